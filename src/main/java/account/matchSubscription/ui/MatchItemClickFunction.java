@@ -1,0 +1,35 @@
+package account.matchSubscription.ui;
+
+import android.view.View;
+
+import tw.com.ixralor.model.data.responseData.MatchData;
+
+/**
+ * Function -> MatchSubscriptionAdapter (when an item was clicked)
+ *
+ * Constructor -> MatchItemCallback and MatchData item
+ *
+ * Pass the clicked MatchData item's id to the callback
+ * ================================================================
+ */
+public final class MatchItemClickFunction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+    public final MatchItemCallback callback;
+    public final MatchData matchData;
+
+    public MatchItemClickFunction(
+        MatchItemCallback callback,
+        MatchData matchData
+    ) {
+        super(1);
+        this.callback = callback;
+        this.matchData = matchData;
+    }
+
+    @Override
+    public l2.n a(View it) {
+        // The clicked view is not used. Only the id captured at bind time is passed on, via
+        // String.valueOf.
+        this.callback.onMatchClick(String.valueOf(this.matchData.getId()));
+        return l2.n.a;
+    }
+}

@@ -1,0 +1,63 @@
+package account.matchSubscription.ui;
+
+import app.feature.jobs.IgnoredResponseConsumer;
+import app.feature.jobs.JobMatchViewModel;
+import app.feature.jobs.LoadErrorConsumer;
+import app.feature.jobs.LoadMoreErrorConsumer;
+import app.feature.jobs.MatchListConsumer;
+import app.feature.jobs.MatchLoadMoreConsumer;
+import app.feature.jobs.RefreshIgnoredResponseConsumer;
+
+import app.util.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionActivity;
+
+/**
+ * Function -> MatchSubscriptionActivity
+ *
+ * Constructor -> MatchSubscriptionActivity
+ *
+ * Implement the callback from the XRecyclerView library
+ * When user refresh the activity, load the first page and when user load more, load the next page
+ * ================================================================
+ */
+public final class MatchLoadingListener implements XRecyclerView.d {
+    public final MatchSubscriptionActivity activity;
+
+    public MatchLoadingListener(MatchSubscriptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        JobMatchViewModel viewModel = MatchSubscriptionActivity.accessViewModel(activity);
+        // This is done before the new request is added to the same container.
+        viewModel.disposables.a();
+        // The page is reset to "1" before the request, so this path always starts from the first
+        // page.
+        viewModel.searchData.setPage("1");
+        k2.b.r.b s = viewModel.jobSearchRepository.getMatches(viewModel.searchData)
+            .b(k2.b.x.a.c)
+            .a(k2.b.q.a.a.a())
+            .c(new MatchListConsumer<>(viewModel))
+            .a(RefreshIgnoredResponseConsumer.INSTANCE, new LoadErrorConsumer(viewModel));
+        Utils.addToDisposables(s, viewModel.disposables);
+    }
+
+    @Override
+    public void b() {
+        JobMatchViewModel viewModel = MatchSubscriptionActivity.accessViewModel(activity);
+        // The page is advanced before the request. Unlike the first-page path, the disposables are
+        // not touched first.
+        PageItemKt.pagePlusOne(viewModel.searchData);
+        k2.b.r.b s = viewModel.jobSearchRepository.getMatches(viewModel.searchData)
+            .b(k2.b.x.a.c)
+            .a(k2.b.q.a.a.a())
+            .c(new MatchLoadMoreConsumer<>(viewModel))
+            .a(IgnoredResponseConsumer.INSTANCE, new LoadMoreErrorConsumer(viewModel));
+        Utils.addToDisposables(s, viewModel.disposables);
+    }
+}

@@ -1,0 +1,34 @@
+package account.matchSubscription.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionActivity;
+
+/**
+ * Function -> MatchSubscriptionActivity
+ *
+ * Constructor -> MatchSubscriptionActivity
+ *
+ * Send a local broadcast asking the other screens to reload
+ * Navigate the wifi settings
+ * ================================================================
+ */
+public final class WifiSettingsClickListener implements View.OnClickListener {
+    public final MatchSubscriptionActivity activity;
+
+    public WifiSettingsClickListener(MatchSubscriptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Intent intent = new Intent();
+        // The action string must match the receivers' filter exactly, including its spelling.
+        intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
+        h2.q.a.a.a(activity).a(intent);
+        // The broadcast goes out before the settings screen opens. 500 is the request code a
+        // result handler would match.
+        activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+    }
+}

@@ -1,0 +1,59 @@
+package app.account.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.ui.toast.CustomToast;
+import app.feature.jobs.MemberLoginViewModel;
+
+import tw.com.ixralor.view.account.subPage.LoginActivity;
+
+public final class LoginResultObserver<T> implements h2.o.p {
+    public final LoginActivity activity;
+
+    public LoginResultObserver(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        MemberLoginViewModel.Result result = (MemberLoginViewModel.Result) o;
+        if (result instanceof MemberLoginViewModel.Result.Success) {
+            String method;
+            Intent intent = new Intent();
+            // Same action string as LogoutAction, so the same screens reload after login.
+            intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
+            h2.q.a.a.a(this.activity).a(intent);
+            Bundle bundle = new Bundle();
+            // The mapping depends on the declaration order of the login source enum; reordering it
+            // changes the logged method. A source beyond index 3 logs the login event without a
+            // method.
+            switch (((MemberLoginViewModel.Result.Success) result).loginSource.ordinal()) {
+                case 0:
+                    method = "normal";
+                    break;
+                case 1:
+                    method = "facebook";
+                    break;
+                case 2:
+                    method = "google";
+                    break;
+                case 3:
+                    method = "Apple";
+                    break;
+                default:
+                    method = null;
+                    break;
+            }
+            if (method != null) {
+                bundle.putString("method", method);
+            }
+            LoginActivity.getFirebaseAnalytics(this.activity).a("login", bundle);
+            // The screen closes only on success; on error the message is shown and the user stays
+            // here.
+            this.activity.finish();
+        } else if (result instanceof MemberLoginViewModel.Result.Error) {
+            new CustomToast().showBlueToast(this.activity, ((MemberLoginViewModel.Result.Error) result).message);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.account.callbacks;
+
+import tw.com.ixralor.view.account.subPage.LoginActivity;
+
+public final class PendingAccountObserver<T> implements h2.o.p {
+    public final LoginActivity activity;
+
+    public PendingAccountObserver(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String it = (String) o;
+        // Empty or null ids are ignored, so an earlier pending login id is kept.
+        if (!l2.r.b.d.a((Object) it, (Object) "") && it != null) {
+            this.activity.pendingLoginId = it;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.account.callbacks;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.ids.ViewIds;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import tw.com.ixralor.model.data.account.AccountData;
+import tw.com.ixralor.view.account.subPage.LoginActivity;
+
+/**
+ * 選取 "記住我"後將帳號送入
+ */
+public final class RememberMeObserver<T> implements h2.o.p {
+    public final LoginActivity activity;
+
+    public RememberMeObserver(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        AccountData it = (AccountData) o;
+        // The form is filled only when remember-me is set; otherwise the switch and account field
+        // keep their current state.
+        if (it.isRememberMe()) {
+            SwitchCompat switchCompat = (SwitchCompat) this.activity.findCachedView(ViewIds.rememberSwitch);
+            l2.r.b.d.a((Object) switchCompat, "rememberSwitch");
+            switchCompat.setChecked(true);
+            ((SwitchCompat) this.activity.findCachedView(ViewIds.rememberSwitch)).jumpDrawablesToCurrentState();
+            ((TextInputEditText) this.activity.findCachedView(ViewIds.accountText)).setText(it.getAccount());
+        }
+    }
+}

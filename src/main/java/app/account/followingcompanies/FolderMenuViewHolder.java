@@ -1,0 +1,20 @@
+package app.account.followingcompanies;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import l2.r.b.d;
+
+/**
+ * Plain holder; child views are looked up by id at bind time, not cached here.
+ */
+public final class FolderMenuViewHolder extends RecyclerView.ViewHolder {
+    public FolderMenuViewHolder(View view) {
+        super(view);
+        if (view == null) {
+            d.a("itemView");
+            throw null;
+        }
+    }
+}

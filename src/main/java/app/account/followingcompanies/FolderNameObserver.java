@@ -1,0 +1,54 @@
+package app.account.followingcompanies;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ids.ViewIds;
+import l2.r.b.d;
+import tw.com.ixralor.model.data.responseData.FollowingCompaniesFolder;
+import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
+
+/**
+ * Refreshes the folder menu, then sets the folders bar title from the view model's folder list.
+ */
+public final class FolderNameObserver<T> implements h2.o.p {
+    public final FollowingCompaniesActivity activity;
+
+    public FolderNameObserver(FollowingCompaniesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        // The menu is redrawn before the title is set, so the ticked row and the title come from
+        // the same list.
+        RecyclerView.Adapter adapter = activity.followingCompaniesFolderMenuAdapter;
+        if (adapter == null) {
+            d.c("followingCompaniesFolderMenuAdapter");
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+        Iterable iterable = (Iterable) activity.getViewModel().folders.a();
+        if (iterable != null) {
+            Iterator it = iterable.iterator();
+            // Every selected folder writes the title, so with several selected the last one wins;
+            // with none the title keeps its old text.
+            while (it.hasNext()) {
+                FollowingCompaniesFolder followingCompaniesFolder = (FollowingCompaniesFolder) it.next();
+                if (followingCompaniesFolder.isSelected()) {
+                    TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.textFoldersBar);
+                    d.a(textView, "textFoldersBar");
+                    textView.setText(followingCompaniesFolder.getFolderName());
+                }
+            }
+            return;
+        }
+        d.a();
+        throw null;
+    }
+}

@@ -1,0 +1,93 @@
+package app.account.followingcompanies;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import app.ids.ViewIds;
+import app.ui.permission.DialogHelper;
+import l2.r.b.d;
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
+
+/**
+ * Maps integer page-state codes to which of the shimmer, list and empty or failure panel is
+ * visible.
+ */
+public final class FollowingCompaniesStateObserver<T> implements h2.o.p {
+    public final FollowingCompaniesActivity activity;
+
+    public FollowingCompaniesStateObserver(FollowingCompaniesActivity activity) {
+        this.activity = activity;
+    }
+
+    // 201 starts loading, 202 shows the loaded list, 203 shows the empty state, 204 shows the failure state
+    @Override
+    public void a(Object obj) {
+        String str = "consLayoutNoFollowingCompanies";
+        String str2 = "recyclerViewFollowingCompanies";
+        // A null or unrecognised code falls through every branch and leaves all views unchanged.
+        Integer num = (Integer) obj;
+        if (num != null && num.intValue() == 201) {
+            FollowingCompaniesActivity.showShimmer(activity);
+            ((XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setNoMore(false);
+            // A new load hides both the list and the empty panel, so only the shimmer shows while
+            // waiting.
+            FollowingCompaniesActivity.hideFoldersAndList(activity);
+            FollowingCompaniesActivity.hideNoData(activity);
+        } else if (num != null && num.intValue() == 202) {
+            FollowingCompaniesActivity.hideShimmer(activity);
+            XRecyclerView xRecyclerView = (XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
+            d.a(xRecyclerView, str2);
+            // 0 is View.VISIBLE.
+            xRecyclerView.setVisibility(0);
+            FollowingCompaniesActivity.hideNoData(activity);
+            ((XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).d(0);
+        } else if (num != null && num.intValue() == 203) {
+            FollowingCompaniesActivity.hideShimmer(activity);
+            XRecyclerView xRecyclerView2 = (XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
+            d.a(xRecyclerView2, str2);
+            // 8 is View.GONE, so the hidden list takes no space while the empty panel shows.
+            xRecyclerView2.setVisibility(8);
+            FollowingCompaniesActivity.showNoData(activity);
+        } else if (num != null && num.intValue() == 204) {
+            FollowingCompaniesActivity.hideShimmer(activity);
+            // The connection check picks the failure panel. With a connection: the shutdown
+            // illustration and a reload button that refetches. Without one: the
+            // interrupted-network illustration and a button to Wi-Fi settings.
+            if (DialogHelper.isActivityNetworkActive(activity)) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) activity._$_findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
+                d.a(constraintLayout, str);
+                constraintLayout.setVisibility(0);
+                ((ImageView) activity._$_findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_database_shutdown);
+                TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.textDescription);
+                d.a(textView, "textDescription");
+                textView.setText(activity.getString(R.string.networkConnectFailedPleaseTryAgain));
+                // Both branches reuse the same button and replace its click listener, so only the
+                // latest handler is attached.
+                Button button = (Button) activity._$_findCachedViewById(ViewIds.btnNoData);
+                d.a(button, "btnNoData");
+                button.setText(activity.getString(R.string.reload));
+                ((Button) activity._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new ReloadClickListener(activity));
+                // Returning here keeps the offline branch below from overwriting the panel just
+                // filled in.
+                return;
+            }
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) activity._$_findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
+            d.a(constraintLayout2, str);
+            constraintLayout2.setVisibility(0);
+            ((ImageView) activity._$_findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_interrupt_network);
+            TextView textView2 = (TextView) activity._$_findCachedViewById(ViewIds.textDescription);
+            d.a(textView2, "textDescription");
+            textView2.setText(activity.getString(R.string.networkConnectFailedPleaseCheckNetWork));
+            Button button2 = (Button) activity._$_findCachedViewById(ViewIds.btnNoData);
+            d.a(button2, "btnNoData");
+            button2.setText(activity.getString(R.string.setNetWork));
+            ((Button) activity._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new WifiSettingsClickListener(activity));
+        }
+    }
+}

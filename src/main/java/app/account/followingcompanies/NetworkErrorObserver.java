@@ -1,0 +1,49 @@
+package app.account.followingcompanies;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import app.ui.permission.DialogHelper;
+import app.ui.toast.CustomToast;
+import l2.r.b.d;
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
+
+/**
+ * Reacts to a network error event; the event value itself is not read.
+ */
+public final class NetworkErrorObserver<T> implements h2.o.p {
+    public final FollowingCompaniesActivity activity;
+
+    public NetworkErrorObserver(FollowingCompaniesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // With a connection a toast is shown and the dialog is skipped; only without one is the
+        // modal dialog used.
+        if (DialogHelper.isActivityNetworkActive(activity)) {
+            CustomToast customToast = new CustomToast();
+            Activity activity = this.activity;
+            String string = activity.getString(R.string.networkConnectFailedMessage);
+            d.a(string, "getString(R.string.networkConnectFailedMessage)");
+            customToast.showBlueToast(activity, string);
+            return;
+        }
+        FollowingCompaniesActivity followingCompaniesActivity = activity;
+        if (followingCompaniesActivity.networkErrorDialog == null) {
+            d.c("networkErrorDialog");
+            throw null;
+        } else if (!followingCompaniesActivity.networkErrorDialog.isShowing()) {
+            FollowingCompaniesActivity followingCompaniesActivity2 = activity;
+            Dialog dialog = followingCompaniesActivity2.networkErrorDialog;
+            if (dialog != null) {
+                dialog.show();
+            } else {
+                d.c("networkErrorDialog");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.account.home;
+
+import android.content.res.Resources;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ids.ViewIds;
+import app.network.logging.Analytics;
+import app.viewmodel.account.AccountViewModel;
+import app.viewmodel.account.TopBannerErrorConsumer;
+import app.viewmodel.account.TopBannerSuccessConsumer;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Arrays;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.account.AccountData;
+
+/**
+ * Observes the account data and updates the account header (photo, name and resume entry).
+ */
+public final class UserInfoObserver<T> implements h2.o.p {
+    public final AccountFragment fragment;
+
+    public UserInfoObserver(AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs for each emitted account value; a null value leaves the header untouched. The photo is
+     * requested whether or not the user is logged in; only the texts and colors below depend on
+     * login state.
+     */
+    @Override
+    public void a(Object o) {
+        AccountData it = (AccountData) o;
+        TextView this_apply;
+        String format;
+        int i;
+        if (it != null) {
+            i2.b.a.j requestManager = i2.b.a.c_2.a(this.fragment);
+            i2.b.a.r.d options = new i2.b.a.r.d().b(R.drawable.account_avatar_default);
+            if (requestManager == null) {
+                throw null;
+            }
+            i2.b.a.r.d defaultOptions = options.clone();
+            defaultOptions.a();
+            requestManager.j_2 = defaultOptions;
+            requestManager.a(it.getPhotoUrl()).a((CircleImageView) this.fragment.findCachedViewById(ViewIds.userPhotoImageView));
+            // The logged-in value is compared to true, so both null and false take the logged-out
+            // branch.
+            if (l2.r.b.d.a((Boolean) this.fragment.getMainViewModel().loggedInLiveData.a(), (Object) true)) {
+                CharSequence name = it.getName();
+                boolean hasValidName = true;
+                // An empty name is treated as a new member: the greeting is shown instead of a
+                // name, and the member id is not logged and account info is not fetched again.
+                if (name.length() <= 0) {
+                    hasValidName = false;
+                }
+                if (hasValidName) {
+                    TextView textView = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
+                    l2.r.b.d.a((Object) textView, "textViewUserName");
+                    textView.setText(it.getName());
+                    Analytics.logMemberId(it.getMId());
+                    AccountViewModel viewModel = this.fragment.getMainViewModel();
+                    // Account info is fetched again only when a name is present; the subscription
+                    // is added to the view model's disposables.
+                    k2.b.r.b disposable = viewModel.memberRepository.getAccountInfo().b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+                            .a(new TopBannerSuccessConsumer(viewModel), new TopBannerErrorConsumer(viewModel));
+                    l2.r.b.d.a((Object) disposable, "memberRepository.getAcco\u2026lue = data\n            })");
+                    i2.e.b.n.d.a(disposable, viewModel.disposables);
+                } else {
+                    TextView textView2 = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
+                    l2.r.b.d.a((Object) textView2, "textViewUserName");
+                    textView2.setText(this.fragment.getString(R.string.accountHelloNewFriend));
+                }
+                // With a default resume name, the label is accountCheckMyCustomResume with that
+                // name filled in. Without one, the label is the plain accountCheckMyResume.
+                if (it.getDefaultResumeName().length() > 0) {
+                    this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
+                    l2.r.b.d.a((Object) this_apply, "textViewUserResume");
+                    String string = this.fragment.getString(R.string.accountCheckMyCustomResume);
+                    l2.r.b.d.a((Object) string, "getString(R.string.accountCheckMyCustomResume)");
+                    Object[] objArr = {it.getDefaultResumeName()};
+                    format = String.format(string, Arrays.copyOf(objArr, objArr.length));
+                    l2.r.b.d.a((Object) format, "java.lang.String.format(format, *args)");
+                } else {
+                    this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
+                    l2.r.b.d.a((Object) this_apply, "textViewUserResume");
+                    format = this.fragment.getString(R.string.accountCheckMyResume);
+                }
+            } else {
+                TextView textView3 = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
+                l2.r.b.d.a((Object) textView3, "textViewUserName");
+                textView3.setText(this.fragment.getString(R.string.accountLoginToWriteResume));
+                this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
+                l2.r.b.d.a((Object) this_apply, "textViewUserResume");
+                format = this.fragment.getString(R.string.accountMyResume);
+            }
+            this_apply.setText(format);
+            // The resume color follows the login key, not the logged-in flag. A non-empty key
+            // gives the primary color and the orange arrow; an empty key gives gray.
+            if (it.getLoginKey().length() <= 0) {
+                i = 0;
+            } else {
+                i = 1;
+            }
+            TextView this_apply2 = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
+            Resources resources = this.fragment.getResources();
+            if (i != 0) {
+                this_apply2.setTextColor(resources.getColor(R.color.colorPrimary));
+                ((ImageView) this.fragment.findCachedViewById(ViewIds.imageViewUserResumeArrow)).setImageResource(R.drawable.ic_into_arrow_orange);
+                // Returning here keeps the gray styling below from overwriting the orange one.
+                return;
+            }
+            this_apply2.setTextColor(resources.getColor(R.color.colorAccountNotLoginTextGray));
+            ((ImageView) this.fragment.findCachedViewById(ViewIds.imageViewUserResumeArrow)).setImageResource(R.drawable.ic_into_arrow_gray);
+        }
+    }
+}

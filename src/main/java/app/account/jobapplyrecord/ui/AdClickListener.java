@@ -1,0 +1,55 @@
+package app.account.jobapplyrecord.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.feature.jobs.JobApplyViewModel;
+import app.feature.jobs.TrackAdConsumer;
+import app.feature.jobs.TrackAdErrorConsumer;
+import app.util.Utils;
+
+import tw.com.ixralor.model.data.responseData.ADContent;
+import tw.com.ixralor.view.WebView.WebViewActivity;
+import tw.com.ixralor.view.account.subPage.jobApplyRecord.JobApplyRecordActivity;
+
+/**
+ * Records the ad click, then opens the ad's URL; navigation does not wait for the tracking result.
+ */
+public final class AdClickListener implements View.OnClickListener {
+    public final ADContent ad;
+    public final AdObserver<?> owner;
+
+    @Override
+    public final void onClick(View view) {
+        JobApplyViewModel viewModel = JobApplyRecordActivity.viewModelOf(owner.activity);
+        int adId = ad.getAId();
+        k2.b.r.b disposable = viewModel.jobApplyRepository.trackAd(adId)
+                .b(k2.b.x.a.c)
+                .a(k2.b.q.a.a.a())
+                .a(TrackAdConsumer.INSTANCE, TrackAdErrorConsumer.INSTANCE);
+        Utils.addTo(disposable, viewModel.compositeDisposable);
+        Activity activity = owner.activity;
+        // Target 1 opens the ad in the in-app web view, target 2 hands the URL to another app.
+        int target = ad.getTarget();
+        Intent intent;
+        if (target == 1) {
+            intent = new Intent(activity, WebViewActivity.class);
+            intent.putExtra("URL", ad.getUrl());
+            intent.putExtra("value", "13");
+        } else if (target == 2) {
+            intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(ad.getUrl()));
+        } else {
+            // Any other target still sends the tracking request but opens nothing.
+            return;
+        }
+        activity.startActivity(intent);
+    }
+
+    public AdClickListener(ADContent ad, AdObserver<?> owner) {
+        this.ad = ad;
+        this.owner = owner;
+    }
+}

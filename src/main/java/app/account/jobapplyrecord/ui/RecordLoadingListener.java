@@ -1,0 +1,60 @@
+package app.account.jobapplyrecord.ui;
+
+import app.feature.jobs.CollectionReloadConsumer;
+import app.feature.jobs.JobApplyLoadMoreConsumer;
+import app.feature.jobs.JobApplyViewModel;
+import app.feature.jobs.LoadMoreErrorConsumer2;
+import app.feature.jobs.NoOpDisposableConsumer;
+import app.feature.jobs.ReloadErrorConsumer2;
+import app.util.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.view.account.subPage.jobApplyRecord.JobApplyRecordActivity;
+
+/**
+ * Paging callbacks for the apply-record list; each request's subscription is added to the view
+ * model's composite, so it shares that composite's lifetime.
+ */
+public final class RecordLoadingListener implements XRecyclerView.LoadingListener {
+    public final JobApplyRecordActivity activity;
+
+    // Reloads the records starting again from the first page.
+    @Override
+    public void a() {
+        JobApplyViewModel viewModel = JobApplyRecordActivity.viewModelOf(activity);
+        viewModel.compositeDisposable.a();
+        // The page is held as a string, and a reload always restarts from "1" whatever page
+        // load-more had reached.
+        viewModel.pageItem.setPage("1");
+        k2.b.r.b disposable = viewModel.jobApplyRepository.getJobApplyRecords(viewModel.pageItem)
+                .b(k2.b.x.a.c)
+                .a(k2.b.q.a.a.a())
+                .b(NoOpDisposableConsumer.INSTANCE)
+                .c(new CollectionReloadConsumer<>(viewModel))
+                .a(new ReloadErrorConsumer2(viewModel))
+                .b();
+        Utils.addTo(disposable, viewModel.compositeDisposable);
+    }
+
+    // Loads the next page of records.
+    @Override
+    public void b() {
+        JobApplyViewModel viewModel = JobApplyRecordActivity.viewModelOf(activity);
+        // The shared pageItem is advanced in place before the request, so the request asks for the
+        // next page and a reload must reset it.
+        PageItemKt.pagePlusOne(viewModel.pageItem);
+        k2.b.r.b disposable = viewModel.jobApplyRepository.getJobApplyRecords(viewModel.pageItem)
+                .b(k2.b.x.a.c)
+                .a(k2.b.q.a.a.a())
+                .c(new JobApplyLoadMoreConsumer<>(viewModel))
+                .a(new LoadMoreErrorConsumer2(viewModel))
+                .b();
+        Utils.addTo(disposable, viewModel.compositeDisposable);
+    }
+
+    public RecordLoadingListener(JobApplyRecordActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.account.register.handlers;
+
+import app.ui.toast.CustomToast;
+
+import tw.com.ixralor.model.data.responseData.ThirdPartAppleLogin;
+import tw.com.ixralor.view.account.subPage.register.RegisterActivity;
+
+public final class LoginResultObserver<T> implements h2.o.p {
+
+    public LoginResultObserver(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        ThirdPartAppleLogin threePartLoginBean = (ThirdPartAppleLogin) o;
+        // Checks run in order. A non-empty message is shown and nothing else happens. Otherwise a
+        // mid above zero logs in, and a mid of zero or below starts identity verification with the
+        // user id.
+        if (!l2.r.b.d.a((Object) threePartLoginBean.getMessage(), (Object) "")) {
+            new CustomToast().showBlueToast(this.activity, threePartLoginBean.getMessage());
+        } else if (threePartLoginBean.getMid() > 0) {
+            RegisterActivity.memberRepositoryOf(this.activity).loginWithMemberId(String.valueOf(threePartLoginBean.getMid()));
+        } else {
+            RegisterActivity.startIdentityVerification(this.activity, threePartLoginBean.getUser_id());
+        }
+    }
+
+    public final RegisterActivity activity;
+}

@@ -1,0 +1,28 @@
+package app.account.remote;
+
+import p2.x;
+
+import tw.com.ixralor.model.data.responseData.IsPhoneVerification;
+import tw.com.ixralor.model.data.responseData.RegistSource;
+
+/**
+ * Attaches the source chosen at call time to the verification response. A null result is passed on
+ * without a source.
+ */
+public final class PhoneVerificationMapper<T, R> implements k2.b.t.d<T, R> {
+    public final RegistSource registSource;
+
+    public PhoneVerificationMapper(RegistSource registSource) {
+        this.registSource = registSource;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        x xVar = (x) obj;
+        IsPhoneVerification isPhoneVerification = (IsPhoneVerification) xVar.b;
+        if (isPhoneVerification != null) {
+            isPhoneVerification.setRegistSource(this.registSource);
+        }
+        return xVar;
+    }
+}

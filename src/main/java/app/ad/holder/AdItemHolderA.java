@@ -1,0 +1,20 @@
+package app.ad.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AdItemHolderA extends RecyclerView.ViewHolder {
+
+    /**
+     * A null item view never yields a holder; construction ends in a throw.
+     */
+    public AdItemHolderA(View view) {
+        super(view);
+        if (view != null) {
+            return;
+        }
+        l2.r.b.d.a("itemView");
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.api.request;
+
+import app.api.ApiClient;
+import app.api.FindJobApi;
+import app.url.UrlConfig;
+
+public final class DefaultApiHolder {
+    public static final DefaultApiHolder EMPTY = null;
+    public FindJobApi api;
+
+    static {
+        UrlConfig config = UrlConfig.INSTANCE;
+        UrlConfig.analyticsTracker.getGUEST_ID();
+    }
+
+    public DefaultApiHolder(FindJobApi api, int defaults) {
+        // Bit 0 of defaults selects the shared client's api
+        if ((defaults & 1) != 0) {
+            ApiClient client = ApiClient.INSTANCE;
+            api = ApiClient.api;
+        }
+
+        if (api == null) {
+            l2.r.b.d.a("findJobApi");
+            throw null;
+        } else {
+            this.api = api;
+        }
+    }
+
+    public static final class Holder {
+        public static final Holder INSTANCE = null;
+        /**
+         * Built with bit 0 set, so it holds ApiClient.api. If that is null when Holder is
+         * initialized, the initialization fails.
+         */
+        public static final DefaultApiHolder DEFAULT = new DefaultApiHolder(null, 1);
+    }
+}

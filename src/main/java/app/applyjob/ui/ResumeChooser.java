@@ -1,0 +1,92 @@
+package app.applyjob.ui;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ids.ViewIds;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import l2.g;
+import l2.n;
+import l2.r.b.d;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.responseData.Resume;
+import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
+
+/**
+ * Callback of the resume chooser dialog. The option's b is matched against resume names; c is only
+ * logged.
+ */
+public final class ResumeChooser extends l2.r.b.e implements l2.r.a.b<g<? extends String, ? extends Boolean>, n> {
+    public final ApplyForJobActivity activity;
+    public final ArrayList resumes;
+
+    public ResumeChooser(ApplyForJobActivity activity2, ArrayList resumes2) {
+        super(1);
+        this.activity = activity2;
+        this.resumes = resumes2;
+    }
+
+    @Override // l2.r.a.b
+    public n a(g<? extends String, ? extends Boolean> it) {
+        Object matchedResume;
+        // A null option throws before anything changes.
+        if (it == null) {
+            d.a("target");
+            throw null;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("chooseResume ");
+        sb.append((String) it.b);
+        sb.append("  ");
+        sb.append(((Boolean) it.c).booleanValue() ? "true" : "false");
+        q2.a.a.d.a(sb.toString(), new Object[0]);
+        ApplyForJobActivity applyForJobActivity2 = this.activity;
+        // The first resume with an equal name wins. Of two resumes with the same name, the later
+        // one can never be picked.
+        Iterator it2 = this.resumes.iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                matchedResume = null;
+                break;
+            }
+            matchedResume = it2.next();
+            if (d.a((Object) ((Resume) matchedResume).getName(), (Object) ((String) it.b))) {
+                break;
+            }
+        }
+        // An option whose name matches no resume ends in an exception at the end of the method.
+        if (matchedResume != null) {
+            applyForJobActivity2.chooseResume = (Resume) matchedResume;
+            ProgressBar resumeProgress = (ProgressBar) this.activity._$_findCachedViewById(ViewIds.resumeProgress);
+            d.a((Object) resumeProgress, "resumeProgress");
+            // The view updates read chooseResume back, so the assignment above must come first.
+            // parseInt throws on a non-integer score.
+            resumeProgress.setProgress(Integer.parseInt(this.activity.getChooseResume().getScore()));
+            TextView resumeNameText = (TextView) this.activity._$_findCachedViewById(ViewIds.resumeNameText);
+            d.a((Object) resumeNameText, "resumeNameText");
+            resumeNameText.setText(this.activity.getChooseResume().getName());
+            TextView resumeGradeText = (TextView) this.activity._$_findCachedViewById(ViewIds.resumeGradeText);
+            d.a((Object) resumeGradeText, "resumeGradeText");
+            String string = this.activity.getString(R.string.applyForJobResumeGrade);
+            d.a((Object) string, "getString(R.string.applyForJobResumeGrade)");
+            // This uses the same grade format as the initial display in ApplyContentObserver; keep
+            // both in step.
+            String format = String.format(string, Arrays.copyOf(new Object[]{this.activity.getChooseResume().getScore()}, 1));
+            d.a((Object) format, "java.lang.String.format(format, *args)");
+            resumeGradeText.setText(format);
+            TextView resumeStateText = (TextView) this.activity._$_findCachedViewById(ViewIds.resumeStateText);
+            d.a((Object) resumeStateText, "resumeStateText");
+            resumeStateText.setText(this.activity.getChooseResume().getScoreMessage());
+            ApplyForJobActivity applyForJobActivity3 = this.activity;
+            ApplyForJobActivity.setGradeColors(applyForJobActivity3, Integer.parseInt(applyForJobActivity3.getChooseResume().getScore()));
+            return n.a;
+        }
+        d.a();
+        throw null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.holder;
+
+import app.ui.toast.CustomToast;
+import tw.com.ixralor.model.data.responseData.ChangeInterViewStatusResponse;
+import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
+
+/**
+ * Reacts to an interview-status change. Success reloads the chat, and failure shows the server's
+ * message as a toast.
+ */
+public final class ChangeStatusObserver<T> implements h2.o.p {
+  public final ChatActivity activity;
+
+  public ChangeStatusObserver(ChatActivity chatActivity) {
+    this.activity = chatActivity;
+  }
+
+  @Override
+  public void a(Object obj) {
+    ChangeInterViewStatusResponse changeInterViewStatusResponse = (ChangeInterViewStatusResponse) obj;
+    if (changeInterViewStatusResponse.isSuccess()) {
+      ChatActivity.requestReload(activity);
+    } else {
+      new CustomToast().showBlueToast(activity, changeInterViewStatusResponse.getMessage());
+    }
+    // A failed response that is also not logged in reaches this second toast as well.
+    if (!changeInterViewStatusResponse.isSuccess() && !changeInterViewStatusResponse.isLogin()) {
+      new CustomToast().showBlueToast(activity, changeInterViewStatusResponse.getMessage());
+    }
+  }
+}

@@ -1,0 +1,134 @@
+package app.chat.holder;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.chat.update.ChatViewModel;
+import app.chat.update.UnblockCompanyEndCallback;
+import app.chat.update.UnblockCompanyResultCallback;
+import app.chat.update.UnblockCompanyStartCallback;
+import app.ui.toast.CustomToast;
+import app.util.Utils;
+import kotlin.jvm.internal.Intrinsics;
+import tw.com.ixralor.model.data.requestParameter.UnblockCompanyData;
+import tw.com.ixralor.model.data.responseData.Chat;
+import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
+
+/**
+ * 進階對話框事件
+ */
+public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallback {
+    /**
+     * Each handler first logs an event for screen message_detail, then acts on the activity
+     * reached through observer.
+     */
+    public final ChatInfoObserver observer;
+    public final Chat chat;
+
+    @Override
+    public void onReportClick() {
+        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more_report", "screen", "message_detail");
+        // alertDialog must be set before the menu is used; otherwise this throws and g(false) is
+        // never reached.
+        Dialog reportDialog = this.observer.activity.alertDialog;
+        if (reportDialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("reportDialog");
+            throw null;
+        } else {
+            reportDialog.show();
+            ChatActivity activity = this.observer.activity;
+            ChatOptionsDialog bottomDialog = activity.getBottomDialog();
+            bottomDialog.g(false);
+        }
+    }
+
+    @Override
+    public void onCancelClick() {
+        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_cancel", "screen", "message_detail");
+        ChatActivity activity = this.observer.activity;
+        ChatOptionsDialog bottomDialog = activity.getBottomDialog();
+        bottomDialog.g(false);
+    }
+
+    @Override
+    public void onDeleteClick() {
+        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more_delete", "screen", "message_detail");
+        ((h2.b.k.g) this.observer.activity.deleteChannelDialog.getValue()).show();
+        ChatActivity activity = this.observer.activity;
+        ChatOptionsDialog bottomDialog = activity.getBottomDialog();
+        bottomDialog.g(false);
+    }
+
+    @Override
+    public void onBlockClick(boolean checkBlock) {
+        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more_block", "screen", "message_detail");
+        // Runs for both branches, before checkBlock is examined.
+        this.observer.activity.getBottomDialog().g(false);
+        // true takes the unblock path at once, with no confirmation dialog. false only shows
+        // blockCompanyDialog.
+        if (checkBlock) {
+            ChatViewModel viewModel = ChatActivity.getChatViewModel(this.observer.activity);
+            // statusText holds the company id, assigned from chat.getCompanyId() in
+            // ChatInfoObserver.onChanged.
+            String companyId = this.observer.activity.statusText;
+            UnblockCompanyData data = new UnblockCompanyData(null, null, null, null, companyId, 15, null);
+            k2.b.r.b disposable = viewModel.otherRepository.unblockCompany(data)
+                    .b(k2.b.x.a.c)
+                    .a(k2.b.q.a.a.a())
+                    .b(new UnblockCompanyStartCallback(viewModel))
+                    .c(new UnblockCompanyResultCallback<>(viewModel))
+                    .a(new UnblockCompanyEndCallback(viewModel))
+                    .b();
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "otherRepository.unblockC…            }.subscribe()");
+            // Adding it to the view model's CompositeDisposable lets this request be disposed
+            // together with the others held there.
+            Utils.addDisposable(disposable, viewModel.compositeDisposable);
+            // Set right after subscribing, before the unblock result arrives.
+            this.observer.activity.reloadKeepState = true;
+            ChatOptionsDialog bottomDialog = this.observer.activity.getBottomDialog();
+            // This is a second g(false); the first one ran at the top of the method.
+            bottomDialog.g(false);
+        } else {
+            ((h2.b.k.g) this.observer.activity.blockCompanyDialog.getValue()).show();
+        }
+
+    }
+
+    @Override
+    public void onJobDetailCheck(boolean checkJobDetail) {
+        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_cancel", "screen", "message_detail");
+        // true opens JobDetailActivity with extra "jobVacancyId" set to activity.jobId. false
+        // shows the toast text that came with the Chat.
+        if (checkJobDetail) {
+            ChatActivity.startActivityWithExtra(this.observer.activity, new Intent(), JobDetailActivity.class, "jobVacancyId", this.observer.activity.jobId);
+        } else if (!checkJobDetail) {
+            CustomToast toast = this.observer.activity.inputHelper;
+            ChatActivity activity = this.observer.activity;
+            String message = this.chat.getViewJobToast();
+            toast.showBlueToast(activity, message);
+        }
+
+    }
+
+    @Override
+    public void onCompanyCheck(boolean checkCompany) {
+        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_cancel", "screen", "message_detail");
+        // Same pattern as the job detail check: statusText is sent as the "companyId" extra.
+        if (checkCompany) {
+            ChatActivity.startActivityWithExtra(this.observer.activity, new Intent(), CompanyInfoActivity.class, "companyId", this.observer.activity.statusText);
+        } else if (!checkCompany) {
+            CustomToast toast = this.observer.activity.inputHelper;
+            ChatActivity activity = this.observer.activity;
+            String message = this.chat.getViewCompanyToast();
+            toast.showBlueToast(activity, message);
+        }
+
+    }
+
+    public ChatDialogCallback(ChatInfoObserver observer, Chat chat) {
+        this.observer = observer;
+        this.chat = chat;
+    }
+}

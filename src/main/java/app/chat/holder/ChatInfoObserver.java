@@ -1,0 +1,140 @@
+package app.chat.holder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.ids.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.responseData.Chat;
+import tw.com.ixralor.model.data.responseData.CommonChat;
+import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
+
+/**
+ * 在聊天室頁面對初始chat訊息進行後續處理
+ */
+public final class ChatInfoObserver<T> implements Observer {
+    /**
+     * Runs on every new Chat value and rebuilds the dialog, header, message list and fast tags
+     * each time.
+     */
+    public final ChatActivity activity;
+
+    @Override
+    public void onChanged(Object value) {
+        // Only Chat values are expected; anything else fails this cast.
+        Chat chat = (Chat) value;
+        ChatActivity.updateApplyButton(this.activity, chat.getApplyToast());
+        // A new dialog is made on each update, so blocked and listener must be set again further
+        // down.
+        activity.bottomDialog = new ChatOptionsDialog(chat);
+        // statusText stores the company id; ChatDialogCallback reads it for unblocking and for the
+        // company page.
+        activity.statusText = chat.getCompanyId();
+        activity.resumeId = chat.getResumeId();
+        TextView companyText = (TextView) this.activity.findCachedView(ViewIds.companyText);
+        Intrinsics.checkExpressionValueIsNotNull(companyText, "companyText");
+        companyText.setText(chat.getCompanyName());
+        TextView jobTitle = (TextView) this.activity.findCachedView(ViewIds.JobTitle);
+        Intrinsics.checkExpressionValueIsNotNull(jobTitle, "JobTitle");
+        jobTitle.setText(chat.getJobName());
+        // An empty tip message hides the tip bar (8 is View.GONE); any text shows it (0 is
+        // View.VISIBLE).
+        boolean hasTipMessage = chat.getTipMessage().length() > 0;
+        ConstraintLayout jobTittleLayout;
+
+        if (hasTipMessage) {
+            jobTittleLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.jobTittleLayout);
+            Intrinsics.checkExpressionValueIsNotNull(jobTittleLayout, "jobTittleLayout");
+            jobTittleLayout.setVisibility(0);
+        } else {
+            jobTittleLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.jobTittleLayout);
+            Intrinsics.checkExpressionValueIsNotNull(jobTittleLayout, "jobTittleLayout");
+            jobTittleLayout.setVisibility(8);
+        }
+
+        TextView jobTittle = (TextView) this.activity.findCachedView(ViewIds.jobTittle);
+        Intrinsics.checkExpressionValueIsNotNull(jobTittle, "jobTittle");
+        jobTittle.setText(chat.getTipMessage());
+
+        // The action label depends on the tip message style; other styles keep the current label
+        String tipMessageStyle = chat.getTipMessageStyle();
+        TextView jobClick;
+        // Only styles "1", "3" and "4" set the label. Any other value leaves whatever text
+        // JobClick already had.
+        switch (tipMessageStyle) {
+            case "1":
+                jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
+                Intrinsics.checkExpressionValueIsNotNull(jobClick, "JobClick");
+                jobClick.setText(this.activity.getString(R.string.resumeCenterResumeToFill));
+                break;
+            case "3":
+                jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
+                Intrinsics.checkExpressionValueIsNotNull(jobClick, "JobClick");
+                jobClick.setText("\u56de\u8986");
+                break;
+            case "4":
+                jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
+                Intrinsics.checkExpressionValueIsNotNull(jobClick, "JobClick");
+                jobClick.setText("\u6aa2\u8996");
+                break;
+            default:
+                break;
+        }
+
+        ((ConstraintLayout) this.activity.findCachedView(ViewIds.jobTittleLayout)).setOnClickListener(new JobTitleClickListener(this, chat));
+        String jobID;
+        // jobID stays "" when there are no messages, and polling still starts with it.
+        if (chat.getContents().size() > 0) {
+            jobID = l2.p.b.a(chat.getContents()).getId();
+        } else {
+            jobID = "";
+        }
+
+        ChatActivity.startPolling(this.activity, jobID);
+        ((ImageView) this.activity.findCachedView(ViewIds.moreIcon)).setOnClickListener(new MoreIconClickListener(this));
+        ChatOptionsDialog bottomDialog = this.activity.getBottomDialog();
+        boolean blocked = chat.isBlock();
+        bottomDialog.blocked = blocked;
+        // Rebound on every update, so menu actions use the latest Chat.
+        this.activity.getBottomDialog().listener = new ChatDialogCallback(this, chat);
+        ChatActivity.updateBottomStyle(this.activity, (CommonChat) chat);
+        ChatActivity.getChatListAdapter(this.activity).setContents(chat.getContents());
+        ChatListAdapter chatListAdapter = ChatActivity.getChatListAdapter(this.activity);
+        String companyName = chat.getCompanyName();
+        // A null name aborts the update here, after the list contents were already replaced.
+        if (companyName == null) {
+            Intrinsics.throwParameterIsNullException("<set-?>");
+            throw null;
+        }
+        chatListAdapter.companyName = companyName;
+        // The full refresh runs only after both contents and companyName are set, so rows bind
+        // with the current name.
+        ChatActivity.getChatListAdapter(this.activity).notifyDataSetChanged();
+        ((RecyclerView) this.activity.findCachedView(ViewIds.chatList)).d(ChatActivity.getChatListAdapter(this.activity).getItemCount() - 1);
+        RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.fastTagRecyclerView);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fastTagRecyclerView");
+        // A fresh layout manager and adapter are made per update, so fast tags always come from
+        // the latest Chat.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
+        linearLayoutManager.j(0);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.fastTagRecyclerView);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fastTagRecyclerView");
+        List<String> fastTags = chat.getFastTags();
+        // Tapping a fast tag writes it into the input through EnterTextUpdater.
+        EnterTextUpdater enterTextUpdater = new EnterTextUpdater(this);
+        recyclerView.setAdapter(new FastTagAdapter(fastTags, enterTextUpdater));
+    }
+
+    public ChatInfoObserver(ChatActivity activity) {
+        this.activity = activity;
+    }
+}

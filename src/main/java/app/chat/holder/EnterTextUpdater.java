@@ -1,0 +1,45 @@
+package app.chat.holder;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.ids.ViewIds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Writes a tapped fast tag into the input, replacing any typed text instead of appending to it.
+ */
+public final class EnterTextUpdater extends Lambda implements Function1<String, Unit> {
+    public final ChatInfoObserver observer;
+
+    @Override
+    public Unit invoke(String it) {
+        if (it == null) {
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        } else {
+            EditText enterText = (EditText) this.observer.activity.findCachedView(ViewIds.enterText);
+            enterText.setText(it);
+            TextView mutiLineModeText = (TextView) this.observer.activity.findCachedView(ViewIds.mutiLineModeText);
+            Intrinsics.checkExpressionValueIsNotNull(mutiLineModeText, "mutiLineModeText");
+            // 0 is View.VISIBLE. The multi-line text is updated only while that mode is shown, so
+            // a hidden copy can keep older text.
+            if (mutiLineModeText.getVisibility() == 0) {
+                TextView multiLineText = (TextView) this.observer.activity.findCachedView(ViewIds.mutiLineModeText);
+                Intrinsics.checkExpressionValueIsNotNull(multiLineText, "mutiLineModeText");
+                multiLineText.setText(it);
+            }
+
+            return Unit.INSTANCE;
+        }
+    }
+
+    public EnterTextUpdater(ChatInfoObserver observer) {
+        // Arity 1 for Lambda, matching Function1.
+        super(1);
+        this.observer = observer;
+    }
+}

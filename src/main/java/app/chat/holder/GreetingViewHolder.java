@@ -1,0 +1,116 @@
+package app.chat.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.ids.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+import tw.com.ixralor.model.data.responseData.Content;
+
+/**
+ * Shows up to three greeting choices. Tapping one hides the whole item and reports the greeting
+ * with its position.
+ */
+public final class GreetingViewHolder extends ContentViewHolder {
+    public final GreetingClickListener greetingListener;
+    public final View view;
+
+    @Override
+    public void bind(final Content content, String companyName, final int position) {
+        if (content == null) {
+            Intrinsics.throwParameterIsNullException("content");
+            throw null;
+        } else if (companyName == null) {
+            Intrinsics.throwParameterIsNullException("companyName");
+            throw null;
+        } else {
+            // Order matters: greeting index i maps to GreetingOne, GreetingTwo and GreetingThree
+            // in turn.
+            ArrayList<TextView> textList = new ArrayList<>();
+            View itemView = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            textList.add((TextView) itemView.findViewById(ViewIds.GreetingOne));
+            itemView = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            textList.add((TextView) itemView.findViewById(ViewIds.GreetingTwo));
+            itemView = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            textList.add((TextView) itemView.findViewById(ViewIds.GreetingThree));
+            // With no greetings, no text and no click listener is set, so a recycled holder keeps
+            // what its previous bind left.
+            if (!content.getGreetData().getContents().isEmpty()) {
+                View greetingView = this.itemView;
+                int size = content.getGreetData().getContents().size();
+
+                for (int i = 0; i < size; i++) {
+                    // An empty string hides its slot (8 is View.GONE). Slots past the end of the
+                    // list are left untouched.
+                    if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(i), (Object) "")) {
+                        TextView greetingText = textList.get(i);
+                        Intrinsics.checkExpressionValueIsNotNull(greetingText, "textList[it]");
+                        greetingText.setText((CharSequence) content.getGreetData().getContents().get(i));
+                    } else {
+                        TextView greetingText = textList.get(i);
+                        Intrinsics.checkExpressionValueIsNotNull(greetingText, "textList[it]");
+                        greetingText.setVisibility(8);
+                    }
+                }
+
+                TextView greetingButton = (TextView) greetingView.findViewById(ViewIds.GreetingOne);
+                greetingButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        // view is the item view, so the whole row disappears, even when the tapped
+                        // slot is empty and nothing is reported.
+                        view.setVisibility(8);
+                        if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(0), (Object) "")) {
+                            // position is the one captured at bind time, not read again when the
+                            // click happens.
+                            greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(0), position);
+                        }
+
+                    }
+                });
+                greetingButton = (TextView) greetingView.findViewById(ViewIds.GreetingTwo);
+                greetingButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        view.setVisibility(8);
+                        if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(1), (Object) "")) {
+                            greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(1), position);
+                        }
+
+                    }
+                });
+                greetingButton = (TextView) greetingView.findViewById(ViewIds.GreetingThree);
+                greetingButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        view.setVisibility(8);
+                        if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(2), (Object) "")) {
+                            greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(2), position);
+                        }
+
+                    }
+                });
+            }
+
+        }
+    }
+
+    public GreetingViewHolder(View view, GreetingClickListener getGreeting) {
+        super(view);
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        } else if (getGreeting == null) {
+            Intrinsics.throwParameterIsNullException("getGreeting");
+            throw null;
+        } else {
+            this.view = view;
+            this.greetingListener = getGreeting;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.chat.holder;
+
+import android.app.Dialog;
+
+import app.chat.update.ChatViewModel;
+import app.chat.update.HideLoadingOnErrorConsumer;
+import app.chat.update.ReportJobConsumer;
+import app.chat.update.ShowLoadingOnSubscribe;
+import app.jobdetail.ui.ReportCallback;
+import tw.com.ixralor.model.data.requestParameter.ReportData;
+import tw.com.ixralor.model.data.requestParameter.ReportKind;
+import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
+
+/**
+ * Report dialog callback that sends a job report for the chat's job.
+ */
+public final class ReportListener implements ReportCallback {
+  public final ChatActivity activity;
+
+  public ReportListener(ChatActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void submitReport(ReportKind reportKind, String text) {
+    // Checks run in this order: reportKind, text, view model, then jobId. Any of them being null
+    // throws before the request.
+    if (reportKind == null) {
+      l2.r.b.d.a("reportId");
+      throw null;
+    } else if (text != null) {
+      ChatViewModel chatViewModel = ChatActivity.getChatViewModel(this.activity);
+      String jobId = this.activity.jobId;
+      if (chatViewModel == null) {
+        throw null;
+      } else if (jobId == null) {
+        l2.r.b.d.a("jobId");
+        throw null;
+      } else {
+        k2.b.r.b disposable = chatViewModel.otherRepository.reportJob(new ReportData(null, null, null, null, jobId, reportKind, text, 15, null)).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ShowLoadingOnSubscribe(chatViewModel)).c(new ReportJobConsumer<>(chatViewModel)).a(new HideLoadingOnErrorConsumer(chatViewModel)).b();
+        l2.r.b.d.a(disposable, "otherRepository.reportJo…\n            .subscribe()");
+        i2.e.b.n.d.a(disposable, chatViewModel.compositeDisposable);
+        // The dialog closes only after the request has been subscribed. A null dialog therefore
+        // throws after the report is already on its way.
+        Dialog dialog = this.activity.alertDialog;
+        if (dialog != null) {
+          dialog.dismiss();
+        } else {
+          l2.r.b.d.c("reportDialog");
+          throw null;
+        }
+      }
+    } else {
+      l2.r.b.d.a("description");
+      throw null;
+    }
+  }
+
+  @Override
+  public void showError(String str) {
+    // A null message throws instead of showing an empty toast.
+    if (str != null) {
+      activity.inputHelper.showBlueToast(activity, str);
+    } else {
+      l2.r.b.d.a("message");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.chat.holder;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ids.ViewIds;
+import app.util.Utils;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
+
+public final class SendLabelWatcher implements TextWatcher {
+    public final ChatActivity activity;
+
+    public SendLabelWatcher(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Reads the enterText field directly; the s argument is not used.
+        CharSequence text = ((EditText) activity.findCachedViewById(ViewIds.enterText)).getText();
+        // Enabled only when the field has at least one character.
+        boolean isEnable = !(text == null || text.length() == 0);
+        AppCompatTextView sendLabel = (AppCompatTextView) activity.findCachedViewById(ViewIds.sendLabel);
+        sendLabel.setEnabled(isEnable);
+        // The colour follows the enabled state set just above.
+        if (sendLabel.isEnabled()) {
+            Utils.setTextColorRes(sendLabel, R.color.colorPrimary);
+        } else {
+            q2.a.a.d.a("set color sendLabel", new Object[0]);
+            Utils.setTextColorRes(sendLabel, R.color.colorChatDisableSendLabel);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.company.follow;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class FollowRequestStart<T> implements Consumer<Disposable> {
+    public final CompanyDetailViewModel viewModel;
+
+    public FollowRequestStart(CompanyDetailViewModel companyDetailViewModel) {
+        this.viewModel = companyDetailViewModel;
+    }
+
+    /**
+     * Runs on subscribe, so isRequesting is true before the follow result or error arrives.
+     */
+    @Override
+    public void accept(Disposable disposable) {
+        this.viewModel.isRequesting.b(Boolean.valueOf(true));
+    }
+}

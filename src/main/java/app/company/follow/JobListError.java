@@ -1,0 +1,18 @@
+package app.company.follow;
+
+import io.reactivex.functions.Consumer;
+
+public final class JobListError<T> implements Consumer<Throwable> {
+    public final JobListViewModel viewModel;
+
+    public JobListError(JobListViewModel jobListViewModel) {
+        this.viewModel = jobListViewModel;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        // Ends the page loading state and passes true to hasError; statusCode is left as is.
+        this.viewModel.isLoadingPage.b(Boolean.valueOf(false));
+        this.viewModel.hasError.b(Boolean.valueOf(true));
+    }
+}

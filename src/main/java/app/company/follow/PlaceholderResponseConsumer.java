@@ -1,0 +1,15 @@
+package app.company.follow;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stateless, so the single shared instance can serve any subscription.
+ */
+public final class PlaceholderResponseConsumer<T> implements Consumer<p2.x> {
+    public static final PlaceholderResponseConsumer instance = new PlaceholderResponseConsumer<>();
+
+    @Override
+    public void accept(p2.x response) {
+        // The response is ignored.
+    }
+}

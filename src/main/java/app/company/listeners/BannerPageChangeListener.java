@@ -1,0 +1,36 @@
+package app.company.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
+
+public final class BannerPageChangeListener implements ViewPager.j {
+    public final CompanyInfoActivity activity;
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int position) {
+        // Highlight the dot of the current page, reset the others
+        for (int index = 0; index < activity.dotViews.size(); ++index) {
+            // Positions wrap by the dot count, e.g. with 3 dots position 4 lights dot 1; an empty
+            // list skips the loop, so there is no division by zero.
+            if (position % activity.dotViews.size() == index) {
+                activity.dotViews.get(index).setImageResource(R.drawable.dot_focus);
+            } else {
+                activity.dotViews.get(index).setImageResource(R.drawable.dot_normal);
+            }
+        }
+    }
+
+    public BannerPageChangeListener(CompanyInfoActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.feature.jobs;
+
+import tw.com.ixralor.model.data.account.AccountData;
+
+/**
+ * Receives account data for the login screen.
+ */
+public final class AccountDataConsumer<T> implements k2.b.t.c_2 {
+    public final MemberLoginViewModel viewModel;
+
+    public AccountDataConsumer(MemberLoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o1) {
+        AccountData it = (AccountData) o1;
+        // isLoading is cleared before accountData is set, so anything reacting to accountData
+        // already sees loading off.
+        this.viewModel.isLoading.b(Boolean.valueOf(false));
+        this.viewModel.accountData.b(it);
+    }
+}

@@ -1,0 +1,21 @@
+package app.feature.jobs;
+
+/**
+ * Error path for a job-collection request.
+ */
+public final class ErrorFlagConsumer<T> implements k2.b.t.c_2 {
+    public final JobCollectionViewModel viewModel;
+
+    public ErrorFlagConsumer(JobCollectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o1) {
+        ((Throwable) o1).printStackTrace();
+        JobCollectionViewModel viewModel = this.viewModel;
+        // loading is reset so it does not stay true after a failure.
+        viewModel.loading = false;
+        viewModel.hasError.b(Boolean.valueOf(true));
+    }
+}

@@ -1,0 +1,19 @@
+package app.feature.jobs;
+
+public final class ErrorRecoveryConsumer<T> implements k2.b.t.c_2 {
+    public final JobCollectionViewModel viewModel;
+
+    @Override
+    public void a(Object o1) {
+        ((Throwable) o1).printStackTrace();
+        JobCollectionViewModel jobCollectionViewModel = this.viewModel;
+        // loading is cleared before loadError gets TRUE, so observers of loadError already see
+        // loading false.
+        jobCollectionViewModel.loading = false;
+        jobCollectionViewModel.loadError.b(Boolean.TRUE);
+    }
+
+    public ErrorRecoveryConsumer(JobCollectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

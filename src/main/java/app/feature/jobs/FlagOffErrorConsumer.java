@@ -1,0 +1,18 @@
+package app.feature.jobs;
+
+/**
+ * Error path for a login-screen request.
+ */
+public final class FlagOffErrorConsumer<T> implements k2.b.t.c_2 {
+    public final MemberLoginViewModel viewModel;
+
+    public FlagOffErrorConsumer(MemberLoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o1) {
+        // Clears isLoading so it is not left true after a failure.
+        this.viewModel.isLoading.b(Boolean.valueOf(false));
+    }
+}

@@ -1,0 +1,22 @@
+package app.feature.jobs;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+
+public final class FolderLoadMoreErrorConsumer<T> implements k2.b.t.c_2 {
+    public final FollowingCompaniesViewModel viewModel;
+
+    public FolderLoadMoreErrorConsumer(FollowingCompaniesViewModel followingCompaniesViewModel) {
+        this.viewModel = followingCompaniesViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        Throwable error = (Throwable) value;
+        // Rolls the page in folderData back, ends load-more and raises loadMoreFailed; only this
+        // error path sets that flag.
+        PageItemKt.pageMinusOne(this.viewModel.folderData);
+        error.printStackTrace();
+        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadMoreFailed.b(Boolean.valueOf(true));
+    }
+}

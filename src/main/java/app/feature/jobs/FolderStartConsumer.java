@@ -1,0 +1,20 @@
+package app.feature.jobs;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class FolderStartConsumer<T> implements Consumer<Disposable> {
+
+    public final LoginViewModel viewModel;
+
+    public FolderStartConsumer(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final void accept(Disposable disposable) {
+        viewModel.isLoading.b(Boolean.valueOf(true));
+        // Loading is raised and loginState is moved to FinishedState in the same step.
+        viewModel.loginState.b(LoginViewModel.State.FinishedState.INSTANCE);
+    }
+}

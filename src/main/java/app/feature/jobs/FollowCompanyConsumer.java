@@ -1,0 +1,42 @@
+package app.feature.jobs;
+
+import app.version2.CheckVersionManager;
+
+import tw.com.ixralor.model.data.responseData.BaseResponse;
+
+public final class FollowCompanyConsumer<T> implements k2.b.t.c_2 {
+    public final FollowingCompaniesViewModel viewModel;
+    public final l2.r.b.h companyId;
+
+    public FollowCompanyConsumer(FollowingCompaniesViewModel followingCompaniesViewModel, l2.r.b.h companyIdRef) {
+        this.viewModel = followingCompaniesViewModel;
+        this.companyId = companyIdRef;
+    }
+
+    @Override
+    public void a(Object value) {
+        BaseResponse baseResponse = (BaseResponse) ((p2.x) value).b;
+        if (baseResponse != null) {
+            String text = baseResponse.toString();
+            q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{text});
+            text = baseResponse.getMessage();
+            if (text != null) {
+                this.viewModel.messageEvent.b(text);
+            }
+            // Only a successful follow records the id; any message is shown whether or not it
+            // succeeded.
+            if (baseResponse.getSuccess()) {
+                CheckVersionManager manager = CheckVersionManager.Companion.manager;
+                // companyId.b must hold a decimal string, or parseInt throws
+                // NumberFormatException.
+                int id = Integer.parseInt((String) this.companyId.b);
+                manager.checkVersion.getFollowCompanyIds().add(id);
+                // Saved straight after the add so the new id is persisted.
+                manager.saveCheckVersion();
+                i2.e.b.n.d.a(this.viewModel.companies);
+            }
+        }
+        // loading is cleared for every result, including a null b.
+        this.viewModel.loading = false;
+    }
+}

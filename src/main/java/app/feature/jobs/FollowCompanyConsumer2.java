@@ -1,0 +1,45 @@
+package app.feature.jobs;
+
+import app.version2.CheckVersionManager;
+import app.util.Utils;
+import tw.com.ixralor.model.data.responseData.BaseResponse;
+
+public final class FollowCompanyConsumer2<T> implements k2.b.t.c_2 {
+    public final FollowingCompaniesViewModel viewModel;
+    public final l2.r.b.h $companyIdRef;
+
+    public FollowCompanyConsumer2(FollowingCompaniesViewModel viewModel, l2.r.b.h companyIdRef) {
+        this.viewModel = viewModel;
+        this.$companyIdRef = companyIdRef;
+    }
+
+    @Override
+    public void a(Object value) {
+        p2.x it = (p2.x) value;
+        if (it.b != null) {
+            Object[] args = new Object[1];
+            args[0] = ((BaseResponse) it.b).toString();
+            q2.a.a.d.a("followingCompaniesResponse: %s", args);
+            String message = ((BaseResponse) it.b).getMessage();
+            // The message is passed on whether or not the call succeeded.
+            if (message != null) {
+                this.viewModel.messageEvent.b(message);
+            }
+
+            if (((BaseResponse) it.b).getSuccess()) {
+                CheckVersionManager accountsStore = CheckVersionManager.Companion.instance;
+                // $companyIdRef must hold a numeric string; Integer.parseInt throws
+                // NumberFormatException otherwise.
+                int companyId = Integer.parseInt((String) this.$companyIdRef.b);
+                accountsStore.checkVersion.getFollowCompanyIds().remove(companyId);
+                // Saved right after the removal so the stored follow list matches memory.
+                accountsStore.saveCheckVersion();
+                Utils.refreshObserver(this.viewModel.companies);
+            }
+        }
+
+        // Runs for every response, including one with a null body.
+        this.viewModel.loading = false;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.feature.jobs;
+
+import java.util.ArrayList;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.model.data.responseData.FollowingCompaniesResponse;
+
+public final class FollowingCompaniesLoadMoreConsumer<T> implements k2.b.t.c_2 {
+    public final FollowingCompaniesViewModel viewModel;
+
+    public FollowingCompaniesLoadMoreConsumer(FollowingCompaniesViewModel followingCompaniesViewModel) {
+        this.viewModel = followingCompaniesViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        p2.x response = (p2.x) value;
+        // LOAD_MORE_COMPLETE comes first so load-more ends for every result; END may overwrite it
+        // below.
+        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        FollowingCompaniesResponse followingCompaniesResponse = (FollowingCompaniesResponse) response.b;
+        if (followingCompaniesResponse != null) {
+            String text = followingCompaniesResponse.toString();
+            q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{text});
+            // With a message, companies stay as they are. Otherwise getData() must be non-null,
+            // because isEmpty is called on it without a check.
+            if (followingCompaniesResponse.getMessage() != null) {
+                this.viewModel.messageEvent.b(followingCompaniesResponse.getMessage());
+            } else if (followingCompaniesResponse.getData().isEmpty()) {
+                this.viewModel.loadState.b(LoadState.END);
+            } else {
+                ArrayList companyList = this.viewModel.companies.a();
+                if (companyList != null) {
+                    // Appends to the existing list, where fetchFollowingCompanies clears it first.
+                    companyList.addAll(followingCompaniesResponse.getData());
+                    i2.e.b.n.d.a(this.viewModel.companies);
+                } else {
+                    l2.r.b.d.a();
+                    throw null;
+                }
+            }
+        }
+        // pageMinusOne on folderData runs whenever c is non-null, even if b was handled above.
+        if (response.c != null) {
+            PageItemKt.pageMinusOne(this.viewModel.folderData);
+        }
+    }
+}

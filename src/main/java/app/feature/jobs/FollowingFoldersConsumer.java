@@ -1,0 +1,67 @@
+package app.feature.jobs;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import tw.com.ixralor.model.data.responseData.FollowingCompaniesResponse;
+
+/**
+ * Handles the folders response for followed companies. It sets emptyState from the folders and
+ * replaces companies from the data list.
+ */
+public final class FollowingFoldersConsumer<T> implements k2.b.t.c_2 {
+    public final FollowingCompaniesViewModel viewModel;
+
+    public FollowingFoldersConsumer(FollowingCompaniesViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o1) {
+        FollowingCompaniesResponse body = (FollowingCompaniesResponse) ((p2.x) o1).b;
+        if (body != null) {
+            q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{body.toString()});
+            if (body.getMessage() != null) {
+                this.viewModel.messageEvent.b(body.getMessage());
+                // A server message also sets status 204, the same status ErrorStatus204Consumer
+                // uses for a failure.
+                this.viewModel.statusLiveData.b(Integer.valueOf(204));
+            } else {
+                // emptyState follows getFolders(), not getData(), and is set before the data
+                // check. Folders and companies can therefore disagree.
+                this.viewModel.emptyState.b(Boolean.valueOf(body.getFolders().isEmpty()));
+                Collection data = body.getData();
+                boolean empty;
+                if (data != null && !data.isEmpty()) {
+                    empty = false;
+                } else {
+                    empty = true;
+                }
+
+                // Empty or null data sets 203 and leaves companies unchanged, unlike
+                // FollowingCompaniesConsumer, which clears it.
+                if (empty) {
+                    this.viewModel.statusLiveData.b(Integer.valueOf(203));
+                } else {
+                    Object companies = this.viewModel.companies.a();
+                    if (companies == null) {
+                        l2.r.b.d.a();
+                        throw null;
+                    } else {
+                        ((ArrayList) companies).clear();
+                        companies = this.viewModel.companies.a();
+                        if (companies != null) {
+                            ((ArrayList) companies).addAll(body.getData());
+                            i2.e.b.n.d.a(this.viewModel.companies);
+                            // Status 202 is set only after companies has been refilled.
+                            this.viewModel.statusLiveData.b(Integer.valueOf(202));
+                        } else {
+                            l2.r.b.d.a();
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

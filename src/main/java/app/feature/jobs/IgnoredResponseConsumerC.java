@@ -1,0 +1,13 @@
+package app.feature.jobs;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every subscription.
+ */
+public final class IgnoredResponseConsumerC<T> implements k2.b.t.c_2 {
+    public static final IgnoredResponseConsumerC INSTANCE = new IgnoredResponseConsumerC<>();
+
+    @Override
+    public void a(Object o) {
+        // The response is ignored.
+    }
+}

@@ -1,0 +1,41 @@
+package app.feature.jobs;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.model.data.responseData.CollectionTemplate;
+
+public final class JobApplyLoadMoreConsumer<T> implements k2.b.t.c_2 {
+    public final JobApplyViewModel viewModel;
+
+    public JobApplyLoadMoreConsumer(JobApplyViewModel jobApplyViewModel) {
+        this.viewModel = jobApplyViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        p2.x response = (p2.x) value;
+        // LOAD_MORE_COMPLETE is posted first, on every result, so load-more ends even when b is
+        // null; END may replace it below.
+        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        if (((CollectionTemplate) response.b) != null) {
+            CollectionTemplate collectionTemplate = (CollectionTemplate) response.b;
+            // An empty page posts END instead and leaves the records untouched.
+            if (((ArrayList) collectionTemplate.getData()).size() != 0) {
+                ArrayList records = this.viewModel.records.a();
+                if (records != null) {
+                    records.addAll((Collection) collectionTemplate.getData());
+                }
+                i2.e.b.n.d.a(this.viewModel.records);
+            } else {
+                this.viewModel.loadState.b(LoadState.END);
+            }
+        }
+        // The page counter in listData is rolled back whenever c is non-null, whether or not b
+        // carried data.
+        if (response.c != null) {
+            PageItemKt.pageMinusOne(this.viewModel.listData);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.feature.jobs;
+
+import java.util.ArrayList;
+
+import app.apply.repository.JobApplyApi;
+import app.util.Utils;
+import tw.com.ixralor.model.data.requestParameter.pageItem.ListData;
+import tw.com.ixralor.model.data.responseData.AD;
+import tw.com.ixralor.model.data.responseData.AdImpressionCount;
+import tw.com.ixralor.model.data.responseData.CollectionTemplate;
+import tw.com.ixralor.model.data.responseData.JobApplyRecord;
+
+/**
+ * Holds the applied-job list, its total and an ad; every request started here is added to
+ * disposables.
+ */
+public final class JobApplyViewModel extends h2.o.u {
+    public final JobApplyApi jobApplyRepository;
+    public k2.b.r.a disposables;
+    public final h2.o.o<Integer> status;
+    public final h2.o.o<LoadState> loadState;
+    public final ListData listData;
+    public h2.o.o<ArrayList<JobApplyRecord>> records;
+    public final h2.o.o<Integer> total;
+    public h2.o.o<Boolean> errorFlag;
+    public h2.o.o<AD> ad;
+
+    /**
+     * Logs the success value of an ad impression count; a null body is skipped.
+     */
+    public static final class AdImpressionLogConsumer<T> implements k2.b.t.c_2 {
+        public static final AdImpressionLogConsumer INSTANCE = new AdImpressionLogConsumer<>();
+
+        @Override
+        public void a(Object o) {
+            AdImpressionCount adImpressionCount = (AdImpressionCount) ((p2.x) o).b;
+            if (adImpressionCount != null) {
+                String s = i2.a.a.a.a.a("myViewDataJobApply ").append(adImpressionCount.getSuccess()).toString();
+                Object[] os = new Object[0];
+                q2.a.a.d.a(s, os);
+            }
+        }
+    }
+
+    /**
+     * Impression failures are only logged; nothing in the view model changes.
+     */
+    public static final class AdImpressionErrorConsumer<T> implements k2.b.t.c_2 {
+        public static final AdImpressionErrorConsumer INSTANCE = new AdImpressionErrorConsumer<>();
+
+        @Override
+        public void a(Object o) {
+            String s = i2.a.a.a.a.a("myViewDataJobApply ", (Throwable) o);
+            Object[] os = new Object[0];
+            q2.a.a.d.a(s, os);
+        }
+    }
+
+    public static final class ResponseIgnoreConsumer<T> implements k2.b.t.c_2 {
+        public static final ResponseIgnoreConsumer INSTANCE = new ResponseIgnoreConsumer<>();
+
+        // The response is ignored.
+        @Override
+        public void a(Object o) {
+            p2.x response = (p2.x) o;
+        }
+    }
+
+    public JobApplyViewModel(JobApplyApi jobApplyApi) {
+        // A null api ends in throw null, a NullPointerException, before any field is set.
+        if (jobApplyApi == null) {
+            l2.r.b.d.a("jobApplyRepository");
+            throw null;
+        }
+        this.jobApplyRepository = jobApplyApi;
+        this.disposables = new k2.b.r.a();
+        this.status = new h2.o.o<>();
+        this.loadState = new h2.o.o<>();
+        this.listData = new ListData(null, null, null, null, null, null, null, 127, null);
+        this.records = new h2.o.o<>();
+        this.total = new h2.o.o<>();
+        this.errorFlag = new h2.o.o<>();
+        this.ad = new h2.o.o<>();
+        // Starting values are an empty list, total 0, no error and LoadState.NONE, so these four
+        // hold a value from the start.
+        this.records.b(new ArrayList<>());
+        this.total.b(0);
+        this.errorFlag.b(Boolean.FALSE);
+        this.loadState.b(LoadState.NONE);
+    }
+
+    public static final void updateRecords(JobApplyViewModel jobApplyViewModel, CollectionTemplate collectionTemplate) {
+        // The list inside records is cleared and refilled in place, so it stays the same ArrayList
+        // instance; total is set only afterwards.
+        ArrayList<JobApplyRecord> current = jobApplyViewModel.records.a();
+        if (current != null) {
+            current.clear();
+        }
+        ArrayList<JobApplyRecord> refreshed = jobApplyViewModel.records.a();
+        if (refreshed != null) {
+            refreshed.addAll(collectionTemplate.getData());
+        }
+        Utils.requireNonNull(jobApplyViewModel.records);
+        jobApplyViewModel.total.b(Integer.valueOf(collectionTemplate.getTotal()));
+    }
+
+    public static final void flashErrorFlag(JobApplyViewModel jobApplyViewModel) {
+        // errorFlag ends back at FALSE, so each failure shows as TRUE followed by FALSE.
+        jobApplyViewModel.errorFlag.b(Boolean.TRUE);
+        jobApplyViewModel.errorFlag.b(Boolean.FALSE);
+    }
+
+    // status: 199 loading, 200 records found, 201 no records, 202 request failed
+    public final void loadRecords() {
+        // Always asks for page 1, so each call reloads from the start.
+        listData.setPage("1");
+        k2.b.r.b disposable = jobApplyRepository.getJobApplyRecords(listData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+            @Override
+            public void a(Object o1) {
+                k2.b.r.b subscription = (k2.b.r.b) o1;
+                // Runs at the start of the chain with the k2.b.r.b handle, before any response.
+                status.b(Integer.valueOf(199));
+            }
+        }).c(new k2.b.t.c_2() {
+            @Override
+            public void a(Object o1) {
+                CollectionTemplate collectionTemplate = (CollectionTemplate) ((p2.x) o1).b;
+                if (collectionTemplate != null) {
+                    // A total of 0 gives 201 and keeps the previous records; a null body leaves
+                    // status at 199.
+                    if (collectionTemplate.getTotal() == 0) {
+                        status.b(Integer.valueOf(201));
+                    } else {
+                        status.b(Integer.valueOf(200));
+                        updateRecords(JobApplyViewModel.this, collectionTemplate);
+                    }
+                }
+            }
+        }).a(ResponseIgnoreConsumer.INSTANCE, new k2.b.t.c_2() {
+            @Override
+            public void a(Object o1) {
+                Throwable th = (Throwable) o1;
+                // The error flag is raised and lowered before status becomes 202.
+                flashErrorFlag(JobApplyViewModel.this);
+                status.b(Integer.valueOf(202));
+                th.printStackTrace();
+            }
+        });
+        Utils.addToDisposables(disposable, disposables);
+    }
+
+    public final void countAdImpression(int id) {
+        // The result and any failure are only logged.
+        k2.b.r.b disposable = this.jobApplyRepository.getAdImpressionCount(id).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+                .a(AdImpressionLogConsumer.INSTANCE, AdImpressionErrorConsumer.INSTANCE);
+        Utils.addToDisposables(disposable, disposables);
+    }
+
+    /**
+     * Same value loadRecords uses for loading.
+     */
+    public static final int getLoadingStatus() {
+        return 199;
+    }
+
+    @Override
+    public void a() {
+        this.disposables.a();
+    }
+}

@@ -1,0 +1,39 @@
+package app.feature.jobs;
+
+import tw.com.ixralor.model.data.responseData.BaseResponse;
+
+/**
+ * Handles the response to collecting a job.
+ */
+public final class JobCollectionConsumer2<T> implements k2.b.t.c_2 {
+    public final JobCollectionViewModel viewModel;
+    public final l2.r.b.h jobIdRef;
+
+    public JobCollectionConsumer2(JobCollectionViewModel viewModel, l2.r.b.h jobIdRef) {
+        this.viewModel = viewModel;
+        this.jobIdRef = jobIdRef;
+    }
+
+    @Override
+    public void a(Object o1) {
+        BaseResponse body = (BaseResponse) ((p2.x) o1).b;
+        if (body != null) {
+            q2.a.a.d.a("JobCollectionResponse: %s", new Object[]{body.toString()});
+            String message = body.getMessage();
+            // The message is forwarded whether or not the request succeeded.
+            if (message != null) {
+                this.viewModel.errorMessage.b(message);
+            }
+
+            if (body.getSuccess()) {
+                // jobIdRef.b must hold a decimal int string; otherwise Integer.parseInt throws
+                // NumberFormatException.
+                this.viewModel.folderStore.onJobCollected(Integer.parseInt((String) this.jobIdRef.b));
+                i2.e.b.n.d.a(this.viewModel.jobList);
+            }
+        }
+
+        // Reached for every response, including a null body, so loading is always reset.
+        this.viewModel.loading = false;
+    }
+}

@@ -1,0 +1,116 @@
+package app.feature.jobs;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.follow.remote.FollowDataSource;
+import app.jobs.api.JobRepository;
+import app.version2.CheckVersionManager;
+import app.ui.event.SingleLiveEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import app.util.Utils;
+import retrofit2.Response;
+import timber.log.Timber;
+import tw.com.ixralor.model.data.requestParameter.pageItem.MatchJobsData;
+import tw.com.ixralor.model.data.responseData.JobVacancy;
+import tw.com.ixralor.model.data.responseData.MatchJobs;
+
+/**
+ * Holds match-job search state. jobParams is one shared request object, so every load reuses and
+ * changes the same parameters.
+ */
+public final class JobSearchViewModel extends ViewModel {
+    /**
+     * Busy flag for folder collection; MatchJobsFolderConsumer clears it after each response.
+     */
+    public boolean loading;
+    public final JobRepository jobSearchRepository;
+    public final FollowDataSource folderRepository;
+    public final CompositeDisposable disposables;
+    public final MatchJobsData jobParams;
+    public MutableLiveData<Integer> statusLiveData;
+    public MutableLiveData<RefreshState> stateLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
+    public SingleLiveEvent<String> errorMessage;
+    public CheckVersionManager folderSelection;
+    public MutableLiveData<String> titleLiveData;
+    public MutableLiveData<ArrayList<String>> tagsLiveData;
+    public MutableLiveData<ArrayList<JobVacancy>> jobsLiveData;
+
+    public JobSearchViewModel(JobRepository jobSearchRepository, FollowDataSource folderRepository) {
+        this.jobSearchRepository = jobSearchRepository;
+        this.folderRepository = folderRepository;
+        disposables = new CompositeDisposable();
+        jobParams = new MatchJobsData(null, null, null, null, null, null, "1", null, 191, null);
+        statusLiveData = new MutableLiveData<>();
+        stateLiveData = new MutableLiveData<>();
+        loadingLiveData = new MutableLiveData<>();
+        errorMessage = new SingleLiveEvent<>();
+        // Shared Holder instance, not owned by this view model.
+        folderSelection = CheckVersionManager.Holder.instance;
+        titleLiveData = new MutableLiveData<>();
+        tagsLiveData = new MutableLiveData<>();
+        jobsLiveData = new MutableLiveData<>();
+        // Starting values. Consumers call addAll on the tagsLiveData and jobsLiveData values
+        // without null checks, so these lists must exist first.
+        stateLiveData.b(RefreshState.NONE);
+        tagsLiveData.b(new ArrayList());
+        jobsLiveData.b(new ArrayList());
+    }
+
+    /**
+     * Loads matches for id and reports 201 first. It then reports 202 with data, 203 without data,
+     * and 204 on a message or failure.
+     */
+    public final void loadMatchJobs(String id) {
+        // Stored on the shared jobParams, so later requests that use jobParams carry this id too.
+        jobParams.setId(id);
+        Disposable disposable = jobSearchRepository.getMatchJobs(jobParams).b(Schedulers.c).a(AndroidSchedulers.mainThread()).b(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable subscription) {
+                statusLiveData.b(Integer.valueOf(201));
+            }
+        }).c(new Consumer<Response<MatchJobs>>() {
+            @Override
+            public void accept(Response<MatchJobs> response) {
+                MatchJobs matchJobs = response.body();
+                // A null body leaves statusLiveData at 201.
+                if (matchJobs != null) {
+                    Timber.d("MatchJobs: %s", new Object[]{matchJobs.toString()});
+                    if (matchJobs.getMessage() != null) {
+                        errorMessage.b(matchJobs.getMessage());
+                        statusLiveData.b(Integer.valueOf(204));
+                    } else {
+                        titleLiveData.b(matchJobs.getTitle());
+                        // Tags and jobs are appended to the current lists, not replaced.
+                        tagsLiveData.getValue().addAll(matchJobs.getTags());
+                        Utils.refreshObserver(tagsLiveData);
+                        Collection data = matchJobs.getData();
+                        if (data == null || data.isEmpty()) {
+                            statusLiveData.b(Integer.valueOf(203));
+                        } else {
+                            ArrayList list = jobsLiveData.getValue();
+                            list.addAll(matchJobs.getData());
+                            Utils.refreshObserver(jobsLiveData);
+                            statusLiveData.b(Integer.valueOf(202));
+                        }
+                    }
+                }
+            }
+        }).a(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable th) {
+                th.printStackTrace();
+                statusLiveData.b(Integer.valueOf(204));
+            }
+        }).b();
+        // Kept in disposables together with the view model's other requests.
+        Utils.addToDisposables(disposable, this.disposables);
+    }
+}

@@ -1,0 +1,23 @@
+package app.feature.jobs;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+
+/**
+ * Error path for reloading the match list.
+ */
+public final class LoadErrorConsumer<T> implements k2.b.t.c_2 {
+    public final JobMatchViewModel viewModel;
+
+    public LoadErrorConsumer(JobMatchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o1) {
+        Throwable throwable = (Throwable) o1;
+        // Undoes one page step in searchData, because this page did not load.
+        PageItemKt.pageMinusOne(this.viewModel.searchData);
+        throwable.printStackTrace();
+        this.viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
+    }
+}

@@ -1,0 +1,55 @@
+package app.feature.jobs;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.util.Utils;
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.model.data.responseData.JobCollectionResponse;
+
+public final class LoadMoreConsumer<T> implements k2.b.t.c_2 {
+    public final JobCollectionViewModel viewModel;
+
+    public LoadMoreConsumer(JobCollectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        p2.x result = (p2.x) value;
+        // Passed first, whatever the outcome, so the load-more indicator always stops.
+        viewModel.loadMoreState.b(LoadState.LOAD_MORE_COMPLETE);
+        // A non-null result.c rolls the page back, so the next load-more asks for the same page
+        // again.
+        if (result.c != null) {
+            PageItemKt.pageMinusOne(viewModel.pageItem);
+        }
+
+        if (result.b != null) {
+            Object[] args = new Object[1];
+            args[0] = ((JobCollectionResponse) result.b).toString();
+            q2.a.a.d.a("JobCollectionResponse: %s", args);
+            if (((JobCollectionResponse) result.b).getMessage() != null) {
+                viewModel.errorMessage.b(((JobCollectionResponse) result.b).getMessage());
+            } else {
+                Collection data = ((JobCollectionResponse) result.b).getData();
+                if (data == null || data.isEmpty()) {
+                    // Null or empty data marks the end of paging; the current list is kept.
+                    viewModel.loadMoreState.b(LoadState.END);
+                } else {
+                    ArrayList jobs = (ArrayList) viewModel.jobList.a();
+                    if (jobs != null) {
+                        // Appends to the existing jobs, unlike ReloadConsumer, which replaces
+                        // them.
+                        jobs.addAll(((JobCollectionResponse) result.b).getData());
+                        Utils.refreshObserver(viewModel.jobList);
+                    } else {
+                        throw new NullPointerException();
+                    }
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.feature.jobs;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+
+public final class LoadMoreErrorConsumer2<T> implements k2.b.t.c_2 {
+    public final JobApplyViewModel viewModel;
+
+    public LoadMoreErrorConsumer2(JobApplyViewModel jobApplyViewModel) {
+        this.viewModel = jobApplyViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        Throwable error = (Throwable) value;
+        // The page counter in listData is rolled back before load-more is marked complete and
+        // pulseLoading runs.
+        PageItemKt.pageMinusOne(this.viewModel.listData);
+        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        JobApplyViewModel.pulseLoading(this.viewModel);
+        error.printStackTrace();
+    }
+}

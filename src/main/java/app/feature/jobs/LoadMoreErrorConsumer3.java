@@ -1,0 +1,24 @@
+package app.feature.jobs;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+
+/**
+ * Error path for loading the next match page.
+ */
+public final class LoadMoreErrorConsumer3<T> implements k2.b.t.c_2 {
+    public final JobMatchViewModel viewModel;
+
+    public LoadMoreErrorConsumer3(JobMatchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o1) {
+        Throwable throwable = (Throwable) o1;
+        // Undoes one page step in searchData, because this page did not load.
+        PageItemKt.pageMinusOne(this.viewModel.searchData);
+        throwable.printStackTrace();
+        // Ends the load-more state. LoadErrorConsumer ends the reload state instead.
+        this.viewModel.loadMoreState.b(LoadState.LOAD_MORE_COMPLETE);
+    }
+}

@@ -1,0 +1,15 @@
+package app.feature.jobs;
+
+public final class LoadingResetErrorConsumer<T> implements k2.b.t.c_2 {
+    public final MemberLoginViewModel viewModel;
+
+    public LoadingResetErrorConsumer(MemberLoginViewModel memberLoginViewModel) {
+        this.viewModel = memberLoginViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        // Any error clears isLoading; the throwable is neither printed nor inspected.
+        this.viewModel.isLoading.b(Boolean.valueOf(false));
+    }
+}

@@ -1,0 +1,17 @@
+package app.feature.jobs;
+
+/**
+ * Sets isLoading to true when the request starts.
+ */
+public final class LoadingStartConsumerB<T> implements k2.b.t.c_2 {
+    public final MemberLoginViewModel viewModel;
+
+    public LoadingStartConsumerB(MemberLoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o1) {
+        this.viewModel.isLoading.b(Boolean.valueOf(true));
+    }
+}

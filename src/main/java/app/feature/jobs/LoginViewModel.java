@@ -1,0 +1,296 @@
+package app.feature.jobs;
+
+import com.bluekai.sdk.BlueKai;
+
+import app.account.remote.AccountService;
+import app.util.Utils;
+import app.validation.InputValidator;
+import tw.com.ixralor.model.data.requestParameter.LoginData;
+import tw.com.ixralor.model.data.responseData.Login;
+import tw.com.ixralor.model.data.responseData.Messages;
+import tw.com.ixralor.model.data.responseData.ThirdPartAppleLogin;
+
+/**
+ * Drives account login: validates the account, rates password strength and posts a login request
+ * whose result is saved locally.
+ */
+public final class LoginViewModel extends h2.o.u {
+    public final AccountService memberRepository;
+    public final h2.o.o<LoginState> loginState;
+    public final h2.o.o<Messages> messages;
+    public final h2.o.o<Boolean> loginEnabled;
+
+    public h2.o.o<ThirdPartAppleLogin> messages1;
+    public final h2.o.o<Boolean> isLoading;
+    public final InputValidator validator;
+    public final k2.b.r.a disposables;
+    public final l2.d blueKai$delegate;
+
+    public LoginViewModel(AccountService memberRepository) {
+        super();
+        this.memberRepository = memberRepository;
+        this.validator = new InputValidator();
+        this.disposables = new k2.b.r.a();
+        this.loginState = new h2.o.o<>();
+        this.messages = new h2.o.o<>();
+        this.loginEnabled = new h2.o.o<>();
+        this.messages1 = new h2.o.o<>();
+        h2.o.o<Boolean> isLoading = new h2.o.o<>();
+        isLoading.b(Boolean.valueOf(false));
+        this.isLoading = isLoading;
+        // The BlueKai instance comes from BlueKaiInstanceProvider through this delegate and is
+        // read only in login.
+        this.blueKai$delegate = h2.s.a.a_2.a(BlueKaiInstanceProvider.INSTANCE);
+        // Starts in FinishedState, not IdleState.
+        this.loginState.b(LoginState.FinishedState.INSTANCE);
+    }
+
+    public final void login(String mid) {
+        // Only mid is set on LoginData; every other field is left null.
+        k2.b.r.b disposable = memberRepository.login(new LoginData(null, null, null, null, null, null, null, null, null, null, null, mid, 2047, null)).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(new k2.b.t.d() {
+            @Override
+            public Object apply(Object value) {
+                try {
+                    p2.x response = (p2.x) value;
+                    Login login = (Login) response.b;
+                    // A null body fails with "Post Login Fail".
+                    if (login == null) {
+                        throw new Exception("Post Login Fail");
+                    }
+                    CharSequence msg = login.getMsg();
+                    // A non-empty msg from the server is a failure, thrown with that text as the
+                    // message.
+                    if (msg != null && msg.length() != 0) {
+                        throw new Exception(login.getMsg());
+                    }
+                    // Tracking runs only after both checks pass, and before the login data is
+                    // saved.
+                    Utils.trackBlueKai(login.getBluekai(), (BlueKai) blueKai$delegate.getValue());
+                    return memberRepository.saveLoginData(login);
+                } catch (Throwable thrown) {
+                    // Rethrown unwrapped, so the exception keeps its own type and message.
+                    throw sneakyThrow(thrown);
+                }
+            }
+
+            // Rethrows a checked exception without declaring it
+            private <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+                throw (E) thrown;
+            }
+        }).b(new k2.b.t.c_2() {
+            @Override
+            public void a(Object value) {
+                // isLoading goes true here and back to false in both handlers below.
+                isLoading.b(Boolean.valueOf(true));
+            }
+
+        }).a(new k2.b.t.c_2() {
+            @Override
+            public void a(Object value) throws Exception {
+                Boolean it = (Boolean) value;
+                // Cleared before the check, so a failed save still ends loading.
+                isLoading.b(Boolean.valueOf(false));
+                if (!it.booleanValue()) {
+                    // A false result from saveLoginData counts as a failure.
+                    throw new Exception("Save data fail");
+                } else {
+                    // The only place in this class that moves loginState to SuccessState.
+                    loginState.b(LoginState.SuccessState.INSTANCE);
+                }
+            }
+        }, new k2.b.t.c_2() {
+            @Override
+            public void a(Object value) {
+                // A failure only resets isLoading; loginState keeps its previous value.
+                isLoading.b(Boolean.valueOf(false));
+            }
+
+        });
+        Utils.addToDisposables(disposable, disposables);
+    }
+
+    public final boolean validateAccount(String account) {
+        return validator.isValidAccount(account);
+    }
+
+    // 147: length outside 6..20, 456: digits only, 148: letters only, 200: otherwise
+    public final int checkPasswordStrength(String password) {
+        // password must not be null; its length is read before any pattern is tried.
+        l2.v.c_2 digitsOnly = new l2.v.c_2("^[0-9]*$");
+        l2.v.c_2 lettersOnly = new l2.v.c_2("^[A-Za-z]+$");
+        int length = password.length();
+        int strength = 200;
+        int result;
+        // Both bounds are inclusive: 6 and 20 characters pass, 5 and 21 give 147.
+        if (length >= 6 && password.length() <= 20) {
+            // Digits are tested before letters; the digit pattern accepts an empty string, but the
+            // length check already rules that out.
+            if (digitsOnly.a(password)) {
+                result = 456;
+            } else if (lettersOnly.a(password)) {
+                result = 148;
+            } else {
+                result = 200;
+            }
+        } else {
+            result = 147;
+        }
+        // Maps the codes to the return value: 147 to 0, 148 to 2, 456 to 3, and 200 stays 200. For
+        // example "abc" gives 0, "abcdef" 2, "123456" 3 and "abc123" 200.
+        if (result == 147) {
+            strength = 0;
+        } else if (result != 200) {
+            strength = result == 148 ? 2 : result == 456 ? 3 : 1;
+        }
+        return strength;
+    }
+
+    @Override
+    public void a() {
+        disposables.a();
+    }
+
+    /**
+     * Login states; the stateless ones are singletons reached through INSTANCE, so identity
+     * comparison works for them.
+     */
+    public abstract static class LoginState {
+        public LoginState() {
+        }
+
+        public LoginState(l2.r.b.c_2 marker) {
+        }
+
+        public static final class LoginByThirdPart extends LoginState {
+            public final String mid;
+
+            public LoginByThirdPart(String mid) {
+                super(null);
+                this.mid = mid;
+            }
+
+            @Override
+            public String toString() {
+                return "LOGIN_BY_THIRD_PART(mid=" + this.mid + ")";
+            }
+
+            /**
+             * A null mid hashes to 0; equality depends on mid alone.
+             */
+            @Override
+            public int hashCode() {
+                String mid = this.mid;
+                return mid != null ? mid.hashCode() : 0;
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                if (this != other) {
+                    if (other instanceof LoginViewModel.LoginState.LoginByThirdPart) {
+                        LoginViewModel.LoginState.LoginByThirdPart state = (LoginViewModel.LoginState.LoginByThirdPart) other;
+                        if (l2.r.b.d.a(this.mid, state.mid)) {
+                            return true;
+                        }
+                    }
+
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+        }
+
+        public static final class LoginCredentials extends LoginState {
+            public String account;
+            public String password;
+
+            /**
+             * Never prints the account or password fields.
+             */
+            @Override
+            public String toString() {
+                return "LOGIN(account=null, password=null)";
+            }
+
+            /**
+             * Constant hash; equals ignores this instance's fields and checks only those of the
+             * other object.
+             */
+            @Override
+            public int hashCode() {
+                return 0;
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                if (this != other) {
+                    if (other instanceof LoginViewModel.LoginState.LoginCredentials) {
+                        LoginViewModel.LoginState.LoginCredentials credentials = (LoginViewModel.LoginState.LoginCredentials) other;
+                        if (l2.r.b.d.a((Object) null, (Object) credentials.account) && l2.r.b.d.a((Object) null, (Object) credentials.password)) {
+                            return true;
+                        }
+                    }
+
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+        }
+
+        public static final class IdleState extends LoginState {
+            public static final LoginViewModel.LoginState.IdleState INSTANCE;
+            public IdleState() {
+                super(null);
+            }
+
+            static {
+                INSTANCE = new LoginViewModel.LoginState.IdleState();
+            }
+        }
+
+        public static final class LoadingState extends LoginState {
+            public static final LoginViewModel.LoginState.LoadingState INSTANCE;
+            public LoadingState() {
+                super(null);
+            }
+
+            static {
+                INSTANCE = new LoginViewModel.LoginState.LoadingState();
+            }
+        }
+
+        public static final class FinishedState extends LoginState {
+            public static final LoginViewModel.LoginState.FinishedState INSTANCE;
+            public FinishedState() {
+                super(null);
+            }
+
+            static {
+                INSTANCE = new LoginViewModel.LoginState.FinishedState();
+            }
+        }
+
+        public static final class SuccessState extends LoginState {
+            public static final LoginViewModel.LoginState.SuccessState INSTANCE;
+            public SuccessState() {
+                super(null);
+            }
+
+            static {
+                INSTANCE = new LoginViewModel.LoginState.SuccessState();
+            }
+        }
+
+        public static final class FailureState extends LoginState {
+            public static final LoginViewModel.LoginState.FailureState INSTANCE;
+            public FailureState() {
+                super(null);
+            }
+
+            static {
+                INSTANCE = new LoginViewModel.LoginState.FailureState();
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.feature.jobs;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.model.data.responseData.MatchData;
+import tw.com.ixralor.model.data.responseData.MatchListResponse;
+
+/**
+ * Handles a match-list reload: it replaces matchList, sets the total and refreshes the match
+ * numbers.
+ */
+public final class MatchListConsumer<T> implements k2.b.t.c_2 {
+    public final JobMatchViewModel viewModel;
+
+    public MatchListConsumer(JobMatchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o1) {
+        p2.x response = (p2.x) o1;
+        JobMatchViewModel viewModel = this.viewModel;
+        // Reload is marked complete first, so every branch, including a null body, ends it.
+        viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
+        MatchListResponse body = (MatchListResponse) response.b;
+        if (body != null) {
+            q2.a.a.d.a("MatchListResponse: %s", new Object[]{body.toString()});
+            if (body.getMessage() != null) {
+                viewModel.messageEvent.b(body.getMessage());
+            } else {
+                Collection data = body.getData();
+                boolean empty;
+                // A null data list counts as empty.
+                if (data != null && !data.isEmpty()) {
+                    empty = false;
+                } else {
+                    empty = true;
+                }
+
+                if (empty) {
+                    // On an empty result, matchList keeps its old contents; only the status
+                    // changes.
+                    viewModel.statusLiveData.b(Integer.valueOf(203));
+                } else {
+                    viewModel.statusLiveData.b(Integer.valueOf(202));
+                    // totalCount is set before the list is refilled.
+                    viewModel.totalCount.b(Integer.valueOf(body.getTotal()));
+                    Object matches = viewModel.matchList.a();
+                    if (matches == null) {
+                        l2.r.b.d.a();
+                        throw null;
+                    }
+
+                    ((ArrayList) matches).clear();
+                    matches = viewModel.matchList.a();
+                    if (matches == null) {
+                        l2.r.b.d.a();
+                        throw null;
+                    }
+
+                    ArrayList list = (ArrayList) matches;
+                    ArrayList<MatchData> newMatches = body.getData();
+                    if (newMatches == null) {
+                        l2.r.b.d.a();
+                        throw null;
+                    }
+
+                    list.addAll(newMatches);
+                    i2.e.b.n.d.a(viewModel.matchList);
+                    // Runs only after matchList holds the new data.
+                    JobMatchViewModel.loadMatchNumbers(viewModel);
+                }
+            }
+        }
+
+        // Checked even when a body was handled, so the page step is undone whenever response.c is
+        // present.
+        if (response.c != null) {
+            PageItemKt.pageMinusOne(this.viewModel.searchData);
+        }
+    }
+}

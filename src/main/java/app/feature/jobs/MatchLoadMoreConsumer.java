@@ -1,0 +1,57 @@
+package app.feature.jobs;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.model.data.responseData.MatchListResponse;
+
+public final class MatchLoadMoreConsumer<T> implements k2.b.t.c_2 {
+    public final JobMatchViewModel viewModel;
+
+    public MatchLoadMoreConsumer(JobMatchViewModel jobMatchViewModel) {
+        this.viewModel = jobMatchViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        p2.x response = (p2.x) value;
+        // Posted first so load-more ends for every result; END may replace it below.
+        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        MatchListResponse matchListResponse = (MatchListResponse) response.b;
+        if (matchListResponse != null) {
+            String text = matchListResponse.toString();
+            q2.a.a.d.a("MatchListResponse: %s", new Object[]{text});
+            if (matchListResponse.getMessage() != null) {
+                this.viewModel.messageEvent.b(matchListResponse.getMessage());
+            } else {
+                // i stays 1 for null or empty data, meaning no more pages: END is posted and
+                // matchList is left untouched.
+                int i = 1;
+                Collection data = matchListResponse.getData();
+                if (data != null && !data.isEmpty()) {
+                    i = 0;
+                }
+                if (i != 0) {
+                    this.viewModel.loadState.b(LoadState.END);
+                } else {
+                    ArrayList matches = this.viewModel.matchList.a();
+                    if (matches != null) {
+                        // Appends rather than replaces, then calls loadMatchNumbers as loadMatches
+                        // does after its first page.
+                        matches.addAll(matchListResponse.getData());
+                        i2.e.b.n.d.a(this.viewModel.matchList);
+                        JobMatchViewModel.loadMatchNumbers(this.viewModel);
+                    } else {
+                        l2.r.b.d.a();
+                        throw null;
+                    }
+                }
+            }
+        }
+        // The page rollback depends only on c, not on whether b held data.
+        if (response.c != null) {
+            PageItemKt.pageMinusOne(this.viewModel.listData);
+        }
+    }
+}

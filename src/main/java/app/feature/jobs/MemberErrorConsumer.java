@@ -1,0 +1,20 @@
+package app.feature.jobs;
+
+import io.reactivex.functions.Consumer;
+
+public final class MemberErrorConsumer<T> implements Consumer<Throwable> {
+
+    public final MemberViewModel viewModel;
+
+    public MemberErrorConsumer(MemberViewModel memberViewModel) {
+        this.viewModel = memberViewModel;
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        th.printStackTrace();
+        viewModel.loadingLiveData.b(Boolean.valueOf(false));
+        // Failure reports false, like a rejected change, but shows no message.
+        viewModel.resultLiveData.b(Boolean.valueOf(false));
+    }
+}

@@ -1,0 +1,342 @@
+package app.feature.jobs;
+
+import com.bluekai.sdk.BlueKai;
+
+import app.account.remote.AccountService;
+import app.data.member.remote.OtherRepository;
+import app.network.logging.Analytics;
+import app.util.Utils;
+import app.version2.CheckVersionManager;
+import tw.com.ixralor.model.data.account.AccountData;
+import tw.com.ixralor.model.data.requestParameter.LoginData;
+import tw.com.ixralor.model.data.responseData.CheckVersion;
+import tw.com.ixralor.model.data.responseData.Login;
+import tw.com.ixralor.model.data.responseData.LoginBlueKaiParameter;
+import tw.com.ixralor.model.data.responseData.ThirdPartAppleLogin;
+import tw.com.ixralor.model.data.responseData.ThirdPartLogin;
+
+/**
+ * Runs the member login chain and exposes its progress and outcome through isLoading, loginResult,
+ * notRegistered and loginError.
+ */
+public final class MemberLoginViewModel extends h2.o.u {
+    public final AccountService memberRepository;
+    public final OtherRepository otherRepository;
+    public final CheckVersionManager userIdsManager;
+    public k2.b.r.a disposables;
+    public final Analytics analytics;
+    public final BlueKai blueKai;
+    public final h2.o.o<Boolean> isLoading;
+    public final h2.o.o<LoginResult> loginResult;
+    public final h2.o.o<Boolean> notRegistered;
+    public final h2.o.o<Boolean> loginError;
+    public final h2.o.o<AccountData> accountData;
+    public h2.o.o<ThirdPartAppleLogin> appleLogin;
+    public h2.o.o<String> message;
+
+    public MemberLoginViewModel(AccountService accountService, OtherRepository otherRepository, CheckVersionManager checkVersionManager, int mask) {
+        CheckVersionManager manager;
+        // bit 4 of mask: use the shared CheckVersionManager instead of the argument
+        if ((mask & 4) != 0) {
+            CheckVersionManager.Holder holder = CheckVersionManager.Holder.INSTANCE;
+            manager = CheckVersionManager.Holder.manager;
+        } else {
+            manager = checkVersionManager;
+        }
+        // The null checks come after the manager is chosen, so with bit 4 set a null
+        // checkVersionManager argument is accepted; any null left ends in throw null.
+        if (accountService == null) {
+            l2.r.b.d.a("memberRepository");
+            throw null;
+        }
+        if (otherRepository == null) {
+            l2.r.b.d.a("otherRepository");
+            throw null;
+        }
+        if (manager == null) {
+            l2.r.b.d.a("userIdsManager");
+            throw null;
+        }
+        this.memberRepository = accountService;
+        this.otherRepository = otherRepository;
+        this.userIdsManager = manager;
+        this.disposables = new k2.b.r.a();
+        this.analytics = new Analytics();
+        this.blueKai = BlueKai.getInstance();
+        // isLoading starts FALSE and accountData holds an empty AccountData, so both have a value
+        // before any login.
+        h2.o.o<Boolean> loading = new h2.o.o<>();
+        loading.b(Boolean.FALSE);
+        this.isLoading = loading;
+        this.loginResult = new h2.o.o<>();
+        this.notRegistered = new h2.o.o<>();
+        this.loginError = new h2.o.o<>();
+        h2.o.o<AccountData> oVar = new h2.o.o<>();
+        this.accountData = oVar;
+        this.appleLogin = new h2.o.o<>();
+        this.message = new h2.o.o<>();
+        oVar.b(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
+    }
+
+    /**
+     * Handles a Google sign-in response; isLoading is cleared first on every path.
+     */
+    public static final void onGoogleLogin(MemberLoginViewModel memberLoginViewModel, p2.x response, LoginSource loginSource) {
+        memberLoginViewModel.isLoading.b(Boolean.FALSE);
+        Object body = response.b;
+        // A null body is only logged; no flag or result is set, so the screen gets no error
+        // signal.
+        if (body == null) {
+            String s = i2.a.a.a.a.a("error message ").append(response.a.e).toString();
+            Object[] os = new Object[0];
+            q2.a.a.d.a(s, os);
+        } else {
+            ThirdPartLogin thirdPartLogin = (ThirdPartLogin) body;
+            String s = i2.a.a.a.a.a("googleLogin success isLogin ").append(thirdPartLogin.isLogin()).toString();
+            Object[] os = new Object[0];
+            String s1 = i2.a.a.a.a.a(q2.a.a.d, s, os, "googleLogin success mid ").append(thirdPartLogin.getMid()).toString();
+            Object[] os1 = new Object[0];
+            q2.a.a.d.a(s1, os1);
+            // A registered account logs in by mid with an empty account and password; a null mid
+            // makes login throw.
+            if (thirdPartLogin.isLogin()) {
+                memberLoginViewModel.login("", "", thirdPartLogin.getMid(), false, loginSource);
+            } else {
+                memberLoginViewModel.notRegistered.b(Boolean.TRUE);
+            }
+        }
+    }
+
+    public final void login(String account, String password, String mId, boolean rememberMe, LoginSource loginSource) {
+        if (account == null) {
+            l2.r.b.d.a("account");
+            throw null;
+        }
+        if (password == null) {
+            l2.r.b.d.a("password");
+            throw null;
+        }
+        if (mId == null) {
+            l2.r.b.d.a("mId");
+            throw null;
+        }
+        if (loginSource == null) {
+            l2.r.b.d.a("loginSource");
+            throw null;
+        }
+        // Only account, password and mId are filled in; the other LoginData fields keep their
+        // defaults.
+        LoginData loginData = new LoginData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        loginData.setAccount(account);
+        loginData.setPassword(password);
+        loginData.setMId(mId);
+        k2.b.r.b disposable = memberRepository.login(loginData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+            @Override
+            public void a(Object o1) {
+                k2.b.r.b subscription = (k2.b.r.b) o1;
+                // Runs at the start of the chain: shows loading and clears any earlier loginError.
+                isLoading.b(Boolean.TRUE);
+                loginError.b(Boolean.FALSE);
+            }
+        }).a(k2.b.q.a.a.a()).a(new k2.b.t.d() {
+            @Override
+            public Object apply(Object obj) throws Exception {
+                p2.x xVar = (p2.x) obj;
+                if (xVar == null) {
+                    l2.r.b.d.a("it");
+                    throw null;
+                }
+                Login login = (Login) xVar.b;
+                if (login != null) {
+                    CharSequence msg = login.getMsg();
+                    // An empty or missing msg means success; only then are account, rememberMe and
+                    // the BlueKai parameters applied and the user data saved.
+                    if (msg == null || msg.length() == 0) {
+                        login.setAccount(account);
+                        login.setRememberMe(rememberMe);
+                        LoginBlueKaiParameter bluekai = login.getBluekai();
+                        Utils.putBlueKaiParameters(bluekai, blueKai);
+                        String s = "message success " + login;
+                        Object[] os = new Object[0];
+                        q2.a.a.d.a(s, os);
+                        return memberRepository.saveUserData(login);
+                    }
+                    String s = i2.a.a.a.a.a("message ").append(login.getMsg()).toString();
+                    Object[] os = new Object[0];
+                    q2.a.a.d.a(s, os);
+                    // A server message is posted as LoginResult.Error before the throw, so the
+                    // error handler does not also set loginError.
+                    loginResult.b(new LoginResult.Error(login.getMsg()));
+                }
+                // A null body also throws "Login fail", so it ends with only isLoading cleared and
+                // no result.
+                throw new Exception("Login fail");
+            }
+        }).a(k2.b.x.a.c).a(new k2.b.t.d() {
+            @Override
+            public Object apply(Object obj) throws Exception {
+                Boolean bool = (Boolean) obj;
+                if (bool == null) {
+                    l2.r.b.d.a("it");
+                    throw null;
+                }
+                // A false save stops the chain before the version check.
+                if (!bool.booleanValue()) {
+                    throw new Exception("save user data fail");
+                }
+                return otherRepository.getCheckVersion();
+            }
+        }).a(new k2.b.t.d() {
+            @Override
+            public Object apply(Object obj) throws Exception {
+                p2.x xVar = (p2.x) obj;
+                if (xVar == null) {
+                    l2.r.b.d.a("it");
+                    throw null;
+                }
+                Object body = xVar.b;
+                // The version body must be present; it is stored on userIdsManager before being
+                // saved through otherRepository.
+                if (body == null) {
+                    throw new Exception("save user's collection error");
+                }
+                userIdsManager.checkVersion = (CheckVersion) body;
+                Object checkVersion = xVar.b;
+                if (checkVersion == null) {
+                    l2.r.b.d.a();
+                    throw null;
+                }
+                return otherRepository.saveCheckVersion((CheckVersion) checkVersion);
+            }
+        }).a(k2.b.q.a.a.a()).c(new k2.b.t.c_2() {
+            @Override
+            public void a(Object o1) {
+                Boolean saved = (Boolean) o1;
+                // Success is reported only after the login, the user data save, the version fetch
+                // and the version save all pass.
+                isLoading.b(Boolean.FALSE);
+                loginResult.b(new LoginResult.Success(loginSource));
+            }
+        }).a(new k2.b.t.c_2() {
+            @Override
+            public void a(Object o1) {
+                Throwable th = (Throwable) o1;
+                isLoading.b(Boolean.FALSE);
+                String s = i2.a.a.a.a.a(th, new StringBuilder().append("error msg "));
+                Object[] os = new Object[0];
+                q2.a.a.d.a(s, os);
+                // A "Login fail" has either posted LoginResult.Error already or had no body, so
+                // only other failures raise loginError and print a trace.
+                if (!Utils.stringEquals(th.getMessage(), "Login fail", false, 2)) {
+                    loginError.b(Boolean.TRUE);
+                    th.printStackTrace();
+                }
+            }
+        }).b();
+        Utils.addToDisposables(disposable, disposables);
+    }
+
+    // Bit 0x10 of mask: fall back to a normal login source.
+    public static void login$default(MemberLoginViewModel memberLoginViewModel, String account, String password, String mId, boolean rememberMe, LoginSource loginSource, int mask) {
+        memberLoginViewModel.login(account, password, mId, rememberMe, (mask & 0x10) != 0 ? LoginSource.Normal : loginSource);
+    }
+
+    public enum LoginSource {
+        Normal,
+        Facebook,
+        Google,
+        Apple
+    }
+
+    public static abstract class LoginResult {
+
+        /**
+         * Equality and hash use msg only, so two errors with the same text are equal.
+         */
+        public static final class Error extends LoginResult {
+            public final String msg;
+
+            public Error(String str) {
+                super(null);
+                if (str != null) {
+                    this.msg = str;
+                } else {
+                    l2.r.b.d.a("msg");
+                    throw null;
+                }
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this != obj) {
+                    return (obj instanceof Error) && l2.r.b.d.a((Object) this.msg, (Object) ((Error) obj).msg);
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                String str = this.msg;
+                if (str != null) {
+                    return str.hashCode();
+                }
+                return 0;
+            }
+
+            @Override
+            public String toString() {
+                return i2.a.a.a.a.a(i2.a.a.a.a.a("Error(msg="), this.msg, ")");
+            }
+        }
+
+        /**
+         * Compared by type only; toString gives, for example, Success(type=Google).
+         */
+        public static final class Success extends LoginResult {
+            public final LoginSource type;
+
+            public Success(LoginSource loginSource) {
+                super(null);
+                if (loginSource != null) {
+                    this.type = loginSource;
+                } else {
+                    l2.r.b.d.a("type");
+                    throw null;
+                }
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this != obj) {
+                    return (obj instanceof Success) && l2.r.b.d.a(this.type, ((Success) obj).type);
+                }
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                LoginSource loginSource = this.type;
+                if (loginSource != null) {
+                    return loginSource.hashCode();
+                }
+                return 0;
+            }
+
+            @Override
+            public String toString() {
+                return i2.a.a.a.a.a("Success(type=").append(this.type).append(")").toString();
+            }
+        }
+
+        public LoginResult(l2.r.b.c_2 marker) {
+        }
+
+        public LoginResult() {
+        }
+    }
+
+    @Override
+    public void a() {
+        this.disposables.a();
+    }
+}

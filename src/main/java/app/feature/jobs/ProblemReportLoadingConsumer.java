@@ -1,0 +1,22 @@
+package app.feature.jobs;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Raises OtherRepositoryViewModel.isLoading when the problem-report request hands over its
+ * Disposable.
+ */
+public final class ProblemReportLoadingConsumer<T> implements Consumer<Disposable> {
+
+    public final OtherRepositoryViewModel viewModel;
+
+    public ProblemReportLoadingConsumer(OtherRepositoryViewModel otherRepositoryViewModel) {
+        this.viewModel = otherRepositoryViewModel;
+    }
+
+    @Override
+    public final void accept(Disposable disposable) {
+        viewModel.isLoading.b(Boolean.valueOf(true));
+    }
+}

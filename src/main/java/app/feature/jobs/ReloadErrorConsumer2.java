@@ -1,0 +1,18 @@
+package app.feature.jobs;
+
+public final class ReloadErrorConsumer2<T> implements k2.b.t.c_2 {
+    public final JobApplyViewModel viewModel;
+
+    public ReloadErrorConsumer2(JobApplyViewModel jobApplyViewModel) {
+        this.viewModel = jobApplyViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        Throwable error = (Throwable) value;
+        // Reload errors leave listData alone; only the load-more error path calls pageMinusOne.
+        this.viewModel.loadState.b(LoadState.RELOAD_COMPLETE);
+        JobApplyViewModel.pulseLoading(this.viewModel);
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,18 @@
+package app.feature.jobs;
+
+public final class ReloadErrorConsumer4<T> implements k2.b.t.c_2 {
+    public final JobCollectionViewModel viewModel;
+
+    public ReloadErrorConsumer4(JobCollectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        ((Throwable) value).printStackTrace();
+        // Unlike LoadMoreErrorConsumer4, pageItem is left as it is.
+        viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
+        viewModel.hasError.b(Boolean.valueOf(true));
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.feature.jobs;
+
+import tw.com.ixralor.model.data.responseData.ThirdPartLogin;
+
+public final class ThirdPartLoginConsumer<T> implements k2.b.t.c_2 {
+    public final LoginViewModel viewModel;
+
+    public ThirdPartLoginConsumer(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        ThirdPartLogin thirdPartLogin = (ThirdPartLogin) ((p2.x) value).b;
+        if (thirdPartLogin != null) {
+            // i stays 1 when a non-empty message came back, and then no login state is posted.
+            // Only a null or empty message lets isLogin choose between LoginByThirdPart with the
+            // mid and NotLoggedIn.
+            int i = 1;
+            CharSequence message = thirdPartLogin.getMessage();
+            if (message == null || message.length() == 0) {
+                i = 0;
+            }
+            if (i == 0) {
+                if (thirdPartLogin.isLogin()) {
+                    this.viewModel.loginState.b(new LoginViewModel.LoginState.LoginByThirdPart(thirdPartLogin.getMid()));
+                } else {
+                    this.viewModel.loginState.b(LoginViewModel.LoginState.NotLoggedIn.INSTANCE);
+                }
+            }
+        }
+    }
+}

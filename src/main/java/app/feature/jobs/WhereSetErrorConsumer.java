@@ -1,0 +1,20 @@
+package app.feature.jobs;
+
+import tw.com.ixralor.model.data.responseData.WhereSetData;
+
+public final class WhereSetErrorConsumer<T> implements k2.b.t.c_2 {
+    public final WhereSetViewModel viewModel;
+
+    public WhereSetErrorConsumer(WhereSetViewModel whereSetViewModel) {
+        this.viewModel = whereSetViewModel;
+    }
+
+    @Override
+    public void a(Object value) {
+        // On error a new WhereSetData with show false is posted, replacing any earlier shown
+        // value.
+        WhereSetData whereSetData = new WhereSetData(null, false, 3, null);
+        whereSetData.setShow(false);
+        this.viewModel.whereSetLiveData.b(whereSetData);
+    }
+}

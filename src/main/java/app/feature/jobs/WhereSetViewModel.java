@@ -1,0 +1,86 @@
+package app.feature.jobs;
+
+import app.account.remote.AccountService;
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.com.ixralor.model.data.responseData.DataList;
+import tw.com.ixralor.model.data.responseData.WhereSetData;
+import tw.com.ixralor.model.data.responseData.WhereSetDataList;
+
+/**
+ * Tracks the items picked in a where-set list and the count of those items.
+ */
+public final class WhereSetViewModel extends h2.o.u {
+   public final k2.b.r.a disposables;
+   public int selectedCount;
+   public h2.o.o<WhereSetData> whereSetLiveData;
+   public h2.o.o<ArrayList<String>> titleLiveData;
+   public h2.o.o<ArrayList<WhereSetDataList>> selectedListsLiveData;
+   public h2.o.o<Integer> selectedCountLiveData;
+   public WhereSetDataList selectedDataList;
+   public ArrayList<String> titles;
+   public ArrayList<WhereSetDataList> selectedWhereSets;
+   public final AccountService memberRepository;
+
+   /**
+    * Every holder starts empty. selectedDataList begins with its own list, which toggleSelection
+    * fills.
+    */
+   public WhereSetViewModel(AccountService memberRepository) {
+      super();
+      this.memberRepository = memberRepository;
+      this.disposables = new k2.b.r.a();
+      this.whereSetLiveData = new h2.o.o<>();
+      this.titleLiveData = new h2.o.o<>();
+      this.selectedListsLiveData = new h2.o.o<>();
+      this.selectedCountLiveData = new h2.o.o<>();
+      this.selectedDataList = new WhereSetDataList(null, null, 3, null);
+      this.titles = new ArrayList<>();
+      this.selectedWhereSets = new ArrayList<>();
+   }
+
+   /**
+    * dataList.isSelected() decides whether the item is added or removed. The contains checks keep
+    * duplicates out and make removing an absent item a no-op.
+    */
+   public final void toggleSelection(DataList dataList) {
+      if (dataList.isSelected()) {
+         if (!this.selectedDataList.getDataList().contains(dataList)) {
+            this.selectedDataList.getDataList().add(dataList);
+            this.selectedWhereSets.add(this.selectedDataList);
+         }
+      } else if (this.selectedDataList.getDataList().contains(dataList)) {
+         this.selectedDataList.getDataList().remove(dataList);
+         this.selectedWhereSets.remove(this.selectedDataList);
+      }
+
+      // The count always equals the size of selectedDataList's list after the toggle, whichever
+      // branch ran. For example, two adds and one remove give 1.
+      this.selectedCount = this.selectedDataList.getDataList().size();
+      this.selectedCountLiveData.b(Integer.valueOf(this.selectedCount));
+   }
+
+   /**
+    * Returns one l2.n.a entry per title stored when the loop began.
+    */
+   public final List<l2.n> updateTitles(String title) {
+      Iterable titles = this.titles;
+      ArrayList<l2.n> results = new ArrayList<>(i2.e.b.n.d.a(titles, 10));
+      // Adds the title for every stored title that does not contain it.
+      for (String existing : (Iterable<String>) titles) {
+         if (!l2.v.k.a(existing, title, false, 2)) {
+            this.titles.add(title);
+         }
+
+         results.add(l2.n.a);
+      }
+
+      return results;
+   }
+
+   @Override
+   public void a() {
+      this.disposables.a();
+   }
+}

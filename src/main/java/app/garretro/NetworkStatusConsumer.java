@@ -1,0 +1,33 @@
+package app.garretro;
+
+import android.app.Dialog;
+
+import h2.o.p;
+
+import app.ui.permission.DialogHelper;
+import app.ui.toast.CustomToast;
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.garreTro.GarreTroActivity;
+
+public final class NetworkStatusConsumer<T> implements p {
+    public final GarreTroActivity activity;
+
+    @Override
+    public void a(Object value) {
+        // With a network present only a toast appears; otherwise the shared dialog opens, and is
+        // skipped when it is already on screen.
+        if (DialogHelper.isActivityNetworkActive(activity)) {
+            new CustomToast().showBlueToast(activity,
+                    activity.getString(R.string.networkConnectFailedMessage));
+            return;
+        }
+        Dialog dialog = activity.networkErrorDialog;
+        if (!dialog.isShowing()) {
+            activity.networkErrorDialog.show();
+        }
+    }
+
+    public NetworkStatusConsumer(GarreTroActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,57 @@
+package app.inquiry.online;
+
+import java.util.Collection;
+
+import k2.b.t.c_2;
+import l2.r.b.d;
+import p2.x;
+
+import app.util.Utils;
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.model.data.responseData.OnlineInquiry;
+
+/**
+ * Appends a load-more page to the current inquiry in place. inquiryLiveData must already hold a
+ * value.
+ */
+public final class OnlineInquiryLoadMoreObserver<T> implements c_2<x<OnlineInquiry>> {
+    public final OnlineInquiryViewModel viewModel;
+
+    public OnlineInquiryLoadMoreObserver(OnlineInquiryViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public final void a(x<OnlineInquiry> response) {
+        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        // When response.c is non-null the page is stepped back, as on error, so it can be
+        // requested again.
+        if (response.c != null) {
+            PageItemKt.pageMinusOne(this.viewModel.inquiryRequest);
+        }
+        OnlineInquiry critics = (OnlineInquiry) response.b;
+        if (critics != null) {
+            OnlineInquiry onlineInquiry = (OnlineInquiry) this.viewModel.inquiryLiveData.a();
+            if (onlineInquiry == null) {
+                d.a();
+                throw null;
+            }
+            OnlineInquiry currentInquiry = onlineInquiry;
+            CharSequence msg = critics.getMsg();
+            // A non-empty msg keeps the existing rows and skips refreshObserver; only msg and
+            // login change.
+            if (msg != null && msg.length() != 0) {
+                currentInquiry.setMsg(critics.getMsg());
+                currentInquiry.setLogin(critics.isLogin());
+                return;
+            }
+            currentInquiry.setTotal(critics.getTotal());
+            currentInquiry.getData().addAll((Collection) critics.getData());
+            currentInquiry.setLogin(critics.isLogin());
+            Utils.refreshObserver(this.viewModel.inquiryLiveData);
+            // END is set after the append, so an empty page still updates total and login.
+            if (critics.getData().size() == 0) {
+                this.viewModel.loadState.b(LoadState.END);
+            }
+        }
+    }
+}

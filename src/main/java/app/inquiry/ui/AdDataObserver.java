@@ -1,0 +1,43 @@
+package app.inquiry.ui;
+
+import app.inquiry.online.InquiryState;
+import app.network.logging.AdPreferences;
+
+import tw.com.ixralor.model.data.responseData.AD;
+import tw.com.ixralor.model.data.responseData.OnlineInquiryItem;
+
+public final class AdDataObserver<T> implements h2.o.p {
+    public final InquiryViewStateObserver owner;
+    public final InquiryState item;
+
+    @Override
+    public void a(Object it) {
+        AD itemData = (AD) it;
+        // Needs a shown ad with at least one entry. Otherwise nothing is stored, inserted or
+        // redrawn.
+        if (itemData.isShow() && itemData.getAds().size() >= 1) {
+            OnlineInquiryFragment.adapterFor(this.owner.fragment).adapterAD = itemData;
+
+            // The first entry's id is stored globally, overwriting any earlier one.
+            AdPreferences.adId = itemData.getAds().get(0).getAId();
+
+            OnlineInquiryItem adItem = new OnlineInquiryItem(String.valueOf(itemData.getAds().get(0).getAId()), null, false, itemData.getAds().get(0).getTitle(), itemData.getAds().get(0).getSide(),  null, null, null, null, 0, null, null, true, 4070, null);
+
+            // Assumes item is a LoadingFinishHasDataState with a non-empty list. The first-row
+            // banner check stops a second insert.
+            if (!(((InquiryState.LoadingFinishHasDataState) this.item).onlineInquiry.getData().get(0).isBanner())) {
+                ((InquiryState.LoadingFinishHasDataState) this.item).onlineInquiry.getData().add(0, adItem);
+            }
+
+            // Redraws with the list that now holds the ad.
+            OnlineInquiryFragment.showInquiries(owner.fragment, ((InquiryState.LoadingFinishHasDataState) this.item).onlineInquiry);
+        }
+
+    }
+
+    public AdDataObserver(InquiryViewStateObserver owner, InquiryState item) {
+        this.owner = owner;
+        this.item = item;
+
+    }
+}

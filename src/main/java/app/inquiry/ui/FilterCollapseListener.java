@@ -1,0 +1,19 @@
+package app.inquiry.ui;
+
+import android.view.View;
+
+/**
+ * Collapses the filter panel on any tap. Unlike FilterToggleListener, it never opens it.
+ */
+public final class FilterCollapseListener implements View.OnClickListener {
+    public final OnlineInquiryFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        OnlineInquiryFragment.hideCategory(this.fragment);
+    }
+
+    public FilterCollapseListener(OnlineInquiryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.inquiry.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ids.ViewIds;
+import app.util.Utils;
+
+import tw.com.ixralor.R;
+
+public final class FilterToggleListener implements View.OnClickListener {
+    public final OnlineInquiryFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        // Logged on every tap, whether the panel opens or closes.
+        Utils.trackUserEvent(this.fragment.getFirebaseAnalytics(), "click_filter", "screen", "message_list");
+        ConstraintLayout categoryLayout = (ConstraintLayout) this.fragment.findCachedView(ViewIds.categoryLayout);
+        // 8 is View.GONE. Only a fully gone panel is opened; an INVISIBLE one is collapsed
+        // instead.
+        if (categoryLayout.getVisibility() == 8) {
+            ((ImageView) this.fragment.findCachedView(ViewIds.imageCategoryArrow)).setImageResource(R.drawable.arrow_drop_up);
+            ConstraintLayout layout = (ConstraintLayout) this.fragment.findCachedView(ViewIds.categoryLayout);
+            layout.setVisibility(View.VISIBLE);
+        } else {
+            OnlineInquiryFragment.hideCategory(this.fragment);
+        }
+
+    }
+
+    public FilterToggleListener(OnlineInquiryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

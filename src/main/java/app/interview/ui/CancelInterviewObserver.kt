@@ -1,0 +1,56 @@
+package app.interview.ui
+
+import androidx.lifecycle.Observer
+import app.interview.state.InterviewState
+import app.ui.permission.DialogHelper
+import android.widget.TextView
+import tw.com.ixralor.R
+import tw.com.ixralor.model.data.responseData.CancelInterviewTemplate
+import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewCancellationActivity
+import app.ids.ViewIds
+import timber.log.Timber
+
+class CancelInterviewObserver(
+        val activity: InterviewCancellationActivity
+) :  Observer<Any> {
+    override fun onChanged(t: Any?) {
+        // A null value matches no branch, so nothing happens. A non-null value that is not an
+        // InterviewState throws a ClassCastException.
+        when (val state = t as InterviewState?) {
+            is InterviewState.Loading -> activity.dialog.show()
+            is InterviewState.Finished -> activity.dialog.cancel()
+            is InterviewState.Success -> activity.finish()
+            is InterviewState.Error -> activity.inputHelper.showError(activity, state.message)
+            is InterviewState.TemplatesLoaded -> {
+                Timber.d("hello receive page status 0")
+                // The loading dialog closes even when the templates fail the check below.
+                activity.dialog.cancel()
+                // The list must not be empty, because first() throws on an empty list. Only the
+                // first element's type is checked before the whole list is cast.
+                if (state.temples is ArrayList<*> && state.temples.first() is CancelInterviewTemplate) {
+                    Timber.d("hello receive page status 1 ")
+                    val templates = state.temples as ArrayList<CancelInterviewTemplate>
+
+                    val dialogName = activity.getString(R.string.onlineInquiryChatInterviewCancellationRejectPickDialogImportTampleLabel)
+
+                    // Every entry starts unselected, and entries keep the templates' order, so a
+                    // picked index maps back to the same template.
+                    val datas = templates.map { Pair(it.title, false) }.toList()
+
+                    activity.pickDialog = DialogHelper.getPickDialog(
+                        activity,
+                        dialogName,
+                        datas,
+                        CancelTemplateSelector(templates, this)
+                    )
+                    Timber.d("hello receive page status 2")
+
+                    // The label opens the pick dialog only after the dialog above exists.
+                    activity.findViewById<TextView>(ViewIds.importTemplateLabel).setOnClickListener(
+                        SheetShowClickListener(this)
+                    )
+                }
+            }
+        }
+    }
+}

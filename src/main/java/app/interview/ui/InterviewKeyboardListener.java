@@ -1,0 +1,66 @@
+package app.interview.ui;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ids.ViewIds;
+import app.ui.keyboard.KeyboardVisibilityDetector;
+import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewCancellationActivity;
+
+/**
+ * Hides the bottom bar while the keyboard is up and restores it after.
+ */
+public final class InterviewKeyboardListener implements KeyboardVisibilityDetector.KeyboardListener {
+    public final InterviewCancellationActivity activity;
+    public final l2.r.b.h maxLength;
+
+    public InterviewKeyboardListener(InterviewCancellationActivity interviewCancellationActivity, l2.r.b.h hVar) {
+        this.activity = interviewCancellationActivity;
+        this.maxLength = hVar;
+    }
+
+    @Override // app.ui.keyboard.KeyboardVisibilityDetector.KeyboardListener
+    public boolean onKeyboardShown() {
+        ConstraintLayout bottomLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.bottomLayout);
+        l2.r.b.d.a(bottomLayout, "bottomLayout");
+        bottomLayout.setVisibility(8);
+        TextView countText = (TextView) this.activity.findCachedView(ViewIds.countText);
+        l2.r.b.d.a(countText, "countText");
+        // Reads the counter text written by ReplyLengthWatcher. Text that is not a whole number
+        // makes parseInt throw.
+        if (Integer.parseInt(countText.getText().toString()) == Integer.parseInt((String) this.maxLength.b)) {
+            InterviewCancellationActivity interviewCancellationActivity = this.activity;
+            TextView limiteLabel = (TextView) interviewCancellationActivity.findCachedView(ViewIds.limiteLabel);
+            l2.r.b.d.a(limiteLabel, "limiteLabel");
+            interviewCancellationActivity.setPrimaryTextColor(limiteLabel);
+        }
+        // Always reports the show event as handled.
+        return true;
+    }
+
+    @Override // app.ui.keyboard.KeyboardVisibilityDetector.KeyboardListener
+    public void onKeyboardHidden() {
+        // Posting to a Handler on the current thread defers these changes until after this
+        // callback returns.
+        new Handler().post(new Runnable() {
+            @Override
+            public final void run() {
+                ConstraintLayout bottomLayout = (ConstraintLayout) InterviewKeyboardListener.this.activity.findCachedView(ViewIds.bottomLayout);
+                l2.r.b.d.a(bottomLayout, "bottomLayout");
+                bottomLayout.setVisibility(0);
+                InterviewCancellationActivity interviewCancellationActivity = InterviewKeyboardListener.this.activity;
+                TextView countText = (TextView) interviewCancellationActivity.findCachedView(ViewIds.countText);
+                l2.r.b.d.a(countText, "countText");
+                // The counter and limit label both go back to the default color whenever the
+                // keyboard hides, even at the limit.
+                interviewCancellationActivity.setDefaultTextColor(countText);
+                InterviewCancellationActivity interviewCancellationActivity2 = InterviewKeyboardListener.this.activity;
+                TextView limiteLabel = (TextView) interviewCancellationActivity2.findCachedView(ViewIds.limiteLabel);
+                l2.r.b.d.a(limiteLabel, "limiteLabel");
+                interviewCancellationActivity2.setDefaultTextColor(limiteLabel);
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package app.interview.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ids.ViewIds;
+import app.interview.state.InterviewListViewModel;
+import app.interview.state.ListErrorHandler;
+import app.interview.state.ListNoOpConsumer;
+import app.interview.state.ListResponseHandler;
+import app.interview.state.ListShowLoadingHandler;
+import app.util.Utils;
+
+import tw.com.ixralor.model.data.requestParameter.ChangeInterviewStateData;
+import tw.com.ixralor.model.data.requestParameter.InterviewStatus;
+import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewRejectActivity;
+
+// 點擊送出按鈕要做的事
+public final class RejectSubmitListener implements View.OnClickListener {
+    public final InterviewRejectActivity activity;
+    public final String interviewId;
+
+    public RejectSubmitListener(InterviewRejectActivity activity, String interviewId) {
+        this.activity = activity;
+        this.interviewId = interviewId;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        InterviewListViewModel viewModel = activity.getViewModel();
+        AppCompatEditText replyContentText = (AppCompatEditText) activity.findCachedViewById(ViewIds.replyContentText);
+        // String.valueOf turns a null text into the four-letter string "null" instead of throwing.
+        String reply = String.valueOf(replyContentText.getText());
+        // Only the interview id, the REJECT status, the typed reply and 15 are filled in; the rest
+        // stay null.
+        ChangeInterviewStateData data = new ChangeInterviewStateData(null, null, null, null, interviewId,
+                InterviewStatus.REJECT, reply, 15, null);
+        // Runs on the view model's disposables before the new request is made.
+        viewModel.disposables.a();
+        // The loading, response and error handlers all act on the same view model; successful
+        // values go to a no-op consumer.
+        k2.b.r.b disposable = viewModel.interviewRepository.changeInterviewState(data)
+                .b(k2.b.x.a.c)
+                .a(k2.b.q.a.a.a())
+                .b(new ListShowLoadingHandler(viewModel))
+                .c(new ListResponseHandler<>(viewModel))
+                .a(ListNoOpConsumer.INSTANCE, new ListErrorHandler(viewModel));
+        // The subscription is handed to the view model's disposables.
+        Utils.addTo(disposable, viewModel.disposables);
+    }
+}

@@ -1,0 +1,60 @@
+package app.interview.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import app.ids.ViewIds;
+import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewCancellationActivity;
+
+public final class ReplyLengthWatcher implements TextWatcher {
+    public final InterviewCancellationActivity activity;
+    /**
+     * Its b value must parse as an int, or each text change throws NumberFormatException.
+     */
+    public final l2.r.b.h maxLength;
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public ReplyLengthWatcher(InterviewCancellationActivity interviewCancellationActivity, l2.r.b.h hVar) {
+        this.activity = interviewCancellationActivity;
+        this.maxLength = hVar;
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // A null sequence updates nothing, including the send button state.
+        if (charSequence != null) {
+            int length = charSequence.length();
+            TextView countText = (TextView) this.activity.findCachedView(ViewIds.countText);
+            l2.r.b.d.a(countText, "countText");
+            countText.setText(String.valueOf(length));
+            // The limit label turns primary only when the length equals the limit exactly. For
+            // example, with a limit of "200", the 200th character turns it primary and deleting
+            // one character turns it back.
+            if (length == Integer.parseInt((String) this.maxLength.b)) {
+                InterviewCancellationActivity interviewCancellationActivity = this.activity;
+                TextView limiteLabel = (TextView) interviewCancellationActivity.findCachedView(ViewIds.limiteLabel);
+                l2.r.b.d.a(limiteLabel, "limiteLabel");
+                interviewCancellationActivity.setPrimaryTextColor(limiteLabel);
+            } else {
+                InterviewCancellationActivity interviewCancellationActivity2 = this.activity;
+                TextView limiteLabel2 = (TextView) interviewCancellationActivity2.findCachedView(ViewIds.limiteLabel);
+                l2.r.b.d.a(limiteLabel2, "limiteLabel");
+                interviewCancellationActivity2.setDefaultTextColor(limiteLabel2);
+            }
+            // Send is enabled for any non-empty text. An empty field disables it.
+            if (length > 0) {
+                InterviewCancellationActivity.updateSendButton(this.activity, true);
+            } else {
+                InterviewCancellationActivity.updateSendButton(this.activity, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.job.banner;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ViewIds;
+import job.search.condition.adapter.FirstLevelAdapter;
+import job.search.condition.adapter.SecondLevelAdapter;
+import app.job.search.condition.adapter.FirstLevelConditionAdapter;
+import app.job.search.condition.adapter.SecondLevelConditionAdapter;
+import tw.com.ixralor.model.data.responseData.CheckAppMenu;
+import tw.com.ixralor.model.data.responseData.ListDataType;
+
+/**
+ * After the app-menu check emits, this builds the location and job-category menus as two-level
+ * vertical lists and resets their selection.
+ */
+public final class CheckAppMenuObserver<T> implements h2.o.p {
+    public final JobFragment owner;
+
+    public CheckAppMenuObserver(JobFragment jobFragment) {
+        this.owner = jobFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        if (o != null) {
+            JobFragment jobFragment = this.owner;
+            // The menu is read from the view model, not from the emitted value. If it is null, no
+            // adapter is built, but the clear-event observer below is still registered.
+            CheckAppMenu menu = jobFragment.getJobViewModel().appMenu.a();
+            if (menu != null) {
+                RecyclerView recyclerViewJobLocationMenuFirstLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuFirstLevel);
+                // Every RecyclerView gets its own LinearLayoutManager, because one layout manager
+                // cannot be attached to two RecyclerViews.
+                recyclerViewJobLocationMenuFirstLevel.setLayoutManager(new LinearLayoutManager(jobFragment.o()));
+                // Both levels of a menu are built from the same list: getLocations() for location,
+                // getJobType() for category. New adapters replace the fields that
+                // MenuLevelObserver reads when an event fires.
+                jobFragment.jobLocationFirstAdapter = new FirstLevelConditionAdapter(menu.getLocations(), jobFragment);
+                RecyclerView locationFirstLevelView = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuFirstLevel);
+                locationFirstLevelView.setAdapter(jobFragment.jobLocationFirstAdapter);
+                RecyclerView recyclerViewJobLocationMenuSecondLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuSecondLevel);
+                recyclerViewJobLocationMenuSecondLevel.setLayoutManager(new LinearLayoutManager(jobFragment.o()));
+                jobFragment.jobLocationSecondAdapter = new SecondLevelConditionAdapter(menu.getLocations(), jobFragment);
+                RecyclerView locationSecondLevelView = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuSecondLevel);
+                locationSecondLevelView.setAdapter(jobFragment.jobLocationSecondAdapter);
+                RecyclerView recyclerViewJobCategoryMenuFirstLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobCategoryMenuFirstLevel);
+                recyclerViewJobCategoryMenuFirstLevel.setLayoutManager(new LinearLayoutManager(jobFragment.o()));
+                jobFragment.jobCategoryFirstAdapter = new FirstLevelAdapter(menu.getJobType(), jobFragment);
+                RecyclerView categoryFirstLevelView = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobCategoryMenuFirstLevel);
+                categoryFirstLevelView.setAdapter(jobFragment.jobCategoryFirstAdapter);
+                RecyclerView recyclerViewJobCategoryMenuSecondLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobCategoryMenuSecondLevel);
+                recyclerViewJobCategoryMenuSecondLevel.setLayoutManager(new LinearLayoutManager(jobFragment.o()));
+                jobFragment.jobCategorySecondAdapter = new SecondLevelAdapter(menu.getJobType(), jobFragment);
+                RecyclerView categorySecondLevelView = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobCategoryMenuSecondLevel);
+                categorySecondLevelView.setAdapter(jobFragment.jobCategorySecondAdapter);
+                // Reset every menu to its first entry
+                FirstLevelConditionAdapter jobLocationFirstAdapter = jobFragment.jobLocationFirstAdapter;
+                // Every flag is cleared before the first entry is set, so exactly one first-level
+                // item stays selected.
+                for (ListDataType type : jobLocationFirstAdapter.locationSearchList) {
+                    type.setSelected(false);
+                }
+                // get(0) throws IndexOutOfBoundsException when the list is empty.
+                jobLocationFirstAdapter.locationSearchList.get(0).setSelected(true);
+                RecyclerView.e locationFirstAdapter = jobFragment.jobLocationFirstAdapter;
+                locationFirstAdapter.a_4.a();
+                SecondLevelConditionAdapter jobLocationSecondAdapter = jobFragment.jobLocationSecondAdapter;
+                // The second level's page counter resets to 0 along with the first-level reset;
+                // the category menu does the same with page.
+                jobLocationSecondAdapter.pageIndex = 0;
+                jobLocationSecondAdapter.a_4.a();
+                FirstLevelAdapter jobCategoryFirstAdapter = jobFragment.jobCategoryFirstAdapter;
+                for (ListDataType type : jobCategoryFirstAdapter.categorySearchList) {
+                    type.setSelected(false);
+                }
+                jobCategoryFirstAdapter.categorySearchList.get(0).setSelected(true);
+                RecyclerView.e categoryFirstAdapter = jobFragment.jobCategoryFirstAdapter;
+                categoryFirstAdapter.a_4.a();
+                SecondLevelAdapter jobCategorySecondAdapter = jobFragment.jobCategorySecondAdapter;
+                jobCategorySecondAdapter.page = 0;
+                jobCategorySecondAdapter.a_4.a();
+            }
+            // This runs on every non-null emission, so each emission adds another
+            // MenuLevelObserver.
+            this.owner.getJobViewModel().clearEvent.a(this.owner.x(), new MenuLevelObserver(this));
+        }
+    }
+}

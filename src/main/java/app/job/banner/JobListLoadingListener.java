@@ -1,0 +1,48 @@
+package app.job.banner;
+
+import app.job.search.JobVacancyErrorHandler;
+import app.job.search.JobVacancyPageHandler;
+import app.job.search.JobVacancyStatusMapper;
+import app.job.search.JobVacancyStatusUpdateMapper;
+import app.job.search.JobVacanciesSuccessConsumer;
+import app.viewmodel.search.JobViewModel;
+import app.job.search.ReloadErrorConsumer;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+
+/**
+ * Loading callbacks of the job list: b() fetches the next page and a() reloads from page 1.
+ */
+public final class JobListLoadingListener implements XRecyclerView.d {
+    public final JobFragment fragment;
+
+    @Override
+    public void b() {
+        JobViewModel viewModel = this.fragment.getJobViewModel();
+        viewModel.disposables.a();
+        // pagePlusOne changes searchCondition in place, so the new page number stays in the view
+        // model for later requests.
+        PageItemKt.pagePlusOne(viewModel.searchCondition);
+        k2.b.r.b disposable = viewModel.jobListRepository.getJobList(viewModel.searchCondition).b(k2.b.x.a.c).b(new JobVacancyStatusMapper(viewModel)).a(k2.b.q.a.a.a()).c(new JobVacancyPageHandler<>(viewModel)).a(new JobVacancyErrorHandler(viewModel)).b();
+        i2.e.b.n.d.a(disposable, viewModel.disposables);
+    }
+
+    public JobListLoadingListener(JobFragment jobFragment) {
+        this.fragment = jobFragment;
+    }
+
+    @Override
+    public void a() {
+        JobViewModel viewModel = this.fragment.getJobViewModel();
+        String message = "Parameter " + viewModel.searchCondition.toString();
+        Object[] args = new Object[0];
+        q2.a.a.d.a(message, args);
+        // The page is a string. A reload always restarts at "1", keeps the other search
+        // conditions, and does not call disposables.a() first, unlike b().
+        viewModel.searchCondition.setPage("1");
+        k2.b.r.b disposable = viewModel.jobListRepository.getJobList(viewModel.searchCondition).b(k2.b.x.a.c).b(new JobVacancyStatusUpdateMapper(viewModel)).a(k2.b.q.a.a.a()).c(new JobVacanciesSuccessConsumer<>(viewModel)).a(new ReloadErrorConsumer(viewModel)).b();
+        i2.e.b.n.d.a(disposable, viewModel.disposables);
+    }
+}

@@ -1,0 +1,39 @@
+package app.job.banner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.search.JobViewModel;
+
+/**
+ * Handles a clear target for the two-level menus. Ordinal 0 touches both location adapters and
+ * ordinal 1 both category adapters. Null and other ordinals do nothing, and the mapping depends on
+ * enum order.
+ */
+public final class MenuLevelObserver<T> implements h2.o.p {
+    public final CheckAppMenuObserver owner;
+
+    public MenuLevelObserver(CheckAppMenuObserver checkAppMenuObserver) {
+        this.owner = checkAppMenuObserver;
+    }
+
+    @Override
+    public void a(Object o) {
+        JobViewModel.ClearTarget clearTarget = (JobViewModel.ClearTarget) o;
+        if (clearTarget != null) {
+            RecyclerView.e adapter;
+            int ordinal = clearTarget.ordinal();
+            if (ordinal == 0) {
+                adapter = this.owner.owner.jobLocationFirstAdapter;
+                adapter.a_4.a();
+                adapter = this.owner.owner.jobLocationSecondAdapter;
+            } else if (ordinal == 1) {
+                adapter = this.owner.owner.jobCategoryFirstAdapter;
+                adapter.a_4.a();
+                adapter = this.owner.owner.jobCategorySecondAdapter;
+            } else {
+                return;
+            }
+            adapter.a_4.a();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.job.banner
+
+import android.app.Activity
+import androidx.lifecycle.Observer
+import app.ui.permission.DialogHelper
+
+class NetworkStatusObserver<T>(
+    val fragment: JobFragment
+) : Observer<T> {
+
+
+    override fun onChanged(t: T) {
+
+        // hasLoaded flips on every emission whatever the value, so two emissions restore it.
+        fragment.hasLoaded = !fragment.hasLoaded
+
+        when (DialogHelper.isNetworkActive(fragment)) {
+
+            true -> {
+                fragment.toastHelper.showBlueToast(
+                    fragment.activity as Activity
+                    , fragment.getString(tw.com.ixralor.R.string.networkConnectFailedMessage)
+                )
+            }
+
+
+            false -> {
+                // The check stops repeated emissions from calling show on a dialog that is already
+                // showing.
+                if (fragment.networkErrorDialog.isShowing.not()) {
+                    fragment.networkErrorDialog.show()
+                }
+            }
+
+        }
+    }
+
+}

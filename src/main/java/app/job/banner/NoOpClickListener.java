@@ -1,0 +1,14 @@
+package app.job.banner;
+
+import android.view.View;
+
+/**
+ * Stateless listener that ignores clicks; the single shared instance serves every view.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

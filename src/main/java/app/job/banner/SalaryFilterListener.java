@@ -1,0 +1,83 @@
+package app.job.banner;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ids.ViewIds;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import l2.n;
+
+import tw.com.ixralor.model.data.responseData.CheckAppMenu;
+import tw.com.ixralor.model.data.responseData.Data;
+
+/**
+ * Handles selecting or deselecting one salary option by showing the custom range fields for it or
+ * hiding them.
+ */
+public final class SalaryFilterListener extends l2.r.b.e implements l2.r.a.b<Boolean, n> {
+    public final l2.r.b.h salaryRef;
+    public final Data salaryData;
+    public final JobFilterMenuBinder host;
+    public final CheckAppMenu menu;
+
+
+    public SalaryFilterListener(l2.r.b.h salaryRef, Data salaryData, JobFilterMenuBinder host, CheckAppMenu menu) {
+        super(1);
+        this.salaryRef = salaryRef;
+        this.salaryData = salaryData;
+        this.host = host;
+        this.menu = menu;
+    }
+
+    @Override
+    public Object a(Object o) {
+        boolean isSelected = (Boolean) o;
+        // Other choices in the salary flexbox are cleared first, except the view held in
+        // salaryRef. At most one salary option stays selected.
+        host.activity.clearChildSelectExcept(
+                (FlexboxLayout) host.activity.findCachedViewById(ViewIds.jobSalaryFlexboxLayout),
+                (View) this.salaryRef.b
+        );
+
+        this.salaryData.setSelected(isSelected);
+        // "99" has no salary range to enter
+        if (!this.salaryData.getValue().equals("99") && this.salaryData.isSelected()) {
+            final TextView salaryRangeText = (TextView) host.activity.findCachedViewById(ViewIds.salaryRangeText);
+            l2.r.b.d.a(salaryRangeText, "salaryRangeText");
+            salaryRangeText.setText(this.salaryData.getText());
+            final ConstraintLayout salaryLayout = (ConstraintLayout) host.activity.findCachedViewById(ViewIds.salaryLayout);
+            l2.r.b.d.a(salaryLayout, "salaryLayout");
+            // 0 is View.VISIBLE here, and 8 below is View.GONE.
+            salaryLayout.setVisibility(0);
+            // The menu's saved min and max fill the fields only once. They are then emptied, so
+            // later selections don't overwrite what the user typed.
+            if (menu.getMinSalary() != null && menu.getMinSalary().length() != 0) {
+                ((EditText) host.activity.findCachedViewById(ViewIds.minSalaryText)).setText(
+                        menu.getMinSalary().toString()
+                );
+                menu.setMinSalary("");
+            }
+
+            if (menu.getMaxSalary() != null && menu.getMaxSalary().length() != 0) {
+                ((EditText) host.activity.findCachedViewById(ViewIds.maxSalaryText)).setText(
+                        menu.getMaxSalary().toString()
+                );
+                menu.setMaxSalary("");
+            }
+        } else {
+            final ConstraintLayout salaryLayout = (ConstraintLayout) host.activity.findCachedViewById(ViewIds.salaryLayout);
+            l2.r.b.d.a(salaryLayout, "salaryLayout");
+            salaryLayout.setVisibility(8);
+            // Hiding the range also closes the keyboard, which may still be open from typing into
+            // those fields.
+            host.activity.hideKeyboard();
+        }
+
+        return n.a;
+    }
+}

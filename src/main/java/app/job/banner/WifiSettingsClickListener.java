@@ -1,0 +1,26 @@
+package app.job.banner;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Sends the reload intent through h2.q.a.a, then opens the system Wi-Fi settings. Request code 500
+ * identifies that return in onActivityResult.
+ */
+public final class WifiSettingsClickListener implements View.OnClickListener {
+    public final JobFragment fragment;
+
+    public WifiSettingsClickListener(JobFragment jobFragment) {
+        this.fragment = jobFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent();
+        intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
+        Context context = this.fragment.o();
+        h2.q.a.a.a(context).a(intent);
+        this.fragment.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+    }
+}

@@ -1,0 +1,20 @@
+package app.job.search;
+
+import tw.com.ixralor.model.data.responseData.AD;
+
+public final class AdErrorFallbackConsumer<T> implements k2.b.t.c_2 {
+    public final JobSearchViewModel viewModel;
+
+    public AdErrorFallbackConsumer(JobSearchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(Object t) {
+        Throwable e = (Throwable) t;
+        // On failure a hidden AD is published to featuredAd, so it receives a value.
+        AD ad = new AD(false, null, 3, null);
+        ad.setShow(false);
+        this.viewModel.featuredAd.b(ad);
+    }
+}

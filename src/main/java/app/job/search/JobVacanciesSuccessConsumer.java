@@ -1,0 +1,57 @@
+package app.job.search;
+
+import java.util.ArrayList;
+
+import app.util.Utils;
+import tw.com.ixralor.model.data.responseData.JobVacancies;
+import tw.com.ixralor.model.data.responseData.JobVacancy;
+
+public final class JobVacanciesSuccessConsumer<T> implements k2.b.t.c_2 {
+    public final JobSearchViewModel owner;
+
+    public JobVacanciesSuccessConsumer(JobSearchViewModel jobSearchViewModel) {
+        this.owner = jobSearchViewModel;
+    }
+
+    /**
+     * RELOAD_COMPLETE is sent first, so the reload ends whatever the body holds. A null body stops
+     * right there.
+     */
+    @Override
+    public void a(Object o) {
+        p2.x jobVacanciesX = (p2.x) o;
+        owner.navigationEvent.b(ListState.RELOAD_COMPLETE);
+        JobVacancies jobVacancies = (JobVacancies) jobVacanciesX.b;
+        if (jobVacancies != null) {
+            q2.a.a.d.a("JobVacancies: %s", new Object[]{jobVacancies.toString()});
+            // A non-null message means the empty state and nothing more. The login flag and list
+            // stay untouched.
+            if (jobVacancies.getMessage() != null) {
+                owner.showEmptyState.b(true);
+                return;
+            }
+            ArrayList<JobVacancy> data = jobVacancies.getData();
+            // A null or empty list sends status 203 and keeps the previous list.
+            if (data == null || data.isEmpty()) {
+                owner.searchStatus.b(Integer.valueOf(203));
+                return;
+            }
+            // A missing login flag counts as logged out.
+            Boolean isLogin = jobVacancies.isLogin();
+            if (isLogin != null) {
+                boolean booleanValue = isLogin;
+                owner.loggedIn = booleanValue;
+            } else {
+                owner.loggedIn = false;
+            }
+            // The list is cleared and refilled in place, so the holder keeps the same list object.
+            // That is why refreshObserver follows.
+            ArrayList arrayList = (ArrayList) owner.jobVacancies.a();
+            arrayList.clear();
+            ArrayList list = (ArrayList) owner.jobVacancies.a();
+            ArrayList<JobVacancy> data2 = jobVacancies.getData();
+            list.addAll(data2);
+            Utils.refreshObserver(owner.jobVacancies);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.job.search;
+
+import app.helper.IntentFactory;
+
+import tw.com.ixralor.model.data.responseData.JobVacancies;
+import tw.com.ixralor.model.data.responseData.JobVacancy;
+
+// Marks each vacancy as viewed / applied from the local history.
+public final class JobVacancyStatusUpdateMapper<T, R> implements k2.b.t.d<T, R> {
+    public final JobSearchViewModel viewModel;
+
+    public JobVacancyStatusUpdateMapper(JobSearchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        p2.x it = (p2.x) o;
+        JobVacancies jobVacancies = (JobVacancies) it.b;
+        if (jobVacancies != null && jobVacancies.getData() != null) {
+            for (JobVacancy data : jobVacancies.getData()) {
+                IntentFactory.bindHistory(data, this.viewModel.historyStore);
+                data.setViewed(this.viewModel.historyStore.isViewed(data.getId()));
+                data.setApplied(this.viewModel.historyStore.isApplied(data.getId()));
+            }
+        }
+        return it;
+    }
+}

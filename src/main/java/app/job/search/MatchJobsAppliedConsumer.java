@@ -1,0 +1,35 @@
+package app.job.search;
+
+import tw.com.ixralor.model.data.responseData.BaseResponse;
+
+public final class MatchJobsAppliedConsumer<T> implements k2.b.t.c_2 {
+    public final JobListViewModel viewModel;
+    public final String jobId;
+
+    public MatchJobsAppliedConsumer(JobListViewModel viewModel, String str) {
+        this.viewModel = viewModel;
+        this.jobId = str;
+    }
+
+    /**
+     * Progress is hidden for every response. Without a message, nothing else changes. On success,
+     * isMatching gets true and the job is collected. jobId must be numeric, or parseInt throws.
+     */
+    @Override
+    public void a(Object o) {
+        p2.x baseResponseX = (p2.x) o;
+        viewModel.isProgressVisible.b(false);
+        BaseResponse baseResponse = (BaseResponse) baseResponseX.b;
+        if (baseResponse != null) {
+            q2.a.a.d.a("MatchJobs: %s", new Object[]{baseResponse.toString()});
+            String message = baseResponse.getMessage();
+            if (message != null) {
+                viewModel.messageEvent.b(message);
+                if (baseResponse.getSuccess()) {
+                    viewModel.isMatching.b(true);
+                    viewModel.userIdsManager.collectJob(Integer.parseInt(jobId));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.jobapplication.guide;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import l2.r.b.d;
+
+import tw.com.ixralor.R;
+
+/**
+ * A touch listener that shows the selected background of a button while the finger is down and restores the normal
+ * one once the finger moves up.
+ * @property button [Button] the button to change on motion
+ */
+public final class GuideButtonTouchListener implements View.OnTouchListener {
+
+    public final Button button;
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        d.a(event, "event");
+        int action = event.getAction();
+
+        // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions, including cancel, leave the
+        // background unchanged.
+        switch(action) {
+            case 0:
+                this.button.setBackgroundResource(R.drawable.online_inquiry_guide_rectangle_stroke_selected);
+                break;
+            case 1:
+                this.button.setBackgroundResource(R.drawable.online_inquiry_guide_rectangle_stroke);
+        }
+
+        // Not consuming the event lets the button's click listener still fire.
+        return false;
+    }
+
+    public GuideButtonTouchListener(Button button) {
+        super();
+        this.button = button;
+    }
+}

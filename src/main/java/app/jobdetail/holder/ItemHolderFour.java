@@ -1,0 +1,25 @@
+package app.jobdetail.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds one row view for the list; a null view is rejected before the holder is built.
+ */
+public final class ItemHolderFour extends RecyclerView.ViewHolder {
+    public ItemHolderFour(View view) {
+        super(requireItemView(view));
+    }
+
+    // The null check has to run before the super constructor.
+    private static View requireItemView(View view) {
+        // A null view never reaches the super constructor; throw null raises NullPointerException
+        // instead.
+        if (view == null) {
+            l2.r.b.d.a("itemView");
+            throw null;
+        }
+        return view;
+    }
+}

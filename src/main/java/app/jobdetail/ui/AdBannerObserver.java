@@ -1,0 +1,36 @@
+package app.jobdetail.ui;
+
+import android.widget.ImageView;
+
+import app.ids.ViewIds;
+
+import tw.com.ixralor.model.data.responseData.AD;
+import tw.com.ixralor.model.data.responseData.ADContent;
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+
+public final class AdBannerObserver<T> implements h2.o.p {
+    public final JobDetailActivity activity;
+
+    public AdBannerObserver(JobDetailActivity jobDetailActivity) {
+        this.activity = jobDetailActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        AD ad = (AD) o;
+        // A shown ad loads the first entry's image, stores its id as the banner index and reports
+        // an impression.
+        if (ad.isShow()) {
+            i2.b.a.c_2.a(this.activity).a(((ADContent) ad.getAds().get(0)).getImageUrl())
+                    .a((ImageView) this.activity.findCachedView(ViewIds.jobDetail_banner));
+            this.activity.bannerIndex = ((ADContent) ad.getAds().get(0)).getAId();
+            this.activity.getViewModel().loadAdImpression(((ADContent) ad.getAds().get(0)).getAId());
+            ((ImageView) this.activity.findCachedView(ViewIds.jobDetail_banner)).setOnClickListener(new AdClickListener(this, ad));
+            return;
+        }
+        // A hidden ad sets the banner to View.GONE (8), so it takes no space.
+        ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.jobDetail_banner);
+        l2.r.b.d.a(imageView2, "jobDetail_banner");
+        imageView2.setVisibility(8);
+    }
+}

@@ -1,0 +1,117 @@
+package app.jobdetail.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.ids.ViewIds;
+import app.job.search.CollectCompleteHandler;
+import app.job.search.CollectStartHandler;
+import app.job.search.CollectSuccessHandler;
+import app.job.search.JobListViewModel;
+import app.job.search.UnCollectCompleteHandler;
+import app.job.search.UnCollectStartHandler;
+import app.job.search.UnCollectSuccessHandler;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.requestParameter.FollowData;
+import tw.com.ixralor.model.data.responseData.JobDetail;
+import tw.com.ixralor.model.data.responseData.RecommendJob;
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+
+/**
+ * Toggles the collected star on a recommended job row. The local flag and icon flip at once; the
+ * server request is sent only when the view model is not loading.
+ */
+public final class CollectToggleAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+    public final RecommendJob job;
+    public final View itemView;
+    public final JobDetailActivity activity;
+
+    public CollectToggleAction(RecommendJob recommendJob, View view, JobDetailActivity jobDetailActivity, LayoutInflater layoutInflater) {
+        super(1);
+        this.job = recommendJob;
+        this.itemView = view;
+        this.activity = jobDetailActivity;
+    }
+
+    @Override
+    public l2.n a(View view) {
+        if (view != null) {
+            // The current job detail must already be loaded; without it the click ends in an
+            // exception.
+            Object value = JobDetailActivity.getViewModelFor(this.activity).jobDetail.a();
+            if (value == null) {
+                l2.r.b.d.a();
+                throw null;
+            }
+            Boolean login = ((JobDetail) value).isLogin();
+            // Login state comes from the loaded job detail. A null flag ends in an exception; a
+            // logged-out user is sent to login and nothing changes.
+            if (login != null) {
+                if (!login) {
+                    JobDetailActivity.openLogin(this.activity);
+                } else if (this.job.isCollected()) {
+                    // Flag and icon change before the request, so the star updates even when the
+                    // request is skipped.
+                    this.job.setCollected(false);
+                    l2.r.b.d.a(this.itemView, "view");
+                    ((ImageButton) this.itemView.findViewById(ViewIds.imageBtnAddToCollection)).setImageResource(R.drawable.star_default);
+                    JobDetailActivity jobDetailActivity = this.activity;
+                    String id = this.job.getId();
+                    // Only sent while the flag reads false.
+                    if (l2.r.b.d.a((Boolean) jobDetailActivity.getViewModel().isLoading.a(), Boolean.valueOf(false))) {
+                        JobListViewModel viewModel = jobDetailActivity.getViewModel();
+                        if (viewModel == null) {
+                            throw null;
+                        }
+                        if (id == null) {
+                            l2.r.b.d.a("jobId");
+                            throw null;
+                        }
+                        // Only the job id is filled in; the other fields stay null.
+                        FollowData data = new FollowData(null, null, null, null, null, null, id, 63, null);
+                        k2.b.r.b disposable = viewModel.folderRepository.unCollect(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+                                .b(new UnCollectStartHandler(viewModel)).c(new UnCollectSuccessHandler<>(viewModel, id))
+                                .a(new UnCollectCompleteHandler(viewModel)).b();
+                        l2.r.b.d.a(disposable, "folderRepository.unColle\u2026            }.subscribe()");
+                        i2.e.b.n.d.a(disposable, viewModel.disposables);
+                    }
+                } else {
+                    // Flag and icon change before the request, so the star updates even when the
+                    // request is skipped.
+                    this.job.setCollected(true);
+                    l2.r.b.d.a(this.itemView, "view");
+                    ((ImageButton) this.itemView.findViewById(ViewIds.imageBtnAddToCollection)).setImageResource(R.drawable.star_active);
+                    JobDetailActivity jobDetailActivity = this.activity;
+                    String id = this.job.getId();
+                    // Only sent while the flag reads false.
+                    if (l2.r.b.d.a((Boolean) jobDetailActivity.getViewModel().isLoading.a(), Boolean.valueOf(false))) {
+                        JobListViewModel viewModel = jobDetailActivity.getViewModel();
+                        if (viewModel == null) {
+                            throw null;
+                        }
+                        if (id == null) {
+                            l2.r.b.d.a("jobId");
+                            throw null;
+                        }
+                        // Only the job id is filled in; the other fields stay null.
+                        FollowData data = new FollowData(null, null, null, null, null, null, id, 63, null);
+                        k2.b.r.b disposable = viewModel.folderRepository.collect(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+                                .b(new CollectStartHandler(viewModel)).c(new CollectSuccessHandler<>(viewModel, id))
+                                .a(new CollectCompleteHandler(viewModel)).b();
+                        l2.r.b.d.a(disposable, "folderRepository.collect\u2026            }.subscribe()");
+                        i2.e.b.n.d.a(disposable, viewModel.disposables);
+                    }
+                }
+                return l2.n.a;
+            } else {
+                l2.r.b.d.a();
+                throw null;
+            }
+        } else {
+            l2.r.b.d.a("it");
+            throw null;
+        }
+    }
+}

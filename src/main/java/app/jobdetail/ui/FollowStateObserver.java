@@ -1,0 +1,21 @@
+package app.jobdetail.ui;
+
+import app.job.search.JobListViewModel;
+
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+
+public final class FollowStateObserver<T> implements h2.o.p {
+    public final JobDetailActivity activity;
+
+    public FollowStateObserver(JobDetailActivity jobDetailActivity) {
+        this.activity = jobDetailActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Any non-null apply state refreshes the apply button; the state's own value is not read.
+        if ((JobListViewModel.JobApplyState) o != null) {
+            JobDetailActivity.updateApplyButton(this.activity);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.jobdetail.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.permission.DialogHelper;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.account.subPage.register.WebActivity;
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+
+public final class FraudPreventionAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+    public final JobDetailActivity activity;
+
+    public FraudPreventionAction(JobDetailActivity jobDetailActivity) {
+        super(1);
+        this.activity = jobDetailActivity;
+    }
+
+    @Override
+    public l2.n a(View view) {
+        if (view != null) {
+            Intent intent = new Intent(this.activity, WebActivity.class);
+            WebActivity.getUrlKey();
+            // The page opens only once the URL table is loaded; a null table throws instead.
+            if (JobDetailActivity.getViewModelFor(this.activity).urlManager.urls != null) {
+                intent.putExtra("URL", "https://www.careers.example/16013");
+                // The title comes from resources, so it follows the app's language.
+                intent.putExtra("title", this.activity.getString(R.string.jobPreventFraudSkill));
+                DialogHelper.launch(this.activity, intent);
+                return l2.n.a;
+            } else {
+                throw null;
+            }
+        } else {
+            l2.r.b.d.a("it");
+            throw null;
+        }
+    }
+}

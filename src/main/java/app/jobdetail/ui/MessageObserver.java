@@ -1,0 +1,25 @@
+package app.jobdetail.ui;
+
+import app.ui.toast.CustomToast;
+
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+
+public final class MessageObserver<T> implements h2.o.p {
+    public final JobDetailActivity activity;
+
+    public MessageObserver(JobDetailActivity jobDetailActivity) {
+        this.activity = jobDetailActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String str = (String) o;
+        CustomToast alertHelperFor = JobDetailActivity.getAlertHelperFor(this.activity);
+        JobDetailActivity jobDetailActivity = this.activity;
+        // A null message still shows a toast, with empty text, rather than being skipped.
+        if (str == null) {
+            str = "";
+        }
+        alertHelperFor.showBlueToast(jobDetailActivity, str);
+    }
+}

@@ -1,0 +1,28 @@
+package app.jobdetail.ui;
+
+import android.app.Activity;
+
+import app.ui.toast.CustomToast;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+
+public final class NetworkErrorObserver<T> implements h2.o.p {
+    public final JobDetailActivity activity;
+
+    public NetworkErrorObserver(JobDetailActivity jobDetailActivity) {
+        this.activity = jobDetailActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The Boolean is not inspected, so every emission, true or false, shows the network
+        // failure toast.
+        Boolean bool = (Boolean) o;
+        CustomToast alertHelperFor = JobDetailActivity.getAlertHelperFor(this.activity);
+        Activity jobDetailActivity = this.activity;
+        String string = jobDetailActivity.getString(R.string.networkConnectFailedMessage);
+        l2.r.b.d.a(string, "getString(R.string.networkConnectFailedMessage)");
+        alertHelperFor.showBlueToast(jobDetailActivity, string);
+    }
+}

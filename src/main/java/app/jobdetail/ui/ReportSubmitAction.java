@@ -1,0 +1,70 @@
+package app.jobdetail.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ids.ViewIds;
+
+import tw.com.ixralor.model.data.requestParameter.ReportKind;
+
+/**
+ * Checks the chosen report kind and its description before handing both to the callback.
+ */
+public final class ReportSubmitAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+    public final ReportDialog owner;
+
+    public ReportSubmitAction(ReportDialog reportDialog) {
+        super(1);
+        this.owner = reportDialog;
+    }
+
+    @Override
+    public l2.n a(View view) {
+        if (view != null) {
+            ReportDialog reportDialog = this.owner;
+            // The kind at ordinal 5 needs a description; the kind at ordinal 6 is rejected.
+            int ordinal = reportDialog.reportKind.ordinal();
+            // Stays 1, meaning submit, unless a check below shows an error and clears it.
+            int i = 1;
+            ReportCallback callback;
+            String str;
+            if (ordinal != 5) {
+                if (ordinal == 6) {
+                    callback = reportDialog.jobDetailCallback;
+                    str = "請選擇檢舉原因";
+                    callback.showError(str);
+                    i = 0;
+                }
+            } else {
+                Dialog dialog = reportDialog.dialog;
+                if (dialog == null) {
+                    l2.r.b.d.c("dialog");
+                    throw null;
+                }
+                EditText editText = (EditText) dialog.findViewById(ViewIds.editTextReportDescription);
+                l2.r.b.d.a(editText, "dialog.editTextReportDescription");
+                // Only an exactly empty description is refused; whitespace-only text passes.
+                if (l2.r.b.d.a((Object) editText.getText().toString(), (Object) "")) {
+                    callback = reportDialog.jobDetailCallback;
+                    str = "請說明原因";
+                    callback.showError(str);
+                    i = 0;
+                }
+            }
+            if (i != 0) {
+                ReportDialog submitDialog = this.owner;
+                ReportCallback jobDetailCallback = submitDialog.jobDetailCallback;
+                ReportKind reportKind = submitDialog.reportKind;
+                // The description is read again here, so other kinds also send whatever text the
+                // box holds, possibly empty.
+                EditText editText = (EditText) ReportDialog.requireDialog(submitDialog).findViewById(ViewIds.editTextReportDescription);
+                l2.r.b.d.a(editText, "dialog.editTextReportDescription");
+                jobDetailCallback.submitReport(reportKind, editText.getText().toString());
+            }
+            return l2.n.a;
+        }
+        l2.r.b.d.a("it");
+        throw null;
+    }
+}

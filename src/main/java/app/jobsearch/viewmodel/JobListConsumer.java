@@ -1,0 +1,22 @@
+package app.jobsearch.viewmodel;
+
+import java.util.ArrayList;
+
+/**
+ * Passes each received list straight to jobListState.
+ */
+public final class JobListConsumer<T> implements k2.b.t.c_2 {
+    public final JobSearchViewModel viewModel;
+
+    public JobListConsumer(JobSearchViewModel jobSearchViewModel) {
+        this.viewModel = jobSearchViewModel;
+    }
+
+    @Override
+    public final void a(Object value) {
+        // The value must be an ArrayList or null, or the cast fails.
+        ArrayList list = (ArrayList) value;
+        // The same list object is passed on, not a copy.
+        this.viewModel.jobListState.b(list);
+    }
+}

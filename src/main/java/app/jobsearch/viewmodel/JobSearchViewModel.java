@@ -1,0 +1,37 @@
+package app.jobsearch.viewmodel;
+
+import h2.o.o;
+import h2.o.u;
+
+import java.util.ArrayList;
+
+import app.jobs.api.JobRepository;
+
+public final class JobSearchViewModel extends u {
+
+    public k2.b.r.a disposables = new k2.b.r.a();
+    public final o<ArrayList<String>> jobListState;
+
+    public final JobRepository jobSearchRepository;
+
+    /**
+     * A null repository ends in an exception before jobListState is created.
+     */
+    public JobSearchViewModel(JobRepository jobSearchRepository) {
+        if (jobSearchRepository != null) {
+            this.jobSearchRepository = jobSearchRepository;
+            o<ArrayList<String>> listState = new o<>();
+            this.jobListState = listState;
+            // jobListState is given an empty list at construction, before any search result.
+            listState.b(new ArrayList<>());
+            return;
+        }
+        l2.r.b.d.a("jobSearchRepository");
+        throw null;
+    }
+
+    @Override
+    public void a() {
+        this.disposables.a();
+    }
+}

@@ -1,0 +1,47 @@
+package app.jobvacancy.adapter;
+
+import app.feature.jobs.JobSearchViewModel;
+import app.feature.jobs.LoadMoreJobsConsumer;
+import app.feature.jobs.LoadMoreErrorConsumer;
+import app.feature.jobs.ReloadJobsConsumer;
+import app.feature.jobs.ReloadErrorConsumer;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
+import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
+
+/**
+ * List callbacks: a() reloads from the first page and b() requests the next page.
+ */
+public final class LoadMoreListener implements XRecyclerView.d {
+    public final MatchJobsActivity activity;
+
+    public LoadMoreListener(MatchJobsActivity matchJobsActivity) {
+        this.activity = matchJobsActivity;
+    }
+
+    @Override
+    public void a() {
+        JobSearchViewModel viewModel = MatchJobsActivity.access$getViewModel$p(this.activity);
+        viewModel.disposables.a();
+        // A reload always restarts at page one. The page number is kept as a string.
+        viewModel.jobParams.setPage("1");
+        k2.b.r.b disposable = viewModel.jobSearchRepository.getMatchJobList(viewModel.jobParams).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new ReloadJobsConsumer<>(viewModel)).a(new ReloadErrorConsumer(viewModel)).b();
+        l2.r.b.d.a(disposable, "jobSearchRepository.getM…\n            .subscribe()");
+        // The subscription is added to the view model's disposables so it is handled with the
+        // others.
+        i2.e.b.n.d.a(disposable, viewModel.disposables);
+    }
+
+    @Override
+    public void b() {
+        JobSearchViewModel viewModel = MatchJobsActivity.access$getViewModel$p(this.activity);
+        // The page is advanced before the request is built, so the request carries the new page
+        // number.
+        PageItemKt.pagePlusOne(viewModel.jobParams);
+        k2.b.r.b disposable = viewModel.jobSearchRepository.getMatchJobList(viewModel.jobParams).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new LoadMoreJobsConsumer<>(viewModel)).a(new LoadMoreErrorConsumer(viewModel)).b();
+        l2.r.b.d.a(disposable, "jobSearchRepository.getM…            }.subscribe()");
+        i2.e.b.n.d.a(disposable, viewModel.disposables);
+    }
+}

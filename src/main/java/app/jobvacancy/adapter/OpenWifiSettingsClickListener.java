@@ -1,0 +1,24 @@
+package app.jobvacancy.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
+
+public final class OpenWifiSettingsClickListener implements View.OnClickListener {
+    public final MatchJobsActivity activity;
+
+    public OpenWifiSettingsClickListener(MatchJobsActivity matchJobsActivity) {
+        this.activity = matchJobsActivity;
+    }
+
+    public final void onClick(View view) {
+        Intent intent = new Intent();
+        // The action string must match its receivers exactly, spelling included.
+        intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
+        h2.q.a.a.a(this.activity).a(intent);
+        // 500 is the request code the activity gets back when the user returns from Wi-Fi
+        // settings.
+        this.activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+    }
+}

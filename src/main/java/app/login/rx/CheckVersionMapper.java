@@ -1,0 +1,46 @@
+package app.login.rx;
+
+import tw.com.ixralor.model.data.responseData.CheckVersion;
+
+import app.data.member.remote.OtherRepository;
+import app.version2.CheckVersionManager;
+
+/**
+ * Publishes a fetched CheckVersion to the shared manager and returns the result of saving it.
+ */
+public final class CheckVersionMapper<T, R> implements k2.b.t.d {
+    public final IdentityVerificationViewModel viewModel;
+
+    public CheckVersionMapper(IdentityVerificationViewModel identityVerificationViewModel) {
+        this.viewModel = identityVerificationViewModel;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        try {
+            p2.x response = (p2.x) obj;
+            if (response.b != null) {
+                // The shared CheckVersionManager instance is updated before saveCheckVersion is
+                // called.
+                CheckVersionManager.Holder.instance.checkVersion = (CheckVersion) response.b;
+                OtherRepository otherRepository = this.viewModel.otherRepository;
+                Object body = response.b;
+                if (body != null) {
+                    return otherRepository.saveCheckVersion((CheckVersion) body);
+                }
+                throw new NullPointerException();
+            } else {
+                // A null body fails the chain with this message.
+                throw new Exception("save user's collection error");
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.login.rx;
+
+public final class LoginErrorConsumer2<T> implements k2.b.t.c_2 {
+    public final IdentityVerificationViewModel viewModel;
+
+    public LoginErrorConsumer2(IdentityVerificationViewModel identityVerificationViewModel) {
+        this.viewModel = identityVerificationViewModel;
+    }
+
+    /**
+     * On error, clears loading and raises verifyFailed; the throwable itself is unused.
+     */
+    @Override
+    public void a(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        this.viewModel.loading.b(Boolean.FALSE);
+        this.viewModel.verifyFailed.b(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,15 @@
+package app.login.rx;
+
+/**
+ * Ignores every value it is given. One shared instance serves all callers.
+ */
+public final class ResponseDiscardConsumer2<T> implements k2.b.t.c_2 {
+    public static final ResponseDiscardConsumer2 INSTANCE = new ResponseDiscardConsumer2<>();
+
+    public ResponseDiscardConsumer2() {
+    }
+
+    @Override
+    public void a(Object it) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.login.rx;
+
+/**
+ * Ignores every value it is given. One shared instance serves all callers.
+ */
+public final class ResponseDiscardConsumer4<T> implements k2.b.t.c_2 {
+    public static final ResponseDiscardConsumer4 INSTANCE = new ResponseDiscardConsumer4<>();
+
+    public ResponseDiscardConsumer4() {
+    }
+
+    @Override
+    public void a(Object it) {
+    }
+}

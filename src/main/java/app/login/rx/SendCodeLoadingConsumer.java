@@ -1,0 +1,17 @@
+package app.login.rx;
+
+/**
+ * Moves status to LOADING. The argument it receives is never read.
+ */
+public final class SendCodeLoadingConsumer<T> implements k2.b.t.c_2 {
+    public final IdentityVerificationViewModel viewModel;
+
+    @Override
+    public void a(Object disposable) {
+        this.viewModel.status.b(IdentityVerificationViewModel.VerifyStatus.LOADING);
+    }
+
+    public SendCodeLoadingConsumer(IdentityVerificationViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

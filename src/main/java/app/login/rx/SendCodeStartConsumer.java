@@ -1,0 +1,17 @@
+package app.login.rx;
+
+/**
+ * Moves the send-code status to LOADING. The argument is never used.
+ */
+public final class SendCodeStartConsumer<T> implements k2.b.t.c_2 {
+    public final SendCodeViewModel viewModel;
+
+    @Override
+    public void a(Object disposable) {
+        this.viewModel.status.b(SendCodeViewModel.SendCodeStatus.LOADING);
+    }
+
+    public SendCodeStartConsumer(SendCodeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

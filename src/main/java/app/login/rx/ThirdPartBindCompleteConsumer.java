@@ -1,0 +1,39 @@
+package app.login.rx;
+
+import tw.com.ixralor.model.data.responseData.ThirdPartBind;
+
+public final class ThirdPartBindCompleteConsumer<T> implements k2.b.t.c_2 {
+    public final IdentityVerificationViewModel viewModel;
+    public final l2.r.a.a onLogin;
+    public final String thirdPartyId;
+
+    @Override
+    public void a(Object response) {
+        ThirdPartBind body = (ThirdPartBind) ((p2.x) response).b;
+        if (body != null) {
+            ThirdPartBind it = body;
+            // If isLogin is false, the message goes to errorMessage. A null body posts nothing,
+            // but loading is still cleared below.
+            if (it.isLogin()) {
+                // Run the optional callback before logging in with the bound member id
+                l2.r.a.a callback = this.onLogin;
+                if (callback != null) {
+                    callback.a();
+                }
+
+                IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it.getMid());
+            } else {
+                this.viewModel.errorMessage.b(it.getMessage());
+            }
+        }
+
+        // Runs after the callback and the login call, and on every path through this method.
+        this.viewModel.loading.b(Boolean.valueOf(false));
+    }
+
+    public ThirdPartBindCompleteConsumer(IdentityVerificationViewModel viewModel, l2.r.a.a onLogin, String thirdPartyId) {
+        this.viewModel = viewModel;
+        this.onLogin = onLogin;
+        this.thirdPartyId = thirdPartyId;
+    }
+}

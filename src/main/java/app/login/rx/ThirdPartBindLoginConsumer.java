@@ -1,0 +1,39 @@
+package app.login.rx;
+
+import tw.com.ixralor.model.data.responseData.ThirdPartBind;
+
+public final class ThirdPartBindLoginConsumer<T> implements k2.b.t.c_2 {
+    public final IdentityVerificationViewModel viewModel;
+    public final l2.r.a.a onLogin;
+    public final String thirdPartyId;
+
+    @Override
+    public void a(Object it) {
+        // Loading is cleared before the body is checked, so it also clears when the body is null.
+        this.viewModel.loading.b(Boolean.valueOf(false));
+        ThirdPartBind body = (ThirdPartBind) ((p2.x) it).b;
+        if (body != null) {
+            ThirdPartBind it2 = body;
+            // If isLogin is true, the optional callback runs first and then login uses the
+            // returned mid. If false, the message goes to errorMessage. A null body posts nothing.
+            if (it2.isLogin()) {
+                // Run the optional callback before logging in with the bound member id
+                l2.r.a.a callback = this.onLogin;
+                if (callback != null) {
+                    callback.a();
+                }
+
+                IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it2.getMid());
+            } else {
+                this.viewModel.errorMessage.b(it2.getMessage());
+            }
+        }
+
+    }
+
+    public ThirdPartBindLoginConsumer(IdentityVerificationViewModel viewModel, l2.r.a.a onLogin, String thirdPartyId) {
+        this.viewModel = viewModel;
+        this.onLogin = onLogin;
+        this.thirdPartyId = thirdPartyId;
+    }
+}

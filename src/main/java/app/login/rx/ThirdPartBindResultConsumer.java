@@ -1,0 +1,41 @@
+package app.login.rx;
+
+import tw.com.ixralor.model.data.responseData.ThirdPartBind;
+
+public final class ThirdPartBindResultConsumer<T> implements k2.b.t.c_2 {
+    public final IdentityVerificationViewModel viewModel;
+    public final l2.r.a.a onLogin;
+    public final String thirdPartyId;
+
+    @Override
+    public void a(Object response) {
+        ThirdPartBind body = (ThirdPartBind) ((p2.x) response).b;
+        if (body != null) {
+            ThirdPartBind it = body;
+            // If isLogin is false, the message goes to errorMessage. A null body posts nothing.
+            if (it.isLogin()) {
+                // Run the optional callback before logging in with the bound member id
+                l2.r.a.a callback = this.onLogin;
+                if (callback != null) {
+                    callback.a();
+                }
+
+                // The logged value is always true, because this branch requires isLogin.
+                String logMessage = "thirdPardBindLogin " + it.isLogin();
+                q2.a.a.d.a(logMessage, new Object[0]);
+                IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it.getMid());
+            } else {
+                this.viewModel.errorMessage.b(it.getMessage());
+            }
+        }
+
+        // Runs on every path, after any login call and after a null body alike.
+        this.viewModel.loading.b(Boolean.valueOf(false));
+    }
+
+    public ThirdPartBindResultConsumer(IdentityVerificationViewModel viewModel, l2.r.a.a onLogin, String thirdPartyId) {
+        this.viewModel = viewModel;
+        this.onLogin = onLogin;
+        this.thirdPartyId = thirdPartyId;
+    }
+}

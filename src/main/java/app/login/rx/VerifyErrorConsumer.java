@@ -1,0 +1,18 @@
+package app.login.rx;
+
+/**
+ * Clears loading and sets verifyFailed. The error passed in is not examined.
+ */
+public final class VerifyErrorConsumer<T> implements k2.b.t.c_2 {
+    public final IdentityVerificationViewModel viewModel;
+
+    @Override
+    public void a(Object e) {
+        this.viewModel.loading.b(Boolean.valueOf(false));
+        this.viewModel.verifyFailed.b(Boolean.valueOf(true));
+    }
+
+    public VerifyErrorConsumer(IdentityVerificationViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

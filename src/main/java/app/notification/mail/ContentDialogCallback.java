@@ -1,0 +1,24 @@
+package app.notification.mail;
+
+import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity;
+
+/**
+ * Bridges the delete dialog to the activity. Only cancel reaches helper.g(false).
+ */
+public final class ContentDialogCallback implements ContentBottomDialog.ContentDialogListener{
+    public final MailContentActivity activity;
+
+    @Override
+    public void onConfirmDelete() {
+        return;
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.helper.g(false);
+    }
+
+    public ContentDialogCallback(MailContentActivity mailContentActivity) {
+        this.activity = mailContentActivity;
+    }
+}

@@ -1,0 +1,52 @@
+package app.notification.mail;
+
+import android.content.res.ColorStateList;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ids.ViewIds;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity;
+
+/**
+ * Tints the reply label with the pressed color on touch down, and back to colorPrimary on up or
+ * cancel.
+ */
+public final class ReplyTouchListener implements View.OnTouchListener {
+    public final MailContentActivity activity;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        AppCompatTextView replyLabel;
+        MailContentActivity activity;
+        int colorRes;
+        l2.r.b.d.a(event, "event");
+        int action = event.getAction();
+        // Actions other than down (0), up (1) and cancel (3), such as moves, leave the tint as it
+        // is.
+        if (!(action == 0 || action == 1 || action == 3)) {
+            return false;
+        }
+        if (event.getAction() == 0) {
+            replyLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.replyLabel);
+            l2.r.b.d.a(replyLabel, "replyLabel");
+            activity = this.activity;
+            colorRes = R.color.colorChatSendOnPress;
+        } else {
+            replyLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.replyLabel);
+            l2.r.b.d.a(replyLabel, "replyLabel");
+            activity = this.activity;
+            colorRes = R.color.colorPrimary;
+        }
+        replyLabel.setSupportBackgroundTintList(ColorStateList.valueOf(h2.i.f.a.a(activity, colorRes)));
+        // Never consumes the event, so click listeners on the same view still fire.
+        return false;
+    }
+
+    public ReplyTouchListener(MailContentActivity mailContentActivity) {
+        this.activity = mailContentActivity;
+    }
+}

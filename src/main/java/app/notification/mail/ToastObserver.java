@@ -1,0 +1,22 @@
+package app.notification.mail;
+
+import h2.o.p;
+
+import app.ui.toast.CustomToast;
+
+import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity;
+
+public final class ToastObserver<T> implements p {
+    public final MailContentActivity activity;
+
+    @Override
+    public void a(Object obj) {
+        // Each emitted value is shown as a blue toast. The value must be a String or the cast
+        // fails.
+        new CustomToast().showBlueToast(this.activity, (String) obj);
+    }
+
+    public ToastObserver(MailContentActivity activity) {
+        this.activity = activity;
+    }
+}

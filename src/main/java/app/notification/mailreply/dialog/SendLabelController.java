@@ -1,0 +1,49 @@
+package app.notification.mailreply.dialog;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ids.ViewIds;
+import app.ui.keyboard.KeyboardVisibilityDetector;
+
+import tw.com.ixralor.view.notification.activity.mailReply.MailReplyActivity;
+
+/**
+ * Hides the send label while the soft keyboard is shown and brings it back once the keyboard is
+ * hidden.
+ */
+public final class SendLabelController implements KeyboardVisibilityDetector.KeyboardListener {
+    public final MailReplyActivity activity;
+
+    @Override
+    public boolean onKeyboardShown() {
+        TextView sendLabel = (AppCompatTextView)activity.findCachedView(
+                ViewIds.sendLabel);
+        l2.r.b.d.a(sendLabel, "sendLabel");
+        // 8 is View.GONE, so the label takes no space. 0 below is View.VISIBLE.
+        sendLabel.setVisibility(8);
+        return true;
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        // new Handler() binds to the calling thread's Looper, so this must be called on a thread
+        // that has one. The label reappears on a later pass of that loop.
+        new Handler().post(new Runnable() {
+            @Override
+            public final void run()
+            {
+                TextView sendLabel = (AppCompatTextView)activity.findCachedView(
+                        ViewIds.sendLabel);
+                l2.r.b.d.a(sendLabel, "sendLabel");
+                sendLabel.setVisibility(0);
+            }
+        });
+    }
+
+    public SendLabelController(MailReplyActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,53 @@
+package app.notification.mailreply.dialog;
+
+import android.content.res.ColorStateList;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ids.ViewIds;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.notification.activity.mailReply.MailReplyActivity;
+
+/**
+ * Tints the send label with the pressed color on touch down, and back to colorPrimary on release
+ * or cancel.
+ */
+public final class SendTouchListener implements View.OnTouchListener {
+    public final MailReplyActivity activity;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        AppCompatTextView sendLabel;
+        MailReplyActivity activity;
+        int colorRes;
+        l2.r.b.d.a(event, "event");
+        int action = event.getAction();
+        // Only down (0), up (1) and cancel (3) change the tint. Moves and other actions are
+        // ignored.
+        if (!(action == 0 || action == 1 || action == 3)) {
+            return false;
+        }
+        if (event.getAction() == 0) {
+            sendLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.sendLabel);
+            l2.r.b.d.a(sendLabel, "sendLabel");
+            activity = this.activity;
+            colorRes = R.color.colorChatSendOnPress;
+        } else {
+            q2.a.a.d.a("hello change color up", new Object[0]);
+            sendLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.sendLabel);
+            l2.r.b.d.a(sendLabel, "sendLabel");
+            activity = this.activity;
+            colorRes = R.color.colorPrimary;
+        }
+        sendLabel.setSupportBackgroundTintList(ColorStateList.valueOf(h2.i.f.a.a(activity, colorRes)));
+        // The event is never consumed, so the view's own click handling still runs.
+        return false;
+    }
+
+    public SendTouchListener(MailReplyActivity mailReplyActivity) {
+        this.activity = mailReplyActivity;
+    }
+}

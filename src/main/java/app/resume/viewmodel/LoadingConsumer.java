@@ -1,0 +1,19 @@
+package app.resume.viewmodel;
+
+/**
+ * Consumer that ignores its argument and only passes true to the view model's loading holder. Both
+ * resume handlers later pass false to the same holder.
+ */
+public final class LoadingConsumer<T> implements k2.b.t.c_2 {
+    public final ResumeSettingViewModel viewModel;
+
+    public LoadingConsumer(ResumeSettingViewModel resumeSettingViewModel) {
+        this.viewModel = resumeSettingViewModel;
+    }
+
+    @Override
+    public final void a(Object disposable) {
+        // Runs before any result arrives, so true is set before either handler can pass false.
+        this.viewModel.loading.b(Boolean.valueOf(true));
+    }
+}

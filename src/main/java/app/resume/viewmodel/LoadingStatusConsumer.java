@@ -1,0 +1,23 @@
+package app.resume.viewmodel;
+
+/**
+ * Forwards each value it receives to loadingState and logs it first.
+ */
+public final class LoadingStatusConsumer<T> implements k2.b.t.c_2 {
+    public final MemberViewModel viewModel;
+
+    public LoadingStatusConsumer(MemberViewModel memberViewModel) {
+        this.viewModel = memberViewModel;
+    }
+
+    @Override
+    public final void a(Object value) {
+        // The value must be a Boolean or null, or this cast fails.
+        Boolean loading = (Boolean) value;
+        // For example, true gives the log text "Tester_value_vm true".
+        String message = "Tester_value_vm " + loading;
+        Object[] args = new Object[0];
+        q2.a.a.d.a(message, args);
+        this.viewModel.loadingState.b(loading);
+    }
+}

@@ -1,0 +1,165 @@
+package app.version2;
+
+import app.datasource.JsonLocalDataSource;
+import app.datasource.ReadCheckVersionSource;
+import app.datasource.ReadViewedJobsSource;
+import app.datasource.WriteViewedJobsSource;
+import app.data.member.remote.AppRepositoryImpl;
+
+import k2.b.l;
+
+import l2.r.b.d;
+
+import tw.com.ixralor.model.data.responseData.CheckVersion;
+
+/**
+ * Keeps collected, applied and viewed job ids in memory and saves them locally after each change.
+ */
+public final class CheckVersionManager {
+
+    public final AppRepositoryImpl repository;
+    // disposable
+    public final k2.b.r.a disposables;
+    /**
+     * Holds the default record until the constructor's local read replaces it.
+     */
+    public CheckVersion checkVersion;
+    public ViewJobs viewJobs;
+
+    public final void saveCheckVersion() {
+        // Both handlers do nothing; the subscription is kept only so it is disposed with the
+        // others.
+        k2.b.r.b disposable = repository.saveVersion(checkVersion)
+            .a(k2.b.x.a.c).b(k2.b.q.a.a.a()).a(SaveCheckVersionOk.INSTANCE, SaveCheckVersionError.INSTANCE);
+        d.a(disposable, "otherRepository.saveLoca\u2026       .subscribe({}, {})");
+        i2.e.b.n.d.a(disposable, disposables);
+    }
+
+    public final void saveViewJobs() {
+        AppRepositoryImpl appRepositoryImpl = repository;
+        ViewJobs viewJobs2 = viewJobs;
+        if (viewJobs2 == null) {
+            d.a("viewJobs");
+            throw null;
+        }
+        JsonLocalDataSource localSource = appRepositoryImpl.otherLocalDataResource;
+        if (localSource == null) {
+            throw null;
+        }
+        l v = l.a(new WriteViewedJobsSource(localSource, viewJobs2));
+        d.a(v, "Single.create<Boolean> {\u2026Success(result)\n        }");
+        k2.b.r.b disposable = v.a(k2.b.x.a.c).b(k2.b.q.a.a.a())
+            .a(SaveViewJobsOk.INSTANCE, SaveViewJobsError.INSTANCE);
+        d.a(disposable, "otherRepository.saveView\u2026       .subscribe({}, {})");
+        i2.e.b.n.d.a(disposable, disposables);
+    }
+
+    /**
+     * Until the stored set loads, this checks the empty default set.
+     */
+    public final boolean isViewed(int jobId) {
+        return viewJobs.viewJobIds.contains(jobId);
+    }
+
+    public final boolean isCollected(int jobId) {
+        return checkVersion.getCollectJobIds().contains(jobId);
+    }
+
+    public final boolean isApplied(int jobId) {
+        return checkVersion.getApplyJobIds().contains(jobId);
+    }
+
+    /**
+     * Memory changes first, then the whole record is saved; the memory change stays even if saving
+     * fails.
+     */
+    public final void collectJob(int jobId) {
+        checkVersion.getCollectJobIds().add(Integer.valueOf(jobId));
+        saveCheckVersion();
+    }
+
+    /**
+     * Integer.valueOf makes this remove by value, not by index; an absent id still triggers a
+     * save.
+     */
+    public final void uncollectJob(int jobId) {
+        checkVersion.getCollectJobIds().remove(Integer.valueOf(jobId));
+        saveCheckVersion();
+    }
+
+    // Each set bit of i selects the default for the matching argument
+    public CheckVersionManager(
+        AppRepositoryImpl appRepositoryImpl,
+        CheckVersion CheckVersion,
+        ViewJobs viewedJobIds,
+        k2.b.r.a disposable,
+        int i
+    ) {
+        // For example, i = 15 (binary 1111) replaces all four arguments, as Holder.DEFAULT does; i
+        // = 0 keeps every argument.
+        if ((i & 1) != 0)
+            appRepositoryImpl = new AppRepositoryImpl(null, null, null, null, 15);
+        if ((i & 2) != 0)
+            CheckVersion = new CheckVersion(null, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, 131071, null);
+        if ((i & 4) != 0)
+            viewedJobIds = new ViewJobs(null, 1);
+        if ((i & 8) != 0)
+            disposable = new k2.b.r.a();
+        // After defaults are applied, any null argument throws.
+        if (appRepositoryImpl == null) {
+            d.a("otherRepository");
+            throw null;
+        }
+        if (CheckVersion == null) {
+            d.a("checkVersion");
+            throw null;
+        }
+        if (viewedJobIds == null) {
+            d.a("viewJobs");
+            throw null;
+        }
+        if (disposable == null) {
+            d.a("compositeDisposable");
+            throw null;
+        }
+        repository = appRepositoryImpl;
+        this.checkVersion = CheckVersion;
+        viewJobs = viewedJobIds;
+        disposables = disposable;
+        JsonLocalDataSource localSource = repository.otherLocalDataResource;
+        if (localSource == null) {
+            throw null;
+        }
+        // Both stored records are read asynchronously; each consumer swaps its field in on
+        // success, and a failed read keeps the defaults.
+        l v = l.a(new ReadCheckVersionSource(localSource));
+        d.a(v, "Single.create<CheckVersi\u2026s(checkVersion)\n        }");
+        k2.b.r.b disposable2 = v.a(k2.b.q.a.a.a()).b(k2.b.q.a.a.a())
+            .c(new CheckVersionConsumer(this))
+            .a(CheckVersionIgnore.INSTANCE, CheckVersionErrorIgnore.INSTANCE);
+        d.a(disposable2, "otherRepository.getLocal\u2026       .subscribe({}, {})");
+        i2.e.b.n.d.a(disposable2, disposables);
+        JsonLocalDataSource localSource2 = repository.otherLocalDataResource;
+        if (localSource2 == null) {
+            throw null;
+        }
+        l v2 = l.a(new ReadViewedJobsSource(localSource2));
+        d.a(v2, "Single.create<ViewJobs> \u2026ccess(viewJobs)\n        }");
+        k2.b.r.b disposable3 = v2.a(k2.b.q.a.a.a()).b(k2.b.q.a.a.a())
+            .c(new ViewJobsConsumer(this))
+            .a(ViewJobsIgnore.INSTANCE, ViewJobsErrorIgnore.INSTANCE);
+        d.a(disposable3, "otherRepository.getViewe\u2026       .subscribe({}, {})");
+        i2.e.b.n.d.a(disposable3, disposables);
+    }
+
+    // Shared instance
+    public static final class Holder {
+        public static final Holder NONE = null;
+
+        /**
+         * Built with i = 15, so it uses the default repository and starts the local reads on first
+         * use.
+         */
+        public static final CheckVersionManager DEFAULT = new CheckVersionManager(null, null, null, null, 15);
+    }
+}

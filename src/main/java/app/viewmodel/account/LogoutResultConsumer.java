@@ -1,0 +1,41 @@
+package app.viewmodel.account;
+
+import app.version2.CheckVersionManager;
+
+import l2.r.b.d;
+
+import tw.com.ixralor.model.data.account.AccountData;
+
+public final class LogoutResultConsumer<T> implements k2.b.t.c_2 {
+    @Override
+    public void a(Object arg) {
+        Boolean cleared = (Boolean) arg;
+        q2.a.a.d.a("clear " + cleared, new Object[0]);
+        d.a(cleared, "it");
+        // A false result leaves stored job IDs and account state untouched.
+        if (cleared) {
+            CheckVersionManager manager = owner.userIdsManager;
+            // Applied, collected and viewed job IDs are cleared and saved before any logout state
+            // goes out.
+            manager.jobIds.getApplyJobIds().clear();
+            manager.jobIds.getCollectJobIds().clear();
+            manager.saveJobIds();
+            CheckVersionManager viewJobsManager = owner.userIdsManager;
+            viewJobsManager.viewJobs.items.clear();
+            viewJobsManager.saveViewJobs();
+            // cleared is true here, so this posts false.
+            owner.loggedInLiveData.b(cleared ^ true);
+            // An empty account replaces the old one for observers.
+            owner.accountLiveData.b(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
+            i2.e.b.n.d.a(owner.accountLiveData);
+            owner.singleLiveEventString.b("登出成功");
+        }
+
+    }
+
+    public LogoutResultConsumer(AccountViewModel owner) {
+        this.owner = owner;
+    }
+
+    public final AccountViewModel owner;
+}

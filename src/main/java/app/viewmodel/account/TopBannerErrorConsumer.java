@@ -1,0 +1,21 @@
+package app.viewmodel.account;
+
+import tw.com.ixralor.model.data.responseData.AccountBannerTopData;
+
+public final class TopBannerErrorConsumer<T> implements k2.b.t.c_2 {
+    @Override
+    public void a(Object arg) {
+        Throwable error = (Throwable) arg;
+        // On any error the banner still receives a value, with haveData false, so observers get a
+        // result either way.
+        AccountBannerTopData data = new AccountBannerTopData(null, null, false, null, null, 31, null);
+        data.setHaveData(false);
+        this.owner.bannerLiveData.b(data);
+    }
+
+    public TopBannerErrorConsumer(AccountViewModel owner) {
+        this.owner = owner;
+    }
+
+    public final AccountViewModel owner;
+}

@@ -1,0 +1,34 @@
+package app.viewmodel.account;
+
+import p2.x;
+
+import tw.com.ixralor.model.data.account.AccountData;
+import tw.com.ixralor.model.data.responseData.AccountBannerTopData;
+
+public final class TopBannerSuccessConsumer<T> implements k2.b.t.c_2 {
+    @Override
+    public void a(Object response) {
+        // A null body leaves bannerLiveData untouched.
+        AccountBannerTopData data = (AccountBannerTopData) ((x) response).b;
+        if (data != null) {
+            AccountData account = owner.accountLiveData.a();
+            // A missing account, resume ID or login key becomes an empty string, so the banner
+            // never carries null for them.
+            String resumeId = account != null ? account.getDefaultResumeId() : null;
+            data.setResumeID(resumeId != null ? resumeId : "");
+            AccountData currentAccount = owner.accountLiveData.a();
+            String loginKey = currentAccount != null ? currentAccount.getLoginKey() : null;
+            data.setLoginKey(loginKey != null ? loginKey : "");
+            // Marks a real result, unlike the error path, which sends false.
+            data.setHaveData(true);
+            owner.bannerLiveData.b(data);
+        }
+
+    }
+
+    public TopBannerSuccessConsumer(AccountViewModel owner) {
+        this.owner = owner;
+    }
+
+    public final AccountViewModel owner;
+}

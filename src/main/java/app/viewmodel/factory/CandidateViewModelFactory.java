@@ -1,0 +1,58 @@
+package app.viewmodel.factory;
+
+import app.mail.MailDetailViewModel;
+import app.mail.MailReplyViewModel;
+import app.notification.list2.NotificationPagingViewModel;
+import app.notification.list2.NotificationLegacyViewModel;
+import app.notification.list2.NotificationViewModel;
+import app.notification.remote.NotificationRepository;
+
+import h2.o.u;
+import h2.o.v;
+
+/**
+ * Every view model built here receives the same shared NotificationRepository default instance.
+ */
+public final class CandidateViewModelFactory extends v.c_2 {
+
+    /** Holds the shared factory instance. */
+    public static final class Companion {
+        public static final Companion INSTANCE = null;
+        public static final CandidateViewModelFactory factory = new CandidateViewModelFactory();
+    }
+
+    @Override
+    public <T extends u> T a(Class<T> modelClass) {
+        u viewModel;
+        // A null class ends in an exception instead of a view model.
+        if (modelClass != null) {
+            // Branches are tried in order; a supertype request gets the earliest listed match.
+            if (modelClass.isAssignableFrom(NotificationPagingViewModel.class)) {
+                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
+                viewModel = new NotificationPagingViewModel(NotificationRepository.Companion.defaultInstance);
+            } else if (modelClass.isAssignableFrom(NotificationLegacyViewModel.class)) {
+                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
+                viewModel = new NotificationLegacyViewModel(NotificationRepository.Companion.defaultInstance);
+            } else if (modelClass.isAssignableFrom(NotificationViewModel.class)) {
+                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
+                viewModel = new NotificationViewModel(NotificationRepository.Companion.defaultInstance);
+            } else if (modelClass.isAssignableFrom(MailDetailViewModel.class)) {
+                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
+                viewModel = new MailDetailViewModel(NotificationRepository.Companion.defaultInstance);
+            } else if (modelClass.isAssignableFrom(MailReplyViewModel.class)) {
+                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
+                viewModel = new MailReplyViewModel(NotificationRepository.Companion.defaultInstance);
+            } else {
+                StringBuilder message = new StringBuilder("Unknown ViewModel class: ");
+                message.append(modelClass.getName());
+                // An unlisted class fails with its full name in the message.
+                throw new IllegalArgumentException(message.toString());
+            }
+            // This unchecked cast holds because the matching branch built an instance assignable
+            // to modelClass.
+            return (T) viewModel;
+        }
+        l2.r.b.d.a("modelClass");
+        throw null;
+    }
+}

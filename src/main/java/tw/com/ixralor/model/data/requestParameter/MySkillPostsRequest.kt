@@ -1,0 +1,6 @@
+package tw.com.ixralor.model.data.requestParameter
+
+/**
+ * Both paging values are required, read-only strings with no defaults.
+ */
+data class MySkillPostsRequest(val page: String, val perPage: String)

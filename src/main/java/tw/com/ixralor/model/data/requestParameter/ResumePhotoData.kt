@@ -1,0 +1,24 @@
+package tw.com.ixralor.model.data.requestParameter
+
+import json.JsonFieldName
+
+/**
+ * 履歷照片
+ *
+ * @property noData 0:異常 or 查無資料, 1:取得資料
+ * @property photo_path 大頭照位址
+ * @property result 回傳訊息
+ * @property msg 回傳訊息
+ */
+data class ResumePhotoData(
+    @JsonFieldName(value = "noData")
+    val noData: String = "",
+
+    @JsonFieldName(value = "photo_path")
+    val photo_path: String = "",
+
+    @JsonFieldName(value = "result")
+    val result: String = "",
+    @JsonFieldName(value = "msg")
+    val msg: String = "",
+)

@@ -1,0 +1,31 @@
+package tw.com.ixralor.model.data.requestParameter.pageItem
+
+import java.io.Serializable
+
+/**
+ * Every field is a String with a default, so a bare instance requests page "1" at 20 per page,
+ * with os_type "android".
+ */
+data class FindJobVacanciesData(
+    var m_id: String = "",
+    var registration_id: String = "",
+    var os_type: String = "android",
+    var login_key: String = "",
+    var device_id: String = "",
+    override var page: String = "1",
+    override var perPage: String = "20",
+    var aa: String = "",
+    var ab: String = "",
+    var ad: String = "",
+    var ai: String = "",
+    var an: String = "",
+    var ap: String = "",
+    var al: String = "",
+    var ag: String = "",
+    var `as`: String = "",
+    var ak: String = "",
+    var ak_min: String = "",
+    var ak_max: String = "",
+    var ah: String = "",
+    var af: String = ""
+) : PageItem(), Serializable

@@ -1,0 +1,22 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Every field has a default, so a no-argument instance has isLogin and isMaintaining false.
+ */
+data class AccountRecoveryStatusResult(
+
+	@field:b_2("is_login")
+	val isLogin: Boolean = false,
+
+	@field:b_2("is_maintaining")
+	val isMaintaining: Boolean = false,
+
+	@field:b_2("message_style")
+	val messageStyle: String = "",
+
+	@field:b_2("message_data")
+	val messageData: MessageData = MessageData()
+
+)

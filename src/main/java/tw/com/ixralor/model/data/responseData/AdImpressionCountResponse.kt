@@ -1,0 +1,11 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * 廣告計數
+ */
+data class AdImpressionCountResponse(
+    @b_2("success")
+    var success: Boolean = false
+)

@@ -1,0 +1,16 @@
+package tw.com.ixralor.model.data.responseData
+
+import ba.o_2
+import ca.b_2
+
+/**
+ * reData has no default, so every construction must pass it, unlike the string fields.
+ */
+data class AddHideCompanyListResponse(
+    @b_2("result")
+    var result: String = "",
+    @b_2("noData")
+    var noData: String = "",
+    @b_2("reData")
+    var reData: o_2,
+)

@@ -1,0 +1,49 @@
+package tw.com.ixralor.model.data.responseData
+
+import java.io.Serializable
+import qh.b_2
+
+/**
+ * Every field defaults to an empty string, so an unset value reads as "" rather than null, and
+ * Kotlin generates a no-argument constructor. Only bcArea, bcLat and bcLng carry a snake_case name
+ * annotation.
+ */
+data class AdvancedFilteringData(
+    var aa: String = "",
+    var ab: String = "",
+    var ac: String = "",
+    var ad: String = "",
+    var ae: String = "",
+    var af: String = "",
+    var ag: String = "",
+    var ah: String = "",
+    var ai: String = "",
+    var aj: String = "",
+    var ak: String = "",
+    var ak_min: String = "",
+    var ak_max: String = "",
+    var al: String = "",
+    var am: String = "",
+    var an: String = "",
+    var ao: String = "",
+    var ap: String = "",
+    var aq: String = "",
+    var ar: String = "",
+    var `as`: String = "",
+    var at: String = "",
+    var au: String = "",
+    var av: String = "",
+    var aw: String = "",
+    var ax: String = "",
+    var ay: String = "",
+    var ba: String = "",
+    var bb: String = "",
+    var bc: String = "",
+    @b_2("bc_area") var bcArea: String = "",
+    @b_2("bc_lat") var bcLat: String = "",
+    @b_2("bc_lng") var bcLng: String = "",
+    var bd: String = "",
+    var be: String = "",
+    var bf: String = "",
+    var bg: String = ""
+) : Serializable

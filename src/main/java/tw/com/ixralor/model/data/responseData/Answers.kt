@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Read-only twin of Answer; fields cannot change once constructed.
+ */
+data class Answers(
+    @b_2("question")
+    val question: String = "",
+    @b_2("answer")
+    val answer: String = ""
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Name and url both default to empty text, never null.
+ */
+data class Attachments(
+    @b_2("name")
+    val name: String = "",
+    @b_2("url")
+    val url: String = ""
+)

@@ -1,0 +1,17 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * isLogin and success default to true, so an empty instance reads as a logged-in success.
+ */
+data class ChangeSafetyInterviewStatusResponse(
+    @b_2("is_login")
+    val isLogin: Boolean = true,
+    @b_2("message_data")
+    val messageData: MessageData = MessageData(),
+    @b_2("message_style")
+    val messageStyle: String = "",
+    @b_2("success")
+    val success: Boolean = true
+)

@@ -1,0 +1,11 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.JsonFieldName
+
+/**
+ * Maps the JSON key "account". It is a var, so the text can change after parsing.
+ */
+data class CheckAccountMessages(
+    @JsonFieldName("account")
+    var accountErrorMsg: String = "",
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * A missing data key still yields a default instance with isActivity false.
+ */
+data class CheckIndexActivityResponse(
+    @JsonFieldName("data")
+    val data: CheckIndexActivityData = CheckIndexActivityData(),
+    @JsonFieldName("is_login")
+    val is_login: Boolean = false
+)

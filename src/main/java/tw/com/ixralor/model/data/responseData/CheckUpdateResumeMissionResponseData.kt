@@ -1,0 +1,15 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * No field has a default, and activityTipStyle cannot be null.
+ */
+data class CheckUpdateResumeMissionResponseData(
+    @b_2("activity_tip_text")
+    val activityTipText: String,
+    @b_2("activity_tip_url")
+    val activityTipUrl: String,
+    @b_2("activity_tip_style")
+    val activityTipStyle: ActivityTipStyle
+)

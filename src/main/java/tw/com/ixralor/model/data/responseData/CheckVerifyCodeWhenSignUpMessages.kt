@@ -1,0 +1,11 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Same shape as CheckVerifyCodeWhenSignInMessages; verifyCode is mutable and starts empty.
+ */
+data class CheckVerifyCodeWhenSignUpMessages(
+    @b_2("verify_code")
+    var verifyCode: String = ""
+)

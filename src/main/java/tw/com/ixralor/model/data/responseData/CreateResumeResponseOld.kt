@@ -1,0 +1,19 @@
+package tw.com.ixralor.model.data.responseData
+
+import ba.o_2
+import ca.b_2
+
+/**
+ * Only reData lacks a default, so every direct construction must supply it.
+ */
+data class CreateResumeResponseOld(
+    @b_2("result")
+    var result: String = "",
+    @b_2("noData")
+    var noData: String = "",
+    @b_2("msg")
+    var msg: String = "",
+    @b_2("reData")
+    var reData: o_2,
+    var ResumeID: String = ""
+)

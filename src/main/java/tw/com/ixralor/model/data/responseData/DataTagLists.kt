@@ -1,0 +1,16 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * All three fields default to empty strings, allowing no-argument construction.
+ */
+data class DataTagLists(
+    @b_2("icon")
+    var icon: String = "",
+    @b_2("value")
+    var value: String = "",
+    @b_2("text")
+    var text: String = "",
+) {
+}

@@ -1,0 +1,18 @@
+package tw.com.ixralor.model.data.responseData
+
+import style.MessageStyle
+import qh.b_2
+
+/**
+ * The defaults give success false, isLogin false and MessageStyle.NONE with empty MessageData.
+ */
+data class DeleteAttachmentResponse(
+    @b_2("is_login")
+    val isLogin: Boolean = false,
+    @b_2("success")
+    val success: Boolean = false,
+    @b_2("message_style")
+    val messageStyle: MessageStyle = MessageStyle.NONE,
+    @b_2("message_data")
+    val messageData: MessageData = MessageData()
+)

@@ -1,0 +1,18 @@
+package tw.com.ixralor.model.data.responseData
+
+import style.MessageStyle
+import qh.b_2
+
+/**
+ * 刪除教育經歷功能
+ */
+data class DeleteEducationResponse(
+    @b_2("is_login")
+    val isLogin: Boolean = false,
+    @b_2("success")
+    val success: Boolean = false,
+    @b_2("message_style")
+    val messageStyle: MessageStyle = MessageStyle.NONE,
+    @b_2("message_data")
+    val messageData: MessageData = MessageData()
+)

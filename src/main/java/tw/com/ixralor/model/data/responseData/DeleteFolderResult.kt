@@ -1,0 +1,18 @@
+package tw.com.ixralor.model.data.responseData
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+@Keep
+data class DeleteFolderResult(
+    @JsonFieldName("data")
+    val data: DeleteFolderData = DeleteFolderData(),
+    @JsonFieldName("Searching...")
+    val isLogin: Boolean = true,
+    @JsonFieldName("message_data")
+    val messageData: MessageData = MessageData(),
+    @JsonFieldName("message_style")
+    val messageStyle: String = "",
+    @JsonFieldName("success")
+    val success: Boolean = true,
+)

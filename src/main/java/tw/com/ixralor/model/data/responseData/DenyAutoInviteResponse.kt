@@ -1,0 +1,15 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * Carries only a text message, with no message_data; a missing success reads as false.
+ */
+data class DenyAutoInviteResponse(
+    @JsonFieldName("is_login")
+    val isLogin: Boolean = false,
+    @JsonFieldName("message")
+    val message: String = "",
+    @JsonFieldName("success")
+    val success: Boolean = false
+)

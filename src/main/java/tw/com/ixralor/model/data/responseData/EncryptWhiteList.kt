@@ -1,0 +1,12 @@
+package tw.com.ixralor.model.data.responseData
+
+import androidx.annotation.Keep
+import qh.b_2
+
+@Keep
+data class EncryptWhiteList(
+    @b_2("module")
+    var moduleList: List<String> = emptyList(),
+    @b_2("action")
+    var actionList: List<String> = emptyList()
+)

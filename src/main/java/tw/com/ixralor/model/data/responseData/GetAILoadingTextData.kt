@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * Holds the title and sub_title keys; both default to empty strings.
+ */
+data class GetAILoadingTextData(
+    @JsonFieldName("sub_title")
+    val subTitle: String = "",
+    @JsonFieldName("title")
+    val title: String = ""
+)

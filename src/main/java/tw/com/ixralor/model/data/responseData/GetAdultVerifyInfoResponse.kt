@@ -1,0 +1,12 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * Unlike isLogin, data is nullable and defaults to null, so callers must handle its absence.
+ */
+data class GetAdultVerifyInfoResponse(
+    @JsonFieldName("is_login")
+    val isLogin: Boolean = false,
+    val data: GetAdultVerifyInfoResponseData? = null
+)

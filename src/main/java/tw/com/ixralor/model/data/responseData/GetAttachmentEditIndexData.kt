@@ -1,0 +1,12 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * Every field has a default, so a missing attachments key yields an empty
+ * GetAttachmentEditIndexAttachments.
+ */
+data class GetAttachmentEditIndexData(
+    @JsonFieldName("attachments")
+    val attachments: GetAttachmentEditIndexAttachments = GetAttachmentEditIndexAttachments()
+)

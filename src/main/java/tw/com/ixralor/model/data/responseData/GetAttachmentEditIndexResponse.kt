@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * With the defaults, missing keys still decode: isLogin reads false and data becomes an empty
+ * GetAttachmentEditIndexData.
+ */
+data class GetAttachmentEditIndexResponse(
+    @JsonFieldName("is_login")
+    val isLogin: Boolean = false,
+    @JsonFieldName("data")
+    val data: GetAttachmentEditIndexData = GetAttachmentEditIndexData()
+)

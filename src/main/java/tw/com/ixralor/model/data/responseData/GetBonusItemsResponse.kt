@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * A missing is_login reads as false, and a missing data becomes GetBonusItemsResponseData with
+ * every flag false.
+ */
+data class GetBonusItemsResponse(
+    @JsonFieldName("is_login")
+    val isLogin: Boolean = false,
+    @JsonFieldName("data")
+    val data: GetBonusItemsResponseData = GetBonusItemsResponseData()
+)

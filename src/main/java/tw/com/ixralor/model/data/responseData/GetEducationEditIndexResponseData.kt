@@ -1,0 +1,12 @@
+package tw.com.ixralor.model.data.responseData
+
+import serialization.JsonFieldName
+
+/**
+ * GetEducationEditIndexResponse.data
+ * @param educations 資料
+ */
+data class GetEducationEditIndexResponseData(
+    @JsonFieldName("educations")
+    val educations: GetEducationEditIndexResponseEducations = GetEducationEditIndexResponseEducations()
+)

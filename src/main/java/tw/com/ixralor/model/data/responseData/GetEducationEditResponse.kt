@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import serialization.JsonFieldName
+
+/**
+ * 儲存api返回的資料
+ * @param data APi返回的data
+ */
+data class GetEducationEditResponse(
+    @JsonFieldName("is_login")
+    val isLogin: Boolean = false,
+    @JsonFieldName("data")
+    val data: GetEducationEditResponseData = GetEducationEditResponseData()
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Unset fields default to an empty text and a value of zero.
+ */
+data class GetHideCompanyListData(
+    @b_2("text")
+    val text: String = "",
+    @b_2("value")
+    val value: Int = 0
+)

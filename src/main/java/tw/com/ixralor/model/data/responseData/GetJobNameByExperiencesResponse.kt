@@ -1,0 +1,15 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+import tw.com.ixralor.model.data.resumeCenter.TextValueData
+
+/**
+ * Constructor defaults: isLogin is false and data is an empty list.
+ */
+data class GetJobNameByExperiencesResponse(
+    @b_2("is_login")
+    val isLogin: Boolean = false,
+    @b_2("data")
+    val data: ArrayList<TextValueData> = arrayListOf(),
+)

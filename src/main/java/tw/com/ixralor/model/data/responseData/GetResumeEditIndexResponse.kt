@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * data is non-null and defaults to an empty GetResumeEditIndexResponseData.
+ */
+data class GetResumeEditIndexResponse(
+    @JsonFieldName("is_login")
+    val isLogin :Boolean = false,
+
+    @JsonFieldName("data")
+    val data :GetResumeEditIndexResponseData = GetResumeEditIndexResponseData()
+)

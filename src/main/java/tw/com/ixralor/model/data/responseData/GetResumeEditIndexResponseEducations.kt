@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * total is a separate field, so nothing ties it to data.size.
+ */
+data class GetResumeEditIndexResponseEducations(
+	@JsonFieldName("total")
+	val total: Int = 0,
+	@JsonFieldName("data")
+	val data: ArrayList<GetResumeEditIndexResponseEducationsData> = arrayListOf()
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Both fields have defaults, so an instance can be built with no arguments.
+ */
+data class GetResumeEditIndexResponseExpertisesData(
+    @b_2("main")
+    val main: String = "",
+    @b_2("sub")
+    val sub: ArrayList<String> = arrayListOf()
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Equality and hashCode compare icon and text, which both default to empty strings.
+ */
+data class GetResumeEditIndexResponsePersonalityTags(
+    @b_2("icon")
+    val icon: String = "",
+    @b_2("text")
+    val text: String = ""
+)

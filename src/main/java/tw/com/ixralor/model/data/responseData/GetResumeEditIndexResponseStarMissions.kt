@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Unlike text, targetPage has no default and must always be passed in.
+ */
+data class GetResumeEditIndexResponseStarMissions(
+    @b_2("text")
+    val text: String = "",
+    @b_2("target_page")
+    val targetPage: MissionTargetPage
+)

@@ -1,0 +1,17 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Every field has a default, so an instance can be built with no arguments.
+ */
+data class GetResumeEditIndexResponseStudentChiefData(
+    @b_2("id")
+    val id: Int = 0,
+    @b_2("title")
+    val title: String = "",
+    @b_2("school_name")
+    val schoolName: String = "",
+    @b_2("during")
+    val during: String = ""
+)

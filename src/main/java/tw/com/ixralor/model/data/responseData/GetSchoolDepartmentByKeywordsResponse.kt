@@ -1,0 +1,12 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+import tw.com.ixralor.model.data.resumeCenter.TextValueData
+
+/**
+ * isLogin defaults to false, and data to a new empty list.
+ */
+data class GetSchoolDepartmentByKeywordsResponse(
+    @b_2("is_login") val isLogin: Boolean = false,
+    @b_2("data") val data: ArrayList<TextValueData> = arrayListOf(),
+)

@@ -1,0 +1,12 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+import tw.com.ixralor.model.data.resumeCenter.TextValueData
+
+/**
+ * Same defaults as the department lookup: isLogin false, data empty.
+ */
+data class GetSchoolNameByKeywordsResponse(
+    @b_2("is_login") val isLogin: Boolean = false,
+    @b_2("data") val data: ArrayList<TextValueData> = arrayListOf(),
+)

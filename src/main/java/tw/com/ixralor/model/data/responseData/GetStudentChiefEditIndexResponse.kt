@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * With no arguments, isLogin is false and data is an empty object.
+ */
+data class GetStudentChiefEditIndexResponse(
+	@JsonFieldName("is_login")
+	val isLogin: Boolean = false,
+	@JsonFieldName("data")
+	val data: GetStudentChiefEditIndexResponseData =
+		GetStudentChiefEditIndexResponseData()
+)

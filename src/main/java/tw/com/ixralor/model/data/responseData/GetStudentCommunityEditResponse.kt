@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Every field has a default, so the no-argument instance has isLogin false and empty data.
+ */
+data class GetStudentCommunityEditResponse (
+	@b_2("is_login")
+	val isLogin: Boolean = false,
+	@b_2("data")
+	val data: GetStudentCommunityEditResponseData = GetStudentCommunityEditResponseData()
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.JsonFieldName
+
+/**
+ * Both text and value are strings, and each defaults to empty.
+ */
+data class Grade(
+    @JsonFieldName("text")
+    val text: String = "",
+    @JsonFieldName("value")
+    val value: String = ""
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import serialization.JsonFieldName
+
+/**
+ * Omitted constructor arguments become empty strings, never null.
+ */
+data class InterviewArea(
+    @JsonFieldName("text")
+    val text: String = "",
+    @JsonFieldName("value")
+    val value: String = ""
+)

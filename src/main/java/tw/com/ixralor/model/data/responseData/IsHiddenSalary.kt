@@ -1,0 +1,11 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * Value is a String rather than a Boolean; both fields default to empty.
+ */
+data class IsHiddenSalary(
+    @JsonFieldName("text") val text: String = "",
+    @JsonFieldName("value") val value: String = ""
+)

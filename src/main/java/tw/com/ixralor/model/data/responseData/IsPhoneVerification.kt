@@ -1,0 +1,18 @@
+package tw.com.ixralor.model.data.responseData
+
+import i2.e.c.b0.SerializedName
+
+//認證電話資料
+data class IsPhoneVerification(
+
+        @SerializedName("is_login")
+        var isLogin: Boolean = false,
+
+        @SerializedName("m_id")
+        var mid: String = "",
+
+        @SerializedName("message")
+        var msg: String = "",
+
+        var registSource: RegistSource = RegistSource.NORMAL
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * A no-argument instance reads as logged out and unsuccessful.
+ */
+data class LikePostResponse(
+    @b_2("is_login") val isLogin: Boolean = false,
+    @b_2("success") val success: Boolean = false,
+    @b_2("message_style") val messageStyle: String = "",
+    @b_2("message_data") val messageData: MessageData = MessageData()
+)

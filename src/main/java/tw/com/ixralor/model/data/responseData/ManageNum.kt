@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Value is kept as a String with an empty default, not a number.
+ */
+data class ManageNum(
+    @b_2("text")
+    val text: String = "",
+    @b_2("value")
+    val value: String = "",
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import ca.b_2
+import java.io.Serializable
+
+/**
+ * Implements Serializable, so ListDataType and Data must also be serializable for serialization to
+ * succeed.
+ */
+data class MenuList(
+    @field:b_2("industry")
+    var industry: ArrayList<ListDataType<Data>> = arrayListOf(),
+) : Serializable

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Both fields default to empty, so PhotoUrl() holds two empty strings.
+ */
+data class PhotoUrl(
+        @b_2("text")
+        val text: String = "",
+        @b_2("value")
+        val value: String = ""
+)

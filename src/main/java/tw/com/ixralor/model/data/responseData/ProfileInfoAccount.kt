@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Equality and hashCode compare both text and value, as for any data class.
+ */
+data class ProfileInfoAccount(
+        @b_2("text")
+        val text: String = "",
+        @b_2("value")
+        val value: String = ""
+)

@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * copy() can replace text or value alone while the other keeps its current value.
+ */
+data class ProfileInfoArea(
+        @b_2("text")
+        val text: String = "",
+        @b_2("value")
+        val value: String = ""
+)

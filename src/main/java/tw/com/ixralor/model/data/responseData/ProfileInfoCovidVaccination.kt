@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * The fields are read-only vals, so use copy() to get a changed text or value.
+ */
+data class ProfileInfoCovidVaccination(
+        @b_2("text")
+        val text: String = "",
+        @b_2("value")
+        val value: String = ""
+)

@@ -1,0 +1,15 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * With the defaults, an email is empty and unverified.
+ */
+data class ProfileInfoEmail(
+    @b_2("text")
+    val text: String = "",
+    @b_2("value")
+    val value: String = "",
+    @b_2("is_verified")
+    val isVerified: Boolean = false
+)

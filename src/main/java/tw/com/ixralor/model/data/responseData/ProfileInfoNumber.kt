@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Both strings default to empty, allowing a no-argument constructor.
+ */
+data class ProfileInfoNumber(
+    @b_2("text")
+    val text: String = "",
+
+    @b_2("value")
+    val value: String = ""
+)

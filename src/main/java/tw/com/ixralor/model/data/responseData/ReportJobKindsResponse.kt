@@ -1,0 +1,18 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.SerializedName
+
+data class ReportJobKindsResponse(
+
+	@field:SerializedName("kinds")
+	val kinds: List<ReportKindsData> = listOf()
+) {
+
+	data class ReportKindsData(
+		@field:SerializedName("id")
+		var id: Int = 0,
+
+		@field:SerializedName("text")
+		var text: String = ""
+	)
+}

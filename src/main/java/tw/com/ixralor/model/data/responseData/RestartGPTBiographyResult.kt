@@ -1,0 +1,21 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.SerializedName
+
+/**
+ * messageStyle is a plain String here, not the MessageStyle enum.
+ */
+data class RestartGPTBiographyResult(
+
+    @SerializedName("is_login")
+    val isLogin: Boolean = false,
+
+    @SerializedName("success")
+    val success: Boolean = false,
+
+    @SerializedName("message_style")
+    val messageStyle: String = "",
+
+    @SerializedName("message_data")
+    val messageData: MessageData = MessageData()
+)

@@ -1,0 +1,23 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * All properties are defaulted and non-null; data and messageData start as fresh empty objects.
+ */
+data class ResumeCloudPrintResponse(
+    @b_2("data")
+    val data: ResumeCloudData = ResumeCloudData(),
+    @b_2("is_login")
+    val isLogin: Boolean = false,
+    @b_2("message")
+    val message: String = "",
+    @b_2("message_data")
+    val messageData: MessageData = MessageData(),
+    @b_2("message_style")
+    val messageStyle: String = "",
+    @b_2("status_code")
+    val statusCode: String = "",
+    @b_2("success")
+    val success: Boolean = false
+)

@@ -1,0 +1,21 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Property is_login keeps the JSON key's spelling, unlike isLogin in the other responses.
+ */
+data class ResumeDefaultResponse(
+    @b_2("is_login")
+    val is_login: Boolean = false,
+    @b_2("message_data")
+    val messageData: MessageData = MessageData(),
+    @b_2("message_style")
+    val messageStyle: String = "",
+    @b_2("success")
+    val success: Boolean = false,
+    @b_2("status_code")
+    val statusCode: String = "",
+    @b_2("message")
+    val message: String = ""
+)

@@ -1,0 +1,16 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Holds a text with its value; both default to an empty string.
+ */
+data class ResumeHopeJobJobName (
+
+  @b_2("text")
+  val text: String = "",
+
+  @b_2("value")
+  val value: String = ""
+
+)

@@ -1,0 +1,16 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Both fields default to empty, so the class can be built without arguments.
+ */
+data class ResumeHopeJobVacation (
+
+  @b_2("text")
+  val text: String = "",
+
+  @b_2("value")
+  val value: String = ""
+
+)

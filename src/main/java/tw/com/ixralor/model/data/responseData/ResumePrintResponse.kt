@@ -1,0 +1,19 @@
+package tw.com.ixralor.model.data.responseData
+
+import ba.o_2
+import ca.b_2
+
+/**
+ * Only reData has no default, so every construction must pass it. The "msg" key is held in
+ * message.
+ */
+data class ResumePrintResponse(
+    @b_2("result")
+    var result: String = "",
+    @b_2("noData")
+    var noData: String = "",
+    @b_2("msg")
+    var message: String = "",
+    @b_2("reData")
+    var reData: o_2
+)

@@ -1,0 +1,22 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * Same fields as SaveLanguageResponse, and the defaults make a no-argument instance an
+ * unsuccessful, logged-out result.
+ */
+data class SaveLicenseResponse(
+    @b_2("is_login")
+    val isLogin: Boolean = false,
+    @b_2("message_data")
+    val messageData: MessageData = MessageData(),
+    @b_2("message_style")
+    val messageStyle: String = "",
+    @b_2("success")
+    val success: Boolean = false,
+    @b_2("status_code")
+    val statusCode: String = "",
+    @b_2("message")
+    val message: String = ""
+)

@@ -1,0 +1,15 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * A no-argument instance reads as unsuccessful and logged out, with empty texts.
+ */
+data class SaveOtherExpertiseResponse(
+    @b_2("is_login") val isLogin: Boolean = false,
+    @b_2("message_data") val messageData: MessageData = MessageData(),
+    @b_2("message_style") val messageStyle: String = "",
+    @b_2("success") val success: Boolean = false,
+    @b_2("status_code") val statusCode: String = "",
+    @b_2("message") val message: String = ""
+)

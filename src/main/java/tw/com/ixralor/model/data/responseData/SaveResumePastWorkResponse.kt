@@ -1,0 +1,30 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * 儲存履歷 - 工作經歷 Response
+ */
+data class SaveResumePastWorkResponse(
+    @JsonFieldName("is_login")
+    val isLogin: Boolean = false,
+
+    @JsonFieldName("message")
+    val message: String = "",
+
+    @JsonFieldName("message_data")
+    val messageData: MessageData = MessageData(),
+
+    @JsonFieldName("message_style")
+    val messageStyle: String = "",
+
+    /** 此處的 messages 是 flat 物件（非 list），故建模為單一物件 */
+    @JsonFieldName("messages")
+    val messages: SaveResumePastWorkMessages = SaveResumePastWorkMessages(),
+
+    @JsonFieldName("status_code")
+    val statusCode: String = "",
+
+    @JsonFieldName("success")
+    val success: Boolean = false,
+)

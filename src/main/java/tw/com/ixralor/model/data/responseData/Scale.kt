@@ -1,0 +1,13 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * A text/value pair; value is kept as a String, defaulting to empty when absent.
+ */
+data class Scale(
+    @JsonFieldName("text")
+    val text: String="",
+    @JsonFieldName("value")
+    val value: String=""
+)

@@ -1,0 +1,15 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * skillmateSkill defaults to null rather than an empty list, so callers must check.
+ */
+data class SearchTopicResponse(
+    @b_2("status")
+    val status : Boolean = false,
+    @b_2("is_login")
+    val isLogin : Boolean = false,
+    @b_2("skillmate_skill")
+    val skillmateSkill : ArrayList<DataType<Data>>? = null
+)

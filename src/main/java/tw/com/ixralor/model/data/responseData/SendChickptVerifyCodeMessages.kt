@@ -1,0 +1,11 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.b_2
+
+/**
+ * mobile defaults to an empty string when no value is given.
+ */
+data class SendChickptVerifyCodeMessages(
+    @field:b_2("mobile")
+    val mobile : String = ""
+)

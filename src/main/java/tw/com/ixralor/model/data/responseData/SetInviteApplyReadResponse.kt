@@ -1,0 +1,15 @@
+package tw.com.ixralor.model.data.responseData
+
+import qh.JsonFieldName
+
+/**
+ * Carries only a plain message, with no message_style or message_data.
+ */
+data class SetInviteApplyReadResponse(
+    @JsonFieldName("is_login")
+    val isLogin: Boolean = false,
+    @JsonFieldName("message")
+    val message: String = "",
+    @JsonFieldName("success")
+    val success: Boolean = false
+)

@@ -1,0 +1,20 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * JSON values "1" and "2" map to IN and OUT respectively.
+ */
+enum class SideType {
+    /**
+     * 對我發問
+     */
+    @JsonFieldName("1")
+    IN,
+
+    /**
+     * 我對他人發言
+     */
+    @JsonFieldName("2")
+    OUT
+}

@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * total is a separate field, not derived from data, so the two can differ.
+ */
+data class StudentCompetition(
+    @JsonFieldName("total")
+    val total: Int = 0,
+
+    @JsonFieldName("data")
+    val data: ArrayList<GetResumeEditIndexResponseCompetitionData> = arrayListOf()
+)

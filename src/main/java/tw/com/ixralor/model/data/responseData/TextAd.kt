@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * text and url both default to empty when not given.
+ */
+data class TextAd(
+    @JsonFieldName("text")
+    val text: String = "",
+
+    @JsonFieldName("url")
+    val url: String = ""
+)

@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import json.JsonFieldName
+
+/**
+ * value is typed String; both fields default to empty.
+ */
+data class TextValueResponse(
+    @JsonFieldName("text")
+    val text: String = "",
+
+    @JsonFieldName("value")
+    val value: String = ""
+)

@@ -1,0 +1,14 @@
+package tw.com.ixralor.model.data.responseData
+
+import hy.MessageStyle
+import qh.b_2
+
+/**
+ * Same fields as UpdateAllNotificationsResponse; callers must handle null success and message
+ * fields.
+ */
+data class UpdateAllVisitsResponse(
+    @field:b_2("is_login") val isLogin: Boolean,
+    @field:b_2("success") val success: Boolean?,
+    @field:b_2("message_style") val messageStyle: MessageStyle?,
+    @field:b_2("message_data") val messageData: MessageData?)

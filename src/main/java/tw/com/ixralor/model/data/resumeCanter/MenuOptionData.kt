@@ -1,0 +1,21 @@
+package tw.com.ixralor.model.data.resumeCanter
+
+import ca.b_2
+
+/**
+ * All fields have defaults, so an instance can be built with no arguments.
+ */
+data class MenuOptionData(
+    @field:b_2("sort")
+    var sort: Int = 0,
+    @field:b_2("title")
+    var title: String = "",
+
+    // 是否被選中
+    var isSelect: Boolean = false,
+    var key: String = "",
+    var score: String = "",
+    var scoreMessage: String = "",
+    // 顯示文字
+    var text: String = "",
+)

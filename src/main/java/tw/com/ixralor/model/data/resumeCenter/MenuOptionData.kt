@@ -1,0 +1,25 @@
+package tw.com.ixralor.model.data.resumeCenter
+
+import json.JsonFieldName
+
+/**
+ * 下拉選單選項資料類別
+ * @param sort    項目順序
+ * @param title   顯示標題
+ * @param isSelect 是否選擇
+ * @param key      自定義Key
+ * @param score    各項目評分
+ * @param scoreMessage 分數說明文字
+ * @param text      額外補充文字
+ * */
+data class MenuOptionData(
+    @JsonFieldName("sort")
+    var sort: Int = 0,
+    @JsonFieldName("title")
+    var title: String = "",
+    var isSelect: Boolean = false,
+    var key: String = "",
+    var score: String = "",
+    var scoreMessage: String = "",
+    var text: String = ""
+)

@@ -1,0 +1,478 @@
+package tw.com.ixralor.utils.menus;
+
+import ac.LambdaBase;
+import ac.PropertyReference;
+import ac.ReflectionSupport;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.k_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ba.JsonParser;
+
+import dc.PropertyRef;
+
+import e8.ActivityInjector;
+
+import fc.StringHelper;
+import fc.StringSplitter;
+
+import he.ToastHolder;
+import he.ToastUtil;
+
+import j.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import n3.ParamCheckUtil;
+
+import ne.LoadingDialogs;
+
+import o.KeyFormat;
+
+import pe.BackClick;
+import pe.CancelClick;
+import pe.ErrorObserver;
+import pe.IconClick;
+import pe.MainItemListener;
+import pe.OkClick;
+import pe.SubItemListener;
+import pe.ValueObserver;
+
+import qe.MainAdapter;
+import qe.SubAdapter;
+
+import sb.LazyValue;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.responseData.CheckAppMenu;
+import tw.com.ixralor.model.data.responseData.Data;
+import tw.com.ixralor.model.data.responseData.ListDataType;
+import tw.com.ixralor.utils.customView.CustomHeader;
+import tw.com.ixralor.utils.customView.MenuType;
+
+import uj.MenuViewModel;
+
+import unnamed.StringBuilderFactory;
+
+import ve.LocalPref;
+
+import xj.DefaultViewModelFactory;
+
+import z0.ViewModelEntry;
+import z0.ViewModelFactory;
+import z0.ViewModelRestorer;
+import z0.ViewModelStore;
+
+import zb.Producer;
+
+/**
+ * Two-level picker: a main list of groups and a sub list of entries. Selections are kept in
+ * selectedItems and shared with both adapters.
+ */
+public final class UtilsMenuTwoActivity extends BaseActivity {
+    public static final PropertyRef[] delegatedProperties;
+    public HashMap _$_findViewCache;
+    public Dialog loadingDialog;
+    public String selectedText = "";
+    public boolean hasAll = true;
+    public String fieldName = "";
+    /**
+     * Replaced by the "maxSel" extra whenever extras exist. Bundle.getInt gives 0 when that key is
+     * absent.
+     */
+    public int maxSelection = 10;
+    public String resumeId = "";
+    public String title = "";
+    public String textValue = "";
+    public ArrayList<String> valueItems = new ArrayList<>();
+    /**
+     * Maps value to display label. The same map instance is handed to both adapters, so a change
+     * made through either one is seen by both.
+     */
+    public HashMap<String, String> selectedItems = new HashMap<>();
+    public String valueString = "";
+    public MenuType menuType = MenuType.LOCATION;
+
+    /**
+     * Read through delegatedProperties[0]. An empty stored value falls back to "".
+     */
+    public final LocalPref localMenuPref = new LocalPref<>("JsonLocalDataSource", "JsonMenu", "");
+    public final LazyValue mainAdapterLazy = k_2.i(MainAdapterProvider.INSTANCE);
+    public final LazyValue subAdapterLazy = k_2.i(SubAdapterProvider.INSTANCE);
+    public final LazyValue viewModelLazy;
+
+    static {
+        // Index 0 is the "localList" reference that onCreate passes when reading localMenuPref.
+        PropertyRef[] properties = new PropertyRef[1];
+        PropertyReference localListReference = new PropertyReference(ReflectionSupport.classOf(UtilsMenuTwoActivity.class), "localList", "getLocalList()Ljava/lang/String;");
+        properties[0] = localListReference;
+        delegatedProperties = properties;
+    }
+
+    public UtilsMenuTwoActivity() {
+        // Looks up the MenuViewModel in the activity's store, creating it when missing.
+        final class ViewModelProducer extends LambdaBase implements Producer {
+            @Override
+            public Object produce() {
+                ComponentActivity activity = UtilsMenuTwoActivity.this;
+                DefaultViewModelFactory factory = DefaultViewModelFactory.Holder.instance;
+                ViewModelStore store = activity.F0();
+                String canonicalName = MenuViewModel.class.getCanonicalName();
+                // Local and anonymous classes have no canonical name, so they cannot form a store
+                // key.
+                if (canonicalName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                Class<MenuViewModel> viewModelClass = MenuViewModel.class;
+                // This is the same key format as the default ViewModelProvider, so the instance
+                // survives activity recreation and is shared with other default lookups.
+                String key = KeyFormat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+                ViewModelEntry viewModel = store.viewModels.get(key);
+                // An existing instance is reused. Otherwise a new one is created, and any
+                // different entry it displaces under the same key is cleared.
+                if (viewModelClass.isInstance(viewModel)) {
+                    if ((Object) factory instanceof ViewModelRestorer) {
+                        ((ViewModelRestorer) (Object) factory).restore(viewModel);
+                    }
+                } else {
+                    viewModel = (Object) factory instanceof ViewModelFactory ? ((ViewModelFactory) (Object) factory).create(key, MenuViewModel.class) : factory.create(MenuViewModel.class);
+                    ViewModelEntry previous = store.viewModels.put(key, viewModel);
+                    if (previous != null) {
+                        previous.clear();
+                    }
+                }
+                return (MenuViewModel) viewModel;
+            }
+
+            public ViewModelProducer() {
+                super(0);
+            }
+        }
+        // Resolved lazily, so the view model store is not touched until the first read in
+        // onCreate.
+        this.viewModelLazy = k_2.i(new ViewModelProducer());
+    }
+
+    public final MainAdapter getMainAdapter() {
+        return (MainAdapter) this.mainAdapterLazy.getValue();
+    }
+
+    public final SubAdapter getSubAdapter() {
+        return (SubAdapter) this.subAdapterLazy.getValue();
+    }
+
+    public final void updateOkButtonText() {
+        // Shows a counter only for multi-select with a finite limit. For example, 3 selected with
+        // maxSelection 10 gives the OK label followed by " 3/10". With a limit of 1 or 999, the
+        // button text is left unchanged.
+        if (this.maxSelection > 1 && 999 != this.maxSelection) {
+            Button button = (Button) findCachedView(R.id.buttonUtilsMenuTwoButtonOk);
+            ParamCheckUtil.checkNotNullExpressionValue(button, "buttonUtilsMenuTwoButtonOk");
+            StringBuilder sb = new StringBuilder();
+            sb.append(getString(R.string.utilsMenuOk));
+            sb.append(' ');
+            sb.append(this.selectedItems.size());
+            sb.append('/');
+            sb.append(this.maxSelection);
+            button.setText(sb.toString());
+        }
+    }
+
+    public final ArrayList<Data> removeAllOption(ArrayList<Data> arrayList) {
+        // Only the first entry is examined. It is removed when its text is exactly "全區" or
+        // contains "全部". The list is changed in place and must not be empty.
+        if (ParamCheckUtil.areEqual(arrayList.get(0).getText(), "全區") || StringHelper.contains(arrayList.get(0).getText(), "全部", false, 2)) {
+            arrayList.remove(0);
+        }
+        return arrayList;
+    }
+
+    public final void showToast(String message) {
+        ParamCheckUtil.checkNotNullParameter(message, "message");
+        ParamCheckUtil.checkNotNullParameter(this, "activity");
+        ParamCheckUtil.checkNotNullParameter(message, "message");
+        // At most one toast is shown at a time: the previous shared toast is cancelled before this
+        // one replaces it.
+        Toast toast = ToastHolder.toast;
+        if (toast != null) {
+            toast.cancel();
+        }
+        Toast newToast = new Toast(this);
+        ToastHolder.toast = newToast;
+        View inflate = getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) findViewById(R.id.customBlueToastContainer));
+        ParamCheckUtil.checkNotNullExpressionValue(inflate, "layout");
+        ToastUtil.setUp((TextView) inflate.findViewById(R.id.textView), "layout.textView", message, newToast, inflate, 0);
+        // 17 is Gravity.CENTER.
+        newToast.setGravity(17, 0, 0);
+        newToast.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackHandler.handle();
+        // Plays the bottom-out exit animation while the current screen stays still.
+        overridePendingTransition(R.anim.no_change, R.anim.bottom_out);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_utils_menu_two);
+        ActivityInjector.inject(this);
+        Intent intent = getIntent();
+        ParamCheckUtil.checkNotNullExpressionValue(intent, "intent");
+        final Bundle extras = intent.getExtras();
+        // Without extras, every field keeps its declared default, for example hasAll true and
+        // maxSelection 10.
+        if (extras != null) {
+            String string = extras.getString("title");
+            String emptyText = "";
+            if (string == null) {
+                string = emptyText;
+            }
+            this.title = string;
+            String text = extras.getString("text");
+            if (text == null) {
+                text = emptyText;
+            }
+            this.textValue = text;
+            String value = extras.getString("value");
+            if (value == null) {
+                value = emptyText;
+            }
+            this.valueString = value;
+            String field = extras.getString("fieldName");
+            if (field == null) {
+                field = emptyText;
+            }
+            this.fieldName = field;
+            Log.d("devTestUMT", StringBuilderFactory.create("_fieldName:").append(this.fieldName).toString());
+            String resume = extras.getString("resumeId");
+            if (resume != null) {
+                emptyText = resume;
+            }
+            this.resumeId = emptyText;
+            // getBoolean gives false when "hasAll" is absent, which overrides the field's default
+            // of true.
+            this.hasAll = extras.getBoolean("hasAll");
+            this.maxSelection = extras.getInt("maxSel");
+            ArrayList<String> stringArrayList = extras.getStringArrayList("valueList");
+            if (stringArrayList != null) {
+                this.valueItems = stringArrayList;
+            }
+            // Without a "value" string, items from valueList are preselected with empty labels.
+            // The OK counter is not refreshed on this path.
+            if (ParamCheckUtil.areEqual(this.valueString, "")) {
+                if (ParamCheckUtil.areEqual(this.valueString, "") && this.valueItems.size() > 0) {
+                    Iterator<String> it = this.valueItems.iterator();
+                    while (it.hasNext()) {
+                        String item = it.next();
+                        HashMap<String, String> hashMap = this.selectedItems;
+                        ParamCheckUtil.checkNotNullExpressionValue(item, "data");
+                        hashMap.put(item, "");
+                    }
+                }
+            } else {
+                String valueText = this.valueString;
+                String labelText = this.textValue;
+                // Values are split on "," and labels on "、", then paired by index. For example,
+                // value "1,2" with text "a、b" gives {1: a, 2: b}. Empty values are skipped, and a
+                // value with no label at its index is logged and dropped.
+                List<String> values = StringSplitter.split(valueText, new String[]{","}, false, 0, 6);
+                List<String> labels = StringSplitter.split(labelText, new String[]{"\u3001"}, false, 0, 6);
+                int size = values.size();
+                for (int i = 0; i < size; i++) {
+                    try {
+                        if (values.get(i).length() > 0) {
+                            this.selectedItems.put(values.get(i), labels.get(i));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                updateOkButtonText();
+            }
+            // Page mode hides the dialog-style header and spacer and shows the CustomHeader
+            // instead.
+            if (extras.getBoolean("isPageType")) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.clUtilsMenuTwoHeader);
+                ParamCheckUtil.checkNotNullExpressionValue(constraintLayout, "clUtilsMenuTwoHeader");
+                constraintLayout.setVisibility(8);
+                TextView textView = (TextView) findCachedView(R.id.tvUtilsMenuTwoSpace);
+                ParamCheckUtil.checkNotNullExpressionValue(textView, "tvUtilsMenuTwoSpace");
+                textView.setVisibility(8);
+                CustomHeader customHeader = (CustomHeader) findCachedView(R.id.chMenuTwoHeader);
+                ParamCheckUtil.checkNotNullExpressionValue(customHeader, "chMenuTwoHeader");
+                customHeader.setVisibility(0);
+            }
+        }
+        Intent typeIntent = getIntent();
+        ParamCheckUtil.checkNotNullExpressionValue(typeIntent, "intent");
+        // The menu type arrives as an enum ordinal under MenuType's class name, with -1 meaning
+        // absent. An ordinal outside MenuType's constants would throw.
+        Integer typeIndex = Integer.valueOf(typeIntent.getIntExtra(MenuType.class.getName(), -1));
+        if (typeIndex.intValue() == -1) {
+            typeIndex = null;
+        }
+        MenuType selectedType = null;
+        if (typeIndex != null) {
+            MenuType[] enumConstants = MenuType.class.getEnumConstants();
+            if (enumConstants != null) {
+                selectedType = enumConstants[typeIndex.intValue()];
+            }
+        }
+        // When no type is given, the menu falls back to LOCATION.
+        if (selectedType == null) {
+            selectedType = MenuType.LOCATION;
+        }
+        this.menuType = selectedType;
+        ((CustomHeader) findCachedView(R.id.chMenuTwoHeader)).setInterfaceForBack(new BackClick(this));
+        ((ImageView) findCachedView(R.id.clUtilsMenuTwoHeaderIcon)).setOnClickListener(new IconClick(this));
+        ((Button) findCachedView(R.id.buttonUtilsMenuTwoButtonOk)).setOnClickListener(new OkClick(this));
+        ((Button) findCachedView(R.id.buttonUtilsMenuTwoButtonCancel)).setOnClickListener(new CancelClick(this));
+        this.loadingDialog = LoadingDialogs.create(this);
+        TextView headerTitle = (TextView) findCachedView(R.id.clUtilsMenuTwoHeaderTitle);
+        ParamCheckUtil.checkNotNullExpressionValue(headerTitle, "clUtilsMenuTwoHeaderTitle");
+        headerTitle.setText(this.title);
+        ((CustomHeader) findCachedView(R.id.chMenuTwoHeader)).setTitle(this.title);
+        RecyclerView mainRecyclerView = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoMain);
+        ParamCheckUtil.checkNotNullExpressionValue(mainRecyclerView, "rvUtilsMenuTwoMain");
+        mainRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        RecyclerView mainList = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoMain);
+        ParamCheckUtil.checkNotNullExpressionValue(mainList, "rvUtilsMenuTwoMain");
+        mainList.setAdapter(getMainAdapter());
+        getMainAdapter().setSelectedItems(this.selectedItems);
+        getMainAdapter().itemClick = new MainItemListener(this);
+        RecyclerView subRecyclerView = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoSub);
+        ParamCheckUtil.checkNotNullExpressionValue(subRecyclerView, "rvUtilsMenuTwoSub");
+        subRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        RecyclerView subList = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoSub);
+        ParamCheckUtil.checkNotNullExpressionValue(subList, "rvUtilsMenuTwoSub");
+        subList.setAdapter(getSubAdapter());
+        getSubAdapter().hasAll = this.hasAll;
+        getSubAdapter().setSelectedItems(this.selectedItems);
+        getSubAdapter().itemClick = new SubItemListener(this);
+        // The menu JSON comes from local preferences, so no network call is needed to fill the
+        // lists.
+        CheckAppMenu checkAppMenu = new JsonParser().fromJson((String) this.localMenuPref.getValue(delegatedProperties[0]), CheckAppMenu.class);
+        boolean menuLoaded = true;
+        // Cases follow MenuType's declaration order, so reordering the enum changes which list
+        // loads. Ordinals without a case load nothing.
+        switch (this.menuType.ordinal()) {
+            case 1:
+                ArrayList<ListDataType<Data>> locations = checkAppMenu.getLocations();
+                getMainAdapter().setData(locations);
+                // The first group is preselected and its entries fill the sub list. Each menu list
+                // therefore needs at least one group.
+                getMainAdapter().setSelectedValue(locations.get(0).getValue());
+                this.selectedText = locations.get(0).getText();
+                getMainAdapter().setSelectedItems(this.selectedItems);
+                // When hasAll is false, a leading "all" entry is stripped from the sub list. This
+                // also removes it from the parsed group list.
+                if (!this.hasAll) {
+                    getSubAdapter().setData(removeAllOption(locations.get(0).getList()));
+                } else {
+                    getSubAdapter().setData(locations.get(0).getList());
+                }
+                break;
+            case 2:
+                ArrayList<ListDataType<Data>> jobType = checkAppMenu.getJobType();
+                getMainAdapter().setData(jobType);
+                getMainAdapter().setSelectedValue(jobType.get(0).getValue());
+                this.selectedText = jobType.get(0).getText();
+                getMainAdapter().setSelectedItems(this.selectedItems);
+                if (!this.hasAll) {
+                    getSubAdapter().setData(removeAllOption(jobType.get(0).getList()));
+                } else {
+                    getSubAdapter().setData(jobType.get(0).getList());
+                }
+                break;
+            case 3:
+            case 4:
+                ArrayList<ListDataType<Data>> industry = checkAppMenu.getIndustry();
+                getMainAdapter().setData(industry);
+                getMainAdapter().setSelectedValue(industry.get(0).getValue());
+                this.selectedText = industry.get(0).getText();
+                getMainAdapter().setSelectedItems(this.selectedItems);
+                if (!this.hasAll) {
+                    getSubAdapter().setData(removeAllOption(industry.get(0).getList()));
+                } else {
+                    getSubAdapter().setData(industry.get(0).getList());
+                }
+                break;
+            case 6:
+                ArrayList<ListDataType<Data>> subject = checkAppMenu.getSubject();
+                getMainAdapter().setData(subject);
+                getMainAdapter().setSelectedValue(subject.get(0).getValue());
+                this.selectedText = subject.get(0).getText();
+                getMainAdapter().setSelectedItems(this.selectedItems);
+                if (!this.hasAll) {
+                    getSubAdapter().setData(removeAllOption(subject.get(0).getList()));
+                } else {
+                    getSubAdapter().setData(subject.get(0).getList());
+                }
+                break;
+            case 7:
+                ArrayList<ListDataType<Data>> expertise = checkAppMenu.getExpertise();
+                getMainAdapter().setData(expertise);
+                getMainAdapter().setSelectedValue(expertise.get(0).getValue());
+                this.selectedText = expertise.get(0).getText();
+                getMainAdapter().setSelectedItems(this.selectedItems);
+                if (!this.hasAll) {
+                    getSubAdapter().setData(removeAllOption(expertise.get(0).getList()));
+                } else {
+                    getSubAdapter().setData(expertise.get(0).getList());
+                }
+                break;
+            default:
+                // Other menu types leave both lists untouched.
+                menuLoaded = false;
+                break;
+        }
+        // Adapters are refreshed only when a list was actually loaded.
+        if (menuLoaded) {
+            getSubAdapter().setSelectedItems(this.selectedItems);
+            getMainAdapter().notifyDataSetChanged();
+            getSubAdapter().notifyDataSetChanged();
+        }
+        // Observers are registered after both adapters are wired, and they follow this activity's
+        // lifecycle.
+        MenuViewModel viewModel = (MenuViewModel) this.viewModelLazy.getValue();
+        viewModel.menuData.observe(this, new ValueObserver<>(this));
+        viewModel.errorData.observe(this, new ErrorObserver<>(this));
+    }
+
+    /**
+     * Same cache rule as the view: ids are cached, and a stored null is looked up again on the
+     * next call.
+     */
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+        View view = (View) this._$_findViewCache.get(i);
+        if (view != null) {
+            return view;
+        }
+        View foundView = findViewById(i);
+        this._$_findViewCache.put(i, foundView);
+        return foundView;
+    }
+}

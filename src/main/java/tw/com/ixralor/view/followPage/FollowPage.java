@@ -1,0 +1,88 @@
+package tw.com.ixralor.view.followPage;
+
+import ac.j_2;
+import ac.r_2;
+
+import android.animation.Animator;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import dc.h_2;
+
+import java.util.HashMap;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.CheckAPIActivity;
+
+import ve.PreferenceProperty;
+
+public final class FollowPage extends CheckAPIActivity {
+    /**
+     * Names the followShowOnce property that the preference store below reads and writes.
+     */
+    public static final h_2[] $$delegatedProperties = {new j_2(r_2.a(FollowPage.class), "followShowOnce", "getFollowShowOnce()Z")};
+    /**
+     * Backed by preference file "client" under key "show_b". It stays false until the animation
+     * below ends or is cancelled.
+     */
+    public final PreferenceProperty followShowOnceStore = new PreferenceProperty<>("client", "show_b", Boolean.valueOf(false));
+    public HashMap viewCache;
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // The back key is swallowed while this page is shown
+        if (i != 4) {
+            return super.onKeyDown(i, keyEvent);
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.follow_page_activity);
+        Window window = getWindow();
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(1026);
+        // The status bar color set next only shows when the window draws the system bar
+        // backgrounds, and this flag turns that on.
+        getWindow().addFlags(Integer.MIN_VALUE);
+        Window window2 = getWindow();
+        window2.setStatusBarColor(0);
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View lottieView = (View) this.viewCache.get(Integer.valueOf(R.id.lavFollowPage));
+        if (lottieView == null) {
+            lottieView = findViewById(R.id.lavFollowPage);
+            this.viewCache.put(Integer.valueOf(R.id.lavFollowPage), lottieView);
+        }
+        // Remember that the page was shown and close it once the animation has played
+        ((LottieAnimationView) lottieView).j.f.e.add(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationCancel(Animator animator) {
+                // A cancelled animation marks the page as shown but leaves it open.
+                FollowPage.this.followShowOnceStore.setValue(FollowPage.$$delegatedProperties[0], Boolean.TRUE);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                FollowPage.this.followShowOnceStore.setValue(FollowPage.$$delegatedProperties[0], Boolean.TRUE);
+                // The page closes only after the flag is stored. The fade replaces the default
+                // exit transition.
+                FollowPage.this.finish();
+                FollowPage.this.overridePendingTransition(R.anim.no_change, R.anim.fade_out);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {}
+
+            @Override
+            public void onAnimationStart(Animator animator) {}
+        });
+    }
+}

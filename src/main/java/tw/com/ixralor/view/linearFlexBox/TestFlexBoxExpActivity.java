@@ -1,0 +1,18 @@
+package tw.com.ixralor.view.linearFlexBox;
+
+import android.os.Bundle;
+
+import h2.b.k.h;
+
+import tw.com.ixralor.R;
+
+/**
+ * Holds no logic of its own; it only shows the flex box layout.
+ */
+public final class TestFlexBoxExpActivity extends h {
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    this.setContentView(R.layout.test_activity_flex_box_exp);
+  }
+}

@@ -1,0 +1,128 @@
+package tw.com.ixralor.view.resumeBear.resumeCenter
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.Toast
+
+import am.e_2
+
+import cy.ResumeViewModel
+
+import er.ToastHolder
+
+import f.StringBuilderAppender
+
+import fl.c_2
+
+import i6.ActivityNavigator
+
+import lp.ResumeAddNewBinding
+import lp.ToastLayoutBinding
+
+import oq.HopeJobRepository
+
+import rl.d_2
+
+import sn.b0_2
+
+import tw.com.ixralor.R
+import tw.com.ixralor.model.data.responseData.MessageData
+import tw.com.ixralor.view.CheckAPIActivity
+
+import u5.StringBuilderFactory
+
+import vf.g_2
+
+import xf.ApiLogger
+
+/**
+ * Screen for naming a new resume or a copy of an existing one. The "resumeId" extra decides which.
+ */
+class ResumeAddNewActivity : CheckAPIActivity() {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+    private lateinit var binding: ResumeAddNewBinding
+    private var resumeId = ""
+    private var loadingDialog: Dialog? = null
+    private val viewModel by lazy { ResumeViewModel(this) }
+
+    /**
+     * Only type "1" with non-empty content shows anything. Types "2", "3" and any other type are
+     * ignored.
+     */
+    fun handleMessage(type: String, data: MessageData) {
+        when (type) {
+            "1" -> if (data.content != "") showToast(data.content)
+            "2" -> {}
+            "3" -> {}
+        }
+    }
+
+    fun showToast(message: String) {
+        // Cancel the toast stored by the last call so messages replace each other instead of
+        // queueing. The new one is stored for the next call to cancel.
+        ToastHolder.toast?.cancel()
+        val toast = Toast(this)
+        ToastHolder.toast = toast
+        val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
+        toastBinding.textMessage.text = message
+        toast.view = toastBinding.root
+        StringBuilderFactory.showToast(toast, 0, 17, 0, 0)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.no_change, R.anim.right_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ResumeAddNewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initRootView(binding.root)
+        intent.extras?.run {
+            resumeId = getString("resumeId") ?: ""
+            // Only "0" keeps the new-resume layout. Any other value, including "" when the extras
+            // lack "resumeId", switches to copy mode and pre-fills the name.
+            if (resumeId != "0") {
+                binding.textTitle.text = getString(R.string.resumeCopy)
+                binding.textResumeName.setValue(resumeId)
+                binding.textResumeName.setText(getString("resumeName") ?: "")
+            }
+        }
+        loadingDialog = ActivityNavigator.createLoadingDialog(this)
+
+        // Request the data needed to create a resume
+        val apiClient = (viewModel.repository as HopeJobRepository).apiClient
+        val formBuilder = StringBuilderAppender.newFormBuilder(apiClient)
+        formBuilder.c(b0_2.f)
+        ApiLogger.addApiParams(formBuilder, "resume", "getCreateResumeData", "4")
+        val requestBody = formBuilder.b()
+        val observable = apiClient.apiService.getResumeCreateData(requestBody).h(e_2.c).d(c_2.a())
+        // The loading flag goes true here. Every callback below sets it back to false, so the
+        // dialog closes however the request ends.
+        val subscribed = rl.f_2(observable, { viewModel.loading.value = true }, 1)
+        x9.f_2.s(
+            g_2.I(
+                d_2(subscribed, { viewModel.loading.value = false }, 0),
+                { viewModel.loading.value = false },
+                { viewModel.loading.value = false }
+            ),
+            viewModel.disposables
+        )
+
+        binding.editTemplateTitle.binding.edit.requestFocus()
+        // RESULT_OK is set before finish() so the caller receives it.
+        binding.constraintDone.setOnClickListener { setResult(RESULT_OK); finish() }
+        binding.constraintCancel.setOnClickListener { onBackPressed() }
+        with(viewModel) {
+            // These observers are added after the request has started. LiveData still delivers the
+            // latest loading value once the screen is started.
+            loading.observe(this@ResumeAddNewActivity) { if (it) loadingDialog?.show() else loadingDialog?.dismiss() }
+            // Any create result closes the screen, whatever its value.
+            createResult.observe(this@ResumeAddNewActivity) { finish() }
+            createMessage.observe(this@ResumeAddNewActivity) { handleMessage(it.first, it.second) }
+        }
+    }
+}

@@ -1,0 +1,556 @@
+package tw.com.ixralor.view.resumeBear.resumeProfileInfo
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+
+import api.addApiParams
+
+import customView.CustomViewsRequired
+
+import databinding.ProfileLinkItemBinding
+import databinding.ResumeProfileBinding
+import databinding.ToastBinding
+
+import dialog.DialogBuilder
+
+import extension.showWithGravity
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import network.newRequestBuilder
+
+import notice.ToastHolder
+
+import okhttp3.MultipartBody
+
+import popup.showUnsavedChangesDialog
+
+import preference.BooleanPreference
+
+import repository.ResumeRepositoryImpl
+
+import tw.com.ixralor.R
+import tw.com.ixralor.model.data.requestParameter.ResumeProfileInfoData
+import tw.com.ixralor.model.data.requestParameter.SaveResumeProfileInfoData
+import tw.com.ixralor.model.data.responseData.ProfileInfoData
+import tw.com.ixralor.model.data.responseData.ProfileInfoLink
+import tw.com.ixralor.view.CheckAPIActivity
+import tw.com.ixralor.view.account.subPage.identityVerification.SendVerificationActivity
+
+import util.animateClose
+import util.animateCloseDown
+import util.animateOpen
+import util.createProgressDialog
+import util.finishWithAnimation
+
+import verify.VerifyState
+
+import viewmodels.ResumeProfileViewModel
+
+class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
+
+    var progressDialog: Dialog? = null
+    var needCancelIcon = false
+    var reloadOnBack = false
+    var haveWarning = false
+    var phoneVerifySuccess = false
+    /**
+     * null means no verification result has been reported yet. Only true tightens the save check.
+     */
+    var isPhoneVerified: Boolean? = null
+
+    lateinit var binding: ResumeProfileBinding
+    val viewModel: ResumeProfileViewModel by lazy {
+        ViewModelProvider(this)[ResumeProfileViewModel::class.java]
+    }
+
+    var resumeId = ""
+    var column = ""
+    var links: ArrayList<ProfileInfoLink> = arrayListOf()
+    val linkViews = ArrayList<ProfileInfoLink>()
+    var originalMobile = ""
+    var originalEmail = ""
+    var profileInfo = ProfileInfoData()
+
+    private var isPersonalityTipsHide by BooleanPreference("clientInfo", "PersonalityTipsHide", false)
+    private var isVaccineTipsHide by BooleanPreference("clientInfo", "VaccineTipsHide", false)
+
+    /**
+     * An OK result only flags that the caller should reload when this screen closes.
+     */
+    val verifyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            reloadOnBack = true
+        }
+    }
+
+    val secondLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Any result, including a cancel, runs the same back handling as the header back button.
+        onBackPressed()
+    }
+
+    val thirdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            isPhoneVerified = true
+            updateSaveButtonState()
+        }
+    }
+
+    fun goToSendVerification(verifyMethod: String, verifyAddress: String, comeDownOver: Boolean) {
+        val intent = Intent(this, SendVerificationActivity::class.java)
+        // The resume, column and header flags of this screen are forwarded along with the address
+        // to verify.
+        intent.putExtra("verify_method", verifyMethod)
+        intent.putExtra("verify_address", verifyAddress)
+        intent.putExtra("come_down_over", comeDownOver)
+        intent.putExtra("resumeId", resumeId)
+        intent.putExtra("column", column)
+        intent.putExtra("needCancelIcon", needCancelIcon)
+        intent.putExtra("haveWarning", haveWarning)
+        startActivity(intent)
+        animateOpen(this)
+    }
+
+    override fun getCheckRequired() {
+        updateSaveButtonState()
+    }
+
+    // Saving needs every required field filled and any changed mobile or e-mail verified.
+    fun updateSaveButtonState() {
+        // Contact time, identity, personality tags and links play no part in whether saving is
+        // allowed.
+        binding.saveButton.setEnabled(
+            binding.nameInput.getValue() != "" &&
+                    binding.accountInput.getValue() != "" &&
+                    binding.addressInput.getValue() != "" &&
+                    binding.birthdayInput.getValue() != "" &&
+                    binding.emailInput.getValue() != "" &&
+                    binding.locationInput.getValue() != "" &&
+                    (binding.mobileInput.getValue() != "" || (binding.phoneInput.getValuePhoneArea() != "" && binding.phoneInput.getValuePhoneNumber() != "")) &&
+                    (originalMobile == binding.mobileInput.getValue() || binding.mobileInput.getVerifyState() == VerifyState.VERIFIED) &&
+                    (originalEmail == binding.emailInput.getValue() || binding.emailInput.getVerifyState() == VerifyState.VERIFIED) &&
+                    (isPhoneVerified != true || binding.mobileInput.getVerifyState() == VerifyState.VERIFIED && binding.emailInput.getVerifyState() == VerifyState.VERIFIED)
+        )
+    }
+
+    fun saveProfile(isPreview: Boolean) {
+        with(binding) {
+            // Messages from an earlier attempt are cleared before sending, so they don't stay next
+            // to fields that may now be valid.
+            nameInput.setErrorMessage("")
+            accountInput.setErrorMessage("")
+            addressInput.setErrorMessage("")
+            birthdayInput.setErrorMessage("")
+            contactTimeInput.setErrorMessage("")
+            emailInput.setErrorMessage("")
+            identityInput.setErrorMessage("")
+            locationInput.setErrorMessage("")
+            mobileInput.setErrorMessage("")
+            phoneInput.setErrorMessage("")
+        }
+
+        val profileViewModel = viewModel
+        val data = SaveResumeProfileInfoData(
+            resumeId,
+            binding.nameInput.getValue(),
+            binding.accountInput.getValue(),
+            binding.birthdayInput.getValue(),
+            binding.locationInput.getValue(),
+            binding.addressInput.getValue(),
+            binding.emailInput.getValue(),
+            binding.mobileInput.getValue(),
+            binding.phoneInput.getValuePhoneArea(),
+            binding.phoneInput.getValuePhoneNumber(),
+            binding.contactTimeInput.getValue(),
+            binding.identityInput.getValue(),
+            binding.personalityTagsInput.getValue(),
+            linksTmp = links
+        )
+
+        val apiClient = (profileViewModel.repository as ResumeRepositoryImpl).apiClient
+        val builder = newRequestBuilder(apiClient)
+        builder.setType(MultipartBody.FORM)
+        addApiParams(builder, "resume", "saveProfileInfo", "4")
+        builder.addFormDataPart("resume_id", data.resumeId)
+        builder.addFormDataPart("name", data.name)
+        builder.addFormDataPart("account", data.account)
+        builder.addFormDataPart("birthday", data.birthday)
+        builder.addFormDataPart("location", data.location)
+        builder.addFormDataPart("address", data.address)
+        builder.addFormDataPart("email", data.email)
+        builder.addFormDataPart("mobile", data.mobile)
+        builder.addFormDataPart("phone_area", data.phoneArea)
+        builder.addFormDataPart("phone_number", data.phoneNumber)
+        builder.addFormDataPart("contact_time", data.contactTime)
+        builder.addFormDataPart("identity", data.identity)
+        builder.addFormDataPart("personality_tags", data.personalityTags)
+        // Only filled-in link types and URLs are sent
+        for (link in data.linksTmp) {
+            if (link.type.value != "") {
+                builder.addFormDataPart("link_types[]", link.type.value)
+            }
+            if (link.url.value != "") {
+                builder.addFormDataPart("links[]", link.url.value)
+            }
+        }
+        apiClient.service.saveResumeProfileInfo(builder.build())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { profileViewModel.loading.value = true }
+            .doFinally { profileViewModel.loading.value = false }
+            .subscribeBy(
+                onError = { profileViewModel.errorMessage.value = it.message ?: "" },
+                onSuccess = { profileViewModel.saveResult.value = Pair(data, isPreview) }
+            )
+            .addTo(profileViewModel.disposables)
+    }
+
+    fun refreshLinks() {
+        // Old rows and their listeners are dropped first. Without this, a rebuild would append a
+        // second copy of every link.
+        binding.linksContainer.removeAllViews()
+        linkViews.clear()
+        // Each row's listeners capture i and write straight into links[i], so the list and the
+        // rows must stay in the same order.
+        for (i in 0 until links.size) {
+            val linkBinding = ProfileLinkItemBinding.inflate(LayoutInflater.from(this))
+
+            with(linkBinding) {
+                if (links[i].type.value != "") {
+                    linkType.setValue(links[i].type.value)
+                    linkType.setText(links[i].type.text)
+                }
+
+                if (links[i].url.value != "") {
+                    linkUrl.setText(links[i].url.value)
+                }
+
+                deleteButton.setOnClickListener {
+                    // Removing by index and then rebuilding every row renumbers the rows that
+                    // remain, so each new listener's captured i points at its own entry again.
+                    links.removeAt(i)
+                    refreshLinks()
+                }
+
+                linkType.setInterfaceValueGet {
+                    reloadOnBack = true
+                    links[i].type.value = it
+                }
+
+                // The watcher is attached after the initial setText, so filling in a saved URL
+                // does not mark the screen for reload. Only later edits to the URL do.
+                linkUrl.addTextChangedListener(object : TextWatcher {
+
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                    }
+
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                        reloadOnBack = true
+                        links[i].url.value = s.toString()
+                    }
+                })
+                binding.linksContainer.addView(root)
+            }
+        }
+    }
+
+    fun showToast(message: String) {
+        // Only one toast is kept. The previous one is cancelled so rapid messages replace each
+        // other instead of queuing.
+        ToastHolder.current?.cancel()
+
+        val toast = Toast(this)
+        ToastHolder.current = toast
+
+        val binding = ToastBinding.inflate(this.layoutInflater)
+        binding.messageText.setText(message)
+        toast.setView(binding.root)
+        showWithGravity(toast, 0, Gravity.CENTER, 0, 0)
+    }
+
+    // Asks before leaving when any field differs from the loaded profile
+    public override fun onBackPressed() {
+        // Links are not compared here. Edits to them only set reloadOnBack, so they leave without
+        // the dialog but with isReload.
+        var isChange = false
+        with(profileInfo) {
+            if (name.value != binding.nameInput.getValue()) {
+                isChange = true
+            }
+
+            if (account.value != binding.accountInput.getValue()) {
+                isChange = true
+            }
+
+            if (address.value != binding.addressInput.getValue()) {
+                isChange = true
+            }
+
+            if (birthday.value != binding.birthdayInput.getValue()) {
+                isChange = true
+            }
+
+            if (contactTime.value != binding.contactTimeInput.getValue()) {
+                isChange = true
+            }
+
+            if (email.value != binding.emailInput.getValue()) {
+                isChange = true
+            }
+
+            if (identity.value != binding.identityInput.getValue()) {
+                isChange = true
+            }
+
+            if (location.value != binding.locationInput.getValue()) {
+                isChange = true
+            }
+
+            if (mobile.value != binding.mobileInput.getValue()) {
+                isChange = true
+            }
+
+            if (phone.area.value != binding.phoneInput.getValuePhoneArea()) {
+                isChange = true
+            }
+
+            if (phone.number.value != binding.phoneInput.getValuePhoneNumber()) {
+                isChange = true
+            }
+
+            if (personalityTags.value != binding.personalityTagsInput.getValue()) {
+                isChange = true
+            }
+        }
+
+        // Unsaved field edits take precedence, so the dialog is shown even when reloadOnBack is
+        // set.
+        if (isChange) {
+            showUnsavedChangesDialog(this) {
+                finishWithAnimation(this)
+            }
+        } else if (reloadOnBack) {
+            val intent = Intent()
+            intent.putExtra("isReload", true)
+            setResult(RESULT_OK, intent)
+            finishWithAnimation(this)
+        } else {
+            super.onBackPressed()
+
+            // Nothing to report to the caller. The exit slides down when the header shows a cancel
+            // icon and uses the normal close otherwise.
+            if (needCancelIcon) {
+                animateCloseDown(this)
+            } else {
+                animateClose(this)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ResumeProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setupRootView(binding.root)
+
+        // Without extras, the ids stay empty and every flag stays false.
+        intent.extras?.let {
+            resumeId = it.getString("resumeId") ?: ""
+            column = it.getString("column") ?: ""
+            needCancelIcon = it.getBoolean("needCancelIcon", false)
+            haveWarning = it.getBoolean("haveWarning", false)
+            phoneVerifySuccess = it.getBoolean("phoneVerifySuccess", false)
+        }
+
+        progressDialog = createProgressDialog(this)
+
+        binding.header.setDefaultBackIcon(needCancelIcon)
+        binding.header.setHeaderInterface {
+            onBackPressed()
+        }
+
+        val profileViewModel = viewModel
+        val requestData = ResumeProfileInfoData(resumeId)
+        val apiClient = (profileViewModel.repository as ResumeRepositoryImpl).apiClient
+        val builder = newRequestBuilder(apiClient)
+        builder.setType(MultipartBody.FORM)
+        addApiParams(builder, "resume", "getProfileInfoEdit", "4")
+        builder.addFormDataPart("resume_id", requestData.resumeID)
+        // The request starts before the observers below are attached. The response arrives
+        // asynchronously and LiveData keeps the latest value, so it is still delivered.
+        apiClient.service.getResumeProfileInfo(builder.build())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { profileViewModel.loading.value = true }
+            .doFinally { profileViewModel.loading.value = false }
+            .subscribeBy(
+                onError = { profileViewModel.errorMessage.value = it.message ?: "" },
+                onSuccess = { profileViewModel.profileData.value = it }
+            )
+            .addTo(profileViewModel.disposables)
+
+        // The flag is stored as a preference, so once closed the tips stay hidden on later visits.
+        if (isPersonalityTipsHide) {
+            binding.personalityTips.visibility = View.GONE
+        }
+
+        if (phoneVerifySuccess) {
+            DialogBuilder(this).apply {
+                title = getString(R.string.verify_phone_success)
+                attr = getString(R.string.you_get_verify_badge)
+                btnRight = getString(R.string.adultVerifyGotIt)
+                // A null left button leaves a single acknowledgement button.
+                btnLeft = null
+                setIcon(R.drawable.icon_451)
+            }.show()
+        }
+
+        with(binding) {
+            cancelButton.setOnClickListener {
+                onBackPressed()
+            }
+
+            addLinkButton.setOnClickListener {
+                links.add(ProfileInfoLink())
+                refreshLinks()
+            }
+
+            saveButton.setOnClickListener {
+                saveProfile(false)
+            }
+
+            personalityTipsClose.setOnClickListener {
+                isPersonalityTipsHide = true
+                personalityTips.visibility = View.GONE
+            }
+
+            locationInput.setInterfaceValueGet {
+                reloadOnBack = true
+            }
+
+            personalityTagsInput.setInterfaceValueGet {
+                reloadOnBack = true
+            }
+
+            nameInput.setOnTextChanged { updateSaveButtonState() }
+            accountInput.setOnTextChanged { updateSaveButtonState() }
+            addressInput.setOnTextChanged { updateSaveButtonState() }
+            contactTimeInput.setOnTextChanged { updateSaveButtonState() }
+
+            // The birthday picker reports through its OK press, so both the save state and the
+            // reload flag are updated there.
+            birthdayInput.setOnOkPressedClick {
+                updateSaveButtonState()
+                reloadOnBack = true
+            }
+
+            nameInput.setInterfaceForRequired(this@ResumeProfileInfoActivity)
+            accountInput.setInterfaceForRequired(this@ResumeProfileInfoActivity)
+            addressInput.setInterfaceForRequired(this@ResumeProfileInfoActivity)
+            birthdayInput.setInterfaceForRequired(this@ResumeProfileInfoActivity)
+            contactTimeInput.setInterfaceForRequired(this@ResumeProfileInfoActivity)
+            emailInput.setInterfaceForRequired(this@ResumeProfileInfoActivity)
+            locationInput.setInterfaceForRequired(this@ResumeProfileInfoActivity)
+            mobileInput.setInterfaceForRequired(this@ResumeProfileInfoActivity)
+
+            phoneInput.setInterface(this@ResumeProfileInfoActivity)
+            phoneInput.setInterface(this@ResumeProfileInfoActivity)
+        }
+
+        profileViewModel.loading.observe(this) {
+            if (it) {
+                progressDialog?.show()
+            } else {
+                progressDialog?.dismiss()
+            }
+        }
+
+        profileViewModel.profileData.observe(this) {
+            profileInfo = it
+
+            originalMobile = it.mobile.value
+            originalEmail = it.email.value
+
+            with(binding) {
+                nameInput.setValue(it.name.value)
+                accountInput.setValue(it.account.value)
+                addressInput.setValue(it.address.value)
+                emailInput.setValue(it.email.value)
+                // The flags come from the loaded data: true when a value is already on file, false
+                // when the field came back empty.
+                emailInput.setIsOriginalMail(it.email.value != "")
+                phoneInput.setValuePhoneArea(it.phone.area.value)
+                phoneInput.setValuePhoneNumber(it.phone.number.value)
+                birthdayInput.setBirthData(it.birthday.value)
+                contactTimeInput.setValue(it.contactTime.text, it.contactTime.value)
+                mobileInput.setValue(it.mobile.value)
+                mobileInput.setIsPhoneVerified(it.mobile.value != "")
+                personalityTagsInput.setValue(it.personalityTags.value)
+                locationInput.setValue(it.location.text, it.location.value)
+                identityInput.setValue(it.identity.text, it.identity.value)
+            }
+
+            // Recomputes the save button once every field has been filled from the response.
+            getCheckRequired()
+        }
+
+        profileViewModel.linkList.observe(this) {
+            links = it
+            refreshLinks()
+        }
+
+        profileViewModel.saveResult.observe(this) { (savedData, isPreview) ->
+            reloadOnBack = true
+            // The saved mobile and e-mail become the new baseline, so a later save does not
+            // require verifying them again.
+            originalMobile = savedData.mobile
+            originalEmail = savedData.email
+            // A preview save stays on this screen. A normal save returns isReload and closes.
+            if (!isPreview) {
+                val intent = Intent()
+                intent.putExtra("isReload", true)
+                setResult(RESULT_OK, intent)
+                finishWithAnimation(this)
+            }
+        }
+
+        profileViewModel.errorMessage.observe(this) {
+            showToast(it)
+        }
+
+        profileViewModel.mobileError.observe(this) {
+            binding.mobileInput.setErrorMessage(it)
+        }
+
+        profileViewModel.emailError.observe(this) {
+            binding.emailInput.setErrorMessage(it)
+        }
+
+        profileViewModel.verifyRequest.observe(this) {
+            goToSendVerification(it.first, it.second, needCancelIcon)
+        }
+
+        profileViewModel.mobileVerified.observe(this) {
+            isPhoneVerified = it
+            updateSaveButtonState()
+        }
+    }
+}

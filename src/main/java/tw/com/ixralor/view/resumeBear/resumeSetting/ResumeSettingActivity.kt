@@ -1,0 +1,163 @@
+package tw.com.ixralor.view.resumeBear.resumeSetting
+
+import am.e_2
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import com.bumptech.glide.d_2
+import cy.ResponseHandler
+import cy.ResumeSettingViewModel
+import ew.LiveDataObserver2
+import f.FormRequestFactory
+import fl.c_2
+import g.j_2
+import hw.ResumeSettingClickListener
+import hw.ResumeSettingObserver
+import i6.ActivityNavigator
+import js.ResumeSettingLoadObserver
+import lp.ResumeSettingBinding
+import nq.ActivityResultHandler
+import pv.ActivityLazyFactory
+import sn.b0_2
+import tw.com.ixralor.view.CheckAPIActivity
+import vf.g_2
+import x9.f_2
+import xf.FormParams
+
+class ResumeSettingActivity : CheckAPIActivity() {
+    val viewModel by viewModels<ResumeSettingViewModel>()
+    /**
+     * With LazyThreadSafetyMode.NONE, the first access must not race across threads.
+     */
+    val lazyInstance by lazy(LazyThreadSafetyMode.NONE, ActivityLazyFactory(this, 8))
+    /**
+     * registerForActivityResult is called as a property initializer, so the launcher is registered
+     * before onCreate.
+     */
+    val resultLauncher = registerForActivityResult(j_2(), ActivityResultHandler(this, 29))
+    lateinit var loadingDialog: Dialog
+
+    lateinit var binding: ResumeSettingBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ResumeSettingBinding.inflate(layoutInflater).also {
+            setContentView(it.root)
+        }
+        applyRootInsets(binding.root)
+
+        loadingDialog = ActivityNavigator.createLoadingDialog(this)
+
+        binding.btnBack.setOnClickListener(ResumeSettingClickListener(this, 0))
+        binding.btnDefaultSetting.setOnClickListener(ResumeSettingClickListener(this, 1))
+
+        viewModel.apply {
+            settingEvent.observe(this@ResumeSettingActivity, LiveDataObserver2(2, ResumeSettingObserver(this@ResumeSettingActivity, 0)))
+            updateEvent.observe(this@ResumeSettingActivity, LiveDataObserver2(2, ResumeSettingLoadObserver(20, this@ResumeSettingActivity, this)))
+            resetEvent.observe(this@ResumeSettingActivity, LiveDataObserver2(2, ResumeSettingObserver(this@ResumeSettingActivity, 1)))
+            statusEvent.observe(this@ResumeSettingActivity, LiveDataObserver2(2, ResumeSettingObserver(this@ResumeSettingActivity, 2)))
+        }
+        // Posts resume/getResumeSetting with "4" as a form request. The subscription is added to
+        // the view model's disposables.
+        viewModel.apply {
+            val client = repository.apiClient
+            val builder = FormRequestFactory.newBuilder(client)
+            builder.c(b0_2.f)
+            FormParams.addApiParams(builder, "resume", "getResumeSetting", "4")
+            val request = builder.b()
+            f_2.s(
+                g_2.I(
+                    client.service.fetchResumeSetting(request).h(e_2.c).d(c_2.a()),
+                    ResponseHandler(this, 2),
+                    ResponseHandler(this, 3),
+                ),
+                disposables,
+            )
+        }
+    }
+
+    fun bindResumeSettings() {
+        // 2131231063 marks an open setting, 2131231062 a closed one
+        viewModel.resumeSetting?.let {
+            // The resume rows show only when resumeIsOpen is false. The recommend toggle icon is
+            // set only in that case, so it keeps its previous image otherwise.
+            if (it.resumeIsOpen) {
+                setResumeEnabled(false)
+            } else {
+                setResumeEnabled(true)
+                if (it.recommendIsOpen) {
+                    binding.ivResumeToggle.setImageResource(2131231063)
+                } else {
+                    binding.ivResumeToggle.setImageResource(2131231062)
+                }
+            }
+            // The MBTI result text is filled before the rows are shown. Without the switch, all
+            // four MBTI views are hidden and the toggle icon is not touched.
+            if (it.haveMBTISwitch) {
+                binding.tvMbtiResult.text = it.mbtiResult
+                setMbtiVisible(true)
+                if (it.showMBTIIsOpen) {
+                    binding.ivMbtiToggle.setImageResource(2131231063)
+                } else {
+                    binding.ivMbtiToggle.setImageResource(2131231062)
+                }
+            } else {
+                setMbtiVisible(false)
+            }
+            // Each of the five hidden-industry toggles is set on every bind, whatever the resume
+            // state.
+            if (it.hiddenIndustry1IsOpen) {
+                binding.ivHiddenIndustry1Toggle.setImageResource(2131231063)
+            } else {
+                binding.ivHiddenIndustry1Toggle.setImageResource(2131231062)
+            }
+            if (it.hiddenIndustry2IsOpen) {
+                binding.ivHiddenIndustry2Toggle.setImageResource(2131231063)
+            } else {
+                binding.ivHiddenIndustry2Toggle.setImageResource(2131231062)
+            }
+            if (it.hiddenIndustry3IsOpen) {
+                binding.ivHiddenIndustry3Toggle.setImageResource(2131231063)
+            } else {
+                binding.ivHiddenIndustry3Toggle.setImageResource(2131231062)
+            }
+            if (it.hiddenIndustry4IsOpen) {
+                binding.ivHiddenIndustry4Toggle.setImageResource(2131231063)
+            } else {
+                binding.ivHiddenIndustry4Toggle.setImageResource(2131231062)
+            }
+            if (it.hiddenIndustry5IsOpen) {
+                binding.ivHiddenIndustry5Toggle.setImageResource(2131231063)
+            } else {
+                binding.ivHiddenIndustry5Toggle.setImageResource(2131231062)
+            }
+        }
+    }
+
+    /**
+     * The label, hint, result and toggle always change visibility together.
+     */
+    fun setMbtiVisible(visible: Boolean) {
+        binding.tvMbtiLabel.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.tvMbtiHint.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.tvMbtiResult.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.ivMbtiToggle.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Passes the same flag to d_2.x0 for the default-setting text, and shows or hides the four
+     * resume views as one group.
+     */
+    fun setResumeEnabled(enabled: Boolean) {
+        d_2.x0(binding.tvResumeSettingDefaultSetting, enabled)
+        binding.tvResumeLabel.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.tvResumeHint.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.ivResumeToggle.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.tvResumeFooter.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        const val initialCode = 0
+    }
+}

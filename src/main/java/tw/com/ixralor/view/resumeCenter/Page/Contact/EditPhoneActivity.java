@@ -1,0 +1,285 @@
+package tw.com.ixralor.view.resumeCenter.Page.Contact;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+
+import base.BaseActivity;
+
+import checks.ParamCheckUtil;
+
+import collectionutil.ListUtils;
+
+import dialog.BackConfirmDialog;
+import dialog.BackConfirmListener;
+
+import function.NoArgFunction;
+
+import inject.ActivityInjector;
+
+import input.SalaryInputBinder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import lambda.BaseLambda;
+
+import lazy.LazyValue;
+
+import lifecycle.KeyedModelFactory;
+import lifecycle.ModelBase;
+import lifecycle.ModelStore;
+import lifecycle.RequeryModelFactory;
+
+import mainthread.UiScheduler;
+
+import phone.BackClickListener;
+import phone.PhoneDataObserver;
+import phone.SaveClickListener;
+import phone.SaveResultObserver;
+
+import rx.ResumeSingle;
+
+import rxdisposable.Disposable;
+
+import rxutil.DisposableUtil;
+
+import schedulers.WorkSchedulers;
+
+import strings.StringConcat;
+
+import subscribe.SubscribeUtil;
+
+import textutil.StringSplitter;
+
+import toastutil.ToastHolder;
+import toastutil.ToastUtil;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.requestParameter.GetHomePhoneData;
+
+import viewmodel.EditPhoneViewModel;
+import viewmodel.HomePhoneError;
+import viewmodel.HomePhoneSuccess;
+
+import vmfactory.ViewModelFactory;
+
+/**
+ * Edits the home phone's area code and number. Leaving with changed text asks for confirmation
+ * first.
+ */
+public final class EditPhoneActivity extends BaseActivity implements BackConfirmListener {
+    public static final int defaultCode = 0;
+
+    /**
+     * areaValue and homePhoneValue are the baseline for the unsaved-change check on back. While
+     * they are "", any typed text counts as a change.
+     */
+    public String areaValue;
+    public String editApi;
+    public String extraValue;
+    public String homePhoneValue;
+    public String resumeId;
+    public HashMap viewCache;
+
+    public final LazyValue viewModelLazy = androidx.appcompat.widget.k_2.i(new PhoneViewModelInitializer());
+
+    public EditPhoneActivity() {
+        super();
+        this.resumeId = "";
+        this.editApi = "";
+        this.areaValue = "";
+        this.homePhoneValue = "";
+        this.extraValue = "";
+    }
+
+    /**
+     * Shares one toast slot across screens. Any toast still showing is cancelled before the new
+     * one appears.
+     */
+    public static final void showMessageToast(EditPhoneActivity activity, String message) {
+        ParamCheckUtil.checkParameter(activity, "activity");
+        ParamCheckUtil.checkParameter(message, "message");
+        Toast previous = ToastHolder.current;
+        if (previous != null) {
+            previous.cancel();
+        }
+
+        Toast toast = new Toast(activity);
+        ToastHolder.current = toast;
+        View layout = activity.getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) activity.findViewById(R.id.customBlueToastContainer));
+        ParamCheckUtil.checkExpression(layout, "layout");
+        ToastUtil.prepare((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout, 0);
+        // 17 is Gravity.CENTER.
+        toast.setGravity(17, 0, 0);
+        toast.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_edit_phone);
+        ActivityInjector.inject(this);
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            String extra = intent.getStringExtra("resumeID");
+            String value;
+            if (extra == null) {
+                value = "";
+            } else {
+                value = extra;
+            }
+
+            this.resumeId = value;
+            extra = intent.getStringExtra("editApi");
+            if (extra == null) {
+                value = "";
+            } else {
+                value = extra;
+            }
+
+            this.editApi = value;
+        }
+
+        // Loads existing data only when both resumeID and editApi are non-empty. Otherwise the
+        // fields start empty and nothing is fetched.
+        if (!ParamCheckUtil.areEqual(this.resumeId, "") && !ParamCheckUtil.areEqual(this.editApi, "")) {
+            // editApi holds the action and the API name, separated by ":" or ","
+            List split = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
+            // Only the first and last parts of editApi are used.
+            String action = (String) ListUtils.first(split);
+            String apiName = (String) ListUtils.last(split);
+            EditPhoneViewModel viewModel = this.getViewModel();
+            Objects.requireNonNull(viewModel);
+            ParamCheckUtil.checkParameter(action, "action");
+            ParamCheckUtil.checkParameter(apiName, "apiName");
+            ParamCheckUtil.checkParameter(this.resumeId, "resumeID");
+            // This constructor takes apiName before action.
+            GetHomePhoneData param = new GetHomePhoneData(apiName, action, null, this.resumeId, null, null, null, 116, null);
+            ResumeSingle homePhoneSingle = viewModel.api.getHomePhone(param).subscribeOn(WorkSchedulers.background).observeOn(UiScheduler.get());
+            HomePhoneSuccess onSuccess = new HomePhoneSuccess(viewModel);
+            Disposable disposable = SubscribeUtil.subscribe(homePhoneSingle, new HomePhoneError(viewModel), onSuccess);
+            // The subscription is held by the view model's composite, not by the activity.
+            DisposableUtil.addToCompositeDisposable(disposable, "$this$addToCompositeDisposable", viewModel.compositeDisposable, "compositeDisposable", disposable);
+        }
+
+        EditText editText = (EditText) this.findCachedView(R.id.AreaEdit);
+        ParamCheckUtil.checkExpression(editText, "AreaEdit");
+        View line = this.findCachedView(R.id.AreaEditLine);
+        ParamCheckUtil.checkExpression(line, "AreaEditLine");
+        SalaryInputBinder.bind(editText, line, this);
+        editText = (EditText) this.findCachedView(R.id.homeNumberEdit);
+        ParamCheckUtil.checkExpression(editText, "homeNumberEdit");
+        line = this.findCachedView(R.id.homePhoneEditLine);
+        ParamCheckUtil.checkExpression(line, "homePhoneEditLine");
+        SalaryInputBinder.bind(editText, line, this);
+        EditPhoneViewModel vm = this.getViewModel();
+        // Both observers use the activity as lifecycle owner.
+        vm.phoneData.observe(this, new PhoneDataObserver<>(this));
+        vm.saveResult.observe(this, new SaveResultObserver<>(this));
+        ((TextView) this.findCachedView(R.id.saveEditHomePhone)).setOnClickListener(new SaveClickListener(this));
+        ((ImageButton) this.findCachedView(R.id.homePhoneBack)).setOnClickListener(new BackClickListener(this));
+    }
+
+    // Finds the view model in the activity's store, or creates and stores it.
+    private final class PhoneViewModelInitializer extends BaseLambda implements NoArgFunction {
+        PhoneViewModelInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            ComponentActivity activity = EditPhoneActivity.this;
+            ViewModelFactory factory = ViewModelFactory.Holder.instance;
+            ModelStore store = activity.F0();
+            String canonicalName = EditPhoneViewModel.class.getCanonicalName();
+            if (canonicalName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            Class<EditPhoneViewModel> modelClass = EditPhoneViewModel.class;
+            String key = StringConcat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+            ModelBase viewModel = store.map.get(key);
+            if (modelClass.isInstance(viewModel)) {
+                if ((Object) factory instanceof RequeryModelFactory) {
+                    ((RequeryModelFactory) (Object) factory).onRequery(viewModel);
+                }
+            } else {
+                viewModel = (Object) factory instanceof KeyedModelFactory ? ((KeyedModelFactory) (Object) factory).create(key, EditPhoneViewModel.class) : factory.create(EditPhoneViewModel.class);
+                ModelBase previous = store.map.put(key, viewModel);
+                if (previous != null) {
+                    previous.clear();
+                }
+            }
+
+            return (EditPhoneViewModel) viewModel;
+        }
+    }
+
+    @Override
+    public void close() {
+        this.finish();
+    }
+
+    /**
+     * Caches lookups by view id. An id that is not found is looked up again on each call.
+     */
+    public View findCachedView(int n) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+
+        View view = (View) this.viewCache.get(n);
+        if (view == null) {
+            view = this.findViewById(n);
+            this.viewCache.put(n, view);
+        }
+
+        return view;
+    }
+
+    public final EditPhoneViewModel getViewModel() {
+        return (EditPhoneViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final void handleBackPress() {
+        // Finishes at once only when both fields still equal their baseline. If the area code
+        // differs, the number is not read.
+        EditText view = (EditText) this.findCachedView(R.id.AreaEdit);
+        ParamCheckUtil.checkExpression(view, "AreaEdit");
+        boolean equalsA;
+        // String.valueOf turns a null Editable into "null", so a null text never matches an empty
+        // baseline.
+        if (ParamCheckUtil.areEqual(String.valueOf(view.getText()), this.areaValue)) {
+            EditText editText = (EditText) this.findCachedView(R.id.homeNumberEdit);
+            ParamCheckUtil.checkExpression(editText, "homeNumberEdit");
+            equalsA = !ParamCheckUtil.areEqual(String.valueOf(editText.getText()), this.homePhoneValue);
+        } else {
+            equalsA = true;
+        }
+
+        // equalsA is true when either field differs from its baseline.
+        if (!equalsA) {
+            this.finish();
+        } else {
+            BackConfirmDialog backDialog = new BackConfirmDialog(this);
+            // Shown under the tag "BackDialog". The screen stays open until the dialog calls
+            // close.
+            backDialog.showDialog(this.fragmentManager(), "BackDialog");
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // System back goes through the same unsaved-change check.
+        this.handleBackPress();
+    }
+}

@@ -1,0 +1,26 @@
+package tw.com.ixralor.view.resumeCenter.Page.KeywordSearchBar;
+
+import function.NoArgFunction;
+
+import lambda.LambdaBase;
+
+import repository.KeywordRepository;
+
+// 延遲初始化時提供 Repository 實例
+public final class RepositoryFactory extends LambdaBase implements NoArgFunction {
+
+    /**
+     * Shared factory. Each invoke builds a new KeywordRepository, so the lazy field decides how
+     * many exist.
+     */
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+    public RepositoryFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new KeywordRepository();
+    }
+}

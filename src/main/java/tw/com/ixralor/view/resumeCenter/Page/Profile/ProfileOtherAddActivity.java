@@ -1,0 +1,246 @@
+package tw.com.ixralor.view.resumeCenter.Page.Profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.k_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseProfileActivity;
+
+import checks.ParamCheckUtil;
+
+import collections.ListUtils;
+
+import core.LazyValue;
+import core.NotImplementedError;
+
+import factory.ViewModelFactory;
+
+import functions.Function0;
+
+import injection.ActivityInjector;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import jvm.Lambda;
+
+import lifecycle.KeyedFactory;
+import lifecycle.OnRequeryFactory;
+import lifecycle.ViewModel;
+import lifecycle.ViewModelStore;
+
+import listener.OtherWorkItemListener;
+
+import profile.OtherAddObserver;
+
+import strings.StringConcat;
+
+import text.StringSplitter;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
+
+import viewmodel.ProfileOtherViewModel;
+
+import work.OtherWorkAdapter;
+
+/**
+ * Lists the "other work" entries of a resume and opens the edit screen for one of them. When that
+ * screen returns, the entry's checked state is updated.
+ */
+public final class ProfileOtherAddActivity
+   extends BaseProfileActivity
+    implements OtherWorkItemListener {
+
+    public static final int STABLE;
+    public int editPosition;
+    public HashMap viewCache;
+    public final LazyValue viewModelDelegate;
+    public final LazyValue adapterDelegate;
+    public String addAction = "";
+    public String addApiName = "";
+    public String resumeId = "";
+    public String jobTypeValue = "";
+
+    static {
+        STABLE = 0;
+    }
+
+    /**
+     * The view model and the adapter are created lazily, on first use.
+     */
+    public ProfileOtherAddActivity() {
+        // looks up the view model in the activity's store, creating it when missing
+        final class ViewModelLookup extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                ComponentActivity activity = ProfileOtherAddActivity.this;
+                ViewModelFactory viewModelFactory = ViewModelFactory.Holder.INSTANCE;
+                ViewModelStore store = activity.getViewModelStore();
+                String canonicalName = ProfileOtherViewModel.class.getCanonicalName();
+                if (canonicalName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                Class<ProfileOtherViewModel> modelClass = ProfileOtherViewModel.class;
+                // This is the same key ViewModelProvider uses by default. Any default lookup of
+                // ProfileOtherViewModel on this store therefore gets this instance.
+                String key = StringConcat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+                ViewModel model = store.mMap.get(key);
+                // An instance already in the store, for example after a configuration change, is
+                // reused rather than recreated.
+                if (modelClass.isInstance(model)) {
+                    if ((Object) viewModelFactory instanceof OnRequeryFactory) {
+                        ((OnRequeryFactory) (Object) viewModelFactory).onRequery(model);
+                    }
+                } else {
+                    model = (Object) viewModelFactory instanceof KeyedFactory
+                            ? ((KeyedFactory) (Object) viewModelFactory).create(key, ProfileOtherViewModel.class)
+                            : viewModelFactory.create(ProfileOtherViewModel.class);
+                    ViewModel previous = store.mMap.put(key, model);
+                    if (previous != null) {
+                        previous.a();
+                    }
+                }
+                return (ProfileOtherViewModel) model;
+            }
+
+            public ViewModelLookup() {
+                super(0);
+            }
+        }
+        viewModelDelegate = k_2.i(new ViewModelLookup());
+        final class AdapterFactory extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return new OtherWorkAdapter(ProfileOtherAddActivity.this);
+            }
+
+            public AdapterFactory() {
+                super(0);
+            }
+        }
+        adapterDelegate = k_2.i(new AdapterFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_other_add);
+        ActivityInjector.inject(this);
+
+        // Missing extras are stored as "", so the fields are never null.
+        Intent intent = getIntent();
+        if (intent != null) {
+            String addActionExtra = intent.getStringExtra("addAction");
+            addAction = addActionExtra == null ? "" : addActionExtra;
+            String addApiNameExtra = intent.getStringExtra("addApiName");
+            addApiName = addApiNameExtra == null ? "" : addApiNameExtra;
+            String resumeIdExtra = intent.getStringExtra("resumeID");
+            resumeId = resumeIdExtra == null ? "" : resumeIdExtra;
+            String jobTypeValueExtra = intent.getStringExtra("jobTypeValue");
+            jobTypeValue = jobTypeValueExtra == null ? "" : jobTypeValueExtra;
+        }
+
+        if (!ParamCheckUtil.g(addAction, "") && !ParamCheckUtil.g(addApiName, "") && !ParamCheckUtil.g(resumeId, "")) {
+            ((ProfileOtherViewModel) viewModelDelegate.getValue()).fetch(addAction, addApiName, resumeId);
+        }
+        ((ProfileOtherViewModel) viewModelDelegate.getValue()).errorResult.observe(this, new OtherAddObserver<>(this));
+        RecyclerView addOtherWorkList = (RecyclerView) findCachedViewById(R.id.addOtherWorkList);
+        addOtherWorkList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((RecyclerView) findCachedViewById(R.id.addOtherWorkList)).setAdapter(getAdapter());
+        ((ImageButton) findCachedViewById(R.id.addOtherWorkExpBack)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                onBackPressed();
+            }
+        });
+    }
+
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public final OtherWorkAdapter getAdapter() {
+        return (OtherWorkAdapter) adapterDelegate.getValue();
+    }
+
+    @Override
+    public void onEditRequested(String editApi, int position) {
+        // The position is remembered so that the result from the edit screen can be applied to the
+        // same row.
+        editPosition = position;
+        if (!ParamCheckUtil.g(editApi, "")) {
+            // editApi has the form "action:apiName" (also split on ",")
+            List result = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
+            // For "edit:job", action is "edit" and apiName is "job".
+            String action = (String) ListUtils.first(result);
+            String apiName = (String) ListUtils.last(result);
+            Intent intent = new Intent(this, ProfileOtherEditActivity.class);
+            intent.putExtra("action", action);
+            intent.putExtra("apiName", apiName);
+            intent.putExtra("resumeID", resumeId);
+            intent.putExtra("jobTypeValue", jobTypeValue);
+            // Request code 300 is the one onActivityResult checks for.
+            startActivityForResult(intent, 300);
+        }
+    }
+
+    @Override
+    public void onResumeItemDelete(WorkExpEditOtherDataResponse.ResumeData resume, int position, TextView textView) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public void onResumeDataChanged(
+        ArrayList<WorkExpEditOtherDataResponse.ResumeData> data,
+        int lastApplyPosition,
+        TextView textView
+    ) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public void onResumeItemClick(WorkExpEditOtherDataResponse.ResumeData resume, int position, TextView textView) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent();
+        // The caller receives result code 300 with no extras.
+        setResult(300, intent);
+        BackNavigation.navigateBack();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only result code 304 from the edit request, with data present, updates a row. "isCheck"
+        // defaults to false when absent.
+        if (requestCode == 300 && resultCode == 304 && data != null) {
+            boolean isCheck = data.getBooleanExtra("isCheck", false);
+            // If the list no longer reaches the remembered position, the update is skipped.
+            if (editPosition < getAdapter().items.size()) {
+                getAdapter().items.get(editPosition).setCheck(isCheck);
+            }
+            getAdapter().a.b();
+        }
+        // super runs for every result, whether or not it was handled above.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+}

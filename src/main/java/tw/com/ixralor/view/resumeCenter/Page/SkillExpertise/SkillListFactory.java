@@ -1,0 +1,25 @@
+package tw.com.ixralor.view.resumeCenter.Page.SkillExpertise;
+
+import functions.NoArgFunction;
+
+import lambdas.LambdaBase;
+
+import skilllist.SkillListViewModel;
+
+/**
+ * Returns a new SkillListViewModel on each call; used as the initializer for resumeContentLazy.
+ */
+public final class SkillListFactory extends LambdaBase implements NoArgFunction {
+
+    public static final SkillListFactory INSTANCE = new SkillListFactory();
+
+    public SkillListFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new SkillListViewModel();
+    }
+
+}

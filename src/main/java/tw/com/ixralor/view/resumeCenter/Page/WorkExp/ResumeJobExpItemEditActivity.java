@@ -1,0 +1,302 @@
+package tw.com.ixralor.view.resumeCenter.Page.WorkExp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e8.ActivityInjector;
+
+import j.BaseActivity;
+
+import fc.StringSplitter;
+
+import java.util.HashMap;
+import java.util.List;
+
+import n3.ParamCheckUtil;
+
+import tb.ListUtils;
+
+import be.SalaryInputBinder;
+
+import he.ToastHolder;
+import he.ToastUtil;
+
+import o.KeyBuilder;
+
+import pb.RxSubscribeUtil;
+
+import qb.SchedulerProvider;
+
+import sb.LazyValue;
+
+import ti.EditStateObserver;
+import ti.ErrorMessageObserver;
+import ti.InputJobContentFocusListener;
+import ti.LoadingObserver;
+import ti.NoOpObserver;
+import ti.PayUnitObserver;
+import ti.SaveResultObserver;
+import ti.SaveWorkItemClickListener;
+import ti.ShowJobPayCheckListener;
+import ti.UseJobContentSampleClickListener;
+import ti.WorkItemBackClickListener;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.requestParameter.WorkExpEditData;
+
+import vj.WorkExpEditErrorHandler;
+import vj.WorkExpEditSuccessHandler;
+import vj.WorkExpEditViewModel;
+
+import xa.ResumeSingle;
+
+import xj.ViewModelFactory;
+
+import ya.MainThreadSchedulerProvider;
+
+import z0.KeyedViewModelFactory;
+import z0.StoredViewModel;
+import z0.ViewModelRestorable;
+import z0.ViewModelStoreHolder;
+
+import za.DisposableBag;
+import za.DisposableHandle;
+
+/**
+ * Editor for one field of a work-experience entry. The "title" extra decides which section is
+ * shown (job content or job pay). "editApi" and "resumeID" feed the load request, and that request
+ * is sent only when both are present.
+ */
+public final class ResumeJobExpItemEditActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    public HashMap _$_findViewCache;
+    public final LazyValue viewModel$delegate;
+    public String title = "";
+    public String resumeId = "";
+    public String editApi = "";
+    public String payAmount = "";
+    public String payUnit = "";
+    public String jobTypeValue = "";
+    public String extraValue = "";
+    public String workExpId = "";
+    public String workExpCode = "";
+
+    // Splits a "amount:unit" style value into the pay amount and pay unit.
+    public static final void parsePayValue(ResumeJobExpItemEditActivity activity, String value) {
+        // An empty value leaves payAmount and payUnit as they were.
+        if (!ParamCheckUtil.isEqual(value, "")) {
+            // Splits on ":" or "," and keeps only the first and last parts. For example, "5000,2"
+            // gives amount "5000" and unit "2"; any middle parts are dropped.
+            List list = StringSplitter.split(value, new String[]{":", ","}, false, 0, 6);
+            activity.payAmount = (String) ListUtils.first(list);
+            activity.payUnit = (String) ListUtils.last(list);
+        }
+    }
+
+    /**
+     * Only one blue toast shows at a time. The previous toast, kept in a shared static slot, is
+     * cancelled before the new one takes its place.
+     */
+    public static final void showBlueToast(ResumeJobExpItemEditActivity activity, String message) {
+        Toast previousToast = ToastHolder.currentToast;
+        if (previousToast != null) {
+            previousToast.cancel();
+        }
+        Toast toast = new Toast(activity);
+        ToastHolder.currentToast = toast;
+        View layout = activity.getLayoutInflater()
+                .inflate(R.layout.custom_blue_toast,
+                (ViewGroup) activity.findViewById(R.id.customBlueToastContainer));
+        ToastUtil.setup((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout,
+                0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        NavigationUtil.goBack();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_resume_job_exp_item_edit);
+        ActivityInjector.inject(this);
+        Intent intent = getIntent();
+        if (intent != null) {
+            String titleExtra = intent.getStringExtra("title");
+            this.title = titleExtra == null ? "" : titleExtra;
+            String resumeIdExtra = intent.getStringExtra("resumeID");
+            this.resumeId = resumeIdExtra == null ? "" : resumeIdExtra;
+            String editApiExtra = intent.getStringExtra("editApi");
+            this.editApi = editApiExtra == null ? "" : editApiExtra;
+            String jobTypeValueExtra = intent.getStringExtra("jobTypeValue");
+            this.jobTypeValue = jobTypeValueExtra == null ? "" : jobTypeValueExtra;
+        }
+
+        String currentTitle = this.title;
+        // The title is matched against string resources, so any other title leaves both sections
+        // at their layout visibility. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        if (ParamCheckUtil.isEqual(currentTitle, getString(R.string.editJobContent))) {
+            ((EditText) _$_findCachedViewById(R.id.inputJobContent)).setOnFocusChangeListener(new InputJobContentFocusListener(this));
+            ConstraintLayout jobContentLayout = (ConstraintLayout) _$_findCachedViewById(R.id.jobContentLayout);
+            jobContentLayout.setVisibility(0);
+            TextView useJobContentSample = (TextView) _$_findCachedViewById(R.id.useJobContentSample);
+            // The content sample link shows only when a job type value was passed in.
+            useJobContentSample.setVisibility(!ParamCheckUtil.isEqual(this.jobTypeValue, "") ? 0 : 8);
+        } else if (ParamCheckUtil.isEqual(currentTitle, getString(R.string.editJobPay))) {
+            EditText inputSumJobPay = (EditText) _$_findCachedViewById(R.id.inputSumJobPay);
+            View sumJobPayLine = _$_findCachedViewById(R.id.sumJobPayLine);
+            SalaryInputBinder.bind(inputSumJobPay, sumJobPayLine, this);
+            EditText inputYearSumJobPay = (EditText) _$_findCachedViewById(R.id.inputYearSumJobPay);
+            View yearSumJobPayLine = _$_findCachedViewById(R.id.yearSumJobPayLine);
+            SalaryInputBinder.bind(inputYearSumJobPay, yearSumJobPayLine, this);
+            ConstraintLayout jobPayLayout = (ConstraintLayout) _$_findCachedViewById(R.id.editWorkItemJobPayLayout);
+            jobPayLayout.setVisibility(0);
+            ((Switch) _$_findCachedViewById(R.id.showJobPaySwitch)).setOnCheckedChangeListener(new ShowJobPayCheckListener(this));
+        }
+
+        ((TextView) _$_findCachedViewById(R.id.useJobContentSample)).setOnClickListener(new UseJobContentSampleClickListener(this));
+        ((TextView) _$_findCachedViewById(R.id.saveWorkItem)).setOnClickListener(new SaveWorkItemClickListener(this));
+        ((ImageButton) _$_findCachedViewById(R.id.workItemBack)).setOnClickListener(new WorkItemBackClickListener(this));
+        TextView workItemEditLabel = (TextView) _$_findCachedViewById(R.id.workItemEditLabel);
+        workItemEditLabel.setText(this.title);
+        // The load request and every LiveData observer are set up only when both editApi and
+        // resumeId are non-empty. Without them this screen gets no view-model updates.
+        if (!ParamCheckUtil.isEqual(this.editApi, "") && !ParamCheckUtil.isEqual(this.resumeId, "")) {
+            // Same split as parsePayValue: "12:A" gives workExpId "12" and workExpCode "A".
+            List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
+            this.workExpId = (String) ListUtils.first(list);
+            String code = this.workExpCode = (String) ListUtils.last(list);
+            WorkExpEditData data = new WorkExpEditData(this.workExpId, code, null, null, null, this.resumeId, 28, null);
+            WorkExpEditViewModel viewModel = getViewModel();
+            String requestTitle = this.title;
+            ResumeSingle single = viewModel.repository.updateWorkExp(data)
+                    .subscribeOn(SchedulerProvider.io)
+                    .observeOn(MainThreadSchedulerProvider.mainThread());
+            WorkExpEditErrorHandler errorHandler = new WorkExpEditErrorHandler(viewModel, requestTitle);
+            DisposableHandle subscription = RxSubscribeUtil.subscribe(single,
+                    new WorkExpEditSuccessHandler(viewModel, requestTitle), errorHandler);
+            // The subscription goes into the view model's disposable bag, so its lifetime follows
+            // the view model, not this activity instance.
+            DisposableBag compositeDisposable = viewModel.compositeDisposable;
+            compositeDisposable.add(subscription);
+            WorkExpEditViewModel observedViewModel = getViewModel();
+            observedViewModel.editStateLiveData.observe(this, new EditStateObserver<>(this));
+            observedViewModel.saveResultLiveData.observe(this, new SaveResultObserver<>(this));
+            observedViewModel.errorLiveData.observe(this, new ErrorMessageObserver<>(this));
+            observedViewModel.loadingLiveData.observe(this, new LoadingObserver<>(this));
+            // Pay type is observed with a no-op, so its value is never shown on this screen.
+            observedViewModel.payTypeLiveData.observe(this, NoOpObserver.INSTANCE);
+            observedViewModel.payUnitLiveData.observe(this, new PayUnitObserver<>(this));
+        }
+        ((EditText) _$_findCachedViewById(R.id.inputSumJobPay)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The watcher is attached whatever the title is, even when the pay section stays
+                // hidden.
+                if (s != null) {
+                    if (!ParamCheckUtil.isEqual(String.valueOf(s), "")) {
+                        ResumeJobExpItemEditActivity.this.getViewModel().onPayAmountChanged(String.valueOf(s));
+                    } else {
+                        // An emptied amount falls back to zero.
+                        ((EditText) ResumeJobExpItemEditActivity.this._$_findCachedViewById(R.id.inputSumJobPay))
+                                .setText("0");
+                        ResumeJobExpItemEditActivity.this.getViewModel().onPayAmountChanged("0");
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * The view model is resolved lazily on the first getViewModel call, which happens in onCreate.
+     */
+    public ResumeJobExpItemEditActivity() {
+        final class ExpEditViewModelFactory extends ac.LambdaImpl implements zb.ViewModelInitializer {
+            // Returns the stored view model for its default key, creating and storing one when missing.
+            @Override
+            public Object invoke() {
+                ComponentActivity owner = ResumeJobExpItemEditActivity.this;
+                ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
+                ViewModelStoreHolder store = owner.getViewModelStore();
+                String canonicalName = WorkExpEditViewModel.class.getCanonicalName();
+                // Local and anonymous classes have no canonical name, so no store key could be
+                // built for them.
+                if (canonicalName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                Class<WorkExpEditViewModel> modelClass = WorkExpEditViewModel.class;
+                // The key matches ViewModelProvider's default key, so this lookup shares the slot
+                // ViewModelProvider itself would use.
+                String key = KeyBuilder.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+                StoredViewModel viewModel = store.viewModels.get(key);
+                if (modelClass.isInstance(viewModel)) {
+                    // An instance that is already stored is reused, and the factory gets a chance
+                    // to act on it.
+                    if ((Object) factory instanceof ViewModelRestorable) {
+                        ((ViewModelRestorable) (Object) factory).onRequery(viewModel);
+                    }
+                } else {
+                    viewModel = (Object) factory instanceof KeyedViewModelFactory
+                            ? ((KeyedViewModelFactory) (Object) factory).create(key, WorkExpEditViewModel.class)
+                            : factory.create(WorkExpEditViewModel.class);
+                    // An entry of another type under the same key is replaced and cleared.
+                    StoredViewModel previous = store.viewModels.put(key, viewModel);
+                    if (previous != null) {
+                        previous.clear();
+                    }
+                }
+                return (WorkExpEditViewModel) viewModel;
+            }
+
+            public ExpEditViewModelFactory() {
+                super(0);
+            }
+        }
+        viewModel$delegate = androidx.appcompat.widget.k_2.i(new ExpEditViewModelFactory());
+    }
+
+    public View _$_findCachedViewById(int viewId) {
+        // The cache is built on first use and never invalidated. It relies on the content view
+        // being set only once.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+        View view = (View) this._$_findViewCache.get(viewId);
+        // A null lookup result is stored, but it is looked up again on every call because get
+        // returns null.
+        if (view == null) {
+            view = findViewById(viewId);
+            this._$_findViewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    public final WorkExpEditViewModel getViewModel() {
+        return (WorkExpEditViewModel) viewModel$delegate.getValue();
+    }
+}

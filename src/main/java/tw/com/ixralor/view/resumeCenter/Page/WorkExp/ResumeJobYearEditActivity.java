@@ -1,0 +1,451 @@
+package tw.com.ixralor.view.resumeCenter.Page.WorkExp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bi.BackConfirmDialog;
+import bi.BackConfirmListener;
+
+import be.ResumeConditionState;
+
+import e8.ActivityInjector;
+
+import fc.StringSplitter;
+
+import gc.CompositeDisposableUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import n3.ParamCheckUtil;
+
+import pb.RxSubscribeUtil;
+
+import qb.SchedulerProvider;
+
+import tb.ListUtils;
+
+import ti.ResumeSelectActivity;
+import ti.DeleteJobYearClickListener;
+import ti.WorkJobClickListener;
+import ti.WorkJobYearBackClickListener;
+import ti.WorkJobYearItemClickListener;
+import ti.WorkYearLayoutClickListener;
+import ti.YearErrorObserver;
+import ti.YearListObserver;
+import ti.YearLoadingObserver;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.requestParameter.FetchJobYearData;
+import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
+import tw.com.ixralor.model.data.resumeCanter.RadioGroupData;
+
+import vj.WorkYearEditViewModel;
+import vj.WorkYearErrorAction;
+import vj.WorkYearErrorHandler;
+import vj.WorkYearSubscribeAction;
+import vj.WorkYearSuccessHandler;
+
+import xa.ResumeSingle;
+
+import ya.MainThreadSchedulerProvider;
+
+import z0.KeyedViewModelFactory;
+import z0.StoredViewModel;
+import z0.ViewModelRestorable;
+import z0.ViewModelStoreHolder;
+
+import za.DisposableHandle;
+
+import sb.NotImplementedException;
+
+import o.KeyBuilder;
+
+import xj.ViewModelFactory;
+
+import sb.LazyValue;
+
+/**
+ * Edits cumulative job-year experience through static ResumeConditionState fields shared with
+ * other screens. Every exit path clears those fields and sets result code 303.
+ */
+public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    public HashMap _$_findViewCache;
+    public final LazyValue viewModel$delegate;
+    public String resumeId = "";
+    public String title = "";
+    public String editItemId = "";
+    public String editItemCode = "";
+    public String editApi = "";
+    public String extraValue = "";
+    public String extraTextValue = "";
+    public String extraCode = "";
+    public String extraName = "";
+    public final ArrayList<RadioGroupData> radioGroupItems = new ArrayList<>();
+    public HashMap<String, String> initialValues = new HashMap<>();
+
+    @Override
+    public void onDialogResult(String result, String requestCode, String resultString) {
+        // Only the trimmed resultString is stored as jobExp; the spinner shows the untrimmed
+        // result.
+        String trimmedResult = StringSplitter.trim(resultString).toString();
+        // Only "workJobYearDialog" updates the shared job year and experience. The spinner text is
+        // set for any request code.
+        if (requestCode.equals("workJobYearDialog")) {
+            ResumeConditionState.jobYear = result;
+            ResumeConditionState.jobExp = trimmedResult;
+        }
+        TextView workJobYearSpinner = (TextView) _$_findCachedViewById(R.id.workJobYearSpinner);
+        workJobYearSpinner.setText(result);
+    }
+
+    // Asks for confirmation before leaving when the job name or experience was changed.
+    public final void showBackConfirmDialog() {
+        // Compares the snapshot in initialValues with the current shared state. Only the job name
+        // and the job experience count as changes.
+        boolean unchanged = ParamCheckUtil.isEqual(initialValues.get("cum_job_name"), ResumeConditionState.cumulativeJobName)
+                && ParamCheckUtil.isEqual(initialValues.get("cum_job_exp"), ResumeConditionState.jobExp);
+        if (!unchanged) {
+            // Clearing is deferred until the user confirms. If the dialog is dismissed without
+            // confirming, the shared state is kept and the screen stays open.
+            BackConfirmListener listener = new BackConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    // This reset list is repeated in onConfirm, in the unchanged branch and in
+                    // onBackPressed. A field added to one copy must be added to all three, or its
+                    // value outlives this screen.
+                    ResumeConditionState.jobCategory = "";
+                    ResumeConditionState.jobTitle = "";
+                    ResumeConditionState.jobArea = "";
+                    ResumeConditionState.salaryType = "";
+                    ResumeConditionState.salaryAmount = "";
+                    ResumeConditionState.startYear = "";
+                    ResumeConditionState.startMonth = "";
+                    ResumeConditionState.endYear = "";
+                    ResumeConditionState.endMonth = "";
+                    ResumeConditionState.companyName = "";
+                    ResumeConditionState.companyIndustry = "";
+                    ResumeConditionState.companySize = "";
+                    ResumeConditionState.jobDescription = "";
+                    ResumeConditionState.jobSkills = "";
+                    ResumeConditionState.jobTools = "";
+                    ResumeConditionState.jobLanguage = "";
+                    ResumeConditionState.jobCertificate = "";
+                    ResumeConditionState.jobLocation = "";
+                    ResumeConditionState.jobRemark = "";
+                    ResumeConditionState.jobDuration = "";
+                    ResumeConditionState.jobContent = "";
+                    ResumeConditionState.cumulativeJobName = "";
+                    ResumeConditionState.jobDetail = "";
+                    ResumeConditionState.jobSubtitle = "";
+                    ResumeConditionState.jobSector = "";
+                    ResumeConditionState.jobLevel = "";
+                    ResumeConditionState.jobPosition = "";
+                    ResumeConditionState.jobCategoryCode = "";
+                    ResumeConditionState.jobWelfare = "";
+                    ResumeConditionState.jobYear = "";
+                    ResumeConditionState.jobExp = "";
+                    ResumeConditionState.jobReason = "";
+                    ResumeConditionState.jobPeriod = "";
+                    ResumeConditionState.jobRole = "";
+                    ResumeConditionState.jobNote = "";
+                    ResumeConditionState.jobBonus = "";
+                    ResumeConditionState.jobShift = "";
+                    ResumeConditionState.jobTrip = "";
+                    ResumeConditionState.jobOvertime = "";
+                    ResumeConditionState.jobRemote = "";
+                    ResumeConditionState.jobFlag = "";
+                    // Same result code as the other exit paths.
+                    ResumeJobYearEditActivity.this.setResult(303);
+                    ResumeJobYearEditActivity.this.finish();
+                }
+            };
+            BackConfirmDialog dialog = new BackConfirmDialog();
+            dialog.listener = listener;
+            dialog.show(getSupportFragmentManager(), "BackDialog");
+        } else {
+            ResumeConditionState.jobCategory = "";
+            ResumeConditionState.jobTitle = "";
+            ResumeConditionState.jobArea = "";
+            ResumeConditionState.salaryType = "";
+            ResumeConditionState.salaryAmount = "";
+            ResumeConditionState.startYear = "";
+            ResumeConditionState.startMonth = "";
+            ResumeConditionState.endYear = "";
+            ResumeConditionState.endMonth = "";
+            ResumeConditionState.companyName = "";
+            ResumeConditionState.companyIndustry = "";
+            ResumeConditionState.companySize = "";
+            ResumeConditionState.jobDescription = "";
+            ResumeConditionState.jobSkills = "";
+            ResumeConditionState.jobTools = "";
+            ResumeConditionState.jobLanguage = "";
+            ResumeConditionState.jobCertificate = "";
+            ResumeConditionState.jobLocation = "";
+            ResumeConditionState.jobRemark = "";
+            ResumeConditionState.jobDuration = "";
+            ResumeConditionState.jobContent = "";
+            ResumeConditionState.cumulativeJobName = "";
+            ResumeConditionState.jobDetail = "";
+            ResumeConditionState.jobSubtitle = "";
+            ResumeConditionState.jobSector = "";
+            ResumeConditionState.jobLevel = "";
+            ResumeConditionState.jobPosition = "";
+            ResumeConditionState.jobCategoryCode = "";
+            ResumeConditionState.jobWelfare = "";
+            ResumeConditionState.jobYear = "";
+            ResumeConditionState.jobExp = "";
+            ResumeConditionState.jobReason = "";
+            ResumeConditionState.jobPeriod = "";
+            ResumeConditionState.jobRole = "";
+            ResumeConditionState.jobNote = "";
+            ResumeConditionState.jobBonus = "";
+            ResumeConditionState.jobShift = "";
+            ResumeConditionState.jobTrip = "";
+            ResumeConditionState.jobOvertime = "";
+            ResumeConditionState.jobRemote = "";
+            ResumeConditionState.jobFlag = "";
+            setResult(303);
+            finish();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only reply 323/324 carrying data is handled here; everything else goes straight to
+        // super.
+        if (requestCode == 323 && resultCode == 324 && data != null) {
+            String names = data.getStringExtra("str");
+            String values = "";
+            if (names == null) {
+                names = "";
+            }
+            String rawValues = data.getStringExtra("value");
+            if (rawValues == null) {
+                rawValues = "";
+            }
+            // Both extras end with a separator that is cut off.
+            if (names.length() > 1 && rawValues.length() > 1) {
+                // For example, "ab," becomes "ab". Both values must be longer than one character;
+                // otherwise nothing is left after the cut.
+                String jobContent = String.valueOf(names.subSequence(0, names.length() - 1));
+                values = String.valueOf(rawValues.subSequence(0, rawValues.length() - 1));
+                ResumeConditionState.jobContent = jobContent;
+                TextView workJobContent = (TextView) _$_findCachedViewById(R.id.workJobContent);
+                workJobContent.setText(jobContent);
+            } else {
+                ResumeConditionState.jobContent = "";
+                TextView workJobContent = (TextView) _$_findCachedViewById(R.id.workJobContent);
+                workJobContent.setText("");
+            }
+            // The "value" extra becomes cumulativeJobName, while the "str" extra is the text shown
+            // as job content.
+            ResumeConditionState.cumulativeJobName = values;
+        }
+        // super runs for every result, handled or not.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Same reset as in showBackConfirmDialog, but this path asks no confirmation.
+        ResumeConditionState.jobCategory = "";
+        ResumeConditionState.jobTitle = "";
+        ResumeConditionState.jobArea = "";
+        ResumeConditionState.salaryType = "";
+        ResumeConditionState.salaryAmount = "";
+        ResumeConditionState.startYear = "";
+        ResumeConditionState.startMonth = "";
+        ResumeConditionState.endYear = "";
+        ResumeConditionState.endMonth = "";
+        ResumeConditionState.companyName = "";
+        ResumeConditionState.companyIndustry = "";
+        ResumeConditionState.companySize = "";
+        ResumeConditionState.jobDescription = "";
+        ResumeConditionState.jobSkills = "";
+        ResumeConditionState.jobTools = "";
+        ResumeConditionState.jobLanguage = "";
+        ResumeConditionState.jobCertificate = "";
+        ResumeConditionState.jobLocation = "";
+        ResumeConditionState.jobRemark = "";
+        ResumeConditionState.jobDuration = "";
+        ResumeConditionState.jobContent = "";
+        ResumeConditionState.cumulativeJobName = "";
+        ResumeConditionState.jobDetail = "";
+        ResumeConditionState.jobSubtitle = "";
+        ResumeConditionState.jobSector = "";
+        ResumeConditionState.jobLevel = "";
+        ResumeConditionState.jobPosition = "";
+        ResumeConditionState.jobCategoryCode = "";
+        ResumeConditionState.jobWelfare = "";
+        ResumeConditionState.jobYear = "";
+        ResumeConditionState.jobExp = "";
+        ResumeConditionState.jobReason = "";
+        ResumeConditionState.jobPeriod = "";
+        ResumeConditionState.jobRole = "";
+        ResumeConditionState.jobNote = "";
+        ResumeConditionState.jobBonus = "";
+        ResumeConditionState.jobShift = "";
+        ResumeConditionState.jobTrip = "";
+        ResumeConditionState.jobOvertime = "";
+        ResumeConditionState.jobRemote = "";
+        ResumeConditionState.jobFlag = "";
+        setResult(303);
+        // Leaves through NavigationUtil rather than finish.
+        NavigationUtil.goBack();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_resume_job_year_edit);
+        ActivityInjector.inject(this);
+        Intent intent = getIntent();
+        if (intent != null) {
+            String resumeIdExtra = intent.getStringExtra("resumeID");
+            this.resumeId = resumeIdExtra == null ? "" : resumeIdExtra;
+            String titleExtra = intent.getStringExtra("title");
+            this.title = titleExtra == null ? "" : titleExtra;
+            String editApiExtra = intent.getStringExtra("editApi");
+            this.editApi = editApiExtra == null ? "" : editApiExtra;
+        }
+
+        TextView editLabel = (TextView) _$_findCachedViewById(R.id.workJobYearItemEditLabel);
+        editLabel.setText(this.title);
+        TextView deleteJobYear = (TextView) _$_findCachedViewById(R.id.deleteJobYear);
+        // The delete button shows only when the title equals that exact string. Visibility 8 is
+        // View.GONE and 0 is View.VISIBLE.
+        deleteJobYear.setVisibility(!ParamCheckUtil.isEqual(this.title, "編輯職務經驗") ? 8 : 0);
+        // The fetch runs only when both resumeId and editApi are set. The observers below are
+        // registered either way.
+        if (!ParamCheckUtil.isEqual(this.resumeId, "") && !ParamCheckUtil.isEqual(this.editApi, "")) {
+            // Splits on ":" or ",": "7:B" gives editItemId "7" and editItemCode "B"; any middle
+            // parts are dropped.
+            List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
+            this.editItemId = (String) ListUtils.first(list);
+            String code = this.editItemCode = (String) ListUtils.last(list);
+            FetchJobYearData data = new FetchJobYearData(null, this.editItemId, code, null, null, this.resumeId, 25, null);
+            WorkYearEditViewModel viewModel = getViewModel();
+            ResumeSingle single = viewModel.repository.fetchJobYear(data)
+                    .subscribeOn(SchedulerProvider.io)
+                    .observeOn(MainThreadSchedulerProvider.mainThread())
+                    .doOnSubscribe(new WorkYearSubscribeAction<>(viewModel))
+                    .doOnError(new WorkYearErrorAction(viewModel));
+            WorkYearErrorHandler errorHandler = new WorkYearErrorHandler(viewModel);
+            DisposableHandle subscription = RxSubscribeUtil.subscribe(single, new WorkYearSuccessHandler(viewModel), errorHandler);
+            // Tying the subscription to the view model's composite disposable ends it with the
+            // view model, not with this activity instance.
+            CompositeDisposableUtil.add(subscription, "$this$addToCompositeDisposable", viewModel.compositeDisposable,
+                    "compositeDisposable", subscription);
+        }
+
+        WorkYearEditViewModel observedViewModel = getViewModel();
+        observedViewModel.yearListLiveData.observe(this, new YearListObserver<>(this));
+        observedViewModel.yearErrorLiveData.observe(this, new YearErrorObserver<>(this));
+        observedViewModel.yearLoadingLiveData.observe(this, new YearLoadingObserver<>(this));
+        ((ConstraintLayout) _$_findCachedViewById(R.id.workJobYearLayout)).setOnClickListener(new WorkYearLayoutClickListener(this));
+        ((ConstraintLayout) _$_findCachedViewById(R.id.workJobLayout)).setOnClickListener(new WorkJobClickListener(this));
+        ((TextView) _$_findCachedViewById(R.id.workJobYearItem)).setOnClickListener(new WorkJobYearItemClickListener(this));
+        ((TextView) _$_findCachedViewById(R.id.deleteJobYear)).setOnClickListener(new DeleteJobYearClickListener(this));
+        ((ImageButton) _$_findCachedViewById(R.id.workJobYearItemBack)).setOnClickListener(new WorkJobYearBackClickListener(this));
+    }
+
+    /**
+     * Same lazy view-model lookup as the job item editor, keyed by WorkYearEditViewModel's
+     * canonical name.
+     */
+    public ResumeJobYearEditActivity() {
+        final class YearEditViewModelFactory extends ac.LambdaImpl implements zb.ViewModelInitializer {
+            // Returns the stored view model for its default key, creating and storing one when missing.
+            @Override
+            public Object invoke() {
+                ComponentActivity owner = ResumeJobYearEditActivity.this;
+                ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
+                ViewModelStoreHolder store = owner.getViewModelStore();
+                String canonicalName = WorkYearEditViewModel.class.getCanonicalName();
+                if (canonicalName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                Class<WorkYearEditViewModel> modelClass = WorkYearEditViewModel.class;
+                String key = KeyBuilder.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+                StoredViewModel viewModel = store.viewModels.get(key);
+                if (modelClass.isInstance(viewModel)) {
+                    if ((Object) factory instanceof ViewModelRestorable) {
+                        ((ViewModelRestorable) (Object) factory).onRequery(viewModel);
+                    }
+                } else {
+                    // A stored entry of another type under this key is replaced, and the old one
+                    // is cleared.
+                    viewModel = (Object) factory instanceof KeyedViewModelFactory
+                            ? ((KeyedViewModelFactory) (Object) factory).create(key, WorkYearEditViewModel.class)
+                            : factory.create(WorkYearEditViewModel.class);
+                    StoredViewModel previous = store.viewModels.put(key, viewModel);
+                    if (previous != null) {
+                        previous.clear();
+                    }
+                }
+                return (WorkYearEditViewModel) viewModel;
+            }
+
+            public YearEditViewModelFactory() {
+                super(0);
+            }
+        }
+        viewModel$delegate = androidx.appcompat.widget.k_2.i(new YearEditViewModelFactory());
+    }
+
+    /**
+     * The view cache is never invalidated, and null lookups are retried on each call.
+     */
+    public View _$_findCachedViewById(int viewId) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+        View view = (View) this._$_findViewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            this._$_findViewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    public final WorkYearEditViewModel getViewModel() {
+        return (WorkYearEditViewModel) viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void onItemBind(ArrayList<WorkExpEditOtherDataResponse.ResumeData> data, int position, TextView textView) {
+        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so this key goes to the
+        // change check.
+        if (keyCode == 4) {
+            showBackConfirmDialog();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onItemClick(WorkExpEditOtherDataResponse.ResumeData data, int position, TextView textView) {
+        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public void onItemSelect(WorkExpEditOtherDataResponse.ResumeData data, int position, TextView textView) {
+        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+    }
+}

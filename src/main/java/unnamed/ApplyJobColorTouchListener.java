@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ids.ViewIds;
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
+
+// Tints the send button background while it is pressed
+public final class ApplyJobColorTouchListener implements View.OnTouchListener {
+    public final int switchIndex;
+    public final Object activity;
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        AppCompatTextView appCompatTextView;
+        int color;
+        switch (switchIndex) {
+            case 0:
+                l2.r.b.d.a(event, "event");
+                q2.a.a.d.a("event name  " + event.getAction(), new Object[0]);
+                int action = event.getAction();
+                // Action 0 is ACTION_DOWN, which switches to the pressed colour.
+                if (action == 0) {
+                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.sendBtnBackground);
+                    l2.r.b.d.a(appCompatTextView,"sendBtnBackground");
+                    color = h2.i.f.a.a((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
+                } else {
+                    // Only ACTION_UP (1) and ACTION_CANCEL (3) restore colorPrimary. Cancel must
+                    // be handled too, or a gesture taken over by a parent would leave the pressed
+                    // tint on. Moves and other actions keep the current tint.
+                    if (!(action == 1 || action == 3)) {
+                        return false;
+                    }
+                    q2.a.a.d.a("hello change color up", new Object[0]);
+                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.sendBtnBackground);
+                    l2.r.b.d.a(appCompatTextView,"sendBtnBackground");
+                    color = h2.i.f.a.a((ApplyForJobActivity) this.activity, R.color.colorPrimary);
+                }
+                appCompatTextView.setSupportBackgroundTintList(ColorStateList.valueOf(color));
+                // Returning false never consumes the event, so the view's own click handling still
+                // receives it.
+                return false;
+            case 1:
+                l2.r.b.d.a(event, "event");
+                q2.a.a.d.a("event name  " + event.getAction(), new Object[0]);
+                int action2 = event.getAction();
+                if (action2 == 0) {
+                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.bottomSendBtnBackground);
+                    l2.r.b.d.a(appCompatTextView,"bottomSendBtnBackground");
+                    color = h2.i.f.a.a((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
+                } else {
+                    // Same rule as case 0: only up and cancel restore the colour.
+                    if (!(action2 == 1 || action2 == 3)) {
+                        return false;
+                    }
+                    q2.a.a.d.a("hello change color up", new Object[0]);
+                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.bottomSendBtnBackground);
+                    l2.r.b.d.a(appCompatTextView,"bottomSendBtnBackground");
+                    color = h2.i.f.a.a((ApplyForJobActivity) this.activity, R.color.colorPrimary);
+                }
+                appCompatTextView.setSupportBackgroundTintList(ColorStateList.valueOf(color));
+                return false;
+            default:
+                // Any other switchIndex throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public ApplyJobColorTouchListener(int switchIndex, Object activity) {
+        this.switchIndex = switchIndex;
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ids.ViewIds;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
+import tw.com.ixralor.view.upAndDownScrollView.UpAndDownScrollView;
+
+/**
+ * Variant 0 drives the loading state, 1 the load result, 2 the follow state, 3 job-list
+ * availability and 4 the follow controls. Other variants throw NullPointerException.
+ */
+public final class CompanyInfoObserver<T> implements h2.o.p {
+    public final int variant;
+    public final Object owner;
+
+    @Override // h2.o.p
+    public final void a(Object o) {
+        Boolean bool;
+        int i = this.variant;
+        // z starts true, so in variant 4 the follow controls stay enabled unless the value is
+        // true. The input is inverted: true disables them.
+        boolean z = true;
+        if (i != 0) {
+            if (i != 1) {
+                // This is the label shown when the company is not followed.
+                int i2 = R.string.followCompany;
+                if (i == 2) {
+                    bool = (Boolean) o;
+                    l2.r.b.d.a(bool, "it");
+                    if (bool.booleanValue()) {
+                        ((ImageView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.imageJobCollection)).setImageResource(R.drawable.ic_unlike_star_selector);
+                        TextView textJobCollection = (TextView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.textJobCollection);
+                        l2.r.b.d.a(textJobCollection, "textJobCollection");
+                        textJobCollection.setText(((CompanyInfoActivity) this.owner).getString(R.string.unFollowCompany));
+                        return;
+                    }
+                    ((ImageView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.imageJobCollection)).setImageResource(R.drawable.ic_star_selector);
+                    TextView textJobCollection2 = (TextView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.textJobCollection);
+                    l2.r.b.d.a(textJobCollection2, "textJobCollection");
+                    textJobCollection2.setText(((CompanyInfoActivity) this.owner).getString(i2));
+                } else if (i == 3) {
+                    bool = (Boolean) o;
+                    l2.r.b.d.a(bool, "it");
+                    if (bool.booleanValue()) {
+                        // With jobs available the row, icon and label are enabled, and the icon
+                        // gets the active colour. Otherwise all three are disabled, the icon is
+                        // greyed and the label says there are no jobs.
+                        ConstraintLayout consLayoutGarreTro = (ConstraintLayout) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.consLayoutGarreTro);
+                        l2.r.b.d.a(consLayoutGarreTro, "consLayoutGarreTro");
+                        consLayoutGarreTro.setEnabled(true);
+                        ((ImageView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.imageGarreTro)).setColorFilter(h2.i.f.a.a((CompanyInfoActivity) this.owner, R.color.colorAccountJobApplyReocrdContentJobTextActive));
+                        TextView textGarreTro2 = (TextView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.textGarreTro);
+                        l2.r.b.d.a(textGarreTro2, "textGarreTro");
+                        textGarreTro2.setEnabled(true);
+                        TextView textGarreTro3 = (TextView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.textGarreTro);
+                        l2.r.b.d.a(textGarreTro3, "textGarreTro");
+                        textGarreTro3.setText(((CompanyInfoActivity) this.owner).getString(R.string.garreTro));
+                        return;
+                    }
+                    ConstraintLayout consLayoutGarreTro2 = (ConstraintLayout) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.consLayoutGarreTro);
+                    l2.r.b.d.a(consLayoutGarreTro2, "consLayoutGarreTro");
+                    consLayoutGarreTro2.setEnabled(false);
+                    ((ImageView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.imageGarreTro)).setColorFilter(h2.i.f.a.a((CompanyInfoActivity) this.owner, R.color.colorGray_d9));
+                    TextView textGarreTro4 = (TextView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.textGarreTro);
+                    l2.r.b.d.a(textGarreTro4, "textGarreTro");
+                    textGarreTro4.setEnabled(false);
+                    TextView textGarreTro5 = (TextView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.textGarreTro);
+                    l2.r.b.d.a(textGarreTro5, "textGarreTro");
+                    textGarreTro5.setText(((CompanyInfoActivity) this.owner).getString(R.string.companyDoNotHaveJobList));
+                } else if (i == 4) {
+                    bool = (Boolean) o;
+                    l2.r.b.d.a(bool, "it");
+                    if (bool.booleanValue()) {
+                        z = false;
+                    }
+                    ImageView imageJobCollection = (ImageView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.imageJobCollection);
+                    l2.r.b.d.a(imageJobCollection, "imageJobCollection");
+                    imageJobCollection.setEnabled(z);
+                    TextView textJobCollection3 = (TextView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.textJobCollection);
+                    l2.r.b.d.a(textJobCollection3, "textJobCollection");
+                    textJobCollection3.setEnabled(z);
+                } else {
+                    throw null;
+                }
+            } else {
+                bool = (Boolean) o;
+                // Variant 1 reacts only to false, by showing the load-failed state. It unboxes
+                // with no check first, so a null value throws NullPointerException.
+                if (!bool.booleanValue()) {
+                    CompanyInfoActivity.showLoadFailed((CompanyInfoActivity) this.owner);
+                }
+            }
+        } else {
+            bool = (Boolean) o;
+            l2.r.b.d.a(bool, "it");
+            if (bool.booleanValue()) {
+                // While loading, the share button, scroll view and bottom bar are set to GONE (8).
+                // The false branch only cancels the dialog and leaves those views hidden.
+                Dialog dialog = ((CompanyInfoActivity) this.owner).loadingDialog;
+                if (dialog != null) {
+                    dialog.show();
+                    ImageButton shareImage = (ImageButton) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.shareImage);
+                    l2.r.b.d.a(shareImage, "shareImage");
+                    shareImage.setVisibility(8);
+                    UpAndDownScrollView scrollViewCompanyInfo = (UpAndDownScrollView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.scrollViewCompanyInfo);
+                    l2.r.b.d.a(scrollViewCompanyInfo, "scrollViewCompanyInfo");
+                    scrollViewCompanyInfo.setVisibility(8);
+                    ConstraintLayout consLayoutBottom = (ConstraintLayout) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.consLayoutBottom);
+                    l2.r.b.d.a(consLayoutBottom, "consLayoutBottom");
+                    consLayoutBottom.setVisibility(8);
+                    return;
+                }
+                // A null loadingDialog throws before any view is hidden.
+                l2.r.b.d.c("loadingDialog");
+                throw null;
+            }
+            Dialog dialog2 = ((CompanyInfoActivity) this.owner).loadingDialog;
+            if (dialog2 != null) {
+                dialog2.cancel();
+            } else {
+                l2.r.b.d.c("loadingDialog");
+                throw null;
+            }
+        }
+    }
+
+    public CompanyInfoObserver(int i, Object obj) {
+        this.variant = i;
+        this.owner = obj;
+    }
+}

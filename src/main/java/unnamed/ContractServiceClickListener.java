@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ids.ViewIds;
+import app.feature.jobs.OtherRepositoryViewModel;
+import app.feature.jobs.ProblemReportConsumer;
+import app.feature.jobs.ProblemReportErrorConsumer;
+import app.feature.jobs.ProblemReportLoadingConsumer;
+import tw.com.ixralor.model.data.requestParameter.ProblemReportData;
+import tw.com.ixralor.view.account.subPage.ContractCustomerServiceActivity;
+import app.util.Utils;
+
+/**
+ * Case 0 drops focus and hides the keyboard, case 1 does the same and then submits the report, and
+ * case 2 goes back.
+ */
+public final class ContractServiceClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.actionType) {
+            case 0:
+                ContractCustomerServiceActivity.clearEditFocus((ContractCustomerServiceActivity)this.activity);
+                ContractCustomerServiceActivity.hideKeyboard((ContractCustomerServiceActivity)this.activity);
+                break;
+            case 1: {
+                ContractCustomerServiceActivity.clearEditFocus((ContractCustomerServiceActivity)this.activity);
+                ContractCustomerServiceActivity.hideKeyboard((ContractCustomerServiceActivity)this.activity);
+                OtherRepositoryViewModel viewModel = ((ContractCustomerServiceActivity)this.activity).getViewModel();
+                EditText descriptionText = (EditText)((ContractCustomerServiceActivity)this.activity).getCachedView(ViewIds.editTextProblemDescription);
+                // Both fields are read exactly as typed, so empty input is sent as an empty string
+                // without a check here.
+                String problemDescription = descriptionText.getText().toString();
+                EditText contactText = (EditText)((ContractCustomerServiceActivity)this.activity).getCachedView(ViewIds.editTextContractInformation);
+                // In the mask below, 255 = 2^8 − 1 sets bits 0 to 7. Only the ninth and tenth
+                // arguments are passed, contact information before description.
+                String contractInformation = contactText.getText().toString();
+                // mask 255 leaves the first eight arguments at their defaults
+                ProblemReportData data = new ProblemReportData(null, null, null, null, null, null, null, null, contractInformation, problemDescription, 255,
+                        null);
+                k2.b.r.b disposable = viewModel.otherRepository.contactUs(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ProblemReportLoadingConsumer(viewModel))
+                        .c(new ProblemReportConsumer<>(viewModel)).a(new ProblemReportErrorConsumer(viewModel)).b();
+                // The subscription is held in viewModel.disposables together with the view model's
+                // other subscriptions.
+                Utils.addTo(disposable, viewModel.disposables);
+                break;
+            }
+            case 2:
+                ((ContractCustomerServiceActivity)this.activity).onBackPressed();
+                break;
+            default:
+                // Any other actionType throws a NullPointerException.
+                throw null;
+        }
+
+    }
+
+    public ContractServiceClickListener(int actionType, Object activity) {
+        this.actionType = actionType;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ui.permission.DialogHelper;
+import app.chat.holder.InterviewViewHolder;
+import app.chat.update.ChatViewModel;
+import app.chat.update.HideLoadingConsumer;
+import app.chat.update.IgnoreResultConsumer;
+import app.chat.update.ResultDispatchConsumer;
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.requestParameter.ChangeInterviewStateData;
+import tw.com.ixralor.model.data.requestParameter.InterviewStatus;
+import tw.com.ixralor.model.data.responseData.InterviewContent;
+import app.util.Utils;
+
+/**
+ * Handles accept (case 0) and cancel (case 1) on an interview message. presenter must be an
+ * InterviewViewHolder, button an AppCompatButton and interviewContent an InterviewContent.
+ */
+public final class InterviewActionClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object analytics;
+    public final Object button;
+    public final Object interviewContent;
+    public final Object presenter;
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.actionType) {
+            case 0: {
+                Utils.trackUserEvent((FirebaseAnalytics)this.analytics, "click_interview_accept", "screen", "message_detail");
+                // Accept disables the view at once, while cancel only recolours the button text.
+                view.setEnabled(false);
+                ((AppCompatButton)this.button).setBackgroundResource(R.drawable.btn_disable_orange_background);
+                ChatViewModel viewModel = ((InterviewViewHolder)this.presenter).viewModel;
+                String interviewId = ((InterviewContent)this.interviewContent).getId();
+                // In the mask below, 79 = 1+2+4+8+64. Bits 4 and 5 stay clear for the fifth and
+                // sixth arguments.
+                InterviewStatus status = InterviewStatus.ACCEPT;
+                // mask 79 leaves every argument except interviewId and status at its default
+                ChangeInterviewStateData data = new ChangeInterviewStateData(null, null, null, null, interviewId, status, null, 79, null);
+                viewModel.disposables.a();
+                k2.b.r.b disposable = viewModel.interviewRepository.changeInterviewState(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+                        .b(IgnoreResultConsumer.INSTANCE).c(new ResultDispatchConsumer<>(viewModel))
+                        .a(new HideLoadingConsumer(viewModel)).b();
+                // The subscription is held in viewModel.disposables together with the view model's
+                // other subscriptions.
+                Utils.addTo(disposable, viewModel.disposables);
+                DialogHelper.avoidDoubleClick(view);
+                break;
+            }
+            case 1: {
+                Utils.trackUserEvent((FirebaseAnalytics)this.analytics, "click_interview_cancel", "screen", "message_detail");
+                Utils.setButtonTextColorRes((AppCompatButton)this.button, R.color.colorDisableReject);
+                ChatViewModel viewModel = ((InterviewViewHolder)this.presenter).viewModel;
+                String interviewId = ((InterviewContent)this.interviewContent).getId();
+                // Cancel passes the status as the string "4" through the view model instead of
+                // building the request here.
+                viewModel.changeInterviewState(interviewId, "4");
+                DialogHelper.avoidDoubleClick(view);
+                break;
+            }
+            default:
+                // Any other actionType throws a NullPointerException.
+                throw null;
+        }
+
+    }
+
+    public InterviewActionClickListener(int actionType, Object presenter, Object analytics, Object button, Object interviewContent) {
+        this.actionType = actionType;
+        this.presenter = presenter;
+        this.analytics = analytics;
+        this.button = button;
+        this.interviewContent = interviewContent;
+    }
+}

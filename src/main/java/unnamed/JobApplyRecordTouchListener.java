@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import l2.r.b.d;
+import tw.com.ixralor.view.account.subPage.jobApplyRecordContent.JobApplyRecordContentActivity;
+
+/**
+ * Touch listener that sets an active flag on the activity while a touch is held. Kind 0 drives the
+ * delete flag and kind 1 the online-inquiry flag.
+ */
+public final class JobApplyRecordTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object activity;
+
+    // action 0 is a press; 1 and 3 are a release and a cancel
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.kind) {
+            case 0:
+                d.a((Object)motionEvent, "event");
+                int action = motionEvent.getAction();
+                // Other actions, such as moves, leave the flag as it is.
+                if (action != 0) {
+                    // A cancel clears the flag too, so it cannot stay set when the gesture is
+                    // taken away, e.g. by a scrolling parent.
+                    if (action == 1 || action == 3) {
+                        JobApplyRecordContentActivity.setDeleteActive(
+                                (JobApplyRecordContentActivity)this.activity, false);
+                        // Every branch returns false, so the event stays unconsumed and the view's
+                        // own click handling still runs.
+                        return false;
+                    } else {
+                        return false;
+                    }
+                } else {
+                    JobApplyRecordContentActivity.setDeleteActive(
+                            (JobApplyRecordContentActivity)this.activity, true);
+                    return false;
+                }
+
+            case 1:
+                d.a((Object)motionEvent, "event");
+                int action2 = motionEvent.getAction();
+                if (action2 != 0) {
+                    if (action2 == 1 || action2 == 3) {
+                        JobApplyRecordContentActivity.setOnlineInquiryActive(
+                                (JobApplyRecordContentActivity)this.activity, false);
+                        return false;
+                    } else {
+                        return false;
+                    }
+                } else {
+                    JobApplyRecordContentActivity.setOnlineInquiryActive(
+                            (JobApplyRecordContentActivity)this.activity, true);
+                    return false;
+                }
+
+            default:
+                throw null;
+        }
+    }
+
+    public JobApplyRecordTouchListener(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+}

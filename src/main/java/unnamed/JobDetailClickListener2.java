@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.jobdetail.ui.ReportDialog;
+import l2.r.b.d;
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+
+/**
+ * Click listener where kind 0 shows the report dialog and kind 1 opens login. Any other kind
+ * throws.
+ */
+public final class JobDetailClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                JobDetailActivity jobDetailActivity = (JobDetailActivity) this.activity;
+                // the dialog is built once and reused on later clicks
+                if (jobDetailActivity.loadingDialog == null) {
+                    jobDetailActivity.loadingDialog = new ReportDialog(jobDetailActivity, jobDetailActivity).createDialog();
+                }
+                // The dialog lives on the activity, not on this listener. Only an already-set
+                // field skips the build above.
+                Dialog loadingDialog = jobDetailActivity.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.show();
+                    return;
+                } else {
+                    d.a();
+                    throw null;
+                }
+            case 1:
+                JobDetailActivity.openLogin((JobDetailActivity) this.activity);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public JobDetailClickListener2(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+}

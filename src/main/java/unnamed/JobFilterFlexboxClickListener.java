@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import app.ids.ViewIds;
+import app.job.banner.JobFilterClearObserver;
+import tw.com.ixralor.view.job.JobFilterActivity;
+
+/**
+ * Each action clears one filter group on the JobFilterActivity held by a JobFilterClearObserver. 0
+ * is work period, 1 vacation, 2 feature, 3 identity, 4 education and 5 work experience. Any other
+ * code throws NullPointerException.
+ */
+public final class JobFilterFlexboxClickListener implements View.OnClickListener {
+  @Override public final void onClick(View v) {
+    switch (action) {
+      case 0: {
+        // The cached view is cast straight to FlexboxLayout, so each id used below must point at a
+        // FlexboxLayout.
+        JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
+        FlexboxLayout jobWorkPeriodFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.jobWorkPeriodFlexboxLayout));
+        l2.r.b.d.a(jobWorkPeriodFlexboxLayout, "jobWorkPeriodFlexboxLayout");
+        // Every case makes this same call and only the layout differs. A new filter group needs
+        // its own case with its own view id.
+        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobWorkPeriodFlexboxLayout, null, 1);
+        break;
+      }
+      case 1: {
+        JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
+        FlexboxLayout jobVacationFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.jobVacationFlexboxLayout));
+        l2.r.b.d.a(jobVacationFlexboxLayout, "jobVacationFlexboxLayout");
+        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobVacationFlexboxLayout, null, 1);
+        break;
+      }
+      case 2: {
+        JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
+        FlexboxLayout jobFeatureFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.jobFeatureFlexboxLayout));
+        l2.r.b.d.a(jobFeatureFlexboxLayout, "jobFeatureFlexboxLayout");
+        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobFeatureFlexboxLayout, null, 1);
+        break;
+      }
+      case 3: {
+        JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
+        FlexboxLayout identityFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.identityFlexboxLayout));
+        l2.r.b.d.a(identityFlexboxLayout, "identityFlexboxLayout");
+        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, identityFlexboxLayout, null, 1);
+        break;
+      }
+      case 4: {
+        JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
+        FlexboxLayout educationFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.educationFlexboxLayout));
+        l2.r.b.d.a(educationFlexboxLayout, "educationFlexboxLayout");
+        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, educationFlexboxLayout, null, 1);
+        break;
+      }
+      case 5: {
+        JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
+        FlexboxLayout workExpFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.workExpFlexboxLayout));
+        l2.r.b.d.a(workExpFlexboxLayout, "workExpFlexboxLayout");
+        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, workExpFlexboxLayout, null, 1);
+        break;
+      }
+      default:throw null;
+    }
+  }
+
+  public JobFilterFlexboxClickListener(final int action, final Object filterHost) {
+    this.action=action;
+    this.filterHost=filterHost;
+  }
+
+  public final int action;
+
+  public final Object filterHost;
+}

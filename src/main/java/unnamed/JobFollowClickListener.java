@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.job.search.JobDetailErrorConsumer;
+import app.job.search.JobListErrorConsumer;
+import app.job.search.JobListViewModel;
+import app.job.search.MatchJobsAppliedConsumer;
+import app.job.search.MatchJobsSuccessConsumer;
+import app.job.search.ReportJobLoadingHandler;
+import app.job.search.ShowProgressConsumer;
+import tw.com.ixralor.model.data.requestParameter.FollowData;
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
+
+/**
+ * Action 0 removes the current job from the collection and 1 adds it. jobDetailActivity must be a
+ * JobDetailActivity. Any other code throws NullPointerException.
+ */
+public final class JobFollowClickListener implements View.OnClickListener {
+  @Override public final void onClick(View v) {
+    switch (action) {
+      case 0: {
+        final JobDetailActivity activity = (JobDetailActivity) jobDetailActivity;
+        final String jobId = activity.jobVacancyId;
+        if (l2.r.b.d.a((Boolean) activity.getViewModel().isProgressVisible.a(), Boolean.valueOf(false))) {
+          final JobListViewModel vm = activity.getViewModel();
+          if (vm==null) {
+            throw null;
+          }
+          // The job id comes from the activity's jobVacancyId. If it is null, no request is sent
+          // and the throw ends the click.
+          if (jobId==null) {
+            l2.r.b.d.a("jobId");
+            throw null;
+          }
+          // Only the job id is filled in. The other FollowData arguments match those in action 1.
+          final FollowData data = new FollowData(null, null, null, null, null, null, jobId, 63, null);
+          final k2.b.r.b disposable = vm.folderRepository.unCollectJob(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ReportJobLoadingHandler(vm)).c(new MatchJobsSuccessConsumer<>(vm, jobId)).a(new JobListErrorConsumer(vm)).b();
+          l2.r.b.d.a(disposable, "folderRepository.unColle\u2026            }.subscribe()");
+          i2.e.b.n.d.a(disposable, vm.disposables);
+        }
+        break;
+      }
+      case 1: {
+        final JobDetailActivity activity = (JobDetailActivity) jobDetailActivity;
+        final String jobId = activity.jobVacancyId;
+        if (l2.r.b.d.a((Boolean) activity.getViewModel().isProgressVisible.a(), Boolean.valueOf(false))) {
+          final JobListViewModel vm = activity.getViewModel();
+          if (vm==null) {
+            throw null;
+          }
+          if (jobId==null) {
+            l2.r.b.d.a("jobId");
+            throw null;
+          }
+          final FollowData data = new FollowData(null, null, null, null, null, null, jobId, 63, null);
+          // Collect uses different loading, success and error handlers from uncollect in action 0.
+          // All of them receive vm, and the success handler also gets jobId.
+          final k2.b.r.b disposable = vm.folderRepository.collectJob(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ShowProgressConsumer(vm)).c(new MatchJobsAppliedConsumer<>(vm, jobId)).a(new JobDetailErrorConsumer(vm)).b();
+          l2.r.b.d.a(disposable, "folderRepository.collect\u2026            }.subscribe()");
+          i2.e.b.n.d.a(disposable, vm.disposables);
+          // The collect_job event is logged after the request is subscribed. Uncollect logs no
+          // event.
+          Bundle bundle = new Bundle();
+          bundle.putString("screen", "job_detail");
+          activity.getAnalytics().logEvent("collect_job", bundle);
+        }
+        break;
+      }
+      default:throw null;
+    }
+  }
+
+  public JobFollowClickListener(final int action, final Object jobDetailActivity) {
+    this.action=action;
+    this.jobDetailActivity=jobDetailActivity;
+  }
+
+  public final int action;
+
+  public final Object jobDetailActivity;
+}

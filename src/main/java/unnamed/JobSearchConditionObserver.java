@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ids.ViewIds;
+import app.job.banner.JobFragment;
+
+/**
+ * switchIndex 0 toggles the search-condition bar; 1 refreshes the location and category menus.
+ */
+public final class JobSearchConditionObserver<T> implements h2.o.p {
+    public final int switchIndex;
+    public final Object fragment;
+
+    @Override
+    public final void a(Object it) {
+        switch (switchIndex) {
+            case 0:
+                l2.r.b.d.a(it,"it");
+                // false uses INVISIBLE (4), not GONE, so the bar keeps its space and the layout
+                // below it does not shift. A null value ends in an exception.
+                if (((Boolean) it).booleanValue()) {
+                    ((ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutSearchCondition)).setVisibility(0);
+                } else {
+                    ((ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutSearchCondition)).setVisibility(4);
+                }
+                break;
+            case 1:
+                l2.r.b.d.a(it,"it");
+                // Only true triggers the refresh; false leaves all four adapters as they are.
+                if (((Boolean) it).booleanValue()) {
+                    // Refresh all four menu adapters
+                    ((JobFragment) this.fragment).jobLocationMenuFirstLevelAdapter.a_4.a();
+                    ((JobFragment) this.fragment).jobLocationMenuSecondLevelAdapter.a_4.a();
+                    ((JobFragment) this.fragment).jobCategoryMenuFirstLevelAdapter.a_4.a();
+                    ((JobFragment) this.fragment).jobCategoryMenuSecondLevelAdapter.a_4.a();
+                    break;
+                }
+                break;
+            default:
+                // Any other switchIndex throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public JobSearchConditionObserver(int switchIndex, Object fragment) {
+        this.switchIndex = switchIndex;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import app.job.banner.JobFragmentCallback;
+
+import tw.com.ixralor.model.data.responseData.JobVacancy;
+
+/**
+ * Click handler for a job item. The meaning of the two fields depends on kind: kind 0 reads
+ * vacancy as the JobFragmentCallback and adapter as the JobVacancy, and kind 1 reads them the
+ * other way round.
+ */
+public final class JobVacancyClickHandler3 extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+    public final int kind;
+    public final Object vacancy;
+    public final Object adapter;
+    public JobVacancyClickHandler3(int kind, Object vacancy, Object adapter) {
+        super(1);
+        this.kind = kind;
+        this.vacancy = vacancy;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object a(Object view) {
+        switch (this.kind) {
+            case 0: {
+                View it = (View) view;
+                // A null view ends in an exception, so the callback runs only with a view.
+                if (it != null) {
+                    ((JobFragmentCallback) this.vacancy).onUrlClicked(String.valueOf(((JobVacancy) this.adapter).getId()));
+                    return l2.n.a;
+                } else {
+                    l2.r.b.d.a("it");
+                    throw null;
+                }
+            }
+            case 1: {
+                View it = (View) view;
+                if (it != null) {
+                    if (((JobVacancy) this.vacancy).isCollecting()) {
+                        ((JobFragmentCallback) this.adapter).onJobClicked(((JobVacancy) this.vacancy));
+                    } else {
+                        ((JobFragmentCallback) this.adapter).onJobHidden(((JobVacancy) this.vacancy));
+                    }
+                    return l2.n.a;
+                } else {
+                    l2.r.b.d.a("it");
+                    throw null;
+                }
+            }
+            default:
+                // Any other kind throws NullPointerException.
+                throw null;
+        }
+    }
+}

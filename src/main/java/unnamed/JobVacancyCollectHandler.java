@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import app.core.base.feature.search.result.list.SearchJobItemListener;
+
+import l2.n;
+import l2.r.a.b;
+import l2.r.b.e;
+
+import tw.com.ixralor.model.data.responseData.JobVacancy;
+
+/**
+ * Unlike the similar handlers, action 1 here also flips the job's collecting flag locally.
+ */
+public final class JobVacancyCollectHandler extends e implements b<View, n> {
+    public final int action;
+    public final Object first;
+    public final Object second;
+
+    public JobVacancyCollectHandler(int action, Object first, Object second) {
+        super(1);
+        this.action = action;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final n a(View view) {
+        int i = this.action;
+        if (i != 0) {
+            if (i == 1) {
+                if (((JobVacancy) this.first).isCollecting()) {
+                    ((SearchJobItemListener) this.second).uncollectJob((JobVacancy) this.first);
+                } else {
+                    ((SearchJobItemListener) this.second).collectJob((JobVacancy) this.first);
+                }
+                // The flag is flipped after the listener call, so the listener sees the state from
+                // before the click.
+                JobVacancy jobVacancy = (JobVacancy) this.first;
+                jobVacancy.setCollecting(!jobVacancy.isCollecting());
+                return n.a;
+            }
+            // Any action code other than 0 or 1 throws a NullPointerException.
+            throw null;
+        }
+        ((SearchJobItemListener) this.first).openJob(String.valueOf(((JobVacancy) this.second).getId()));
+        return n.a;
+    }
+}

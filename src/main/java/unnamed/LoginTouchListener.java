@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.ids.ViewIds;
+import app.feature.jobs.MemberLoginViewModel;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.account.subPage.LoginActivity;
+
+/**
+ * One touch listener serves four login-screen views. The kind field picks the branch, and activity
+ * must be a LoginActivity. A kind outside 0 to 3 throws NullPointerException.
+ */
+public final class LoginTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object activity;
+    public LoginTouchListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (this.kind) {
+            case 0:
+                l2.r.b.d.a(event, "event");
+                // Actions 0, 1 and 3 are MotionEvent DOWN, UP and CANCEL. Every other action
+                // returns false and changes nothing.
+                switch (event.getAction()) {
+                    case 0:
+                        ((AppCompatTextView) ((LoginActivity) this.activity).findCachedView(ViewIds.loginBtn)).setSupportBackgroundTintList(
+                                ColorStateList.valueOf(h2.i.f.a.a(((LoginActivity) this.activity), R.color.colorChatSendOnPress)));
+                        // Returning true on DOWN keeps the following UP or CANCEL coming to this
+                        // listener, which is where the login is sent.
+                        return true;
+                    case 1:
+                    // Release and cancel both restore the primary tint and then send the login
+                    // with the typed account, the password and the remember switch state.
+                    case 3:
+                        AppCompatTextView loginBtn = (AppCompatTextView) ((LoginActivity) this.activity).findCachedView(ViewIds.loginBtn);
+                        l2.r.b.d.a(loginBtn, "loginBtn");
+                        loginBtn.setSupportBackgroundTintList(ColorStateList.valueOf(h2.i.f.a.a(((LoginActivity) this.activity), R.color.colorPrimary)));
+                        MemberLoginViewModel viewModel = ((LoginActivity) this.activity).getMemberViewModel();
+                        AppCompatEditText accountText = (TextInputEditText) ((LoginActivity) this.activity).findCachedView(ViewIds.accountText);
+                        l2.r.b.d.a(accountText, "accountText");
+                        String account = String.valueOf(accountText.getText());
+                        AppCompatEditText passwordText = (TextInputEditText) ((LoginActivity) this.activity).findCachedView(ViewIds.passwordText);
+                        l2.r.b.d.a(passwordText, "passwordText");
+                        // 沒有null, String就行
+                        String password = String.valueOf(passwordText.getText());
+                        SwitchCompat rememberSwitch = (SwitchCompat) ((LoginActivity) this.activity).findCachedView(ViewIds.rememberSwitch);
+                        l2.r.b.d.a(rememberSwitch, "rememberSwitch");
+                        MemberLoginViewModel.login$default(viewModel, account, password, "", rememberSwitch.isChecked(), null, 16);
+                        return false;
+                    default:
+                        return false;
+                }
+            case 1:
+                l2.r.b.d.a(event, "event");
+                switch (event.getAction()) {
+                    case 0:
+                        LoginActivity loginActivity = (LoginActivity) this.activity;
+                        l2.r.b.d.a(v, "v");
+                        LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterFacebookActive, 0.0F, 4);
+                        // Returning false leaves the view's own touch and click handling in place;
+                        // this listener only changes the stroke color.
+                        return false;
+                    case 1:
+                    // On release or cancel the stroke returns to the same inactive color for kinds
+                    // 1 to 3.
+                    case 3:
+                        LoginActivity loginActivity2 = (LoginActivity) this.activity;
+                        l2.r.b.d.a(v, "v");
+                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
+                        return false;
+                    default:
+                        return false;
+                }
+            case 2:
+                l2.r.b.d.a(event, "event");
+                switch (event.getAction()) {
+                    case 0:
+                        LoginActivity loginActivity = (LoginActivity) this.activity;
+                        l2.r.b.d.a(v, "v");
+                        LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterGoogleActive, 0.0F, 4);
+                        return false;
+                    case 1:
+                    case 3:
+                        LoginActivity loginActivity2 = (LoginActivity) this.activity;
+                        l2.r.b.d.a(v, "v");
+                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
+                        return false;
+                    default:
+                        return false;
+                }
+            case 3:
+                l2.r.b.d.a(event, "event");
+                switch (event.getAction()) {
+                    case 0:
+                        LoginActivity loginActivity2 = (LoginActivity) this.activity;
+                        l2.r.b.d.a(v, "v");
+                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorJobCompanyDisable, 0.0F, 4);
+                        return false;
+                    case 1:
+                    case 3:
+                        LoginActivity loginActivity3 = (LoginActivity) this.activity;
+                        l2.r.b.d.a(v, "v");
+                        LoginActivity.setStrokeColor(loginActivity3, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
+                        return false;
+                    default:
+                        return false;
+                }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ids.ViewIds;
+import app.jobdetail.ui.ReportDialog;
+import tw.com.ixralor.model.data.requestParameter.ReportKind;
+
+/**
+ * Handles the report dialog. Actions 0 to 5 each set a reportKind and highlight one option, and 6
+ * cancels the dialog. dialog must be a ReportDialog. Any other code throws NullPointerException.
+ */
+public final class ReportDialogClickListener implements View.OnClickListener {
+  @Override public final void onClick(View v) {
+    switch (action) {
+      case 0: {
+        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+            .findViewById(ViewIds.consLayoutReport);
+        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        // The free-text report area is hidden for every fixed reason. Only action 5 shows it.
+        reportLayout.setVisibility(View.GONE);
+        ReportDialog reportDialog = (ReportDialog) dialog;
+        reportDialog.reportKind = ReportKind.ILLEGAL;
+        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textContractError);
+        l2.r.b.d.a(option, "dialog.textContractError");
+        ReportDialog.selectItem(reportDialog, option);
+        ((ReportDialog) dialog).hideKeyboard();
+        // updateSubmitButton runs after reportKind is set, so it sees the new choice. Every
+        // fixed-reason case keeps this order.
+        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        break;
+      }
+      case 1: {
+        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+            .findViewById(ViewIds.consLayoutReport);
+        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        reportLayout.setVisibility(View.GONE);
+        ReportDialog reportDialog = (ReportDialog) dialog;
+        reportDialog.reportKind = ReportKind.CONTRACT_ERROR;
+        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textJobIsIllegal);
+        l2.r.b.d.a(option, "dialog.textJobIsIllegal");
+        ReportDialog.selectItem(reportDialog, option);
+        ((ReportDialog) dialog).hideKeyboard();
+        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        break;
+      }
+      case 2: {
+        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+            .findViewById(ViewIds.consLayoutReport);
+        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        reportLayout.setVisibility(View.GONE);
+        ReportDialog reportDialog = (ReportDialog) dialog;
+        reportDialog.reportKind = ReportKind.NO_VACANCY_STILL_OPEN;
+        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textNoVacancyStillOpen);
+        l2.r.b.d.a(option, "dialog.textNoVacancyStillOpen");
+        ReportDialog.selectItem(reportDialog, option);
+        ((ReportDialog) dialog).hideKeyboard();
+        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        break;
+      }
+      case 3: {
+        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+            .findViewById(ViewIds.consLayoutReport);
+        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        reportLayout.setVisibility(View.GONE);
+        ReportDialog reportDialog = (ReportDialog) dialog;
+        reportDialog.reportKind = ReportKind.DESCRIPTION_ERROR;
+        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textDescriptionError);
+        l2.r.b.d.a(option, "dialog.textDescriptionError");
+        ReportDialog.selectItem(reportDialog, option);
+        ((ReportDialog) dialog).hideKeyboard();
+        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        break;
+      }
+      case 4: {
+        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+            .findViewById(ViewIds.consLayoutReport);
+        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        reportLayout.setVisibility(View.GONE);
+        ReportDialog reportDialog = (ReportDialog) dialog;
+        reportDialog.reportKind = ReportKind.WORK_PACE_ERROR;
+        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textWorkPlaceError);
+        l2.r.b.d.a(option, "dialog.textWorkPlaceError");
+        ReportDialog.selectItem(reportDialog, option);
+        ((ReportDialog) dialog).hideKeyboard();
+        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        break;
+      }
+      case 5: {
+        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+            .findViewById(ViewIds.consLayoutReport);
+        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        // Only OTHER shows the description area. It then focuses the text box and moves the cursor
+        // to the end of any text already typed.
+        reportLayout.setVisibility(View.VISIBLE);
+        ReportDialog reportDialog = (ReportDialog) dialog;
+        reportDialog.reportKind = ReportKind.OTHER;
+        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textOther);
+        l2.r.b.d.a(option, "dialog.textOther");
+        ReportDialog.selectItem(reportDialog, option);
+        ((EditText) ReportDialog.getDialog((ReportDialog) dialog).findViewById(ViewIds.editTextReportDescription))
+            .requestFocus();
+        EditText editText = (EditText) ReportDialog.getDialog((ReportDialog) dialog)
+            .findViewById(ViewIds.editTextReportDescription);
+        EditText descriptionText = (EditText) ReportDialog.getDialog((ReportDialog) dialog)
+            .findViewById(ViewIds.editTextReportDescription);
+        l2.r.b.d.a(descriptionText, "dialog.editTextReportDescription");
+        // Selecting at the text length puts the cursor at the end. For example, after 12 typed
+        // characters the cursor sits at position 12.
+        editText.setSelection(descriptionText.getText().length());
+        break;
+      }
+      case 6: {
+        // cancel is used instead of dismiss so that any cancel listener set on the dialog also
+        // runs.
+        ReportDialog.getDialog((ReportDialog) dialog).cancel();
+        break;
+      }
+      default:throw null;
+    }
+  }
+
+  public ReportDialogClickListener(final int action, final Object dialog) {
+    this.action=action;
+    this.dialog=dialog;
+  }
+
+  public final int action;
+
+  public final Object dialog;
+}
