@@ -1,0 +1,95 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.str;
+
+/** module=activeApply: applying for a job (form data, the application itself), the apply records, one record, deleting one. */
+public final class ActiveApplyModule implements Module {
+    private final Store store;
+
+    public ActiveApplyModule(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Map<String, Object> handle(String action, Request req) {
+        Map<String, Object> member = req.member();
+        switch (action) {
+            case "getActiveData":
+                return applyForm(req, member);
+            case "activeApplyJob":
+                return apply(req, member);
+            case "getApplyRecords":
+            case "getActiveList": {
+                if (member == null) return map("is_login", false, "total", 0, "data", List.of(), "message", "請重新登入");
+                List<Map<String, Object>> all = store.findAll("applies", "m_id", member.get("m_id"));
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> a : Reply.page(all, req)) {
+                    Map<String, Object> job = store.find("jobs", "id", a.get("job_id"));
+                    rows.add(map("id", str(a.get("id")), "job_name", job == null ? "" : job.get("job_name"), "company_name", job == null ? "" : job.get("company_name"),
+                            "record_status", a.get("record_status"), "applied_at", a.get("applied_at")));
+                }
+                return map("is_login", true, "total", all.size(), "data", rows, "message", "");
+            }
+            case "getApplyRecord":
+            case "getActiveDetail":
+                return record(req, member);
+            case "delete":
+            case "listAction": {
+                if (member == null) return Reply.expired();
+                Map<String, Object> a = store.find("applies", "id", req.get("id"));
+                if (a == null || !Store.same(a.get("m_id"), member.get("m_id"))) return Reply.result(true, false, "找不到應徵紀錄");
+                store.table("applies").remove(a);
+                return Reply.result(true, true, "已刪除");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> applyForm(Request req, Map<String, Object> member) {
+        if (member == null) return map("is_login", false, "message", "請重新登入");
+        Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
+        List<Object> resumes = new ArrayList<>();
+        for (Map<String, Object> r : store.findAll("resumes", "m_id", member.get("m_id"))) resumes.add(Reply.pick(r, "id", "resume_name", "score", "score_feedback"));
+        boolean applied = job != null && JobSearchModule.applied(store, member.get("m_id"), job.get("id"));
+        return map("is_login", true, "is_job_opened", job != null, "is_resume_opened", !resumes.isEmpty(), "is_apply_enabled", job != null && !applied && !resumes.isEmpty(),
+                "job_id", req.get("job_id"), "company_id", job == null ? "" : str(job.get("company_id")), "resumes", resumes,
+                "templates", store.table("apply_templates"), "tip_message", applied ? "您已應徵過此職缺" : resumes.isEmpty() ? "請先建立履歷" : "", "message", "");
+    }
+
+    private Map<String, Object> apply(Request req, Map<String, Object> member) {
+        if (member == null) return Reply.expired();
+        Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
+        if (job == null) return Reply.result(true, false, "此職缺已關閉");
+        Map<String, Object> resume = store.find("resumes", "id", req.get("resume_id"));
+        if (resume == null || !Store.same(resume.get("m_id"), member.get("m_id"))) return Reply.result(true, false, "請選擇履歷");
+        if (JobSearchModule.applied(store, member.get("m_id"), job.get("id"))) return Reply.result(true, false, "您已應徵過此職缺");
+        store.insert("applies", map("m_id", member.get("m_id"), "job_id", job.get("id"), "resume_id", req.get("resume_id"), "record_status", "未讀",
+                "applied_at", "剛剛", "title", req.get("title"), "content", req.get("description")));
+        return Reply.result(true, true, "應徵成功");
+    }
+
+    private Map<String, Object> record(Request req, Map<String, Object> member) {
+        if (member == null) return map("is_login", false, "message", "請重新登入");
+        Map<String, Object> a = store.find("applies", "id", req.get("id"));
+        if (a == null || !Store.same(a.get("m_id"), member.get("m_id"))) return map("is_login", true, "message", "找不到應徵紀錄");
+        Map<String, Object> job = store.find("jobs", "id", a.get("job_id"));
+        Map<String, Object> resume = store.find("resumes", "id", a.get("resume_id"));
+        String resumeName = resume == null ? "" : str(resume.get("resume_name"));
+        if ("2".equals(req.get("ver"))) {
+            return map("is_login", true, "resume_id", str(a.get("resume_id")), "job_id", str(a.get("job_id")), "name", member.get("name"),
+                    "resume_name", resumeName, "photo_url", member.get("photo_url"), "work_start", resume == null ? "" : resume.get("work_start"),
+                    "contact_email", member.get("email"), "contact_phone", member.get("mobile"), "apply_content", a.get("content"),
+                    "cancel_reason", "", "cancel_title", "", "message", "");
+        }
+        return map("is_login", true, "job_id", str(a.get("job_id")), "job_name", job == null ? "" : job.get("job_name"), "is_job_viewable", job != null,
+                "company_id", job == null ? "" : str(job.get("company_id")), "company_name", job == null ? "" : job.get("company_name"), "is_company_viewable", job != null,
+                "record_status", a.get("record_status"), "record_letter_id", "", "is_letter_viewable", false, "resume_id", str(a.get("resume_id")),
+                "resume_name", resumeName, "is_resume_viewable", resume != null, "record_content", a.get("content"), "message", "");
+    }
+}

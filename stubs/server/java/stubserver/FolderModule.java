@@ -1,0 +1,112 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.str;
+
+/** module=folder: collected jobs and followed companies with their folders; collecting, following and folder edits. */
+public final class FolderModule implements Module {
+    private final Store store;
+
+    public FolderModule(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Map<String, Object> handle(String action, Request req) {
+        Map<String, Object> member = req.member();
+        if (member == null) return map("is_login", false, "success", false, "message", "請重新登入", "total", 0, "folders", List.of(), "data", List.of());
+        Object mId = member.get("m_id");
+        switch (action) {
+            case "getCollectJobs":
+            case "getList": {
+                List<Map<String, Object>> rows = inFolder("collects", mId, req.get("folder_id"));
+                List<Object> data = new ArrayList<>();
+                for (Map<String, Object> c : Reply.page(rows, req)) {
+                    Map<String, Object> job = store.find("jobs", "id", c.get("job_id"));
+                    data.add(map("id", Reply.num(c.get("job_id")), "job_name", job == null ? "" : job.get("job_name"), "company_name", job == null ? "" : job.get("company_name"),
+                            "job_salary", job == null ? "" : job.get("job_salary"), "job_area", job == null ? "" : job.get("job_area"),
+                            "is_fast_reply", job != null && ((List<?>) job.get("features")).contains("F2"), "is_viewable", job != null, "isCollecting", true));
+                }
+                return map("is_login", true, "message", "", "total", rows.size(), "folders", folders(mId, "job", req.get("folder_id")), "data", data);
+            }
+            case "getFollowCompanies": {
+                List<Map<String, Object>> rows = inFolder("follows", mId, req.get("folder_id"));
+                List<Object> data = new ArrayList<>();
+                for (Map<String, Object> f : Reply.page(rows, req)) {
+                    Map<String, Object> co = store.find("companies", "id", f.get("company_id"));
+                    data.add(map("id", Reply.num(f.get("company_id")), "company_name", co == null ? "" : co.get("company_name"),
+                            "job_num", String.valueOf(store.findAll("jobs", "company_id", f.get("company_id")).size()),
+                            "staffs", co == null ? "" : co.get("staffs"), "tags", co == null ? List.of() : co.get("tags"), "isFollowing", true));
+                }
+                return map("is_login", true, "message", "", "total", rows.size(), "folders", folders(mId, "company", req.get("folder_id")), "data", data);
+            }
+            case "getFolderList":
+                return map("is_login", true, "success", true, "data", folders(mId, req.get("type").equals("company") ? "company" : "job", ""), "message", "");
+            case "collect":
+            case "save":
+                return add("collects", "job_id", "jobs", mId, req);
+            case "uncollect":
+                return drop("collects", "job_id", mId, req);
+            case "follow":
+                return add("follows", "company_id", "companies", mId, req);
+            case "unfollow":
+                return drop("follows", "company_id", mId, req);
+            case "addFolder": {
+                String name = req.get("folder_name").trim();
+                if (name.isEmpty()) return Reply.result(true, false, "請輸入資料夾名稱");
+                Map<String, Object> f = store.insert("folders", map("m_id", mId, "folder_name", name, "kind", req.get("type").equals("company") ? "company" : "job"));
+                Map<String, Object> out = Reply.result(true, true, "已新增");
+                out.put("id", f.get("id"));
+                return out;
+            }
+            case "delFolder": {
+                Map<String, Object> f = store.find("folders", "id", req.get("folder_id"));
+                if (f == null || !Store.same(f.get("m_id"), mId)) return Reply.result(true, false, "找不到資料夾");
+                store.table("folders").remove(f);
+                store.remove("collects", "folder_id", f.get("id"));
+                store.remove("follows", "folder_id", f.get("id"));
+                return Reply.result(true, true, "已刪除");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private List<Map<String, Object>> inFolder(String table, Object mId, String folderId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : store.findAll(table, "m_id", mId)) {
+            if (folderId.isEmpty() || "0".equals(folderId) || Store.same(r.get("folder_id"), folderId)) out.add(r);
+        }
+        return out;
+    }
+
+    private List<Object> folders(Object mId, String kind, String selected) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> f : store.findAll("folders", "m_id", mId)) {
+            if (kind.equals(f.get("kind"))) out.add(map("id", Reply.num(f.get("id")), "folder_name", f.get("folder_name"), "isSelected", Store.same(f.get("id"), selected)));
+        }
+        return out;
+    }
+
+    private Map<String, Object> add(String table, String key, String target, Object mId, Request req) {
+        if (store.find(target, "id", req.get(key)) == null) return Reply.result(true, false, "找不到資料");
+        for (Map<String, Object> r : store.findAll(table, "m_id", mId)) if (Store.same(r.get(key), req.get(key))) return Reply.result(true, true, "已在清單中");
+        String folder = req.get("folder_id");
+        if (folder.isEmpty() || "0".equals(folder)) {
+            for (Map<String, Object> f : store.findAll("folders", "m_id", mId)) {
+                if ((table.equals("collects") ? "job" : "company").equals(f.get("kind"))) { folder = str(f.get("id")); break; }
+            }
+        }
+        store.insert(table, map("m_id", mId, key, Store.asLong(req.get(key)), "folder_id", Store.asLong(folder)));
+        return Reply.result(true, true, "已加入");
+    }
+
+    private Map<String, Object> drop(String table, String key, Object mId, Request req) {
+        boolean removed = store.table(table).removeIf(r -> Store.same(r.get("m_id"), mId) && Store.same(r.get(key), req.get(key)));
+        return Reply.result(true, removed, removed ? "已移除" : "不在清單中");
+    }
+}

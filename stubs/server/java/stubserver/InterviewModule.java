@@ -1,0 +1,52 @@
+package stubserver;
+
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.str;
+
+/** module=interview: an interview invitation, accepting, declining or cancelling it, and the reason samples. */
+public final class InterviewModule implements Module {
+    private final Store store;
+
+    public InterviewModule(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Map<String, Object> handle(String action, Request req) {
+        Map<String, Object> member = req.member();
+        if (member == null) return map("is_login", false, "success", false, "message", "請重新登入", "samples", List.of());
+        Map<String, Object> iv = store.find("interviews", "id", req.get("id"));
+        if (iv != null && !Store.same(iv.get("m_id"), member.get("m_id"))) iv = null;
+        switch (action) {
+            case "getInterviewRecord": {
+                if (iv == null) return map("is_login", true, "message", "找不到面試邀請");
+                Map<String, Object> job = store.find("jobs", "id", iv.get("job_id"));
+                return map("is_login", true, "job_id", str(iv.get("job_id")), "job_name", job == null ? "" : job.get("job_name"),
+                        "job_salary", job == null ? "" : job.get("job_salary"), "interview_time", iv.get("interview_time"),
+                        "interview_address", iv.get("interview_address"),
+                        "googleMapDaddrUrl", "https://maps.google.com/maps?daddr=" + iv.get("latitude") + "," + iv.get("longitude"),
+                        "longitude", iv.get("longitude"), "latitude", iv.get("latitude"), "contact_name", iv.get("contact_name"),
+                        "contact_phone", iv.get("contact_phone"), "contact_tel_phone", iv.get("contact_tel_phone"),
+                        "interview_remark", iv.get("interview_remark"), "cancel_reason", str(iv.get("reason")), "cancel_title", "",
+                        "message", "", "type", iv.get("status"));
+            }
+            case "getInterviewDenyEdit":
+            case "getInterviewCancelEdit":
+                return map("is_login", true, "samples", store.table("cancel_samples"), "message", iv == null ? "找不到面試邀請" : "");
+            case "changeInterviewStatus": {
+                if (iv == null) return Reply.result(true, false, "找不到面試邀請");
+                String status = req.get("status");
+                if (status.isEmpty()) return Reply.result(true, false, "缺少狀態");
+                if ("cancelled".equals(iv.get("status")) || "rejected".equals(iv.get("status"))) return Reply.result(true, false, "此面試已取消");
+                iv.put("status", status);
+                iv.put("reason", req.get("reason"));
+                return Reply.result(true, true, "已更新");
+            }
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.num;
+import static stubserver.Reply.str;
+import static stubserver.Reply.values;
+
+/** module=jobSearch: the job list with its filters and paging, job detail, similar jobs, saved match conditions. */
+public final class JobSearchModule implements Module {
+    private final Store store;
+
+    public JobSearchModule(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Map<String, Object> handle(String action, Request req) {
+        Map<String, Object> member = req.member();
+        switch (action) {
+            case "getJobs":
+            case "getJobList": {
+                List<Map<String, Object>> found = filter(store, req, member);
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> job : Reply.page(found, req)) rows.add(vacancy(store, job, member));
+                return map("is_login", member != null, "message", "", "total", found.size(), "data", rows,
+                        "bluekai", map("job_category", req.get("ab"), "job_classification", "", "region", req.get("aa"), "industry_category", ""));
+            }
+            case "getFilterTotal":
+                return map("is_login", member != null, "success", true, "total", filter(store, req, member).size(), "message", "");
+            case "getJobDetail":
+                return detail(req, member);
+            case "getSimilarJobs":
+            case "getSimilarJob":
+                return similar(req, member);
+            case "getMatchJobs":
+            case "getMatchJobList": {
+                if (member == null) return Reply.expired();
+                Map<String, Object> match = store.find("matches", "id", req.get("id"));
+                if (match == null || !Store.same(match.get("m_id"), member.get("m_id"))) {
+                    return map("is_login", true, "message", "找不到配對條件", "title", "", "tags", List.of(), "total", 0, "data", List.of());
+                }
+                List<Map<String, Object>> found = matching(match);
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> job : Reply.page(found, req)) rows.add(vacancy(store, job, member));
+                return map("is_login", true, "message", "", "title", match.get("title"), "tags", match.get("tags"), "total", found.size(), "data", rows);
+            }
+            case "getMatchList":
+            case "getMatchListNum": {
+                if (member == null) return Reply.expired();
+                List<Map<String, Object>> matches = store.findAll("matches", "m_id", member.get("m_id"));
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> m : Reply.page(matches, req)) {
+                    List<Map<String, Object>> found = matching(m);
+                    long fresh = found.stream().filter(j -> num(j.get("days_ago")) <= 1).count();
+                    if (action.equals("getMatchList")) {
+                        rows.add(map("id", m.get("id"), "title", m.get("title"), "match_num", String.valueOf(found.size()), "new_num", String.valueOf(fresh), "tags", m.get("tags")));
+                    } else {
+                        rows.add(map("id", m.get("id"), "match_num", String.valueOf(found.size()), "new_num", String.valueOf(fresh)));
+                    }
+                }
+                return map("is_login", true, "message", "", "total", matches.size(), "data", rows);
+            }
+            case "delMatch": {
+                if (member == null) return Reply.expired();
+                Map<String, Object> match = store.find("matches", "id", req.get("id"));
+                if (match == null || !Store.same(match.get("m_id"), member.get("m_id"))) return Reply.result(true, false, "找不到配對條件");
+                store.remove("matches", "id", req.get("id"));
+                return Reply.result(true, true, "已刪除");
+            }
+            case "keywordAutoComplete": {
+                String kw = req.get("keyword").isEmpty() ? req.get("ad") : req.get("keyword");
+                List<Object> words = new ArrayList<>();
+                for (Map<String, Object> job : store.table("jobs")) {
+                    if (!kw.isEmpty() && str(job.get("job_name")).toLowerCase().contains(kw.toLowerCase())) words.add(job.get("job_name"));
+                }
+                return map("success", true, "data", words);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private List<Map<String, Object>> matching(Map<String, Object> match) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> job : store.table("jobs")) {
+            if (Store.same(job.get("category_code"), match.get("category_code")) && str(job.get("area_code")).startsWith(str(match.get("area_prefix")))) out.add(job);
+        }
+        return out;
+    }
+
+    /** The jobs passing every filter field the request carries (empty fields match all), newest first with top jobs ahead. */
+    static List<Map<String, Object>> filter(Store store, Request req, Map<String, Object> member) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String keyword = req.get("ad").trim().toLowerCase();
+        int min = req.getInt("ak_min", 0);
+        int max = req.getInt("ak_max", Integer.MAX_VALUE);
+        List<String> updated = values(req.get("al"));
+        for (Map<String, Object> job : store.table("jobs")) {
+            if (member != null && store.find("blocked", "key", member.get("m_id") + ":" + job.get("company_id")) != null) continue;
+            if (!keyword.isEmpty() && !(str(job.get("job_name")) + " " + str(job.get("company_name")) + " " + str(job.get("job_description"))).toLowerCase().contains(keyword)) continue;
+            if (!anyPrefix(values(req.get("aa")), str(job.get("area_code")))) continue;
+            if (!anyPrefix(values(req.get("ab")), str(job.get("category_code")))) continue;
+            if (!in(values(req.get("an")), job.get("work_period"))) continue;
+            if (!in(values(req.get("ap")), job.get("vacation"))) continue;
+            if (!in(values(req.get("ag")), job.get("education"))) continue;
+            if (!in(values(req.get("ak")), job.get("salary_type"))) continue;
+            if (!in(values(req.get("ah")), job.get("identity"))) continue;
+            if (!in(values(req.get("ai")), job.get("grade"))) continue;
+            if (!in(values(req.get("af")), job.get("work_exp"))) continue;
+            if (!values(req.get("as")).isEmpty() && !((List<?>) job.get("features")).stream().map(String::valueOf).anyMatch(values(req.get("as"))::contains)) continue;
+            if (num(job.get("salary_max")) < min || num(job.get("salary_min")) > max) continue;
+            if (!updated.isEmpty()) {
+                int days = 0;
+                for (String u : updated) days = Math.max(days, Integer.parseInt(u.replaceAll("\\D", "0")));
+                if (num(job.get("days_ago")) >= days) continue;
+            }
+            out.add(job);
+        }
+        out.sort((a, b) -> Reply.bool(a.get("is_on_top")) != Reply.bool(b.get("is_on_top"))
+                ? (Reply.bool(a.get("is_on_top")) ? -1 : 1)
+                : Integer.compare(num(a.get("days_ago")), num(b.get("days_ago"))));
+        return out;
+    }
+
+    private static boolean in(List<String> wanted, Object value) {
+        return wanted.isEmpty() || wanted.contains(str(value));
+    }
+
+    /** A wanted code matches a job's code it equals or begins (a city's code selects its districts). */
+    private static boolean anyPrefix(List<String> wanted, String code) {
+        if (wanted.isEmpty()) return true;
+        for (String w : wanted) {
+            if (code.equals(w) || code.startsWith(w.replaceAll("0+$", ""))) return true;
+        }
+        return false;
+    }
+
+    /** One JobVacancy of a list reply. */
+    static Map<String, Object> vacancy(Store store, Map<String, Object> job, Map<String, Object> member) {
+        Object mId = member == null ? null : member.get("m_id");
+        return map("id", num(job.get("id")), "job_name", job.get("job_name"), "company_name", job.get("company_name"),
+                "job_salary", job.get("job_salary"), "job_area", job.get("job_area"), "date_time", job.get("date_time"),
+                "is_on_top", Reply.bool(job.get("is_on_top")), "is_new", num(job.get("days_ago")) <= 1,
+                "is_urgent_job", ((List<?>) job.get("features")).contains("F1"),
+                "is_fast_reply", ((List<?>) job.get("features")).contains("F2"), "is_recommend", false,
+                "isApplied", applied(store, mId, job.get("id")), "isCollecting", collected(store, mId, job.get("id")));
+    }
+
+    static boolean applied(Store store, Object mId, Object jobId) {
+        for (Map<String, Object> a : store.findAll("applies", "m_id", mId)) if (Store.same(a.get("job_id"), jobId)) return true;
+        return false;
+    }
+
+    static boolean collected(Store store, Object mId, Object jobId) {
+        for (Map<String, Object> c : store.findAll("collects", "m_id", mId)) if (Store.same(c.get("job_id"), jobId)) return true;
+        return false;
+    }
+
+    private Map<String, Object> detail(Request req, Map<String, Object> member) {
+        Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
+        if (job == null) return map("is_login", member != null, "message", "此職缺已關閉", "tip_message", "此職缺已關閉");
+        Map<String, Object> company = store.find("companies", "id", job.get("company_id"));
+        Object mId = member == null ? null : member.get("m_id");
+        List<Object> features = new ArrayList<>();
+        for (Object f : (List<?>) job.get("features")) features.add("F1".equals(f) ? "急徵" : "快速回覆");
+        return map("is_login", member != null, "tip_message", "", "message", "",
+                "is_folder", collected(store, mId, job.get("id")), "defaultResumeId", member == null ? "" : member.get("default_resume_id"),
+                "is_apply", applied(store, mId, job.get("id")), "profile_id", num(job.get("id")), "company_id", num(job.get("company_id")),
+                "job_title", job.get("job_name"), "comp_name", job.get("company_name"), "job_description", job.get("job_description"),
+                "job_location", job.get("job_area"), "lat", job.get("lat"), "lon", job.get("lon"),
+                "work_period", label(store, "work_period", job.get("work_period")), "vacation", label(store, "vacation", job.get("vacation")),
+                "salary", job.get("job_salary"), "job_category", job.get("category_code"), "job_type", Reply.bool(job.get("part_time")) ? "兼職" : "全職",
+                "identity_status", label(store, "identity", job.get("identity")), "trip", "無", "manage_response", "不需負擔管理責任",
+                "work_start_status", "錄取後可上班", "experience", label(store, "work_exp", job.get("work_exp")),
+                "education", label(store, "education", job.get("education")), "lang_val", "不拘", "expertise", "", "skills", "",
+                "motocycle_license", "", "require_people", job.get("require_people"), "condition_etc", "", "contacter", job.get("contact_name"),
+                "contact_email", job.get("contact_email"), "contact_tel", job.get("contact_tel"), "contact_phone", "",
+                "contact_addr", company == null ? "" : company.get("address"), "etc", "", "job_update", job.get("date_time"),
+                "job_feature", features, "comp_feature", company == null ? List.of() : company.get("company_features"),
+                "share_url", "https://jobs.example/job/" + job.get("id"), "text_ads", List.of(),
+                "bluekai", map("job_category", job.get("category_code"), "job_classification", "", "region", job.get("area_code"), "industry_category", company == null ? "" : company.get("industry_code")),
+                "message_is_enable", member != null, "apply_is_enable", !applied(store, mId, job.get("id")));
+    }
+
+    /** The menu text of a code, from the stored menu's group of that name. */
+    @SuppressWarnings("unchecked")
+    static String label(Store store, String group, Object code) {
+        Object list = store.settings("menu").get(group);
+        if (list instanceof List) {
+            for (Map<String, Object> d : (List<Map<String, Object>>) list) if (Store.same(d.get("value"), code)) return str(d.get("text"));
+        }
+        return str(code);
+    }
+
+    private Map<String, Object> similar(Request req, Map<String, Object> member) {
+        Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
+        Object mId = member == null ? null : member.get("m_id");
+        List<Object> rows = new ArrayList<>();
+        if (job != null) {
+            for (Map<String, Object> other : store.table("jobs")) {
+                if (other == job || !Store.same(other.get("category_code"), job.get("category_code"))) continue;
+                rows.add(map("id", str(other.get("id")), "is_folder", collected(store, mId, other.get("id")), "job_name", other.get("job_name"),
+                        "comp_name", other.get("company_name"), "job_location", other.get("job_area"), "salary", other.get("job_salary"),
+                        "job_update", other.get("date_time"), "isApplied", applied(store, mId, other.get("id")), "isCollected", collected(store, mId, other.get("id"))));
+            }
+        }
+        return map("is_login", member != null, "message", job == null ? "此職缺已關閉" : "", "recommendjob", rows);
+    }
+}

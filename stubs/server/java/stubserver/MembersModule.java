@@ -1,0 +1,199 @@
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.result;
+import static stubserver.Reply.str;
+
+/** module=members: login, registration, logout, passwords, push settings, third-party sign-in and binding, phone checks. */
+public final class MembersModule implements Module {
+    private final Store store;
+
+    public MembersModule(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Map<String, Object> handle(String action, Request req) {
+        switch (action) {
+            case "login":
+                return login(req);
+            case "registration":
+                return register(req);
+            case "regCheck":
+            case "accountCheck": {
+                boolean taken = store.find("members", "account", req.get("account")) != null;
+                return map("is_login", req.member() != null, "success", !taken, "is_exist", taken,
+                        "message", taken ? "此帳號已註冊" : "帳號可使用");
+            }
+            case "logout":
+            case "logout_android": {
+                Map<String, Object> m = req.member();
+                if (m == null) return Reply.expired();
+                m.put("login_key", "");
+                return result(false, true, "已登出");
+            }
+            case "changePassword":
+                return changePassword(req);
+            case "doModifyPwd":
+                return changePassword(req);
+            case "pushChange": {
+                Map<String, Object> m = req.member();
+                if (m == null) return Reply.expired();
+                @SuppressWarnings("unchecked")
+                Map<String, Object> push = (Map<String, Object>) m.get("push_settings");
+                if (!push.containsKey(req.get("push_type"))) return result(true, false, "未知的推播類型");
+                push.put(req.get("push_type"), Reply.bool(req.get("push_status")));
+                return result(true, true, "已更新");
+            }
+            case "getMemberInfo": {
+                Map<String, Object> m = req.member();
+                if (m == null) return Reply.expired();
+                Map<String, Object> out = loginReply(m, "");
+                out.put("success", true);
+                return out;
+            }
+            case "getKnowFrom":
+                return new LinkedHashMap<>(store.settings("know_from"));
+            case "getAppleAuthorizeUrl":
+                return map("url", store.settings("version").get("apple_url"));
+            case "facebookLogin":
+            case "doFacebookLogin":
+                return thirdPartyLogin(req, "fb_id");
+            case "googleLogin":
+            case "doGoogleLogin":
+                return thirdPartyLogin(req, "google_id");
+            case "appleLogin":
+                return thirdPartyLogin(req, "apple_id");
+            case "facebookLoginBind":
+            case "doFacebookBind":
+                return bind(req, "fb_id");
+            case "googleLoginBind":
+            case "doGoogleBind":
+                return bind(req, "google_id");
+            case "appleLoginBind":
+                return bind(req, "apple_id");
+            case "getFacebookLoginView":
+            case "getGoogleLoginView":
+                return map("url", "https://login.example/" + action, "success", true);
+            case "sendVerifyCode": {
+                String mobile = req.get("mobile");
+                if (!mobile.matches("09\\d{8}")) return map("is_send", false, "message", "手機號碼格式錯誤");
+                store.remove("verify_codes", "mobile", mobile);
+                store.insert("verify_codes", map("mobile", mobile, "code", "123456"));
+                return map("is_send", true, "message", "驗證碼已寄出");
+            }
+            case "checkVerifyCode":
+                return checkVerifyCode(req);
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> login(Request req) {
+        String account = req.get("account");
+        String password = req.get("password");
+        if (account.isEmpty() || password.isEmpty()) return map("is_login", false, "message", "請輸入帳號及密碼");
+        Map<String, Object> m = store.find("members", "account", account);
+        if (m == null || !password.equals(m.get("password"))) return map("is_login", false, "message", "帳號或密碼錯誤");
+        return signIn(m, "登入成功");
+    }
+
+    private Map<String, Object> signIn(Map<String, Object> m, String message) {
+        m.put("login_key", UUID.randomUUID().toString().replace("-", ""));
+        return loginReply(m, message);
+    }
+
+    private static Map<String, Object> loginReply(Map<String, Object> m, String message) {
+        Map<String, Object> out = map("is_login", true, "success", true);
+        for (String k : new String[]{"m_id", "login_key", "name", "email", "mobile", "location", "photo_url",
+                "default_resume_id", "default_resume_name", "push_settings"}) {
+            out.put(k, m.get(k));
+        }
+        out.put("message", message);
+        out.put("bluekai", map("age", m.get("age"), "gender", m.get("gender")));
+        return out;
+    }
+
+    private Map<String, Object> register(Request req) {
+        String account = req.get("account").trim();
+        String password = req.get("password");
+        String email = req.get("email").trim();
+        if (email.isEmpty()) email = account;
+        Map<String, Object> errors = new LinkedHashMap<>();
+        if (!account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("account", "帳號須為電子郵件");
+        else if (store.find("members", "account", account) != null) errors.put("account", "此帳號已註冊");
+        if (password.length() < 6) errors.put("password", "密碼至少 6 個字元");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("email", "電子郵件格式錯誤");
+        if (!errors.isEmpty()) {
+            for (String k : new String[]{"account", "password", "email"}) errors.putIfAbsent(k, "");
+            return map("is_login", false, "success", false, "message", "註冊資料有誤", "messages", errors);
+        }
+        Map<String, Object> m = newMember(account, password, email, "");
+        m.put("know_from", req.get("know_from"));
+        Map<String, Object> out = signIn(m, "註冊成功");
+        return out;
+    }
+
+    private Map<String, Object> newMember(String account, String password, String email, String name) {
+        long next = 1000 + store.table("members").size() + 1;
+        while (store.find("members", "m_id", String.valueOf(next)) != null) next++;
+        Map<String, Object> m = map("m_id", String.valueOf(next), "account", account, "password", password,
+                "name", name, "email", email, "mobile", "", "location", "", "photo_url", "", "default_resume_id", "",
+                "default_resume_name", "", "login_key", "", "gender", "", "age", "", "mobile_verified", false,
+                "push_settings", map("job_match", true, "resume_read", true, "letter_send", true, "talk_reply", true, "system", true));
+        store.table("members").add(m);
+        return m;
+    }
+
+    private Map<String, Object> changePassword(Request req) {
+        Map<String, Object> m = req.member();
+        if (m == null) return Reply.expired();
+        Map<String, Object> errors = new LinkedHashMap<>();
+        if (!req.get("old_password").equals(m.get("password"))) errors.put("old_password", "舊密碼錯誤");
+        if (req.get("new_password").length() < 6) errors.put("new_password", "密碼至少 6 個字元");
+        if (!req.get("new_password").equals(req.get("confirm_password"))) errors.put("confirm_password", "兩次輸入的密碼不同");
+        if (!errors.isEmpty()) return map("is_login", true, "success", false, "message", "修改失敗", "messages", errors);
+        m.put("password", req.get("new_password"));
+        return result(true, true, "密碼已修改");
+    }
+
+    private Map<String, Object> thirdPartyLogin(Request req, String idField) {
+        String id = req.get(idField);
+        if (idField.equals("apple_id") && id.isEmpty()) id = req.get("code");
+        Map<String, Object> m = id.isEmpty() ? null : store.find("members", idField, id);
+        if (m == null) return map("is_login", false, "success", false, "m_id", "", "login_key", "", "message", "此帳號尚未綁定");
+        return signIn(m, "登入成功");
+    }
+
+    private Map<String, Object> bind(Request req, String idField) {
+        String id = req.get(idField);
+        if (id.isEmpty()) return result(false, false, "缺少第三方帳號");
+        Map<String, Object> m = store.find("members", "account", req.get("account"));
+        if (m == null || !req.get("password").equals(m.get("password"))) return result(false, false, "帳號或密碼錯誤");
+        m.put(idField, id);
+        Map<String, Object> out = signIn(m, "綁定成功");
+        return out;
+    }
+
+    private Map<String, Object> checkVerifyCode(Request req) {
+        Map<String, Object> code = store.find("verify_codes", "mobile", req.get("mobile"));
+        if (code == null || !str(code.get("code")).equals(req.get("verify_code"))) {
+            return map("is_login", false, "m_id", "", "message", "驗證碼錯誤");
+        }
+        store.remove("verify_codes", "mobile", req.get("mobile"));
+        Map<String, Object> m = store.find("members", "mobile", req.get("mobile"));
+        if (m == null) {
+            String account = req.get("account").isEmpty() ? req.get("email") : req.get("account");
+            m = newMember(account, UUID.randomUUID().toString(), req.get("email"), req.get("name"));
+            m.put("mobile", req.get("mobile"));
+        }
+        for (String f : new String[]{"fb_id", "google_id", "apple_id"}) if (!req.get(f).isEmpty()) m.put(f, req.get(f));
+        m.put("mobile_verified", true);
+        Map<String, Object> out = signIn(m, "驗證成功");
+        return out;
+    }
+}

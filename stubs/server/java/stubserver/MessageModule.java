@@ -1,0 +1,114 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.str;
+
+/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), new messages, sending, deleting a group. */
+public final class MessageModule implements Module {
+    private final Store store;
+
+    public MessageModule(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Map<String, Object> handle(String action, Request req) {
+        Map<String, Object> member = req.member();
+        switch (action) {
+            case "getMessageGroups":
+                return groups(req, member);
+            case "getMessages":
+                return chat(req, member, false);
+            case "getNewMessages":
+                return chat(req, member, true);
+            case "sendMessage": {
+                if (member == null) return Reply.expired();
+                if (req.get("content").isBlank()) return Reply.result(true, false, "請輸入訊息");
+                Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
+                if (job == null) return Reply.result(true, false, "此職缺已關閉");
+                Map<String, Object> group = groupOf(member, req.get("job_id"));
+                if (group == null) {
+                    group = store.insert("groups", map("m_id", member.get("m_id"), "job_id", req.get("job_id"), "company_id", str(job.get("company_id")), "unread_num", 0, "is_deleted", false));
+                    group.put("id", str(group.get("id")));
+                }
+                group.put("is_deleted", false);
+                Map<String, Object> msg = store.insert("messages", map("group_id", group.get("id"), "from", "member", "text", req.get("content"), "time", "剛剛", "read", true));
+                Map<String, Object> out = Reply.result(true, true, "");
+                out.put("data", content(msg));
+                return out;
+            }
+            case "deleteGroup": {
+                if (member == null) return Reply.expired();
+                Map<String, Object> group = groupOf(member, req.get("job_id"));
+                if (group == null) return Reply.result(true, false, "找不到對話");
+                group.put("is_deleted", true);
+                return Reply.result(true, true, "已刪除");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> groupOf(Map<String, Object> member, String jobId) {
+        for (Map<String, Object> g : store.findAll("groups", "m_id", member.get("m_id"))) if (Store.same(g.get("job_id"), jobId)) return g;
+        return null;
+    }
+
+    private Map<String, Object> groups(Request req, Map<String, Object> member) {
+        List<Object> filters = List.of(map("value", "all", "text", "全部"), map("value", "unread", "text", "未讀"));
+        if (member == null) return map("filter_types", filters, "is_login", false, "total", 0, "data", List.of(), "message", "請重新登入", "isGuide", false);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> g : store.findAll("groups", "m_id", member.get("m_id"))) {
+            if (Reply.bool(g.get("is_deleted"))) continue;
+            if ("unread".equals(req.get("filter_type")) && Reply.num(g.get("unread_num")) == 0) continue;
+            rows.add(g);
+        }
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> g : Reply.page(rows, req)) {
+            Map<String, Object> job = store.find("jobs", "id", g.get("job_id"));
+            List<Map<String, Object>> msgs = store.findAll("messages", "group_id", g.get("id"));
+            Map<String, Object> last = msgs.isEmpty() ? map() : msgs.get(msgs.size() - 1);
+            data.add(map("id", str(g.get("id")), "job_id", str(g.get("job_id")), "is_company_delete", job == null,
+                    "job_name", job == null ? "" : job.get("job_name"), "company_name", job == null ? "" : job.get("company_name"),
+                    "last_talk_content", str(last.get("text")), "last_talk_at", str(last.get("time")), "unread_num", Reply.num(g.get("unread_num")),
+                    "tag_text", ""));
+        }
+        return map("filter_types", filters, "is_login", true, "total", rows.size(), "data", data, "message", "", "isGuide", false);
+    }
+
+    private Map<String, Object> chat(Request req, Map<String, Object> member, boolean onlyNew) {
+        if (member == null) return map("is_login", false, "message", "請重新登入", "data", List.of(), "total", 0);
+        Map<String, Object> group = store.find("groups", "id", req.get("id"));
+        if (group == null && !req.get("job_id").isEmpty()) group = groupOf(member, req.get("job_id"));
+        if (group == null || !Store.same(group.get("m_id"), member.get("m_id"))) return map("is_login", true, "message", "找不到對話", "data", List.of(), "total", 0);
+        Map<String, Object> job = store.find("jobs", "id", group.get("job_id"));
+        List<Map<String, Object>> msgs = store.findAll("messages", "group_id", group.get("id"));
+        List<Object> contents = new ArrayList<>();
+        long before = Store.asLong(req.get("last_message_id"));
+        int per = req.getInt("per_page", 20);
+        for (int i = msgs.size() - 1; i >= 0 && contents.size() < per; i--) {
+            Map<String, Object> m = msgs.get(i);
+            if (onlyNew && Reply.bool(m.get("read"))) continue;
+            if (!onlyNew && before > 0 && Store.asLong(m.get("id")) >= before) continue;
+            contents.add(0, content(m));
+        }
+        for (Map<String, Object> m : msgs) m.put("read", true);
+        group.put("unread_num", 0);
+        Map<String, Object> out = map("is_login", true, "auto_refresh_seconds", 3, "is_blocked", false, "job_id", str(group.get("job_id")),
+                "tip_message_text", "", "job_name", job == null ? "" : job.get("job_name"), "job_salary", job == null ? "" : job.get("job_salary"),
+                "company_id", str(group.get("company_id")), "company_name", job == null ? "" : job.get("company_name"),
+                "resume_id", member.get("default_resume_id"), "last_apply_id", "", "last_interview_id", "", "unread_num", 0,
+                "is_job_delete", job == null, "quick_messages", store.table("quick_messages"),
+                "message_id", msgs.isEmpty() ? "" : str(msgs.get(0).get("id")), "total", msgs.size(), "data", contents,
+                "is_interview_replied", false, "message", "");
+        return out;
+    }
+
+    private static Map<String, Object> content(Map<String, Object> m) {
+        return map("is_title", "0", "text", m.get("text"), "value", m.get("from"), "id", str(m.get("id")), "time", m.get("time"));
+    }
+}

@@ -1,0 +1,72 @@
+package stubserver;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** One call to index.php: its form fields (query string, url-encoded or multipart body) and the caller's session. */
+public final class Request {
+    public final Map<String, String> params = new LinkedHashMap<>();
+    /** Names of uploaded file parts with their sizes in bytes. */
+    public final Map<String, Integer> files = new LinkedHashMap<>();
+    public final Store store;
+
+    Request(Store store) {
+        this.store = store;
+    }
+
+    public String get(String name) {
+        String v = params.get(name);
+        return v == null ? "" : v;
+    }
+
+    public int getInt(String name, int fallback) {
+        try {
+            return Integer.parseInt(get(name).trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** The signed-in member when m_id and login_key match a live session, else null (guest or expired login). */
+    public Map<String, Object> member() {
+        String mId = get("m_id");
+        String key = get("login_key");
+        if (mId.isEmpty() || key.isEmpty()) return null;
+        Map<String, Object> m = store.find("members", "m_id", mId);
+        if (m == null || !key.equals(m.get("login_key"))) return null;
+        return m;
+    }
+
+    void parseUrlEncoded(String text) {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    void parseMultipart(byte[] body, String boundary) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        String delim = "--" + boundary;
+        for (String part : all.split(java.util.regex.Pattern.quote(delim))) {
+            if (part.startsWith("--") || part.isBlank()) continue;
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            String value = part.substring(headEnd + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (head.contains("filename=")) {
+                files.put(name.group(1), value.length());
+            } else {
+                params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+}

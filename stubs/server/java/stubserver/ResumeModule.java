@@ -1,0 +1,150 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.str;
+
+/**
+ * module=resume: the member's resumes. Lists, creating, the open/closed setting, and saving and reading back the
+ * fields of each part (resumeSave/resumePartN/getResumeData keep whatever fields the screen sends, per resume).
+ */
+public final class ResumeModule implements Module {
+    private static final java.util.Set<String> ROUTING = java.util.Set.of("module", "action", "ver", "m_id", "mid", "login_key", "os_type", "device_id", "flag");
+    private final Store store;
+
+    public ResumeModule(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> handle(String action, Request req) {
+        Map<String, Object> member = req.member();
+        if (member == null && !req.get("mid").isEmpty()) {
+            Map<String, Object> m = store.find("members", "m_id", req.get("mid"));
+            if (m != null && Store.same(m.get("login_key"), req.get("login_key"))) member = m;
+        }
+        if (member == null) return map("is_login", false, "success", false, "result", "0", "msg", "請重新登入", "message", "請重新登入");
+        Object mId = member.get("m_id");
+        String id = req.get("resume_id").isEmpty() ? req.get("id") : req.get("resume_id");
+        Map<String, Object> resume = id.isEmpty() ? first(mId) : store.find("resumes", "id", id);
+        if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
+        switch (action) {
+            case "resumeList":
+            case "getResumeIndex":
+            case "getResumeCenter": {
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> r : store.findAll("resumes", "m_id", mId)) rows.add(Reply.pick(r, "id", "resume_name", "score", "score_feedback", "is_open"));
+                return map("is_login", true, "success", true, "total", rows.size(), "data", rows, "default_resume_id", member.get("default_resume_id"), "message", "");
+            }
+            case "resumeCreate": {
+                String name = req.get("resume_name").trim();
+                if (name.isEmpty()) name = "履歷" + (store.findAll("resumes", "m_id", mId).size() + 1);
+                Map<String, Object> r = store.insert("resumes", map("m_id", mId, "resume_name", name, "score", "0", "score_feedback", "", "is_open", "1",
+                        "status", "1", "type", "1", "name", member.get("name"), "work_start", "", "parts", new LinkedHashMap<>()));
+                r.put("id", str(r.get("id")));
+                if (str(member.get("default_resume_id")).isEmpty()) {
+                    member.put("default_resume_id", r.get("id"));
+                    member.put("default_resume_name", name);
+                }
+                Map<String, Object> out = Reply.result(true, true, "已建立");
+                out.put("resume_id", r.get("id"));
+                return out;
+            }
+            case "getResumeSetting":
+            case "resumeSettingChange": {
+                if (resume == null) return map("result", "0", "msg", "找不到履歷", "noData", "1", "type", req.get("type"), "status", "");
+                if (action.equals("resumeSettingChange")) {
+                    String status = req.get("status");
+                    if (!status.equals("0") && !status.equals("1") && !status.equals("true") && !status.equals("false")) {
+                        return map("result", "0", "msg", "狀態錯誤", "noData", "0", "type", req.get("type"), "status", str(resume.get("is_open")));
+                    }
+                    resume.put("is_open", status.equals("1") || status.equals("true") ? "1" : "0");
+                    if (!req.get("type").isEmpty()) resume.put("type", req.get("type"));
+                }
+                return map("result", "1", "msg", action.equals("resumeSettingChange") ? "設定已更新" : "", "noData", "0",
+                        "type", str(resume.get("type")), "status", str(resume.get("is_open")));
+            }
+            case "getResumeData":
+            case "resumeAdvView":
+            case "getResumeAddData":
+            case "getResumeOtherFieldView": {
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                Map<String, Object> out = Reply.result(true, true, "");
+                out.putAll(Reply.pick(resume, "id", "resume_name", "name", "is_open", "work_start"));
+                out.put("email", member.get("email"));
+                out.put("mobile", member.get("mobile"));
+                out.put("mobile_verified", member.get("mobile_verified"));
+                out.put("data", resume.get("parts"));
+                out.putAll((Map<String, Object>) resume.get("parts"));
+                return out;
+            }
+            case "resumeDel":
+            case "delItem": {
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                Object removed = ((Map<String, Object>) resume.get("parts")).remove(req.get("item"));
+                return Reply.result(true, removed != null, removed != null ? "已刪除" : "找不到項目");
+            }
+            case "uploadPhoto":
+            case "uploadWorks": {
+                if (req.files.isEmpty()) return Reply.result(true, false, "沒有收到檔案");
+                String url = "https://img.example/" + mId + "/" + req.files.keySet().iterator().next();
+                if (action.equals("uploadPhoto")) member.put("photo_url", url);
+                Map<String, Object> out = Reply.result(true, true, "上傳成功");
+                out.put("url", url);
+                return out;
+            }
+            case "editEmail":
+            case "editMobile": {
+                String field = action.equals("editEmail") ? "email" : "mobile";
+                String value = req.get(field);
+                boolean ok = field.equals("email") ? value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : value.matches("09\\d{8}");
+                if (!ok) return Reply.result(true, false, "格式錯誤");
+                member.put(field, value);
+                return Reply.result(true, true, "已更新");
+            }
+            case "getMobileVerifyResult":
+                return map("is_login", true, "success", true, "is_verified", Reply.bool(member.get("mobile_verified")), "message", "");
+            case "resumeTipSkip":
+            case "resumeTipDisplayCount":
+            case "setResumeKey":
+            case "iseeu518":
+            case "getCloudPrint":
+            case "getIbonDownLoad":
+                return Reply.result(true, true, "");
+            case "getRecommendedSkills":
+            case "getFixJobCategory":
+                return map("is_login", true, "success", true, "data", store.settings("menu").get(action.equals("getFixJobCategory") ? "job_type" : "skill"), "message", "");
+            default:
+                if (action.startsWith("resume")) return save(resume, req);
+                return null;
+        }
+    }
+
+    private Map<String, Object> first(Object mId) {
+        List<Map<String, Object>> all = store.findAll("resumes", "m_id", mId);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** resumeSave, resumePartN, resumeEdit, resumeAction…: keeps the fields sent on the resume, to be read back by getResumeData. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> save(Map<String, Object> resume, Request req) {
+        if (resume == null) return Reply.result(true, false, "找不到履歷");
+        Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+        int saved = 0;
+        for (Map.Entry<String, String> e : req.params.entrySet()) {
+            if (ROUTING.contains(e.getKey()) || e.getKey().equals("id") || e.getKey().equals("resume_id")) continue;
+            parts.put(e.getKey(), e.getValue());
+            saved++;
+        }
+        if (parts.containsKey("resume_name")) resume.put("resume_name", parts.get("resume_name"));
+        resume.put("score", String.valueOf(Math.min(100, 40 + parts.size() * 5)));
+        Map<String, Object> out = Reply.result(true, true, saved == 0 ? "沒有變更" : "已儲存");
+        out.put("resume_id", resume.get("id"));
+        return out;
+    }
+}
