@@ -2,13 +2,14 @@ package app.api;
 
 import java.util.ArrayList;
 
-import k2.b.f;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
-import m2.e0;
+import okhttp3.RequestBody;
 
-import p2.e0.a;
-import p2.e0.l;
-import p2.x;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import tw.com.ixralor.model.data.requestParameter.PersonalityTestRequest;
 import tw.com.ixralor.model.data.responseData.AD;
@@ -66,7 +67,7 @@ import tw.com.ixralor.model.data.responseData.VerificationCharacter;
 import tw.com.ixralor.model.data.responseData.WhereSetData;
 
 /**
- * Every method takes a single requestBody and returns the x wrapper inside a stream type. This
+ * Every method takes a single requestBody and returns the Response wrapper inside a stream type. This
  * must stay a plain interface with no super-interfaces, because ApiClient throws during class
  * initialisation otherwise, and the proxy it builds only works on interfaces.
  */
@@ -75,262 +76,262 @@ public interface FindJobApi {
      * Six ad calls share the AD reply type and the same "index.php" path, so nothing in the path
      * tells them apart. Whatever selects the server action has to travel in requestBody.
      */
-    @l("index.php")
-    k2.b.l<x<AD>> getAdBanner(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AD>> getAdBanner(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<AD>> getAdFeed(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AD>> getAdFeed(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<AdImpressionCount>> getAdImpressionCount(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AdImpressionCount>> getAdImpressionCount(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<AD>> getAdPopup(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AD>> getAdPopup(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<AD>> getAdPromotion(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AD>> getAdPromotion(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<AD>> getAdSettings(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AD>> getAdSettings(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<AD>> getAdSlot(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AD>> getAdSlot(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<AppleUrl>> getAppleUrl(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AppleUrl>> getAppleUrl(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ApplyForJob>> getApplyForJob(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ApplyForJob>> getApplyForJob(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ApplyForJobContent>> getApplyForJobContent(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ApplyForJobContent>> getApplyForJobContent(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<CompanyInfoResponse>> getCompanyInfo(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CompanyInfoResponse>> getCompanyInfo(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<FollowingCompaniesResponse>> getFollowingCompanies(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<FollowingCompaniesResponse>> getFollowingCompanies(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<InterviewDetail>> getInterviewDetail(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<InterviewDetail>> getInterviewDetail(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<JobApplicationContent>> getJobApplicationContent(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<JobApplicationContent>> getJobApplicationContent(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<JobApplyRecordContent>> getJobApplyRecordContent(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<JobApplyRecordContent>> getJobApplyRecordContent(@Body RequestBody requestBody);
 
     /**
      * List replies come wrapped in CollectionTemplate<ArrayList<...>> rather than as a bare list,
      * and the same shape is used for the notification-time calls below.
      */
-    @l("index.php")
-    k2.b.l<x<CollectionTemplate<ArrayList<JobApplyRecord>>>> getJobApplyRecords(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CollectionTemplate<ArrayList<JobApplyRecord>>>> getJobApplyRecords(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<JobCollectionResponse>> getJobCollection(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<JobCollectionResponse>> getJobCollection(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<JobDetail>> getJobDetail(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<JobDetail>> getJobDetail(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<JobVacancies>> getJobVacancies(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<JobVacancies>> getJobVacancies(@Body RequestBody requestBody);
 
     /**
      * This returns the same JobVacancies type as getJobVacancies, so both replies must deserialize
      * into one class. A field added for one of them shows up in the other.
      */
-    @l("index.php")
-    k2.b.l<x<JobVacancies>> getJobVacancyList(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<JobVacancies>> getJobVacancyList(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<MailRecord>> getMailRecord(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<MailRecord>> getMailRecord(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<MailReply>> getMailReply(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<MailReply>> getMailReply(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<MailReplyContent>> getMailReplyContent(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<MailReplyContent>> getMailReplyContent(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<MatchJobs>> getMatchJobs(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<MatchJobs>> getMatchJobs(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<MatchListResponse>> getMatchList(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<MatchListResponse>> getMatchList(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<MatchListNumberResponse>> getMatchListNumber(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<MatchListNumberResponse>> getMatchListNumber(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<NotificationClickResponse>> getNotificationClick(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<NotificationClickResponse>> getNotificationClick(@Body RequestBody requestBody);
 
     /**
      * These three methods have identical path, parameter and return type and differ only in name.
      * Any difference between them has to come from what the caller puts in requestBody.
      */
-    @l("index.php")
-    k2.b.l<x<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimes(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimes(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimesList(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimesList(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimesPage(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimesPage(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<OnlineInquiry>> getOnlineInquiry(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<OnlineInquiry>> getOnlineInquiry(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<PersonalityTestRequest>> getPersonalityTest(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<PersonalityTestRequest>> getPersonalityTest(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<PhoneVerification>> getPhoneVerification(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<PhoneVerification>> getPhoneVerification(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<IsPhoneVerification>> getPhoneVerificationStatus(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<IsPhoneVerification>> getPhoneVerificationStatus(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ProblemReportResponse>> getProblemReport(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ProblemReportResponse>> getProblemReport(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ResumeSettingResponse>> getResumeSetting(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ResumeSettingResponse>> getResumeSetting(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<SimilarJobsResponse>> getSimilarJobs(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<SimilarJobsResponse>> getSimilarJobs(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<UnReadCount>> getUnReadCount(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<UnReadCount>> getUnReadCount(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<VerificationCharacter>> getVerificationCharacter(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<VerificationCharacter>> getVerificationCharacter(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<WhereSetData>> getWhereSetData(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<WhereSetData>> getWhereSetData(@Body RequestBody requestBody);
 
     /**
      * Password login, the Apple login and the two third-party logins each have their own reply
      * type, so changing one of those classes leaves the others alone.
      */
-    @l("index.php")
-    k2.b.l<x<Login>> login(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<Login>> login(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ThirdPartAppleLogin>> loginWithAppleAccount(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ThirdPartAppleLogin>> loginWithAppleAccount(@Body RequestBody requestBody);
 
     /**
      * loginWithThirdPart and loginWithThirdPartToken share ThirdPartLogin, so a change to that
      * class affects both flows.
      */
-    @l("index.php")
-    k2.b.l<x<ThirdPartLogin>> loginWithThirdPart(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ThirdPartLogin>> loginWithThirdPart(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ThirdPartLogin>> loginWithThirdPartToken(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ThirdPartLogin>> loginWithThirdPartToken(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<Register>> register(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<Register>> register(@Body RequestBody requestBody);
 
     /**
      * This is the only method whose path carries module and action in the query string. Every
      * other method relies on requestBody alone, so copying this path to another method changes
      * what it sends.
      */
-    @l("index.php?module=other&action=pushReceiveCount")
-    k2.b.l<x<PostONotificationData>> reportPushReceiveCount(@a e0 requestBody);
+    @POST("index.php?module=other&action=pushReceiveCount")
+    Single<Response<PostONotificationData>> reportPushReceiveCount(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ReportJob>> reportJob(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ReportJob>> reportJob(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<Send>> sendMessage(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<Send>> sendMessage(@Body RequestBody requestBody);
 
     /**
      * Calls that reply with BaseResponse only give back the common reply fields. A caller wanting
      * extra data needs a dedicated reply type here.
      */
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> submitApplication(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> submitApplication(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> submitFeedback(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> submitFeedback(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<TrackAD>> trackAd(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<TrackAD>> trackAd(@Body RequestBody requestBody);
 
     /**
-     * This method and watchChat return f instead of k2.b.l, so callers subscribe to them
-     * differently. getChatUpdate has the same ChatUpdate payload but the k2.b.l return type.
+     * This method and watchChat return Flowable instead of Single, so callers subscribe to them
+     * differently. getChatUpdate has the same ChatUpdate payload but the Single return type.
      */
-    @l("index.php")
-    f<x<ChatUpdate>> updateChatUpdates(@a e0 requestBody);
+    @POST("index.php")
+    Flowable<Response<ChatUpdate>> updateChatUpdates(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> updateJobStatus(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> updateJobStatus(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> updateMailSettings(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> updateMailSettings(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> updateNotificationSettings(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> updateNotificationSettings(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> updateProfile(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> updateProfile(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> updateResumeVisibility(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> updateResumeVisibility(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> updateUserInfo(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> updateUserInfo(@Body RequestBody requestBody);
 
-    @l("index.php")
-    f<x<Chat>> watchChat(@a e0 requestBody);
+    @POST("index.php")
+    Flowable<Response<Chat>> watchChat(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ChatUpdate>> getChatUpdate(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ChatUpdate>> getChatUpdate(@Body RequestBody requestBody);
 
     /**
      * All three bind calls decode into ThirdPartBind, so that class has to accept the reply of
      * each.
      */
-    @l("index.php")
-    k2.b.l<x<ThirdPartBind>> bindThirdPartAccount(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ThirdPartBind>> bindThirdPartAccount(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ThirdPartBind>> bindThirdPartUser(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ThirdPartBind>> bindThirdPartUser(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ThirdPartBind>> bindThirdPart(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ThirdPartBind>> bindThirdPart(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> cancelFavoriteJob(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> cancelFavoriteJob(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<CancelInterviewContent>> cancelInterview(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CancelInterviewContent>> cancelInterview(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<RejectInterviewContent>> rejectInterview(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<RejectInterviewContent>> rejectInterview(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ChangeInterViewStatusResponse>> changeInterviewStatus(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ChangeInterViewStatusResponse>> changeInterviewStatus(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<ChangePasswordResponse>> changePassword(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<ChangePasswordResponse>> changePassword(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<CheckVersion>> checkVersion(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CheckVersion>> checkVersion(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<BaseResponse>> deleteAccount(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<BaseResponse>> deleteAccount(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<DeleteJobApplyRecord>> deleteJobApplyRecord(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<DeleteJobApplyRecord>> deleteJobApplyRecord(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<AccountBannerTopData>> getAccountBannerTop(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<AccountBannerTopData>> getAccountBannerTop(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<CheckActivityJobBannerData>> getActivityJobBanner(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CheckActivityJobBannerData>> getActivityJobBanner(@Body RequestBody requestBody);
 
-    @l("index.php")
-    k2.b.l<x<CheckAppMenu>> getAppMenu(@a e0 requestBody);
+    @POST("index.php")
+    Single<Response<CheckAppMenu>> getAppMenu(@Body RequestBody requestBody);
 }

@@ -3,7 +3,11 @@ package app.api.request;
 import app.api.ApiClient;
 import app.api.FindJobApi;
 
-import p2.x;
+import io.reactivex.Flowable;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MultipartBody;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.ChatData;
 import tw.com.ixralor.model.data.responseData.Chat;
@@ -16,29 +20,29 @@ public final class ChatApi {
      * getMessages, ver 3), then the member, device and paging fields. The response comes from
      * watchChat.
      */
-    public final k2.b.f<x<Chat>> getChatMessages(ChatData chatData) {
+    public final Flowable<Response<Chat>> getChatMessages(ChatData chatData) {
         if (chatData == null) {
-            l2.r.b.d.a("chatData");
+            Intrinsics.checkNotNullParameter(chatData, "chatData");
             throw null;
         } else {
-            m2.x.a requestBody = new m2.x.a();
-            requestBody.a(m2.x.f);
+            MultipartBody.Builder requestBody = new MultipartBody.Builder();
+            requestBody.setType(MultipartBody.FORM);
             // Here the routing fields are added before the member fields, whereas LoginApi adds
             // them last.
-            requestBody.a("module", "message");
-            requestBody.a("action", "getMessages");
-            requestBody.a("ver", "3");
-            requestBody.a("m_id", chatData.getMId());
-            requestBody.a("os_type", chatData.getOsType());
-            requestBody.a("login_key", chatData.getLoginKey());
-            requestBody.a("device_id", chatData.getDeviceId());
-            requestBody.a("id", chatData.getGrounId());
-            requestBody.a("job_id", chatData.getJobId());
-            requestBody.a("last_message_id", chatData.getLastMessageID());
-            requestBody.a("per_page", chatData.getPerPage());
-            m2.x body = requestBody.a();
+            requestBody.addFormDataPart("module", "message");
+            requestBody.addFormDataPart("action", "getMessages");
+            requestBody.addFormDataPart("ver", "3");
+            requestBody.addFormDataPart("m_id", chatData.getMId());
+            requestBody.addFormDataPart("os_type", chatData.getOsType());
+            requestBody.addFormDataPart("login_key", chatData.getLoginKey());
+            requestBody.addFormDataPart("device_id", chatData.getDeviceId());
+            requestBody.addFormDataPart("id", chatData.getGrounId());
+            requestBody.addFormDataPart("job_id", chatData.getJobId());
+            requestBody.addFormDataPart("last_message_id", chatData.getLastMessageID());
+            requestBody.addFormDataPart("per_page", chatData.getPerPage());
+            MultipartBody body = requestBody.build();
             FindJobApi findJobApi = this.api;
-            l2.r.b.d.a(body, "requestBody");
+            Intrinsics.checkNotNullExpressionValue(body, "requestBody");
             return findJobApi.watchChat(body);
         }
     }
@@ -51,7 +55,7 @@ public final class ChatApi {
         }
 
         if (api == null) {
-            l2.r.b.d.a("findJobApi");
+            Intrinsics.checkNotNullParameter(api, "findJobApi");
             throw null;
         } else {
             this.api = api;

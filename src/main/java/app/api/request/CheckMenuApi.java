@@ -3,9 +3,11 @@ package app.api.request;
 import app.api.ApiClient;
 import app.api.FindJobApi;
 
-import k2.b.l;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MultipartBody;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.CheckMenuData;
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
@@ -17,22 +19,22 @@ public final class CheckMenuApi {
      * Only os_type, device_id and app_version are taken from checkMenuData; no m_id or login_key
      * is sent. A null argument ends in throw null.
      */
-    public final l<x<CheckAppMenu>> checkMenu(CheckMenuData checkMenuData) {
+    public final Single<Response<CheckAppMenu>> checkMenu(CheckMenuData checkMenuData) {
         if (checkMenuData == null) {
-            l2.r.b.d.a("checkMenuData");
+            Intrinsics.checkNotNullParameter(checkMenuData, "checkMenuData");
             throw null;
         } else {
-            m2.x.a requestBody = new m2.x.a();
-            requestBody.a(m2.x.f);
-            requestBody.a("os_type", checkMenuData.getOs_type());
-            requestBody.a("device_id", checkMenuData.getDevice_id());
-            requestBody.a("app_version", checkMenuData.getApp_version());
-            requestBody.a("module", "other");
+            MultipartBody.Builder requestBody = new MultipartBody.Builder();
+            requestBody.setType(MultipartBody.FORM);
+            requestBody.addFormDataPart("os_type", checkMenuData.getOs_type());
+            requestBody.addFormDataPart("device_id", checkMenuData.getDevice_id());
+            requestBody.addFormDataPart("app_version", checkMenuData.getApp_version());
+            requestBody.addFormDataPart("module", "other");
             // Routing is module other, action checkMenu, ver 2. The CheckAppMenu response comes
             // from getAppMenu.
-            m2.x body = requestBody.a("action", "checkMenu").a("ver", "2").a();
+            MultipartBody body = requestBody.addFormDataPart("action", "checkMenu").addFormDataPart("ver", "2").build();
             FindJobApi findJobApi = this.api;
-            l2.r.b.d.a(body, "requestBody");
+            Intrinsics.checkNotNullExpressionValue(body, "requestBody");
             return findJobApi.getAppMenu(body);
         }
     }
@@ -45,7 +47,7 @@ public final class CheckMenuApi {
         }
 
         if (api == null) {
-            l2.r.b.d.a("findJobApi");
+            Intrinsics.checkNotNullParameter(api, "findJobApi");
             throw null;
         } else {
             this.api = api;

@@ -2,6 +2,8 @@ package app.api.request;
 
 import app.api.ApiClient;
 import app.api.FindJobApi;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.url.UrlConfig;
 
 public final class DefaultApiHolder {
@@ -21,7 +23,7 @@ public final class DefaultApiHolder {
         }
 
         if (api == null) {
-            l2.r.b.d.a("findJobApi");
+            Intrinsics.checkNotNullParameter(api, "findJobApi");
             throw null;
         } else {
             this.api = api;

@@ -3,6 +3,8 @@ package app.api.request;
 import app.api.ApiClient;
 import app.api.FindJobApi;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FindJobApiAccessor {
     public FindJobApi api;
 
@@ -18,7 +20,7 @@ public final class FindJobApiAccessor {
         }
 
         if (api == null) {
-            l2.r.b.d.a("findJobApi");
+            Intrinsics.checkNotNullParameter(api, "findJobApi");
             throw null;
         } else {
             this.api = api;

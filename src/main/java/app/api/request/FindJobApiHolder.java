@@ -3,6 +3,8 @@ package app.api.request;
 import app.api.ApiClient;
 import app.api.FindJobApi;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Construction never leaves api null: either the argument or, with bit 0 set, ApiClient.api must
  * be non-null.
@@ -18,7 +20,7 @@ public final class FindJobApiHolder {
         }
 
         if (api == null) {
-            l2.r.b.d.a("findJobApi");
+            Intrinsics.checkNotNullParameter(api, "findJobApi");
             throw null;
         } else {
             this.api = api;

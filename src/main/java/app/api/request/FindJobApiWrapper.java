@@ -3,6 +3,8 @@ package app.api.request;
 import app.api.ApiClient;
 import app.api.FindJobApi;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FindJobApiWrapper {
     public FindJobApi api;
 
@@ -17,7 +19,7 @@ public final class FindJobApiWrapper {
         }
 
         if (api == null) {
-            l2.r.b.d.a("findJobApi");
+            Intrinsics.checkNotNullParameter(api, "findJobApi");
             throw null;
         } else {
             this.api = api;

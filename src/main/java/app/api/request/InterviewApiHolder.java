@@ -3,6 +3,8 @@ package app.api.request;
 import app.api.ApiClient;
 import app.api.FindJobApi;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InterviewApiHolder {
     public FindJobApi api;
     public final String category;
@@ -15,7 +17,7 @@ public final class InterviewApiHolder {
         }
 
         if (api == null) {
-            l2.r.b.d.a("findJobApi");
+            Intrinsics.checkNotNullParameter(api, "findJobApi");
             throw null;
         } else {
             this.api = api;

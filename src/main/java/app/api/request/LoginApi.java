@@ -3,9 +3,11 @@ package app.api.request;
 import app.api.ApiClient;
 import app.api.FindJobApi;
 
-import k2.b.l;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MultipartBody;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.LoginData;
 import tw.com.ixralor.model.data.responseData.Login;
@@ -17,30 +19,30 @@ public final class LoginApi {
      * A null loginData ends in throw null before any field is read. Every other field is copied
      * from loginData as given.
      */
-    public final l<x<Login>> login(LoginData loginData) {
+    public final Single<Response<Login>> login(LoginData loginData) {
         if (loginData == null) {
-            l2.r.b.d.a("loginData");
+            Intrinsics.checkNotNullParameter(loginData, "loginData");
             throw null;
         } else {
-            m2.x.a requestBody = new m2.x.a();
-            requestBody.a(m2.x.f);
-            requestBody.a("os_type", loginData.getOsType());
-            requestBody.a("device_id", loginData.getDeviceId());
-            requestBody.a("imei", loginData.getIMEI());
-            requestBody.a("push_token", loginData.getBrocastId());
-            requestBody.a("device_model", loginData.getDeviceModel());
-            requestBody.a("device_version", loginData.getOsVersion());
-            requestBody.a("app_version", loginData.getAppVersionName());
-            requestBody.a("app_vercode", loginData.getAppVersionCode());
-            requestBody.a("account", loginData.getAccount());
-            requestBody.a("password", loginData.getPassword());
-            requestBody.a("m_id", loginData.getMId());
+            MultipartBody.Builder requestBody = new MultipartBody.Builder();
+            requestBody.setType(MultipartBody.FORM);
+            requestBody.addFormDataPart("os_type", loginData.getOsType());
+            requestBody.addFormDataPart("device_id", loginData.getDeviceId());
+            requestBody.addFormDataPart("imei", loginData.getIMEI());
+            requestBody.addFormDataPart("push_token", loginData.getBrocastId());
+            requestBody.addFormDataPart("device_model", loginData.getDeviceModel());
+            requestBody.addFormDataPart("device_version", loginData.getOsVersion());
+            requestBody.addFormDataPart("app_version", loginData.getAppVersionName());
+            requestBody.addFormDataPart("app_vercode", loginData.getAppVersionCode());
+            requestBody.addFormDataPart("account", loginData.getAccount());
+            requestBody.addFormDataPart("password", loginData.getPassword());
+            requestBody.addFormDataPart("m_id", loginData.getMId());
             // The routing values are fixed: module members, action login, ver 1. The response
             // comes from FindJobApi.login.
-            requestBody.a("module", "members");
-            m2.x body = requestBody.a("action", "login").a("ver", "1").a();
+            requestBody.addFormDataPart("module", "members");
+            MultipartBody body = requestBody.addFormDataPart("action", "login").addFormDataPart("ver", "1").build();
             FindJobApi findJobApi = this.api;
-            l2.r.b.d.a(body, "requestBody");
+            Intrinsics.checkNotNullExpressionValue(body, "requestBody");
             // api is read only after the body is complete. The constructor left it non-null, but
             // the field is public and can be reassigned.
             return findJobApi.login(body);
@@ -55,7 +57,7 @@ public final class LoginApi {
         }
 
         if (api == null) {
-            l2.r.b.d.a("findJobApi");
+            Intrinsics.checkNotNullParameter(api, "findJobApi");
             throw null;
         } else {
             this.api = api;
