@@ -1,0 +1,57 @@
+package tw.com.ixralor;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The app's Application: keeps the one instance and its analytics, for code that has no context
+ * of its own.
+ */
+public class FindJobApplication extends Application {
+    public static FindJobApplication application;
+    public static final Lazy<FindJobApplication> appLazy = LazyKt.lazy(() -> application);
+    private static FirebaseAnalytics firebaseAnalytics;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        application = this;
+    }
+
+    public static FindJobApplication getInstance() {
+        return application;
+    }
+
+    public static FindJobApplication getApplication() {
+        return application;
+    }
+
+    public static FindJobApplication getContext() {
+        return application;
+    }
+
+    public static Context getAppContext() {
+        return application.getApplicationContext();
+    }
+
+    public static synchronized FirebaseAnalytics getFirebaseAnalytics() {
+        if (firebaseAnalytics == null) {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(application);
+        }
+        return firebaseAnalytics;
+    }
+
+    public static FirebaseAnalytics getAnalytics() {
+        return getFirebaseAnalytics();
+    }
+
+    public void logEvent(String name, Bundle params) {
+        getFirebaseAnalytics().logEvent(name, params);
+    }
+}
