@@ -73,11 +73,11 @@ import tw.com.ixralor.model.data.responseData.WhereSetData;
  */
 public interface FindJobApi {
     /**
-     * Six ad calls share the AD reply type and the same "index.php" path, so nothing in the path
+     * Seven ad calls share the AD reply type and the same "index.php" path, so nothing in the path
      * tells them apart. Whatever selects the server action has to travel in requestBody.
      */
     @POST("index.php")
-    Single<Response<AD>> getAdBanner(@Body RequestBody requestBody);
+    Single<Response<AD>> getIndexBannerAd(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<AD>> getAdFeed(@Body RequestBody requestBody);
@@ -86,22 +86,25 @@ public interface FindJobApi {
     Single<Response<AdImpressionCount>> getAdImpressionCount(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<AD>> getAdPopup(@Body RequestBody requestBody);
+    Single<Response<AD>> getIndexFloatAd(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<AD>> getAdPromotion(@Body RequestBody requestBody);
+    Single<Response<AD>> getJobBannerAd(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<AD>> getAdSettings(@Body RequestBody requestBody);
+    Single<Response<AD>> getMineTextAd(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<AD>> getAdSlot(@Body RequestBody requestBody);
+    Single<Response<AD>> getMessagesTextAd(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<AppleUrl>> getAppleUrl(@Body RequestBody requestBody);
+    Single<Response<AD>> getIndexTextAd(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<ApplyForJob>> getApplyForJob(@Body RequestBody requestBody);
+    Single<Response<AppleUrl>> getAppleAuthorizeUrl(@Body RequestBody requestBody);
+
+    @POST("index.php")
+    Single<Response<ApplyForJob>> applyForJob(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<ApplyForJobContent>> getApplyForJobContent(@Body RequestBody requestBody);
@@ -113,7 +116,7 @@ public interface FindJobApi {
     Single<Response<FollowingCompaniesResponse>> getFollowingCompanies(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<InterviewDetail>> getInterviewDetail(@Body RequestBody requestBody);
+    Single<Response<InterviewDetail>> getInterviewRecord(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<JobApplicationContent>> getJobApplicationContent(@Body RequestBody requestBody);
@@ -135,23 +138,23 @@ public interface FindJobApi {
     Single<Response<JobDetail>> getJobDetail(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<JobVacancies>> getJobVacancies(@Body RequestBody requestBody);
+    Single<Response<JobVacancies>> getJobs(@Body RequestBody requestBody);
 
     /**
-     * This returns the same JobVacancies type as getJobVacancies, so both replies must deserialize
+     * This returns the same JobVacancies type as getJobs, so both replies must deserialize
      * into one class. A field added for one of them shows up in the other.
      */
     @POST("index.php")
     Single<Response<JobVacancies>> getJobVacancyList(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<MailRecord>> getMailRecord(@Body RequestBody requestBody);
+    Single<Response<MailRecord>> getNotificationLetter(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<MailReply>> getMailReply(@Body RequestBody requestBody);
+    Single<Response<MailReply>> replyLetter(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<MailReplyContent>> getMailReplyContent(@Body RequestBody requestBody);
+    Single<Response<MailReplyContent>> getNotificationLetterReply(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<MatchJobs>> getMatchJobs(@Body RequestBody requestBody);
@@ -160,38 +163,38 @@ public interface FindJobApi {
     Single<Response<MatchListResponse>> getMatchList(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<MatchListNumberResponse>> getMatchListNumber(@Body RequestBody requestBody);
+    Single<Response<MatchListNumberResponse>> getMatchListNum(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<NotificationClickResponse>> getNotificationClick(@Body RequestBody requestBody);
+    Single<Response<NotificationClickResponse>> clickCount(@Body RequestBody requestBody);
 
     /**
      * These three methods have identical path, parameter and return type and differ only in name.
      * Any difference between them has to come from what the caller puts in requestBody.
      */
     @POST("index.php")
-    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimes(@Body RequestBody requestBody);
+    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getAllNotifications(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimesList(@Body RequestBody requestBody);
+    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getLetterNotifications(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationTimesPage(@Body RequestBody requestBody);
+    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getVisitNotifications(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<OnlineInquiry>> getOnlineInquiry(@Body RequestBody requestBody);
+    Single<Response<OnlineInquiry>> getMessageGroups(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<PersonalityTestRequest>> getPersonalityTest(@Body RequestBody requestBody);
+    Single<Response<PersonalityTestRequest>> getMbtiResult(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<PhoneVerification>> getPhoneVerification(@Body RequestBody requestBody);
+    Single<Response<PhoneVerification>> sendVerifyCode(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<IsPhoneVerification>> getPhoneVerificationStatus(@Body RequestBody requestBody);
+    Single<Response<IsPhoneVerification>> checkVerifyCode(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<ProblemReportResponse>> getProblemReport(@Body RequestBody requestBody);
+    Single<Response<ProblemReportResponse>> contactUs(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<ResumeSettingResponse>> getResumeSetting(@Body RequestBody requestBody);
@@ -203,10 +206,10 @@ public interface FindJobApi {
     Single<Response<UnReadCount>> getUnReadCount(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<VerificationCharacter>> getVerificationCharacter(@Body RequestBody requestBody);
+    Single<Response<VerificationCharacter>> accountCheck(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<WhereSetData>> getWhereSetData(@Body RequestBody requestBody);
+    Single<Response<WhereSetData>> getKnowFrom(@Body RequestBody requestBody);
 
     /**
      * Password login, the Apple login and the two third-party logins each have their own reply
@@ -216,20 +219,20 @@ public interface FindJobApi {
     Single<Response<Login>> login(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<ThirdPartAppleLogin>> loginWithAppleAccount(@Body RequestBody requestBody);
+    Single<Response<ThirdPartAppleLogin>> appleLogin(@Body RequestBody requestBody);
 
     /**
-     * loginWithThirdPart and loginWithThirdPartToken share ThirdPartLogin, so a change to that
+     * facebookLogin and googleLogin share ThirdPartLogin, so a change to that
      * class affects both flows.
      */
     @POST("index.php")
-    Single<Response<ThirdPartLogin>> loginWithThirdPart(@Body RequestBody requestBody);
+    Single<Response<ThirdPartLogin>> facebookLogin(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<ThirdPartLogin>> loginWithThirdPartToken(@Body RequestBody requestBody);
+    Single<Response<ThirdPartLogin>> googleLogin(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<Register>> register(@Body RequestBody requestBody);
+    Single<Response<Register>> registration(@Body RequestBody requestBody);
 
     /**
      * This is the only method whose path carries module and action in the query string. Every
@@ -253,14 +256,14 @@ public interface FindJobApi {
     Single<Response<BaseResponse>> submitApplication(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<BaseResponse>> submitFeedback(@Body RequestBody requestBody);
+    Single<Response<BaseResponse>> deleteGroup(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<TrackAD>> trackAd(@Body RequestBody requestBody);
 
     /**
      * This method and watchChat return Flowable instead of Single, so callers subscribe to them
-     * differently. getChatUpdate has the same ChatUpdate payload but the Single return type.
+     * differently. getNewMessages has the same ChatUpdate payload but the Single return type.
      */
     @POST("index.php")
     Flowable<Response<ChatUpdate>> updateChatUpdates(@Body RequestBody requestBody);
@@ -269,16 +272,16 @@ public interface FindJobApi {
     Single<Response<BaseResponse>> updateJobStatus(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<BaseResponse>> updateMailSettings(@Body RequestBody requestBody);
+    Single<Response<BaseResponse>> unblockCompany(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<BaseResponse>> updateNotificationSettings(@Body RequestBody requestBody);
+    Single<Response<BaseResponse>> pushChange(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<BaseResponse>> updateProfile(@Body RequestBody requestBody);
+    Single<Response<BaseResponse>> logout(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<BaseResponse>> updateResumeVisibility(@Body RequestBody requestBody);
+    Single<Response<BaseResponse>> blockCompany(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<BaseResponse>> updateUserInfo(@Body RequestBody requestBody);
@@ -287,29 +290,29 @@ public interface FindJobApi {
     Flowable<Response<Chat>> watchChat(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<ChatUpdate>> getChatUpdate(@Body RequestBody requestBody);
+    Single<Response<ChatUpdate>> getNewMessages(@Body RequestBody requestBody);
 
     /**
      * All three bind calls decode into ThirdPartBind, so that class has to accept the reply of
      * each.
      */
     @POST("index.php")
-    Single<Response<ThirdPartBind>> bindThirdPartAccount(@Body RequestBody requestBody);
+    Single<Response<ThirdPartBind>> bindFacebook(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<ThirdPartBind>> bindThirdPartUser(@Body RequestBody requestBody);
+    Single<Response<ThirdPartBind>> bindGoogle(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<ThirdPartBind>> bindThirdPart(@Body RequestBody requestBody);
+    Single<Response<ThirdPartBind>> bindApple(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<BaseResponse>> cancelFavoriteJob(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<CancelInterviewContent>> cancelInterview(@Body RequestBody requestBody);
+    Single<Response<CancelInterviewContent>> getInterviewCancelEdit(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<RejectInterviewContent>> rejectInterview(@Body RequestBody requestBody);
+    Single<Response<RejectInterviewContent>> getInterviewDenyEdit(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<ChangeInterViewStatusResponse>> changeInterviewStatus(@Body RequestBody requestBody);
@@ -327,10 +330,10 @@ public interface FindJobApi {
     Single<Response<DeleteJobApplyRecord>> deleteJobApplyRecord(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<AccountBannerTopData>> getAccountBannerTop(@Body RequestBody requestBody);
+    Single<Response<AccountBannerTopData>> checkCoupon(@Body RequestBody requestBody);
 
     @POST("index.php")
-    Single<Response<CheckActivityJobBannerData>> getActivityJobBanner(@Body RequestBody requestBody);
+    Single<Response<CheckActivityJobBannerData>> checkActivity(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<CheckAppMenu>> getAppMenu(@Body RequestBody requestBody);

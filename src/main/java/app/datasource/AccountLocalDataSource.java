@@ -1,6 +1,12 @@
 package app.datasource;
 
 import android.content.Context;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import android.content.SharedPreferences;
 
 import tw.com.ixralor.FindJobApplication;
@@ -14,14 +20,14 @@ import tw.com.ixralor.model.data.account.PushSettingsData;
 public final class AccountLocalDataSource {
 
     public final SharedPreferences sharedPreferences;
-    public final i2.e.c.j gson;
+    public final Gson gson;
 
     /**
      * defaultsMask 位元 1 使用預設的 SharedPreferences，位元 2 使用新的 gson
      */
     public AccountLocalDataSource(
             SharedPreferences sharedPreferences,
-            i2.e.c.j gson,
+            Gson gson,
             int defaultsMask
     ) {
 
@@ -31,17 +37,17 @@ public final class AccountLocalDataSource {
         // without its bit throws below.
         if ((defaultsMask & 1) != 0) {
             sharedPreferences = FindJobApplication.getApplication().getSharedPreferences("accountDataSource", Context.MODE_PRIVATE);
-            l2.r.b.d.a(sharedPreferences, "FindJobApplication.appli\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "FindJobApplication.appli\u2026ME, Context.MODE_PRIVATE)");
         }
         if ((defaultsMask & 2) != 0) {
-            gson = new i2.e.c.j();
+            gson = new Gson();
         }
         if (sharedPreferences == null) {
-            l2.r.b.d.a("sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             throw null;
         }
         if (gson == null) {
-            l2.r.b.d.a("gson");
+            Intrinsics.checkNotNullParameter(gson, "gson");
             throw null;
         }
 
@@ -63,22 +69,22 @@ public final class AccountLocalDataSource {
      * accountData must be non-null, and so must its push settings, because they are dereferenced
      * inside the write.
      */
-    public final k2.b.l<Boolean> saveAccount(final AccountData accountData) {
+    public final Single<Boolean> saveAccount(final AccountData accountData) {
 
         if (accountData == null) {
-            l2.r.b.d.a("accountData");
+            Intrinsics.checkNotNullParameter(accountData, "accountData");
             throw null;
         }
 
         Object[] args = {};
-        q2.a.a.d.a("accountData", args);
+        Timber.d("accountData", args);
 
-        k2.b.l<Boolean> single = k2.b.l.a(new k2.b.o<Boolean>() {
+        Single<Boolean> single = Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
-            public final void a(k2.b.m<Boolean> it) {
+            public final void subscribe(SingleEmitter<Boolean> it) {
 
                 if (it == null) {
-                    l2.r.b.d.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
 
@@ -103,24 +109,24 @@ public final class AccountLocalDataSource {
                         .putString("account", accountData.getAccount())
                         .commit();
 
-                ((k2.b.u.e.d.a.a_2) it).a(result);
+                it.onSuccess(result);
             }
         });
 
-        l2.r.b.d.a(single, "Single.create<Boolean> {\u2026Success(result)\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create<Boolean> {\u2026Success(result)\n        }");
 
         return single;
     }
 
-    public final k2.b.l<AccountData> loadAccount() {
+    public final Single<AccountData> loadAccount() {
 
-        k2.b.l<AccountData> single = k2.b.l.a(new k2.b.o<AccountData>() {
+        Single<AccountData> single = Single.create(new SingleOnSubscribe<AccountData>() {
 
             @Override
-            public final void a(k2.b.m<AccountData> it) {
+            public final void subscribe(SingleEmitter<AccountData> it) {
 
                 if (it == null) {
-                    l2.r.b.d.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
 
@@ -143,7 +149,7 @@ public final class AccountLocalDataSource {
 
                 // Missing push keys default to true, the same value ClearAccountSource writes
                 // back.
-                PushSettingsData pushSettings = new PushSettingsData(false, false, false, false, false, 31,null);
+                PushSettingsData pushSettings = new PushSettingsData();
                 pushSettings.setMatchLetterNotificationOn(sharedPreferences.getBoolean("matchLetter", true));
                 pushSettings.setResumeReadNotificationOn(sharedPreferences.getBoolean("resumeRead", true));
                 pushSettings.setCompanyEmailNotificationOn(sharedPreferences.getBoolean("companyEmail", true));
@@ -151,15 +157,15 @@ public final class AccountLocalDataSource {
                 pushSettings.setSystemNotificationOn(sharedPreferences.getBoolean("system", true));
 
                 AccountData accountData = new AccountData(
-                        account, false, null,
+                        account, false, "android",
                         mId, deviceId, loginKey, name, email, mobile, location, photoUrl, defaultResumeName, defaultResumeId,
-                        isRememberMe, pushSettings, fcmToken, 6, null);
+                        isRememberMe, pushSettings, fcmToken);
 
-                ((k2.b.u.e.d.a.a_2) it).a(accountData);
+                it.onSuccess(accountData);
             }
         });
 
-        l2.r.b.d.a(single, "Single.create<AccountDat\u2026ss(accountData)\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create<AccountDat\u2026ss(accountData)\n        }");
 
         return single;
     }

@@ -1,9 +1,12 @@
 package app.datasource;
 
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
 /**
  * 清除儲存的版本資料
  */
-public final class ClearCheckVersionSource<T> implements k2.b.o<T> {
+public final class ClearCheckVersionSource<T> implements SingleOnSubscribe<Boolean> {
 
     public final JsonLocalDataSource dataSource;
 
@@ -13,10 +16,10 @@ public final class ClearCheckVersionSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<Boolean> it) {
+    public final void subscribe(SingleEmitter<Boolean> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
@@ -26,6 +29,6 @@ public final class ClearCheckVersionSource<T> implements k2.b.o<T> {
                 .putString("JsonCheckVersion", "{}")
                 .commit();
 
-        ((k2.b.u.e.d.a.a_2) it).a(clearSuccess);
+        it.onSuccess(clearSuccess);
     }
 }

@@ -1,6 +1,8 @@
 package app.datasource;
 
+import com.google.gson.Gson;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import tw.com.ixralor.FindJobApplication;
@@ -8,14 +10,14 @@ import tw.com.ixralor.FindJobApplication;
 public final class JsonLocalDataSource {
 
     public final SharedPreferences sharedPreferences;
-    public i2.e.c.j gson;
+    public Gson gson;
 
     /**
      * defaultsMask 位元 1 使用預設的 SharedPreferences，位元 2 使用新的 gson
      */
     public JsonLocalDataSource(
             SharedPreferences sharedPreferences,
-            i2.e.c.j gson,
+            Gson gson,
             int defaultsMask) {
 
         super();
@@ -24,19 +26,19 @@ public final class JsonLocalDataSource {
         // mask 3, both arguments are ignored.
         if ((defaultsMask & 1) != 0) {
             sharedPreferences = FindJobApplication.getApplication().getSharedPreferences("JsonLocalDataSource", Context.MODE_PRIVATE);
-            l2.r.b.d.a(sharedPreferences, "FindJobApplication.appli\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "FindJobApplication.appli\u2026ME, Context.MODE_PRIVATE)");
         }
         // Bit 2 likewise replaces any passed gson with a new instance.
         if ((defaultsMask & 2) != 0) {
-            gson = new i2.e.c.j();
+            gson = new Gson();
         }
         // Without the matching default bit, a null argument throws here.
         if (sharedPreferences == null) {
-            l2.r.b.d.a("sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             throw null;
         }
         if (gson == null) {
-            l2.r.b.d.a("gson");
+            Intrinsics.checkNotNullParameter(gson, "gson");
             throw null;
         }
 

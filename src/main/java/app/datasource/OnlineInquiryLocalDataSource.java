@@ -1,6 +1,7 @@
 package app.datasource;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import tw.com.ixralor.FindJobApplication;
@@ -23,10 +24,10 @@ public final class OnlineInquiryLocalDataSource {
         // Without that bit, null throws.
         if ((defaultsMask & 1) != 0) {
             preferences = FindJobApplication.getApplication().getSharedPreferences("onlineInquiryDataSource", Context.MODE_PRIVATE);
-            l2.r.b.d.a(preferences, "FindJobApplication.appli\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(preferences, "FindJobApplication.appli\u2026ME, Context.MODE_PRIVATE)");
         }
         if (preferences == null) {
-            l2.r.b.d.a("sharedPreferences");
+            Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
             throw null;
         }
 

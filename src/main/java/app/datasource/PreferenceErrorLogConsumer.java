@@ -1,6 +1,7 @@
 package app.datasource;
 
-public final class PreferenceErrorLogConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+public final class PreferenceErrorLogConsumer<T> implements Consumer {
 
     /**
      * Shared stateless instance that prints the stack trace and never rethrows.
@@ -8,7 +9,7 @@ public final class PreferenceErrorLogConsumer<T> implements k2.b.t.c_2 {
     public static final PreferenceErrorLogConsumer INSTANCE = new PreferenceErrorLogConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
 
         ((Throwable) o).printStackTrace();
     }

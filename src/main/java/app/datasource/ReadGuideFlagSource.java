@@ -1,6 +1,9 @@
 package app.datasource;
 
-public final class ReadGuideFlagSource<T> implements k2.b.o<T> {
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+public final class ReadGuideFlagSource<T> implements SingleOnSubscribe<Boolean> {
 
     public final OnlineInquiryLocalDataSource inquirySource;
 
@@ -11,10 +14,10 @@ public final class ReadGuideFlagSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<Boolean> it) {
+    public final void subscribe(SingleEmitter<Boolean> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
@@ -22,6 +25,6 @@ public final class ReadGuideFlagSource<T> implements k2.b.o<T> {
         boolean showResumeGuide = inquirySource.preferences
                 .getBoolean("isGuide", true);
 
-        ((k2.b.u.e.d.a.a_2) it).a(showResumeGuide);
+        it.onSuccess(showResumeGuide);
     }
 }

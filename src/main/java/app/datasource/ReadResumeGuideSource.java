@@ -1,9 +1,12 @@
 package app.datasource;
 
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
 /**
  * 協助讀取履歷教學
  */
-public final class ReadResumeGuideSource<T> implements k2.b.o<T> {
+public final class ReadResumeGuideSource<T> implements SingleOnSubscribe<Boolean> {
 
     public final AccountLocalDataSource accountSource;
 
@@ -14,10 +17,10 @@ public final class ReadResumeGuideSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<Boolean> it) {
+    public final void subscribe(SingleEmitter<Boolean> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
@@ -26,6 +29,6 @@ public final class ReadResumeGuideSource<T> implements k2.b.o<T> {
         boolean showResumeGuide = accountSource.sharedPreferences
                 .getBoolean("IS_SHOW_RESUME_GUIDE", false);
 
-        ((k2.b.u.e.d.a.a_2) it).a(showResumeGuide);
+        it.onSuccess(showResumeGuide);
     }
 }

@@ -1,8 +1,11 @@
 package app.datasource;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class ReadSearchHistorySource<T> implements k2.b.o<T> {
+public final class ReadSearchHistorySource<T> implements SingleOnSubscribe<ArrayList<String>> {
 
     public final AccountLocalDataSource accountSource;
 
@@ -13,10 +16,10 @@ public final class ReadSearchHistorySource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<ArrayList<String>> it) {
+    public final void subscribe(SingleEmitter<ArrayList<String>> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
@@ -27,17 +30,17 @@ public final class ReadSearchHistorySource<T> implements k2.b.o<T> {
 
         // No stored history emits a new empty list, never null.
         if (history == null || history.length() == 0) {
-            ((k2.b.u.e.d.a.a_2) it).a(immutableList);
+            it.onSuccess(immutableList);
 
         } else {
 
-            Object parsed = accountSource.gson.a(history, new SearchHistoryType().b);
+            Object parsed = accountSource.gson.fromJson(history, new SearchHistoryType().getType());
 
-            l2.r.b.d.a(parsed, "gson.fromJson<ArrayList<String>>(history)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson<ArrayList<String>>(history)");
 
             ArrayList result = (ArrayList) parsed;
 
-            ((k2.b.u.e.d.a.a_2) it).a(result);
+            it.onSuccess(result);
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.datasource;
 
 import app.version2.ViewJobs;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * 從 SharedPreferences 讀取看過的 Jobs 資料
  */
-public final class ReadViewedJobsSource<T> implements k2.b.o<T> {
+public final class ReadViewedJobsSource<T> implements SingleOnSubscribe<ViewJobs> {
 
     public final JsonLocalDataSource dataSource;
 
@@ -15,10 +18,10 @@ public final class ReadViewedJobsSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<ViewJobs> it) {
+    public final void subscribe(SingleEmitter<ViewJobs> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
@@ -26,8 +29,8 @@ public final class ReadViewedJobsSource<T> implements k2.b.o<T> {
         String jsonData = dataSource.sharedPreferences
                 .getString("ViewedJobs", "{}");
 
-        ViewJobs result = dataSource.gson.a(jsonData, ViewJobs.class);
+        ViewJobs result = dataSource.gson.fromJson(jsonData, ViewJobs.class);
 
-        ((k2.b.u.e.d.a.a_2) it).a(result);
+        it.onSuccess(result);
     }
 }

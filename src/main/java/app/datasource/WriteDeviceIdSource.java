@@ -1,6 +1,9 @@
 package app.datasource;
 
-public final class WriteDeviceIdSource<T> implements k2.b.o<T> {
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+public final class WriteDeviceIdSource<T> implements SingleOnSubscribe<Boolean> {
 
     public final AccountLocalDataSource accountSource;
     public final String deviceId;
@@ -14,17 +17,18 @@ public final class WriteDeviceIdSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<Boolean> it) {
+    public final void subscribe(SingleEmitter<Boolean> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
         // Stored under "deviceId", which loadAccount reads and ClearAccountSource leaves in place.
-        accountSource.sharedPreferences.edit()
+        boolean saveSuccess = accountSource.sharedPreferences.edit()
                 .putString("deviceId", deviceId)
                 .commit();
+        it.onSuccess(saveSuccess);
 
     }
 }

@@ -1,11 +1,14 @@
 package app.datasource;
 
 import app.version2.ViewJobs;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * 協助寫入看過的 Jobs 資料
  */
-public final class WriteViewedJobsSource<T> implements k2.b.o<T> {
+public final class WriteViewedJobsSource<T> implements SingleOnSubscribe<Boolean> {
 
     public final JsonLocalDataSource dataSource;
     public final ViewJobs viewedJobs;
@@ -20,19 +23,19 @@ public final class WriteViewedJobsSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<Boolean> it) {
+    public final void subscribe(SingleEmitter<Boolean> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
         // The viewed jobs are stored as JSON under "ViewedJobs", the key ReadViewedJobsSource
         // reads. The commit() result is emitted.
         boolean writeSuccess = dataSource.sharedPreferences.edit()
-                .putString("ViewedJobs", dataSource.gson.a(viewedJobs))
+                .putString("ViewedJobs", dataSource.gson.toJson(viewedJobs))
                 .commit();
 
-        ((k2.b.u.e.d.a.a_2) it).a(writeSuccess);
+        it.onSuccess(writeSuccess);
     }
 }

@@ -1,17 +1,18 @@
 package app.subscribers;
 
-import p2.x;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
 
 /**
- * 忽略成功後回傳的 [x]
+ * 忽略成功後回傳的 [Response]
  */
-public final class EmptyJobResponseConsumer<T> implements k2.b.t.c_2 {
+public final class EmptyJobResponseConsumer<T> implements Consumer {
 
     public static final EmptyJobResponseConsumer INSTANCE = new EmptyJobResponseConsumer<>();
 
     @Override
-    public void a(Object o) {
-        // The cast is the only effect; a value that is not an x throws ClassCastException.
-        x response = (x) o;
+    public void accept(Object o) {
+        // The cast is the only effect; a value that is not a Response throws ClassCastException.
+        Response response = (Response) o;
     }
 }

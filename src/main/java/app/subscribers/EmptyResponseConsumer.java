@@ -1,11 +1,12 @@
 package app.subscribers;
 
-import p2.x;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
 
 /**
- * 忽略成功後回傳的 [x]
+ * 忽略成功後回傳的 [Response]
  */
-public final class EmptyResponseConsumer<T> implements k2.b.t.c_2 {
+public final class EmptyResponseConsumer<T> implements Consumer {
 
     /**
      * Shared instance; the class holds no state, so one copy serves every caller.
@@ -13,8 +14,8 @@ public final class EmptyResponseConsumer<T> implements k2.b.t.c_2 {
     public static final EmptyResponseConsumer INSTANCE = new EmptyResponseConsumer<>();
 
     @Override
-    public void a(Object o) {
-        // The cast is the only effect; a value that is not an x throws ClassCastException.
-        x response = (x) o;
+    public void accept(Object o) {
+        // The cast is the only effect; a value that is not a Response throws ClassCastException.
+        Response response = (Response) o;
     }
 }

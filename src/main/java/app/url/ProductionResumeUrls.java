@@ -1,6 +1,6 @@
 package app.url;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same query shapes as the staging set with different hosts, so a change to one builder belongs in
@@ -14,7 +14,7 @@ public final class ProductionResumeUrls extends ResumeUrls {
             return "https://m.jobsite.example/resume-center.html?login_key=" +
                 loginKey + "&showHeader=1";
         }
-        d.a("loginKey");
+        Intrinsics.checkNotNullParameter(loginKey, "loginKey");
         throw null;
     }
 
@@ -26,10 +26,10 @@ public final class ProductionResumeUrls extends ResumeUrls {
                 return "https://m.jobsite.example/resume-1.html?login_key=" +
                     loginKey + "&id=" + resumeId + "&showHeader=1";
             }
-            d.a("resumeId");
+            Intrinsics.checkNotNullParameter(resumeId, "resumeId");
             throw null;
         }
-        d.a("loginKey");
+        Intrinsics.checkNotNullParameter(loginKey, "loginKey");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package app.url;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 // Staging endpoints
 public final class StagingResumeUrls extends ResumeUrls {
@@ -13,7 +13,7 @@ public final class StagingResumeUrls extends ResumeUrls {
             return "https://mstage.jobsite.example/resume-center.html?login_key=" +
                 loginKey + "&showHeader=1";
         }
-        d.a("loginKey");
+        Intrinsics.checkNotNullParameter(loginKey, "loginKey");
         throw null;
     }
 
@@ -24,10 +24,10 @@ public final class StagingResumeUrls extends ResumeUrls {
                 return "https://mstage.jobsite.example/resume-1.html?login_key=" +
                     loginKey + "&id=" + resumeId + "&showHeader=1";
             }
-            d.a("resumeId");
+            Intrinsics.checkNotNullParameter(resumeId, "resumeId");
             throw null;
         }
-        d.a("loginKey");
+        Intrinsics.checkNotNullParameter(loginKey, "loginKey");
         throw null;
     }
 

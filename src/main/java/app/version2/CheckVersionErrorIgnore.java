@@ -1,14 +1,15 @@
 package app.version2;
 
+import io.reactivex.functions.Consumer;
 /**
  * A failed read is dropped, so the manager keeps its default record.
  */
-public final class CheckVersionErrorIgnore<T> implements k2.b.t.c_2 {
+public final class CheckVersionErrorIgnore<T> implements Consumer {
 
     public static final CheckVersionErrorIgnore INSTANCE;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
     }
 

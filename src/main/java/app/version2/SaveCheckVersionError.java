@@ -1,14 +1,15 @@
 package app.version2;
 
+import io.reactivex.functions.Consumer;
 /**
  * Error callback for that save; the failure is dropped without logging or retry.
  */
-public final class SaveCheckVersionError<T> implements k2.b.t.c_2 {
+public final class SaveCheckVersionError<T> implements Consumer {
 
     public static final SaveCheckVersionError INSTANCE;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
     }
 

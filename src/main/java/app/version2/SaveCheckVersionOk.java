@@ -1,14 +1,15 @@
 package app.version2;
 
+import io.reactivex.functions.Consumer;
 /**
  * Success callback for saving the version record; the result is ignored.
  */
-public final class SaveCheckVersionOk<T> implements k2.b.t.c_2 {
+public final class SaveCheckVersionOk<T> implements Consumer {
 
     public static final SaveCheckVersionOk INSTANCE;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
     }
 

@@ -1,14 +1,15 @@
 package app.version2;
 
+import io.reactivex.functions.Consumer;
 /**
  * Error callback for saving viewed jobs; the throwable is discarded.
  */
-public final class SaveViewJobsError<T> implements k2.b.t.c_2 {
+public final class SaveViewJobsError<T> implements Consumer {
 
     public static final SaveViewJobsError INSTANCE;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
     }
 

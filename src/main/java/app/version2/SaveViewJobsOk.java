@@ -1,14 +1,15 @@
 package app.version2;
 
+import io.reactivex.functions.Consumer;
 /**
  * Success callback for saving viewed jobs; the result flag is ignored.
  */
-public final class SaveViewJobsOk<T> implements k2.b.t.c_2 {
+public final class SaveViewJobsOk<T> implements Consumer {
 
     public static final SaveViewJobsOk INSTANCE;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
     }
 

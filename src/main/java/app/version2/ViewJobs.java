@@ -1,6 +1,7 @@
 package app.version2;
 
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash follow the set's contents, so two instances with the same ids are equal.
@@ -18,7 +19,7 @@ public final class ViewJobs {
         if (viewedJobIds != null) {
             viewJobIds = viewedJobIds;
         } else {
-            l2.r.b.d.a("viewJobIds");
+            Intrinsics.checkNotNullParameter(viewedJobIds, "viewJobIds");
             throw null;
         }
     }
@@ -32,7 +33,7 @@ public final class ViewJobs {
         if (this != other) {
             if (other instanceof ViewJobs) {
                 ViewJobs viewJobs = (ViewJobs) other;
-                if (l2.r.b.d.a((Object) viewJobIds, (Object) viewJobs.viewJobIds))
+                if (Intrinsics.areEqual(viewJobIds, viewJobs.viewJobIds))
                     return true;
             }
             return false;

@@ -1,14 +1,15 @@
 package app.version2;
 
+import io.reactivex.functions.Consumer;
 /**
  * ViewJobsConsumer already applies the set, so this success callback does nothing.
  */
-public final class ViewJobsIgnore<T> implements k2.b.t.c_2 {
+public final class ViewJobsIgnore<T> implements Consumer {
 
     public static final ViewJobsIgnore INSTANCE;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         ViewJobs viewJobs = (ViewJobs) obj;
     }
 

@@ -1,6 +1,7 @@
 package device.info;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -10,7 +11,6 @@ import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
 
-import l2.r.b.d;
 
 import tw.com.ixralor.FindJobApplication;
 
@@ -31,7 +31,7 @@ public final class DeviceInfo {
             context = FindJobApplication.getAppContext();
         }
         if (context == null) {
-            d.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.context = context;
@@ -61,7 +61,7 @@ public final class DeviceInfo {
      */
     public final String getAndroidId() {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        d.a(androidId, "androidId");
+        Intrinsics.checkNotNullExpressionValue(androidId, "androidId");
         return androidId;
     }
 
@@ -72,11 +72,11 @@ public final class DeviceInfo {
         // Scans the public VERSION_CODES constants for names whose value equals SDK_INT. On API 29
         // this gives "Q｜brand｜model｜device｜product", joined with full-width bars.
         Field[] fields = Build.VERSION_CODES.class.getFields();
-        d.a(fields, "Build.VERSION_CODES::class.java.fields");
+        Intrinsics.checkNotNullExpressionValue(fields, "Build.VERSION_CODES::class.java.fields");
         String description = "";
         for (Field field : fields) {
             String fieldName = field.getName();
-            d.a(fieldName, "field.getName()");
+            Intrinsics.checkNotNullExpressionValue(fieldName, "field.getName()");
             int fieldValue = -1;
             try {
                 // The fields are static, so the object argument is ignored. A read failure leaves
@@ -101,7 +101,7 @@ public final class DeviceInfo {
     @NonNull
     public final String getOsVersion() {
         String release = Build.VERSION.RELEASE;
-        d.a(release, "android.os.Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue(release, "android.os.Build.VERSION.RELEASE");
         return release;
     }
 
@@ -115,7 +115,7 @@ public final class DeviceInfo {
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
-            d.a(versionName, "packageInfo.versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

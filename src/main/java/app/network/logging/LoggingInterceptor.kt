@@ -16,12 +16,12 @@ class LoggingInterceptor : Interceptor {
         val request = chainImpl.request()
         val requestStartTime = System.nanoTime()
 
-        if ("POST" == request.method()) {
+        if ("POST" == request.method) {
             val formBodyBuilder = StringBuilder()
-            val body = request.body()
+            val body = request.body
 
             if (body is FormBody) {
-                for (index in 0 until body.size()) {
+                for (index in 0 until body.size) {
                     formBodyBuilder.append("${body.encodedName(index)}=${body.encodedValue(index)},")
                 }
                 // Drop the trailing comma
@@ -29,17 +29,17 @@ class LoggingInterceptor : Interceptor {
                     formBodyBuilder.delete(formBodyBuilder.length - 1, formBodyBuilder.length)
                 }
                 val msg = "發送資料" +
-                        request.url() + " ," +
+                        request.url + " ," +
                         chainImpl.connection() + ", " +
-                        request.headers() + " ," +
+                        request.headers + " ," +
                         formBodyBuilder
                 Timber.d(msg)
             }
 
         } else {
-            Timber.d("${request.url()} ," +
+            Timber.d("${request.url} ," +
                     "${chainImpl.connection()}, " +
-                    request.headers())
+                    request.headers)
         }
 
         // Send the request and wait for the response
@@ -48,7 +48,7 @@ class LoggingInterceptor : Interceptor {
         val responseEndTime = System.nanoTime()
         val responseBody = response.peekBody(1_048_576L)
 
-        Timber.d("${"接收資料"}${response.request().url()}" +
+        Timber.d("${"接收資料"}${response.request.url}" +
                 " ,${responseBody.string()}, " +
                 "${(responseEndTime - requestStartTime)}")
 
