@@ -1,11 +1,14 @@
 package app.datasource;
 
 import tw.com.ixralor.model.data.responseData.CheckVersion;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * 從 SharedPreferences 讀取版本資訊
  */
-public final class ReadCheckVersionSource<T> implements k2.b.o<T> {
+public final class ReadCheckVersionSource<T> implements SingleOnSubscribe<CheckVersion> {
 
     public final JsonLocalDataSource dataSource;
 
@@ -15,10 +18,10 @@ public final class ReadCheckVersionSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<CheckVersion> it) {
+    public final void subscribe(SingleEmitter<CheckVersion> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
@@ -27,8 +30,8 @@ public final class ReadCheckVersionSource<T> implements k2.b.o<T> {
         String jsonData = dataSource.sharedPreferences
                 .getString("JsonCheckVersion", "{}");
 
-        CheckVersion result = dataSource.gson.a(jsonData, CheckVersion.class);
+        CheckVersion result = dataSource.gson.fromJson(jsonData, CheckVersion.class);
 
-        ((k2.b.u.e.d.a.a_2) it).a(result);
+        it.onSuccess(result);
     }
 }

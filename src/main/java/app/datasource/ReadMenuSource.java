@@ -1,8 +1,11 @@
 package app.datasource;
 
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class ReadMenuSource<T> implements k2.b.o<T> {
+public final class ReadMenuSource<T> implements SingleOnSubscribe<CheckAppMenu> {
 
     public final JsonLocalDataSource dataSource;
 
@@ -12,10 +15,10 @@ public final class ReadMenuSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<CheckAppMenu> it) {
+    public final void subscribe(SingleEmitter<CheckAppMenu> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
@@ -23,8 +26,8 @@ public final class ReadMenuSource<T> implements k2.b.o<T> {
         String jsonData = dataSource.sharedPreferences
                 .getString("JsonMenu", "{}");
 
-        CheckAppMenu result = dataSource.gson.a(jsonData, CheckAppMenu.class);
+        CheckAppMenu result = dataSource.gson.fromJson(jsonData, CheckAppMenu.class);
 
-        ((k2.b.u.e.d.a.a_2) it).a(result);
+        it.onSuccess(result);
     }
 }

@@ -1,8 +1,11 @@
 package app.datasource;
 
 import tw.com.ixralor.model.data.account.PushSettingsData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class ReadPushSettingsSource<T> implements k2.b.o<T> {
+public final class ReadPushSettingsSource<T> implements SingleOnSubscribe<PushSettingsData> {
 
     public final AccountLocalDataSource accountSource;
 
@@ -13,21 +16,21 @@ public final class ReadPushSettingsSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<PushSettingsData> it) {
+    public final void subscribe(SingleEmitter<PushSettingsData> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
         // Same keys and true defaults as loadAccount; change both together.
-        PushSettingsData pushSettings = new PushSettingsData(false, false, false, false, false, 31,null);
+        PushSettingsData pushSettings = new PushSettingsData();
         pushSettings.setMatchLetterNotificationOn(accountSource.sharedPreferences.getBoolean("matchLetter", true));
         pushSettings.setResumeReadNotificationOn(accountSource.sharedPreferences.getBoolean("resumeRead", true));
         pushSettings.setCompanyEmailNotificationOn(accountSource.sharedPreferences.getBoolean("companyEmail", true));
         pushSettings.setOnlineChatNotificationOn(accountSource.sharedPreferences.getBoolean("OnlineChat", true));
         pushSettings.setSystemNotificationOn(accountSource.sharedPreferences.getBoolean("system", true));
 
-        ((k2.b.u.e.d.a.a_2) it).a(pushSettings);
+        it.onSuccess(pushSettings);
     }
 }

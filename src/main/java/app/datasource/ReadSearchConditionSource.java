@@ -1,8 +1,11 @@
 package app.datasource;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class ReadSearchConditionSource<T> implements k2.b.o<T> {
+public final class ReadSearchConditionSource<T> implements SingleOnSubscribe<FindJobVacanciesData> {
 
     public final AccountLocalDataSource accountSource;
 
@@ -13,10 +16,10 @@ public final class ReadSearchConditionSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<FindJobVacanciesData> it) {
+    public final void subscribe(SingleEmitter<FindJobVacanciesData> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
@@ -27,11 +30,11 @@ public final class ReadSearchConditionSource<T> implements k2.b.o<T> {
 
         // Only a non-empty stored string is parsed; the parse result replaces the empty default.
         if (jsonData != null && jsonData.length() != 0) {
-            Object parsed = accountSource.gson.a(jsonData, new SearchConditionType().b);
-            l2.r.b.d.a(parsed, "gson.fromJson<FindJobVacanciesData>(jsonData)");
+            Object parsed = accountSource.gson.fromJson(jsonData, new SearchConditionType().getType());
+            Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson<FindJobVacanciesData>(jsonData)");
             result = (FindJobVacanciesData) parsed;
         }
 
-        ((k2.b.u.e.d.a.a_2) it).a(result);
+        it.onSuccess(result);
     }
 }

@@ -1,8 +1,11 @@
 package app.datasource;
 
 import tw.com.ixralor.model.data.account.AccountData;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class WriteBooleanPreferenceSource<T> implements k2.b.o<T> {
+public final class WriteBooleanPreferenceSource<T> implements SingleOnSubscribe<AccountData> {
 
     public final AccountLocalDataSource accountSource;
     public final String key;
@@ -19,10 +22,10 @@ public final class WriteBooleanPreferenceSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<AccountData> it) {
+    public final void subscribe(SingleEmitter<AccountData> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 

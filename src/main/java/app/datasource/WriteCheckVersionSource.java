@@ -1,8 +1,11 @@
 package app.datasource;
 
 import tw.com.ixralor.model.data.responseData.CheckVersion;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class WriteCheckVersionSource<T> implements k2.b.o<T> {
+public final class WriteCheckVersionSource<T> implements SingleOnSubscribe<Boolean> {
 
     public final JsonLocalDataSource dataSource;
     public final CheckVersion version;
@@ -17,19 +20,19 @@ public final class WriteCheckVersionSource<T> implements k2.b.o<T> {
     }
 
     @Override
-    public final void a(k2.b.m<Boolean> it) {
+    public final void subscribe(SingleEmitter<Boolean> it) {
 
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
         // The version is stored as JSON under the key the readers use. commit() writes
         // synchronously, and its success flag is emitted.
         boolean writeSuccess = dataSource.sharedPreferences.edit()
-                .putString("JsonCheckVersion", dataSource.gson.a(version))
+                .putString("JsonCheckVersion", dataSource.gson.toJson(version))
                 .commit();
 
-        ((k2.b.u.e.d.a.a_2) it).a(writeSuccess);
+        it.onSuccess(writeSuccess);
     }
 }

@@ -1,11 +1,13 @@
 package app.subscribers;
 
-import p2.x;
+import retrofit2.Response;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 import tw.com.ixralor.model.services.JsonJobIntentService;
 
-public final class CheckMenuConsumer<T> implements k2.b.t.c_2 {
+public final class CheckMenuConsumer<T> implements Consumer {
 
     public final JsonJobIntentService jobIntentService;
 
@@ -15,15 +17,15 @@ public final class CheckMenuConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
 
-        CheckAppMenu it = (CheckAppMenu) ((x) o).b;
+        CheckAppMenu it = (CheckAppMenu) ((Response) o).b;
 
         // A null body skips both the logging and the save.
         if (it != null) {
 
-            q2.a.a.d.a("Hello CheckMenu " + it, new Object[0]);
-            q2.a.a.d.a("Hello CheckMenu " + it.getGrade(), new Object[0]);
+            Timber.d("Hello CheckMenu " + it, new Object[0]);
+            Timber.d("Hello CheckMenu " + it.getGrade(), new Object[0]);
 
             // A menu with no version is only logged and never saved.
             if (it.getMenuVersion() != null) {

@@ -1,6 +1,8 @@
 package app.subscribers;
 
-import p2.x;
+import retrofit2.Response;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 import tw.com.ixralor.model.services.JsonService;
@@ -8,7 +10,7 @@ import tw.com.ixralor.model.services.JsonService;
 /**
  * 成功後收集由 json server 傳回的 CheckAppMenu
  */
-public final class JsonServiceConsumer<T> implements k2.b.t.c_2 {
+public final class JsonServiceConsumer<T> implements Consumer {
 
     public final JsonService jsonService;
 
@@ -18,13 +20,13 @@ public final class JsonServiceConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
 
-        x response = (x) o;
+        Response response = (Response) o;
 
         // String.valueOf logs "null" for an empty body instead of throwing.
         Object[] args = {String.valueOf(response.b)};
-        q2.a.a.d.a("JsonService: %s", args);
+        Timber.d("JsonService: %s", args);
 
         CheckAppMenu it = (CheckAppMenu) response.b;
 

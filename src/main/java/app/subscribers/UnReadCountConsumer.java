@@ -1,19 +1,20 @@
 package app.subscribers;
 
 import app.network.logging.BadgeCountManager;
+import io.reactivex.functions.Consumer;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.UnReadCount;
 
-public final class UnReadCountConsumer<T> implements k2.b.t.c_2 {
+public final class UnReadCountConsumer<T> implements Consumer {
 
     public static final UnReadCountConsumer INSTANCE = new UnReadCountConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
 
-        UnReadCount unReadCount = (UnReadCount) ((x) o).b;
+        UnReadCount unReadCount = (UnReadCount) ((Response) o).b;
         // A null body leaves the stored unread count as it was.
         if (unReadCount != null) {
 

@@ -1,16 +1,17 @@
 package app.version2;
 
 import tw.com.ixralor.model.data.responseData.CheckVersion;
+import io.reactivex.functions.Consumer;
 
 /**
  * CheckVersionConsumer already sets the record, so this success callback has nothing left to do.
  */
-public final class CheckVersionIgnore<T> implements k2.b.t.c_2 {
+public final class CheckVersionIgnore<T> implements Consumer {
 
     public static final CheckVersionIgnore INSTANCE;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         CheckVersion checkVersion = (CheckVersion) obj;
     }
 

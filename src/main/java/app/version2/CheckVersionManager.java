@@ -1,6 +1,8 @@
 package app.version2;
 
 import app.datasource.JsonLocalDataSource;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import app.datasource.ReadCheckVersionSource;
 import app.datasource.ReadViewedJobsSource;
 import app.datasource.WriteViewedJobsSource;
@@ -8,7 +10,6 @@ import app.data.member.remote.AppRepositoryImpl;
 
 import k2.b.l;
 
-import l2.r.b.d;
 
 import tw.com.ixralor.model.data.responseData.CheckVersion;
 
@@ -31,7 +32,7 @@ public final class CheckVersionManager {
         // others.
         k2.b.r.b disposable = repository.saveVersion(checkVersion)
             .a(k2.b.x.a.c).b(k2.b.q.a.a.a()).a(SaveCheckVersionOk.INSTANCE, SaveCheckVersionError.INSTANCE);
-        d.a(disposable, "otherRepository.saveLoca\u2026       .subscribe({}, {})");
+        Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.saveLoca\u2026       .subscribe({}, {})");
         i2.e.b.n.d.a(disposable, disposables);
     }
 
@@ -39,7 +40,7 @@ public final class CheckVersionManager {
         AppRepositoryImpl appRepositoryImpl = repository;
         ViewJobs viewJobs2 = viewJobs;
         if (viewJobs2 == null) {
-            d.a("viewJobs");
+            Intrinsics.checkNotNullParameter(viewJobs2, "viewJobs");
             throw null;
         }
         JsonLocalDataSource localSource = appRepositoryImpl.otherLocalDataResource;
@@ -47,10 +48,10 @@ public final class CheckVersionManager {
             throw null;
         }
         l v = l.a(new WriteViewedJobsSource(localSource, viewJobs2));
-        d.a(v, "Single.create<Boolean> {\u2026Success(result)\n        }");
+        Intrinsics.checkNotNullExpressionValue(v, "Single.create<Boolean> {\u2026Success(result)\n        }");
         k2.b.r.b disposable = v.a(k2.b.x.a.c).b(k2.b.q.a.a.a())
             .a(SaveViewJobsOk.INSTANCE, SaveViewJobsError.INSTANCE);
-        d.a(disposable, "otherRepository.saveView\u2026       .subscribe({}, {})");
+        Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.saveView\u2026       .subscribe({}, {})");
         i2.e.b.n.d.a(disposable, disposables);
     }
 
@@ -107,19 +108,19 @@ public final class CheckVersionManager {
             disposable = new k2.b.r.a();
         // After defaults are applied, any null argument throws.
         if (appRepositoryImpl == null) {
-            d.a("otherRepository");
+            Intrinsics.checkNotNullParameter(appRepositoryImpl, "otherRepository");
             throw null;
         }
         if (CheckVersion == null) {
-            d.a("checkVersion");
+            Intrinsics.checkNotNullParameter(CheckVersion, "checkVersion");
             throw null;
         }
         if (viewedJobIds == null) {
-            d.a("viewJobs");
+            Intrinsics.checkNotNullParameter(viewedJobIds, "viewJobs");
             throw null;
         }
         if (disposable == null) {
-            d.a("compositeDisposable");
+            Intrinsics.checkNotNullParameter(disposable, "compositeDisposable");
             throw null;
         }
         repository = appRepositoryImpl;
@@ -133,22 +134,22 @@ public final class CheckVersionManager {
         // Both stored records are read asynchronously; each consumer swaps its field in on
         // success, and a failed read keeps the defaults.
         l v = l.a(new ReadCheckVersionSource(localSource));
-        d.a(v, "Single.create<CheckVersi\u2026s(checkVersion)\n        }");
+        Intrinsics.checkNotNullExpressionValue(v, "Single.create<CheckVersi\u2026s(checkVersion)\n        }");
         k2.b.r.b disposable2 = v.a(k2.b.q.a.a.a()).b(k2.b.q.a.a.a())
             .c(new CheckVersionConsumer(this))
             .a(CheckVersionIgnore.INSTANCE, CheckVersionErrorIgnore.INSTANCE);
-        d.a(disposable2, "otherRepository.getLocal\u2026       .subscribe({}, {})");
+        Intrinsics.checkNotNullExpressionValue(disposable2, "otherRepository.getLocal\u2026       .subscribe({}, {})");
         i2.e.b.n.d.a(disposable2, disposables);
         JsonLocalDataSource localSource2 = repository.otherLocalDataResource;
         if (localSource2 == null) {
             throw null;
         }
         l v2 = l.a(new ReadViewedJobsSource(localSource2));
-        d.a(v2, "Single.create<ViewJobs> \u2026ccess(viewJobs)\n        }");
+        Intrinsics.checkNotNullExpressionValue(v2, "Single.create<ViewJobs> \u2026ccess(viewJobs)\n        }");
         k2.b.r.b disposable3 = v2.a(k2.b.q.a.a.a()).b(k2.b.q.a.a.a())
             .c(new ViewJobsConsumer(this))
             .a(ViewJobsIgnore.INSTANCE, ViewJobsErrorIgnore.INSTANCE);
-        d.a(disposable3, "otherRepository.getViewe\u2026       .subscribe({}, {})");
+        Intrinsics.checkNotNullExpressionValue(disposable3, "otherRepository.getViewe\u2026       .subscribe({}, {})");
         i2.e.b.n.d.a(disposable3, disposables);
     }
 

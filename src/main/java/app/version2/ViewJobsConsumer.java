@@ -1,16 +1,18 @@
 package app.version2;
 
-public final class ViewJobsConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+public final class ViewJobsConsumer<T> implements Consumer {
 
     public final CheckVersionManager manager;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         ViewJobs it = (ViewJobs) obj;
         // A null value keeps the current set; otherwise it is logged and replaces it.
         if (it != null) {
             Object[] args = {it.toString()};
-            q2.a.a.d.a("getViewJobs: %s", args);
+            Timber.d("getViewJobs: %s", args);
             manager.viewJobs = it;
         }
     }

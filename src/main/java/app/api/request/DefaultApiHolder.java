@@ -7,12 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.url.UrlConfig;
 
 public final class DefaultApiHolder {
-    public static final DefaultApiHolder EMPTY = null;
+    public static final DefaultApiHolder shared = null;
     public FindJobApi api;
 
     static {
-        UrlConfig config = UrlConfig.INSTANCE;
-        UrlConfig.analyticsTracker.getGUEST_ID();
+        UrlConfig config = UrlConfig.Holder.INSTANCE;
     }
 
     public DefaultApiHolder(FindJobApi api, int defaults) {
@@ -30,12 +29,12 @@ public final class DefaultApiHolder {
         }
     }
 
-    public static final class Holder {
-        public static final Holder INSTANCE = null;
+    public static final class Companion {
+        public static final Companion instance = null;
         /**
-         * Built with bit 0 set, so it holds ApiClient.api. If that is null when Holder is
+         * Built with bit 0 set, so it holds ApiClient.api. If that is null when Companion is
          * initialized, the initialization fails.
          */
-        public static final DefaultApiHolder DEFAULT = new DefaultApiHolder(null, 1);
+        public static final DefaultApiHolder defaultInstance = new DefaultApiHolder(null, 1);
     }
 }

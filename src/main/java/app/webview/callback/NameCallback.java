@@ -1,11 +1,11 @@
 package app.webview.callback;
 
 import android.webkit.ValueCallback;
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebView;
 
 import app.ids.ViewIds;
 
-import l2.r.b.d;
 
 /**
  * This is the second step. It keeps the previous name when JS returns "null", then asks the page
@@ -16,7 +16,7 @@ public final class NameCallback<T> implements ValueCallback<String> {
 
     @Override // android.webkit.ValueCallback
     public void onReceiveValue(String value) {
-        if (!d.a((Object) value, (Object) "null")) {
+        if (!Intrinsics.areEqual(value, "null")) {
             this.parent.parent.this$1.this$0.name = String.valueOf(value);
         }
         ((WebView) this.parent.parent.this$1.this$0._$_findCachedViewById(ViewIds.webHtm)).evaluateJavascript("javascript:getEmail()", new ResultCallback(this));

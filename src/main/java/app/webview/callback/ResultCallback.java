@@ -1,9 +1,9 @@
 package app.webview.callback;
 
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.ValueCallback;
 
-import l2.r.b.d;
 
 public final class ResultCallback<T> implements ValueCallback<String> {
     public final NameCallback parent;
@@ -12,12 +12,12 @@ public final class ResultCallback<T> implements ValueCallback<String> {
     public void onReceiveValue(String value) {
         // evaluateJavascript returns its result JSON-encoded, so a JS null or undefined arrives as
         // the text "null". That case keeps the previous email.
-        if (!d.a((Object) value, (Object) "null")) {
+        if (!Intrinsics.areEqual(value, "null")) {
             this.parent.parent.parent.this$1.this$0.email = String.valueOf(value);
         }
         // This is the last step of the chain. The result is returned only when code and token are
         // both non-empty; otherwise the activity stays open.
-        if (!d.a((Object) this.parent.parent.parent.this$1.this$0.code, (Object) "") && !d.a((Object) this.parent.parent.parent.this$1.this$0.token, (Object) "")) {
+        if (!Intrinsics.areEqual(this.parent.parent.parent.this$1.this$0.code, "") && !Intrinsics.areEqual(this.parent.parent.parent.this$1.this$0.token, "")) {
             Intent mIntent = new Intent();
             mIntent.putExtra("code", this.parent.parent.parent.this$1.this$0.code);
             mIntent.putExtra("token", this.parent.parent.parent.this$1.this$0.token);

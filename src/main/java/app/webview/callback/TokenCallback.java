@@ -1,11 +1,11 @@
 package app.webview.callback;
 
 import android.webkit.ValueCallback;
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebView;
 
 import app.ids.ViewIds;
 
-import l2.r.b.d;
 
 import tw.com.ixralor.view.WebView.WebViewActivity;
 
@@ -18,7 +18,7 @@ public final class TokenCallback<T> implements ValueCallback<String> {
 
     @Override // android.webkit.ValueCallback
     public void onReceiveValue(String value) {
-        if (!d.a((Object) value, (Object) "null")) {
+        if (!Intrinsics.areEqual(value, "null")) {
             this.parent.this$1.this$0.token = String.valueOf(value);
         }
         ((WebView) this.parent.this$1.this$0._$_findCachedViewById(ViewIds.webHtm)).evaluateJavascript("javascript:getName()", new NameCallback(this));

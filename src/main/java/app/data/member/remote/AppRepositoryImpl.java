@@ -1,6 +1,8 @@
 package app.data.member.remote;
 
 import app.api.request.CheckMenuApi;
+import timber.log.Timber;
+import io.reactivex.Single;
 import app.datasource.AccountLocalDataSource;
 import app.datasource.ClearCheckVersionSource;
 import app.datasource.JsonLocalDataSource;
@@ -12,7 +14,7 @@ import device.info.DeviceInfo;
 
 import k2.b.l;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.personalityTest.PersonalityTestData;
@@ -82,7 +84,7 @@ public final class AppRepositoryImpl implements OtherRepository {
     }
 
     @Override
-    public l<x<CheckAppMenu>> getCheckAppMenu() {
+    public l<Response<CheckAppMenu>> getCheckAppMenu() {
         // A stored menu with no job type counts as missing and is fetched remotely. Any other
         // stored menu is returned without a network request.
         l storedMenu = l.a(new ReadMenuSource(otherLocalDataResource));
@@ -112,7 +114,7 @@ public final class AppRepositoryImpl implements OtherRepository {
     }
 
     @Override
-    public l<x<CheckVersion>> checkVersion() {
+    public l<Response<CheckVersion>> checkVersion() {
         return memberLocalDataSource.loadAccount()
                 .a(new k2.b.t.d() {
                     @Override
@@ -152,14 +154,14 @@ public final class AppRepositoryImpl implements OtherRepository {
                         builder.a("module", "other");
                         builder.a("action", "checkVersion");
                         builder.a("ver", "2");
-                        m2.x requestBody = builder.a();
+                        m2.Response requestBody = builder.a();
                         return otherRemoteDataSource.api.checkVersion(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<PersonalityTestRequest>> getMbtiResult() {
+    public l<Response<PersonalityTestRequest>> getMbtiResult() {
         return memberLocalDataSource.loadAccount()
                 .a(new k2.b.t.d() {
                     @Override
@@ -180,7 +182,7 @@ public final class AppRepositoryImpl implements OtherRepository {
                         builder.a("os_type", testData.getOsType());
                         builder.a("login_key", testData.getLogin_key());
                         builder.a("device_id", testData.getDeviceID());
-                        m2.x requestBody = builder.a();
+                        m2.Response requestBody = builder.a();
                         return otherRemoteDataSource.api.getMbtiResult(requestBody);
                     }
                 });
@@ -192,7 +194,7 @@ public final class AppRepositoryImpl implements OtherRepository {
     }
 
     @Override
-    public l<x<AppleUrl>> getAppleAuthorizeUrl() {
+    public l<Response<AppleUrl>> getAppleAuthorizeUrl() {
         return memberLocalDataSource.loadAccount()
                 .a(new k2.b.t.d() {
                     @Override
@@ -207,7 +209,7 @@ public final class AppRepositoryImpl implements OtherRepository {
                         // device_id is the only account value sent: no member id and no login key.
                         builder.a("os_type", "android");
                         builder.a("device_id", account.getDeviceId());
-                        m2.x requestBody = builder.a();
+                        m2.Response requestBody = builder.a();
                         return otherRemoteDataSource.api.getAppleAuthorizeUrl(requestBody);
                     }
                 });
@@ -219,7 +221,7 @@ public final class AppRepositoryImpl implements OtherRepository {
     }
 
     @Override
-    public l<x<AD>> getIndexBannerAd() {
+    public l<Response<AD>> getIndexBannerAd() {
         // The ad requests use no account data. They carry only module, action, ver, a fixed
         // os_type and, for impressions and clicks, the ad id.
         m2.x.a builder = new m2.x.a();
@@ -228,60 +230,60 @@ public final class AppRepositoryImpl implements OtherRepository {
         builder.a("action", "getIndexBannerAd");
         builder.a("ver", "1");
         builder.a("os_type", "android");
-        m2.x requestBody = builder.a();
+        m2.Response requestBody = builder.a();
         return otherRemoteDataSource.api.getIndexBannerAd(requestBody);
     }
 
     @Override
-    public l<x<AD>> getIndexTextAd() {
+    public l<Response<AD>> getIndexTextAd() {
         m2.x.a builder = new m2.x.a();
         builder.a(m2.x.f);
         builder.a("module", "textBanner");
         builder.a("action", "getIndexTextAd");
         builder.a("ver", "1");
         builder.a("os_type", "android");
-        m2.x requestBody = builder.a();
+        m2.Response requestBody = builder.a();
         return otherRemoteDataSource.api.getIndexTextAd(requestBody);
     }
 
     @Override
-    public l<x<AD>> getMineTextAd() {
+    public l<Response<AD>> getMineTextAd() {
         m2.x.a builder = new m2.x.a();
         builder.a(m2.x.f);
         builder.a("module", "textBanner");
         builder.a("action", "getMineTextAd");
         builder.a("ver", "1");
         builder.a("os_type", "android");
-        m2.x requestBody = builder.a();
+        m2.Response requestBody = builder.a();
         return otherRemoteDataSource.api.getMineTextAd(requestBody);
     }
 
     @Override
-    public l<x<AD>> getJobBannerAd() {
+    public l<Response<AD>> getJobBannerAd() {
         m2.x.a builder = new m2.x.a();
         builder.a(m2.x.f);
         builder.a("module", "textBanner");
         builder.a("action", "getJobBannerAd");
         builder.a("ver", "1");
         builder.a("os_type", "android");
-        m2.x requestBody = builder.a();
+        m2.Response requestBody = builder.a();
         return otherRemoteDataSource.api.getJobBannerAd(requestBody);
     }
 
     @Override
-    public l<x<AD>> getIndexFloatAd() {
+    public l<Response<AD>> getIndexFloatAd() {
         m2.x.a builder = new m2.x.a();
         builder.a(m2.x.f);
         builder.a("module", "textBanner");
         builder.a("action", "getIndexFloatAd");
         builder.a("ver", "1");
         builder.a("os_type", "android");
-        m2.x requestBody = builder.a();
+        m2.Response requestBody = builder.a();
         return otherRemoteDataSource.api.getIndexFloatAd(requestBody);
     }
 
     @Override
-    public l<x<AdImpressionCount>> countAdImpression(int adId) {
+    public l<Response<AdImpressionCount>> countAdImpression(int adId) {
         m2.x.a builder = new m2.x.a();
         builder.a(m2.x.f);
         // The ad id is sent as its decimal string, so 42 becomes "42". A negative id keeps its
@@ -291,12 +293,12 @@ public final class AppRepositoryImpl implements OtherRepository {
         builder.a("action", "adImpressionCount");
         builder.a("ver", "1");
         builder.a("os_type", "android");
-        m2.x requestBody = builder.a();
+        m2.Response requestBody = builder.a();
         return otherRemoteDataSource.api.adImpressionCount(requestBody);
     }
 
     @Override
-    public l<x<TrackAD>> recordAdClick(int adId) {
+    public l<Response<TrackAD>> recordAdClick(int adId) {
         m2.x.a builder = new m2.x.a();
         builder.a(m2.x.f);
         builder.a("a_id", String.valueOf(adId));
@@ -305,12 +307,12 @@ public final class AppRepositoryImpl implements OtherRepository {
         builder.a("action", "addAidClick");
         builder.a("ver", "1");
         builder.a("os_type", "android");
-        m2.x requestBody = builder.a();
+        m2.Response requestBody = builder.a();
         return otherRemoteDataSource.api.addAidClick(requestBody);
     }
 
     @Override
-    public l<x<CheckActivityJobBannerData>> checkActivityJobBanner() {
+    public l<Response<CheckActivityJobBannerData>> checkActivityJobBanner() {
         return memberLocalDataSource.loadAccount()
                 .a(new k2.b.t.d() {
                     @Override
@@ -327,14 +329,14 @@ public final class AppRepositoryImpl implements OtherRepository {
                         // This uses the fixed "android" os type, whereas reportJob and the block
                         // calls send the account's os type.
                         builder.a("os_type", "android");
-                        m2.x requestBody = builder.a();
+                        m2.Response requestBody = builder.a();
                         return otherRemoteDataSource.api.checkActivity(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<ReportJob>> reportJob(final ReportData reportData) {
+    public l<Response<ReportJob>> reportJob(final ReportData reportData) {
         return memberLocalDataSource.loadAccount()
                 .a(new k2.b.t.d() {
                     @Override
@@ -360,14 +362,14 @@ public final class AppRepositoryImpl implements OtherRepository {
                         builder.a("module", "other");
                         builder.a("action", "reportJob");
                         builder.a("ver", "2");
-                        m2.x requestBody = builder.a();
+                        m2.Response requestBody = builder.a();
                         return otherRemoteDataSource.api.reportJob(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<BaseResponse>> blockCompany(final BlockCompanyData blockCompanyData) {
+    public l<Response<BaseResponse>> blockCompany(final BlockCompanyData blockCompanyData) {
         return memberLocalDataSource.loadAccount()
                 .a(new k2.b.t.d() {
                     @Override
@@ -389,14 +391,14 @@ public final class AppRepositoryImpl implements OtherRepository {
                         builder.a("module", "other");
                         builder.a("action", "blockCompany");
                         builder.a("ver", "2");
-                        m2.x requestBody = builder.a();
+                        m2.Response requestBody = builder.a();
                         return otherRemoteDataSource.api.blockCompany(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<BaseResponse>> unblockCompany(final UnblockCompanyData unblockCompanyData) {
+    public l<Response<BaseResponse>> unblockCompany(final UnblockCompanyData unblockCompanyData) {
         return memberLocalDataSource.loadAccount()
                 .a(new k2.b.t.d() {
                     @Override
@@ -418,14 +420,14 @@ public final class AppRepositoryImpl implements OtherRepository {
                         builder.a("module", "other");
                         builder.a("action", "unblockCompany");
                         builder.a("ver", "2");
-                        m2.x requestBody = builder.a();
+                        m2.Response requestBody = builder.a();
                         return otherRemoteDataSource.api.unblockCompany(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<ProblemReportResponse>> reportProblem(final ProblemReportData problemReportData) {
+    public l<Response<ProblemReportResponse>> reportProblem(final ProblemReportData problemReportData) {
         return memberLocalDataSource.loadAccount()
                 .a(new k2.b.t.d() {
                     @Override
@@ -456,7 +458,7 @@ public final class AppRepositoryImpl implements OtherRepository {
                         builder.a("module", "other");
                         builder.a("action", "contactUs");
                         builder.a("ver", "2");
-                        m2.x requestBody = builder.a();
+                        m2.Response requestBody = builder.a();
                         return otherRemoteDataSource.api.contactUs(requestBody);
                     }
                 });
@@ -467,16 +469,16 @@ public final class AppRepositoryImpl implements OtherRepository {
         // The menu is serialized twice, once for the log line and once for the value stored under
         // "JsonMenu", which replaces any earlier menu.
         String gradeMessage = new StringBuilder(" menu ").append(checkAppMenu.getGrade()).toString();
-        q2.a.a.d.a(gradeMessage, new Object[0]);
+        Timber.d(gradeMessage, new Object[0]);
         String menuMessage = new StringBuilder(" menu ")
                 .append(localDataSource.jsonConverter.a(checkAppMenu)).toString();
-        q2.a.a.d.a(menuMessage, new Object[0]);
+        Timber.d(menuMessage, new Object[0]);
         localDataSource.preferences.edit()
                 .putString("JsonMenu", localDataSource.jsonConverter.a(checkAppMenu))
                 .commit();
     }
 
-    public l<x<CheckAppMenu>> checkMenu(CheckMenuData checkMenuData) {
+    public l<Response<CheckAppMenu>> checkMenu(CheckMenuData checkMenuData) {
         // Overwrites any device_id and app_version already on checkMenuData with this device's
         // values. The caller's object keeps them afterwards.
         checkMenuData.setDevice_id(deviceManager.getAndroidId());

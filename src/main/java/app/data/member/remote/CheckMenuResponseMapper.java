@@ -1,16 +1,16 @@
 package app.data.member.remote;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 
 /** Fails a menu response whose body carries no menu version. */
-public final class CheckMenuResponseMapper implements k2.b.t.d<x<CheckAppMenu>, x<CheckAppMenu>> {
+public final class CheckMenuResponseMapper implements k2.b.t.d<Response<CheckAppMenu>, Response<CheckAppMenu>> {
 
     public static final CheckMenuResponseMapper instance = new CheckMenuResponseMapper();
 
     @Override
-    public x<CheckAppMenu> apply(x<CheckAppMenu> response) {
+    public Response<CheckAppMenu> apply(Response<CheckAppMenu> response) {
         // A null body passes through unchanged. Only a present body whose menu version is null
         // fails.
         CheckAppMenu body = (CheckAppMenu) response.b;

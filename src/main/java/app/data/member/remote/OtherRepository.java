@@ -1,8 +1,9 @@
 package app.data.member.remote;
 
 import k2.b.l;
+import io.reactivex.Single;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.BlockCompanyData;
@@ -26,36 +27,36 @@ import tw.com.ixralor.model.data.responseData.TrackAD;
  * checkNickname and checkAccount return plain values instead.
  */
 public interface OtherRepository {
-    l<x<AD>> getAd();
+    l<Response<AD>> getAd();
 
     l<AccountData> getAccountData();
 
-    l<x<CheckAppMenu>> getAppMenu();
+    l<Response<CheckAppMenu>> getAppMenu();
 
     /**
      * trackAd and addAdImpression take the same int adId but return different bodies.
      */
-    l<x<TrackAD>> trackAd(int adId);
+    l<Response<TrackAD>> trackAd(int adId);
 
-    l<x<AD>> getAdPopup();
+    l<Response<AD>> getAdPopup();
 
-    l<x<PersonalityTestRequest>> getPersonalityTest();
+    l<Response<PersonalityTestRequest>> getPersonalityTest();
 
-    l<x<ProblemReportResponse>> reportProblem(ProblemReportData problemReportData);
+    l<Response<ProblemReportResponse>> reportProblem(ProblemReportData problemReportData);
 
-    l<x<ReportJob>> reportJob(ReportData data);
+    l<Response<ReportJob>> reportJob(ReportData data);
 
-    l<x<AdImpressionCount>> addAdImpression(int adId);
+    l<Response<AdImpressionCount>> addAdImpression(int adId);
 
-    l<x<CheckActivityJobBannerData>> getActivityJobBanner();
+    l<Response<CheckActivityJobBannerData>> getActivityJobBanner();
 
-    l<x<AD>> getAdMenu();
+    l<Response<AD>> getAdMenu();
 
-    l<x<AD>> getAdList();
+    l<Response<AD>> getAdList();
 
-    l<x<AD>> getAdFloat();
+    l<Response<AD>> getAdFloat();
 
-    l<x<CheckVersion>> getVersion();
+    l<Response<CheckVersion>> getVersion();
 
     /**
      * Takes a CheckVersion of the kind getVersion emits, so callers fetch first and then validate.
@@ -68,12 +69,12 @@ public interface OtherRepository {
 
     l<Boolean> checkAccount(String account);
 
-    l<x<AppleUrl>> getAppleUrl();
+    l<Response<AppleUrl>> getAppleUrl();
 
     /**
      * Blocking and unblocking take separate request types but share BaseResponse.
      */
-    l<x<BaseResponse>> blockCompany(BlockCompanyData data);
+    l<Response<BaseResponse>> blockCompany(BlockCompanyData data);
 
-    l<x<BaseResponse>> unblockCompany(UnblockCompanyData data);
+    l<Response<BaseResponse>> unblockCompany(UnblockCompanyData data);
 }

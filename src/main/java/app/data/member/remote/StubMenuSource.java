@@ -1,13 +1,14 @@
 package app.data.member.remote;
 
 import k2.b.m;
+import kotlin.jvm.internal.Intrinsics;
 import k2.b.o;
 
 import m2.b0;
 import m2.f0;
 import m2.z;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 
@@ -15,15 +16,15 @@ import tw.com.ixralor.model.data.responseData.CheckAppMenu;
  * Stands in for the menu request: every subscriber gets this same menu object, never a network
  * reply.
  */
-public final class StubMenuSource<T> implements o<x<CheckAppMenu>> {
+public final class StubMenuSource<T> implements o<Response<CheckAppMenu>> {
 
     public final CheckAppMenu menu;
 
     // Emits the given menu wrapped in a fake successful HTTP response
     @Override
-    public final void a(m<x<CheckAppMenu>> it) {
+    public final void a(m<Response<CheckAppMenu>> it) {
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         CheckAppMenu body = menu;
@@ -36,7 +37,7 @@ public final class StubMenuSource<T> implements o<x<CheckAppMenu>> {
         b0.a requestBuilder = new b0.a();
         requestBuilder.a("http://localhost/");
         responseBuilder.a_4 = requestBuilder.a();
-        x response = x.a(body, responseBuilder.a());
+        Response response = x.a(body, responseBuilder.a());
         it.a(response);
     }
 
