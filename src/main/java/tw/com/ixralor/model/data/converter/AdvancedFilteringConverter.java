@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.converter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 import tw.com.ixralor.model.data.responseData.AdvancedFilteringData;

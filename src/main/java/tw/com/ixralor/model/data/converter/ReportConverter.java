@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.converter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds four request strings; every field stays non-null, since both the constructor and the
@@ -26,19 +26,19 @@ public final class ADData {
         // A null argument always ends in a throw, so no field is assigned and no half-built object
         // escapes.
         if (mid == null) {
-            d.a("mid");
+            Intrinsics.checkNotNullParameter(mid, "mid");
             throw null;
         }
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (loginKey == null) {
-            d.a("loginKey");
+            Intrinsics.checkNotNullParameter(loginKey, "loginKey");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         this.mid = mid;
@@ -48,7 +48,7 @@ public final class ADData {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public ADData(String mid, String osType, String loginKey, String deviceId, int mask, c_2 marker) {
+    public ADData(String mid, String osType, String loginKey, String deviceId, int mask, DefaultConstructorMarker marker) {
         // Example: mask 5 (bits 1 and 4) blanks mid and loginKey and keeps osType and deviceId;
         // bits above 8 are ignored.
         this((mask & 1) != 0 ? "" : mid, (mask & 2) != 0 ? "" : osType, (mask & 4) != 0 ? "" : loginKey,
@@ -75,7 +75,7 @@ public final class ADData {
         if (deviceId != null) {
             this.deviceId = deviceId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
     }
@@ -84,7 +84,7 @@ public final class ADData {
         if (loginKey != null) {
             this.loginKey = loginKey;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(loginKey, "<set-?>");
             throw null;
         }
     }
@@ -93,7 +93,7 @@ public final class ADData {
         if (mid != null) {
             this.mid = mid;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(mid, "<set-?>");
             throw null;
         }
     }
@@ -102,7 +102,7 @@ public final class ADData {
         if (osType != null) {
             this.osType = osType;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
     }

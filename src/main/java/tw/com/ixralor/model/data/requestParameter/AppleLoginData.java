@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six request strings; none may be null, which the constructor and every setter enforce.
@@ -25,27 +25,27 @@ public final class AppleLoginData {
         // Checks run in parameter order, so with several nulls the first one, starting from
         // osType, stops construction before later ones are looked at.
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (id_token == null) {
-            d.a("id_token");
+            Intrinsics.checkNotNullParameter(id_token, "id_token");
             throw null;
         }
         if (code == null) {
-            d.a("code");
+            Intrinsics.checkNotNullParameter(code, "code");
             throw null;
         }
         if (name == null) {
-            d.a("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         if (email == null) {
-            d.a("email");
+            Intrinsics.checkNotNullParameter(email, "email");
             throw null;
         }
         this.osType = osType;
@@ -58,7 +58,7 @@ public final class AppleLoginData {
 
     // Each set bit of mask replaces the matching argument with its default value.
     public AppleLoginData(String osType, String deviceId, String id_token, String code, String name, String email,
-            int mask, c_2 marker) {
+            int mask, DefaultConstructorMarker marker) {
         // Bit order follows parameter order: 1 osType, 2 deviceId, 4 id_token, 8 code, 0x10 name,
         // 0x20 email. Example: mask 0x30 blanks name and email only.
         this((mask & 1) != 0 ? "" : osType, (mask & 2) != 0 ? "" : deviceId, (mask & 4) != 0 ? "" : id_token,
@@ -94,7 +94,7 @@ public final class AppleLoginData {
         if (code != null) {
             this.code = code;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(code, "<set-?>");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class AppleLoginData {
         if (deviceId != null) {
             this.deviceId = deviceId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
     }
@@ -112,7 +112,7 @@ public final class AppleLoginData {
         if (email != null) {
             this.email = email;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(email, "<set-?>");
             throw null;
         }
     }
@@ -121,7 +121,7 @@ public final class AppleLoginData {
         if (id_token != null) {
             this.id_token = id_token;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(id_token, "<set-?>");
             throw null;
         }
     }
@@ -130,7 +130,7 @@ public final class AppleLoginData {
         if (name != null) {
             this.name = name;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             throw null;
         }
     }
@@ -139,7 +139,7 @@ public final class AppleLoginData {
         if (osType != null) {
             this.osType = osType;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
     }

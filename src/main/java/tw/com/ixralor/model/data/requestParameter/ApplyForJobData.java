@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nine request strings, all kept non-null by the constructor and the setters.
@@ -28,39 +28,39 @@ public final class ApplyForJobData {
         // Every null check precedes every assignment, so a rejected call leaves no partly filled
         // object behind; the first null in parameter order stops it.
         if (mid == null) {
-            d.a("mid");
+            Intrinsics.checkNotNullParameter(mid, "mid");
             throw null;
         }
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (loginKey == null) {
-            d.a("loginKey");
+            Intrinsics.checkNotNullParameter(loginKey, "loginKey");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (jobId == null) {
-            d.a("jobId");
+            Intrinsics.checkNotNullParameter(jobId, "jobId");
             throw null;
         }
         if (companyId == null) {
-            d.a("companyId");
+            Intrinsics.checkNotNullParameter(companyId, "companyId");
             throw null;
         }
         if (resumeId == null) {
-            d.a("resumeId");
+            Intrinsics.checkNotNullParameter(resumeId, "resumeId");
             throw null;
         }
         if (coverLetterTitle == null) {
-            d.a("coverLetterTitle");
+            Intrinsics.checkNotNullParameter(coverLetterTitle, "coverLetterTitle");
             throw null;
         }
         if (coverLetterContent == null) {
-            d.a("coverLetterContent");
+            Intrinsics.checkNotNullParameter(coverLetterContent, "coverLetterContent");
             throw null;
         }
         this.mid = mid;
@@ -76,7 +76,7 @@ public final class ApplyForJobData {
 
     // Each set bit of mask replaces the matching argument with its default value.
     public ApplyForJobData(String mid, String osType, String loginKey, String deviceId, String jobId, String companyId,
-            String resumeId, String coverLetterTitle, String coverLetterContent, int mask, c_2 marker) {
+            String resumeId, String coverLetterTitle, String coverLetterContent, int mask, DefaultConstructorMarker marker) {
         // Bits map to parameters in order, from 1 for mid up to 0x100 for coverLetterContent.
         // Example: mask 0x180 blanks coverLetterTitle and coverLetterContent and keeps the other
         // seven arguments.
@@ -128,7 +128,7 @@ public final class ApplyForJobData {
         if (companyId != null) {
             this.companyId = companyId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(companyId, "<set-?>");
             throw null;
         }
     }
@@ -137,7 +137,7 @@ public final class ApplyForJobData {
         if (coverLetterContent != null) {
             this.coverLetterContent = coverLetterContent;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(coverLetterContent, "<set-?>");
             throw null;
         }
     }
@@ -146,7 +146,7 @@ public final class ApplyForJobData {
         if (coverLetterTitle != null) {
             this.coverLetterTitle = coverLetterTitle;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(coverLetterTitle, "<set-?>");
             throw null;
         }
     }
@@ -155,7 +155,7 @@ public final class ApplyForJobData {
         if (deviceId != null) {
             this.deviceId = deviceId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
     }
@@ -164,7 +164,7 @@ public final class ApplyForJobData {
         if (jobId != null) {
             this.jobId = jobId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(jobId, "<set-?>");
             throw null;
         }
     }
@@ -173,7 +173,7 @@ public final class ApplyForJobData {
         if (loginKey != null) {
             this.loginKey = loginKey;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(loginKey, "<set-?>");
             throw null;
         }
     }
@@ -182,7 +182,7 @@ public final class ApplyForJobData {
         if (mid != null) {
             this.mid = mid;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(mid, "<set-?>");
             throw null;
         }
     }
@@ -191,7 +191,7 @@ public final class ApplyForJobData {
         if (osType != null) {
             this.osType = osType;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
     }
@@ -200,7 +200,7 @@ public final class ApplyForJobData {
         if (resumeId != null) {
             this.resumeId = resumeId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(resumeId, "<set-?>");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Annotation names the list "blocks", not the property name attachments.

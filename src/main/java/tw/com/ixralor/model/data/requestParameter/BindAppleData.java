@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five request strings, including account and password; every one is non-null after construction
@@ -25,23 +25,23 @@ public final class BindAppleData {
         // A null in any argument throws before the first assignment, so the fields are set all
         // together or not at all.
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (account == null) {
-            d.a("account");
+            Intrinsics.checkNotNullParameter(account, "account");
             throw null;
         }
         if (user_id == null) {
-            d.a("user_id");
+            Intrinsics.checkNotNullParameter(user_id, "user_id");
             throw null;
         }
         if (password == null) {
-            d.a("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
         this.osType = osType;
@@ -53,7 +53,7 @@ public final class BindAppleData {
 
     // Each set bit of mask replaces the matching argument with its default value.
     public BindAppleData(String osType, String deviceId, String account, String user_id, String password, int mask,
-            c_2 marker) {
+            DefaultConstructorMarker marker) {
         // Bit values 1, 2, 4, 8 and 0x10 follow the parameter order osType, deviceId, account,
         // user_id, password. Example: mask 0x18 blanks user_id and password.
         this((mask & 1) != 0 ? "" : osType, (mask & 2) != 0 ? "" : deviceId, (mask & 4) != 0 ? "" : account,
@@ -84,7 +84,7 @@ public final class BindAppleData {
         if (account != null) {
             this.account = account;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(account, "<set-?>");
             throw null;
         }
     }
@@ -93,7 +93,7 @@ public final class BindAppleData {
         if (deviceId != null) {
             this.deviceId = deviceId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
     }
@@ -102,7 +102,7 @@ public final class BindAppleData {
         if (osType != null) {
             this.osType = osType;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
     }
@@ -112,7 +112,7 @@ public final class BindAppleData {
         if (password != null) {
             this.password = password;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(password, "<set-?>");
             throw null;
         }
     }
@@ -121,7 +121,7 @@ public final class BindAppleData {
         if (user_id != null) {
             this.user_id = user_id;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(user_id, "<set-?>");
             throw null;
         }
     }

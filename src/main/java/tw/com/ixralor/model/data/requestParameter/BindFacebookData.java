@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eight request strings; age is held as a string like the rest, and no field may be null.
@@ -27,35 +27,35 @@ public final class BindFacebookData {
         // Nulls are checked in parameter order before anything is stored; the first null found
         // ends the constructor with a throw.
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (id == null) {
-            d.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
         if (email == null) {
-            d.a("email");
+            Intrinsics.checkNotNullParameter(email, "email");
             throw null;
         }
         if (name == null) {
-            d.a("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         if (age == null) {
-            d.a("age");
+            Intrinsics.checkNotNullParameter(age, "age");
             throw null;
         }
         if (identificationCardNumber == null) {
-            d.a("identificationCardNumber");
+            Intrinsics.checkNotNullParameter(identificationCardNumber, "identificationCardNumber");
             throw null;
         }
         if (password == null) {
-            d.a("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
         this.osType = osType;
@@ -70,7 +70,7 @@ public final class BindFacebookData {
 
     // Each set bit of mask replaces the matching argument with its default value.
     public BindFacebookData(String osType, String deviceId, String id, String email, String name, String age,
-            String identificationCardNumber, String password, int mask, c_2 marker) {
+            String identificationCardNumber, String password, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 osType, 2 deviceId, 4 id, 8 email, 0x10 name, 0x20 age,
         // 0x40 identificationCardNumber, 0x80 password. Example: mask 0x60 blanks age and
         // identificationCardNumber only; bits from 0x100 up change nothing.
@@ -116,7 +116,7 @@ public final class BindFacebookData {
         if (age != null) {
             this.age = age;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(age, "<set-?>");
             throw null;
         }
     }
@@ -125,7 +125,7 @@ public final class BindFacebookData {
         if (deviceId != null) {
             this.deviceId = deviceId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
     }
@@ -134,7 +134,7 @@ public final class BindFacebookData {
         if (email != null) {
             this.email = email;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(email, "<set-?>");
             throw null;
         }
     }
@@ -143,7 +143,7 @@ public final class BindFacebookData {
         if (id != null) {
             this.id = id;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             throw null;
         }
     }
@@ -152,7 +152,7 @@ public final class BindFacebookData {
         if (identificationCardNumber != null) {
             this.identificationCardNumber = identificationCardNumber;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(identificationCardNumber, "<set-?>");
             throw null;
         }
     }
@@ -161,7 +161,7 @@ public final class BindFacebookData {
         if (name != null) {
             this.name = name;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             throw null;
         }
     }
@@ -170,7 +170,7 @@ public final class BindFacebookData {
         if (osType != null) {
             this.osType = osType;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
     }
@@ -179,7 +179,7 @@ public final class BindFacebookData {
         if (password != null) {
             this.password = password;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(password, "<set-?>");
             throw null;
         }
     }

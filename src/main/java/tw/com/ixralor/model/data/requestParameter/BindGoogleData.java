@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same eight-field shape as BindFacebookData, except that profileUrl stands where age is there; no
@@ -28,35 +28,35 @@ public final class BindGoogleData {
         // All eight null checks come before the first assignment, so a failed call stores nothing;
         // the first null in parameter order is the one that stops it.
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (id == null) {
-            d.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
         if (email == null) {
-            d.a("email");
+            Intrinsics.checkNotNullParameter(email, "email");
             throw null;
         }
         if (name == null) {
-            d.a("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         if (profileUrl == null) {
-            d.a("profileUrl");
+            Intrinsics.checkNotNullParameter(profileUrl, "profileUrl");
             throw null;
         }
         if (identificationCardNumber == null) {
-            d.a("identificationCardNumber");
+            Intrinsics.checkNotNullParameter(identificationCardNumber, "identificationCardNumber");
             throw null;
         }
         if (password == null) {
-            d.a("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
         this.osType = osType;
@@ -71,7 +71,7 @@ public final class BindGoogleData {
 
     // Each set bit of mask replaces the matching argument with its default value.
     public BindGoogleData(String osType, String deviceId, String id, String email, String name, String profileUrl,
-            String identificationCardNumber, String password, int mask, c_2 marker) {
+            String identificationCardNumber, String password, int mask, DefaultConstructorMarker marker) {
         // Bit 0x20 selects profileUrl here, not age. Example: mask 0x84 blanks id and password and
         // keeps the other six arguments as passed.
         this((mask & 1) != 0 ? "" : osType, (mask & 2) != 0 ? "" : deviceId, (mask & 4) != 0 ? "" : id,
@@ -115,7 +115,7 @@ public final class BindGoogleData {
         if (deviceId != null) {
             this.deviceId = deviceId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
     }
@@ -124,7 +124,7 @@ public final class BindGoogleData {
         if (email != null) {
             this.email = email;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(email, "<set-?>");
             throw null;
         }
     }
@@ -133,7 +133,7 @@ public final class BindGoogleData {
         if (id != null) {
             this.id = id;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             throw null;
         }
     }
@@ -142,7 +142,7 @@ public final class BindGoogleData {
         if (identificationCardNumber != null) {
             this.identificationCardNumber = identificationCardNumber;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(identificationCardNumber, "<set-?>");
             throw null;
         }
     }
@@ -151,7 +151,7 @@ public final class BindGoogleData {
         if (name != null) {
             this.name = name;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             throw null;
         }
     }
@@ -160,7 +160,7 @@ public final class BindGoogleData {
         if (osType != null) {
             this.osType = osType;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public final class BindGoogleData {
         if (password != null) {
             this.password = password;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(password, "<set-?>");
             throw null;
         }
     }
@@ -179,7 +179,7 @@ public final class BindGoogleData {
         if (profileUrl != null) {
             this.profileUrl = profileUrl;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(profileUrl, "<set-?>");
             throw null;
         }
     }

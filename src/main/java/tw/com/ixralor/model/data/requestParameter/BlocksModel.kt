@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields and text are both optional; neither is required here.

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other request classes, two defaults here are not empty: osType falls back to
@@ -25,23 +25,23 @@ public final class JobApplicationContentData {
         // The non-empty defaults apply only through the mask constructor; passing null here still
         // throws.
         if (mId == null) {
-            d.a("mId");
+            Intrinsics.checkNotNullParameter(mId, "mId");
             throw null;
         }
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (loginKey == null) {
-            d.a("loginKey");
+            Intrinsics.checkNotNullParameter(loginKey, "loginKey");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (id == null) {
-            d.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
         this.mId = mId;
@@ -53,7 +53,7 @@ public final class JobApplicationContentData {
 
     // Each set bit of mask replaces the matching argument with its default value.
     public JobApplicationContentData(String mId, String osType, String loginKey, String deviceId, String id, int mask,
-            c_2 marker) {
+            DefaultConstructorMarker marker) {
         // Example: mask 0x12 keeps mId, loginKey and deviceId as passed and swaps in "android" for
         // osType and "1" for id.
         this((mask & 1) != 0 ? "" : mId, (mask & 2) != 0 ? "android" : osType, (mask & 4) != 0 ? "" : loginKey,
@@ -84,7 +84,7 @@ public final class JobApplicationContentData {
         if (deviceId != null) {
             this.deviceId = deviceId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
     }
@@ -93,7 +93,7 @@ public final class JobApplicationContentData {
         if (id != null) {
             this.id = id;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             throw null;
         }
     }
@@ -102,7 +102,7 @@ public final class JobApplicationContentData {
         if (loginKey != null) {
             this.loginKey = loginKey;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(loginKey, "<set-?>");
             throw null;
         }
     }
@@ -111,7 +111,7 @@ public final class JobApplicationContentData {
         if (mId != null) {
             this.mId = mId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(mId, "<set-?>");
             throw null;
         }
     }
@@ -120,7 +120,7 @@ public final class JobApplicationContentData {
         if (osType != null) {
             this.osType = osType;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
     }

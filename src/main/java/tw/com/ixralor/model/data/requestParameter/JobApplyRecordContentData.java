@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same fields as JobApplicationContentData plus registrationId in second place, which moves osType
@@ -26,27 +26,27 @@ public final class JobApplyRecordContentData {
         // Checks follow parameter order, registrationId second, and all come before the
         // assignments; a null in any of them throws and stores nothing.
         if (mId == null) {
-            d.a("mId");
+            Intrinsics.checkNotNullParameter(mId, "mId");
             throw null;
         }
         if (registrationId == null) {
-            d.a("registrationId");
+            Intrinsics.checkNotNullParameter(registrationId, "registrationId");
             throw null;
         }
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (loginKey == null) {
-            d.a("loginKey");
+            Intrinsics.checkNotNullParameter(loginKey, "loginKey");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (id == null) {
-            d.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
         this.mId = mId;
@@ -59,7 +59,7 @@ public final class JobApplyRecordContentData {
 
     // Each set bit of mask replaces the matching argument with its default value.
     public JobApplyRecordContentData(String mId, String registrationId, String osType, String loginKey,
-            String deviceId, String id, int mask, c_2 marker) {
+            String deviceId, String id, int mask, DefaultConstructorMarker marker) {
         // Bit 2 blanks registrationId, not osType; only bit 4 yields "android". Example: mask 0x24
         // sets osType to "android" and id to "1" and keeps the rest.
         this((mask & 1) != 0 ? "" : mId, (mask & 2) != 0 ? "" : registrationId,
@@ -95,7 +95,7 @@ public final class JobApplyRecordContentData {
         if (deviceId != null) {
             this.deviceId = deviceId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
     }
@@ -104,7 +104,7 @@ public final class JobApplyRecordContentData {
         if (id != null) {
             this.id = id;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             throw null;
         }
     }
@@ -113,7 +113,7 @@ public final class JobApplyRecordContentData {
         if (loginKey != null) {
             this.loginKey = loginKey;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(loginKey, "<set-?>");
             throw null;
         }
     }
@@ -122,7 +122,7 @@ public final class JobApplyRecordContentData {
         if (mId != null) {
             this.mId = mId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(mId, "<set-?>");
             throw null;
         }
     }
@@ -131,7 +131,7 @@ public final class JobApplyRecordContentData {
         if (osType != null) {
             this.osType = osType;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
     }
@@ -141,7 +141,7 @@ public final class JobApplyRecordContentData {
         if (registrationId != null) {
             this.registrationId = registrationId;
         } else {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(registrationId, "<set-?>");
             throw null;
         }
     }

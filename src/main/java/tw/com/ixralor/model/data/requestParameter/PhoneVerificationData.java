@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneVerificationData {
     public String osType ;
@@ -16,15 +16,15 @@ public final class PhoneVerificationData {
             , String deviceId
             , String phoneNumber) {
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (phoneNumber == null) {
-            d.a("phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             throw null;
         }
         this.osType = osType ;
@@ -40,7 +40,7 @@ public final class PhoneVerificationData {
     }
 
     // Default-argument constructor: each set bit in defaultMask replaces that argument with its default
-    public PhoneVerificationData(String osType, String deviceId, String phoneNumber, int defaultMask, c_2 marker) {
+    public PhoneVerificationData(String osType, String deviceId, String phoneNumber, int defaultMask, DefaultConstructorMarker marker) {
         // For example, defaultMask 5 (bits 1 and 4) sets osType and phoneNumber to "" and keeps
         // the given deviceId.
         this((defaultMask & 1) != 0 ? "" : osType, (defaultMask & 2) != 0 ? "" : deviceId,
@@ -65,7 +65,7 @@ public final class PhoneVerificationData {
      */
     public final void setPhoneNumber(String phoneNumber) {
         if (phoneNumber == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(phoneNumber, "<set-?>");
             throw null;
         }
         this.phoneNumber = phoneNumber;
@@ -73,7 +73,7 @@ public final class PhoneVerificationData {
 
     public final void setDeviceId(String deviceId) {
         if (deviceId == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
         this.deviceId = deviceId;
@@ -81,7 +81,7 @@ public final class PhoneVerificationData {
 
     public final void setOsType(String osType) {
         if (osType == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
         this.osType = osType;

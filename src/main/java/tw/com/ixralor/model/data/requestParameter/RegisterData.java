@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterData {
     public String registration_id;
@@ -27,35 +27,35 @@ public final class RegisterData {
             , String account_must_fill
             , String knowFrom) {
         if (registration_id == null) {
-            d.a("registration_id");
+            Intrinsics.checkNotNullParameter(registration_id, "registration_id");
             throw null;
         }
         if (os_type == null) {
-            d.a("os_type");
+            Intrinsics.checkNotNullParameter(os_type, "os_type");
             throw null;
         }
         if (device_id == null) {
-            d.a("device_id");
+            Intrinsics.checkNotNullParameter(device_id, "device_id");
             throw null;
         }
         if (account == null) {
-            d.a("account");
+            Intrinsics.checkNotNullParameter(account, "account");
             throw null;
         }
         if (password == null) {
-            d.a("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
         if (email == null) {
-            d.a("email");
+            Intrinsics.checkNotNullParameter(email, "email");
             throw null;
         }
         if (account_must_fill == null) {
-            d.a("account_must_fill");
+            Intrinsics.checkNotNullParameter(account_must_fill, "account_must_fill");
             throw null;
         }
         if (knowFrom == null) {
-            d.a("knowFrom");
+            Intrinsics.checkNotNullParameter(knowFrom, "knowFrom");
             throw null;
         }
         this.registration_id = registration_id ;
@@ -79,7 +79,7 @@ public final class RegisterData {
 
     // Default-argument constructor: each set bit in defaultMask replaces that argument with its default
     public RegisterData(String registration_id, String os_type, String device_id, String account, String password,
-            String email, String account_must_fill, String knowFrom, int defaultMask, c_2 marker) {
+            String email, String account_must_fill, String knowFrom, int defaultMask, DefaultConstructorMarker marker) {
         // Mask bits follow parameter order, from 0x01 for registration_id to 0x80 for knowFrom.
         // For example, 0x42 sets os_type to "android" and account_must_fill to "yes" and keeps the
         // other six as passed.
@@ -131,7 +131,7 @@ public final class RegisterData {
      */
     public final void setAccount(String account) {
         if (account == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(account, "<set-?>");
             throw null;
         }
         this.account = account;
@@ -139,7 +139,7 @@ public final class RegisterData {
 
     public final void setAccount_must_fill(String account_must_fill) {
         if (account_must_fill == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(account_must_fill, "<set-?>");
             throw null;
         }
         this.account_must_fill = account_must_fill;
@@ -147,7 +147,7 @@ public final class RegisterData {
 
     public final void setDevice_id(String device_id) {
         if (device_id == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(device_id, "<set-?>");
             throw null;
         }
         this.device_id = device_id;
@@ -155,7 +155,7 @@ public final class RegisterData {
 
     public final void setEmail(String email) {
         if (email == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(email, "<set-?>");
             throw null;
         }
         this.email = email;
@@ -163,7 +163,7 @@ public final class RegisterData {
 
     public final void setKnowFrom(String knowFrom) {
         if (knowFrom == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(knowFrom, "<set-?>");
             throw null;
         }
         this.knowFrom = knowFrom;
@@ -171,7 +171,7 @@ public final class RegisterData {
 
     public final void setOs_type(String os_type) {
         if (os_type == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(os_type, "<set-?>");
             throw null;
         }
         this.os_type = os_type;
@@ -179,7 +179,7 @@ public final class RegisterData {
 
     public final void setPassword(String password) {
         if (password == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(password, "<set-?>");
             throw null;
         }
         this.password = password;
@@ -187,7 +187,7 @@ public final class RegisterData {
 
     public final void setRegistration_id(String registration_id) {
         if (registration_id == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(registration_id, "<set-?>");
             throw null;
         }
         this.registration_id = registration_id;

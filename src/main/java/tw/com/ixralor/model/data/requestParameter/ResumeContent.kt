@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.ArrayList
 
 /**

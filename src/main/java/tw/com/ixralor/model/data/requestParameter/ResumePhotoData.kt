@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 履歷照片

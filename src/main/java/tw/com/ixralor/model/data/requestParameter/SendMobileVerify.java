@@ -1,10 +1,9 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import ac.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import hd.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.ParamCheckUtil;
 
 /**
  * Property osType: [String], 作業系統
@@ -33,7 +32,7 @@ public final class SendMobileVerify {
     public SendMobileVerify(String osType, String deviceId, String account, String appVersion, String from) {
         // All five arguments are checked before any field is assigned. A failed check therefore
         // leaves no half-filled object.
-        ArgChecks.checkAll(osType, "osType", deviceId, "deviceId", account, "account", appVersion, "appVersion", from, "from");
+        Intrinsics.checkNotNullParameter(osType, "osType"); Intrinsics.checkNotNullParameter(deviceId, "deviceId"); Intrinsics.checkNotNullParameter(account, "account"); Intrinsics.checkNotNullParameter(appVersion, "appVersion"); Intrinsics.checkNotNullParameter(from, "from");
         this.osType = osType;
         this.deviceId = deviceId;
         this.account = account;
@@ -42,7 +41,7 @@ public final class SendMobileVerify {
     }
 
     // Each bit set in mask replaces the matching argument with "".
-    public SendMobileVerify(String osType, String deviceId, String account, String appVersion, String from, int mask, DefaultArgsMarker marker) {
+    public SendMobileVerify(String osType, String deviceId, String account, String appVersion, String from, int mask, DefaultConstructorMarker marker) {
         // Bit values: 1 osType, 2 deviceId, 4 account, 8 appVersion, 16 from. For example, mask 6
         // blanks deviceId and account and keeps the other three arguments as given.
         this((mask & 1) != 0 ? "" : osType, (mask & 2) != 0 ? "" : deviceId, (mask & 4) != 0 ? "" : account, (mask & 8) != 0 ? "" : appVersion, (mask & 16) != 0 ? "" : from);
@@ -71,27 +70,27 @@ public final class SendMobileVerify {
     public final void setAccount(String account) {
         // Each setter checks its argument before storing it, so a null passed here does not
         // replace the current value.
-        ParamCheckUtil.checkNotNullParameter(account, "<set-?>");
+        Intrinsics.checkNotNullParameter(account, "<set-?>");
         this.account = account;
     }
 
     public final void setAppVersion(String appVersion) {
-        ParamCheckUtil.checkNotNullParameter(appVersion, "<set-?>");
+        Intrinsics.checkNotNullParameter(appVersion, "<set-?>");
         this.appVersion = appVersion;
     }
 
     public final void setDeviceId(String deviceId) {
-        ParamCheckUtil.checkNotNullParameter(deviceId, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
         this.deviceId = deviceId;
     }
 
     public final void setFrom(String from) {
-        ParamCheckUtil.checkNotNullParameter(from, "<set-?>");
+        Intrinsics.checkNotNullParameter(from, "<set-?>");
         this.from = from;
     }
 
     public final void setOsType(String osType) {
-        ParamCheckUtil.checkNotNullParameter(osType, "<set-?>");
+        Intrinsics.checkNotNullParameter(osType, "<set-?>");
         this.osType = osType;
     }
 }

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable and default to null, so either may be omitted.

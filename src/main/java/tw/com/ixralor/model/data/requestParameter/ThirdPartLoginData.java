@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThirdPartLoginData {
     public String osType ;
@@ -15,15 +15,15 @@ public final class ThirdPartLoginData {
             , String deviceId
             , String id) {
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (id == null) {
-            d.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
         this.osType = osType ;
@@ -39,7 +39,7 @@ public final class ThirdPartLoginData {
     }
 
     // Default-argument constructor: each set bit in defaultMask replaces that argument with its default
-    public ThirdPartLoginData(String osType, String deviceId, String id, int defaultMask, c_2 marker) {
+    public ThirdPartLoginData(String osType, String deviceId, String id, int defaultMask, DefaultConstructorMarker marker) {
         // For example, defaultMask 2 replaces only deviceId with "" and keeps osType and id as
         // passed.
         this((defaultMask & 1) != 0 ? "" : osType, (defaultMask & 2) != 0 ? "" : deviceId,
@@ -63,7 +63,7 @@ public final class ThirdPartLoginData {
      */
     public final void setDeviceId(String deviceId) {
         if (deviceId == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
         this.deviceId = deviceId;
@@ -71,7 +71,7 @@ public final class ThirdPartLoginData {
 
     public final void setId(String id) {
         if (id == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             throw null;
         }
         this.id = id;
@@ -79,7 +79,7 @@ public final class ThirdPartLoginData {
 
     public final void setOsType(String osType) {
         if (osType == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
         this.osType = osType;

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackADData {
     public String mid ;
@@ -22,23 +22,23 @@ public final class TrackADData {
             , int aId
             , String adType) {
         if (mid == null) {
-            d.a("mid");
+            Intrinsics.checkNotNullParameter(mid, "mid");
             throw null;
         }
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (loginKey == null) {
-            d.a("loginKey");
+            Intrinsics.checkNotNullParameter(loginKey, "loginKey");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (adType == null) {
-            d.a("adType");
+            Intrinsics.checkNotNullParameter(adType, "adType");
             throw null;
         }
         this.mid = mid ;
@@ -58,7 +58,7 @@ public final class TrackADData {
 
     // Default-argument constructor: each set bit in defaultMask replaces that argument with its default
     public TrackADData(String mid, String osType, String loginKey, String deviceId, int aId, String adType,
-            int defaultMask, c_2 marker) {
+            int defaultMask, DefaultConstructorMarker marker) {
         // Bit 0x10 covers the int aId and sets it to 0. For example, defaultMask 0x30 gives aId 0
         // and adType "" while mid, osType, loginKey and deviceId stay as passed.
         this((defaultMask & 1) != 0 ? "" : mid, (defaultMask & 2) != 0 ? "" : osType,
@@ -99,7 +99,7 @@ public final class TrackADData {
 
     public final void setAdType(String adType) {
         if (adType == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(adType, "<set-?>");
             throw null;
         }
         this.adType = adType;
@@ -107,7 +107,7 @@ public final class TrackADData {
 
     public final void setDeviceId(String deviceId) {
         if (deviceId == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
         this.deviceId = deviceId;
@@ -115,7 +115,7 @@ public final class TrackADData {
 
     public final void setLoginKey(String loginKey) {
         if (loginKey == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(loginKey, "<set-?>");
             throw null;
         }
         this.loginKey = loginKey;
@@ -123,7 +123,7 @@ public final class TrackADData {
 
     public final void setMid(String mid) {
         if (mid == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(mid, "<set-?>");
             throw null;
         }
         this.mid = mid;
@@ -131,7 +131,7 @@ public final class TrackADData {
 
     public final void setOsType(String osType) {
         if (osType == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
         this.osType = osType;

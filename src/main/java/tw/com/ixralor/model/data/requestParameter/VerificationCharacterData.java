@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter;
 
-import l2.r.b.c_2;
-import l2.r.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerificationCharacterData {
     public String osType ;
@@ -15,15 +15,15 @@ public final class VerificationCharacterData {
             , String deviceId
             , String account) {
         if (osType == null) {
-            d.a("osType");
+            Intrinsics.checkNotNullParameter(osType, "osType");
             throw null;
         }
         if (deviceId == null) {
-            d.a("deviceId");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
             throw null;
         }
         if (account == null) {
-            d.a("account");
+            Intrinsics.checkNotNullParameter(account, "account");
             throw null;
         }
         this.osType = osType ;
@@ -39,7 +39,7 @@ public final class VerificationCharacterData {
     }
 
     // Default-argument constructor: each set bit in defaultMask replaces that argument with its default
-    public VerificationCharacterData(String osType, String deviceId, String account, int defaultMask, c_2 marker) {
+    public VerificationCharacterData(String osType, String deviceId, String account, int defaultMask, DefaultConstructorMarker marker) {
         // For example, defaultMask 6 (bits 2 and 4) empties deviceId and account and keeps the
         // given osType.
         this((defaultMask & 1) != 0 ? "" : osType, (defaultMask & 2) != 0 ? "" : deviceId,
@@ -64,7 +64,7 @@ public final class VerificationCharacterData {
      */
     public final void setAccount(String account) {
         if (account == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(account, "<set-?>");
             throw null;
         }
         this.account = account;
@@ -72,7 +72,7 @@ public final class VerificationCharacterData {
 
     public final void setDeviceId(String deviceId) {
         if (deviceId == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
             throw null;
         }
         this.deviceId = deviceId;
@@ -80,7 +80,7 @@ public final class VerificationCharacterData {
 
     public final void setOsType(String osType) {
         if (osType == null) {
-            d.a("<set-?>");
+            Intrinsics.checkNotNullParameter(osType, "<set-?>");
             throw null;
         }
         this.osType = osType;

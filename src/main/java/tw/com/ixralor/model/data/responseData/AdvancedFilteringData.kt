@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import java.io.Serializable
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to an empty string, so an unset value reads as "" rather than null, and

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class BenTalkData(

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import hy.MessageStyle
-import qh.JsonFieldName
+import style.MessageStyle
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Missing keys fall back to defaults: not logged in, unsuccessful, and no message.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Maps the JSON key "account". It is a var, so the text can change after parsing.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import i2.e.c.b0.b
+import com.google.gson.annotations.SerializedName as b
 import java.io.Serializable
 
 /**

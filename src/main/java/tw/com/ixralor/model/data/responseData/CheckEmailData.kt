@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All flags default to false, so a default instance reads as unsent, unverified and unsuccessful.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Absent keys keep their defaults, so with no success or status_code present this result still

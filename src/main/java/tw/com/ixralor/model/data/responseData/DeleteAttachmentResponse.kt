@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The defaults give success false, isLogin false and MessageStyle.NONE with empty MessageData.

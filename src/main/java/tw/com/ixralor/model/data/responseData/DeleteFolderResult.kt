@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class DeleteFolderResult(

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every property has a default, so the no-argument constructor builds a logged-out, unsuccessful

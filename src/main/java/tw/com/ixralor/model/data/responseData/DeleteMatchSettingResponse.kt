@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * No defaults: isLogin and success must always be given, while messageStyle and messageData may be

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so the JVM class also gets a no-argument constructor.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DeleteResumeDataResponse, this has no errmsg field.

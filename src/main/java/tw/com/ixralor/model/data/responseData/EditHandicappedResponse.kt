@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields and defaults as DeleteResumeDataResponse, but instances of the two types never

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every parameter has a default, so the class can be built with no arguments, and each default

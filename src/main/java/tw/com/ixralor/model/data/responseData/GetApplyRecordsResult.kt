@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * total is its own Int, separate from data; nothing here ties it to data.size. Both start as 0 and

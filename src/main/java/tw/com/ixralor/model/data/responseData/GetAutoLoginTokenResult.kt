@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Unlike the sibling responses, isLogin defaults to true here when the key is absent.

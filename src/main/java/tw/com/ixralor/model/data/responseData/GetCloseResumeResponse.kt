@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import message.MessageStyle
-import json.JsonFieldName
+import style.MessageStyle
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Nothing has a default here, so isLogin must always be supplied, while success, messageStyle and

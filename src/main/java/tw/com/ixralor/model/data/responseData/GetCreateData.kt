@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 取得新增履歷封存頁面的參數 並且解析存放

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 儲存api返回的資料

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import ba.j_2
-import ca.b_2
+import com.google.gson.JsonArray as j_2
+import com.google.gson.annotations.SerializedName as b_2
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 
 /**

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * statusCode is kept as a String, and isLogin defaults to false.

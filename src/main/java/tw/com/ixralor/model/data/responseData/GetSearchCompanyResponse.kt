@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * No field has a default here, so every value must be passed on construction.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every JSON-named field has a default, so a response missing a key still builds an object. The

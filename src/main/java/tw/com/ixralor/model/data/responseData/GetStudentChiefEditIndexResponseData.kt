@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Holds the "student_chief" object; defaults to an empty StudentChief().

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The only field defaults to StudentCommunity(), so this class can be built with no arguments.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field has a default, so an instance can be built with no arguments.

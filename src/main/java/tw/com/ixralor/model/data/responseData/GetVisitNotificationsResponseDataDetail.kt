@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * titleType has no JSON field name and defaults to TODAY. isRead is a var, so it can change in

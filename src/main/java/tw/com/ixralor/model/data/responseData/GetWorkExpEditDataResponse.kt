@@ -1,8 +1,8 @@
 package tw.com.ixralor.model.data.responseData
 
-import ba.MenuOption
+import com.google.gson.JsonArray as MenuOption
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 

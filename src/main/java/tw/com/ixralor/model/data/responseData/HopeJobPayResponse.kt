@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import json.MenuOption
-import annotations.ApiField
+import com.google.gson.JsonArray as MenuOption
+import com.google.gson.annotations.SerializedName as ApiField
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 
 /**

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field has a default, so a bare instance reads as not logged in and unsuccessful.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both fields default to empty strings, and equality compares text and value together.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import i2.e.c.b0.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The contact_phone key fills contactCellphone and contact_tel_phone fills contactTelephone.

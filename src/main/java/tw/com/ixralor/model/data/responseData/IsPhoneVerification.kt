@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import i2.e.c.b0.SerializedName
+import com.google.gson.annotations.SerializedName
 
 //認證電話資料
 data class IsPhoneVerification(

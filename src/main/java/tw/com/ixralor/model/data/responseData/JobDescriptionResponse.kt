@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import json.JobDescriptionReData
-import annotations.ApiField
+import tw.com.ixralor.model.data.responseData.GetJobDescriptionEditDataResponse.ReData as JobDescriptionReData
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * reData has no default, so every instance must be given one.

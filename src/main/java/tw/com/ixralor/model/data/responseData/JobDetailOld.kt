@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Job detail data; each property carries a b_2 tag with a snake_case key, and the Kotlin name may

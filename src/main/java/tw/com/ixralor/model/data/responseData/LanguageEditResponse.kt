@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class can be built with no arguments, starting with empty

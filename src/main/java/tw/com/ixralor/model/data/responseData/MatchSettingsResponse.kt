@@ -2,7 +2,7 @@ package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.util.ArrayList
 

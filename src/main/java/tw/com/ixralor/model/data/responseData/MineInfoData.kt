@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * All totals are strings, so parse them before any arithmetic; the empty default is not a valid

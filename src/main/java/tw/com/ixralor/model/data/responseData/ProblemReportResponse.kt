@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import i2.e.c.b0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * isLogin and messages may be null; message defaults to an empty string.

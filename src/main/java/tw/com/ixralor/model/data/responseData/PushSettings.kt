@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import i2.e.c.b0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every notification switch defaults to true when that constructor argument is left out.

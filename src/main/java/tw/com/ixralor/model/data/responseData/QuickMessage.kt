@@ -2,7 +2,7 @@ package tw.com.ixralor.model.data.responseData
 
 import android.os.Parcel
 import android.os.Parcelable
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class QuickMessage(
     @b_2("id")

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as RestartGPTBiographyResult; messageStyle stays a raw string here.

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import hy.MessageStyle
-import qh.SerializedName
+import style.MessageStyle
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument constructor exists; messageStyle falls back to NONE.

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import i2.e.c.b0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * isApplied and isCollected carry no key annotation. Only isApplied has a default, so isCollected

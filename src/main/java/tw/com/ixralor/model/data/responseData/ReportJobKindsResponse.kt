@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ReportJobKindsResponse(
 

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * messageStyle is a plain String here, not the MessageStyle enum.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is held as a String, so its default is empty, not zero.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The deadline is kept as unparsed text, and all three fields default to empty.

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import ba.j_2
-import ca.SerializedName
+import com.google.gson.JsonArray as j_2
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 
 /**

@@ -2,7 +2,7 @@ package tw.com.ixralor.model.data.responseData
 
 import java.util.ArrayList
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property has a default, so Kotlin also emits a no-argument constructor for this class.

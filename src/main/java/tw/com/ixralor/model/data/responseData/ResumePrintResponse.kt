@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import ba.o_2
-import ca.b_2
+import com.google.gson.JsonObject as o_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only reData has no default, so every construction must pass it. The "msg" key is held in

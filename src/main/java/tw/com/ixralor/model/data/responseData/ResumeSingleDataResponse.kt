@@ -1,8 +1,8 @@
 package tw.com.ixralor.model.data.responseData
 
-import ba.j_2
+import com.google.gson.JsonArray as j_2
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.util.ArrayList
 

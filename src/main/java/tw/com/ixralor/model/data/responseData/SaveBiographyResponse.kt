@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields here are val, unlike the other save responses, so a changed value needs copy().

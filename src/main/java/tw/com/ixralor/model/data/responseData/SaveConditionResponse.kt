@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to an empty string when constructed without that argument.

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * messageStyle uses the MessageStyle type, defaulting to NONE; per-field texts default to an empty

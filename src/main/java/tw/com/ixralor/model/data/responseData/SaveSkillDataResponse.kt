@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 存檔-(接下頁/加入我的代表作)-加入技能專長-加入求職技能

@@ -2,7 +2,7 @@ package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field has a default, so missing keys yield false flags, MessageStyle.NONE and empty

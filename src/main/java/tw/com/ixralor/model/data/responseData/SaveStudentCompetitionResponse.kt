@@ -2,7 +2,7 @@ package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Same shape as SaveStudentCommunityResponse except messages; absent keys default to false,

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 // Search filter conditions; each property maps to the API's short JSON key of the same name.
 data class SearchCondition(

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import hy.MessageStyle
-import qh.b_2
+import style.MessageStyle
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isLogin, messageStyle and success have no defaults, so every constructor call must pass them.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only message may be null; messageStyle and messageData stay reassignable after construction.

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import hy.MessageStyle
-import qh.JsonFieldName
+import style.MessageStyle
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Here messageStyle is the MessageStyle enum, defaulting to NONE, not a string; the "data" key

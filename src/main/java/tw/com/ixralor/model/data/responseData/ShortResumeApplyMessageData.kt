@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Content is read from the key "content:", trailing colon included.

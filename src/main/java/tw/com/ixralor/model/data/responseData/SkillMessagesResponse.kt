@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import chat.SkillChatData
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field except isShowPostCard has a default, so building this in code always needs that flag

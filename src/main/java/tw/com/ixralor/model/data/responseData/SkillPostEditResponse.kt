@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import j1.u_2
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import qo.c_2
 import z0.j1_2
 

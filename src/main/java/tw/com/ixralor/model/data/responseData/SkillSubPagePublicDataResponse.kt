@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import ba.j_2
+import com.google.gson.JsonArray as j_2
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import json.JsonFieldName
-import message.MessageStyle
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import style.MessageStyle
 
 /**
  * isLogin must always be supplied; the other three accept null and have no defaults.

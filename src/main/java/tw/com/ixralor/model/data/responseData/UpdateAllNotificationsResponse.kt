@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import hy.MessageStyle
-import qh.b_2
+import style.MessageStyle
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only isLogin is non-null; success, style and data may be null.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The tags skip "2", so a tag is not ordinal plus one: BLOCK is ordinal 1 but tagged "3".

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The tags run "1" to "4" in declaration order, so each is ordinal plus one: WEEK_AGO is ordinal

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.resumeCenter
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both ends default to an empty TextValueData, so neither is ever null.

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.resumeCenter
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 下拉選單選項資料類別

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.resumeCenter
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both strings default to empty and are stored independently; neither is derived from the other.

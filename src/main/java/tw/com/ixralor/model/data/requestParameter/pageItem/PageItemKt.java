@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.requestParameter.pageItem;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageItemKt {
 
     public static final void pagePlusOne(PageItem $this$pagePlusOne) {
         if ($this$pagePlusOne == null) {
-            d.a("$this$pagePlusOne");
+            Intrinsics.checkNotNullParameter($this$pagePlusOne, "$this$pagePlusOne");
             throw null;
         }
 
@@ -20,7 +20,7 @@ public final class PageItemKt {
     }
 public static final void pageMinusOne(PageItem $this$pageMinusOne) {
         if ($this$pageMinusOne == null) {
-            d.a("$this$pageMinusOne");
+            Intrinsics.checkNotNullParameter($this$pageMinusOne, "$this$pageMinusOne");
             throw null;
         }
         String pS = $this$pageMinusOne.getPage();
