@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.retrofitManager;
 
-import el.m_2;
-import el.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -9,10 +9,9 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import sn.a0_2;
-import sn.b0_2;
-import sn.l0_2;
-import sn.r0_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import tw.com.ixralor.model.data.requestParameter.ResumePhotoData;
 import tw.com.ixralor.model.data.requestParameter.ShortResumePhotoData;
@@ -265,7 +264,7 @@ public interface FindJobAPI {
     //FindJob上傳大頭照
     @Multipart
     @POST("index.php")
-    z_2<Response<ResumePhotoData>> UploadPhoto(
+    Observable<Response<ResumePhotoData>> UploadPhoto(
             @Part("module") String module,
             @Part("action") String action,
             @Part("mid") String MID,
@@ -276,13 +275,13 @@ public interface FindJobAPI {
             @Part("resume_id") String resume_id,
             @Part("form") String form,
             @Part("advertising_id") String advertising_id,
-            @Part a0_2 file
+            @Part MultipartBody.Part file
     );
 
     //FindJob上傳大頭照
     @Multipart
     @POST("index.php")
-    z_2<Response<UploadPhotoResponse>> UploadPhotoBear(
+    Observable<Response<UploadPhotoResponse>> UploadPhotoBear(
             @Part("module") String module,
             @Part("action") String action,
             @Part("ver") String ver,
@@ -293,13 +292,13 @@ public interface FindJobAPI {
             @Part("a_id") String a_id,
             @Part("a_id_time") String a_id_time,
             @Part("advertising_id") String advertising_id,
-            @Part a0_2 file
+            @Part MultipartBody.Part file
     );
 
     //FindJob上傳簡歷大頭照
     @Multipart
     @POST("index.php")
-    z_2<Response<ShortResumePhotoData>> UploadShortResumePhoto(
+    Observable<Response<ShortResumePhotoData>> UploadShortResumePhoto(
             @Part("module") String module,
             @Part("action") String action,
             @Part("ver") String ver,
@@ -310,696 +309,696 @@ public interface FindJobAPI {
             @Part("a_id") String a_id,
             @Part("a_id_time") String a_id_time,
             @Part("advertising_id") String advertising_id,
-            @Part a0_2 file
+            @Part MultipartBody.Part file
     );
 
     @POST("index.php")
-    z_2<Response<AdImpressionCountResponse>> adImpressionCount(@Body l0_2 apiParamsBody);
+    Observable<Response<AdImpressionCountResponse>> adImpressionCount(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AddAidClickResponse>> addAidClick(@Body l0_2 apiParamsBody);
+    Observable<Response<AddAidClickResponse>> addAidClick(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AddHideCompanyResponse>> addHideCompany(@Body l0_2 apiParamsBody);
+    Observable<Response<AddHideCompanyResponse>> addHideCompany(@Body RequestBody apiParamsBody);
 
     /**
      * addSticky and removeSticky both return StickyResponse.
      */
     @POST("index.php")
-    z_2<Response<StickyResponse>> addSticky(@Body l0_2 apiParamsBody);
+    Observable<Response<StickyResponse>> addSticky(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AppDownloadCountResponse>> appDownloadCount(@Body l0_2 apiParamsBody);
+    Observable<Response<AppDownloadCountResponse>> appDownloadCount(@Body RequestBody apiParamsBody);
 
     //應徵
     @POST("index.php")
-    z_2<Response<ApplyForJob>> applyJob(@Body l0_2 apiParamsBody);
+    Observable<Response<ApplyForJob>> applyJob(@Body RequestBody apiParamsBody);
 
     /**
      * The Apple, Facebook and Google bindings all return ThirdPartBind, so one response handler
      * can serve all three.
      */
     @POST("index.php")
-    z_2<Response<ThirdPartBind>> bindAppleAccount(@Body l0_2 apiParamsBody);
+    Observable<Response<ThirdPartBind>> bindAppleAccount(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ThirdPartBind>> bindFacebookAccount(@Body l0_2 apiParamsBody);
+    Observable<Response<ThirdPartBind>> bindFacebookAccount(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ThirdPartBind>> bindGoogleAccount(@Body l0_2 apiParamsBody);
+    Observable<Response<ThirdPartBind>> bindGoogleAccount(@Body RequestBody apiParamsBody);
 
     /**
      * blockCompany and unblockCompany return only BaseResponse. addHideCompany and
      * saveHiddenCompany each have their own response type.
      */
     @POST("index.php")
-    z_2<Response<BaseResponse>> blockCompany(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> blockCompany(@Body RequestBody apiParamsBody);
 
     /**
      * changeInterViewStatus and changeInterviewState are separate endpoints with different
      * response types. Keep the capitalisation exactly as written when calling them.
      */
     @POST("index.php")
-    z_2<Response<ChangeInterViewStatusResponse>> changeInterViewStatus(@Body l0_2 apiParamsBody);
+    Observable<Response<ChangeInterViewStatusResponse>> changeInterViewStatus(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<BaseResponse>> changeInterviewState(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> changeInterviewState(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ChangePasswordResponse>> changePassword(@Body l0_2 apiParamsBody);
+    Observable<Response<ChangePasswordResponse>> changePassword(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<BaseResponse>> changePushSettings(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> changePushSettings(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ChangeSafetyInterviewStatusResponse>> changeSafetyInterviewStatus(@Body l0_2 apiParamsBody);
+    Observable<Response<ChangeSafetyInterviewStatusResponse>> changeSafetyInterviewStatus(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ChangeSettingResponse>> changeSetting(@Body l0_2 apiParamsBody);
+    Observable<Response<ChangeSettingResponse>> changeSetting(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckAccount>> checkAccount(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckAccount>> checkAccount(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckActivityJobBannerData>> checkActivity(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckActivityJobBannerData>> checkActivity(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckChickptIdNumberResponse>> checkChickptIdNumber(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckChickptIdNumberResponse>> checkChickptIdNumber(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckDistanceConditionResponse>> checkDistanceCondition(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckDistanceConditionResponse>> checkDistanceCondition(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckEmailData>> checkEmail(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckEmailData>> checkEmail(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckIdNumberWhenBindingResult>> checkIdNumberWhenBinding(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckIdNumberWhenBindingResult>> checkIdNumberWhenBinding(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckIdNumberWhenSignUpResult>> checkIdNumberWhenSignUp(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckIdNumberWhenSignUpResult>> checkIdNumberWhenSignUp(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckIndexActivityResponse>> checkIndexActivity(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckIndexActivityResponse>> checkIndexActivity(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckMatchSettingOpenResponse>> checkMatchSettingOpen(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckMatchSettingOpenResponse>> checkMatchSettingOpen(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckMobileData>> checkMobile(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckMobileData>> checkMobile(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckSubscribeActivityResponse>> checkSubscribeActivity(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckSubscribeActivityResponse>> checkSubscribeActivity(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckUpdateResumeMissionResponse>> checkUpdateResumeMission(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckUpdateResumeMissionResponse>> checkUpdateResumeMission(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckVerifyCodeWhenBindingResult>> checkVerifyCodeWhenBinding(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckVerifyCodeWhenBindingResult>> checkVerifyCodeWhenBinding(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckVerifyCodeWhenDeleteAccountResponse>> checkVerifyCodeWhenDeleteAccount(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckVerifyCodeWhenDeleteAccountResponse>> checkVerifyCodeWhenDeleteAccount(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckVerifyCodeWhenImportChickptResumeResponse>> checkVerifyCodeWhenImportChickptResume(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckVerifyCodeWhenImportChickptResumeResponse>> checkVerifyCodeWhenImportChickptResume(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckVerifyCodeResumeVerifyResponse>> checkVerifyCodeWhenResumeVerify(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckVerifyCodeResumeVerifyResponse>> checkVerifyCodeWhenResumeVerify(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckVerifyCodeWhenSignInResult>> checkVerifyCodeWhenSignIn(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckVerifyCodeWhenSignInResult>> checkVerifyCodeWhenSignIn(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckVerifyCodeWhenSignUpResult>> checkVerifyCodeWhenSignUp(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckVerifyCodeWhenSignUpResult>> checkVerifyCodeWhenSignUp(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckVerifyMailData>> checkVerifyMailWhenResumeVerify(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckVerifyMailData>> checkVerifyMailWhenResumeVerify(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckVersion>> checkVersion(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckVersion>> checkVersion(@Body RequestBody apiParamsBody);
 
     /**
-     * Takes b0_2 instead of l0_2. The two body types are distinct at compile time, so a body built
-     * for the l0_2 endpoints cannot be passed here. The same holds for every b0_2 endpoint below.
+     * Takes MultipartBody instead of RequestBody. The two body types are distinct at compile time, so a body built
+     * for the RequestBody endpoints cannot be passed here. The same holds for every MultipartBody endpoint below.
      */
     @POST("index.php")
-    z_2<Response<ClosePostResponse>> closePost(@Body b0_2 apiParamsBody);
+    Observable<Response<ClosePostResponse>> closePost(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ClosePostSurveyResponse>> closePostSurvey(@Body b0_2 apiParamsBody);
+    Observable<Response<ClosePostSurveyResponse>> closePostSurvey(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetCloseResumeResponse>> closeResume(@Body l0_2 apiParamsBody);
+    Observable<Response<GetCloseResumeResponse>> closeResume(@Body RequestBody apiParamsBody);
 
     //收藏職缺
     @POST("index.php")
-    z_2<Response<BaseResponse>> collectJob(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> collectJob(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ProblemReportResponse>> contactUs(@Body l0_2 apiParamsBody);
+    Observable<Response<ProblemReportResponse>> contactUs(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CreateFolderResult>> createFolder(@Body l0_2 apiParamsBody);
+    Observable<Response<CreateFolderResult>> createFolder(@Body RequestBody apiParamsBody);
 
     //創建簡歷
     @POST("index.php")
-    z_2<Response<ResumeCreateResponse>> createResume(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeCreateResponse>> createResume(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteAttachmentResponse>> deleteAttachment(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteAttachmentResponse>> deleteAttachment(@Body RequestBody apiParamsBody);
 
     /**
-     * b0_2 body, like the other chat-window and skill calls. getChatContent and sendMessage take
-     * l0_2.
+     * MultipartBody body, like the other chat-window and skill calls. getChatContent and sendMessage take
+     * RequestBody.
      */
     @POST("index.php")
-    z_2<Response<DeleteChatWindowResponse>> deleteChatWindow(@Body b0_2 apiParamsBody);
+    Observable<Response<DeleteChatWindowResponse>> deleteChatWindow(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteCompanyResponse>> deleteCompany(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteCompanyResponse>> deleteCompany(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteEducationResponse>> deleteEducation(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteEducationResponse>> deleteEducation(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteFolderResult>> deleteFolder(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteFolderResult>> deleteFolder(@Body RequestBody apiParamsBody);
 
     //刪除集團
     @POST("index.php")
-    z_2<Response<DeleteGroupsResponse>> deleteGroups(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteGroupsResponse>> deleteGroups(@Body RequestBody apiParamsBody);
 
     //刪除應徵紀錄
     @POST("index.php")
-    z_2<Response<DeleteJobApplyRecord>> deleteJobApplyRecord(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteJobApplyRecord>> deleteJobApplyRecord(@Body RequestBody apiParamsBody);
 
     //刪除配對設定
     @POST("index.php")
-    z_2<Response<DeleteMatchSettingResponse>> deleteMatchSetting(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteMatchSettingResponse>> deleteMatchSetting(@Body RequestBody apiParamsBody);
 
     //刪除線上詢問群組
     @POST("index.php")
-    z_2<Response<BaseResponse>> deleteOnlineInquiryGroup(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> deleteOnlineInquiryGroup(@Body RequestBody apiParamsBody);
 
     //刪除熊證大頭貼
     @POST("index.php")
-    z_2<Response<DeleteResumePhotoRequest>> deletePhotoBear(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteResumePhotoRequest>> deletePhotoBear(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteResponse>> deletePost(@Body b0_2 apiParamsBody);
+    Observable<Response<DeleteResponse>> deletePost(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteQuickMessageResponse>> deleteQuickMessage(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteQuickMessageResponse>> deleteQuickMessage(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ResumeDeleteResponse>> deleteResume(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeDeleteResponse>> deleteResume(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteResumePastWorkResponse>> deleteResumePastWork(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteResumePastWorkResponse>> deleteResumePastWork(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteResumeWorkExpResponse>> deleteResumeWorkExp(@Body l0_2 apiParamsBody);
-
-    /**
-     * deleteSkillChat and deleteSkillUserPhoto take b0_2, while deleteSkillImage takes l0_2.
-     */
-    @POST("index.php")
-    z_2<Response<DeleteSkillChatResponse>> deleteSkillChat(@Body b0_2 apiParamsBody);
+    Observable<Response<DeleteResumeWorkExpResponse>> deleteResumeWorkExp(@Body RequestBody apiParamsBody);
 
     /**
-     * l0_2 body, unlike the neighbouring skill deletions.
+     * deleteSkillChat and deleteSkillUserPhoto take MultipartBody, while deleteSkillImage takes RequestBody.
      */
     @POST("index.php")
-    z_2<Response<DeleteSkillImageResponse>> deleteSkillImage(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteSkillChatResponse>> deleteSkillChat(@Body MultipartBody apiParamsBody);
+
+    /**
+     * RequestBody body, unlike the neighbouring skill deletions.
+     */
+    @POST("index.php")
+    Observable<Response<DeleteSkillImageResponse>> deleteSkillImage(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteSkillUserPhotoResponse>> deleteSkillUserPhoto(@Body b0_2 apiParamsBody);
+    Observable<Response<DeleteSkillUserPhotoResponse>> deleteSkillUserPhoto(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteStudentChiefResponse>> deleteStudentChief(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteStudentChiefResponse>> deleteStudentChief(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteStudentCommunityResponse>> deleteStudentCommunity(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteStudentCommunityResponse>> deleteStudentCommunity(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteStudentCompetitionResponse>> deleteStudentCompetition(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteStudentCompetitionResponse>> deleteStudentCompetition(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DeleteSubscribeSettingResponse>> deleteSubscribeSetting(@Body l0_2 apiParamsBody);
+    Observable<Response<DeleteSubscribeSettingResponse>> deleteSubscribeSetting(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<DenyAutoInviteResponse>> denyAutoInvite(@Body l0_2 apiParamsBody);
+    Observable<Response<DenyAutoInviteResponse>> denyAutoInvite(@Body RequestBody apiParamsBody);
 
     //下載簡歷
     @POST("index.php")
-    z_2<Response<r0_2>> downloadResume(@Body l0_2 apiParamsBody);
+    Observable<Response<ResponseBody>> downloadResume(@Body RequestBody apiParamsBody);
 
     //評比推薦職缺
     @POST("index.php")
-    z_2<Response<EvaluateRecommendJobsResponse>> evaluateRecommendJobs(@Body l0_2 apiParamsBody);
+    Observable<Response<EvaluateRecommendJobsResponse>> evaluateRecommendJobs(@Body RequestBody apiParamsBody);
 
     //取得我封鎖的公司
     @POST("index.php")
-    z_2<Response<GetHideCompanyListResponse>> fetchHideCompanyList(@Body l0_2 apiParamsBody);
+    Observable<Response<GetHideCompanyListResponse>> fetchHideCompanyList(@Body RequestBody apiParamsBody);
 
     //取得簡歷設定
     @POST("index.php")
-    z_2<Response<GetResumeSettingResponse>> fetchResumeSetting(@Body l0_2 apiParamsBody);
+    Observable<Response<GetResumeSettingResponse>> fetchResumeSetting(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<FinishUpdateResumeMissionResponse>> finishUpdateResumeMission(@Body l0_2 apiParamsBody);
+    Observable<Response<FinishUpdateResumeMissionResponse>> finishUpdateResumeMission(@Body RequestBody apiParamsBody);
 
     //關注公司
     @POST("index.php")
-    z_2<Response<BaseResponse>> followCompany(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> followCompany(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetAILoadingTextResult>> getAILoadingText(@Body l0_2 apiParamsBody);
+    Observable<Response<GetAILoadingTextResult>> getAILoadingText(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetAIResumeImportStatusResult>> getAIResumeImportStatus(@Body l0_2 apiParamsBody);
+    Observable<Response<GetAIResumeImportStatusResult>> getAIResumeImportStatus(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AccountBannerTopData>> getAccountBannerTop(@Body l0_2 apiParamsBody);
+    Observable<Response<AccountBannerTopData>> getAccountBannerTop(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AccountRecoveryStatusResult>> getAccountRecoveryStatus(@Body l0_2 apiParamsBody);
+    Observable<Response<AccountRecoveryStatusResult>> getAccountRecoveryStatus(@Body RequestBody apiParamsBody);
 
     /**
      * Not the same call as adImpressionCount; see the response types.
      */
     @POST("index.php")
-    z_2<Response<AdImpressionCount>> getAdImpressionCount(@Body l0_2 apiParamsBody);
+    Observable<Response<AdImpressionCount>> getAdImpressionCount(@Body RequestBody apiParamsBody);
 
     //取得成年驗證資訊
     @POST("index.php")
-    z_2<Response<GetAdultVerifyInfoResponse>> getAdultVerifyInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<GetAdultVerifyInfoResponse>> getAdultVerifyInfo(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AppleUrl>> getAppleUrl(@Body l0_2 apiParamsBody);
+    Observable<Response<AppleUrl>> getAppleUrl(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetApplyEditResult>> getApplyJobContent(@Body l0_2 apiParamsBody);
+    Observable<Response<GetApplyEditResult>> getApplyJobContent(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetAttachmentEditIndexResponse>> getAttachmentEditIndex(@Body l0_2 apiParamsBody);
+    Observable<Response<GetAttachmentEditIndexResponse>> getAttachmentEditIndex(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetAutoLoginTokenResult>> getAutoLoginToken(@Body l0_2 apiParamsBody);
+    Observable<Response<GetAutoLoginTokenResult>> getAutoLoginToken(@Body RequestBody apiParamsBody);
 
     /**
      * AD is also returned by getIndexTextAd, getJobDetailBanner, getMessageBanner and
      * getMineTextAd, so a change to AD affects all of those screens.
      */
     @POST("index.php")
-    z_2<Response<AD>> getBanner(@Body l0_2 apiParamsBody);
+    Observable<Response<AD>> getBanner(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetBonusItemsResponse>> getBonusItems(@Body l0_2 apiParamsBody);
+    Observable<Response<GetBonusItemsResponse>> getBonusItems(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CancelInterviewContent>> getCancelInterviewContent(@Body l0_2 apiParamsBody);
+    Observable<Response<CancelInterviewContent>> getCancelInterviewContent(@Body RequestBody apiParamsBody);
 
     /**
-     * Returns m_2 rather than the z_2 used by almost every other endpoint. A caller cannot pass
-     * this result through the same z_2 handling as the rest. getNewMessageData returns the same
-     * Chat type through z_2.
+     * Returns Flowable rather than the Observable used by almost every other endpoint. A caller cannot pass
+     * this result through the same Observable handling as the rest. getNewMessageData returns the same
+     * Chat type through Observable.
      */
     @POST("index.php")
-    m_2<Response<Chat>> getChatContent(@Body l0_2 apiParamsBody);
+    Flowable<Response<Chat>> getChatContent(@Body RequestBody apiParamsBody);
 
     /**
-     * The chat list takes b0_2, but getChatContent and getChatMessageAfterSpecificTime take l0_2.
+     * The chat list takes MultipartBody, but getChatContent and getChatMessageAfterSpecificTime take RequestBody.
      * Build each body with the type its method declares.
      */
     @POST("index.php")
-    z_2<Response<ChatListResponse>> getChatList(@Body b0_2 apiParamsBody);
+    Observable<Response<ChatListResponse>> getChatList(@Body MultipartBody apiParamsBody);
 
     /**
-     * Like getChatContent, this returns m_2 instead of z_2, so its result type differs from the
+     * Like getChatContent, this returns Flowable instead of Observable, so its result type differs from the
      * other chat calls such as getChatList.
      */
     @POST("index.php")
-    m_2<Response<ChatUpdate>> getChatMessageAfterSpecificTime(@Body l0_2 apiParamsBody);
+    Flowable<Response<ChatUpdate>> getChatMessageAfterSpecificTime(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CheckAppMenu>> getCheckMenu(@Body l0_2 apiParamsBody);
+    Observable<Response<CheckAppMenu>> getCheckMenu(@Body RequestBody apiParamsBody);
 
     //簡歷雲端列印
     @POST("index.php")
-    z_2<Response<ResumeCloudPrintResponse>> getCloudPrint(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeCloudPrintResponse>> getCloudPrint(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetCollectFoldersMenuResult>> getCollectFoldersMenu(@Body l0_2 apiParamsBody);
+    Observable<Response<GetCollectFoldersMenuResult>> getCollectFoldersMenu(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetCompanyByKeywordsResponse>> getCompanyByKeywords(@Body l0_2 apiParamsBody);
+    Observable<Response<GetCompanyByKeywordsResponse>> getCompanyByKeywords(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CompanyInfoResponse>> getCompanyInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<CompanyInfoResponse>> getCompanyInfo(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<CompanyJobVacancies>> getGarreTro(@Body l0_2 apiParamsBody);
+    Observable<Response<CompanyJobVacancies>> getGarreTro(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetEducationEditResponse>> getEducationEdit(@Body l0_2 apiParamsBody);
+    Observable<Response<GetEducationEditResponse>> getEducationEdit(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetEducationEditIndexResponse>> getEducationEditIndex(@Body l0_2 apiParamsBody);
+    Observable<Response<GetEducationEditIndexResponse>> getEducationEditIndex(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetExperienceEditIndexResponse>> getExperienceEditIndex(@Body l0_2 apiParamsBody);
+    Observable<Response<GetExperienceEditIndexResponse>> getExperienceEditIndex(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<FeatureJobResponse>> getFeatureJobs(@Body l0_2 apiParamsBody);
+    Observable<Response<FeatureJobResponse>> getFeatureJobs(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetFirstProfileConditionResult>> getFirstProfileCondition(@Body l0_2 apiParamsBody);
+    Observable<Response<GetFirstProfileConditionResult>> getFirstProfileCondition(@Body RequestBody apiParamsBody);
 
     /**
      * 我的關注
      */
     @POST("index.php")
-    z_2<Response<FollowingCompaniesResponse>> getFollowingCompanies(@Body l0_2 apiParamsBody);
+    Observable<Response<FollowingCompaniesResponse>> getFollowingCompanies(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GPTBiographySuccessResult>> getGPTBiographyResult(@Body l0_2 apiParamsBody);
+    Observable<Response<GPTBiographySuccessResult>> getGPTBiographyResult(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GPTBiographyStatusResult>> getGPTBiographyStatus(@Body l0_2 apiParamsBody);
+    Observable<Response<GPTBiographyStatusResult>> getGPTBiographyStatus(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GPTBiographyStep1Result>> getGPTBiographyStep1(@Body l0_2 apiParamsBody);
+    Observable<Response<GPTBiographyStep1Result>> getGPTBiographyStep1(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GPTBiographyStep2Result>> getGPTBiographyStep2(@Body l0_2 apiParamsBody);
+    Observable<Response<GPTBiographyStep2Result>> getGPTBiographyStep2(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GPTBiographyStep3Result>> getGPTBiographyStep3(@Body l0_2 apiParamsBody);
+    Observable<Response<GPTBiographyStep3Result>> getGPTBiographyStep3(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetResumeHopeJobResponse>> getHopeJob(@Body l0_2 apiParamsBody);
-
-    /**
-     * 首頁
-     */
-    @POST("index.php")
-    z_2<Response<GetIndexResponse>> getIndex(@Body l0_2 apiParamsBody);
+    Observable<Response<GetResumeHopeJobResponse>> getHopeJob(@Body RequestBody apiParamsBody);
 
     /**
      * 首頁
      */
     @POST("index.php")
-    z_2<Response<FloatAD>> getIndexFloatAd(@Body l0_2 apiParamsBody);
+    Observable<Response<GetIndexResponse>> getIndex(@Body RequestBody apiParamsBody);
+
+    /**
+     * 首頁
+     */
+    @POST("index.php")
+    Observable<Response<FloatAD>> getIndexFloatAd(@Body RequestBody apiParamsBody);
 
     /**
      * The modal ad uses AdvertisementsModel, not AD or FloatAD like the other index ads.
      */
     @POST("index.php")
-    z_2<Response<AdvertisementsModel>> getIndexModalAD(@Body l0_2 apiParamsBody);
+    Observable<Response<AdvertisementsModel>> getIndexModalAD(@Body RequestBody apiParamsBody);
 
     /**
      * 首頁
      */
     @POST("index.php")
-    z_2<Response<AD>> getIndexTextAd(@Body l0_2 apiParamsBody);
+    Observable<Response<AD>> getIndexTextAd(@Body RequestBody apiParamsBody);
 
     /**
      * FloatAD is shared with getIndexFloatAd and getJobListFloatAd.
      */
     @POST("index.php")
-    z_2<Response<FloatAD>> getIndexTopBannerAd(@Body l0_2 apiParamsBody);
+    Observable<Response<FloatAD>> getIndexTopBannerAd(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetInterviewConfirmRecords>> getInterviewConfirmRecords(@Body l0_2 apiParamsBody);
+    Observable<Response<GetInterviewConfirmRecords>> getInterviewConfirmRecords(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<InterviewDetail>> getInterviewDetail(@Body l0_2 apiParamsBody);
+    Observable<Response<InterviewDetail>> getInterviewDetail(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetInviteApplyRecordsResponse>> getInviteApplyRecords(@Body l0_2 apiParamsBody);
+    Observable<Response<GetInviteApplyRecordsResponse>> getInviteApplyRecords(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetApplyRecordResult>> getJobApplyContent(@Body l0_2 apiParamsBody);
+    Observable<Response<GetApplyRecordResult>> getJobApplyContent(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetApplyRecordsResult>> getJobApplyRecord(@Body l0_2 apiParamsBody);
+    Observable<Response<GetApplyRecordsResult>> getJobApplyRecord(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<JobMapLatLngByLocal>> getJobAreaCoordinate(@Body l0_2 apiParamsBody);
+    Observable<Response<JobMapLatLngByLocal>> getJobAreaCoordinate(@Body RequestBody apiParamsBody);
 
     //取得職缺收藏
     @POST("index.php")
-    z_2<Response<JobCollectionResponse>> getJobCollection(@Body l0_2 apiParamsBody);
+    Observable<Response<JobCollectionResponse>> getJobCollection(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<JobMapCities>> getJobCountOfMap(@Body l0_2 apiParamsBody);
+    Observable<Response<JobMapCities>> getJobCountOfMap(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AD>> getJobDetailBanner(@Body l0_2 apiParamsBody);
+    Observable<Response<AD>> getJobDetailBanner(@Body RequestBody apiParamsBody);
 
     /**
      * getJobInfo returns JobDetail.
      */
     @POST("index.php")
-    z_2<Response<JobDetail>> getJobInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<JobDetail>> getJobInfo(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<FloatAD>> getJobListFloatAd(@Body l0_2 apiParamsBody);
+    Observable<Response<FloatAD>> getJobListFloatAd(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetJobNameByExperiencesResponse>> getJobNameByExperiences(@Body l0_2 apiParamsBody);
+    Observable<Response<GetJobNameByExperiencesResponse>> getJobNameByExperiences(@Body RequestBody apiParamsBody);
 
     /**
      * getJobs and getJobsOfMap both return JobVacancies. getGarreTro uses
      * CompanyJobVacancies instead.
      */
     @POST("index.php")
-    z_2<Response<JobVacancies>> getJobs(@Body l0_2 apiParamsBody);
+    Observable<Response<JobVacancies>> getJobs(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetJobsByKeywordsResponse>> getJobsByKeywords(@Body l0_2 apiParamsBody);
+    Observable<Response<GetJobsByKeywordsResponse>> getJobsByKeywords(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<JobVacancies>> getJobsOfMap(@Body l0_2 apiParamsBody);
+    Observable<Response<JobVacancies>> getJobsOfMap(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<MailRecord>> getMailContent(@Body l0_2 apiParamsBody);
+    Observable<Response<MailRecord>> getMailContent(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetMatchJobsResponse>> getMatchJobs(@Body l0_2 apiParamsBody);
+    Observable<Response<GetMatchJobsResponse>> getMatchJobs(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetMatchNotificationsResponse>> getMatchNotifications(@Body l0_2 apiParamsBody);
+    Observable<Response<GetMatchNotificationsResponse>> getMatchNotifications(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<MatchSettingEditResponse>> getMatchSettingEdit(@Body l0_2 apiParamsBody);
+    Observable<Response<MatchSettingEditResponse>> getMatchSettingEdit(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<MatchSettingsResponse>> getMatchSettings(@Body l0_2 apiParamsBody);
+    Observable<Response<MatchSettingsResponse>> getMatchSettings(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AD>> getMessageBanner(@Body l0_2 apiParamsBody);
+    Observable<Response<AD>> getMessageBanner(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<MineInfoResponse>> getMineInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<MineInfoResponse>> getMineInfo(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<AD>> getMineTextAd(@Body l0_2 apiParamsBody);
+    Observable<Response<AD>> getMineTextAd(@Body RequestBody apiParamsBody);
 
     /**
-     * getMyClosePosts, getMyOpenPosts and getMySkillPosts all take b0_2.
+     * getMyClosePosts, getMyOpenPosts and getMySkillPosts all take MultipartBody.
      */
     @POST("index.php")
-    z_2<Response<MyClosePostsResponse>> getMyClosePosts(@Body b0_2 apiParamsBody);
+    Observable<Response<MyClosePostsResponse>> getMyClosePosts(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<MyOpenPostsResponse>> getMyOpenPosts(@Body b0_2 apiParamsBody);
+    Observable<Response<MyOpenPostsResponse>> getMyOpenPosts(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<MySkillPostsResponse>> getMySkillPosts(@Body b0_2 apiParamsBody);
+    Observable<Response<MySkillPostsResponse>> getMySkillPosts(@Body MultipartBody apiParamsBody);
 
     /**
-     * Same Chat payload as getChatContent, but wrapped in z_2. Switching between the two calls
+     * Same Chat payload as getChatContent, but wrapped in Observable. Switching between the two calls
      * also changes the caller's result type.
      */
     @POST("index.php")
-    z_2<Response<Chat>> getNewMessageData(@Body l0_2 apiParamsBody);
+    Observable<Response<Chat>> getNewMessageData(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<NotificationClickResponse>> getNotificationClick(@Body l0_2 apiParamsBody);
+    Observable<Response<NotificationClickResponse>> getNotificationClick(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetNotificationContentResponse>> getNotificationContent(@Body l0_2 apiParamsBody);
+    Observable<Response<GetNotificationContentResponse>> getNotificationContent(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetNotificationsResponse>> getNotifications(@Body l0_2 apiParamsBody);
+    Observable<Response<GetNotificationsResponse>> getNotifications(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<OnlineInquiry>> getOnlineInquiryList(@Body l0_2 apiParamsBody);
+    Observable<Response<OnlineInquiry>> getOnlineInquiryList(@Body RequestBody apiParamsBody);
 
     /**
-     * b0_2 body.
+     * MultipartBody body.
      */
     @POST("index.php")
-    z_2<Response<GetOwnSkillsResponse>> getOwnSkills(@Body b0_2 apiParamsBody);
+    Observable<Response<GetOwnSkillsResponse>> getOwnSkills(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<PersonalityTestResponse>> getPersonalityTestData(@Body l0_2 apiParamsBody);
+    Observable<Response<PersonalityTestResponse>> getPersonalityTestData(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetQuickMessagesResponse>> getQuickMessages(@Body l0_2 apiParamsBody);
+    Observable<Response<GetQuickMessagesResponse>> getQuickMessages(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetQuickReplyResponse>> getQuickReplyNum(@Body l0_2 apiParamsBody);
+    Observable<Response<GetQuickReplyResponse>> getQuickReplyNum(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetRecommendJobsResponse>> getRecommendJobs(@Body l0_2 apiParamsBody);
+    Observable<Response<GetRecommendJobsResponse>> getRecommendJobs(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<RejectInterviewContent>> getRejectInterviewContent(@Body l0_2 apiParamsBody);
+    Observable<Response<RejectInterviewContent>> getRejectInterviewContent(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<MailReplyContent>> getReplyMailContent(@Body l0_2 apiParamsBody);
+    Observable<Response<MailReplyContent>> getReplyMailContent(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ReportJobKindsResponse>> getReportJobKinds(@Body l0_2 apiParamsBody);
+    Observable<Response<ReportJobKindsResponse>> getReportJobKinds(@Body RequestBody apiParamsBody);
 
     //簡歷中心
     @POST("index.php")
-    z_2<Response<ResumeCenterResponse>> getResumeCenter(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeCenterResponse>> getResumeCenter(@Body RequestBody apiParamsBody);
 
     //取得創建簡歷所需資料
     @POST("index.php")
-    z_2<Response<ResumeGetCreateDataResponse>> getResumeCreateData(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeGetCreateDataResponse>> getResumeCreateData(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetResumeEditIndexResponse>> getResumeEditIndex(@Body l0_2 apiParamsBody);
+    Observable<Response<GetResumeEditIndexResponse>> getResumeEditIndex(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetResumeImportCloseStatusResult>> getResumeImportCloseStatus(@Body l0_2 apiParamsBody);
+    Observable<Response<GetResumeImportCloseStatusResult>> getResumeImportCloseStatus(@Body RequestBody apiParamsBody);
 
     //取得簡歷基本資料
     @POST("index.php")
-    z_2<Response<ResumeInfo>> getResumeInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeInfo>> getResumeInfo(@Body RequestBody apiParamsBody);
 
     //取得簡歷key
     @POST("index.php")
-    z_2<Response<ResumeKeyResponse>> getResumeKey(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeKeyResponse>> getResumeKey(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetResumePastWorkResponse>> getResumePastWork(@Body l0_2 apiParamsBody);
+    Observable<Response<GetResumePastWorkResponse>> getResumePastWork(@Body RequestBody apiParamsBody);
 
     //取得熊證大頭貼
     @POST("index.php")
-    z_2<Response<ResumePhotoInfoResponse>> getResumePhotoInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumePhotoInfoResponse>> getResumePhotoInfo(@Body RequestBody apiParamsBody);
 
     //取得簡歷基本資料
     @POST("index.php")
-    z_2<Response<ResumeProfileInfoResponse>> getResumeProfileInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeProfileInfoResponse>> getResumeProfileInfo(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetResumeWorkExpResponse>> getResumeWorkExp(@Body l0_2 apiParamsBody);
+    Observable<Response<GetResumeWorkExpResponse>> getResumeWorkExp(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetSafetyInterviewEditResponse>> getSafetyInterviewEditData(@Body l0_2 apiParamsBody);
+    Observable<Response<GetSafetyInterviewEditResponse>> getSafetyInterviewEditData(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetSafetyInterviewShareContentResponse>> getSafetyInterviewShareContent(@Body l0_2 apiParamsBody);
+    Observable<Response<GetSafetyInterviewShareContentResponse>> getSafetyInterviewShareContent(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetSchoolDepartmentByKeywordsResponse>> getSchoolDepartmentByKeywords(@Body l0_2 apiParamsBody);
+    Observable<Response<GetSchoolDepartmentByKeywordsResponse>> getSchoolDepartmentByKeywords(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetSchoolNameByKeywordsResponse>> getSchoolNameByKeywords(@Body l0_2 apiParamsBody);
+    Observable<Response<GetSchoolNameByKeywordsResponse>> getSchoolNameByKeywords(@Body RequestBody apiParamsBody);
 
     /**
      * 職缺搜尋
      */
     @POST("index.php")
-    z_2<Response<DigitAd>> getSearchJobBannerAd(@Body l0_2 apiParamsBody);
+    Observable<Response<DigitAd>> getSearchJobBannerAd(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ShortResume>> getShortResume(@Body l0_2 apiParamsBody);
+    Observable<Response<ShortResume>> getShortResume(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetShortTimeApplyRecordResult>> getShortTimeApplyRecord(@Body l0_2 apiParamsBody);
+    Observable<Response<GetShortTimeApplyRecordResult>> getShortTimeApplyRecord(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetShortTimeCompanyInfoResult>> getShortTimeCompanyInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<GetShortTimeCompanyInfoResult>> getShortTimeCompanyInfo(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetShortTimeCompanyJobsResult>> getShortTimeCompanyJobs(@Body l0_2 apiParamsBody);
+    Observable<Response<GetShortTimeCompanyJobsResult>> getShortTimeCompanyJobs(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetShortTimeJobInfoResult>> getShortTimeJobInfo(@Body l0_2 apiParamsBody);
+    Observable<Response<GetShortTimeJobInfoResult>> getShortTimeJobInfo(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SimilarJobsResponse>> getSimilarJobs(@Body l0_2 apiParamsBody);
+    Observable<Response<SimilarJobsResponse>> getSimilarJobs(@Body RequestBody apiParamsBody);
 
     /**
-     * getSkillList and getSkillMessages take b0_2. getSkillPosts takes l0_2.
+     * getSkillList and getSkillMessages take MultipartBody. getSkillPosts takes RequestBody.
      */
     @POST("index.php")
-    z_2<Response<SkillListResponse>> getSkillList(@Body b0_2 apiParamsBody);
+    Observable<Response<SkillListResponse>> getSkillList(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SkillMessagesResponse>> getSkillMessages(@Body b0_2 apiParamsBody);
+    Observable<Response<SkillMessagesResponse>> getSkillMessages(@Body MultipartBody apiParamsBody);
 
     /**
-     * getSkillPostDetail, getSkillPostEdit and getSkillPosts take l0_2, while the other skill-post
-     * and skill-profile calls take b0_2.
+     * getSkillPostDetail, getSkillPostEdit and getSkillPosts take RequestBody, while the other skill-post
+     * and skill-profile calls take MultipartBody.
      */
     @POST("index.php")
-    z_2<Response<SkillPostDetailResponse>> getSkillPostDetail(@Body l0_2 apiParamsBody);
+    Observable<Response<SkillPostDetailResponse>> getSkillPostDetail(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SkillPostEditResponse>> getSkillPostEdit(@Body l0_2 apiParamsBody);
+    Observable<Response<SkillPostEditResponse>> getSkillPostEdit(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SkillPostsResponse>> getSkillPosts(@Body l0_2 apiParamsBody);
+    Observable<Response<SkillPostsResponse>> getSkillPosts(@Body RequestBody apiParamsBody);
 
 
     /**
-     * b0_2 body, as is getSkillProfileEdit.
+     * MultipartBody body, as is getSkillProfileEdit.
      */
     @POST("index.php")
-    z_2<Response<SkillProfileResponse>> getSkillProfile(@Body b0_2 apiParamsBody);
+    Observable<Response<SkillProfileResponse>> getSkillProfile(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SkillProfileEditResponse>> getSkillProfileEdit(@Body b0_2 apiParamsBody);
+    Observable<Response<SkillProfileEditResponse>> getSkillProfileEdit(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetStudentChiefEditResponse>> getStudentChiefEdit(@Body l0_2 apiParamsBody);
+    Observable<Response<GetStudentChiefEditResponse>> getStudentChiefEdit(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetStudentChiefEditIndexResponse>> getStudentChiefEditIndex(@Body l0_2 apiParamsBody);
+    Observable<Response<GetStudentChiefEditIndexResponse>> getStudentChiefEditIndex(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetStudentCommunityEditResponse>> getStudentCommunityEdit(@Body l0_2 apiParamsBody);
+    Observable<Response<GetStudentCommunityEditResponse>> getStudentCommunityEdit(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetStudentCommunityEditIndexResponse>> getStudentCommunityEditIndex(@Body l0_2 apiParamsBody);
+    Observable<Response<GetStudentCommunityEditIndexResponse>> getStudentCommunityEditIndex(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetStudentCompetitionEditResponse>> getStudentCompetitionEdit(@Body l0_2 apiParamsBody);
+    Observable<Response<GetStudentCompetitionEditResponse>> getStudentCompetitionEdit(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetStudentCompetitionEditIndexResponse>> getStudentCompetitionEditIndex(@Body l0_2 apiParamsBody);
+    Observable<Response<GetStudentCompetitionEditIndexResponse>> getStudentCompetitionEditIndex(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<UnReadCount>> getUnreadNum(@Body l0_2 apiParamsBody);
+    Observable<Response<UnReadCount>> getUnreadNum(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetVisitNotificationsResponse>> getVisitNotifications(@Body l0_2 apiParamsBody);
+    Observable<Response<GetVisitNotificationsResponse>> getVisitNotifications(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<WhereSetData>> getWhereSetData(@Body l0_2 apiParamsBody);
+    Observable<Response<WhereSetData>> getWhereSetData(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<GetWorkExpSampleResponse>> getWorkExpSample(@Body l0_2 apiParamsBody);
+    Observable<Response<GetWorkExpSampleResponse>> getWorkExpSample(@Body RequestBody apiParamsBody);
 
     @Multipart
     @POST("index.php")
-    z_2<Response<ImportAIResumeResult>> importAIResume(
+    Observable<Response<ImportAIResumeResult>> importAIResume(
             @Part("module") String module,
             @Part("action") String action,
             @Part("ver") String ver,
@@ -1010,59 +1009,59 @@ public interface FindJobAPI {
             @Part("a_id") String a_id,
             @Part("a_id_time") String a_id_time,
             @Part("resume_id") String resume_id,
-            @Part a0_2 file,
+            @Part MultipartBody.Part file,
             @Part("file_name") String file_name,
             @Part("advertising_id") String advertising_id
     );
 
     @POST("index.php")
-    z_2<Response<ImportGPTBiographyResult>> importGPTBiography(@Body l0_2 apiParamsBody);
+    Observable<Response<ImportGPTBiographyResult>> importGPTBiography(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<IsPhoneVerification>> isPhoneVerification(@Body l0_2 apiParamsBody);
+    Observable<Response<IsPhoneVerification>> isPhoneVerification(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<KeywordAutocompleteResponse>> keywordAutocomplete(@Body l0_2 apiParamsBody);
+    Observable<Response<KeywordAutocompleteResponse>> keywordAutocomplete(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<LikePostResponse>> likePost(@Body l0_2 apiParamsBody);
+    Observable<Response<LikePostResponse>> likePost(@Body RequestBody apiParamsBody);
 
     /**
      * Login3 is the response type for plain login. Registration returns Register.
      */
     @POST("index.php")
-    z_2<Response<Login3>> login(@Body l0_2 apiParamsBody);
+    Observable<Response<Login3>> login(@Body RequestBody apiParamsBody);
 
     /**
      * Apple login returns ThirdPartAppleLogin, not the ThirdPartLogin shared by the Facebook and
      * Google logins. Its result cannot go through the same handler without conversion.
      */
     @POST("index.php")
-    z_2<Response<ThirdPartAppleLogin>> loginByApple(@Body l0_2 apiParamsBody);
+    Observable<Response<ThirdPartAppleLogin>> loginByApple(@Body RequestBody apiParamsBody);
 
     /**
      * Shares ThirdPartLogin with loginByGoogle.
      */
     @POST("index.php")
-    z_2<Response<ThirdPartLogin>> loginByFacebook(@Body l0_2 apiParamsBody);
+    Observable<Response<ThirdPartLogin>> loginByFacebook(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ThirdPartLogin>> loginByGoogle(@Body l0_2 apiParamsBody);
+    Observable<Response<ThirdPartLogin>> loginByGoogle(@Body RequestBody apiParamsBody);
 
     /**
      * logout returns only BaseResponse.
      */
     @POST("index.php")
-    z_2<Response<BaseResponse>> logout(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> logout(@Body RequestBody apiParamsBody);
 
     /**
-     * b0_2 body.
+     * MultipartBody body.
      */
     @POST("index.php")
-    z_2<Response<MarkAsReadResponse>> markAsRead(@Body b0_2 apiParamsBody);
+    Observable<Response<MarkAsReadResponse>> markAsRead(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<OpenPostResponse>> openPost(@Body b0_2 apiParamsBody);
+    Observable<Response<OpenPostResponse>> openPost(@Body MultipartBody apiParamsBody);
 
     /**
      * This is the only endpoint with module and action fixed in the URL query string. The body
@@ -1070,239 +1069,239 @@ public interface FindJobAPI {
      * the routing for this call alone.
      */
     @POST("index.php?module=other&action=pushReceiveCount")
-    z_2<Response<PostONotificationData>> postONotification(@Body l0_2 apiParamsBody);
+    Observable<Response<PostONotificationData>> postONotification(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ReadAIResumeImportResult>> readAIResumeImportResult(@Body l0_2 apiParamsBody);
+    Observable<Response<ReadAIResumeImportResult>> readAIResumeImportResult(@Body RequestBody apiParamsBody);
 
     /**
      * 已讀群組
      */
     @POST("index.php")
-    z_2<Response<ReadGroupMessagesResponse>> readGroupMessages(@Body l0_2 apiParamsBody);
+    Observable<Response<ReadGroupMessagesResponse>> readGroupMessages(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<Register>> registerAccount(@Body l0_2 apiParamsBody);
+    Observable<Response<Register>> registerAccount(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<StickyResponse>> removeSticky(@Body l0_2 apiParamsBody);
+    Observable<Response<StickyResponse>> removeSticky(@Body RequestBody apiParamsBody);
 
     /**
      * renameFolder returns BaseResponse, while createFolder and deleteFolder have dedicated result
      * types.
      */
     @POST("index.php")
-    z_2<Response<BaseResponse>> renameFolder(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> renameFolder(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<MailReply>> replyMail(@Body l0_2 apiParamsBody);
+    Observable<Response<MailReply>> replyMail(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ReportJob>> reportJob(@Body l0_2 apiParamsBody);
+    Observable<Response<ReportJob>> reportJob(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<RestartGPTBiographyResult>> restartGPTBiography(@Body l0_2 apiParamsBody);
+    Observable<Response<RestartGPTBiographyResult>> restartGPTBiography(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveEducationResponse>> saveEducation(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveEducationResponse>> saveEducation(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveExpertiseResponse>> saveExpertise(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveExpertiseResponse>> saveExpertise(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveFirstProfileConditionResult>> saveFirstProfileCondition(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveFirstProfileConditionResult>> saveFirstProfileCondition(@Body RequestBody apiParamsBody);
 
     /**
      * saveHiddenCompany and savePastWorkYear share SaveResponseWithMsg.
      */
     @POST("index.php")
-    z_2<Response<SaveResponseWithMsg>> saveHiddenCompany(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveResponseWithMsg>> saveHiddenCompany(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveResumeHopeJobResponse>> saveHopeJob(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveResumeHopeJobResponse>> saveHopeJob(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveIntroResponse>> saveIntro(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveIntroResponse>> saveIntro(@Body RequestBody apiParamsBody);
 
     //儲存語言
     @POST("index.php")
-    z_2<Response<SaveLanguageResponse>> saveLanguageBear(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveLanguageResponse>> saveLanguageBear(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveLicenseResponse>> saveLicense(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveLicenseResponse>> saveLicense(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveMatchSettingResponse>> saveMatchSetting(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveMatchSettingResponse>> saveMatchSetting(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveOtherExpertiseResponse>> saveOtherExpertise(@Body l0_2 apiParamsBody);
-
-    /**
-     * b0_2 body. getOwnSkills also takes b0_2.
-     */
-    @POST("index.php")
-    z_2<Response<SaveOwnSkillsResponse>> saveOwnSkills(@Body b0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveResponseWithMsg>> savePastWorkYear(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveOtherExpertiseResponse>> saveOtherExpertise(@Body RequestBody apiParamsBody);
 
     /**
-     * savePost takes l0_2, while openPost, closePost and deletePost take b0_2.
+     * MultipartBody body. getOwnSkills also takes MultipartBody.
      */
     @POST("index.php")
-    z_2<Response<SavePostResponse>> savePost(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveOwnSkillsResponse>> saveOwnSkills(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SaveProfileMatchResponse>> saveProfileMatch(@Body l0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveQuickMessageResponse>> saveQuickMessage(@Body l0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveResumePastWorkResponse>> saveResumePastWork(@Body l0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveResumeProfileInfoResponse>> saveResumeProfileInfo(@Body l0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveResumeWorkExpResponse>> saveResumeWorkExp(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveResponseWithMsg>> savePastWorkYear(@Body RequestBody apiParamsBody);
 
     /**
-     * b0_2 body.
+     * savePost takes RequestBody, while openPost, closePost and deletePost take MultipartBody.
      */
     @POST("index.php")
-    z_2<Response<SaveSkillMembersClauseResponse>> saveSkillMembersClause(@Body b0_2 apiParamsBody);
+    Observable<Response<SavePostResponse>> savePost(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveProfileMatchResponse>> saveProfileMatch(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveQuickMessageResponse>> saveQuickMessage(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveResumePastWorkResponse>> saveResumePastWork(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveResumeProfileInfoResponse>> saveResumeProfileInfo(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveResumeWorkExpResponse>> saveResumeWorkExp(@Body RequestBody apiParamsBody);
 
     /**
-     * b0_2 body. getSkillProfile and getSkillProfileEdit take b0_2 as well.
+     * MultipartBody body.
      */
     @POST("index.php")
-    z_2<Response<SaveSkillProfileResponse>> saveSkillProfile(@Body b0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveStudentChiefResponse>> saveStudentChief(@Body l0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveStudentCommunityResponse>> saveStudentCommunity(@Body l0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveStudentCompetitionResponse>> saveStudentCompetition(@Body l0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SaveVehicleResponse>> saveVehicle(@Body l0_2 apiParamsBody);
-
-    @POST("index.php")
-    z_2<Response<SearchCompanyNameResponse>> searchCompanyName(@Body l0_2 apiParamsBody);
+    Observable<Response<SaveSkillMembersClauseResponse>> saveSkillMembersClause(@Body MultipartBody apiParamsBody);
 
     /**
-     * b0_2 body.
+     * MultipartBody body. getSkillProfile and getSkillProfileEdit take MultipartBody as well.
      */
     @POST("index.php")
-    z_2<Response<SearchTopicResponse>> searchTopic(@Body b0_2 apiParamsBody);
+    Observable<Response<SaveSkillProfileResponse>> saveSkillProfile(@Body MultipartBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveStudentChiefResponse>> saveStudentChief(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveStudentCommunityResponse>> saveStudentCommunity(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveStudentCompetitionResponse>> saveStudentCompetition(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SaveVehicleResponse>> saveVehicle(@Body RequestBody apiParamsBody);
+
+    @POST("index.php")
+    Observable<Response<SearchCompanyNameResponse>> searchCompanyName(@Body RequestBody apiParamsBody);
+
+    /**
+     * MultipartBody body.
+     */
+    @POST("index.php")
+    Observable<Response<SearchTopicResponse>> searchTopic(@Body MultipartBody apiParamsBody);
 
     /**
      * Separate from sendPhoneVerification; this one returns SendChickptVerifyCodeResponse.
      */
     @POST("index.php")
-    z_2<Response<SendChickptVerifyCodeResponse>> sendChickptVerifyCode(@Body l0_2 apiParamsBody);
+    Observable<Response<SendChickptVerifyCodeResponse>> sendChickptVerifyCode(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<Send>> sendMessage(@Body l0_2 apiParamsBody);
+    Observable<Response<Send>> sendMessage(@Body RequestBody apiParamsBody);
 
     /**
      * The verification send returns SendVerifyCodeResult, and isPhoneVerification returns
      * IsPhoneVerification.
      */
     @POST("index.php")
-    z_2<Response<SendVerifyCodeResult>> sendPhoneVerification(@Body l0_2 apiParamsBody);
+    Observable<Response<SendVerifyCodeResult>> sendPhoneVerification(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SendSafetyInterviewRemindResponse>> sendSafetyInterviewRemind(@Body l0_2 apiParamsBody);
+    Observable<Response<SendSafetyInterviewRemindResponse>> sendSafetyInterviewRemind(@Body RequestBody apiParamsBody);
 
     //發送技能貼訊息
     @POST("index.php")
-    z_2<Response<SendSkillMessageResponse>> sendSkillMessage(@Body b0_2 apiParamsBody);
+    Observable<Response<SendSkillMessageResponse>> sendSkillMessage(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SendVerifyMailData>> sendVerifyMail(@Body l0_2 apiParamsBody);
+    Observable<Response<SendVerifyMailData>> sendVerifyMail(@Body RequestBody apiParamsBody);
 
     /**
      * setInviteApplyRead returns SetInviteApplyReadResponse. getInviteApplyRecords has its own
      * type.
      */
     @POST("index.php")
-    z_2<Response<SetInviteApplyReadResponse>> setInviteApplyRead(@Body l0_2 apiParamsBody);
+    Observable<Response<SetInviteApplyReadResponse>> setInviteApplyRead(@Body RequestBody apiParamsBody);
 
     /**
      * setResumeDefault and setResumeRename return ResumeDefaultResponse and ResumeRenameResponse
      * respectively.
      */
     @POST("index.php")
-    z_2<Response<ResumeDefaultResponse>> setResumeDefault(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeDefaultResponse>> setResumeDefault(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<ResumeRenameResponse>> setResumeRename(@Body l0_2 apiParamsBody);
+    Observable<Response<ResumeRenameResponse>> setResumeRename(@Body RequestBody apiParamsBody);
 
     /**
      * Short-resume apply returns ShortResumeApply, separate from applyJob's ApplyForJob.
      */
     @POST("index.php")
-    z_2<Response<ShortResumeApply>> shortResumeApply(@Body l0_2 apiParamsBody);
+    Observable<Response<ShortResumeApply>> shortResumeApply(@Body RequestBody apiParamsBody);
 
     /**
-     * b0_2 body.
+     * MultipartBody body.
      */
     @POST("index.php")
-    z_2<Response<SkillCheckAgeResponse>> skillCheckAge(@Body b0_2 apiParamsBody);
+    Observable<Response<SkillCheckAgeResponse>> skillCheckAge(@Body MultipartBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<StartUpSafetyInterviewResponse>> startUpSafetyInterview(@Body l0_2 apiParamsBody);
+    Observable<Response<StartUpSafetyInterviewResponse>> startUpSafetyInterview(@Body RequestBody apiParamsBody);
 
     /**
      * The GPT biography calls (steps 1 to 3, status, result, submit, restart and import) each
      * declare their own result type.
      */
     @POST("index.php")
-    z_2<Response<SubmitGPTBiographyResult>> submitGPTBiography(@Body l0_2 apiParamsBody);
+    Observable<Response<SubmitGPTBiographyResult>> submitGPTBiography(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<SubscribeSearchConditionResponse>> subscribeSearchCondition(@Body l0_2 apiParamsBody);
+    Observable<Response<SubscribeSearchConditionResponse>> subscribeSearchCondition(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<TrackAD>> trackAD(@Body l0_2 apiParamsBody);
+    Observable<Response<TrackAD>> trackAD(@Body RequestBody apiParamsBody);
 
     //取消收藏職缺
     @POST("index.php")
-    z_2<Response<BaseResponse>> unCollectJob(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> unCollectJob(@Body RequestBody apiParamsBody);
 
     //取消關注公司
     @POST("index.php")
-    z_2<Response<BaseResponse>> unFollowCompany(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> unFollowCompany(@Body RequestBody apiParamsBody);
 
     /**
      * Returns BaseResponse, the same as blockCompany.
      */
     @POST("index.php")
-    z_2<Response<BaseResponse>> unblockCompany(@Body l0_2 apiParamsBody);
+    Observable<Response<BaseResponse>> unblockCompany(@Body RequestBody apiParamsBody);
 
     /**
      * The three updateAll calls each return their own type.
      */
     @POST("index.php")
-    z_2<Response<UpdateAllMatchesResponse>> updateAllMatches(@Body l0_2 apiParamsBody);
+    Observable<Response<UpdateAllMatchesResponse>> updateAllMatches(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<UpdateAllNotificationsResponse>> updateAllNotifications(@Body l0_2 apiParamsBody);
+    Observable<Response<UpdateAllNotificationsResponse>> updateAllNotifications(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<UpdateAllVisitsResponse>> updateAllVisits(@Body l0_2 apiParamsBody);
+    Observable<Response<UpdateAllVisitsResponse>> updateAllVisits(@Body RequestBody apiParamsBody);
 
     /**
      * updateMatchClick returns UpdateMatchClickResponse. getNotificationClick uses
      * NotificationClickResponse.
      */
     @POST("index.php")
-    z_2<Response<UpdateMatchClickResponse>> updateMatchClick(@Body l0_2 apiParamsBody);
+    Observable<Response<UpdateMatchClickResponse>> updateMatchClick(@Body RequestBody apiParamsBody);
 
     /**
      * Same part list and order as importAIResume: resume_id, then the file, then file_name and
@@ -1312,7 +1311,7 @@ public interface FindJobAPI {
      */
     @Multipart
     @POST("index.php")
-    z_2<Response<UploadAttachmentResponse>> uploadAttachment(
+    Observable<Response<UploadAttachmentResponse>> uploadAttachment(
             @Part("module") String module,
             @Part("action") String action,
             @Part("ver") String ver,
@@ -1323,7 +1322,7 @@ public interface FindJobAPI {
             @Part("a_id") String a_id,
             @Part("a_id_time") String a_id_time,
             @Part("resume_id") String resume_id,
-            @Part a0_2 file,
+            @Part MultipartBody.Part file,
             @Part("file_name") String file_name,
             @Part("advertising_id") String advertising_id
     );
@@ -1331,7 +1330,7 @@ public interface FindJobAPI {
     //上傳技能貼圖片
     @Multipart
     @POST("index.php")
-    z_2<Response<UploadSkillImageResponse>> uploadSkillImage(
+    Observable<Response<UploadSkillImageResponse>> uploadSkillImage(
             @Part("module") String module,
             @Part("action") String action,
             @Part("ver") String ver,
@@ -1340,7 +1339,7 @@ public interface FindJobAPI {
             @Part("login_key") String login_key,
             @Part("device_id") String device_id,
             @Part("app_version") String app_version,
-            @Part a0_2 file
+            @Part MultipartBody.Part file
     );
 
     /**
@@ -1350,7 +1349,7 @@ public interface FindJobAPI {
      */
     @Multipart
     @POST("index.php")
-    z_2<Response<UploadSkillUserPhotoResponse>> uploadSkillUserPhoto(
+    Observable<Response<UploadSkillUserPhotoResponse>> uploadSkillUserPhoto(
             @Part("module") String module,
             @Part("action") String action,
             @Part("ver") String ver,
@@ -1359,15 +1358,15 @@ public interface FindJobAPI {
             @Part("login_key") String login_key,
             @Part("device_id") String device_id,
             @Part("app_version") String app_version,
-            @Part a0_2 file
+            @Part MultipartBody.Part file
     );
 
     /**
      * verifyAutoLoginToken pairs by name with getAutoLoginToken, but each has its own result type.
      */
     @POST("index.php")
-    z_2<Response<VerifyAutoLoginTokenResult>> verifyAutoLoginToken(@Body l0_2 apiParamsBody);
+    Observable<Response<VerifyAutoLoginTokenResult>> verifyAutoLoginToken(@Body RequestBody apiParamsBody);
 
     @POST("index.php")
-    z_2<Response<VerifyIdCardWhenAccountRecoveryResult>> verifyIdCardWhenAccountRecovery(@Body l0_2 apiParamsBody);
+    Observable<Response<VerifyIdCardWhenAccountRecoveryResult>> verifyIdCardWhenAccountRecovery(@Body RequestBody apiParamsBody);
 }

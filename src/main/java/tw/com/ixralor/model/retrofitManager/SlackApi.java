@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.retrofitManager;
 
-import reactive.ApiRequestBuilder;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface SlackApi {
      * rather than becoming %2F.
      */
     @POST("{urlPath}")
-    ApiRequestBuilder<SlackResponse> postSlackChatRoom(@Path(value = "urlPath", encoded = true) String urlPath, @Body SlackRequestModel requestModel);
+    Observable<SlackResponse> postSlackChatRoom(@Path(value = "urlPath", encoded = true) String urlPath, @Body SlackRequestModel requestModel);
 }

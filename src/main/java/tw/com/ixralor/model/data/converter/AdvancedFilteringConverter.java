@@ -13,8 +13,7 @@ public final class AdvancedFilteringConverter {
      */
     public final AdvancedFilteringData findJobVacanciesDataConvertToAdvancedFilteringData(FindJobVacanciesData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // Four positions always get null and the last three arguments are fixed, so those fields
-        // never come from data.
+        // Four positions (am, ao, aq, ar) always get "", so those fields never come from data.
         return new AdvancedFilteringData(
                 data.getAa(),
                 data.getAb(),
@@ -30,12 +29,12 @@ public final class AdvancedFilteringConverter {
                 data.getAk_min(),
                 data.getAk_max(),
                 data.getAl(),
-                null,
+                "",
                 data.getAn(),
-                null,
+                "",
                 data.getAp(),
-                null,
-                null,
+                "",
+                "",
                 data.getAs(),
                 data.getAt(),
                 data.getAu(),
@@ -52,8 +51,7 @@ public final class AdvancedFilteringConverter {
                 data.getBd(),
                 data.getBe(),
                 data.getBf(),
-                data.getBg(),
-                868352, 0, null
+                data.getBg()
         );
     }
 }

@@ -1,9 +1,9 @@
 package tw.com.ixralor.model.data.responseData
 
-import j1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as u_2
 import com.google.gson.annotations.SerializedName as b_2
-import qo.c_2
-import z0.j1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState as j1_2
 
 /**
  * 技能貼文 編輯
@@ -56,8 +56,8 @@ data class SkillPostEditResponse(
 
         // UI state holder for a list value and its text
         data class ComposeListValueData(
-            val value: u_2 = u_2(),
-            val text: j1_2 = c_2.T("")
+            val value: u_2<String> = u_2(),
+            val text: j1_2<String> = mutableStateOf("")
         )
 
         // start / end date

@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import snapshot.StateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
 
-import statehelpers.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class SkillPostEditResponseKt {
     /**
@@ -14,19 +14,19 @@ public final class SkillPostEditResponseKt {
      * holds a non-null list and text.
      */
     public static final SkillPostEditResponse.SkillPostEditData.ComposeListValueData toComposeListValueData(SkillPostEditResponse.SkillPostEditData.ListValueData data) {
-        StateList<String> list;
+        SnapshotStateList<String> list;
         ArrayList<String> valueData;
         if (data != null && (valueData = data.getValue()) != null) {
-            list = new StateList<>();
-            list.addAll(CollectionUtils.toArrayList(valueData));
+            list = new SnapshotStateList<>();
+            list.addAll(CollectionsKt.toList(valueData));
         } else {
-            list = new StateList<>();
+            list = new SnapshotStateList<>();
         }
         String textData;
         if (data != null && (textData = data.getText()) != null) {
-            return new SkillPostEditResponse.SkillPostEditData.ComposeListValueData(list, StateFactory.mutableStateOf(textData));
+            return new SkillPostEditResponse.SkillPostEditData.ComposeListValueData(list, SnapshotStateKt.mutableStateOf(textData, SnapshotStateKt.structuralEqualityPolicy()));
         } else {
-            return new SkillPostEditResponse.SkillPostEditData.ComposeListValueData(list, StateFactory.mutableStateOf(""));
+            return new SkillPostEditResponse.SkillPostEditData.ComposeListValueData(list, SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy()));
         }
     }
 }
