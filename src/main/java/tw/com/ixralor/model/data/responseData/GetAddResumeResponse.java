@@ -2,7 +2,7 @@ package tw.com.ixralor.model.data.responseData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import tw.com.ixralor.model.data.requestParameter.ResumeData;
+import tw.com.ixralor.model.data.responseData.ResumeData;
 
 import com.google.gson.annotations.SerializedName;
 
