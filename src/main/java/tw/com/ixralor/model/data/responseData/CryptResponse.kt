@@ -3,7 +3,7 @@ package tw.com.ixralor.model.data.responseData
 import android.content.Context
 import android.content.pm.PackageManager
 import com.google.gson.annotations.SerializedName
-import hn.AppContextHolder
+import tw.com.ixralor.FindJobApplication as AppContextHolder
 
 /**
  * cypherText has no default, so every construction must supply it; appVersion is computed per
