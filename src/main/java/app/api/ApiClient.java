@@ -55,7 +55,6 @@ public final class ApiClient {
             loggingInterceptor.setLevel(level);
             OkHttpClient.Builder bVar = new OkHttpClient.Builder();
             bVar.addInterceptor(new ApiInterceptor());
-            bVar.addInterceptor(loggingInterceptor);
             // These three timeouts each get a value of 5 seconds.
             bVar.connectTimeout(5L, TimeUnit.SECONDS);
             bVar.readTimeout(5L, TimeUnit.SECONDS);

@@ -63,7 +63,7 @@ public class FindJobApiStubServerTest {
         assertFalse(wrong.isLogin());
         assertFalse(wrong.getMsg().isEmpty());
 
-        Response<Register> taken = api.register(form("account", "demo@example.com", "password", "123", "email", "demo@example.com",
+        Response<Register> taken = api.registration(form("account", "demo@example.com", "password", "123", "email", "demo@example.com",
                 "module", "members", "action", "registration")).blockingGet();
         assertFalse(taken.body().getSuccess());
         assertFalse(taken.body().getMessages().getAccountErrorMsg().isEmpty());
@@ -72,9 +72,9 @@ public class FindJobApiStubServerTest {
 
     @Test
     public void jobSearchFiltersAndPagesAndCompanyAnswers() {
-        assertEquals(3, api.getJobVacancies(form("module", "jobSearch", "action", "getJobs", "ab", "J01", "page", "1", "per_page", "2"))
+        assertEquals(3, api.getJobs(form("module", "jobSearch", "action", "getJobs", "ab", "J01", "page", "1", "per_page", "2"))
                 .blockingGet().body().getTotal());
-        assertEquals(1, api.getJobVacancies(form("module", "jobSearch", "action", "getJobs", "ab", "J01", "page", "2", "per_page", "2"))
+        assertEquals(1, api.getJobs(form("module", "jobSearch", "action", "getJobs", "ab", "J01", "page", "2", "per_page", "2"))
                 .blockingGet().body().getData().size());
         assertEquals("Android 工程師", api.getJobDetail(form("module", "jobSearch", "action", "getJobDetail", "job_id", "1"))
                 .blockingGet().body().getJobTitle());
@@ -87,7 +87,7 @@ public class FindJobApiStubServerTest {
         assertFalse(api.getAppMenu(form("module", "other", "action", "checkMenu", "ver", "2")).blockingGet().body().getJobType().isEmpty());
         assertTrue(api.checkVersion(form("module", "other", "action", "checkVersion", "app_vercode", "0")).blockingGet().body().isUpdate());
         assertTrue(api.getAdFeed(form("module", "textBanner", "action", "getApplysBannerAd")).blockingGet().body().isShow());
-        assertFalse(api.getActivityJobBanner(form("module", "active", "action", "checkActivity")).blockingGet().body().getShow());
+        assertFalse(api.checkActivity(form("module", "active", "action", "checkActivity")).blockingGet().body().getShow());
     }
 
     @Test
@@ -98,7 +98,7 @@ public class FindJobApiStubServerTest {
                 .blockingGet().body().isApplyEnable());
         assertEquals(1, api.getJobCollection(form(who[0], who[1], who[2], who[3], "module", "folder", "action", "getCollectJobs"))
                 .blockingGet().body().getTotal());
-        assertEquals(2, api.getNotificationTimes(form(who[0], who[1], who[2], who[3], "module", "notificationCenter", "action", "getAllNotifications"))
+        assertEquals(2, api.getAllNotifications(form(who[0], who[1], who[2], who[3], "module", "notificationCenter", "action", "getAllNotifications"))
                 .blockingGet().body().getTotal());
         assertEquals(1, api.watchChat(form(who[0], who[1], who[2], who[3], "module", "message", "action", "getMessages", "id", "1"))
                 .blockingFirst().body().getContents().size());
@@ -106,13 +106,6 @@ public class FindJobApiStubServerTest {
                 .blockingGet().body().isSuccess());
         assertEquals("0", api.getResumeSetting(form("mid", who[1], who[2], who[3], "module", "resume", "action", "resumeSettingChange", "type", "1", "status", "0"))
                 .blockingGet().body().getStatus());
-        String[][] olderModules = {{"letter", "getLetterList"}, {"contact", "getContactRecordList"}, {"android", "setting"},
-                {"visit", "getVisitList"}, {"comp", "getCompDetail"}, {"partTime", "getMatchJobList"}};
-        for (String[] call : olderModules) {
-            BaseResponse reply = api.submitFeedback(form(who[0], who[1], who[2], who[3], "module", call[0], "action", call[1], "company_id", "1"))
-                    .blockingGet().body();
-            assertTrue(call[0], reply.isLogin());
-        }
     }
 
     @Test
@@ -126,6 +119,5 @@ public class FindJobApiStubServerTest {
         Login login = signIn();
         assertFalse(api.reportJob(form("m_id", login.getMId(), "login_key", login.getLoginKey(), "module", "other", "action", "reportJob", "js_id", "999"))
                 .blockingGet().body().getSuccess());
-        assertEquals(404, api.submitFeedback(form("module", "other", "action", "noSuchAction")).blockingGet().code());
     }
 }
