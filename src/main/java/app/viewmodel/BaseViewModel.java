@@ -1,22 +1,24 @@
 package app.viewmodel;
 
-import h2.o.o;
-import h2.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 所有ViewModel的基本屬性
  */
-public abstract class BaseViewModel extends u {
+public abstract class BaseViewModel extends ViewModel {
     //RxJava sub容器
-    public final k2.b.r.a disposables = new k2.b.r.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     //loading開動
-    public o<Boolean> loading = new o<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     /**
      * Passes teardown on to disposables, which holds this model's RxJava subscriptions.
      */
     @Override
-    public void a() {
-        disposables.a();
+    public void onCleared() {
+        disposables.clear();
     }
 }

@@ -2,34 +2,35 @@ package app.ui.click;
 
 import android.view.View;
 
-import l2.n;
-import l2.r.b.d;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 包裝事件回調
  */
-public final class SafeClickAction extends e implements l2.r.a.b<View, n> {
-    public final l2.r.a.b onClick;
+public final class SafeClickAction extends Lambda<Unit> implements Function1<View, Unit> {
+    public final Function1 onClick;
 
     /**
      * Passes the clicked view to the wrapped callback. A null view throws before the callback
      * runs.
      */
     @Override
-    public Object a(Object arg) {
-        View it = (View) arg;
+    public Unit invoke(View arg) {
+        View it = arg;
         if (it == null) {
-            d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             //執行事件
-            this.onClick.a(it);
-            return n.a;
+            this.onClick.invoke(it);
+            return Unit.INSTANCE;
         }
     }
 
-    public SafeClickAction(l2.r.a.b onClick) {
+    public SafeClickAction(Function1 onClick) {
         super(1);
         this.onClick = onClick;
     }

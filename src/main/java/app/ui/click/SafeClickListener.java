@@ -3,18 +3,19 @@ package app.ui.click;
 import android.os.SystemClock;
 import android.view.View;
 
-import l2.n;
-import l2.r.b.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 防止快速點擊造成重複事件發生
  */
 public final class SafeClickListener implements View.OnClickListener {
-    public final l2.r.a.b<View, n> onSafeClick;
+    public final Function1<View, Unit> onSafeClick;
     public long lastClickTime;
     public int intervalMillis;
 
-    public SafeClickListener(int intervalMillis, l2.r.a.b onSafeCLick, int defaultMask) {
+    public SafeClickListener(int intervalMillis, Function1 onSafeCLick, int defaultMask) {
         /*
          * 設定時間條件(未指定時預設1000毫秒)
          */
@@ -24,7 +25,7 @@ public final class SafeClickListener implements View.OnClickListener {
         }
 
         if (onSafeCLick == null) {
-            d.a("onSafeCLick");
+            Intrinsics.checkNotNullParameter(onSafeCLick, "onSafeCLick");
             throw null;
         }
 
@@ -35,7 +36,7 @@ public final class SafeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == null) {
-            d.a("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
 
@@ -46,7 +47,7 @@ public final class SafeClickListener implements View.OnClickListener {
             //重置上次點擊時間
             this.lastClickTime = SystemClock.elapsedRealtime();
             //執行事件
-            this.onSafeClick.a(v);
+            this.onSafeClick.invoke(v);
         }
     }
 }

@@ -1,30 +1,32 @@
 package app.ui.event;
 
-import h2.o.j;
-import h2.o.o;
-import h2.o.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import timber.log.Timber;
 
 /**
  * 用途: 單次發生的通知事件, ex:提示, 導頁...
  */
-public class SingleLiveEvent<T> extends o<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(j owner, final p<? super T> observer) {
-        if (c > 0) {
-            q2.a.a.d.b("SingleLiveEvent: Multiple observers registered but only one will be notified of changes.", new Object[0]);
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        if (hasActiveObservers()) {
+            Timber.w("SingleLiveEvent: Multiple observers registered but only one will be notified of changes.", new Object[0]);
         }
 
-        super.a(owner, new p<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void a(T t) {
+            public void onChanged(T t) {
                 // Only the first delivery after a set clears the flag, so a value reaches the
                 // observer once and is not replayed on a later delivery.
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(t);
+                    observer.onChanged(t);
                 }
 
             }
@@ -32,9 +34,9 @@ public class SingleLiveEvent<T> extends o<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         // Set before the value goes out so the wrapping observer lets it through.
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 }

@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * 監聽鍵盤彈出(以根視圖與內容的高度差判斷)
@@ -19,7 +20,7 @@ public final class KeyboardVisibilityDetector {
 
     public KeyboardVisibilityDetector(Window window) {
         if (window == null) {
-            d.a("window");
+            Intrinsics.checkNotNullParameter(window, "window");
             throw null;
         }
 
@@ -33,13 +34,13 @@ public final class KeyboardVisibilityDetector {
                 if (view != null) {
                     //根視圖高度與內容高度差
                     int visibleFrameDiff = view.getRootView().getHeight() - view.getHeight();
-                    q2.a.a.d.a("keyboard  " + view.getRootView().getHeight() + " " + view.getHeight(), new Object[0]);
-                    q2.a.a.d.a("keyboard  Diff " + visibleFrameDiff + " ", new Object[0]);
-                    q2.a.a.d.a("keyboard  headerHeight " + headerHeight + " ", new Object[0]);
-                    q2.a.a.d.a("keyboard  isChangeView " + isViewChanging + " ", new Object[0]);
+                    Timber.d("keyboard  " + view.getRootView().getHeight() + " " + view.getHeight(), new Object[0]);
+                    Timber.d("keyboard  Diff " + visibleFrameDiff + " ", new Object[0]);
+                    Timber.d("keyboard  headerHeight " + headerHeight + " ", new Object[0]);
+                    Timber.d("keyboard  isChangeView " + isViewChanging + " ", new Object[0]);
                     //辨別有無鍵盤邏輯
                     if (!isViewChanging) {
-                        q2.a.a.d.a("keyboard" + "keyboard change ", new Object[0]);
+                        Timber.d("keyboard" + "keyboard change ", new Object[0]);
                         KeyboardListener listener = KeyboardVisibilityDetector.this.listener;
                         if (listener != null) {
 
@@ -51,14 +52,14 @@ public final class KeyboardVisibilityDetector {
                                 if (visibleFrameDiff > headerHeight) {
                                     isKeyboardOpen = true;
                                     isViewChanging = listener.onKeyboardShown();
-                                    q2.a.a.d.a("keyboard" + "keyboard up ", new Object[0]);
+                                    Timber.d("keyboard" + "keyboard up ", new Object[0]);
                                 }
                             } else {
                                 if (visibleFrameDiff <= headerHeight) {
                                     isKeyboardOpen = false;
                                     listener.onKeyboardHidden();
                                 }
-                                q2.a.a.d.a("keyboard" + "keyboard down ", new Object[0]);
+                                Timber.d("keyboard" + "keyboard down ", new Object[0]);
                             }
                         }
                     } else {
@@ -77,7 +78,7 @@ public final class KeyboardVisibilityDetector {
 
     public final void setListener(KeyboardVisibilityDetector.KeyboardListener listener) {
         if (listener == null) {
-            d.a("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
 

@@ -1,24 +1,25 @@
 package app.ui.permission;
 
-import l2.n;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 包裝執行動作
  */
-public final class ActionInvoker extends e implements l2.r.a.a<n> {
-    public final l2.r.a.a action;
+public final class ActionInvoker extends Lambda<Unit> implements Function0<Unit> {
+    public final Function0 action;
 
     /**
      * Runs the wrapped action; whatever it returns is dropped.
      */
     @Override
-    public Object a() {
-        this.action.a();
-        return n.a;
+    public Unit invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
     }
 
-    public ActionInvoker(l2.r.a.a action) {
+    public ActionInvoker(Function0 action) {
         super(0);
         this.action = action;
     }

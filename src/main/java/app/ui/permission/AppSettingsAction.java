@@ -4,22 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import l2.n;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 包裝進入系統設定動作
  */
-public final class AppSettingsAction extends e implements l2.r.a.a<n> {
+public final class AppSettingsAction extends Lambda<Unit> implements Function0<Unit> {
     public final Activity activity;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Opens this app's page in system settings, found by the activity's own package name.
-        Intent intent = i2.a.a.a.a.b("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", this.activity.getPackageName(), (String) null));
         this.activity.startActivity(intent);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public AppSettingsAction(Activity activity) {

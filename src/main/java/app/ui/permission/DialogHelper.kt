@@ -1,3 +1,5 @@
+@file:JvmName("DialogHelper")
+
 package app.ui.permission
 
 import android.app.Activity
@@ -35,7 +37,6 @@ import app.ui.dialog.RetryClickListener
 import kotlin.jvm.internal.Ref
 
 import tw.com.ixralor.R
-import tw.com.ixralor.view.account.subPage.LoginActivity
 
 fun View.avoidDoubleClick() {
     isClickable = false
@@ -58,7 +59,7 @@ fun Fragment.intentToActivity(i: Intent) {
 }
 
 fun Fragment.intentToLoginActivity() {
-    val intent = Intent(activity!!, LoginActivity::class.java)
+    val intent = Intent().setClassName(activity!!, "tw.com.ixralor.view.account.subPage.LoginActivity")
     activity!!.startActivity(intent)
 }
 
@@ -99,6 +100,7 @@ fun Activity.getCheckDialog(check: () -> Unit,
     return AlertDialogBuilder.create(this, title, content, colorTheme, colorMsg, confirmString, cancelString, ActionInvoker(check))
 }
 
+@JvmName("isActivityNetworkActive")
 fun Activity.isNetworkActivite(): Boolean {
     return (getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
         val networkInfo = activeNetworkInfo
@@ -122,6 +124,7 @@ fun Activity.getNetworkErrorDialog(): AlertDialog =
         .setCancelable(true)
         .create()
 
+@JvmName("getNetworkErrorDialogFromFragment")
 fun Fragment.getNetworkErrorDialog(): AlertDialog =
     AlertDialog.Builder(context!!)
         .setTitle("網路連線錯誤")

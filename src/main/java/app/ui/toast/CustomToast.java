@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.ids.ViewIds;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 
@@ -31,12 +31,12 @@ public final class CustomToast {
      */
     public final void showBlueToast(Activity activity, String message) {
         if (activity == null) {
-            d.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
 
         if (message == null) {
-            d.a("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
 
@@ -51,9 +51,9 @@ public final class CustomToast {
 
         if (toast != null) {
             View view = activity.getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) activity.findViewById(R.id.customBlueToastContainer));
-            d.a(view, "layout");
+            Intrinsics.checkNotNullExpressionValue(view, "layout");
             TextView textView = view.findViewById(ViewIds.textView);
-            d.a(textView, "layout.textView");
+            Intrinsics.checkNotNullExpressionValue(textView, "layout.textView");
             textView.setText(message);
 
             toast.setView(view);

@@ -1,6 +1,6 @@
 package tw.com.ixralor.utils;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;

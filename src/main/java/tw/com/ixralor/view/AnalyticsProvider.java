@@ -2,15 +2,15 @@ package tw.com.ixralor.view;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import l2.r.a.a;
-import l2.r.b.e;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.FindJobApplication;
 
 /**
  * Returns the FirebaseAnalytics held by FindJobApplication rather than creating one.
  */
-public final class AnalyticsProvider extends e implements a<FirebaseAnalytics> {
+public final class AnalyticsProvider extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
     public static final AnalyticsProvider INSTANCE = new AnalyticsProvider();
 
     public AnalyticsProvider() {
@@ -18,7 +18,7 @@ public final class AnalyticsProvider extends e implements a<FirebaseAnalytics> {
     }
 
     @Override
-    public FirebaseAnalytics a() {
+    public FirebaseAnalytics invoke() {
         return FindJobApplication.getAnalytics();
     }
 }

@@ -9,41 +9,44 @@ import com.bluekai.sdk.BlueKai;
 import com.bluekai.sdk.listeners.DataPostedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h2.b.k.h;
-import h2.b.p.w0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import l2.d;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.FindJobApplication;
+import timber.log.Timber;
 import tw.com.ixralor.R;
 
 /**
  * Base activity that starts the BlueKai SDK on create. It acts as the SDK's data-post listener and
  * logs each result.
  */
-public class CheckAPIActivity extends h implements DataPostedListener {
+public class CheckAPIActivity extends AppCompatActivity implements DataPostedListener {
 
     /**
      * getAnalytics reads through this delegate, and the value comes from AnalyticsProvider.
      */
-    public final d analytics$delegate = h2.s.a.a_2.a(AnalyticsProvider.INSTANCE);
+    public final Lazy analytics$delegate = LazyKt.lazy(AnalyticsProvider.INSTANCE);
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        w0.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         Context applicationContext = getApplicationContext();
         String string = getString(R.string.siteId);
         Context context = FindJobApplication.getAppContext();
         if (context == null) {
-            l2.r.b.d.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         PackageManager packageManager = context.getPackageManager();
         String versionName;
         try {
             versionName = packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
-            l2.r.b.d.a(versionName, "packageInfo.versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // If the package lookup fails, the SDK gets an empty version name instead of creation
@@ -59,11 +62,11 @@ public class CheckAPIActivity extends h implements DataPostedListener {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("HelloRobinPostALotOfBlueKai ");
         stringBuilder.append(isPosted);
-        q2.a.a.d.a(stringBuilder.toString(), new Object[0]);
+        Timber.d(stringBuilder.toString(), new Object[0]);
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append("HelloRobinPostALotOfBlueKaiMsg ");
         stringBuilder2.append(msg);
-        q2.a.a.d.a(stringBuilder2.toString(), new Object[0]);
+        Timber.d(stringBuilder2.toString(), new Object[0]);
     }
 
     public final FirebaseAnalytics getAnalytics() {
