@@ -10,13 +10,15 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bluekai.sdk.listeners.DataPostedListener;
 
-import h2.l.a.e;
-
-import i2.d.l0.r;
+import com.facebook.login.LoginManager;
 
 import java.util.HashMap;
+
+import timber.log.Timber;
 
 import app.ids.ViewIds;
 import tw.com.ixralor.FindJobApplication;
@@ -26,7 +28,7 @@ import tw.com.ixralor.R;
  * Shows the splash layout for two seconds, then opens the main screen unless the user backs out or
  * leaves first.
  */
-public final class SplashActivity extends e implements DataPostedListener {
+public final class SplashActivity extends AppCompatActivity implements DataPostedListener {
   public Handler handler;
   public Runnable navigateRunnable;
   public HashMap viewCache;
@@ -84,7 +86,7 @@ public final class SplashActivity extends e implements DataPostedListener {
 
   @Override
   public void onUserLeaveHint() {
-    q2.a.a.d.a("onUserLeaveHint", new Object[0]);
+    Timber.d("onUserLeaveHint", new Object[0]);
     // Pressing home cancels navigation; onStart posts it again when the screen returns.
     this.handler.removeCallbacks(this.navigateRunnable);
     super.onUserLeaveHint();
@@ -112,7 +114,7 @@ public final class SplashActivity extends e implements DataPostedListener {
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     this.setContentView(R.layout.activity_splash);
-    r.b().a();
+    LoginManager.getInstance().logOut();
   }
 
   @Override
