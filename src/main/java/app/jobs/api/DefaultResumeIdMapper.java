@@ -1,8 +1,10 @@
 package app.jobs.api;
 
-import k2.b.t.d;
+import io.reactivex.functions.Function;
 
-import p2.x;
+import kotlin.jvm.internal.Ref;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.JobDetail;
 
@@ -10,20 +12,20 @@ import tw.com.ixralor.model.data.responseData.JobDetail;
  * Reads the loader's default resume id when each response arrives, not at construction; a response
  * without a detail passes through unchanged.
  */
-public final class DefaultResumeIdMapper implements d {
-    public final JobRepositoryImpl.JobDetailLoader owner;
+public final class DefaultResumeIdMapper implements Function {
+    public final Ref.ObjectRef<String> defaultResumeId;
 
     @Override
     public Object apply(Object o) {
-        x response = (x) o;
-        JobDetail jobDetail = (JobDetail) response.b;
+        Response response = (Response) o;
+        JobDetail jobDetail = (JobDetail) response.body();
         if (jobDetail != null) {
-            jobDetail.setDefaultResumeId((String) owner.defaultResumeId.b);
+            jobDetail.setDefaultResumeId(defaultResumeId.element);
         }
         return response;
     }
 
-    public DefaultResumeIdMapper(JobRepositoryImpl.JobDetailLoader owner) {
-        this.owner = owner;
+    public DefaultResumeIdMapper(Ref.ObjectRef<String> defaultResumeId) {
+        this.defaultResumeId = defaultResumeId;
     }
 }

@@ -2,9 +2,9 @@ package app.jobs.api;
 
 import java.util.ArrayList;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.JobData;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
@@ -23,27 +23,27 @@ import tw.com.ixralor.model.data.responseData.SimilarJobsResponse;
  */
 public interface JobRepository {
 
-    l<FindJobVacanciesData> getFindJobVacanciesParams();
+    Single<FindJobVacanciesData> getSearchCondition();
 
     /**
      * This returns void, so a caller cannot wait on the save or observe a failure, unlike the
      * getters.
      */
-    void saveFindJobVacanciesParams(FindJobVacanciesData it);
+    void saveSearchCondition(FindJobVacanciesData it);
 
-    l<x<JobVacancies>> getJobVacancies(FindJobVacanciesData params);
+    Single<Response<JobVacancies>> getJobVacancies(FindJobVacanciesData params);
 
-    l<x<MatchListResponse>> getMatchList(ListData listData);
+    Single<Response<MatchListResponse>> getMatchList(ListData listData);
 
-    l<x<MatchJobs>> getMatchJobs(MatchJobsData matchJobsData);
+    Single<Response<MatchJobs>> getMatchJobs(MatchJobsData matchJobsData);
 
     void saveKeyword(String keyword);
 
-    l<ArrayList<String>> getSavedKeywords();
+    Single<ArrayList<String>> getSavedKeywords();
 
-    l<x<JobDetail>> getJobDetail(JobData jobData);
+    Single<Response<JobDetail>> getJobDetail(JobData jobData);
 
-    l<x<MatchListNumberResponse>> getMatchListNumber(ListData listData);
+    Single<Response<MatchListNumberResponse>> getMatchListNumber(ListData listData);
 
-    l<x<SimilarJobsResponse>> getSimilarJobs(JobData jobData);
+    Single<Response<SimilarJobsResponse>> getSimilarJobs(JobData jobData);
 }

@@ -1,6 +1,6 @@
 package app.jobs.api;
 
-import app.api.request.ApiHolderE;
+import app.api.request.FindJobApiHolder;
 import app.datasource.AccountLocalDataSource;
 import app.datasource.ReadSearchConditionSource;
 import app.datasource.ReadSearchHistorySource;
@@ -36,17 +36,17 @@ import tw.com.ixralor.model.data.responseData.SimilarJobsResponse;
  * multipart form to the jobSearch module, with "action" choosing the operation.
  */
 public final class JobSearchRepositoryImpl implements JobRepository {
-    public final ApiHolderE jobSearchRemoteDataSource;
+    public final FindJobApiHolder jobSearchRemoteDataSource;
     public final AccountLocalDataSource memberLocalDataSource;
 
     /**
      * Bit 1 of defaultsMask selects the default remote data source, bit 2 the default local one.
      */
-    public JobSearchRepositoryImpl(ApiHolderE jobSearchRemoteDataSource, AccountLocalDataSource memberLocalDataSource, int defaultsMask) {
+    public JobSearchRepositoryImpl(FindJobApiHolder jobSearchRemoteDataSource, AccountLocalDataSource memberLocalDataSource, int defaultsMask) {
         // When a bit is set, the argument passed for that slot is ignored and replaced, even if it
         // is non-null.
         if ((defaultsMask & 1) != 0) {
-            jobSearchRemoteDataSource = new ApiHolderE(null, 1);
+            jobSearchRemoteDataSource = new FindJobApiHolder(null, 1);
         }
         if ((defaultsMask & 2) != 0) {
             // Bit 2 switches to the shared holder instance, so such repositories share one local
@@ -58,7 +58,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
     }
 
     @Override
-    public Single<Response<JobVacancies>> findJobs(final FindJobVacanciesData findJobVacanciesData) {
+    public Single<Response<JobVacancies>> getJobVacancies(final FindJobVacanciesData findJobVacanciesData) {
         // The form is built only after the account Single succeeds. If reading the account fails,
         // no request is sent and the error reaches the subscriber.
         return memberLocalDataSource.getData().flatMap(new Function<AccountData, Single<Response<JobVacancies>>>() {
@@ -131,9 +131,8 @@ public final class JobSearchRepositoryImpl implements JobRepository {
                 builder.addFormDataPart("action", "getJobDetail");
                 builder.addFormDataPart("ver", "1");
                 MultipartBody requestBody = builder.build();
-                // Inside the anonymous class, `this` is the Function object, not the repository,
-                // so that object is what the mapper receives.
-                return jobSearchRemoteDataSource.api.getJobDetail(requestBody).map(new JobDetailMapper(this));
+                // The mapper reads the holder when the response arrives.
+                return jobSearchRemoteDataSource.api.getJobDetail(requestBody).map(new DefaultResumeIdMapper(defaultResumeId));
             }
         });
     }
@@ -168,7 +167,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
     }
 
     @Override
-    public Single<Response<MatchListNumberResponse>> getMatchListNum(final ListData listData) {
+    public Single<Response<MatchListNumberResponse>> getMatchListNumber(final ListData listData) {
         return memberLocalDataSource.getData().flatMap(new Function<AccountData, Single<Response<MatchListNumberResponse>>>() {
             @Override
             public Single<Response<MatchListNumberResponse>> apply(AccountData accountData) {
@@ -222,7 +221,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
     }
 
     @Override
-    public Single<ArrayList<String>> getSearchHistory() {
+    public Single<ArrayList<String>> getSavedKeywords() {
         // Single.create defers the read, so each subscription reads the stored history again.
         return Single.create(new ReadSearchHistorySource(memberLocalDataSource));
     }
@@ -273,7 +272,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
     }
 
     @Override
-    public void saveHistory(final String keyword) {
+    public void saveKeyword(final String keyword) {
         // The history is read, modified and written back with no locking, so two saveHistory calls
         // at once can each write over the other's result.
         Single.create(new ReadSearchHistorySource(memberLocalDataSource))
