@@ -13,7 +13,7 @@ import tw.com.ixralor.model.data.responseData.FollowingCompanyData;
  * Click action for one row of followed companies. Index 0 opens the company and index 1 toggles
  * following. Any other index throws, and so does a null view.
  */
-public final class FollowingCompanyClickAction extends Lambda implements Function1<View, Unit> {
+public final class FollowingCompanyClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object company;
     public final Object presenter;
@@ -32,23 +32,23 @@ public final class FollowingCompanyClickAction extends Lambda implements Functio
             if (i == 1) {
                 if (obj != null) {
                     // The current isFollowing state picks the call. A followed company gets
-                    // unfollowCompany, anything else gets followCompany.
+                    // onStarClick (unfollow), anything else gets onCompanyClick (follow).
                     if (((FollowingCompanyData) this.company).isFollowing()) {
-                        ((FollowingCompaniesCallback) this.presenter).unfollowCompany((FollowingCompanyData) this.company);
+                        ((FollowingCompaniesCallback) this.presenter).onStarClick((FollowingCompanyData) this.company);
                     } else {
-                        ((FollowingCompaniesCallback) this.presenter).followCompany((FollowingCompanyData) this.company);
+                        ((FollowingCompaniesCallback) this.presenter).onCompanyClick((FollowingCompanyData) this.company);
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.a("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             }
             throw null;
         } else if (obj != null) {
-            ((FollowingCompaniesCallback) this.company).openCompany(String.valueOf(((FollowingCompanyData) this.presenter).getId()));
+            ((FollowingCompaniesCallback) this.company).onTagClick(String.valueOf(((FollowingCompanyData) this.presenter).getId()));
             return Unit.INSTANCE;
         } else {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
     }

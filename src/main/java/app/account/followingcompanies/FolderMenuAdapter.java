@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.ids.ViewIds;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.FollowingCompaniesFolder;
 
@@ -25,11 +25,11 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
     public FolderMenuAdapter(ArrayList<FollowingCompaniesFolder> arrayList, FollowingCompaniesCallback followingCompaniesCallback) {
         super();
         if (arrayList == null) {
-            d.a("folderMenuList");
+            Intrinsics.checkNotNullParameter(arrayList, "folderMenuList");
             throw null;
         }
         if (followingCompaniesCallback == null) {
-            d.a("followingCompaniesCallback");
+            Intrinsics.checkNotNullParameter(followingCompaniesCallback, "followingCompaniesCallback");
             throw null;
         }
         this.folders = arrayList;
@@ -39,43 +39,43 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder == null) {
-            d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (holder instanceof FolderMenuViewHolder) {
             FolderMenuViewHolder folderMenuViewHolder = (FolderMenuViewHolder) holder;
             Object obj = this.folders.get(i);
-            d.a(obj, "folderMenuList[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "folderMenuList[position]");
             FollowingCompaniesFolder followingCompaniesFolder = (FollowingCompaniesFolder) obj;
             View view = folderMenuViewHolder.itemView;
-            d.a(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.textFolderMenu);
-            d.a(textView, "itemView.textFolderMenu");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textFolderMenu");
             textView.setText(followingCompaniesFolder.getFolderName());
             // Both branches set the color and the check visibility, because recycled rows keep the
             // previous row's state.
             if (followingCompaniesFolder.isSelected()) {
                 View view2 = folderMenuViewHolder.itemView;
-                d.a(view2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 TextView textView2 = (TextView) view2.findViewById(ViewIds.textFolderMenu);
                 View view3 = folderMenuViewHolder.itemView;
-                d.a(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 textView2.setTextColor(view3.getResources().getColor(R.color.colorPrimary));
                 View view4 = folderMenuViewHolder.itemView;
-                d.a(view4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 ImageView imageView = (ImageView) view4.findViewById(ViewIds.imageFolderMenuCheck);
-                d.a(imageView, "itemView.imageFolderMenuCheck");
+                Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imageFolderMenuCheck");
                 imageView.setVisibility(0);
             } else {
                 View view5 = folderMenuViewHolder.itemView;
-                d.a(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 TextView textView3 = (TextView) view5.findViewById(ViewIds.textFolderMenu);
                 View view6 = folderMenuViewHolder.itemView;
-                d.a(view6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 textView3.setTextColor(view6.getResources().getColor(R.color.colorAccountMenuTextGray));
                 View view7 = folderMenuViewHolder.itemView;
-                d.a(view7, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 ImageView imageView2 = (ImageView) view7.findViewById(ViewIds.imageFolderMenuCheck);
-                d.a(imageView2, "itemView.imageFolderMenuCheck");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imageFolderMenuCheck");
                 // 4 is View.INVISIBLE: the check keeps its space, so folder names stay aligned.
                 imageView2.setVisibility(4);
             }
@@ -100,10 +100,10 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewGroup != null) {
             // attachToRoot is false because RecyclerView attaches the row itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.account_folders_menu_item, viewGroup, false);
-            d.a(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new FolderMenuViewHolder(inflate);
         }
-        d.a("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 }

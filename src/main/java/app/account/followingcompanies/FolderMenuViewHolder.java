@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder; child views are looked up by id at bind time, not cached here.
@@ -13,7 +13,7 @@ public final class FolderMenuViewHolder extends RecyclerView.ViewHolder {
     public FolderMenuViewHolder(View view) {
         super(view);
         if (view == null) {
-            d.a("itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder; the adapter finds child views by id on each bind instead of caching them.
@@ -13,7 +13,7 @@ public final class FollowingCompanyViewHolder extends RecyclerView.ViewHolder {
     public FollowingCompanyViewHolder(View view) {
         super(view);
         if (view == null) {
-            d.a("itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.account.remote;
 
-import k2.b.m;
-import k2.b.o;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import tw.com.ixralor.model.data.account.AccountData;
  * Hands it.a the URL from getLoginKeyUrl for accountData's login key; T is unused and the value is
  * always a String.
  */
-public final class LoginKeyEmitter<T> implements o<String> {
+public final class LoginKeyEmitter<T> implements SingleOnSubscribe<String> {
 
     public final LoginKeyOwner owner;
     public final AccountData accountData;
@@ -22,8 +22,8 @@ public final class LoginKeyEmitter<T> implements o<String> {
     }
 
     @Override
-    public final void a(@NotNull m<String> it) {
-        it.a(owner.repository.urlConfig.urlBuilder.getLoginKeyUrl(accountData.getLoginKey()));
+    public final void subscribe(@NotNull SingleEmitter<String> it) {
+        it.onSuccess(owner.repository.urlConfig.urlBuilder.getLoginKeyUrl(accountData.getLoginKey()));
     }
 
 }

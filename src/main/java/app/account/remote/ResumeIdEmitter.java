@@ -1,7 +1,7 @@
 package app.account.remote;
 
-import k2.b.m;
-import k2.b.o;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import tw.com.ixralor.model.data.account.AccountData;
  * Like LoginKeyEmitter, but the URL also takes owner.resumeId, which is read each time a runs
  * rather than at construction.
  */
-public final class ResumeIdEmitter<T> implements o<String> {
+public final class ResumeIdEmitter<T> implements SingleOnSubscribe<String> {
 
     public final ResumeIdOwner owner;
     public final AccountData accountData;
@@ -22,8 +22,8 @@ public final class ResumeIdEmitter<T> implements o<String> {
     }
 
     @Override
-    public final void a(@NotNull m<String> it) {
-        it.a(owner.repository.urlConfig.urlBuilder
+    public final void subscribe(@NotNull SingleEmitter<String> it) {
+        it.onSuccess(owner.repository.urlConfig.urlBuilder
             .getResumeIdUrl(accountData.getLoginKey(), owner.resumeId));
     }
 

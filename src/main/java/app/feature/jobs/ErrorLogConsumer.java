@@ -3,11 +3,11 @@ package app.feature.jobs;
 /**
  * Any argument that is not a Throwable fails the cast below with a ClassCastException.
  */
-public final class ErrorLogConsumer<T> implements k2.b.t.c_2 {
+public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
     public final ListViewModel target;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         ListViewModel.flashLoading(target);
         th.printStackTrace();

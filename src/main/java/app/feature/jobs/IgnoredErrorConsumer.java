@@ -3,11 +3,11 @@ package app.feature.jobs;
 /**
  * Holds no state, so one shared INSTANCE serves every subscription.
  */
-public final class IgnoredErrorConsumer<T> implements k2.b.t.c_2 {
+public final class IgnoredErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IgnoredErrorConsumer INSTANCE = new IgnoredErrorConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The error is ignored.
     }
 }

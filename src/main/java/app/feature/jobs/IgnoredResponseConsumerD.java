@@ -3,11 +3,11 @@ package app.feature.jobs;
 /**
  * Holds no state, so one shared INSTANCE serves every subscription.
  */
-public final class IgnoredResponseConsumerD<T> implements k2.b.t.c_2 {
+public final class IgnoredResponseConsumerD<T> implements io.reactivex.functions.Consumer {
     public static final IgnoredResponseConsumerD INSTANCE = new IgnoredResponseConsumerD<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The response is ignored.
     }
 }

@@ -3,10 +3,10 @@ package app.feature.jobs;
 /**
  * Discards the value; loadMatches passes it as the final success callback.
  */
-public final class MatchResponseIgnoreConsumer<T> implements k2.b.t.c_2 {
+public final class MatchResponseIgnoreConsumer<T> implements io.reactivex.functions.Consumer {
     public static final MatchResponseIgnoreConsumer INSTANCE = new MatchResponseIgnoreConsumer<>();
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
     }
 }

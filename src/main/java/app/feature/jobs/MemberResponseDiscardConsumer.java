@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class MemberResponseDiscardConsumer<T> implements k2.b.t.c_2 {
+public final class MemberResponseDiscardConsumer<T> implements io.reactivex.functions.Consumer {
     /**
      * The consumer holds no state, so one shared instance serves every subscription.
      */
@@ -8,7 +8,7 @@ public final class MemberResponseDiscardConsumer<T> implements k2.b.t.c_2 {
 
     // The response is ignored.
     @Override
-    public void a(Object o) {
-        p2.x response = (p2.x) o;
+    public void accept(Object o) {
+        retrofit2.Response response = (retrofit2.Response) o;
     }
 }

@@ -3,11 +3,11 @@ package app.feature.jobs;
 /**
  * Shared stateless consumer that ignores every value it gets.
  */
-public final class NoOpAccountConsumer<T> implements k2.b.t.c_2 {
+public final class NoOpAccountConsumer<T> implements io.reactivex.functions.Consumer {
     public static final NoOpAccountConsumer INSTANCE;
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
     }
 
     static {

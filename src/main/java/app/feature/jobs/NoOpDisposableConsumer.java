@@ -3,10 +3,10 @@ package app.feature.jobs;
 /**
  * Does nothing with its argument; one shared INSTANCE serves all callers.
  */
-public final class NoOpDisposableConsumer<T> implements k2.b.t.c_2 {
+public final class NoOpDisposableConsumer<T> implements io.reactivex.functions.Consumer {
     public static final NoOpDisposableConsumer INSTANCE = new NoOpDisposableConsumer<>();
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
     }
 }

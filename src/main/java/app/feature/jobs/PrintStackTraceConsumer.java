@@ -3,11 +3,11 @@ package app.feature.jobs;
 /**
  * Expects a Throwable; any other value fails the cast with ClassCastException.
  */
-public final class PrintStackTraceConsumer<T> implements k2.b.t.c_2 {
+public final class PrintStackTraceConsumer<T> implements io.reactivex.functions.Consumer {
     public static final PrintStackTraceConsumer INSTANCE;
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         ((Throwable) value).printStackTrace();
     }
 

@@ -4,12 +4,12 @@ package app.feature.jobs;
  * Shares the "myViewDataJobApply" prefix with TrackAdConsumer, so success and failure log lines
  * group together.
  */
-public final class TrackAdErrorConsumer<T> implements k2.b.t.c_2 {
+public final class TrackAdErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final TrackAdErrorConsumer INSTANCE = new TrackAdErrorConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         String message = "myViewDataJobApply " + (Throwable) o;
-        q2.a.a.d.a(message, new Object[0]);
+        timber.log.Timber.d(message, new Object[0]);
     }
 }

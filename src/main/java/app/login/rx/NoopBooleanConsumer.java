@@ -3,12 +3,12 @@ package app.login.rx;
 /**
  * Shared consumer that accepts a Boolean result and does nothing with it.
  */
-public final class NoopBooleanConsumer<T> implements k2.b.t.c_2 {
+public final class NoopBooleanConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static final NoopBooleanConsumer INSTANCE = new NoopBooleanConsumer<>();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Boolean result = (Boolean) obj;
     }
 }

@@ -1,14 +1,14 @@
 package app.login.rx;
 
 /**
- * Shared stateless consumer that takes a p2.x value and ignores it.
+ * Shared stateless consumer that takes a retrofit2.Response value and ignores it.
  */
-public final class NoopConsumer<T> implements k2.b.t.c_2 {
+public final class NoopConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static final NoopConsumer INSTANCE = new NoopConsumer<>();
 
     @Override
-    public void a(Object obj) {
-        p2.x response = (p2.x) obj;
+    public void accept(Object obj) {
+        retrofit2.Response response = (retrofit2.Response) obj;
     }
 }

@@ -3,13 +3,13 @@ package app.login.rx;
 /**
  * Passed alongside the error handler in verifyIdentityNumber and ignores its argument.
  */
-public final class ResponseDiscardConsumer3<T> implements k2.b.t.c_2 {
+public final class ResponseDiscardConsumer3<T> implements io.reactivex.functions.Consumer {
     public static final ResponseDiscardConsumer3 INSTANCE = new ResponseDiscardConsumer3<>();
 
     public ResponseDiscardConsumer3() {
     }
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
     }
 }
