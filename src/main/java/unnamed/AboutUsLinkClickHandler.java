@@ -1,11 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 
 import app.url.UrlConfig;
-import l2.n;
 import l2.r.a.b;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import l2.r.b.e;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.aboutUs.AboutUsActivity;
@@ -36,7 +36,7 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                     // The resource text becomes the page title argument, while the address is the
                     // literal passed beside it.
                     string = ((AboutUsActivity) obj).getString(R.string.aboutUsTermsOfService);
-                    d.a((Object) string, "getString(R.string.aboutUsTermsOfService)");
+                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.aboutUsTermsOfService)");
                     // Each kind pairs one address with one title, and the addresses do not follow
                     // kind order: kind 1 uses 15835 while kind 3 uses 15834. Check each pair when
                     // editing.
@@ -45,7 +45,7 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                             "https://www.jobs.example/15833", string);
                     return n.a;
                 }
-                d.a("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
 
             case 1:
@@ -56,13 +56,13 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                         throw null;
                     }
                     string = ((AboutUsActivity) obj2).getString(R.string.aboutUsApplyJobRule);
-                    d.a((Object) string, "getString(R.string.aboutUsApplyJobRule)");
+                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.aboutUsApplyJobRule)");
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj2,
                             "https://www.jobs.example/15835", string);
                     return n.a;
                 }
-                d.a("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
 
             case 2:
@@ -73,13 +73,13 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                         throw null;
                     }
                     string = ((AboutUsActivity) obj3).getString(R.string.aboutUsPrivacyPolicy);
-                    d.a((Object) string, "getString(R.string.aboutUsPrivacyPolicy)");
+                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.aboutUsPrivacyPolicy)");
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj3,
                             "https://www.jobs.example/15836", string);
                     return n.a;
                 }
-                d.a("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
 
             case 3:
@@ -90,13 +90,13 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                         throw null;
                     }
                     string = ((AboutUsActivity) obj4).getString(R.string.aboutUsDisclaimerClause);
-                    d.a((Object) string, "getString(R.string.aboutUsDisclaimerClause)");
+                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.aboutUsDisclaimerClause)");
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj4,
                             "https://www.jobs.example/15834", string);
                     return n.a;
                 }
-                d.a("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
 
             case 4:
@@ -107,7 +107,7 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                     AboutUsActivity.openAboutPage(aboutUsActivity);
                     return n.a;
                 }
-                d.a("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
 
             default:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -45,17 +49,17 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         ChangePasswordActivity.hideKeyboard((ChangePasswordActivity) activity);
         final MemberViewModel vm = ((ChangePasswordActivity) activity).getViewModel();
         final TextInputLayout oldPwLayout = (TextInputLayout) (((ChangePasswordActivity) activity).getCachedView(ViewIds.textInputOldPassword));
-        l2.r.b.d.a(oldPwLayout, "textInputOldPassword");
+        Intrinsics.checkNotNullExpressionValue(oldPwLayout, "textInputOldPassword");
         final EditText oldPwEdit = oldPwLayout.getEditText();
         // String.valueOf on a null reference gives the text "null". A layout without an EditText
         // therefore sends that four-letter string, not an empty value.
         final String oldPwString = String.valueOf(oldPwEdit!=null?oldPwEdit.getText():null);
         final TextInputLayout newPwLayout = (TextInputLayout) (((ChangePasswordActivity) activity).getCachedView(ViewIds.textInputNewPassword));
-        l2.r.b.d.a(newPwLayout, "textInputNewPassword");
+        Intrinsics.checkNotNullExpressionValue(newPwLayout, "textInputNewPassword");
         final EditText newPwEdit = newPwLayout.getEditText();
         final String newPwString = String.valueOf(newPwEdit!=null?newPwEdit.getText():null);
         final TextInputLayout confirmPwLayout = (TextInputLayout) (((ChangePasswordActivity) activity).getCachedView(ViewIds.textInputConfirmPassword));
-        l2.r.b.d.a(confirmPwLayout, "textInputConfirmPassword");
+        Intrinsics.checkNotNullExpressionValue(confirmPwLayout, "textInputConfirmPassword");
         final EditText confirmPwEdit = confirmPwLayout.getEditText();
         final String confirmPwString = String.valueOf(confirmPwEdit!=null?confirmPwEdit.getText():null);
         if (vm==null) {
@@ -66,11 +70,11 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         final ChangePasswordData data = new ChangePasswordData(null, null, null, null, null, oldPwString, newPwString, confirmPwString, 31, null);
         // The loading, success and error handlers are all built from vm, so the outcome lands in
         // the view model and not in this activity.
-        final k2.b.r.b disposable = vm.memberRepository.changePassword(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new MemberLoadingConsumer(vm)).c(new ChangePasswordConsumer<>(vm)).a(new MemberErrorConsumer(vm)).b();
-        l2.r.b.d.a(disposable, "memberRepository.changeP\u2026\n            .subscribe()");
+        final io.reactivex.disposables.Disposable disposable = vm.memberRepository.changePassword(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new MemberLoadingConsumer(vm)).doOnSuccess(new ChangePasswordConsumer<>(vm)).doOnError(new MemberErrorConsumer(vm)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "memberRepository.changeP\u2026\n            .subscribe()");
         // The subscription result is handed over with vm.disposables. This listener keeps no
         // reference to it.
-        i2.e.b.n.d.a(disposable, vm.disposables);
+        Utils.addToDisposables(disposable, vm.disposables);
         break;
       }
       case 3: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,8 +44,8 @@ public final class ContractServiceClickListener implements View.OnClickListener 
                 // mask 255 leaves the first eight arguments at their defaults
                 ProblemReportData data = new ProblemReportData(null, null, null, null, null, null, null, null, contractInformation, problemDescription, 255,
                         null);
-                k2.b.r.b disposable = viewModel.otherRepository.contactUs(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ProblemReportLoadingConsumer(viewModel))
-                        .c(new ProblemReportConsumer<>(viewModel)).a(new ProblemReportErrorConsumer(viewModel)).b();
+                io.reactivex.disposables.Disposable disposable = viewModel.otherRepository.contactUs(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ProblemReportLoadingConsumer(viewModel))
+                        .doOnSuccess(new ProblemReportConsumer<>(viewModel)).doOnError(new ProblemReportErrorConsumer(viewModel)).subscribe();
                 // The subscription is held in viewModel.disposables together with the view model's
                 // other subscriptions.
                 Utils.addTo(disposable, viewModel.disposables);

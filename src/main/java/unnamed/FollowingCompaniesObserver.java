@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import android.app.Activity;
 
 import app.ui.toast.CustomToast;
@@ -10,12 +11,12 @@ import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompanies
  * Case 0 takes a login flag and case 1 an emptiness flag. activity must be a
  * FollowingCompaniesActivity.
  */
-public final class FollowingCompaniesObserver<T> implements h2.o.p {
+public final class FollowingCompaniesObserver<T> implements Observer {
     public final int actionType;
     public final Object activity;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch(this.actionType) {
             case 0:
                 // Only false shows the not-logged-in toast.

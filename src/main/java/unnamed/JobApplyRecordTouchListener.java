@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.view.account.subPage.jobApplyRecordContent.JobApplyRecordContentActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                d.a((Object)motionEvent, "event");
+                Intrinsics.checkNotNullExpressionValue((Object)motionEvent, "event");
                 int action = motionEvent.getAction();
                 // Other actions, such as moves, leave the flag as it is.
                 if (action != 0) {
@@ -41,7 +41,7 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
                 }
 
             case 1:
-                d.a((Object)motionEvent, "event");
+                Intrinsics.checkNotNullExpressionValue((Object)motionEvent, "event");
                 int action2 = motionEvent.getAction();
                 if (action2 != 0) {
                     if (action2 == 1 || action2 == 3) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,14 +20,14 @@ public final class JobCollectionClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         ViewGroup foldersMenu = (ConstraintLayout) ((JobCollectionActivity) activity).findCachedView(ViewIds.consLayoutFoldersMenu);
-        l2.r.b.d.a(foldersMenu, "consLayoutFoldersMenu");
+        Intrinsics.checkNotNullExpressionValue(foldersMenu, "consLayoutFoldersMenu");
         // A visible menu is closed through hideFoldersMenu. Otherwise the menu is shown here and
         // the bar arrow is switched to point up.
         if (foldersMenu.getVisibility() == View.VISIBLE)
         { ((JobCollectionActivity) activity).hideFoldersMenu(); } else {
           JobCollectionActivity collectionActivity = (JobCollectionActivity) activity;
           ViewGroup menu = (ConstraintLayout) collectionActivity.findCachedView(ViewIds.consLayoutFoldersMenu);
-          l2.r.b.d.a(menu, "consLayoutFoldersMenu");
+          Intrinsics.checkNotNullExpressionValue(menu, "consLayoutFoldersMenu");
           menu.setVisibility(View.VISIBLE);
           ((ImageView) collectionActivity.findCachedView(ViewIds.imageFolderBarArrow)).setImageResource(R.drawable.ic_arrow_up);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import app.ui.toast.CustomToast;
 
 import tw.com.ixralor.R;
@@ -9,7 +10,7 @@ import tw.com.ixralor.view.account.subPage.jobCollection.JobCollectionActivity;
  * Boolean observer. Action 0 shows the not-logged-in toast when the value is false. Action 1 swaps
  * between the folder list and the no-job layout.
  */
-public final class JobCollectionObserver<T> implements h2.o.p {
+public final class JobCollectionObserver<T> implements Observer {
     public final int action;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class JobCollectionObserver<T> implements h2.o.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Boolean bool = (Boolean) o;
         int i = this.action;
         if (i != 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.util.Utils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -192,7 +193,7 @@ public final class LoginClickListener implements View.OnClickListener {
          // Focus is cleared from both fields before the keyboard is hidden for each one.
          case 6: {
             Object[] logArgs = new Object[0];
-            q2.a.a.d.a("back", logArgs);
+            timber.log.Timber.d("back", logArgs);
             ((TextInputEditText) ((LoginActivity) this.activity).findCachedView(ViewIds.accountText)).clearFocus();
             ((TextInputEditText) ((LoginActivity) this.activity).findCachedView(ViewIds.passwordText)).clearFocus();
             LoginActivity loginActivity = (LoginActivity) this.activity;

@@ -1,26 +1,26 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import android.app.Dialog;
 
 import app.ui.permission.DialogHelper;
 import app.ui.toast.CustomToast;
-import h2.o.p;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.view.account.subPage.LoginActivity;
 
 /**
  * Observer of boolean login states. The kind selects the action, and any other kind throws.
  */
-public final class LoginStateConsumer<T> implements p {
+public final class LoginStateConsumer<T> implements Observer {
     public final int kind;
     public final Object activity;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) t;
-                d.a((Object) bool, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) bool, "it");
                 // True shows the activity's loading dialog and false cancels it. An unset dialog
                 // field ends in an exception either way.
                 if (bool) {
@@ -45,7 +45,7 @@ public final class LoginStateConsumer<T> implements p {
 
             case 1:
                 Boolean bool2 = (Boolean) t;
-                d.a((Object) bool2, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) bool2, "it");
                 // The failure toast appears only when the flag is true and the DialogHelper check
                 // on the activity passes. Otherwise the value is ignored.
                 if (bool2.booleanValue()

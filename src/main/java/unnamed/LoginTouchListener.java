@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.ColorStateList;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class LoginTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (this.kind) {
             case 0:
-                l2.r.b.d.a(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 // Actions 0, 1 and 3 are MotionEvent DOWN, UP and CANCEL. Every other action
                 // returns false and changes nothing.
                 switch (event.getAction()) {
@@ -46,29 +47,29 @@ public final class LoginTouchListener implements View.OnTouchListener {
                     // with the typed account, the password and the remember switch state.
                     case 3:
                         AppCompatTextView loginBtn = (AppCompatTextView) ((LoginActivity) this.activity).findCachedView(ViewIds.loginBtn);
-                        l2.r.b.d.a(loginBtn, "loginBtn");
+                        Intrinsics.checkNotNullExpressionValue(loginBtn, "loginBtn");
                         loginBtn.setSupportBackgroundTintList(ColorStateList.valueOf(h2.i.f.a.a(((LoginActivity) this.activity), R.color.colorPrimary)));
                         MemberLoginViewModel viewModel = ((LoginActivity) this.activity).getMemberViewModel();
                         AppCompatEditText accountText = (TextInputEditText) ((LoginActivity) this.activity).findCachedView(ViewIds.accountText);
-                        l2.r.b.d.a(accountText, "accountText");
+                        Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
                         String account = String.valueOf(accountText.getText());
                         AppCompatEditText passwordText = (TextInputEditText) ((LoginActivity) this.activity).findCachedView(ViewIds.passwordText);
-                        l2.r.b.d.a(passwordText, "passwordText");
+                        Intrinsics.checkNotNullExpressionValue(passwordText, "passwordText");
                         // 沒有null, String就行
                         String password = String.valueOf(passwordText.getText());
                         SwitchCompat rememberSwitch = (SwitchCompat) ((LoginActivity) this.activity).findCachedView(ViewIds.rememberSwitch);
-                        l2.r.b.d.a(rememberSwitch, "rememberSwitch");
+                        Intrinsics.checkNotNullExpressionValue(rememberSwitch, "rememberSwitch");
                         MemberLoginViewModel.login$default(viewModel, account, password, "", rememberSwitch.isChecked(), null, 16);
                         return false;
                     default:
                         return false;
                 }
             case 1:
-                l2.r.b.d.a(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 switch (event.getAction()) {
                     case 0:
                         LoginActivity loginActivity = (LoginActivity) this.activity;
-                        l2.r.b.d.a(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterFacebookActive, 0.0F, 4);
                         // Returning false leaves the view's own touch and click handling in place;
                         // this listener only changes the stroke color.
@@ -78,41 +79,41 @@ public final class LoginTouchListener implements View.OnTouchListener {
                     // 1 to 3.
                     case 3:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
-                        l2.r.b.d.a(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
                         return false;
                     default:
                         return false;
                 }
             case 2:
-                l2.r.b.d.a(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 switch (event.getAction()) {
                     case 0:
                         LoginActivity loginActivity = (LoginActivity) this.activity;
-                        l2.r.b.d.a(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterGoogleActive, 0.0F, 4);
                         return false;
                     case 1:
                     case 3:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
-                        l2.r.b.d.a(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
                         return false;
                     default:
                         return false;
                 }
             case 3:
-                l2.r.b.d.a(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 switch (event.getAction()) {
                     case 0:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
-                        l2.r.b.d.a(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorJobCompanyDisable, 0.0F, 4);
                         return false;
                     case 1:
                     case 3:
                         LoginActivity loginActivity3 = (LoginActivity) this.activity;
-                        l2.r.b.d.a(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity3, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
                         return false;
                     default:

@@ -1,23 +1,23 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import android.widget.TextView;
 
 import app.ids.ViewIds;
 import app.ui.toast.CustomToast;
-import h2.o.p;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
 
 /**
  * Observer whose kind picks the action: 0 shows the value as a toast, 1 writes it as the
  * match-jobs title. Any other kind throws.
  */
-public final class MatchJobsTextHandler<T> implements p {
+public final class MatchJobsTextHandler<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         TextView textMatchJobsTitle;
 
         switch (this.kind) {
@@ -35,7 +35,7 @@ public final class MatchJobsTextHandler<T> implements p {
                 String title = (String) t;
                 MatchJobsActivity matchJobsActivity2 = (MatchJobsActivity) this.target;
                 textMatchJobsTitle = (TextView) matchJobsActivity2.findCachedView(ViewIds.textMatchJobsTitle);
-                d.a((Object) textMatchJobsTitle, "textMatchJobsTitle");
+                Intrinsics.checkNotNullExpressionValue((Object) textMatchJobsTitle, "textMatchJobsTitle");
                 textMatchJobsTitle.setText(title);
                 return;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,12 +26,12 @@ import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionAc
  * the shared empty/error panel. switchIndex 1 takes the match count and writes it into the count
  * text.
  */
-public final class MatchSubscriptionStateObserver<T> implements h2.o.p {
+public final class MatchSubscriptionStateObserver<T> implements Observer {
     public final int switchIndex;
     public final Object activity;
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         switch (switchIndex) {
             // A null value or a code outside 201 to 204 matches no branch and leaves every view
             // unchanged.
@@ -125,7 +127,7 @@ public final class MatchSubscriptionStateObserver<T> implements h2.o.p {
                 // hold exactly one placeholder. With a %d pattern and a value of 12, the text
                 // shows 12.
                 String formatted = String.format(string, Arrays.copyOf(new Object[]{(Integer) it}, 1));
-                l2.r.b.d.a(formatted, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
                 textMatchSubscriptionCount.setText(formatted);
                 break;
             default:

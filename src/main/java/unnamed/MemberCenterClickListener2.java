@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.account.home.AccountFragment;
@@ -27,7 +28,7 @@ public final class MemberCenterClickListener2 implements View.OnClickListener {
                 // Cases 0 and 1 open the same resume centre screen with BOTTOM_IN. Only case 1
                 // logs click_resume_center first, and it uses a different start method.
                 AccountFragment.startActivityStatic(((LoginVisibilityObserver) this.owner).fragment, WebResumeCenterActivity.class, AccountFragment.AnimationType.BOTTOM_IN);
-                l2.r.b.d.a(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // avoidDoubleClick is applied only in cases 0 and 1, so the other entries can be
                 // tapped again while their screen is opening.
                 DialogHelper.avoidDoubleClick(view);
@@ -36,7 +37,7 @@ public final class MemberCenterClickListener2 implements View.OnClickListener {
                 // Each entry sends its own event name with the same screen/member_center pair.
                 i2.e.b.n.d.a(AccountFragment.getAnalytics(((LoginVisibilityObserver) this.owner).fragment), "click_resume_center", "screen", "member_center");
                 ((LoginVisibilityObserver) this.owner).fragment.startActivityWithTransition(WebResumeCenterActivity.class, AccountFragment.AnimationType.BOTTOM_IN);
-                l2.r.b.d.a(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 DialogHelper.avoidDoubleClick(view);
                 break;
             case 2:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -15,12 +16,12 @@ import tw.com.ixralor.view.account.subPage.NotificationSettingsActivity;
  * state, 1 the enabled flag, 2 to 6 one switch each, and 7 a network-failure flag. activity must
  * be a NotificationSettingsActivity.
  */
-public final class NotificationSettingsObserver<T> implements h2.o.p {
+public final class NotificationSettingsObserver<T> implements Observer {
     public final int actionType;
     public final Object activity;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch(this.actionType) {
             case 0: {
                 // Unboxing a null value here throws a NullPointerException; only cases 2 to 6

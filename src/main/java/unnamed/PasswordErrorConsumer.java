@@ -1,28 +1,28 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import android.widget.TextView;
 
 import app.ids.ViewIds;
 import app.ui.toast.CustomToast;
-import h2.o.p;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.view.account.subPage.ChangePasswordActivity;
 
 /**
  * Observer for the change-password screen. Kind 0 shows the value as a toast, and kinds 1 to 3
  * route it to the old, new and confirm password error labels. Any other kind throws.
  */
-public final class PasswordErrorConsumer<T> implements p {
+public final class PasswordErrorConsumer<T> implements Observer {
     public final int kind;
     public final Object activity;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         TextView textView;
 
         switch (this.kind) {
             case 0:
-                d.a((Object) t, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) t, "it");
                 new CustomToast().showBlueToast(
                         (ChangePasswordActivity) this.activity, (String) t);
                 return;
@@ -31,8 +31,8 @@ public final class PasswordErrorConsumer<T> implements p {
                 String str = (String) t;
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.activity;
                 TextView textView2 = (TextView) changePasswordActivity.getCachedView(ViewIds.textOldPasswordErrorMessage);
-                d.a((Object) textView2, "textOldPasswordErrorMessage");
-                d.a((Object) str, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) textView2, "textOldPasswordErrorMessage");
+                Intrinsics.checkNotNullExpressionValue((Object) str, "it");
                 // The three label cases differ only in the view id. Keep each id paired with its
                 // password field when editing.
                 ChangePasswordActivity.setTextOrHide(changePasswordActivity, textView2, str);
@@ -42,8 +42,8 @@ public final class PasswordErrorConsumer<T> implements p {
                 String str2 = (String) t;
                 ChangePasswordActivity changePasswordActivity2 = (ChangePasswordActivity) this.activity;
                 textView = (TextView) changePasswordActivity2.getCachedView(ViewIds.textNewPasswordErrorMessage);
-                d.a((Object) textView, "textNewPasswordErrorMessage");
-                d.a((Object) str2, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "textNewPasswordErrorMessage");
+                Intrinsics.checkNotNullExpressionValue((Object) str2, "it");
                 ChangePasswordActivity.setTextOrHide(changePasswordActivity2, textView, str2);
                 return;
 
@@ -51,8 +51,8 @@ public final class PasswordErrorConsumer<T> implements p {
                 String str3 = (String) t;
                 ChangePasswordActivity changePasswordActivity3 = (ChangePasswordActivity) this.activity;
                 textView = (TextView) changePasswordActivity3.getCachedView(ViewIds.textConfirmPasswordErrorMessage);
-                d.a((Object) textView, "textConfirmPasswordErrorMessage");
-                d.a((Object) str3, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "textConfirmPasswordErrorMessage");
+                Intrinsics.checkNotNullExpressionValue((Object) str3, "it");
                 ChangePasswordActivity.setTextOrHide(changePasswordActivity3, textView, str3);
                 return;
 

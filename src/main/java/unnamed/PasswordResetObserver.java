@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -11,7 +12,7 @@ import tw.com.ixralor.view.account.subPage.ChangePasswordActivity;
  * Observes Boolean values for the change-password screen. Each value is unboxed, so a null value
  * throws NullPointerException.
  */
-public final class PasswordResetObserver<T> implements h2.o.p<T> {
+public final class PasswordResetObserver<T> implements Observer<T> {
     public final int mode;
     public final Object activity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
             if (i == 1) {
                 if (!hasFocus) {
                     AppCompatEditText passwordText = (TextInputEditText) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordText);
-                    l2.r.b.d.a(passwordText, "passwordText");
+                    Intrinsics.checkNotNullExpressionValue(passwordText, "passwordText");
                     Editable it2 = passwordText.getText();
                     if (it2 != null) {
                         // Handled strength codes: 0 gives the length message, 1 the format
@@ -46,24 +47,24 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                         int passwordStrength = ((RegisterActivity) this.owner).getMemberRepository().checkPasswordStrength(it2.toString());
                         if (passwordStrength == 0) {
                             TextView passwordErrorText2 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordErrorText);
-                            l2.r.b.d.a(passwordErrorText2, "passwordErrorText");
+                            Intrinsics.checkNotNullExpressionValue(passwordErrorText2, "passwordErrorText");
                             passwordErrorText2.setText("密碼長度必須六到二十位");
                             passwordErrorText2.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
                         } else if (passwordStrength == 1) {
                             TextView passwordErrorText3 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordErrorText);
-                            l2.r.b.d.a(passwordErrorText3, "passwordErrorText");
+                            Intrinsics.checkNotNullExpressionValue(passwordErrorText3, "passwordErrorText");
                             passwordErrorText3.setText("格式不符");
                             passwordErrorText3.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
                         } else if (passwordStrength == 2 || passwordStrength == 3) {
                             TextView passwordErrorText4 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordErrorText);
-                            l2.r.b.d.a(passwordErrorText4, "passwordErrorText");
+                            Intrinsics.checkNotNullExpressionValue(passwordErrorText4, "passwordErrorText");
                             passwordErrorText4.setText("密碼必須由英文與數字組成");
                             passwordErrorText4.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
                         } else if (passwordStrength == 200) {
                             TextView passwordErrorText5 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordErrorText);
-                            l2.r.b.d.a(passwordErrorText5, "passwordErrorText");
+                            Intrinsics.checkNotNullExpressionValue(passwordErrorText5, "passwordErrorText");
                             String string = ((RegisterActivity) this.owner).getString(R.string.TheCorrectFormat);
-                            l2.r.b.d.a(string, "getString(R.string.TheCorrectFormat)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.TheCorrectFormat)");
                             passwordErrorText5.setText(string);
                             // Only the accepted case is turquoise; every rejection uses the
                             // delete-channel colour.
@@ -76,7 +77,7 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                 throw null;
             } else if (!hasFocus) {
                 AppCompatEditText emailText = (TextInputEditText) ((RegisterActivity) this.owner).findCachedView(ViewIds.emailText);
-                l2.r.b.d.a(emailText, "emailText");
+                Intrinsics.checkNotNullExpressionValue(emailText, "emailText");
                 Editable it3 = emailText.getText();
                 if (it3 != null) {
                     LoginViewModel memberRepository = ((RegisterActivity) this.owner).getMemberRepository();
@@ -85,20 +86,20 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                     // invalid input.
                     if (memberRepository.emailValidator.isValid(valueOf)) {
                         emailErrorText = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.emailErrorText);
-                        l2.r.b.d.a(emailErrorText, "emailErrorText");
+                        Intrinsics.checkNotNullExpressionValue(emailErrorText, "emailErrorText");
                         emailErrorText.setText(((RegisterActivity) this.owner).getString(R.string.TheCorrectFormat));
                         emailErrorText.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.turquoise));
                         return;
                     }
                     TextView emailErrorText2 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.emailErrorText);
-                    l2.r.b.d.a(emailErrorText2, "emailErrorText");
+                    Intrinsics.checkNotNullExpressionValue(emailErrorText2, "emailErrorText");
                     emailErrorText2.setText(warningInfo);
                     emailErrorText2.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
                 }
             }
         } else if (!hasFocus) {
             AppCompatEditText accountText = (TextInputEditText) ((RegisterActivity) this.owner).findCachedView(ViewIds.accountText);
-            l2.r.b.d.a(accountText, "accountText");
+            Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
             Editable it4 = accountText.getText();
             if (it4 != null) {
                 if (((RegisterActivity) this.owner).getMemberRepository().validateAccount(it4.toString())) {
@@ -106,13 +107,13 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                     // collected first and applied once through setTextWithColor. i2 stays the
                     // rejection colour unless validation passes.
                     emailErrorText = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.accountErrorText);
-                    l2.r.b.d.a(emailErrorText, "accountErrorText");
+                    Intrinsics.checkNotNullExpressionValue(emailErrorText, "accountErrorText");
                     theFormat = ((RegisterActivity) this.owner).getString(R.string.TheCorrectFormat);
                     str = "getString(R.string.TheCorrectFormat)";
                     i2 = R.color.turquoise;
                 } else {
                     emailErrorText = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.accountErrorText);
-                    l2.r.b.d.a(emailErrorText, "accountErrorText");
+                    Intrinsics.checkNotNullExpressionValue(emailErrorText, "accountErrorText");
                     theFormat = ((RegisterActivity) this.owner).getString(R.string.checkTWPID);
                     str = "getString(R.string.checkTWPID)";
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import android.app.Dialog;
 
 import tw.com.ixralor.view.account.subPage.register.RegisterActivity;
@@ -8,7 +9,7 @@ import tw.com.ixralor.view.account.subPage.register.RegisterActivity;
  * Boolean observer. Action 0 shows the loading dialog on true and cancels it on false. Action 1
  * shows the network-failure dialog on true and ignores false.
  */
-public final class RegisterLoadingObserver<T> implements h2.o.p {
+public final class RegisterLoadingObserver<T> implements Observer {
     public final int action;
     public final Object target;
 
@@ -18,7 +19,7 @@ public final class RegisterLoadingObserver<T> implements h2.o.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Boolean bool = (Boolean) o;
         int i = this.action;
         if (i != 0) {

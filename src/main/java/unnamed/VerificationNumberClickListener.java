@@ -1,5 +1,9 @@
 package unnamed;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -37,9 +41,9 @@ public final class VerificationNumberClickListener implements View.OnClickListen
                 String phoneNumber = ((EnterVerificationNumberActivity) this.owner).phoneNumber;
                 if (phoneNumber != null) {
                     viewModel.disposables.a();
-                    k2.b.r.b disposable = i2.e.b.n.d.a(viewModel.memberRepository, phoneNumber, null, 2, null).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new LoadingStartConsumer(viewModel)).c(new LoadingStopConsumer<>(viewModel)).a(ResponseDiscardConsumer2.INSTANCE, new LoadingStopOnErrorConsumer(viewModel));
-                    l2.r.b.d.a(disposable, "memberRepository.sendPho…ue = false\n            })");
-                    i2.e.b.n.d.a(disposable, viewModel.disposables);
+                    io.reactivex.disposables.Disposable disposable = i2.e.b.n.d.a(viewModel.memberRepository, phoneNumber, null, 2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStartConsumer(viewModel)).doOnSuccess(new LoadingStopConsumer<>(viewModel)).subscribe(ResponseDiscardConsumer2.INSTANCE, new LoadingStopOnErrorConsumer(viewModel));
+                    Intrinsics.checkNotNullExpressionValue(disposable, "memberRepository.sendPho…ue = false\n            })");
+                    Utils.addToDisposables(disposable, viewModel.disposables);
                     // The resend request is already subscribed at this point. So a null
                     // countDownTimer still sends a code, but it throws instead of restarting the
                     // countdown or showing the toast.
@@ -56,7 +60,7 @@ public final class VerificationNumberClickListener implements View.OnClickListen
                     throw null;
                 }
                 // A null phoneNumber throws before any resend request is made.
-                l2.r.b.d.a("phoneNumber");
+                Intrinsics.checkNotNullParameter(countDownTimer, "phoneNumber");
                 throw null;
             }
             // The outer catch covers failures in reading the code; the inner one covers failures
@@ -68,12 +72,12 @@ public final class VerificationNumberClickListener implements View.OnClickListen
                     ((EnterVerificationNumberActivity) this.owner).getViewModel().verifyCode(verificationCode);
                 } catch (Exception e) {
                     Object[] objArr = new Object[0];
-                    q2.a.a.d.a("call toast", objArr);
+                    timber.log.Timber.d("call toast", objArr);
                     new CustomToast().showBlueToast((EnterVerificationNumberActivity) this.owner, "請輸入驗證碼");
                 }
             } catch (Exception e2) {
                 Object[] objArr2 = new Object[0];
-                q2.a.a.d.a("call toast", objArr2);
+                timber.log.Timber.d("call toast", objArr2);
                 new CustomToast().showBlueToast((EnterVerificationNumberActivity) this.owner, "請輸入驗證碼");
             }
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public final class WhereSetClickListener2 implements View.OnClickListener {
                     // call sees the cleared state.
                     item.setSelected(false);
                     activity.selectMatchingItem(item, tagView);
-                    results.add(l2.n.a);
+                    results.add(Unit.INSTANCE);
                 }
                 break;
             }
@@ -79,7 +80,7 @@ public final class WhereSetClickListener2 implements View.OnClickListener {
                     View tagView = ((LayoutInflater)this.inflater).inflate(R.layout.where_set_tag, (ViewGroup)null);
                     item.setSelected(false);
                     activity.selectMatchingItem(item, tagView);
-                    results.add(l2.n.a);
+                    results.add(Unit.INSTANCE);
                 }
                 break;
             }
@@ -100,7 +101,7 @@ public final class WhereSetClickListener2 implements View.OnClickListener {
                     View tagView = ((LayoutInflater)this.inflater).inflate(R.layout.where_set_tag, (ViewGroup)null);
                     item.setSelected(false);
                     activity.selectMatchingItem(item, tagView);
-                    results.add(l2.n.a);
+                    results.add(Unit.INSTANCE);
                 }
 
                 return;

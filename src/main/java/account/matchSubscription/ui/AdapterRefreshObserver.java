@@ -1,8 +1,8 @@
 package account.matchSubscription.ui;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h2.o.p;
 
 import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionActivity;
 
@@ -14,7 +14,7 @@ import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionAc
  * Refresh the MatchSubscriptionAdapter when the observed list changes
  * ================================================================
  */
-public final class AdapterRefreshObserver<T> implements p {
+public final class AdapterRefreshObserver<T> implements Observer {
     public final MatchSubscriptionActivity activity;
 
     public AdapterRefreshObserver(MatchSubscriptionActivity activity) {
@@ -22,7 +22,7 @@ public final class AdapterRefreshObserver<T> implements p {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         // The emitted value is ignored. Each emission redraws every row from the adapter's own
         // list.
         RecyclerView.Adapter adapter = activity.matchSubscriptionAdapter;

@@ -1,5 +1,6 @@
 package account.matchSubscription.ui;
 
+import kotlin.Unit;
 import android.view.View;
 
 import tw.com.ixralor.model.data.responseData.MatchData;
@@ -12,7 +13,7 @@ import tw.com.ixralor.model.data.responseData.MatchData;
  * Pass the clicked MatchData item's id to the callback
  * ================================================================
  */
-public final class MatchItemClickFunction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class MatchItemClickFunction extends l2.r.b.e implements l2.r.a.b<View, Unit> {
     public final MatchItemCallback callback;
     public final MatchData matchData;
 
@@ -26,10 +27,10 @@ public final class MatchItemClickFunction extends l2.r.b.e implements l2.r.a.b<V
     }
 
     @Override
-    public l2.n a(View it) {
+    public Unit a(View it) {
         // The clicked view is not used. Only the id captured at bind time is passed on, via
         // String.valueOf.
         this.callback.onMatchClick(String.valueOf(this.matchData.getId()));
-        return l2.n.a;
+        return Unit.INSTANCE;
     }
 }

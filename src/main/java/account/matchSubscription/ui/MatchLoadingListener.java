@@ -1,5 +1,7 @@
 package account.matchSubscription.ui;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.feature.jobs.IgnoredResponseConsumer;
 import app.feature.jobs.JobMatchViewModel;
 import app.feature.jobs.LoadErrorConsumer;
@@ -39,11 +41,11 @@ public final class MatchLoadingListener implements XRecyclerView.d {
         // The page is reset to "1" before the request, so this path always starts from the first
         // page.
         viewModel.searchData.setPage("1");
-        k2.b.r.b s = viewModel.jobSearchRepository.getMatches(viewModel.searchData)
-            .b(k2.b.x.a.c)
-            .a(k2.b.q.a.a.a())
-            .c(new MatchListConsumer<>(viewModel))
-            .a(RefreshIgnoredResponseConsumer.INSTANCE, new LoadErrorConsumer(viewModel));
+        io.reactivex.disposables.Disposable s = viewModel.jobSearchRepository.getMatches(viewModel.searchData)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new MatchListConsumer<>(viewModel))
+            .subscribe(RefreshIgnoredResponseConsumer.INSTANCE, new LoadErrorConsumer(viewModel));
         Utils.addToDisposables(s, viewModel.disposables);
     }
 
@@ -53,11 +55,11 @@ public final class MatchLoadingListener implements XRecyclerView.d {
         // The page is advanced before the request. Unlike the first-page path, the disposables are
         // not touched first.
         PageItemKt.pagePlusOne(viewModel.searchData);
-        k2.b.r.b s = viewModel.jobSearchRepository.getMatches(viewModel.searchData)
-            .b(k2.b.x.a.c)
-            .a(k2.b.q.a.a.a())
-            .c(new MatchLoadMoreConsumer<>(viewModel))
-            .a(IgnoredResponseConsumer.INSTANCE, new LoadMoreErrorConsumer(viewModel));
+        io.reactivex.disposables.Disposable s = viewModel.jobSearchRepository.getMatches(viewModel.searchData)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new MatchLoadMoreConsumer<>(viewModel))
+            .subscribe(IgnoredResponseConsumer.INSTANCE, new LoadMoreErrorConsumer(viewModel));
         Utils.addToDisposables(s, viewModel.disposables);
     }
 }

@@ -1,8 +1,8 @@
 package account.matchSubscription.ui;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h2.o.p;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionAc
  * When receive the match number, check match list item and update the number
  * ================================================================
  */
-public final class MatchNumberObserver<T> implements p {
+public final class MatchNumberObserver<T> implements Observer {
     public final MatchSubscriptionActivity activity;
 
     public MatchNumberObserver(MatchSubscriptionActivity activity) {
@@ -26,7 +26,7 @@ public final class MatchNumberObserver<T> implements p {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         ArrayList<MatchDataNumber> number = (ArrayList<MatchDataNumber>) t;
         // A null value skips the refresh too.
         if(number != null) {

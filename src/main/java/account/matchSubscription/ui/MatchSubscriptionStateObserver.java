@@ -1,11 +1,11 @@
 package account.matchSubscription.ui;
 
+import androidx.lifecycle.Observer;
 import app.feature.jobs.LoadState;
 import app.ids.ViewIds;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import h2.o.p;
 
 import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionActivity;
 
@@ -18,7 +18,7 @@ import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionAc
  * finish the loading, reset NoMore, or set NoMore
  * ================================================================
  */
-public final class MatchSubscriptionStateObserver<T> implements p {
+public final class MatchSubscriptionStateObserver<T> implements Observer {
     public final MatchSubscriptionActivity activity;
 
     public MatchSubscriptionStateObserver(MatchSubscriptionActivity activity) {
@@ -26,7 +26,7 @@ public final class MatchSubscriptionStateObserver<T> implements p {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         LoadState loadState = (LoadState) t;
         // A null state is ignored.
         if (loadState != null) {

@@ -1,8 +1,8 @@
 package account.matchSubscription.ui;
 
+import androidx.lifecycle.Observer;
 import app.ui.toast.CustomToast;
 
-import h2.o.p;
 
 import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionActivity;
 
@@ -14,7 +14,7 @@ import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionAc
  * Display the toast message that is from viewModel
  * ================================================================
  */
-public final class MessageObserver<T> implements p {
+public final class MessageObserver<T> implements Observer {
     public final MatchSubscriptionActivity activity;
 
     public MessageObserver(MatchSubscriptionActivity activity) {
@@ -22,7 +22,7 @@ public final class MessageObserver<T> implements p {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         // This cast fails if the source emits anything other than a String.
         String message = (String) t;
         // Null messages are skipped, so clearing the value raises no toast.

@@ -1,11 +1,11 @@
 package account.matchSubscription.ui;
 
+import androidx.lifecycle.Observer;
 import android.app.Dialog;
 
 import app.ui.permission.DialogHelper;
 import app.ui.toast.CustomToast;
 
-import h2.o.p;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionActivity;
@@ -18,7 +18,7 @@ import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionAc
  * Show the networkErrorDialog or a error message toast to alert user that the network was disconnected
  * ================================================================
  */
-public final class NetworkErrorObserver<T> implements p {
+public final class NetworkErrorObserver<T> implements Observer {
     public final MatchSubscriptionActivity activity;
 
     public NetworkErrorObserver(MatchSubscriptionActivity activity) {
@@ -26,7 +26,7 @@ public final class NetworkErrorObserver<T> implements p {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         // The emitted value is never read, so every emission alerts. If the activity check passes,
         // only a toast shows. Otherwise the shared dialog shows.
         if(DialogHelper.isActivityNetworkActive(activity)) {

@@ -1,5 +1,6 @@
 package account.matchSubscription.ui;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The action string must match the receivers' filter exactly, including its spelling.
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-        h2.q.a.a.a(activity).a(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         // The broadcast goes out before the settings screen opens. 500 is the request code a
         // result handler would match.
         activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);

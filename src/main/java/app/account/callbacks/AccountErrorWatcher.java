@@ -1,5 +1,6 @@
 package app.account.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -42,14 +43,14 @@ public final class AccountErrorWatcher implements TextWatcher {
         a.d.a("s  " + s, objArr);
         if (s != null) {
             AppCompatEditText passwordText = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
-            l2.r.b.d.a((Object) passwordText, "passwordText");
+            Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
             CharSequence text = passwordText.getText();
             boolean z = text == null || text.length() == 0;
             if (!z) {
                 LoginActivity loginActivity = this.activity;
                 String obj = s.toString();
                 AppCompatEditText passwordText2 = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
-                l2.r.b.d.a((Object) passwordText2, "passwordText");
+                Intrinsics.checkNotNullExpressionValue((Object) passwordText2, "passwordText");
                 loginActivity.updateLoginButtonState(obj, String.valueOf(passwordText2.getText()));
             }
             // The account error is checked only at exactly 10 characters. At any other length the
@@ -59,7 +60,7 @@ public final class AccountErrorWatcher implements TextWatcher {
                 LoginActivity.showAccountError(this.activity, l2.v.k.b(String.valueOf(s)).toString());
             } else {
                 TextView textView = (TextView) this.activity.findCachedView(ViewIds.accountErrorText);
-                l2.r.b.d.a((Object) textView, "accountErrorText");
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "accountErrorText");
                 textView.setText("");
             }
         }

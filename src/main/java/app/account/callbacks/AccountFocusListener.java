@@ -1,5 +1,6 @@
 package app.account.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class AccountFocusListener implements View.OnFocusChangeListener {
         // AccountErrorWatcher clears while typing. A null text skips the check.
         if (!hasFocus) {
             AppCompatEditText accountText = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
-            l2.r.b.d.a((Object) accountText, "accountText");
+            Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
             Editable it = accountText.getText();
             if (it != null) {
                 LoginActivity.showAccountError(this.activity, it.toString());

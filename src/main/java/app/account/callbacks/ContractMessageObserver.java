@@ -1,5 +1,6 @@
 package app.account.callbacks;
 
+import androidx.lifecycle.Observer;
 import app.ui.toast.CustomToast;
 
 import tw.com.ixralor.view.account.subPage.ContractCustomerServiceActivity;
@@ -8,7 +9,7 @@ import tw.com.ixralor.view.account.subPage.ContractCustomerServiceActivity;
  * Shows each emitted message as a blue toast; unlike NotificationMessageObserver, a null message
  * is not filtered out here.
  */
-public final class ContractMessageObserver<T> implements h2.o.p {
+public final class ContractMessageObserver<T> implements Observer {
     public final ContractCustomerServiceActivity activity;
 
     public ContractMessageObserver(ContractCustomerServiceActivity contractCustomerServiceActivity) {
@@ -16,7 +17,7 @@ public final class ContractMessageObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String it = (String) o;
         new CustomToast().showBlueToast(this.activity, it);
     }

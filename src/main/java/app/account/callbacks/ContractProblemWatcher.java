@@ -1,5 +1,6 @@
 package app.account.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -43,12 +44,12 @@ public final class ContractProblemWatcher implements TextWatcher {
                 ((EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription)).setSelection(((EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription)).getText().length());
                 contractCustomerServiceActivity = this.activity;
                 EditText editText = (EditText) contractCustomerServiceActivity.getCachedView(ViewIds.editTextProblemDescription);
-                l2.r.b.d.a((Object) editText, "editTextProblemDescription");
+                Intrinsics.checkNotNullExpressionValue((Object) editText, "editTextProblemDescription");
                 ContractCustomerServiceActivity.updateDescriptionCounter(contractCustomerServiceActivity, editText.getText().length());
                 customToast = new CustomToast();
                 contractCustomerServiceActivity = this.activity;
                 String string = contractCustomerServiceActivity.getString(R.string.problemDescriptionWordsTooMany);
-                l2.r.b.d.a((Object) string, "getString(R.string.problemDescriptionWordsTooMany)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.problemDescriptionWordsTooMany)");
                 customToast.showBlueToast(contractCustomerServiceActivity, string);
             } else {
                 ContractCustomerServiceActivity.updateDescriptionCounter(this.activity, s.length());
@@ -58,10 +59,10 @@ public final class ContractProblemWatcher implements TextWatcher {
         // from both fields' current content.
         ContractCustomerServiceActivity contractCustomerServiceActivity2 = this.activity;
         EditText editText2 = (EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription);
-        l2.r.b.d.a((Object) editText2, "editTextProblemDescription");
+        Intrinsics.checkNotNullExpressionValue((Object) editText2, "editTextProblemDescription");
         String textOf = editText2.getText().toString();
         EditText editText3 = (EditText) this.activity.getCachedView(ViewIds.editTextContractInformation);
-        l2.r.b.d.a((Object) editText3, "editTextContractInformation");
+        Intrinsics.checkNotNullExpressionValue((Object) editText3, "editTextContractInformation");
         ContractCustomerServiceActivity.updateConfirmButton(contractCustomerServiceActivity2, textOf, editText3.getText().toString());
     }
 

@@ -1,11 +1,12 @@
 package app.account.callbacks;
 
+import androidx.lifecycle.Observer;
 import tw.com.ixralor.view.account.subPage.ContractCustomerServiceActivity;
 
 /**
  * Any emitted value disables the confirm button; the Boolean itself is not read.
  */
-public final class ContractRefreshObserver<T> implements h2.o.p {
+public final class ContractRefreshObserver<T> implements Observer {
     public final ContractCustomerServiceActivity activity;
 
     public ContractRefreshObserver(ContractCustomerServiceActivity contractCustomerServiceActivity) {
@@ -13,7 +14,7 @@ public final class ContractRefreshObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean it = (Boolean) o;
         ContractCustomerServiceActivity.disableConfirm(this.activity);
     }

@@ -1,5 +1,7 @@
 package app.account.callbacks;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.EditText;
 
 import app.ids.ViewIds;
@@ -10,7 +12,7 @@ import tw.com.ixralor.view.account.subPage.ContractCustomerServiceActivity;
  * On success, shows the success dialog and resets the form. On failure, re-enables confirm so the
  * user can send again.
  */
-public final class ContractSubmitObserver<T> implements h2.o.p {
+public final class ContractSubmitObserver<T> implements Observer {
     public final ContractCustomerServiceActivity activity;
 
     public ContractSubmitObserver(ContractCustomerServiceActivity contractCustomerServiceActivity) {
@@ -18,9 +20,9 @@ public final class ContractSubmitObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean success = (Boolean) o;
-        l2.r.b.d.a((Object) success, "it");
+        Intrinsics.checkNotNullExpressionValue((Object) success, "it");
         if (success) {
             ContractCustomerServiceActivity.getSuccessDialogOf(this.activity).show();
             ((EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription)).setText("");

@@ -1,5 +1,6 @@
 package app.account.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import i2.d.l0.v;
@@ -33,7 +34,7 @@ public final class FacebookLoginCallback implements i2.d.h {
             a.d.a(stringBuilder.toString(), new Object[0]);
             return;
         }
-        l2.r.b.d.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -48,18 +49,18 @@ public final class FacebookLoginCallback implements i2.d.h {
             Object[] objArr = new Object[0];
             a.d.a(new StringBuilder("Facebook login result : ").append(it.a).toString(), objArr);
             i2.d.a accessToken = it.a;
-            l2.r.b.d.a(accessToken, "it.accessToken");
+            Intrinsics.checkNotNullExpressionValue(accessToken, "it.accessToken");
             objArr = new Object[0];
             // the token itself is kept out of the log
             a.d.a(new StringBuilder("Facebook login result : ").append("***").toString(), objArr);
             accessToken = it.a;
-            l2.r.b.d.a(accessToken, "it.accessToken");
+            Intrinsics.checkNotNullExpressionValue(accessToken, "it.accessToken");
             objArr = new Object[0];
             a.d.a(new StringBuilder("Facebook login result : ").append(accessToken.c).toString(), objArr);
             accessToken = it.a;
-            l2.r.b.d.a(accessToken, "it.accessToken");
+            Intrinsics.checkNotNullExpressionValue(accessToken, "it.accessToken");
             Iterable<String> permissions = (Iterable<String>) accessToken.c;
-            l2.r.b.d.a(permissions, "it.accessToken.permissions");
+            Intrinsics.checkNotNullExpressionValue(permissions, "it.accessToken.permissions");
             String str = "";
             for (String permission : permissions) {
                 str = str + permission + ",";
@@ -67,7 +68,7 @@ public final class FacebookLoginCallback implements i2.d.h {
             Bundle parameters = new Bundle();
             // The requested fields limit the profile reply to id, name, email and age range.
             parameters.putString("fields", "id,name,email,age_range");
-            l2.r.b.d.a(request, "request");
+            Intrinsics.checkNotNullExpressionValue(request, "request");
             // Parameters are attached before request.c() is called; nothing is sent when the
             // result is null.
             request.f = parameters;

@@ -1,5 +1,7 @@
 package app.account.callbacks;
 
+import androidx.lifecycle.Observer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -8,7 +10,7 @@ import app.feature.jobs.MemberLoginViewModel;
 
 import tw.com.ixralor.view.account.subPage.LoginActivity;
 
-public final class LoginResultObserver<T> implements h2.o.p {
+public final class LoginResultObserver<T> implements Observer {
     public final LoginActivity activity;
 
     public LoginResultObserver(LoginActivity loginActivity) {
@@ -16,14 +18,14 @@ public final class LoginResultObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         MemberLoginViewModel.Result result = (MemberLoginViewModel.Result) o;
         if (result instanceof MemberLoginViewModel.Result.Success) {
             String method;
             Intent intent = new Intent();
             // Same action string as LogoutAction, so the same screens reload after login.
             intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-            h2.q.a.a.a(this.activity).a(intent);
+            LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
             Bundle bundle = new Bundle();
             // The mapping depends on the declaration order of the login source enum; reordering it
             // changes the logged method. A source beyond index 3 logs the login event without a

@@ -1,10 +1,11 @@
 package app.account.callbacks;
 
+import androidx.lifecycle.Observer;
 import app.ui.toast.CustomToast;
 
 import tw.com.ixralor.view.account.subPage.NotificationSettingsActivity;
 
-public final class NotificationMessageObserver<T> implements h2.o.p {
+public final class NotificationMessageObserver<T> implements Observer {
     public final NotificationSettingsActivity activity;
 
     public NotificationMessageObserver(NotificationSettingsActivity notificationSettingsActivity) {
@@ -12,7 +13,7 @@ public final class NotificationMessageObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String it = (String) o;
         // Null messages are skipped; any non-null text, even an empty one, is shown as a blue
         // toast.

@@ -1,8 +1,9 @@
 package app.account.callbacks;
 
+import androidx.lifecycle.Observer;
 import tw.com.ixralor.view.account.subPage.LoginActivity;
 
-public final class PendingAccountObserver<T> implements h2.o.p {
+public final class PendingAccountObserver<T> implements Observer {
     public final LoginActivity activity;
 
     public PendingAccountObserver(LoginActivity loginActivity) {
@@ -10,7 +11,7 @@ public final class PendingAccountObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String it = (String) o;
         // Empty or null ids are ignored, so an earlier pending login id is kept.
         if (!l2.r.b.d.a((Object) it, (Object) "") && it != null) {

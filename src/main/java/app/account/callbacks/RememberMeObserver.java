@@ -1,5 +1,7 @@
 package app.account.callbacks;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.ids.ViewIds;
@@ -12,7 +14,7 @@ import tw.com.ixralor.view.account.subPage.LoginActivity;
 /**
  * 選取 "記住我"後將帳號送入
  */
-public final class RememberMeObserver<T> implements h2.o.p {
+public final class RememberMeObserver<T> implements Observer {
     public final LoginActivity activity;
 
     public RememberMeObserver(LoginActivity loginActivity) {
@@ -20,13 +22,13 @@ public final class RememberMeObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         AccountData it = (AccountData) o;
         // The form is filled only when remember-me is set; otherwise the switch and account field
         // keep their current state.
         if (it.isRememberMe()) {
             SwitchCompat switchCompat = (SwitchCompat) this.activity.findCachedView(ViewIds.rememberSwitch);
-            l2.r.b.d.a((Object) switchCompat, "rememberSwitch");
+            Intrinsics.checkNotNullExpressionValue((Object) switchCompat, "rememberSwitch");
             switchCompat.setChecked(true);
             ((SwitchCompat) this.activity.findCachedView(ViewIds.rememberSwitch)).jumpDrawablesToCurrentState();
             ((TextInputEditText) this.activity.findCachedView(ViewIds.accountText)).setText(it.getAccount());

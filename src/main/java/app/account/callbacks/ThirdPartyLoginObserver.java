@@ -1,5 +1,7 @@
 package app.account.callbacks;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.ids.ViewIds;
@@ -12,7 +14,7 @@ import tw.com.ixralor.view.account.subPage.LoginActivity;
 /**
  * Handles the result of a third-party login: shows its message, logs in a known member or continues with the user id.
  */
-public final class ThirdPartyLoginObserver<T> implements h2.o.p {
+public final class ThirdPartyLoginObserver<T> implements Observer {
     public final LoginActivity activity;
 
     public ThirdPartyLoginObserver(LoginActivity loginActivity) {
@@ -20,7 +22,7 @@ public final class ThirdPartyLoginObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ThirdPartAppleLogin result = (ThirdPartAppleLogin) o;
         // A non-empty message takes precedence over the id checks; only an empty message leads to
         // login or verification.
@@ -30,7 +32,7 @@ public final class ThirdPartyLoginObserver<T> implements h2.o.p {
             MemberLoginViewModel memberViewModelFor = LoginActivity.getMemberViewModelFor(this.activity);
             String valueOf = String.valueOf(result.getMid());
             SwitchCompat switchCompat = (SwitchCompat) this.activity.findCachedView(ViewIds.rememberSwitch);
-            l2.r.b.d.a((Object) switchCompat, "rememberSwitch");
+            Intrinsics.checkNotNullExpressionValue((Object) switchCompat, "rememberSwitch");
             // Logs in by member id with empty account and password, keeping the current
             // remember-me choice.
             MemberLoginViewModel.login$default(memberViewModelFor, "", "", valueOf, switchCompat.isChecked(), null, 16);

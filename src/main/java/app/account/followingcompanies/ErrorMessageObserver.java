@@ -1,9 +1,10 @@
 package app.account.followingcompanies;
 
+import androidx.lifecycle.Observer;
 import app.ui.toast.CustomToast;
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
 
-public final class ErrorMessageObserver<T> implements h2.o.p {
+public final class ErrorMessageObserver<T> implements Observer {
     public final FollowingCompaniesActivity activity;
 
     public ErrorMessageObserver(FollowingCompaniesActivity activity) {
@@ -11,7 +12,7 @@ public final class ErrorMessageObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String str = (String) obj;
         // A null message is dropped, so clearing the value posts no toast.
         if (str != null) {

@@ -1,5 +1,6 @@
 package app.account.followingcompanies;
 
+import androidx.lifecycle.Observer;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,14 +9,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ids.ViewIds;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.model.data.responseData.FollowingCompaniesFolder;
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
 
 /**
  * Refreshes the folder menu, then sets the folders bar title from the view model's folder list.
  */
-public final class FolderNameObserver<T> implements h2.o.p {
+public final class FolderNameObserver<T> implements Observer {
     public final FollowingCompaniesActivity activity;
 
     public FolderNameObserver(FollowingCompaniesActivity activity) {
@@ -23,7 +24,7 @@ public final class FolderNameObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         // The menu is redrawn before the title is set, so the ticked row and the title come from
         // the same list.
@@ -42,13 +43,13 @@ public final class FolderNameObserver<T> implements h2.o.p {
                 FollowingCompaniesFolder followingCompaniesFolder = (FollowingCompaniesFolder) it.next();
                 if (followingCompaniesFolder.isSelected()) {
                     TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.textFoldersBar);
-                    d.a(textView, "textFoldersBar");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textFoldersBar");
                     textView.setText(followingCompaniesFolder.getFolderName());
                 }
             }
             return;
         }
-        d.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

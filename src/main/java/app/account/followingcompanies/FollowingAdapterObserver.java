@@ -1,17 +1,18 @@
 package app.account.followingcompanies;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
 
 /**
  * The posted list is not read here; notifyDataSetChanged rebinds every row from the adapter's own
  * list without item animations.
  */
-public final class FollowingAdapterObserver<T> implements h2.o.p {
+public final class FollowingAdapterObserver<T> implements Observer {
     public final FollowingCompaniesActivity activity;
 
     public FollowingAdapterObserver(FollowingCompaniesActivity activity) {
@@ -19,7 +20,7 @@ public final class FollowingAdapterObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         RecyclerView.Adapter adapter = activity.followingCompaniesAdapter;
         if (adapter != null) {

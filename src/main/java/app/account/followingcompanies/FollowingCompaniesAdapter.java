@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.ids.ViewIds;
 import app.util.Utils;
 import app.version2.CheckVersionManager;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.FollowingCompanyData;
 import tw.com.ixralor.view.linearFlexBox.LinearFlexBox;
@@ -32,11 +32,11 @@ public final class FollowingCompaniesAdapter extends RecyclerView.Adapter<Recycl
         super();
         // A null argument ends in throw null, so construction fails with a NullPointerException.
         if (arrayList == null) {
-            d.a("followingCompanyDataList");
+            Intrinsics.checkNotNullParameter(arrayList, "followingCompanyDataList");
             throw null;
         }
         if (followingCompaniesCallback == null) {
-            d.a("followingCompaniesCallback");
+            Intrinsics.checkNotNullParameter(followingCompaniesCallback, "followingCompaniesCallback");
             throw null;
         }
         this.companies = arrayList;
@@ -49,27 +49,27 @@ public final class FollowingCompaniesAdapter extends RecyclerView.Adapter<Recycl
         String str2 = "itemView.textJobNumber";
         String str3 = "itemView.textCompanyName";
         if (holder == null) {
-            d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (holder instanceof FollowingCompanyViewHolder) {
             FollowingCompanyViewHolder followingCompanyViewHolder = (FollowingCompanyViewHolder) holder;
             Object obj = this.companies.get(i);
-            d.a(obj, "followingCompanyDataList[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "followingCompanyDataList[position]");
             FollowingCompanyData followingCompanyData = (FollowingCompanyData) obj;
             FollowingCompaniesCallback followingCompaniesCallback = this.callback;
             if (followingCompaniesCallback != null) {
                 View view = followingCompanyViewHolder.itemView;
-                d.a(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 TextView textView = (TextView) view.findViewById(ViewIds.textCompanyName);
                 d.a(textView, str3);
                 textView.setText(followingCompanyData.getCompanyName());
                 View view2 = followingCompanyViewHolder.itemView;
-                d.a(view2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 TextView textView2 = (TextView) view2.findViewById(ViewIds.textJobNumber);
                 d.a(textView2, str2);
                 textView2.setText(followingCompanyData.getJobNumber());
                 View view3 = followingCompanyViewHolder.itemView;
-                d.a(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 TextView textView3 = (TextView) view3.findViewById(ViewIds.textStaffsNumber);
                 d.a(textView3, str);
                 textView3.setText(followingCompanyData.getStaffs());
@@ -81,38 +81,38 @@ public final class FollowingCompaniesAdapter extends RecyclerView.Adapter<Recycl
                 followingCompanyData.setFollowing(manager.userInfo.getFollowCompanyIds().contains(id));
                 if (followingCompanyData.isFollowing()) {
                     View view4 = followingCompanyViewHolder.itemView;
-                    d.a(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     ((ImageButton) view4.findViewById(ViewIds.imageBtnStar)).setImageResource(R.drawable.star_active);
                 } else {
                     View view5 = followingCompanyViewHolder.itemView;
-                    d.a(view5, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     ((ImageButton) view5.findViewById(ViewIds.imageBtnStar)).setImageResource(R.drawable.star_default);
                 }
                 View view6 = followingCompanyViewHolder.itemView;
-                d.a(view6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 ((LinearFlexBox) view6.findViewById(ViewIds.flexBoxFollowingCompaniesTags)).removeAllViews();
                 View view7 = followingCompanyViewHolder.itemView;
-                d.a(view7, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 LayoutInflater from = LayoutInflater.from(view7.getContext());
                 for (String str4 : followingCompanyData.getTags()) {
                     // Inflated without a parent, so each tag gets default layout params when added
                     // to the flex box.
                     View inflate = from.inflate(R.layout.account_tag_item, null, false);
-                    d.a(inflate, "view");
+                    Intrinsics.checkNotNullExpressionValue(inflate, "view");
                     ((TextView) inflate.findViewById(ViewIds.textTag)).setText(str4);
                     View view8 = followingCompanyViewHolder.itemView;
-                    d.a(view8, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                     ((LinearFlexBox) view8.findViewById(ViewIds.flexBoxFollowingCompaniesTags)).addView(inflate);
                 }
                 View view9 = followingCompanyViewHolder.itemView;
-                d.a(view9, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                 // The whole row gets action kind 0. Its constructor takes the callback before the
                 // data, the reverse of the star's kind 1 below.
                 Utils.setSafeOnClickListener(view9, new FollowingCompanyClickAction(0, followingCompaniesCallback, followingCompanyData));
                 View view10 = followingCompanyViewHolder.itemView;
-                d.a(view10, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                 ImageButton imageButton = (ImageButton) view10.findViewById(ViewIds.imageBtnStar);
-                d.a(imageButton, "itemView.imageBtnStar");
+                Intrinsics.checkNotNullExpressionValue(imageButton, "itemView.imageBtnStar");
                 Utils.setSafeOnClickListener(imageButton, new FollowingCompanyClickAction(1, followingCompanyData, followingCompaniesCallback));
                 return;
             }
@@ -132,10 +132,10 @@ public final class FollowingCompaniesAdapter extends RecyclerView.Adapter<Recycl
         if (viewGroup != null) {
             // attachToRoot is false because RecyclerView adds the row to its parent itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.account_following_companies_item, viewGroup, false);
-            d.a(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new FollowingCompanyViewHolder(inflate);
         }
-        d.a("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 }

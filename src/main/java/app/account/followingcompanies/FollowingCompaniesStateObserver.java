@@ -1,5 +1,6 @@
 package app.account.followingcompanies;
 
+import androidx.lifecycle.Observer;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import app.ids.ViewIds;
 import app.ui.permission.DialogHelper;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
 
@@ -18,7 +19,7 @@ import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompanies
  * Maps integer page-state codes to which of the shimmer, list and empty or failure panel is
  * visible.
  */
-public final class FollowingCompaniesStateObserver<T> implements h2.o.p {
+public final class FollowingCompaniesStateObserver<T> implements Observer {
     public final FollowingCompaniesActivity activity;
 
     public FollowingCompaniesStateObserver(FollowingCompaniesActivity activity) {
@@ -27,7 +28,7 @@ public final class FollowingCompaniesStateObserver<T> implements h2.o.p {
 
     // 201 starts loading, 202 shows the loaded list, 203 shows the empty state, 204 shows the failure state
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String str = "consLayoutNoFollowingCompanies";
         String str2 = "recyclerViewFollowingCompanies";
         // A null or unrecognised code falls through every branch and leaves all views unchanged.
@@ -65,12 +66,12 @@ public final class FollowingCompaniesStateObserver<T> implements h2.o.p {
                 constraintLayout.setVisibility(0);
                 ((ImageView) activity._$_findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_database_shutdown);
                 TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.textDescription);
-                d.a(textView, "textDescription");
+                Intrinsics.checkNotNullExpressionValue(textView, "textDescription");
                 textView.setText(activity.getString(R.string.networkConnectFailedPleaseTryAgain));
                 // Both branches reuse the same button and replace its click listener, so only the
                 // latest handler is attached.
                 Button button = (Button) activity._$_findCachedViewById(ViewIds.btnNoData);
-                d.a(button, "btnNoData");
+                Intrinsics.checkNotNullExpressionValue(button, "btnNoData");
                 button.setText(activity.getString(R.string.reload));
                 ((Button) activity._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new ReloadClickListener(activity));
                 // Returning here keeps the offline branch below from overwriting the panel just
@@ -82,10 +83,10 @@ public final class FollowingCompaniesStateObserver<T> implements h2.o.p {
             constraintLayout2.setVisibility(0);
             ((ImageView) activity._$_findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_interrupt_network);
             TextView textView2 = (TextView) activity._$_findCachedViewById(ViewIds.textDescription);
-            d.a(textView2, "textDescription");
+            Intrinsics.checkNotNullExpressionValue(textView2, "textDescription");
             textView2.setText(activity.getString(R.string.networkConnectFailedPleaseCheckNetWork));
             Button button2 = (Button) activity._$_findCachedViewById(ViewIds.btnNoData);
-            d.a(button2, "btnNoData");
+            Intrinsics.checkNotNullExpressionValue(button2, "btnNoData");
             button2.setText(activity.getString(R.string.setNetWork));
             ((Button) activity._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new WifiSettingsClickListener(activity));
         }

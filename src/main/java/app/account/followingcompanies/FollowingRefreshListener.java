@@ -1,5 +1,7 @@
 package app.account.followingcompanies;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.feature.jobs.FolderLoadMoreErrorConsumer;
 import app.feature.jobs.FolderRefreshErrorConsumer;
 import app.feature.jobs.FollowingCompaniesConsumer;
@@ -9,7 +11,7 @@ import app.util.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
 
@@ -28,8 +30,8 @@ public final class FollowingRefreshListener implements XRecyclerView.d {
         viewModelOf.disposables.a();
         // The page is kept as a string; "1" restarts paging from the top.
         viewModelOf.folderData.setPage("1");
-        k2.b.r.b bVar = viewModelOf.folderRepository.getFollowingCompanies(viewModelOf.folderData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new FollowingCompaniesConsumer(viewModelOf)).a(new FolderRefreshErrorConsumer(viewModelOf)).b();
-        d.a(bVar, "folderRepository.getFoll\u2026\n            .subscribe()");
+        io.reactivex.disposables.Disposable bVar = viewModelOf.folderRepository.getFollowingCompanies(viewModelOf.folderData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new FollowingCompaniesConsumer(viewModelOf)).doOnError(new FolderRefreshErrorConsumer(viewModelOf)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(bVar, "folderRepository.getFoll\u2026\n            .subscribe()");
         // Tracked in the view model's disposables so it is released together with the other
         // requests.
         Utils.addToDisposables(bVar, viewModelOf.disposables);
@@ -41,8 +43,8 @@ public final class FollowingRefreshListener implements XRecyclerView.d {
         // The page counter advances before the request is built, so the request asks for the next
         // page.
         PageItemKt.pagePlusOne(viewModelOf.folderData);
-        k2.b.r.b bVar = viewModelOf.folderRepository.getFollowingCompanies(viewModelOf.folderData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new FollowingCompaniesLoadMoreConsumer(viewModelOf)).a(new FolderLoadMoreErrorConsumer(viewModelOf)).b();
-        d.a(bVar, "folderRepository.getFoll\u2026\n            .subscribe()");
+        io.reactivex.disposables.Disposable bVar = viewModelOf.folderRepository.getFollowingCompanies(viewModelOf.folderData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new FollowingCompaniesLoadMoreConsumer(viewModelOf)).doOnError(new FolderLoadMoreErrorConsumer(viewModelOf)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(bVar, "folderRepository.getFoll\u2026\n            .subscribe()");
         Utils.addToDisposables(bVar, viewModelOf.disposables);
     }
 }

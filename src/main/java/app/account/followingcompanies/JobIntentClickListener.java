@@ -1,5 +1,6 @@
 package app.account.followingcompanies;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class JobIntentClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Broadcasts the intentJob action locally, then closes this screen with a back press.
         intent.setAction("intentJob");
-        h2.q.a.a.a(activity).a(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         activity.onBackPressed();
     }
 }

@@ -1,5 +1,6 @@
 package app.account.followingcompanies;
 
+import androidx.lifecycle.Observer;
 import app.feature.jobs.LoadState;
 import app.ids.ViewIds;
 
@@ -7,7 +8,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
 
-public final class LoadStateObserver<T> implements h2.o.p {
+public final class LoadStateObserver<T> implements Observer {
     public final FollowingCompaniesActivity activity;
 
     public LoadStateObserver(FollowingCompaniesActivity activity) {
@@ -15,7 +16,7 @@ public final class LoadStateObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         LoadState loadState = (LoadState) obj;
         if (loadState != null) {
             // Branches on the enum ordinal, so reordering the LoadState constants changes which

@@ -1,18 +1,19 @@
 package app.account.followingcompanies;
 
+import androidx.lifecycle.Observer;
 import android.app.Activity;
 import android.app.Dialog;
 
 import app.ui.permission.DialogHelper;
 import app.ui.toast.CustomToast;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
 
 /**
  * Reacts to a network error event; the event value itself is not read.
  */
-public final class NetworkErrorObserver<T> implements h2.o.p {
+public final class NetworkErrorObserver<T> implements Observer {
     public final FollowingCompaniesActivity activity;
 
     public NetworkErrorObserver(FollowingCompaniesActivity activity) {
@@ -20,14 +21,14 @@ public final class NetworkErrorObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         // With a connection a toast is shown and the dialog is skipped; only without one is the
         // modal dialog used.
         if (DialogHelper.isActivityNetworkActive(activity)) {
             CustomToast customToast = new CustomToast();
             Activity activity = this.activity;
             String string = activity.getString(R.string.networkConnectFailedMessage);
-            d.a(string, "getString(R.string.networkConnectFailedMessage)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.networkConnectFailedMessage)");
             customToast.showBlueToast(activity, string);
             return;
         }

@@ -1,5 +1,6 @@
 package app.account.followingcompanies;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         // Broadcasts a reload request before leaving, so receivers registered for this action can
         // refresh.
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-        h2.q.a.a.a(activity).a(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         // Request code 500 identifies the return from Wi-Fi settings in onActivityResult.
         activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
     }

@@ -1,5 +1,8 @@
 package app.account.home;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -7,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import k2.b.q.a.a;
 
 import app.viewmodel.account.AccountViewModel;
 import app.viewmodel.account.ErrorLogger;
@@ -30,8 +32,8 @@ public final class AdClickListener implements View.OnClickListener {
         int aId = this.adContent.getAId();
         // Tracking is sent before the activity check, so a tap is counted even when the fragment
         // has no activity.
-        k2.b.r.b disposable = viewModel.otherRepository.trackAdv(aId).b(k2.b.x.a.c).a(a.a()).a(TrackAdLogger.INSTANCE, ErrorLogger.INSTANCE);
-        i2.e.b.n.d.a(disposable, viewModel.compositeDisposable);
+        io.reactivex.disposables.Disposable disposable = viewModel.otherRepository.trackAdv(aId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(TrackAdLogger.INSTANCE, ErrorLogger.INSTANCE);
+        Utils.addToDisposables(disposable, viewModel.compositeDisposable);
         FragmentActivity activity = this.observer.fragment.getActivity();
         if (activity != null) {
             Fragment fragment = this.observer.fragment;

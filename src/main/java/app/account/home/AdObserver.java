@@ -1,5 +1,6 @@
 package app.account.home;
 
+import app.util.Utils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class AdObserver<T> implements Observer {
         AD it = (AD) o;
         if (it.isShow()) {
             Iterable ads = it.getAds();
-            Collection results = new ArrayList(i2.e.b.n.d.a(ads, 10));
+            Collection results = new ArrayList(Utils.sizeOrDefault(ads, 10));
             Iterator iterator = ads.iterator();
 
             // Each ad overwrites the title, the text and the click handler. With several ads, the

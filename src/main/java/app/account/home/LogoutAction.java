@@ -1,5 +1,13 @@
 package app.account.home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,7 +24,6 @@ import app.viewmodel.account.LogoutSuccessConsumer;
 import app.viewmodel.account.ThrowableIgnoreConsumer;
 import app.notification.NotificationViewModel;
 
-import l2.r.a.a;
 
 import tw.com.ixralor.model.data.requestParameter.CheckAppVersionData;
 
@@ -24,7 +31,7 @@ import tw.com.ixralor.model.data.requestParameter.CheckAppVersionData;
  * Logout action. Clears the local caches, starts the logout and account-clearing requests, then
  * broadcasts a reload and resets the ad state.
  */
-public final class LogoutAction extends l2.r.b.e implements a<l2.n> {
+public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> {
     public final AccountFragment fragment;
 
     public LogoutAction(AccountFragment fragment) {
@@ -33,47 +40,47 @@ public final class LogoutAction extends l2.r.b.e implements a<l2.n> {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         AccountViewModel viewModel = this.fragment.getMainViewModel();
         // The caches are cleared before either request starts, whatever the requests later return.
         viewModel.memberRepository.clearLoginCache();
         viewModel.memberRepository.clearUserCache();
-        k2.b.r.b it = viewModel.memberRepository.logout(new CheckAppVersionData(null, null, null, null, null, null, null, null, null, null, 1023, null))
-                .b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new LogoutSuccessConsumer<>(viewModel)).b();
-        l2.r.b.d.a((Object) it, "memberRepository.logout(\u2026\n            .subscribe()");
-        i2.e.b.n.d.a(it, viewModel.disposables);
+        io.reactivex.disposables.Disposable it = viewModel.memberRepository.logout(new CheckAppVersionData(null, null, null, null, null, null, null, null, null, null, 1023, null))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LogoutSuccessConsumer<>(viewModel)).subscribe();
+        Intrinsics.checkNotNullExpressionValue((Object) it, "memberRepository.logout(\u2026\n            .subscribe()");
+        Utils.addToDisposables(it, viewModel.disposables);
         // Combines the clear-account result with the login state through BoolAndFunction. Both
         // results and errors are ignored at subscribe.
-        k2.b.r.b it2 = viewModel.memberRepository.clearAccount().b(k2.b.x.a.c)
-                .a(viewModel.otherRepository.getLoginState(), new BoolAndFunction()).a(k2.b.q.a.a.a())
-                .b(DisposableIgnoreConsumer.INSTANCE).c(new LogoutResultConsumer<>(viewModel))
-                .a(BooleanIgnoreConsumer.INSTANCE, ThrowableIgnoreConsumer.INSTANCE);
-        l2.r.b.d.a((Object) it2, "memberRepository.clearAc\u2026      }.subscribe({}, {})");
-        i2.e.b.n.d.a(it2, viewModel.disposables);
+        io.reactivex.disposables.Disposable it2 = viewModel.memberRepository.clearAccount().subscribeOn(Schedulers.io())
+                .zipWith(viewModel.otherRepository.getLoginState(), new BoolAndFunction()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(DisposableIgnoreConsumer.INSTANCE).doOnSuccess(new LogoutResultConsumer<>(viewModel))
+                .subscribe(BooleanIgnoreConsumer.INSTANCE, ThrowableIgnoreConsumer.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue((Object) it2, "memberRepository.clearAc\u2026      }.subscribe({}, {})");
+        Utils.addToDisposables(it2, viewModel.disposables);
         Intent intent = new Intent();
         // This action string must match the receivers' filter; LoginResultObserver broadcasts the
         // same string after login.
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
         Context context = this.fragment.getContext();
         if (context != null) {
-            h2.q.a.a.a(context).a(intent);
-            i2.e.b.n.d.a(this.fragment.getAnalytics(), "log_out_success", "screen", "member_center");
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+            Utils.trackUserEvent(this.fragment.getAnalytics(), "log_out_success", "screen", "member_center");
             // The ad position and counters restart at zero, so the next ReloadTask run loads
             // position 0.
             AdPreferences.adPosition = 0;
             AdPreferences.adLoadCount = 0;
             AdPreferences.adShownCount = 0;
             ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.findCachedViewById(ViewIds.lotteryBanner);
-            l2.r.b.d.a((Object) constraintLayout, "lotteryBanner");
+            Intrinsics.checkNotNullExpressionValue((Object) constraintLayout, "lotteryBanner");
             // 8 is View.GONE, so the lottery banner is hidden after logout.
             constraintLayout.setVisibility(8);
             this.fragment.getMainViewModel().clearState();
             ((NotificationViewModel) this.fragment.notificationViewModel.getValue()).loadUnreadCount();
-            return l2.n.a;
+            return Unit.INSTANCE;
         }
         // Reached only when the fragment has no context. By then the caches are cleared and the
         // requests have started, but the broadcast, analytics and ad reset are skipped.
-        l2.r.b.d.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -1,5 +1,10 @@
 package app.account.home;
 
+import androidx.lifecycle.Observer;
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +25,7 @@ import tw.com.ixralor.model.data.account.AccountData;
 /**
  * Observes the account data and updates the account header (photo, name and resume entry).
  */
-public final class UserInfoObserver<T> implements h2.o.p {
+public final class UserInfoObserver<T> implements Observer {
     public final AccountFragment fragment;
 
     public UserInfoObserver(AccountFragment fragment) {
@@ -33,7 +38,7 @@ public final class UserInfoObserver<T> implements h2.o.p {
      * login state.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         AccountData it = (AccountData) o;
         TextView this_apply;
         String format;
@@ -60,42 +65,42 @@ public final class UserInfoObserver<T> implements h2.o.p {
                 }
                 if (hasValidName) {
                     TextView textView = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
-                    l2.r.b.d.a((Object) textView, "textViewUserName");
+                    Intrinsics.checkNotNullExpressionValue((Object) textView, "textViewUserName");
                     textView.setText(it.getName());
                     Analytics.logMemberId(it.getMId());
                     AccountViewModel viewModel = this.fragment.getMainViewModel();
                     // Account info is fetched again only when a name is present; the subscription
                     // is added to the view model's disposables.
-                    k2.b.r.b disposable = viewModel.memberRepository.getAccountInfo().b(k2.b.x.a.c).a(k2.b.q.a.a.a())
-                            .a(new TopBannerSuccessConsumer(viewModel), new TopBannerErrorConsumer(viewModel));
-                    l2.r.b.d.a((Object) disposable, "memberRepository.getAcco\u2026lue = data\n            })");
-                    i2.e.b.n.d.a(disposable, viewModel.disposables);
+                    io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.getAccountInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new TopBannerSuccessConsumer(viewModel), new TopBannerErrorConsumer(viewModel));
+                    Intrinsics.checkNotNullExpressionValue((Object) disposable, "memberRepository.getAcco\u2026lue = data\n            })");
+                    Utils.addToDisposables(disposable, viewModel.disposables);
                 } else {
                     TextView textView2 = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
-                    l2.r.b.d.a((Object) textView2, "textViewUserName");
+                    Intrinsics.checkNotNullExpressionValue((Object) textView2, "textViewUserName");
                     textView2.setText(this.fragment.getString(R.string.accountHelloNewFriend));
                 }
                 // With a default resume name, the label is accountCheckMyCustomResume with that
                 // name filled in. Without one, the label is the plain accountCheckMyResume.
                 if (it.getDefaultResumeName().length() > 0) {
                     this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
-                    l2.r.b.d.a((Object) this_apply, "textViewUserResume");
+                    Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
                     String string = this.fragment.getString(R.string.accountCheckMyCustomResume);
-                    l2.r.b.d.a((Object) string, "getString(R.string.accountCheckMyCustomResume)");
+                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.accountCheckMyCustomResume)");
                     Object[] objArr = {it.getDefaultResumeName()};
                     format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-                    l2.r.b.d.a((Object) format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
                 } else {
                     this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
-                    l2.r.b.d.a((Object) this_apply, "textViewUserResume");
+                    Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
                     format = this.fragment.getString(R.string.accountCheckMyResume);
                 }
             } else {
                 TextView textView3 = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
-                l2.r.b.d.a((Object) textView3, "textViewUserName");
+                Intrinsics.checkNotNullExpressionValue((Object) textView3, "textViewUserName");
                 textView3.setText(this.fragment.getString(R.string.accountLoginToWriteResume));
                 this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
-                l2.r.b.d.a((Object) this_apply, "textViewUserResume");
+                Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
                 format = this.fragment.getString(R.string.accountMyResume);
             }
             this_apply.setText(format);

@@ -1,6 +1,6 @@
 package app.account.remote;
 
-import k2.b.l;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -66,35 +66,35 @@ public interface AccountService {
     boolean isBiometricEnabled();
 
 
-    @NotNull l<p2.x<BaseResponse>> checkAppVersion(@NotNull
+    @NotNull l<retrofit2.Response<BaseResponse>> checkAppVersion(@NotNull
         CheckAppVersionData checkAppVersionData);
 
-    @NotNull l<p2.x<PhoneVerification>> requestPhoneVerification(
+    @NotNull l<retrofit2.Response<PhoneVerification>> requestPhoneVerification(
         @NotNull String simCountry,
         @NotNull String countryAndPhone);
 
-    @NotNull l<p2.x<Register>> register(@NotNull
+    @NotNull l<retrofit2.Response<Register>> register(@NotNull
         RegisterData registerData);
 
-    @NotNull l<p2.x<Login>> login(@NotNull LoginData loginData);
+    @NotNull l<retrofit2.Response<Login>> login(@NotNull LoginData loginData);
 
     /**
      * Apple login answers with ThirdPartAppleLogin while Google and Facebook share ThirdPartLogin,
      * so one handler cannot serve all three.
      */
-    @NotNull l<p2.x<ThirdPartLogin>> loginWithGoogle(@NotNull GoogleLoginInfo googleLoginInfo);
+    @NotNull l<retrofit2.Response<ThirdPartLogin>> loginWithGoogle(@NotNull GoogleLoginInfo googleLoginInfo);
 
-    @NotNull l<p2.x<ThirdPartAppleLogin>> loginWithApple(@NotNull AppleLoginInfo appleLoginInfo);
+    @NotNull l<retrofit2.Response<ThirdPartAppleLogin>> loginWithApple(@NotNull AppleLoginInfo appleLoginInfo);
 
-    @NotNull l<p2.x<ThirdPartLogin>> loginWithFacebook(@NotNull
+    @NotNull l<retrofit2.Response<ThirdPartLogin>> loginWithFacebook(@NotNull
         FacebookLoginInfo facebookLoginInfo);
 
-    @NotNull l<p2.x<ChangePasswordResponse>> changePassword(@NotNull
+    @NotNull l<retrofit2.Response<ChangePasswordResponse>> changePassword(@NotNull
         ChangePasswordData changePasswordData);
 
-    @NotNull l<p2.x<IsPhoneVerification>> checkPhoneVerification(@NotNull String countryAndPhone);
+    @NotNull l<retrofit2.Response<IsPhoneVerification>> checkPhoneVerification(@NotNull String countryAndPhone);
 
-    @NotNull l<p2.x<BaseResponse>> changePushSettings(@NotNull
+    @NotNull l<retrofit2.Response<BaseResponse>> changePushSettings(@NotNull
         PushChangeData pushChangeData);
 
 
@@ -105,23 +105,23 @@ public interface AccountService {
     l<Boolean> isPushEnabled();
 
     @NotNull
-    l<p2.x<Login>> getLoginInfo();
+    l<retrofit2.Response<Login>> getLoginInfo();
 
-    @NotNull l<p2.x<WhereSetData>> getWhereSetData();
+    @NotNull l<retrofit2.Response<WhereSetData>> getWhereSetData();
 
-    @NotNull l<p2.x<VerificationCharacter>> requestVerificationCharacter(
+    @NotNull l<retrofit2.Response<VerificationCharacter>> requestVerificationCharacter(
         @NotNull VerificationCharacterData verificationCharacterData);
 
     /**
      * All three bind calls answer with ThirdPartBind, unlike the login calls.
      */
-    @NotNull l<p2.x<ThirdPartBind>> bindGoogle(@NotNull BindGoogleData bindGoogleData);
+    @NotNull l<retrofit2.Response<ThirdPartBind>> bindGoogle(@NotNull BindGoogleData bindGoogleData);
 
-    @NotNull l<p2.x<ThirdPartBind>> bindApple(@NotNull BindAppleData bindAppleData);
+    @NotNull l<retrofit2.Response<ThirdPartBind>> bindApple(@NotNull BindAppleData bindAppleData);
 
-    @NotNull l<p2.x<ThirdPartBind>> bindFacebook(@NotNull BindFacebookData bindFacebookData);
+    @NotNull l<retrofit2.Response<ThirdPartBind>> bindFacebook(@NotNull BindFacebookData bindFacebookData);
 
-    @NotNull l<p2.x<AccountBannerTopData>> getAccountBannerTop();
+    @NotNull l<retrofit2.Response<AccountBannerTopData>> getAccountBannerTop();
 
     @NotNull l<Boolean> isAppVersionValid(@NotNull CheckVersion checkVersion);
 

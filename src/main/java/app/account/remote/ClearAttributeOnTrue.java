@@ -1,7 +1,7 @@
 package app.account.remote;
 
 // Clears the pending verification data once the account has been saved.
-public final class ClearAttributeOnTrue<T> implements k2.b.t.c_2<Boolean> {
+public final class ClearAttributeOnTrue<T> implements io.reactivex.functions.Consumer<Boolean> {
     public static final ClearAttributeOnTrue INSTANCE = new ClearAttributeOnTrue<>();
 
     @Override

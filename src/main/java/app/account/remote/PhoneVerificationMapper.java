@@ -1,6 +1,6 @@
 package app.account.remote;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.IsPhoneVerification;
 import tw.com.ixralor.model.data.responseData.RegistSource;
@@ -9,7 +9,7 @@ import tw.com.ixralor.model.data.responseData.RegistSource;
  * Attaches the source chosen at call time to the verification response. A null result is passed on
  * without a source.
  */
-public final class PhoneVerificationMapper<T, R> implements k2.b.t.d<T, R> {
+public final class PhoneVerificationMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final RegistSource registSource;
 
     public PhoneVerificationMapper(RegistSource registSource) {

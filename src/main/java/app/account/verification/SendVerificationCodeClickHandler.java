@@ -1,5 +1,7 @@
 package app.account.verification;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -61,8 +63,8 @@ public final class SendVerificationCodeClickHandler extends Lambda implements Fu
             viewModel.disposables.a();
             // The start, result and error callbacks each go to a consumer bound to this same view
             // model.
-            k2.b.r.b b1 = Utils.sendPhoneVerification(viewModel.memberRepository, safePhoneNumber2, null, 2, null).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new SendCodeStartConsumer(viewModel))
-                    .c(new SendCodeResultConsumer<>(viewModel)).a(new SendCodeErrorConsumer(viewModel)).b();
+            io.reactivex.disposables.Disposable b1 = Utils.sendPhoneVerification(viewModel.memberRepository, safePhoneNumber2, null, 2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new SendCodeStartConsumer(viewModel))
+                    .doOnSuccess(new SendCodeResultConsumer<>(viewModel)).doOnError(new SendCodeErrorConsumer(viewModel)).subscribe();
             Utils.addToDisposables(b1, viewModel.disposables);
         } else {
             CustomToast toast = new CustomToast();

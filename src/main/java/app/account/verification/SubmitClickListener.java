@@ -1,5 +1,6 @@
 package app.account.verification;
 
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -95,11 +96,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                         viewModel1.disposables.clear();
                         Disposable r =
                         viewModel1.memberRepository.sendPhoneVerification(phoneNumber, str)
-                                .b(k2.b.x.a.c)
-                                .a(AndroidSchedulers.mainThread())
-                                .b(new SendCodeLoadingConsumer(viewModel1))
-                                .c(new PhoneVerificationResultConsumer<>(viewModel1))
-                                .a(new LoadingFailConsumer(viewModel1)).b();
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(new SendCodeLoadingConsumer(viewModel1))
+                                .doOnSuccess(new PhoneVerificationResultConsumer<>(viewModel1))
+                                .doOnError(new LoadingFailConsumer(viewModel1)).subscribe();
 
                         // The text is only the label for the null check and plays no part in the
                         // request.
@@ -187,9 +188,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                                     , null, null, null, null, editTextIdentityNumber,
                                     editTextEnterPassword, 63, null);
                             Disposable r = viewModel1.memberRepository.bindGoogle(data)
-                                    .b(k2.b.x.a.c).a(AndroidSchedulers.mainThread()).b(new LoginProgressConsumer(viewModel1))
-                                    .c(new ThirdPartBindResultConsumer<>(viewModel1,
-                                            loginAction, editTextIdentityNumber)).a(NoopConsumer.INSTANCE,
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoginProgressConsumer(viewModel1))
+                                    .doOnSuccess(new ThirdPartBindResultConsumer<>(viewModel1,
+                                            loginAction, editTextIdentityNumber)).subscribe(NoopConsumer.INSTANCE,
                                             new LoginErrorConsumer2(viewModel1));
                             Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.bindGoo\u2026lue = true\n            })");
                             Utils.addToDisposables(r, viewModel1.disposables);
@@ -225,10 +226,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                             BindFacebookData fb = new BindFacebookData(null, null, null, null,
                                     null, null, editTextIdentityNumber, editTextEnterPassword, 63,
                                     null);
-                            Disposable r = viewModel1.memberRepository.bindFacebook(fb).b(k2.b.x.a.c)
-                                    .a(AndroidSchedulers.mainThread()).b(new LoginStartConsumer(viewModel1))
-                                    .c(new ThirdPartBindCompleteConsumer<>(viewModel1,
-                                            loginAction, editTextIdentityNumber)).a(
+                            Disposable r = viewModel1.memberRepository.bindFacebook(fb).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoginStartConsumer(viewModel1))
+                                    .doOnSuccess(new ThirdPartBindCompleteConsumer<>(viewModel1,
+                                            loginAction, editTextIdentityNumber)).subscribe(
                                             ResponseDiscardConsumer4.INSTANCE, new
                                                     VerifyErrorConsumer(viewModel1));
                             Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.bindFac\u2026lue = true\n            })");
@@ -274,9 +275,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                             // with account and password.
                             BindAppleData data = new BindAppleData(null, null,
                                     editTextIdentityNumber, aid, editTextEnterPassword, 3, null);
-                            Disposable r = viewModel1.memberRepository.bindApple(data).b(k2.b.x.a.c)
-                                    .a(AndroidSchedulers.mainThread()).b(new VerifyStartConsumer(viewModel1))
-                                    .a(new ThirdPartBindLoginConsumer(viewModel1,
+                            Disposable r = viewModel1.memberRepository.bindApple(data).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new VerifyStartConsumer(viewModel1))
+                                    .subscribe(new ThirdPartBindLoginConsumer(viewModel1,
                                             loginAction, editTextIdentityNumber),
                                             new LoginErrorConsumer(viewModel1));
                             Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.bindApp\u2026lue = true\n            })");
@@ -300,9 +301,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                 if (identityNumber != null) {
                     Disposable r = Utils.sendPhoneVerificationDefault(viewModel1.memberRepository, identityNumber,
                             null, 2, null)
-                            .b(k2.b.x.a.c).a(AndroidSchedulers.mainThread()).b(new ShowProgressConsumer(viewModel1))
-                            .c(new PhoneVerificationConsumer<>(viewModel1))
-                            .a(ResponseDiscardConsumer.INSTANCE, new FailureHandler
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowProgressConsumer(viewModel1))
+                            .doOnSuccess(new PhoneVerificationConsumer<>(viewModel1))
+                            .subscribe(ResponseDiscardConsumer.INSTANCE, new FailureHandler
                                     (viewModel1));
                     Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.sendPho\u2026lue = true\n            })");
                     Utils.addToDisposables(r, viewModel1.disposables);

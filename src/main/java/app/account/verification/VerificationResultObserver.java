@@ -85,7 +85,7 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                 StringBuilder builder = IntentFactory
                         .newStringBuilder("error message ");
                 builder.append(((VerifyState.ErrorState) verifyState).message);
-                q2.a.a.d.a(builder.toString(), objArr);
+                timber.log.Timber.d(builder.toString(), objArr);
                 EnterVerificationNumberActivity.tintEditFieldsFor(this.activity, R.color
                         .colorFormatNotCorrect);
                 ((TextView) this.activity.findCachedView(ViewIds.CodeStatusText))

@@ -5,7 +5,7 @@ import tw.com.ixralor.model.data.account.AccountData;
 /**
  * Receives account data for the login screen.
  */
-public final class AccountDataConsumer<T> implements k2.b.t.c_2 {
+public final class AccountDataConsumer<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public AccountDataConsumer(MemberLoginViewModel viewModel) {
@@ -13,7 +13,7 @@ public final class AccountDataConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         AccountData it = (AccountData) o1;
         // isLoading is cleared before accountData is set, so anything reacting to accountData
         // already sees loading off.

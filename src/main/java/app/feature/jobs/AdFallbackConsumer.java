@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdFallbackConsumer<T> implements k2.b.t.c_2 {
+public final class AdFallbackConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobApplyViewModel viewModel;
 
     public AdFallbackConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -10,7 +10,7 @@ public final class AdFallbackConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         Throwable th = (Throwable) o1;
         // On any error a placeholder AD with show false replaces the current one, so a failed
         // request still gives ad a value.

@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdLoadConsumer<T> implements k2.b.t.c_2 {
+public final class AdLoadConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobApplyViewModel viewModel;
 
     public AdLoadConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -10,8 +10,8 @@ public final class AdLoadConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        AD ad = (AD) ((p2.x) o1).b;
+    public void accept(Object o1) {
+        AD ad = (AD) ((retrofit2.Response) o1).body();
         // A null body leaves ad unchanged; otherwise the received AD is passed on as is.
         if (ad != null) {
             if (!ad.isShow()) {

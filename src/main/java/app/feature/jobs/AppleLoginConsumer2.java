@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.responseData.ThirdPartAppleLogin;
 
-public final class AppleLoginConsumer2<T> implements k2.b.t.c_2 {
+public final class AppleLoginConsumer2<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public AppleLoginConsumer2(MemberLoginViewModel memberLoginViewModel) {
@@ -10,8 +10,8 @@ public final class AppleLoginConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        ThirdPartAppleLogin thirdPartAppleLogin = (ThirdPartAppleLogin) ((p2.x) value).b;
+    public void accept(Object value) {
+        ThirdPartAppleLogin thirdPartAppleLogin = (ThirdPartAppleLogin) ((retrofit2.Response) value).body();
         // A null b leaves isLoading as it was; only a returned ThirdPartAppleLogin clears the flag
         // before appleLogin is posted.
         if (thirdPartAppleLogin != null) {

@@ -5,7 +5,7 @@ import tw.com.ixralor.model.data.responseData.AppleUrl;
 /**
  * Forwards the URL from the response into message. A null body leaves message unchanged.
  */
-public final class AppleUrlConsumer<T> implements k2.b.t.c_2 {
+public final class AppleUrlConsumer<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public AppleUrlConsumer(MemberLoginViewModel viewModel) {
@@ -13,8 +13,8 @@ public final class AppleUrlConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        AppleUrl appleUrl = (AppleUrl) ((p2.x) o1).b;
+    public void accept(Object o1) {
+        AppleUrl appleUrl = (AppleUrl) ((retrofit2.Response) o1).body();
         if (appleUrl != null) {
             this.viewModel.message.b(appleUrl.getUrl());
         }

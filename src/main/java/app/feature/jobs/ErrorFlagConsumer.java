@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Error path for a job-collection request.
  */
-public final class ErrorFlagConsumer<T> implements k2.b.t.c_2 {
+public final class ErrorFlagConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
 
     public ErrorFlagConsumer(JobCollectionViewModel viewModel) {
@@ -11,7 +11,7 @@ public final class ErrorFlagConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         ((Throwable) o1).printStackTrace();
         JobCollectionViewModel viewModel = this.viewModel;
         // loading is reset so it does not stay true after a failure.

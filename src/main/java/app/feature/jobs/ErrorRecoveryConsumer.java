@@ -1,10 +1,10 @@
 package app.feature.jobs;
 
-public final class ErrorRecoveryConsumer<T> implements k2.b.t.c_2 {
+public final class ErrorRecoveryConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         ((Throwable) o1).printStackTrace();
         JobCollectionViewModel jobCollectionViewModel = this.viewModel;
         // loading is cleared before loadError gets TRUE, so observers of loadError already see

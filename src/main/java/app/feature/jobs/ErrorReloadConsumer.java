@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Error path for loading followed companies.
  */
-public final class ErrorReloadConsumer<T> implements k2.b.t.c_2 {
+public final class ErrorReloadConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public ErrorReloadConsumer(FollowingCompaniesViewModel viewModel) {
@@ -11,7 +11,7 @@ public final class ErrorReloadConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         ((Throwable) o1).printStackTrace();
         FollowingCompaniesViewModel viewModel = this.viewModel;
         // loading is reset and loadMoreError is raised, so the request does not stay marked as

@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Failure sets the same status 204 that FollowingFoldersConsumer sets for a server message.
  */
-public final class ErrorStatus204Consumer<T> implements k2.b.t.c_2 {
+public final class ErrorStatus204Consumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public ErrorStatus204Consumer(FollowingCompaniesViewModel viewModel) {
@@ -11,7 +11,7 @@ public final class ErrorStatus204Consumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         ((Throwable) o1).printStackTrace();
         this.viewModel.statusLiveData.b(Integer.valueOf(204));
     }

@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.responseData.ThirdPartLogin;
 
-public final class FacebookLoginConsumer<T> implements k2.b.t.c_2 {
+public final class FacebookLoginConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginViewModel viewModel;
 
     public FacebookLoginConsumer(LoginViewModel loginViewModel) {
@@ -10,8 +10,8 @@ public final class FacebookLoginConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        p2.x xVar = (p2.x) o1;
+    public void accept(Object o1) {
+        retrofit2.Response xVar = (retrofit2.Response) o1;
         this.viewModel.isLoading.b(Boolean.FALSE);
         ThirdPartLogin thirdPartLogin = (ThirdPartLogin) xVar.b;
         // A null body only clears isLoading.
@@ -21,7 +21,7 @@ public final class FacebookLoginConsumer<T> implements k2.b.t.c_2 {
             // registered account gets LoginByThirdPart with its mid and an unregistered one gets
             // LoadingState.
             if (!(message == null || message.length() == 0)) {
-                q2.a.a.d.a("fb fail " + thirdPartLogin.getMessage(), new Object[0]);
+                timber.log.Timber.d("fb fail " + thirdPartLogin.getMessage(), new Object[0]);
             } else if (thirdPartLogin.isLogin()) {
                 this.viewModel.loginState.b(new LoginViewModel.LoginState.LoginByThirdPart(thirdPartLogin.getMid()));
             } else {

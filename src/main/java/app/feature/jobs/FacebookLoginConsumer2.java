@@ -1,6 +1,7 @@
 package app.feature.jobs;
 
-public final class FacebookLoginConsumer2<T> implements k2.b.t.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+public final class FacebookLoginConsumer2<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public FacebookLoginConsumer2(MemberLoginViewModel memberLoginViewModel) {
@@ -8,10 +9,10 @@ public final class FacebookLoginConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x response = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response response = (retrofit2.Response) value;
         MemberLoginViewModel memberLoginViewModel = this.viewModel;
-        l2.r.b.d.a(response, "it");
+        Intrinsics.checkNotNullExpressionValue(response, "it");
         // The whole response goes to handleLoginResponse, tagged with LoginSource.Facebook; this
         // consumer checks nothing itself.
         MemberLoginViewModel.handleLoginResponse(memberLoginViewModel, response, MemberLoginViewModel.LoginSource.Facebook);

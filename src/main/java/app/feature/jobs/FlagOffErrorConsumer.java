@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Error path for a login-screen request.
  */
-public final class FlagOffErrorConsumer<T> implements k2.b.t.c_2 {
+public final class FlagOffErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public FlagOffErrorConsumer(MemberLoginViewModel viewModel) {
@@ -11,7 +11,7 @@ public final class FlagOffErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         // Clears isLoading so it is not left true after a failure.
         this.viewModel.isLoading.b(Boolean.valueOf(false));
     }

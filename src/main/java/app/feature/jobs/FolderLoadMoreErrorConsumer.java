@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
-public final class FolderLoadMoreErrorConsumer<T> implements k2.b.t.c_2 {
+public final class FolderLoadMoreErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public FolderLoadMoreErrorConsumer(FollowingCompaniesViewModel followingCompaniesViewModel) {
@@ -10,7 +10,7 @@ public final class FolderLoadMoreErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
         // Rolls the page in folderData back, ends load-more and raises loadMoreFailed; only this
         // error path sets that flag.

@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Sets the view model's loading flag; FollowCompanyConsumer clears it again.
  */
-public final class FolderRefreshConsumer<T> implements k2.b.t.c_2 {
+public final class FolderRefreshConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public FolderRefreshConsumer(FollowingCompaniesViewModel followingCompaniesViewModel) {
@@ -11,7 +11,7 @@ public final class FolderRefreshConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         this.viewModel.loading = true;
     }
 }

@@ -4,7 +4,7 @@ import app.version2.CheckVersionManager;
 
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
-public final class FollowCompanyConsumer<T> implements k2.b.t.c_2 {
+public final class FollowCompanyConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
     public final l2.r.b.h companyId;
 
@@ -14,11 +14,11 @@ public final class FollowCompanyConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        BaseResponse baseResponse = (BaseResponse) ((p2.x) value).b;
+    public void accept(Object value) {
+        BaseResponse baseResponse = (BaseResponse) ((retrofit2.Response) value).body();
         if (baseResponse != null) {
             String text = baseResponse.toString();
-            q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{text});
+            timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{text});
             text = baseResponse.getMessage();
             if (text != null) {
                 this.viewModel.messageEvent.b(text);

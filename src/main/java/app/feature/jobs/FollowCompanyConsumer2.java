@@ -4,7 +4,7 @@ import app.version2.CheckVersionManager;
 import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
-public final class FollowCompanyConsumer2<T> implements k2.b.t.c_2 {
+public final class FollowCompanyConsumer2<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
     public final l2.r.b.h $companyIdRef;
 
@@ -14,12 +14,12 @@ public final class FollowCompanyConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x it = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response it = (retrofit2.Response) value;
         if (it.b != null) {
             Object[] args = new Object[1];
             args[0] = ((BaseResponse) it.b).toString();
-            q2.a.a.d.a("followingCompaniesResponse: %s", args);
+            timber.log.Timber.d("followingCompaniesResponse: %s", args);
             String message = ((BaseResponse) it.b).getMessage();
             // The message is passed on whether or not the call succeeded.
             if (message != null) {

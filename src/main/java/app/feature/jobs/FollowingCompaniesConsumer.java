@@ -1,5 +1,6 @@
 package app.feature.jobs;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import tw.com.ixralor.model.data.responseData.FollowingCompaniesResponse;
@@ -8,7 +9,7 @@ import tw.com.ixralor.model.data.responseData.FollowingCompaniesResponse;
  * Handles a reload response for the following-companies list by replacing the whole companies
  * list, never appending to it.
  */
-public final class FollowingCompaniesConsumer<T> implements k2.b.t.c_2 {
+public final class FollowingCompaniesConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public FollowingCompaniesConsumer(FollowingCompaniesViewModel viewModel) {
@@ -16,14 +17,14 @@ public final class FollowingCompaniesConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        p2.x response = (p2.x) o1;
+    public void accept(Object o1) {
+        retrofit2.Response response = (retrofit2.Response) o1;
         // Reload is marked complete before the body is checked, so a null body still ends the
         // reload state.
         this.viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
         FollowingCompaniesResponse body = (FollowingCompaniesResponse) response.b;
         if (body != null) {
-            q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{body.toString()});
+            timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{body.toString()});
             // A server message takes precedence; companies is then left as it was.
             if (body.getMessage() != null) {
                 this.viewModel.messageEvent.b(body.getMessage());
@@ -36,14 +37,14 @@ public final class FollowingCompaniesConsumer<T> implements k2.b.t.c_2 {
 
                 Object companies = this.viewModel.companies.a();
                 if (companies == null) {
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 ((ArrayList) companies).clear();
                 companies = this.viewModel.companies.a();
                 if (companies == null) {
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

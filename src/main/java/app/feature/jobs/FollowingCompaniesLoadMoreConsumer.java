@@ -1,11 +1,12 @@
 package app.feature.jobs;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.model.data.responseData.FollowingCompaniesResponse;
 
-public final class FollowingCompaniesLoadMoreConsumer<T> implements k2.b.t.c_2 {
+public final class FollowingCompaniesLoadMoreConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public FollowingCompaniesLoadMoreConsumer(FollowingCompaniesViewModel followingCompaniesViewModel) {
@@ -13,15 +14,15 @@ public final class FollowingCompaniesLoadMoreConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x response = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response response = (retrofit2.Response) value;
         // LOAD_MORE_COMPLETE comes first so load-more ends for every result; END may overwrite it
         // below.
         this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
         FollowingCompaniesResponse followingCompaniesResponse = (FollowingCompaniesResponse) response.b;
         if (followingCompaniesResponse != null) {
             String text = followingCompaniesResponse.toString();
-            q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{text});
+            timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{text});
             // With a message, companies stay as they are. Otherwise getData() must be non-null,
             // because isEmpty is called on it without a check.
             if (followingCompaniesResponse.getMessage() != null) {
@@ -35,7 +36,7 @@ public final class FollowingCompaniesLoadMoreConsumer<T> implements k2.b.t.c_2 {
                     companyList.addAll(followingCompaniesResponse.getData());
                     i2.e.b.n.d.a(this.viewModel.companies);
                 } else {
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

@@ -1,5 +1,6 @@
 package app.feature.jobs;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -9,7 +10,7 @@ import tw.com.ixralor.model.data.responseData.FollowingCompaniesResponse;
  * Handles the folders response for followed companies. It sets emptyState from the folders and
  * replaces companies from the data list.
  */
-public final class FollowingFoldersConsumer<T> implements k2.b.t.c_2 {
+public final class FollowingFoldersConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public FollowingFoldersConsumer(FollowingCompaniesViewModel viewModel) {
@@ -17,10 +18,10 @@ public final class FollowingFoldersConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        FollowingCompaniesResponse body = (FollowingCompaniesResponse) ((p2.x) o1).b;
+    public void accept(Object o1) {
+        FollowingCompaniesResponse body = (FollowingCompaniesResponse) ((retrofit2.Response) o1).body();
         if (body != null) {
-            q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{body.toString()});
+            timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{body.toString()});
             if (body.getMessage() != null) {
                 this.viewModel.messageEvent.b(body.getMessage());
                 // A server message also sets status 204, the same status ErrorStatus204Consumer
@@ -45,7 +46,7 @@ public final class FollowingFoldersConsumer<T> implements k2.b.t.c_2 {
                 } else {
                     Object companies = this.viewModel.companies.a();
                     if (companies == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         ((ArrayList) companies).clear();
@@ -56,7 +57,7 @@ public final class FollowingFoldersConsumer<T> implements k2.b.t.c_2 {
                             // Status 202 is set only after companies has been refilled.
                             this.viewModel.statusLiveData.b(Integer.valueOf(202));
                         } else {
-                            l2.r.b.d.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }

@@ -4,7 +4,7 @@ package app.feature.jobs;
  * Sets loading when a job-collection request starts. JobCollectionConsumer2 and ErrorFlagConsumer
  * reset it.
  */
-public final class HasFlagTrueConsumer<T> implements k2.b.t.c_2 {
+public final class HasFlagTrueConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
 
     public HasFlagTrueConsumer(JobCollectionViewModel viewModel) {
@@ -12,7 +12,7 @@ public final class HasFlagTrueConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         this.viewModel.loading = true;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.model.data.responseData.CollectionTemplate;
 
-public final class JobApplyLoadMoreConsumer<T> implements k2.b.t.c_2 {
+public final class JobApplyLoadMoreConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobApplyViewModel viewModel;
 
     public JobApplyLoadMoreConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -14,8 +14,8 @@ public final class JobApplyLoadMoreConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x response = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response response = (retrofit2.Response) value;
         // LOAD_MORE_COMPLETE is posted first, on every result, so load-more ends even when b is
         // null; END may replace it below.
         this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);

@@ -16,7 +16,7 @@ public final class JobApplyRecordViewModel extends h2.o.u {
     public final h2.o.o<JobApplyRecordContent> recordContent;
     public final JobApplyRecordContentData contentData;
     public final h2.o.o<Boolean> loading;
-    public final k2.b.r.a disposables = new k2.b.r.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public JobApplyRecordViewModel(JobApplyApi jobApplyRepository) {
         super();

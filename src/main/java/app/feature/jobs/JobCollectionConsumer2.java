@@ -5,7 +5,7 @@ import tw.com.ixralor.model.data.responseData.BaseResponse;
 /**
  * Handles the response to collecting a job.
  */
-public final class JobCollectionConsumer2<T> implements k2.b.t.c_2 {
+public final class JobCollectionConsumer2<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
     public final l2.r.b.h jobIdRef;
 
@@ -15,10 +15,10 @@ public final class JobCollectionConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        BaseResponse body = (BaseResponse) ((p2.x) o1).b;
+    public void accept(Object o1) {
+        BaseResponse body = (BaseResponse) ((retrofit2.Response) o1).body();
         if (body != null) {
-            q2.a.a.d.a("JobCollectionResponse: %s", new Object[]{body.toString()});
+            timber.log.Timber.d("JobCollectionResponse: %s", new Object[]{body.toString()});
             String message = body.getMessage();
             // The message is forwarded whether or not the request succeeded.
             if (message != null) {

@@ -5,7 +5,7 @@ import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 /**
  * Error path for reloading the match list.
  */
-public final class LoadErrorConsumer<T> implements k2.b.t.c_2 {
+public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobMatchViewModel viewModel;
 
     public LoadErrorConsumer(JobMatchViewModel viewModel) {
@@ -13,7 +13,7 @@ public final class LoadErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         Throwable throwable = (Throwable) o1;
         // Undoes one page step in searchData, because this page did not load.
         PageItemKt.pageMinusOne(this.viewModel.searchData);

@@ -7,7 +7,7 @@ import app.util.Utils;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.model.data.responseData.JobCollectionResponse;
 
-public final class LoadMoreConsumer<T> implements k2.b.t.c_2 {
+public final class LoadMoreConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
 
     public LoadMoreConsumer(JobCollectionViewModel viewModel) {
@@ -15,8 +15,8 @@ public final class LoadMoreConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x result = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response result = (retrofit2.Response) value;
         // Passed first, whatever the outcome, so the load-more indicator always stops.
         viewModel.loadMoreState.b(LoadState.LOAD_MORE_COMPLETE);
         // A non-null result.c rolls the page back, so the next load-more asks for the same page
@@ -28,7 +28,7 @@ public final class LoadMoreConsumer<T> implements k2.b.t.c_2 {
         if (result.b != null) {
             Object[] args = new Object[1];
             args[0] = ((JobCollectionResponse) result.b).toString();
-            q2.a.a.d.a("JobCollectionResponse: %s", args);
+            timber.log.Timber.d("JobCollectionResponse: %s", args);
             if (((JobCollectionResponse) result.b).getMessage() != null) {
                 viewModel.errorMessage.b(((JobCollectionResponse) result.b).getMessage());
             } else {

@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
-public final class LoadMoreErrorConsumer2<T> implements k2.b.t.c_2 {
+public final class LoadMoreErrorConsumer2<T> implements io.reactivex.functions.Consumer {
     public final JobApplyViewModel viewModel;
 
     public LoadMoreErrorConsumer2(JobApplyViewModel jobApplyViewModel) {
@@ -10,7 +10,7 @@ public final class LoadMoreErrorConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
         // The page counter in listData is rolled back before load-more is marked complete and
         // pulseLoading runs.

@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
-public final class LoadMoreErrorConsumer4<T> implements k2.b.t.c_2 {
+public final class LoadMoreErrorConsumer4<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
 
     public LoadMoreErrorConsumer4(JobCollectionViewModel viewModel) {
@@ -10,7 +10,7 @@ public final class LoadMoreErrorConsumer4<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable it = (Throwable) value;
         // Rolls the page back so a retry requests the failed page again, then stops the indicator
         // and flags the error.

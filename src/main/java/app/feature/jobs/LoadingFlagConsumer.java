@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class LoadingFlagConsumer<T> implements k2.b.t.c_2 {
+public final class LoadingFlagConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public LoadingFlagConsumer(FollowingCompaniesViewModel viewModel) {
@@ -8,7 +8,7 @@ public final class LoadingFlagConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Set here and cleared by FollowCompanyConsumer2 once a response arrives.
         viewModel.loading = true;
     }

@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Sets isLoading to true when the request starts.
  */
-public final class LoadingStartConsumerB<T> implements k2.b.t.c_2 {
+public final class LoadingStartConsumerB<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public LoadingStartConsumerB(MemberLoginViewModel viewModel) {
@@ -11,7 +11,7 @@ public final class LoadingStartConsumerB<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         this.viewModel.isLoading.b(Boolean.valueOf(true));
     }
 }

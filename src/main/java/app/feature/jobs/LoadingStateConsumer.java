@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class LoadingStateConsumer<T> implements k2.b.t.c_2 {
+public final class LoadingStateConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobApplyRecordViewModel viewModel;
 
     public LoadingStateConsumer(JobApplyRecordViewModel viewModel) {
@@ -8,7 +8,7 @@ public final class LoadingStateConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Always passes LOADING, whatever value arrives.
         viewModel.loadState.b(JobApplyRecordViewModel.JobApplyLoadState.LOADING);
     }

@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Sets isLoading to true; LoadingResetErrorConsumer and ThirdPartLoginErrorConsumer set it back.
  */
-public final class LoadingTrueConsumer<T> implements k2.b.t.c_2 {
+public final class LoadingTrueConsumer<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public LoadingTrueConsumer(MemberLoginViewModel memberLoginViewModel) {
@@ -11,7 +11,7 @@ public final class LoadingTrueConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         this.viewModel.isLoading.b(Boolean.valueOf(true));
     }
 }

@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class LoginErrorConsumer<T> implements k2.b.t.c_2 {
+public final class LoginErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginViewModel viewModel;
 
     public LoginErrorConsumer(LoginViewModel loginViewModel) {
@@ -8,7 +8,7 @@ public final class LoginErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         Throwable th = (Throwable) o1;
         // Only clears isLoading; no error flag or message is raised.
         this.viewModel.isLoading.b(Boolean.FALSE);

@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class LoginFailureConsumer<T> implements k2.b.t.c_2 {
+public final class LoginFailureConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginViewModel viewModel;
 
     public LoginFailureConsumer(LoginViewModel loginViewModel) {
@@ -8,7 +8,7 @@ public final class LoginFailureConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         Throwable th = (Throwable) o1;
         // Loading is turned off before the error flag is raised, and the Throwable itself is never
         // logged.

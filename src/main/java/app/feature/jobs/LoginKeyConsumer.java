@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.account.AccountData;
 
-public final class LoginKeyConsumer<T> implements k2.b.t.c_2 {
+public final class LoginKeyConsumer<T> implements io.reactivex.functions.Consumer {
     public final PushSettingsViewModel viewModel;
 
     public LoginKeyConsumer(PushSettingsViewModel viewModel) {
@@ -10,7 +10,7 @@ public final class LoginKeyConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         AccountData it = (AccountData) value;
         // A null account leaves pushAllowedLiveData unchanged.
         if (it != null) {

@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class LoginLoadingConsumer<T> implements k2.b.t.c_2 {
+public final class LoginLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public LoginLoadingConsumer(MemberLoginViewModel memberLoginViewModel) {
@@ -8,8 +8,8 @@ public final class LoginLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        k2.b.r.b disposable = (k2.b.r.b) o1;
+    public void accept(Object o1) {
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o1;
         // Only shows loading; unlike the inline callback in login, loginError is left alone.
         this.viewModel.isLoading.b(Boolean.TRUE);
     }

@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Moves loginState to LoadingState; the value passed in is ignored.
  */
-public final class LoginLoadingConsumer2<T> implements k2.b.t.c_2 {
+public final class LoginLoadingConsumer2<T> implements io.reactivex.functions.Consumer {
     public final LoginViewModel viewModel;
 
     public LoginLoadingConsumer2(LoginViewModel loginViewModel) {
@@ -11,7 +11,7 @@ public final class LoginLoadingConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         this.viewModel.loginState.b(LoginViewModel.LoginState.LoadingState.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class LoginStateErrorConsumer<T> implements k2.b.t.c_2 {
+public final class LoginStateErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public LoginStateErrorConsumer(MemberLoginViewModel viewModel) {
@@ -8,7 +8,7 @@ public final class LoginStateErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Drops the loading flag of MemberLoginViewModel on a login error.
         viewModel.isLoading.b(Boolean.valueOf(false));
     }

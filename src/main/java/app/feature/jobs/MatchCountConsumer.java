@@ -1,10 +1,11 @@
 package app.feature.jobs;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import tw.com.ixralor.model.data.responseData.MatchListNumberResponse;
 
-public final class MatchCountConsumer<T> implements k2.b.t.c_2 {
+public final class MatchCountConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobMatchViewModel viewModel;
 
     public MatchCountConsumer(JobMatchViewModel jobMatchViewModel) {
@@ -12,12 +13,12 @@ public final class MatchCountConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        MatchListNumberResponse matchListNumberResponse = (MatchListNumberResponse) ((p2.x) value).b;
+    public void accept(Object value) {
+        MatchListNumberResponse matchListNumberResponse = (MatchListNumberResponse) ((retrofit2.Response) value).body();
         // A null b leaves the previous numbers in place.
         if (matchListNumberResponse != null) {
             String text = matchListNumberResponse.toString();
-            q2.a.a.d.a("MatchListNumberResponse: %s", new Object[]{text});
+            timber.log.Timber.d("MatchListNumberResponse: %s", new Object[]{text});
             ArrayList numbers = this.viewModel.matchNumbers.a();
             if (numbers != null) {
                 // Clear then addAll replaces the contents of the same ArrayList; a null value
@@ -28,11 +29,11 @@ public final class MatchCountConsumer<T> implements k2.b.t.c_2 {
                     numbers.addAll(matchListNumberResponse.getData());
                     i2.e.b.n.d.a(this.viewModel.matchNumbers);
                 } else {
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                l2.r.b.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

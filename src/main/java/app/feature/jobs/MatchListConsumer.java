@@ -1,5 +1,6 @@
 package app.feature.jobs;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -11,7 +12,7 @@ import tw.com.ixralor.model.data.responseData.MatchListResponse;
  * Handles a match-list reload: it replaces matchList, sets the total and refreshes the match
  * numbers.
  */
-public final class MatchListConsumer<T> implements k2.b.t.c_2 {
+public final class MatchListConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobMatchViewModel viewModel;
 
     public MatchListConsumer(JobMatchViewModel viewModel) {
@@ -19,14 +20,14 @@ public final class MatchListConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        p2.x response = (p2.x) o1;
+    public void accept(Object o1) {
+        retrofit2.Response response = (retrofit2.Response) o1;
         JobMatchViewModel viewModel = this.viewModel;
         // Reload is marked complete first, so every branch, including a null body, ends it.
         viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
         MatchListResponse body = (MatchListResponse) response.b;
         if (body != null) {
-            q2.a.a.d.a("MatchListResponse: %s", new Object[]{body.toString()});
+            timber.log.Timber.d("MatchListResponse: %s", new Object[]{body.toString()});
             if (body.getMessage() != null) {
                 viewModel.messageEvent.b(body.getMessage());
             } else {
@@ -49,21 +50,21 @@ public final class MatchListConsumer<T> implements k2.b.t.c_2 {
                     viewModel.totalCount.b(Integer.valueOf(body.getTotal()));
                     Object matches = viewModel.matchList.a();
                     if (matches == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
                     ((ArrayList) matches).clear();
                     matches = viewModel.matchList.a();
                     if (matches == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
                     ArrayList list = (ArrayList) matches;
                     ArrayList<MatchData> newMatches = body.getData();
                     if (newMatches == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 

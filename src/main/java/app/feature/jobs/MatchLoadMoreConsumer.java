@@ -1,12 +1,13 @@
 package app.feature.jobs;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.model.data.responseData.MatchListResponse;
 
-public final class MatchLoadMoreConsumer<T> implements k2.b.t.c_2 {
+public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobMatchViewModel viewModel;
 
     public MatchLoadMoreConsumer(JobMatchViewModel jobMatchViewModel) {
@@ -14,14 +15,14 @@ public final class MatchLoadMoreConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x response = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response response = (retrofit2.Response) value;
         // Posted first so load-more ends for every result; END may replace it below.
         this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
         MatchListResponse matchListResponse = (MatchListResponse) response.b;
         if (matchListResponse != null) {
             String text = matchListResponse.toString();
-            q2.a.a.d.a("MatchListResponse: %s", new Object[]{text});
+            timber.log.Timber.d("MatchListResponse: %s", new Object[]{text});
             if (matchListResponse.getMessage() != null) {
                 this.viewModel.messageEvent.b(matchListResponse.getMessage());
             } else {
@@ -43,7 +44,7 @@ public final class MatchLoadMoreConsumer<T> implements k2.b.t.c_2 {
                         i2.e.b.n.d.a(this.viewModel.matchList);
                         JobMatchViewModel.loadMatchNumbers(this.viewModel);
                     } else {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }

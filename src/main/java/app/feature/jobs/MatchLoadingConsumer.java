@@ -4,7 +4,7 @@ package app.feature.jobs;
  * Sets status 201 as soon as it runs. The response consumers later replace it with 202, 203 or
  * 204.
  */
-public final class MatchLoadingConsumer<T> implements k2.b.t.c_2 {
+public final class MatchLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public MatchLoadingConsumer(FollowingCompaniesViewModel viewModel) {
@@ -12,7 +12,7 @@ public final class MatchLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         this.viewModel.statusLiveData.b(Integer.valueOf(201));
     }
 }

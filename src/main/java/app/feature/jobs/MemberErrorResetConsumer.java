@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class MemberErrorResetConsumer<T> implements k2.b.t.c_2 {
+public final class MemberErrorResetConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public MemberErrorResetConsumer(FollowingCompaniesViewModel followingCompaniesViewModel) {
@@ -8,7 +8,7 @@ public final class MemberErrorResetConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         Throwable th = (Throwable) o1;
         th.printStackTrace();
         // Clears loading before loadError becomes TRUE, so loadError observers already see loading

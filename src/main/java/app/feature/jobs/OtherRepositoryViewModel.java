@@ -1,10 +1,11 @@
 package app.feature.jobs;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.member.remote.OtherRepository;
 import app.ui.event.SingleLiveEvent;
 
 public final class OtherRepositoryViewModel extends h2.o.u {
-    public final k2.b.r.a disposables = new k2.b.r.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public h2.o.o<Boolean> status = new h2.o.o<>();
     public SingleLiveEvent<Boolean> resultEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
@@ -13,7 +14,7 @@ public final class OtherRepositoryViewModel extends h2.o.u {
     public OtherRepositoryViewModel(OtherRepository otherRepository) {
         // A null repository ends in throw null, so construction fails with a NullPointerException.
         if (otherRepository == null) {
-            l2.r.b.d.a("otherRepository");
+            Intrinsics.checkNotNullParameter(otherRepository, "otherRepository");
             throw null;
         }
         this.otherRepository = otherRepository;

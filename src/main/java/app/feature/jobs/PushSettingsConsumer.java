@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.account.PushSettingsData;
 
-public final class PushSettingsConsumer<T> implements k2.b.t.c_2 {
+public final class PushSettingsConsumer<T> implements io.reactivex.functions.Consumer {
     public final PushSettingsViewModel viewModel;
 
     public PushSettingsConsumer(PushSettingsViewModel viewModel) {
@@ -10,12 +10,12 @@ public final class PushSettingsConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         PushSettingsData it = (PushSettingsData) value;
         if (it != null) {
             Object[] args = new Object[1];
             args[0] = it.toString();
-            q2.a.a.d.a("pushSettingsData: %s", args);
+            timber.log.Timber.d("pushSettingsData: %s", args);
             // The four per-type switches follow the server only when pushSettingsLiveData does not
             // compare equal to false.
             if (!l2.r.b.d.a(viewModel.pushSettingsLiveData.a(), Boolean.valueOf(false))) {

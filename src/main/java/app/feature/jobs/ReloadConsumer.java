@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.JobCollectionResponse;
 
-public final class ReloadConsumer<T> implements k2.b.t.c_2 {
+public final class ReloadConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
 
     public ReloadConsumer(JobCollectionViewModel viewModel) {
@@ -13,14 +13,14 @@ public final class ReloadConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x result = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response result = (retrofit2.Response) value;
         // Passed first, whatever the outcome, so the reload indicator always stops.
         viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
         if (result.b != null) {
             Object[] args = new Object[1];
             args[0] = ((JobCollectionResponse) result.b).toString();
-            q2.a.a.d.a("JobCollectionResponse: %s", args);
+            timber.log.Timber.d("JobCollectionResponse: %s", args);
             if (((JobCollectionResponse) result.b).getMessage() != null) {
                 viewModel.errorMessage.b(((JobCollectionResponse) result.b).getMessage());
             } else {

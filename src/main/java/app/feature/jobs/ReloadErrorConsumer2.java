@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class ReloadErrorConsumer2<T> implements k2.b.t.c_2 {
+public final class ReloadErrorConsumer2<T> implements io.reactivex.functions.Consumer {
     public final JobApplyViewModel viewModel;
 
     public ReloadErrorConsumer2(JobApplyViewModel jobApplyViewModel) {
@@ -8,7 +8,7 @@ public final class ReloadErrorConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
         // Reload errors leave listData alone; only the load-more error path calls pageMinusOne.
         this.viewModel.loadState.b(LoadState.RELOAD_COMPLETE);

@@ -3,7 +3,7 @@ package app.feature.jobs;
 /**
  * Error path for a following-companies reload.
  */
-public final class ReloadErrorConsumer3<T> implements k2.b.t.c_2 {
+public final class ReloadErrorConsumer3<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public ReloadErrorConsumer3(FollowingCompaniesViewModel viewModel) {
@@ -11,7 +11,7 @@ public final class ReloadErrorConsumer3<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         ((Throwable) o1).printStackTrace();
         // The reload state is ended before the error flag is raised, so the reload is never left
         // open after a failure.

@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class ReloadErrorConsumer4<T> implements k2.b.t.c_2 {
+public final class ReloadErrorConsumer4<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
 
     public ReloadErrorConsumer4(JobCollectionViewModel viewModel) {
@@ -8,7 +8,7 @@ public final class ReloadErrorConsumer4<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         ((Throwable) value).printStackTrace();
         // Unlike LoadMoreErrorConsumer4, pageItem is left as it is.
         viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);

@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.responseData.ThirdPartLogin;
 
-public final class ThirdPartLoginConsumer<T> implements k2.b.t.c_2 {
+public final class ThirdPartLoginConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginViewModel viewModel;
 
     public ThirdPartLoginConsumer(LoginViewModel loginViewModel) {
@@ -10,8 +10,8 @@ public final class ThirdPartLoginConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        ThirdPartLogin thirdPartLogin = (ThirdPartLogin) ((p2.x) value).b;
+    public void accept(Object value) {
+        ThirdPartLogin thirdPartLogin = (ThirdPartLogin) ((retrofit2.Response) value).body();
         if (thirdPartLogin != null) {
             // i stays 1 when a non-empty message came back, and then no login state is posted.
             // Only a null or empty message lets isLogin choose between LoginByThirdPart with the

@@ -4,7 +4,7 @@ package app.feature.jobs;
  * Forwards a login response to MemberLoginViewModel.handleGoogleLogin, always tagged with the
  * Google source.
  */
-public final class ThirdPartLoginConsumer2<T> implements k2.b.t.c_2 {
+public final class ThirdPartLoginConsumer2<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public ThirdPartLoginConsumer2(MemberLoginViewModel viewModel) {
@@ -12,8 +12,8 @@ public final class ThirdPartLoginConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x it = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response it = (retrofit2.Response) value;
         MemberLoginViewModel.handleGoogleLogin(this.viewModel, it, MemberLoginViewModel.LoginSource.Google);
     }
 

@@ -1,6 +1,6 @@
 package app.feature.jobs;
 
-public final class ThirdPartLoginErrorConsumer<T> implements k2.b.t.c_2 {
+public final class ThirdPartLoginErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final MemberLoginViewModel viewModel;
 
     public ThirdPartLoginErrorConsumer(MemberLoginViewModel memberLoginViewModel) {
@@ -8,7 +8,7 @@ public final class ThirdPartLoginErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Any error clears isLoading; the throwable itself is ignored.
         this.viewModel.isLoading.b(Boolean.valueOf(false));
     }

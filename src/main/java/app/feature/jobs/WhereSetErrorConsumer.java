@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.responseData.WhereSetData;
 
-public final class WhereSetErrorConsumer<T> implements k2.b.t.c_2 {
+public final class WhereSetErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final WhereSetViewModel viewModel;
 
     public WhereSetErrorConsumer(WhereSetViewModel whereSetViewModel) {
@@ -10,7 +10,7 @@ public final class WhereSetErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // On error a new WhereSetData with show false is posted, replacing any earlier shown
         // value.
         WhereSetData whereSetData = new WhereSetData(null, false, 3, null);

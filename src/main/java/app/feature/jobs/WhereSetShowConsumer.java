@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.responseData.WhereSetData;
 
-public final class WhereSetShowConsumer<T> implements k2.b.t.c_2 {
+public final class WhereSetShowConsumer<T> implements io.reactivex.functions.Consumer {
     public final WhereSetViewModel viewModel;
 
     public WhereSetShowConsumer(WhereSetViewModel whereSetViewModel) {
@@ -10,8 +10,8 @@ public final class WhereSetShowConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        WhereSetData whereSetData = (WhereSetData) ((p2.x) value).b;
+    public void accept(Object value) {
+        WhereSetData whereSetData = (WhereSetData) ((retrofit2.Response) value).body();
         // A null b or empty data posts nothing and keeps the previous whereSetLiveData value;
         // getData() must be non-null.
         if (whereSetData != null && !whereSetData.getData().isEmpty()) {

@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import kotlin.Unit;
+import app.util.Utils;
 import app.account.remote.AccountService;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +14,7 @@ import tw.com.ixralor.model.data.responseData.WhereSetDataList;
  * Tracks the items picked in a where-set list and the count of those items.
  */
 public final class WhereSetViewModel extends h2.o.u {
-   public final k2.b.r.a disposables;
+   public final io.reactivex.disposables.CompositeDisposable disposables;
    public int selectedCount;
    public h2.o.o<WhereSetData> whereSetLiveData;
    public h2.o.o<ArrayList<String>> titleLiveData;
@@ -30,7 +32,7 @@ public final class WhereSetViewModel extends h2.o.u {
    public WhereSetViewModel(AccountService memberRepository) {
       super();
       this.memberRepository = memberRepository;
-      this.disposables = new k2.b.r.a();
+      this.disposables = new io.reactivex.disposables.CompositeDisposable();
       this.whereSetLiveData = new h2.o.o<>();
       this.titleLiveData = new h2.o.o<>();
       this.selectedListsLiveData = new h2.o.o<>();
@@ -62,18 +64,18 @@ public final class WhereSetViewModel extends h2.o.u {
    }
 
    /**
-    * Returns one l2.n.a entry per title stored when the loop began.
+    * Returns one Unit.INSTANCE entry per title stored when the loop began.
     */
-   public final List<l2.n> updateTitles(String title) {
+   public final List<Unit> updateTitles(String title) {
       Iterable titles = this.titles;
-      ArrayList<l2.n> results = new ArrayList<>(i2.e.b.n.d.a(titles, 10));
+      ArrayList<Unit> results = new ArrayList<>(Utils.sizeOrDefault(titles, 10));
       // Adds the title for every stored title that does not contain it.
       for (String existing : (Iterable<String>) titles) {
          if (!l2.v.k.a(existing, title, false, 2)) {
             this.titles.add(title);
          }
 
-         results.add(l2.n.a);
+         results.add(Unit.INSTANCE);
       }
 
       return results;

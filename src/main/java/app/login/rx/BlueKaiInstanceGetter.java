@@ -1,11 +1,13 @@
 package app.login.rx;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.bluekai.sdk.BlueKai;
 
 /**
  * Returns BlueKai.getInstance() each time a() is called.
  */
-public final class BlueKaiInstanceGetter extends l2.r.b.e implements l2.r.a.a<BlueKai> {
+public final class BlueKaiInstanceGetter extends Lambda<BlueKai> implements Function0<BlueKai> {
     public static final BlueKaiInstanceGetter INSTANCE = new BlueKaiInstanceGetter();
 
     public BlueKaiInstanceGetter() {
@@ -13,7 +15,7 @@ public final class BlueKaiInstanceGetter extends l2.r.b.e implements l2.r.a.a<Bl
     }
 
     @Override
-    public BlueKai a() {
+    public BlueKai invoke() {
         return BlueKai.getInstance();
     }
 }

@@ -8,7 +8,7 @@ import app.version2.CheckVersionManager;
 /**
  * Publishes a fetched CheckVersion to the shared manager and returns the result of saving it.
  */
-public final class CheckVersionMapper<T, R> implements k2.b.t.d {
+public final class CheckVersionMapper<T, R> implements io.reactivex.functions.Function {
     public final IdentityVerificationViewModel viewModel;
 
     public CheckVersionMapper(IdentityVerificationViewModel identityVerificationViewModel) {
@@ -18,7 +18,7 @@ public final class CheckVersionMapper<T, R> implements k2.b.t.d {
     @Override
     public Object apply(Object obj) {
         try {
-            p2.x response = (p2.x) obj;
+            retrofit2.Response response = (retrofit2.Response) obj;
             if (response.b != null) {
                 // The shared CheckVersionManager instance is updated before saveCheckVersion is
                 // called.

@@ -1,6 +1,6 @@
 package app.login.rx;
 
-public final class ErrorLoadingConsumer<T> implements k2.b.t.c_2 {
+public final class ErrorLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     public ErrorLoadingConsumer(IdentityVerificationViewModel identityVerificationViewModel) {
@@ -8,7 +8,7 @@ public final class ErrorLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
         this.viewModel.loading.b(Boolean.FALSE);
         this.viewModel.verifyTriggered.b(Boolean.FALSE);

@@ -3,11 +3,11 @@ package app.login.rx;
 /**
  * Any failure clears loading and sets verifyFailed. The error itself is never read.
  */
-public final class FailureHandler<T> implements k2.b.t.c_2 {
+public final class FailureHandler<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     @Override
-    public void a(Object e) {
+    public void accept(Object e) {
         this.viewModel.loading.b(Boolean.valueOf(false));
         this.viewModel.verifyFailed.b(Boolean.valueOf(true));
     }

@@ -3,11 +3,11 @@ package app.login.rx;
 /**
  * Sets loading to true on the phone model. The argument is ignored.
  */
-public final class LoadingStartConsumer<T> implements k2.b.t.c_2 {
+public final class LoadingStartConsumer<T> implements io.reactivex.functions.Consumer {
     public final PhoneVerificationViewModel viewModel;
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         this.viewModel.loading.b(Boolean.valueOf(true));
     }
 

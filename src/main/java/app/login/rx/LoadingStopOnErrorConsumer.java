@@ -3,11 +3,11 @@ package app.login.rx;
 /**
  * Clears loading. The error passed in is neither logged nor shown.
  */
-public final class LoadingStopOnErrorConsumer<T> implements k2.b.t.c_2 {
+public final class LoadingStopOnErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final PhoneVerificationViewModel viewModel;
 
     @Override
-    public void a(Object e) {
+    public void accept(Object e) {
         this.viewModel.loading.b(Boolean.valueOf(false));
     }
 

@@ -1,6 +1,6 @@
 package app.login.rx;
 
-public final class LoginErrorConsumer2<T> implements k2.b.t.c_2 {
+public final class LoginErrorConsumer2<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     public LoginErrorConsumer2(IdentityVerificationViewModel identityVerificationViewModel) {
@@ -11,7 +11,7 @@ public final class LoginErrorConsumer2<T> implements k2.b.t.c_2 {
      * On error, clears loading and raises verifyFailed; the throwable itself is unused.
      */
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         this.viewModel.loading.b(Boolean.FALSE);
         this.viewModel.verifyFailed.b(Boolean.TRUE);

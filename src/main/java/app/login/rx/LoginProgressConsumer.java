@@ -3,11 +3,11 @@ package app.login.rx;
 /**
  * Sets loading to true. The argument received is not used.
  */
-public final class LoginProgressConsumer<T> implements k2.b.t.c_2 {
+public final class LoginProgressConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         this.viewModel.loading.b(Boolean.valueOf(true));
     }
 

@@ -8,7 +8,7 @@ import app.account.remote.AccountService;
  * Maps a login response to memberRepository.isLoginValid; every other outcome is thrown as an
  * exception.
  */
-public final class LoginResultMapper<T, R> implements k2.b.t.d {
+public final class LoginResultMapper<T, R> implements io.reactivex.functions.Function {
     public final IdentityVerificationViewModel viewModel;
     public final String account;
 
@@ -20,14 +20,14 @@ public final class LoginResultMapper<T, R> implements k2.b.t.d {
     @Override
     public Object apply(Object obj) {
         try {
-            p2.x response = (p2.x) obj;
+            retrofit2.Response response = (retrofit2.Response) obj;
             if (((Login) response.b) != null) {
                 CharSequence msg = ((Login) response.b).getMsg();
                 // A null or empty msg means success, and the account is stored on the body before
                 // validation.
                 if (msg == null || msg.length() == 0) {
                     ((Login) response.b).setAccount(this.account);
-                    q2.a.a.d.a("message success", new Object[0]);
+                    timber.log.Timber.d("message success", new Object[0]);
                     AccountService memberRepository = this.viewModel.memberRepository;
                     Object body = response.b;
                     return memberRepository.isLoginValid((Login) body);
@@ -37,7 +37,7 @@ public final class LoginResultMapper<T, R> implements k2.b.t.d {
                 this.viewModel.loginSuccess.b(Boolean.valueOf(false));
                 StringBuilder message = new StringBuilder("message ");
                 message.append(((Login) response.b).getMsg());
-                q2.a.a.d.a(message.toString(), new Object[0]);
+                timber.log.Timber.d(message.toString(), new Object[0]);
                 throw new Exception("Login fail");
             } else {
                 throw new Exception("Login fail");

@@ -2,7 +2,7 @@ package app.login.rx;
 
 import tw.com.ixralor.model.data.responseData.PhoneVerification;
 
-public final class PhoneVerificationConsumer<T> implements k2.b.t.c_2 {
+public final class PhoneVerificationConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     public PhoneVerificationConsumer(IdentityVerificationViewModel identityVerificationViewModel) {
@@ -10,8 +10,8 @@ public final class PhoneVerificationConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        PhoneVerification phoneVerification = (PhoneVerification) ((p2.x) obj).b;
+    public void accept(Object obj) {
+        PhoneVerification phoneVerification = (PhoneVerification) ((retrofit2.Response) obj).body();
         // A null body only clears loading. If isSend is true, loginFailed is raised; otherwise msg
         // goes to errorMessage.
         if (phoneVerification != null) {

@@ -1,6 +1,6 @@
 package app.login.rx;
 
-public final class SaveResultConsumer<T> implements k2.b.t.c_2 {
+public final class SaveResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     public SaveResultConsumer(IdentityVerificationViewModel identityVerificationViewModel) {
@@ -8,7 +8,7 @@ public final class SaveResultConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // After loading is cleared, result goes to loginSuccess unchanged, even when null.
         Boolean result = (Boolean) obj;
         this.viewModel.loading.b(Boolean.FALSE);

@@ -3,7 +3,7 @@ package app.login.rx;
 /**
  * Continues to fetchCheckVersion only when the previous step yields true.
  */
-public final class SaveUserMapper<T, R> implements k2.b.t.d {
+public final class SaveUserMapper<T, R> implements io.reactivex.functions.Function {
     public final IdentityVerificationViewModel viewModel;
 
     public SaveUserMapper(IdentityVerificationViewModel identityVerificationViewModel) {

@@ -3,11 +3,11 @@ package app.login.rx;
 /**
  * Any error sets LOADING_FAIL and leaves message unchanged.
  */
-public final class SendCodeErrorConsumer<T> implements k2.b.t.c_2 {
+public final class SendCodeErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final SendCodeViewModel viewModel;
 
     @Override
-    public void a(Object e) {
+    public void accept(Object e) {
         this.viewModel.status.b(SendCodeViewModel.SendCodeStatus.LOADING_FAIL);
     }
 

@@ -3,11 +3,11 @@ package app.login.rx;
 /**
  * Moves status to LOADING. The argument it receives is never read.
  */
-public final class SendCodeLoadingConsumer<T> implements k2.b.t.c_2 {
+public final class SendCodeLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         this.viewModel.status.b(IdentityVerificationViewModel.VerifyStatus.LOADING);
     }
 

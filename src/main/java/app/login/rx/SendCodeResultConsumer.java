@@ -2,14 +2,14 @@ package app.login.rx;
 
 import tw.com.ixralor.model.data.responseData.PhoneVerification;
 
-public final class SendCodeResultConsumer<T> implements k2.b.t.c_2 {
+public final class SendCodeResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final SendCodeViewModel viewModel;
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         // A null body and isSend false both set LOADING_FAIL. Only the second posts the server
         // msg, so after a null body message keeps its previous value.
-        Object result = ((p2.x) it).b;
+        Object result = ((retrofit2.Response) it).body();
         if (result == null) {
             this.viewModel.status.b(SendCodeViewModel.SendCodeStatus.LOADING_FAIL);
         } else {

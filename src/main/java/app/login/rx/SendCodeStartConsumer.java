@@ -3,11 +3,11 @@ package app.login.rx;
 /**
  * Moves the send-code status to LOADING. The argument is never used.
  */
-public final class SendCodeStartConsumer<T> implements k2.b.t.c_2 {
+public final class SendCodeStartConsumer<T> implements io.reactivex.functions.Consumer {
     public final SendCodeViewModel viewModel;
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         this.viewModel.status.b(SendCodeViewModel.SendCodeStatus.LOADING);
     }
 

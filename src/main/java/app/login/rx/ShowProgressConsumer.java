@@ -1,6 +1,6 @@
 package app.login.rx;
 
-public final class ShowProgressConsumer<T> implements k2.b.t.c_2 {
+public final class ShowProgressConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     public ShowProgressConsumer(IdentityVerificationViewModel identityVerificationViewModel) {
@@ -8,9 +8,9 @@ public final class ShowProgressConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Only loading is set; unlike StartLoadingConsumer, verifyTriggered stays unchanged.
-        k2.b.r.b disposable = (k2.b.r.b) obj;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
         this.viewModel.loading.b(Boolean.TRUE);
     }
 }

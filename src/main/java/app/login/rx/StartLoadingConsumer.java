@@ -1,6 +1,6 @@
 package app.login.rx;
 
-public final class StartLoadingConsumer<T> implements k2.b.t.c_2 {
+public final class StartLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
 
     public StartLoadingConsumer(IdentityVerificationViewModel identityVerificationViewModel) {
@@ -8,8 +8,8 @@ public final class StartLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        k2.b.r.b disposable = (k2.b.r.b) obj;
+    public void accept(Object obj) {
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
         this.viewModel.loading.b(Boolean.TRUE);
         this.viewModel.verifyTriggered.b(Boolean.TRUE);
     }

@@ -2,16 +2,16 @@ package app.login.rx;
 
 import tw.com.ixralor.model.data.responseData.ThirdPartBind;
 
-public final class ThirdPartBindLoginConsumer<T> implements k2.b.t.c_2 {
+public final class ThirdPartBindLoginConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
     public final l2.r.a.a onLogin;
     public final String thirdPartyId;
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         // Loading is cleared before the body is checked, so it also clears when the body is null.
         this.viewModel.loading.b(Boolean.valueOf(false));
-        ThirdPartBind body = (ThirdPartBind) ((p2.x) it).b;
+        ThirdPartBind body = (ThirdPartBind) ((retrofit2.Response) it).body();
         if (body != null) {
             ThirdPartBind it2 = body;
             // If isLogin is true, the optional callback runs first and then login uses the

@@ -2,14 +2,14 @@ package app.login.rx;
 
 import tw.com.ixralor.model.data.responseData.ThirdPartBind;
 
-public final class ThirdPartBindResultConsumer<T> implements k2.b.t.c_2 {
+public final class ThirdPartBindResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
     public final l2.r.a.a onLogin;
     public final String thirdPartyId;
 
     @Override
-    public void a(Object response) {
-        ThirdPartBind body = (ThirdPartBind) ((p2.x) response).b;
+    public void accept(Object response) {
+        ThirdPartBind body = (ThirdPartBind) ((retrofit2.Response) response).body();
         if (body != null) {
             ThirdPartBind it = body;
             // If isLogin is false, the message goes to errorMessage. A null body posts nothing.
@@ -22,7 +22,7 @@ public final class ThirdPartBindResultConsumer<T> implements k2.b.t.c_2 {
 
                 // The logged value is always true, because this branch requires isLogin.
                 String logMessage = "thirdPardBindLogin " + it.isLogin();
-                q2.a.a.d.a(logMessage, new Object[0]);
+                timber.log.Timber.d(logMessage, new Object[0]);
                 IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it.getMid());
             } else {
                 this.viewModel.errorMessage.b(it.getMessage());

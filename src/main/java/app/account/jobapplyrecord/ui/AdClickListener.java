@@ -1,5 +1,7 @@
 package app.account.jobapplyrecord.ui;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,10 +27,10 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobApplyViewModel viewModel = JobApplyRecordActivity.viewModelOf(owner.activity);
         int adId = ad.getAId();
-        k2.b.r.b disposable = viewModel.jobApplyRepository.trackAd(adId)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .a(TrackAdConsumer.INSTANCE, TrackAdErrorConsumer.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.trackAd(adId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TrackAdConsumer.INSTANCE, TrackAdErrorConsumer.INSTANCE);
         Utils.addTo(disposable, viewModel.compositeDisposable);
         Activity activity = owner.activity;
         // Target 1 opens the ad in the in-app web view, target 2 hands the URL to another app.

@@ -1,5 +1,7 @@
 package app.account.jobapplyrecord.ui;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.feature.jobs.CollectionReloadConsumer;
 import app.feature.jobs.JobApplyLoadMoreConsumer;
 import app.feature.jobs.JobApplyViewModel;
@@ -28,13 +30,13 @@ public final class RecordLoadingListener implements XRecyclerView.LoadingListene
         // The page is held as a string, and a reload always restarts from "1" whatever page
         // load-more had reached.
         viewModel.pageItem.setPage("1");
-        k2.b.r.b disposable = viewModel.jobApplyRepository.getJobApplyRecords(viewModel.pageItem)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .b(NoOpDisposableConsumer.INSTANCE)
-                .c(new CollectionReloadConsumer<>(viewModel))
-                .a(new ReloadErrorConsumer2(viewModel))
-                .b();
+        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getJobApplyRecords(viewModel.pageItem)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(NoOpDisposableConsumer.INSTANCE)
+                .doOnSuccess(new CollectionReloadConsumer<>(viewModel))
+                .doOnError(new ReloadErrorConsumer2(viewModel))
+                .subscribe();
         Utils.addTo(disposable, viewModel.compositeDisposable);
     }
 
@@ -45,12 +47,12 @@ public final class RecordLoadingListener implements XRecyclerView.LoadingListene
         // The shared pageItem is advanced in place before the request, so the request asks for the
         // next page and a reload must reset it.
         PageItemKt.pagePlusOne(viewModel.pageItem);
-        k2.b.r.b disposable = viewModel.jobApplyRepository.getJobApplyRecords(viewModel.pageItem)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .c(new JobApplyLoadMoreConsumer<>(viewModel))
-                .a(new LoadMoreErrorConsumer2(viewModel))
-                .b();
+        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getJobApplyRecords(viewModel.pageItem)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new JobApplyLoadMoreConsumer<>(viewModel))
+                .doOnError(new LoadMoreErrorConsumer2(viewModel))
+                .subscribe();
         Utils.addTo(disposable, viewModel.compositeDisposable);
     }
 

@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -32,18 +33,18 @@ public final class AccountTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A null s throws before any field is read.
         if (s == null) {
-            l2.r.b.d.a("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
         TextInputEditText passwordText = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
-        l2.r.b.d.a((Object) passwordText, "passwordText");
+        Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
         Editable password = passwordText.getText();
         // A null or zero-length text counts as empty and skips the button update. The account
         // itself is never tested, so clearing it still refreshes the button.
         boolean isPasswordEmpty = password == null || password.length() == 0;
         if (!isPasswordEmpty) {
             TextInputEditText emailText = (TextInputEditText) this.activity.findCachedView(ViewIds.emailText);
-            l2.r.b.d.a((Object) emailText, "emailText");
+            Intrinsics.checkNotNullExpressionValue((Object) emailText, "emailText");
             Editable emailText1 = emailText.getText();
             boolean isEmailEmpty = emailText1 == null || emailText1.length() == 0;
             if (!isEmailEmpty) {
@@ -51,16 +52,16 @@ public final class AccountTextWatcher implements TextWatcher {
                 // the field.
                 String account = s.toString();
                 TextInputEditText passwordView = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
-                l2.r.b.d.a((Object) passwordView, "passwordText");
+                Intrinsics.checkNotNullExpressionValue((Object) passwordView, "passwordText");
                 Editable currentPassword = passwordView.getText();
                 // The password is read again here. A null text throws instead of being passed on.
                 if (currentPassword == null) {
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String passwordValue = currentPassword.toString();
                 TextInputEditText emailView = (TextInputEditText) this.activity.findCachedView(ViewIds.emailText);
-                l2.r.b.d.a((Object) emailView, "emailText");
+                Intrinsics.checkNotNullExpressionValue((Object) emailView, "emailText");
                 this.activity.updateRegisterButton(account, passwordValue, String.valueOf(emailView.getText()));
             }
         }
@@ -70,7 +71,7 @@ public final class AccountTextWatcher implements TextWatcher {
             this.activity.getMemberRepository().checkAccount(l2.v.k.b(String.valueOf(s)).toString());
         } else {
             TextView accountErrorText = (TextView) this.activity.findCachedView(ViewIds.accountErrorText);
-            l2.r.b.d.a((Object) accountErrorText, "accountErrorText");
+            Intrinsics.checkNotNullExpressionValue((Object) accountErrorText, "accountErrorText");
             accountErrorText.setText("");
         }
     }

@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -29,26 +30,26 @@ public final class EmailTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null) {
-            l2.r.b.d.a("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
 
         TextInputEditText accountText = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
-        l2.r.b.d.a((Object) accountText, "accountText");
+        Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
         Editable text = accountText.getText();
         // A null or zero-length text counts as empty and skips the update.
         boolean isAccountEmpty = text == null || text.length() == 0;
         if (!isAccountEmpty) {
             TextInputEditText passwordText = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
-            l2.r.b.d.a((Object) passwordText, "passwordText");
+            Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
             Editable passwordText1 = passwordText.getText();
             boolean isPasswordEmpty = passwordText1 == null || passwordText1.length() == 0;
             if (!isPasswordEmpty) {
                 TextInputEditText accountView = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
-                l2.r.b.d.a((Object) accountView, "accountText");
+                Intrinsics.checkNotNullExpressionValue((Object) accountView, "accountText");
                 String account = String.valueOf(accountView.getText());
                 TextInputEditText passwordView = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
-                l2.r.b.d.a((Object) passwordView, "passwordText");
+                Intrinsics.checkNotNullExpressionValue((Object) passwordView, "passwordText");
                 // The email is s, the text after this change. It is never tested for emptiness, so
                 // deleting it still refreshes the button.
                 this.activity.updateRegisterButton(account, String.valueOf(passwordView.getText()), s.toString());

@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import i2.d.l0.v;
@@ -20,7 +21,7 @@ public final class FacebookLoginCallback implements i2.d.h {
     public void a() {
         final String message = "Facebook login result : cancel";
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
+        timber.log.Timber.d(message, args);
     }
 
     @Override
@@ -30,13 +31,13 @@ public final class FacebookLoginCallback implements i2.d.h {
         sb.append("Facebook login result : ");
         // A null error throws here, so nothing is logged for it.
         if (it == null) {
-            l2.r.b.d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         sb.append(it.getMessage());
         String message = sb.toString();
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
+        timber.log.Timber.d(message, args);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class FacebookLoginCallback implements i2.d.h {
         v it = (v) obj;
         final String message = "Facebook login result : " + it;
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
+        timber.log.Timber.d(message, args);
 
         // A null result is only logged. No request is built for it.
         if (it != null) {
@@ -58,38 +59,38 @@ public final class FacebookLoginCallback implements i2.d.h {
                 sb.append(accessToken);
                 final String message1 = sb.toString();
                 Object[] args1 = new Object[0];
-                q2.a.a.d.a(message1, args1);
+                timber.log.Timber.d(message1, args1);
             }
 
             {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("Facebook login result : ");
                 final i2.d.a it0 = it.a;
-                l2.r.b.d.a((Object) it0, "it.accessToken");
+                Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
                 sb.append(it0.i);
                 final String message2 = sb.toString();
                 Object[] args2 = new Object[0];
-                q2.a.a.d.a(message2, args2);
+                timber.log.Timber.d(message2, args2);
             }
 
             {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("Facebook login result : ");
                 final i2.d.a it0 = it.a;
-                l2.r.b.d.a((Object) it0, "it.accessToken");
+                Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
                 sb.append(it0.c);
                 final String message3 = sb.toString();
                 Object[] args3 = new Object[0];
-                q2.a.a.d.a(message3, args3);
+                timber.log.Timber.d(message3, args3);
             }
             {
                 // joins the granted permissions; the result is not used further
                 final StringBuilder sb = new StringBuilder();
                 sb.append("");
                 final i2.d.a it0 = it.a;
-                l2.r.b.d.a((Object) it0, "it.accessToken");
+                Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
                 final Iterable<String> it1 = it0.c;
-                l2.r.b.d.a((Object) it1, "it.accessToken.permissions");
+                Intrinsics.checkNotNullExpressionValue((Object) it1, "it.accessToken.permissions");
                 for (String o : it1) {
                     sb.append(o);
                     sb.append(",");
@@ -100,7 +101,7 @@ public final class FacebookLoginCallback implements i2.d.h {
             // Only these four fields are asked for. Any other field needed from the response has
             // to be added to this list.
             parameters.putString("fields", "id,name,email,age_range");
-            l2.r.b.d.a((Object) request, "request");
+            Intrinsics.checkNotNullExpressionValue((Object) request, "request");
             request.f = parameters;
             request.c();
         }

@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import kotlin.Unit;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -12,14 +13,14 @@ import tw.com.ixralor.view.account.subPage.register.WhereSetActivity;
 /**
  * Toggle handler for one tag in the other-pipeline group. It receives the new selected state.
  */
-public final class OtherPipelineTagListener extends l2.r.b.e implements l2.r.a.b<Boolean, l2.n> {
+public final class OtherPipelineTagListener extends l2.r.b.e implements l2.r.a.b<Boolean, Unit> {
     public final DataList dataItem;
     public final WhereSetActivity activity; public final WhereSetDataList group; public final l2.r.b.g selectedCount;
     public OtherPipelineTagListener(DataList dataitem1, WhereSetActivity wsa, LayoutInflater inflater1, WhereSetDataList group1, l2.r.b.g selectedCount1) {
         super(1);
         dataItem = dataitem1; activity = wsa; group = group1; selectedCount = selectedCount1;
     }
-    @Override public l2.n a(Object o) {
+    @Override public Unit a(Object o) {
         boolean isSelected = (Boolean) o;
         // The item's flag is set before updateItem, so the view model gets the new state.
         dataItem.setSelected(isSelected);
@@ -43,6 +44,6 @@ public final class OtherPipelineTagListener extends l2.r.b.e implements l2.r.a.b
         }
         // FilterState gets this group's count after every toggle.
         FilterState.otherPipelineCount = selectedCount.b;
-        return l2.n.a;
+        return Unit.INSTANCE;
     }
 }

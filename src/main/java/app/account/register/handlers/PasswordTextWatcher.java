@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -29,30 +30,30 @@ public final class PasswordTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null) {
-            l2.r.b.d.a("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
 
         TextInputEditText accountText = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
-        l2.r.b.d.a((Object) accountText, "accountText");
+        Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
         Editable text = accountText.getText();
         // A null or zero-length text counts as empty. Despite its name, this flag tests the
         // account field.
         boolean isPhoneEmpty = text == null || text.length() == 0;
         if (!isPhoneEmpty) {
             TextInputEditText emailText = (TextInputEditText) this.activity.findCachedView(ViewIds.emailText);
-            l2.r.b.d.a((Object) emailText, "emailText");
+            Intrinsics.checkNotNullExpressionValue((Object) emailText, "emailText");
             Editable emailText1 = emailText.getText();
             boolean isEmailEmpty = emailText1 == null || emailText1.length() == 0;
             if (!isEmailEmpty) {
                 TextInputEditText accountView = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
-                l2.r.b.d.a((Object) accountView, "accountText");
+                Intrinsics.checkNotNullExpressionValue((Object) accountView, "accountText");
                 String account = String.valueOf(accountView.getText());
                 // The password is taken from s and is not checked for emptiness, so deleting it
                 // still refreshes the button with "".
                 String password = s.toString();
                 TextInputEditText emailView = (TextInputEditText) this.activity.findCachedView(ViewIds.emailText);
-                l2.r.b.d.a((Object) emailView, "emailText");
+                Intrinsics.checkNotNullExpressionValue((Object) emailView, "emailText");
                 this.activity.updateRegisterButton(account, password, String.valueOf(emailView.getText()));
             }
         }

@@ -1,5 +1,8 @@
 package app.account.register.handlers;
 
+import androidx.lifecycle.Observer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import app.feature.jobs.LoginViewModel.LoginState;
@@ -17,14 +20,14 @@ import tw.com.ixralor.view.main.MainActivity;
 /**
  * Maps each LoginState to an action. FinishedState and any state not listed here do nothing.
  */
-public final class RegisterEventObserver<T> implements h2.o.p {
+public final class RegisterEventObserver<T> implements Observer {
 
     public RegisterEventObserver(RegisterActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Any value that is not a LoginState fails at this cast.
         LoginState it = (LoginState) o;
 
@@ -37,7 +40,7 @@ public final class RegisterEventObserver<T> implements h2.o.p {
         } else if (it instanceof LoginState.SuccessState) {
             // The reload broadcast is sent before MainActivity is started.
             Intent reloadIntent = new Intent("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-            h2.q.a.a.a(this.activity).a(reloadIntent);
+            LocalBroadcastManager.getInstance(this.activity).sendBroadcast(reloadIntent);
             intent = new Intent(this.activity, MainActivity.class);
 
             this.activity.startActivity(intent);
@@ -50,13 +53,13 @@ public final class RegisterEventObserver<T> implements h2.o.p {
             RegisterActivity.memberRepositoryOf(this.activity);
             LoginState.LoginCredentials credentials = (LoginState.LoginCredentials) it;
             if (credentials != null) {
-                l2.r.b.d.a("account");
+                Intrinsics.checkNotNullParameter(credentials, "account");
             }
             throw null;
         } else if (it instanceof LoginState.IdleState) {
             final String message = "hello ";
             Object[] args = new Object[0];
-            q2.a.a.d.a(message, args);
+            timber.log.Timber.d(message, args);
             Intent intent2 = new Intent(this.activity, PhoneVerificationActivity.class);
             DialogHelper.intentToActivityRightIn(this.activity, intent2);
         } else if (it instanceof LoginState.LoadingState) {
@@ -65,7 +68,7 @@ public final class RegisterEventObserver<T> implements h2.o.p {
             // identical wherever they are read.
             intent.putExtra("loginWay", this.activity.loginWay);
             TextInputEditText accountText = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
-            l2.r.b.d.a((Object) accountText, "accountText");
+            Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
             // String.valueOf gives "null" instead of failing when the text is null.
             intent.putExtra("IdentityNumber", String.valueOf(accountText.getText()));
             this.activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import kotlin.Unit;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -12,13 +13,13 @@ import tw.com.ixralor.view.account.subPage.register.WhereSetActivity;
 /**
  * Toggle handler for one tag in the TV group. It receives the new selected state.
  */
-public final class TvTagListener extends l2.r.b.e implements l2.r.a.b<Boolean, l2.n> {
+public final class TvTagListener extends l2.r.b.e implements l2.r.a.b<Boolean, Unit> {
     public final DataList dataItem; public final WhereSetDataList group; public final l2.r.b.g selectedCount; public final WhereSetActivity activity;
     public TvTagListener(DataList dataitem1, WhereSetDataList group1, l2.r.b.g selectedCount1, WhereSetActivity wsa, LayoutInflater inflater1) {
         super(1);
         dataItem = dataitem1; group = group1; selectedCount = selectedCount1; activity = wsa;
     }
-    @Override public l2.n a(Object o) {
+    @Override public Unit a(Object o) {
         boolean isSelected = (Boolean) o;
         // The item's flag is set before updateItem, so the view model gets the new state.
         dataItem.setSelected(isSelected);
@@ -41,6 +42,6 @@ public final class TvTagListener extends l2.r.b.e implements l2.r.a.b<Boolean, l
         }
         // FilterState gets the TV count after every toggle.
         FilterState.tvCount = selectedCount.b;
-        return l2.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,13 +24,13 @@ public final class WebLinkSpan extends ClickableSpan {
 
         // A null widget throws before anything is logged or started.
         if (widget == null) {
-            l2.r.b.d.a("widget");
+            Intrinsics.checkNotNullParameter(widget, "widget");
             throw null;
         }
 
         final String message = "text Click " + this.url;
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
+        timber.log.Timber.d(message, args);
         Intent intent = new Intent(this.activity, WebActivity.class);
         WebActivity.getUrlKey();
         String userCode = this.url;

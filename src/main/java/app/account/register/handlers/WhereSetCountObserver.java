@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import androidx.lifecycle.Observer;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -14,7 +15,7 @@ import tw.com.ixralor.view.account.subPage.register.WhereSetActivity;
  * 敘述：
  * 觀察已選數量並更新按鈕文字
  */
-public final class WhereSetCountObserver<T> implements h2.o.p {
+public final class WhereSetCountObserver<T> implements Observer {
     public final WhereSetActivity activity;
 
     public WhereSetCountObserver(WhereSetActivity activity, LayoutInflater inflater) {
@@ -22,7 +23,7 @@ public final class WhereSetCountObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         // count is the size posted by the data observer, so it comes from selectedWhereSet.
         Integer count = (Integer) t;
         activity.keyword = activity.getString(R.string.jobConfirmList);

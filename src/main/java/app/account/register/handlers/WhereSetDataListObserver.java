@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,14 +13,14 @@ import tw.com.ixralor.view.account.subPage.register.WhereSetActivity;
  * 所以這邊就負責將資料再存回activity
  * 的selectedWhereSet來存檔
  */
-public final class WhereSetDataListObserver<T> implements h2.o.p {
+public final class WhereSetDataListObserver<T> implements Observer {
     /**
      * The observer has no state, so one shared instance serves every subscription.
      */
     public static final WhereSetDataListObserver instance = new WhereSetDataListObserver<>();
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         ArrayList<WhereSetDataList> item = (ArrayList<WhereSetDataList>) t;
         //設置目前selectedWhereSet的資料
         List<WhereSetDataList> temp = item;

@@ -1,5 +1,6 @@
 package app.account.register.handlers;
 
+import androidx.lifecycle.Observer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import tw.com.ixralor.view.account.subPage.register.WhereSetActivity;
  * 設定標籤的資料
  * 並且監聽這些標籤的按下後的處理作業
  */
-public final class WhereSetDataObserver<T> implements h2.o.p {
+public final class WhereSetDataObserver<T> implements Observer {
     public final WhereSetActivity activity;
     public final LayoutInflater inflater;
 
@@ -35,7 +36,7 @@ public final class WhereSetDataObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         final WhereSetData whereSetData = (WhereSetData) t;
         // The received data is kept on the activity before any tag views are built.
         this.activity.defaultData = whereSetData;

@@ -3,7 +3,7 @@ package tw.com.ixralor.view.account.subPage;
 import android.app.Dialog;
 import android.view.View;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;

@@ -1,5 +1,11 @@
 package tw.com.ixralor.view.account.subPage;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,9 +51,9 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
     public final View.OnClickListener showDialogClickListener;
 
     public NotificationSettingsActivity() {
-        final class ViewModelInitializer extends l2.r.b.e implements l2.r.a.a<PushSettingsViewModel> {
+        final class ViewModelInitializer extends Lambda<PushSettingsViewModel> implements Function0<PushSettingsViewModel> {
             @Override
-            public PushSettingsViewModel a() {
+            public PushSettingsViewModel invoke() {
                 NotificationSettingsActivity activity = NotificationSettingsActivity.this;
                 MainViewModelFactory instance = MainViewModelFactory.INSTANCE;
                 return (PushSettingsViewModel) g2.a.a.a.a.a(activity, MainViewModelFactory.factory).a(PushSettingsViewModel.class);
@@ -90,7 +96,7 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
         params.l = cancelListener;
         params.m = true;
         g dialog = builder.a();
-        l2.r.b.d.a(dialog, "AlertDialog.Builder(cont…ue)\n            .create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cont…ue)\n            .create()");
         dialog.setOnShowListener(new DialogShowListener(this, dialog));
         turnOnAppNotificationDialog = dialog;
 
@@ -106,17 +112,17 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
         ((ImageButton)this.findCachedView(ViewIds.backImage)).setOnClickListener(new BackClickListener(this));
 
         PushSettingsViewModel memberModel = getMemberViewModel();
-        k2.b.r.b accountDisposable = memberModel.memberRepository.getAccount().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new LoginKeyConsumer<>(memberModel)).a(NoOpAccountConsumer.INSTANCE, PrintStackTraceConsumer.INSTANCE);
-        l2.r.b.d.a(accountDisposable, "memberRepository.getAcco…ackTrace()\n            })");
-        i2.e.b.n.d.a(accountDisposable, memberModel.disposables);
+        io.reactivex.disposables.Disposable accountDisposable = memberModel.memberRepository.getAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoginKeyConsumer<>(memberModel)).subscribe(NoOpAccountConsumer.INSTANCE, PrintStackTraceConsumer.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(accountDisposable, "memberRepository.getAcco…ackTrace()\n            })");
+        Utils.addToDisposables(accountDisposable, memberModel.disposables);
         memberModel = this.getMemberViewModel();
         Object[] logArgs = {String.valueOf(memberModel.memberRepository.getAppNotificationStatus())};
-        q2.a.a.d.a("getAppNotificationStatus: %s", logArgs);
+        timber.log.Timber.d("getAppNotificationStatus: %s", logArgs);
         memberModel.pushSettingsLiveData.b(Boolean.valueOf(memberModel.memberRepository.getAppNotificationStatus()));
         memberModel = this.getMemberViewModel();
-        k2.b.r.b pushDisposable = memberModel.memberRepository.getPushSettings().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new PushSettingsConsumer<>(memberModel)).b();
-        l2.r.b.d.a(pushDisposable, "memberRepository.getPush…            }.subscribe()");
-        i2.e.b.n.d.a(pushDisposable, memberModel.disposables);
+        io.reactivex.disposables.Disposable pushDisposable = memberModel.memberRepository.getPushSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new PushSettingsConsumer<>(memberModel)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(pushDisposable, "memberRepository.getPush…            }.subscribe()");
+        Utils.addToDisposables(pushDisposable, memberModel.disposables);
     }
 
     @Override
@@ -132,73 +138,73 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
 
     public static final void bindNotificationClicks(NotificationSettingsActivity activity) {
         View clickView = activity.findCachedView(ViewIds.clickViewMatchLetterNotification);
-        l2.r.b.d.a(clickView, "clickViewMatchLetterNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewMatchLetterNotification");
         i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(0, activity));
         clickView = activity.findCachedView(ViewIds.clickViewResumeReadNotification);
-        l2.r.b.d.a(clickView, "clickViewResumeReadNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewResumeReadNotification");
         i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(1, activity));
         clickView = activity.findCachedView(ViewIds.clickViewCompanyEmailNotification);
-        l2.r.b.d.a(clickView, "clickViewCompanyEmailNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewCompanyEmailNotification");
         i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(2, activity));
         clickView = activity.findCachedView(ViewIds.clickViewOnlineChatNotification);
-        l2.r.b.d.a(clickView, "clickViewOnlineChatNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewOnlineChatNotification");
         i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(3, activity));
         clickView = activity.findCachedView(ViewIds.clickViewSystemNotification);
-        l2.r.b.d.a(clickView, "clickViewSystemNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewSystemNotification");
         i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(4, activity));
     }
 
     public static final void hideNotificationSwitches(NotificationSettingsActivity activity) {
         SwitchCompat switchNotification = (SwitchCompat)activity.findCachedView(ViewIds.switchMatchLetterNotification);
-        l2.r.b.d.a(switchNotification, "switchMatchLetterNotification");
+        Intrinsics.checkNotNullExpressionValue(switchNotification, "switchMatchLetterNotification");
         switchNotification.setVisibility(8);
         View clickView = activity.findCachedView(ViewIds.clickViewMatchLetterNotification);
-        l2.r.b.d.a(clickView, "clickViewMatchLetterNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewMatchLetterNotification");
         clickView.setVisibility(8);
         switchNotification = (SwitchCompat)activity.findCachedView(ViewIds.switchResumeReadNotification);
-        l2.r.b.d.a(switchNotification, "switchResumeReadNotification");
+        Intrinsics.checkNotNullExpressionValue(switchNotification, "switchResumeReadNotification");
         switchNotification.setVisibility(8);
         clickView = activity.findCachedView(ViewIds.clickViewResumeReadNotification);
-        l2.r.b.d.a(clickView, "clickViewResumeReadNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewResumeReadNotification");
         clickView.setVisibility(8);
         switchNotification = (SwitchCompat)activity.findCachedView(ViewIds.switchCompanyEmailNotification);
-        l2.r.b.d.a(switchNotification, "switchCompanyEmailNotification");
+        Intrinsics.checkNotNullExpressionValue(switchNotification, "switchCompanyEmailNotification");
         switchNotification.setVisibility(8);
         clickView = activity.findCachedView(ViewIds.clickViewCompanyEmailNotification);
-        l2.r.b.d.a(clickView, "clickViewCompanyEmailNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewCompanyEmailNotification");
         clickView.setVisibility(8);
         switchNotification = (SwitchCompat)activity.findCachedView(ViewIds.switchOnlineChatNotification);
-        l2.r.b.d.a(switchNotification, "switchOnlineChatNotification");
+        Intrinsics.checkNotNullExpressionValue(switchNotification, "switchOnlineChatNotification");
         switchNotification.setVisibility(8);
         clickView = activity.findCachedView(ViewIds.clickViewOnlineChatNotification);
-        l2.r.b.d.a(clickView, "clickViewOnlineChatNotification");
+        Intrinsics.checkNotNullExpressionValue(clickView, "clickViewOnlineChatNotification");
         clickView.setVisibility(8);
     }
 
     public static final void showNotificationSwitches(NotificationSettingsActivity activity) {
         SwitchCompat notificationSwitch = (SwitchCompat)activity.findCachedView(ViewIds.switchMatchLetterNotification);
-        l2.r.b.d.a(notificationSwitch, "switchMatchLetterNotification");
+        Intrinsics.checkNotNullExpressionValue(notificationSwitch, "switchMatchLetterNotification");
         notificationSwitch.setVisibility(0);
         View notificationSwitchParent = activity.findCachedView(ViewIds.clickViewMatchLetterNotification);
-        l2.r.b.d.a(notificationSwitchParent, "clickViewMatchLetterNotification");
+        Intrinsics.checkNotNullExpressionValue(notificationSwitchParent, "clickViewMatchLetterNotification");
         notificationSwitchParent.setVisibility(0);
         notificationSwitch = (SwitchCompat)activity.findCachedView(ViewIds.switchResumeReadNotification);
-        l2.r.b.d.a(notificationSwitch, "switchResumeReadNotification");
+        Intrinsics.checkNotNullExpressionValue(notificationSwitch, "switchResumeReadNotification");
         notificationSwitch.setVisibility(0);
         notificationSwitchParent = activity.findCachedView(ViewIds.clickViewResumeReadNotification);
-        l2.r.b.d.a(notificationSwitchParent, "clickViewResumeReadNotification");
+        Intrinsics.checkNotNullExpressionValue(notificationSwitchParent, "clickViewResumeReadNotification");
         notificationSwitchParent.setVisibility(0);
         notificationSwitch = (SwitchCompat)activity.findCachedView(ViewIds.switchCompanyEmailNotification);
-        l2.r.b.d.a(notificationSwitch, "switchCompanyEmailNotification");
+        Intrinsics.checkNotNullExpressionValue(notificationSwitch, "switchCompanyEmailNotification");
         notificationSwitch.setVisibility(0);
         notificationSwitchParent = activity.findCachedView(ViewIds.clickViewCompanyEmailNotification);
-        l2.r.b.d.a(notificationSwitchParent, "clickViewCompanyEmailNotification");
+        Intrinsics.checkNotNullExpressionValue(notificationSwitchParent, "clickViewCompanyEmailNotification");
         notificationSwitchParent.setVisibility(0);
         notificationSwitch = (SwitchCompat)activity.findCachedView(ViewIds.switchOnlineChatNotification);
-        l2.r.b.d.a(notificationSwitch, "switchOnlineChatNotification");
+        Intrinsics.checkNotNullExpressionValue(notificationSwitch, "switchOnlineChatNotification");
         notificationSwitch.setVisibility(0);
         notificationSwitchParent = activity.findCachedView(ViewIds.clickViewOnlineChatNotification);
-        l2.r.b.d.a(notificationSwitchParent, "clickViewOnlineChatNotification");
+        Intrinsics.checkNotNullExpressionValue(notificationSwitchParent, "clickViewOnlineChatNotification");
         notificationSwitchParent.setVisibility(0);
     }
 

@@ -13,7 +13,7 @@ import app.account.callbacks.SuccessAnimatorListener;
 
 import java.util.HashMap;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.CheckAPIActivity;

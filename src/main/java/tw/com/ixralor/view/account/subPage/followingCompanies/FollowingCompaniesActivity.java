@@ -1,5 +1,7 @@
 package tw.com.ixralor.view.account.subPage.followingCompanies;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -182,13 +184,13 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
       FollowData followData = new FollowData(null, null, null, null, null, folderId, companyId, 31, null);
       // The company id is wrapped in a Ref so the success handler can read which company the
       // response is for.
-      k2.b.l followSingle = viewModel.folderRepository.followCompany(followData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new FolderRefreshConsumer(viewModel))
-            .c(new FollowCompanyConsumer<>(viewModel, companyIdRef));
+      io.reactivex.Single followSingle = viewModel.folderRepository.followCompany(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FolderRefreshConsumer(viewModel))
+            .doOnSuccess(new FollowCompanyConsumer<>(viewModel, companyIdRef));
       // A tap while the view model is loading still builds the request but never consumes it, so
       // no second call overlaps the first. The handle goes into the view model's disposables so it
       // is released with them.
       if(!viewModel.loading) {
-         k2.b.r.b disposable = followSingle.a(MemberResponseDiscardConsumer.INSTANCE, new MemberErrorResetConsumer(viewModel));
+         io.reactivex.disposables.Disposable disposable = followSingle.a(MemberResponseDiscardConsumer.INSTANCE, new MemberErrorResetConsumer(viewModel));
          Utils.addToDisposables(disposable, viewModel.disposables);
       }
    }
@@ -203,12 +205,12 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
       FollowData followData = new FollowData(null, null, null, null, null, folderId, companyId, 31, null);
       // Same shape as the follow call, but with separate loading and success handlers for
       // unfollowing.
-      k2.b.l unfollowSingle = viewModel.folderRepository.unFollowCompany(followData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new LoadingFlagConsumer(viewModel))
-            .c(new FollowCompanyConsumer2<>(viewModel, companyIdRef));
+      io.reactivex.Single unfollowSingle = viewModel.folderRepository.unFollowCompany(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingFlagConsumer(viewModel))
+            .doOnSuccess(new FollowCompanyConsumer2<>(viewModel, companyIdRef));
       if(!viewModel.loading) {
          // The error handler reloads the list, which brings the view back in step with the server
          // after a failed unfollow.
-         k2.b.r.b disposable = unfollowSingle.a(IgnoredResponseConsumerD.INSTANCE, new ErrorReloadConsumer(viewModel));
+         io.reactivex.disposables.Disposable disposable = unfollowSingle.a(IgnoredResponseConsumerD.INSTANCE, new ErrorReloadConsumer(viewModel));
          Utils.addToDisposables(disposable, viewModel.disposables);
       }
    }
@@ -238,8 +240,8 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
          viewModel.folderData.setPage("1");
          // The chain ends in subscription with only the 204 status handled as an error. Its handle
          // is kept so the request is released with the view model.
-         k2.b.r.b disposable = viewModel.folderRepository.getFollowingCompanies(viewModel.folderData).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
-               .b(new MatchLoadingConsumer(viewModel)).c(new FollowingFoldersConsumer<>(viewModel)).a(new ErrorStatus204Consumer(viewModel)).b();
+         io.reactivex.disposables.Disposable disposable = viewModel.folderRepository.getFollowingCompanies(viewModel.folderData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+               .doOnSubscribe(new MatchLoadingConsumer(viewModel)).doOnSuccess(new FollowingFoldersConsumer<>(viewModel)).doOnError(new ErrorStatus204Consumer(viewModel)).subscribe();
          Utils.addToDisposables(disposable, viewModel.disposables);
       }
    }

@@ -1,5 +1,9 @@
 package tw.com.ixralor.view.account.subPage.jobApplyRecord;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -109,9 +113,9 @@ public final class JobApplyRecordActivity extends CheckAPIActivity
         this.getViewModel().loadRecords();
         JobApplyViewModel viewModel = this.getViewModel();
         // Subscribe to the repository and keep the subscription with the view model's disposables
-        k2.b.r.b disposable = viewModel.jobApplyRepository.getAd().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(new AdLoadConsumer(viewModel), new AdFallbackConsumer(viewModel));
-        l2.r.b.d.a(disposable, "jobApplyRepository.getBa\u2026lue = data\n            })");
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdLoadConsumer(viewModel), new AdFallbackConsumer(viewModel));
+        Intrinsics.checkNotNullExpressionValue(disposable, "jobApplyRepository.getBa\u2026lue = data\n            })");
+        Utils.addToDisposables(disposable, viewModel.disposables);
         this.loadingDialog = DialogHelper.getNetworkErrorDialog(this);
         this.getViewModel().isLoading.observe(this, new NetworkErrorObserver((JobApplyRecordActivity) this));
         this.getViewModel().searchStatus.observe(this, new ViewStateObserver((JobApplyRecordActivity) this));
@@ -190,12 +194,12 @@ public final class JobApplyRecordActivity extends CheckAPIActivity
         View layout = activity.getCachedView(ViewIds.noRecordLoginLayout);
         View descriptionLabel = layout.findViewById(R.id.descriptionLabel);
         TextView label = (TextView)descriptionLabel;
-        l2.r.b.d.a(label, "noRecordLoginLayout.find\u2026w>(R.id.descriptionLabel)");
+        Intrinsics.checkNotNullExpressionValue(label, "noRecordLoginLayout.find\u2026w>(R.id.descriptionLabel)");
         label.setText((CharSequence)activity.getString(R.string.jobApplyRecordEmpty));
         layout = activity.getCachedView(ViewIds.noRecordLoginLayout);
         View btn = layout.findViewById(R.id.btn);
         Button button = (Button)btn;
-        l2.r.b.d.a(button, "this");
+        Intrinsics.checkNotNullExpressionValue(button, "this");
         button.setText((CharSequence)activity.getText(R.string.goToFindJob));
         button.setOnClickListener(activity.goToFindJobListener);
     }
@@ -204,12 +208,12 @@ public final class JobApplyRecordActivity extends CheckAPIActivity
         View layout = activity.getCachedView(ViewIds.noRecordLoginLayout);
         View descriptionLabel = layout.findViewById(R.id.descriptionLabel);
         TextView label = (TextView)descriptionLabel;
-        l2.r.b.d.a(label, "noRecordLoginLayout.find\u2026w>(R.id.descriptionLabel)");
+        Intrinsics.checkNotNullExpressionValue(label, "noRecordLoginLayout.find\u2026w>(R.id.descriptionLabel)");
         label.setText((CharSequence)activity.getString(R.string.pleaseCheckNetWork));
         layout = activity.getCachedView(ViewIds.noRecordLoginLayout);
         View btn = layout.findViewById(R.id.btn);
         Button button = (Button)btn;
-        l2.r.b.d.a(button, "this");
+        Intrinsics.checkNotNullExpressionValue(button, "this");
         button.setText((CharSequence)activity.getString(R.string.reload));
         button.setOnClickListener(activity.reloadListener);
     }

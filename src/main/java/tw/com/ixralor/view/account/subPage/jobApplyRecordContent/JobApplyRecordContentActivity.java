@@ -1,5 +1,9 @@
 package tw.com.ixralor.view.account.subPage.jobApplyRecordContent;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -100,9 +104,9 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
             // below.
             viewModel.request.setId(applyID);
             // Subscribe to the repository and keep the subscription with the view model's disposables
-            k2.b.r.b disposable = viewModel.jobApplyRepository.getJobApplyRecordContent(viewModel.request).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new LoadingStateConsumer(viewModel)).c(new JobApplyRecordConsumer<>(viewModel)).a(IgnoreResultConsumer.INSTANCE, new ErrorLogConsumer(viewModel));
-            l2.r.b.d.a(disposable, "jobApplyRepository.getJo\u2026ackTrace()\n            })");
-            i2.e.b.n.d.a(disposable, viewModel.disposables);
+            io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getJobApplyRecordContent(viewModel.request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStateConsumer(viewModel)).doOnSuccess(new JobApplyRecordConsumer<>(viewModel)).subscribe(IgnoreResultConsumer.INSTANCE, new ErrorLogConsumer(viewModel));
+            Intrinsics.checkNotNullExpressionValue(disposable, "jobApplyRepository.getJo\u2026ackTrace()\n            })");
+            Utils.addToDisposables(disposable, viewModel.disposables);
         } else {
             this.finish();
             this.overridePendingTransition(R.anim.no_change, R.anim.right_out);
@@ -150,7 +154,7 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
      */
     public final void setOnlineInquiryEnabled(boolean enable) {
         LinearLayout onlineInquiryLayout = (LinearLayout)this.getCachedView(ViewIds.onlineInquiryLayout);
-        l2.r.b.d.a(onlineInquiryLayout, "onlineInquiryLayout");
+        Intrinsics.checkNotNullExpressionValue(onlineInquiryLayout, "onlineInquiryLayout");
         onlineInquiryLayout.setEnabled(enable);
         if (enable) {
             this.applyOnlineInquiryColor(false);
@@ -171,10 +175,10 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
         if (isRecordByJobBank) {
             this.applyDeleteColor(false);
             Object[] args = new Object[0];
-            q2.a.a.d.a("hello", args);
+            timber.log.Timber.d("hello", args);
         } else {
             Object[] args = new Object[0];
-            q2.a.a.d.a("hello false", args);
+            timber.log.Timber.d("hello false", args);
             AppCompatImageView deleteIcon = (AppCompatImageView)this.getCachedView(ViewIds.deleteIcon);
             deleteIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorAccountJobApplyReocrdContentDisEnable), PorterDuff.Mode.SRC_IN);
             AppCompatTextView deleteLabel = (AppCompatTextView)this.getCachedView(ViewIds.deleteLabel);

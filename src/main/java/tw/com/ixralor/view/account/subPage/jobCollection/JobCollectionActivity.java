@@ -1,5 +1,10 @@
 package tw.com.ixralor.view.account.subPage.jobCollection;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -190,25 +195,25 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     // Unlike collecting, this request is subscribed with no check on viewModel.loading, so an
     // uncollect tap always sends a request. The currently selected folder id goes into the
     // FollowData together with the job id.
-    k2.b.r.b singleUnCollectJob = viewModel.folderRepository.unCollectJob(followData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new JobCollectionFlagConsumer(viewModel)).c(new JobCollectionFollowConsumer<>(viewModel, jobId)).a(UncollectSuccessConsumer.INSTANCE, new ErrorRecoveryConsumer(viewModel));
-    i2.e.b.n.d.a(singleUnCollectJob, viewModel.disposables);
+    io.reactivex.disposables.Disposable singleUnCollectJob = viewModel.folderRepository.unCollectJob(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new JobCollectionFlagConsumer(viewModel)).doOnSuccess(new JobCollectionFollowConsumer<>(viewModel, jobId)).subscribe(UncollectSuccessConsumer.INSTANCE, new ErrorRecoveryConsumer(viewModel));
+    Utils.addToDisposables(singleUnCollectJob, viewModel.disposables);
   }
 
   @Override
   public void onCollectJob(CollectingJobData collectingJobData) {
-    i2.e.b.n.d.a(this.getAnalytics(), "collect_job", "screen", "collect_job");
+    Utils.trackUserEvent(this.getAnalytics(), "collect_job", "screen", "collect_job");
     JobCollectionViewModel viewModel = this.getViewModel();
     String selectedFolderId = this.getSelectedFolderId();
     h jobId = new h<>();
     jobId.b = String.valueOf(collectingJobData.getId());
     FollowData followData = new FollowData(null, null, null, null, null, selectedFolderId, (String)jobId.b, 31, null);
-    k2.b.l singleCollectJob = viewModel.folderRepository.collectJob(followData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new HasFlagTrueConsumer(viewModel)).c(new JobCollectionConsumer2<>(viewModel, jobId));
+    io.reactivex.Single singleCollectJob = viewModel.folderRepository.collectJob(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new HasFlagTrueConsumer(viewModel)).doOnSuccess(new JobCollectionConsumer2<>(viewModel, jobId));
     // The chain above is only built here. It is subscribed only when viewModel.loading is false,
     // so a collect tap during loading sends nothing. The analytics call above runs before this
     // check, so it fires even when the request is skipped.
     if(!viewModel.loading) {
-      k2.b.r.b disposable = singleCollectJob.a(IgnoredResponseConsumerB.INSTANCE, new ErrorFlagConsumer(viewModel));
-      i2.e.b.n.d.a(disposable, viewModel.disposables);
+      io.reactivex.disposables.Disposable disposable = singleCollectJob.a(IgnoredResponseConsumerB.INSTANCE, new ErrorFlagConsumer(viewModel));
+      Utils.addToDisposables(disposable, viewModel.disposables);
     }
   }
 
@@ -220,7 +225,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     // Tapping the folder that is already selected does nothing: no analytics, no menu change and
     // no reload.
     if(!folders.get(selectedFolderPosition).isSelected()) {
-      i2.e.b.n.d.a(this.getAnalytics(), "click_folder", "screen", "collect_job");
+      Utils.trackUserEvent(this.getAnalytics(), "click_folder", "screen", "collect_job");
       folders = this.getViewModel().folders.a();
 
       Iterator<JobCollectionFolder> iterator = folders.iterator();
@@ -251,15 +256,15 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
       // the new folder.
       viewModel.pageItem.setFolder_id(folderId);
       viewModel.pageItem.setPage("1");
-      k2.b.r.b disposable = viewModel.folderRepository.getJobCollection(viewModel.pageItem).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new JobCollectionLoadingConsumer(viewModel)).c(new JobCollectionConsumer<>(viewModel)).a(new JobCollectionErrorConsumer(viewModel)).b();
-      i2.e.b.n.d.a(disposable, viewModel.disposables);
+      io.reactivex.disposables.Disposable disposable = viewModel.folderRepository.getJobCollection(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new JobCollectionLoadingConsumer(viewModel)).doOnSuccess(new JobCollectionConsumer<>(viewModel)).doOnError(new JobCollectionErrorConsumer(viewModel)).subscribe();
+      Utils.addToDisposables(disposable, viewModel.disposables);
     }
 
   }
 
   @Override
   public void onJobIdSelected(String jobVacancyId) {
-    i2.e.b.n.d.a(this.getAnalytics(), "view_job", "screen", "collect_job");
+    Utils.trackUserEvent(this.getAnalytics(), "view_job", "screen", "collect_job");
     Intent intent = new Intent(this, JobDetailActivity.class);
     // The id is passed under the "jobVacancyId" extra key. The slide-in transition is set right
     // after the start call so that it applies to this launch.
@@ -343,10 +348,10 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
   }
 
   // Lazily creates the view model through the main view model factory.
-  private final class ViewModelLoader extends l2.r.b.e implements l2.r.a.a<JobCollectionViewModel> {
+  private final class ViewModelLoader extends Lambda<JobCollectionViewModel> implements Function0<JobCollectionViewModel> {
 
     @Override
-    public JobCollectionViewModel a() {
+    public JobCollectionViewModel invoke() {
       JobCollectionActivity activity = JobCollectionActivity.this;
       MainViewModelFactory companion = MainViewModelFactory.Companion;
       return (JobCollectionViewModel)g2.a.a.a.a.a(activity, MainViewModelFactory.INSTANCE).a(JobCollectionViewModel.class);
