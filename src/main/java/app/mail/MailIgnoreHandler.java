@@ -1,15 +1,17 @@
 package app.mail;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
 
-public final class MailIgnoreHandler<T> implements k2.b.t.c_2 {
+import retrofit2.Response;
+
+public final class MailIgnoreHandler<T> implements Consumer {
     public static final MailIgnoreHandler INSTANCE = new MailIgnoreHandler();
 
     public MailIgnoreHandler() {
     }
 
     @Override
-    public void a(Object o) {
-        x it = (x) o;
+    public void accept(Object o) {
+        Response it = (Response) o;
     }
 }

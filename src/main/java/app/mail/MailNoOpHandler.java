@@ -1,15 +1,17 @@
 package app.mail;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
 
-public final class MailNoOpHandler<T> implements k2.b.t.c_2 {
+import retrofit2.Response;
+
+public final class MailNoOpHandler<T> implements Consumer {
     public static final MailNoOpHandler INSTANCE = new MailNoOpHandler();
 
     public MailNoOpHandler() {
     }
 
     @Override
-    public void a(Object o) {
-        x it = (x) o;
+    public void accept(Object o) {
+        Response it = (Response) o;
     }
 }

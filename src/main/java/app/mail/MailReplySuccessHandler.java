@@ -1,10 +1,13 @@
 package app.mail;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.MailReply;
 
-public final class MailReplySuccessHandler<T> implements k2.b.t.c_2 {
+public final class MailReplySuccessHandler<T> implements Consumer {
     public final MailReplyViewModel viewModel;
 
     public MailReplySuccessHandler(MailReplyViewModel viewModel) {
@@ -12,13 +15,13 @@ public final class MailReplySuccessHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
-        x response = (x) o;
-        this.viewModel.loadingLiveData.b(Boolean.valueOf(false));
-        MailReply it = (MailReply) response.b;
+    public void accept(Object o) {
+        Response response = (Response) o;
+        this.viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
+        MailReply it = (MailReply) response.body();
         if (it != null) {
-            this.viewModel.sendResultLiveData.b(Boolean.valueOf(true));
-            q2.a.a.d.a("reply message " + it.getMessage(), new Object[0]);
+            this.viewModel.sendResultLiveData.setValue(Boolean.valueOf(true));
+            Timber.d("reply message " + it.getMessage(), new Object[0]);
             CharSequence message = it.getMessage();
             if (message != null) {
                 message.length();

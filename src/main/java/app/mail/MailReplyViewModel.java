@@ -1,7 +1,9 @@
 package app.mail;
 
-import h2.o.o;
-import h2.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Iterator;
 
@@ -10,19 +12,19 @@ import app.notification.remote.NotificationService;
 import tw.com.ixralor.model.data.responseData.MailReplyContent;
 import tw.com.ixralor.model.data.responseData.Sample;
 
-public final class MailReplyViewModel extends u {
+public final class MailReplyViewModel extends ViewModel {
 
     public NotificationService repository;
-    public k2.b.r.a disposables = new k2.b.r.a();
-    public o<MailReplyContent> contentLiveData;
-    public o<Boolean> loadingLiveData;
-    public o<Boolean> sendResultLiveData;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<MailReplyContent> contentLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
+    public MutableLiveData<Boolean> sendResultLiveData;
 
     public MailReplyViewModel(NotificationService notificationRepository) {
         this.repository = notificationRepository;
-        loadingLiveData = new o();
-        contentLiveData = new o();
-        sendResultLiveData = new o();
+        loadingLiveData = new MutableLiveData();
+        contentLiveData = new MutableLiveData();
+        sendResultLiveData = new MutableLiveData();
     }
 
     /**
@@ -35,7 +37,7 @@ public final class MailReplyViewModel extends u {
         if (replyContent.length() == 0) {
             return false;
         }
-        MailReplyContent value = (MailReplyContent) this.contentLiveData.a();
+        MailReplyContent value = (MailReplyContent) this.contentLiveData.getValue();
         // With no content loaded there is nothing to compare against, so any non-empty reply
         // counts as unsampled.
         if (value != null) {
@@ -55,7 +57,7 @@ public final class MailReplyViewModel extends u {
     }
 
     @Override
-    public void a() {
-        disposables.a();
+    public void onCleared() {
+        disposables.clear();
     }
 }

@@ -1,10 +1,12 @@
 package app.mail;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.MailReplyContent;
 
-public final class ReplyContentHandler<T> implements k2.b.t.c_2 {
+public final class ReplyContentHandler<T> implements Consumer {
     public final MailReplyViewModel viewModel;
 
     public ReplyContentHandler(MailReplyViewModel viewModel) {
@@ -12,14 +14,14 @@ public final class ReplyContentHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
-        x response = (x) o;
-        this.viewModel.loadingLiveData.b(Boolean.valueOf(false));
-        MailReplyContent it = (MailReplyContent) response.b;
+    public void accept(Object o) {
+        Response response = (Response) o;
+        this.viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
+        MailReplyContent it = (MailReplyContent) response.body();
         if (it != null) {
             CharSequence message = it.getMessage();
             if (message == null || message.length() == 0) {
-                this.viewModel.contentLiveData.b(it);
+                this.viewModel.contentLiveData.setValue(it);
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.mail;
 
-public final class ReplyErrorHandler<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ReplyErrorHandler<T> implements Consumer {
     public final MailReplyViewModel viewModel;
 
     public ReplyErrorHandler(MailReplyViewModel viewModel) {
@@ -8,8 +10,8 @@ public final class ReplyErrorHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        this.viewModel.loadingLiveData.b(Boolean.valueOf(false));
+        this.viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
     }
 }

@@ -1,6 +1,8 @@
 package app.mail;
 
-public final class ReplyFailureHandler<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ReplyFailureHandler<T> implements Consumer {
     public final MailReplyViewModel viewModel;
 
     public ReplyFailureHandler(MailReplyViewModel viewModel) {
@@ -8,9 +10,9 @@ public final class ReplyFailureHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        this.viewModel.sendResultLiveData.b(Boolean.valueOf(false));
-        this.viewModel.loadingLiveData.b(Boolean.valueOf(false));
+        this.viewModel.sendResultLiveData.setValue(Boolean.valueOf(false));
+        this.viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
     }
 }

@@ -1,6 +1,9 @@
 package app.mail;
 
-public final class ReplyLoadingStartHandler<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+
+public final class ReplyLoadingStartHandler<T> implements Consumer {
     public final MailReplyViewModel viewModel;
 
     public ReplyLoadingStartHandler(MailReplyViewModel viewModel) {
@@ -8,8 +11,8 @@ public final class ReplyLoadingStartHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
-        k2.b.r.b disposable = (k2.b.r.b) o;
-        this.viewModel.loadingLiveData.b(Boolean.valueOf(true));
+    public void accept(Object o) {
+        Disposable disposable = (Disposable) o;
+        this.viewModel.loadingLiveData.setValue(Boolean.valueOf(true));
     }
 }

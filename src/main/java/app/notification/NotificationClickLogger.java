@@ -1,20 +1,23 @@
 package app.notification;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.NotificationClickResponse;
 
-public final class NotificationClickLogger<T> implements k2.b.t.c_2 {
+public final class NotificationClickLogger<T> implements Consumer {
     public static final NotificationClickLogger INSTANCE = new NotificationClickLogger();
 
     public NotificationClickLogger() {
     }
 
     @Override
-    public void a(Object o) {
-        NotificationClickResponse data = (NotificationClickResponse) ((x) o).b;
+    public void accept(Object o) {
+        NotificationClickResponse data = (NotificationClickResponse) ((Response) o).body();
         if (data != null) {
-            q2.a.a.d.a("myViewData data :" + data.getResult(), new Object[0]);
+            Timber.d("myViewData data :" + data.getResult(), new Object[0]);
         }
     }
 }

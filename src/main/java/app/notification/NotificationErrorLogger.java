@@ -1,14 +1,17 @@
 package app.notification;
 
-public final class NotificationErrorLogger<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+public final class NotificationErrorLogger<T> implements Consumer {
     public static final NotificationErrorLogger INSTANCE = new NotificationErrorLogger();
 
     public NotificationErrorLogger() {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable) o;
-        q2.a.a.d.a("myViewData data :" + it, new Object[0]);
+        Timber.d("myViewData data :" + it, new Object[0]);
     }
 }

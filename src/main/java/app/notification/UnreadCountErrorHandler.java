@@ -1,13 +1,15 @@
 package app.notification;
 
-public final class UnreadCountErrorHandler<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class UnreadCountErrorHandler<T> implements Consumer {
     public static final UnreadCountErrorHandler INSTANCE = new UnreadCountErrorHandler();
 
     public UnreadCountErrorHandler() {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable) o;
     }
 }

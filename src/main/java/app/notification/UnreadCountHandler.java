@@ -1,22 +1,25 @@
 package app.notification;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 import app.network.logging.BadgeCountManager;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.UnReadCount;
 
-public final class UnreadCountHandler<T> implements k2.b.t.c_2 {
+public final class UnreadCountHandler<T> implements Consumer {
     public static final UnreadCountHandler INSTANCE = new UnreadCountHandler();
 
     public UnreadCountHandler() {
     }
 
     @Override
-    public void a(Object o) {
-        x it = (x) o;
-        q2.a.a.d.a("Hello post", new Object[0]);
-        UnReadCount data = (UnReadCount) it.b;
+    public void accept(Object o) {
+        Response it = (Response) o;
+        Timber.d("Hello post", new Object[0]);
+        UnReadCount data = (UnReadCount) it.body();
         // A missing body or a non-empty message leaves the badge count unchanged; only a
         // message-free UnReadCount reaches BadgeCountManager.
         if (data != null) {
@@ -25,7 +28,7 @@ public final class UnreadCountHandler<T> implements k2.b.t.c_2 {
             if (message == null || message.length() == 0) {
                 data.getLetterUnreadNum();
                 data.getVisitUnreadNum();
-                BadgeCountManager.unreadCount.b(data);
+                BadgeCountManager.unreadCount.setValue(data);
             }
         }
     }

@@ -2,8 +2,8 @@ package notification.list;
 
 import java.util.ArrayList;
 
-import l2.f;
-import l2.r.b.d;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.model.data.responseData.NotificationItem;
 import tw.com.ixralor.model.data.responseData.NotificationTime;
@@ -18,7 +18,7 @@ public final class NotificationRows {
     public NotificationRows(ArrayList<NotificationTime> data) {
         // A null list fails here instead of on the first count.
         if (data == null) {
-            d.a("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
         this.data = data;
@@ -86,7 +86,7 @@ public final class NotificationRows {
                     // 1, and headers get 0. Any other ordinal throws.
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new f();
+                            throw new NoWhenBranchMatchedException();
                         }
                         return 1;
                     }

@@ -2,9 +2,11 @@ package app.notification.remote;
 
 import java.util.ArrayList;
 
-import k2.b.l;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.MailData;
 import tw.com.ixralor.model.data.requestParameter.MailReplyData;
@@ -23,30 +25,30 @@ import tw.com.ixralor.model.data.responseData.UnReadCount;
  */
 public interface NotificationService {
 
-    @NotNull l<p2.x<MailReplyContent>> getMailReplyContent(@NotNull MailData mailData);
+    @NotNull Single<Response<MailReplyContent>> getMailReplyContent(@NotNull MailData mailData);
 
-    @NotNull l<p2.x<MailRecord>> getMailRecord(@NotNull MailData mailData);
+    @NotNull Single<Response<MailRecord>> getMailRecord(@NotNull MailData mailData);
 
-    @NotNull l<p2.x<MailReply>> replyMail(@NotNull MailReplyData mailReplyData);
+    @NotNull Single<Response<MailReply>> replyMail(@NotNull MailReplyData mailReplyData);
 
-    @NotNull l<p2.x<UnReadCount>> getUnreadCount();
+    @NotNull Single<Response<UnReadCount>> getUnreadCount();
 
     /**
      * The three list calls share ListData and one response shape; they differ only in the server
      * action sent.
      */
-    @NotNull l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> getVisitNotifications(
+    @NotNull Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getVisitNotifications(
         @NotNull ListData listData);
 
     @NotNull
-    l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationLetters(@NotNull
+    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationLetters(@NotNull
         ListData listData);
 
     @NotNull
-    l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> getAllNotifications(@NotNull
+    Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getAllNotifications(@NotNull
         ListData listData);
 
-    @NotNull l<p2.x<NotificationClickResponse>> clickPushNotification(@NotNull String pushType,
+    @NotNull Single<Response<NotificationClickResponse>> clickPushNotification(@NotNull String pushType,
         @NotNull String pushListId);
 
 }
