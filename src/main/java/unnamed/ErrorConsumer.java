@@ -1,8 +1,8 @@
 package unnamed;
 
-import k2.b.t.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer<T> implements c_2<T> {
+public final class ErrorConsumer<T> implements Consumer<T> {
     public static final ErrorConsumer<Throwable> DEFAULT_ERROR_HANDLER = new ErrorConsumer<>(0);
     public static final ErrorConsumer<Throwable> SECONDARY_ERROR_HANDLER = new ErrorConsumer<>(1);
     public final int mode;
@@ -13,7 +13,7 @@ public final class ErrorConsumer<T> implements c_2<T> {
 
     // Both handlers silently ignore the error.
     @Override
-    public final void a(T error) {
+    public final void accept(T error) {
         int mode = this.mode;
         // Any mode other than 0 or 1 throws NullPointerException instead of ignoring the error.
         if (mode != 0 && mode != 1) {

@@ -19,11 +19,21 @@ import app.version.SaveState
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import h2.i.e.h
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 import kotlin.random.Random
 
-import m2.x
+import okhttp3.MultipartBody
+
+import timber.log.Timber
 
 import tw.com.ixralor.FindJobApplication
 import tw.com.ixralor.R
@@ -36,16 +46,17 @@ class FCMService : FirebaseMessagingService() {
 
     companion object {
         val urlKey = "url"
+        val isDebug = false
     }
 
     lateinit var channel: NotificationChannel
-    lateinit var oNotificationBuilder: h
-    lateinit var beforeONotificationBuilder: h
+    lateinit var oNotificationBuilder: NotificationCompat.Builder
+    lateinit var beforeONotificationBuilder: NotificationCompat.Builder
     lateinit var notificationManager: NotificationManager
 
     override fun onMessageReceived(pushItem: RemoteMessage?) {
 
-        q2.a.a.d.a("message ${pushItem?.data}")
+        Timber.d("message ${pushItem?.data}")
 
         val pushType = pushItem?.data?.get("push_type")
         val pushListId = pushItem?.data?.get("push_list_id")
@@ -57,16 +68,16 @@ class FCMService : FirebaseMessagingService() {
 
         val accountLocalDataSource = AccountLocalDataSource.getInstance()
         val findJobApplication = FindJobApplication.getContext()
-        val cDisposables = k2.b.r.a()
+        val cDisposables = CompositeDisposable()
 
         accountLocalDataSource.loadAccount()
-            .a(k2.b.x.a.c)
-            .a(k2.b.q.a.a.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 PushReceiptConsumer<AccountData>(pushType, pushListId, cDisposables),
                 ErrorIgnoringConsumer
             )
-            .let { cDisposables.c(it) }
+            .let { cDisposables.add(it) }
 
         pushItem?.data?.let {
             val pushMessage: MutableMap<String, String> = it
@@ -142,35 +153,35 @@ class FCMService : FirebaseMessagingService() {
                     this,
                     0,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
 
 
             val bm = BitmapFactory.decodeResource(resources, R.drawable.notification_large_icon);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val builder = oNotificationBuilder
-                    .a(true)
+                    .setAutoCancel(true)
                 if (!SaveState.isSaving) {
-                    builder.f = contentIntent
+                    builder.setContentIntent(contentIntent)
                 }
-                builder.b(pushTitle)
-                    .a(pushMessageContent)
-                builder.O.icon = R.drawable.status_white
-                builder.a(bm)
-                builder.C = h2.i.f.a.a(this, R.color.colorPrimary)
-                notificationManager.notify(notificationKey, builder.a())
+                builder.setContentTitle(pushTitle)
+                    .setContentText(pushMessageContent)
+                builder.setSmallIcon(R.drawable.status_white)
+                builder.setLargeIcon(bm)
+                builder.setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                notificationManager.notify(notificationKey, builder.build())
             } else {
                 beforeONotificationBuilder
-                    .a(true)
+                    .setAutoCancel(true)
                 if (!SaveState.isSaving) {
-                    beforeONotificationBuilder.f = contentIntent
+                    beforeONotificationBuilder.setContentIntent(contentIntent)
                 }
-                beforeONotificationBuilder.b(pushTitle)
-                    .a(pushMessageContent)
-                beforeONotificationBuilder.O.icon = R.drawable.status_white
-                beforeONotificationBuilder.a(bm)
-                beforeONotificationBuilder.C = h2.i.f.a.a(this, R.color.colorPrimary)
-                notificationManager.notify(notificationKey, beforeONotificationBuilder.a())
+                beforeONotificationBuilder.setContentTitle(pushTitle)
+                    .setContentText(pushMessageContent)
+                beforeONotificationBuilder.setSmallIcon(R.drawable.status_white)
+                beforeONotificationBuilder.setLargeIcon(bm)
+                beforeONotificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                notificationManager.notify(notificationKey, beforeONotificationBuilder.build())
             }
 
             if (targetPage.isNullOrEmpty()) {
@@ -181,12 +192,12 @@ class FCMService : FirebaseMessagingService() {
                 PageDestination.ChatPage.code -> {
                     val intentChat = Intent()
                     intentChat.action = "reloadOnlineInquriyKeepState"
-                    h2.q.a.a.a(this).a(intentChat)
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intentChat)
                 }
                 PageDestination.OnlineInquiryPage.code, PageDestination.NotificationMailPage.code, PageDestination.NotificationVisitedPage.code -> {
                     val intentReload = Intent()
                     intentReload.action = "reloadOnlineInquriyAndNotification"
-                    h2.q.a.a.a(this).a(intentReload)
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intentReload)
                 }
             }
         }
@@ -195,13 +206,13 @@ class FCMService : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
 
-        q2.a.a.d.a("Hello FCMService")
+        Timber.d("Hello FCMService")
 
         notificationManager =
             this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            q2.a.a.d.a("Hello FCMService Android O")
+            Timber.d("Hello FCMService Android O")
 
             channel = NotificationChannel(
                 "NumberTechChannelAdjustV1",
@@ -219,66 +230,66 @@ class FCMService : FirebaseMessagingService() {
 
             notificationManager.createNotificationChannel(channel)
 
-            oNotificationBuilder = h(this, "NumberTechChannelAdjustV1")
+            oNotificationBuilder = NotificationCompat.Builder(this, "NumberTechChannelAdjustV1")
         } else {
-            q2.a.a.d.a("Hello FCMService before Android O")
+            Timber.d("Hello FCMService before Android O")
 
-            beforeONotificationBuilder = h(this, "")
-            beforeONotificationBuilder.l = 2
-            beforeONotificationBuilder.O.defaults = 1
-            beforeONotificationBuilder.O.vibrate = longArrayOf(
+            beforeONotificationBuilder = NotificationCompat.Builder(this, "")
+            beforeONotificationBuilder.priority = 2
+            beforeONotificationBuilder.setDefaults(1)
+            beforeONotificationBuilder.setVibrate(longArrayOf(
                 0,
                 1000
-            )
+            ))
         }
     }
 
     private class PushReceiptConsumer<T> internal constructor(
         internal val pushType: String?,
         internal val pushListId: String?,
-        internal val cDisposables: k2.b.r.a
-    ) : k2.b.t.c<T> {
+        internal val cDisposables: CompositeDisposable
+    ) : Consumer<T> {
 
-        override fun a(getT: T) {
+        override fun accept(getT: T) {
 
             val accountData: AccountData = getT as AccountData
 
             val findJobApi = ApiClient.api
 
-            val bodyBuilder = x.a()
-                .a(x.f)
-                .a("m_id", accountData.mId)
-                .a("device_id", accountData.deviceId)
-                .a("push_type", pushType.toString())
-                .a("push_list_id", pushListId.toString())
-                .a("service", "fcm")
-            val body = i2.a.a.a.a.a(bodyBuilder, "module", "other", "action", "pushReceiveCount")
+            val bodyBuilder = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("m_id", accountData.mId)
+                .addFormDataPart("device_id", accountData.deviceId)
+                .addFormDataPart("push_type", pushType.toString())
+                .addFormDataPart("push_list_id", pushListId.toString())
+                .addFormDataPart("service", "fcm")
+            val body = bodyBuilder.addFormDataPart("module", "other").addFormDataPart("action", "pushReceiveCount").build()
 
             val pushReceiptDispose = findJobApi.reportPushReceiveCount(body)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .a(EmptyResponseConsumer, ErrorConsumer.DEFAULT_ERROR_HANDLER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(EmptyResponseConsumer.INSTANCE, ErrorConsumer.DEFAULT_ERROR_HANDLER)
 
-            i2.e.b.n.d.a(pushReceiptDispose, cDisposables)
+            pushReceiptDispose.addTo(cDisposables)
 
-            val bodyUnReadCountBuilder = x.a()
-                .a(x.f)
-                .a("m_id", accountData.mId)
-                .a("device_id", accountData.deviceId)
-                .a("login_key", accountData.loginKey)
-                .a("os_type", accountData.osType)
-                .a("module", "other")
-            val bodyUnReadCount = i2.a.a.a.a.a(bodyUnReadCountBuilder, "action", "getUnreadNum", "ver", "2")
+            val bodyUnReadCountBuilder = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("m_id", accountData.mId)
+                .addFormDataPart("device_id", accountData.deviceId)
+                .addFormDataPart("login_key", accountData.loginKey)
+                .addFormDataPart("os_type", accountData.osType)
+                .addFormDataPart("module", "other")
+            val bodyUnReadCount = bodyUnReadCountBuilder.addFormDataPart("action", "getUnreadNum").addFormDataPart("ver", "2").build()
 
             findJobApi.getUnReadCount(bodyUnReadCount)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .a(UnReadCountConsumer, ErrorConsumer.SECONDARY_ERROR_HANDLER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UnReadCountConsumer.INSTANCE, ErrorConsumer.SECONDARY_ERROR_HANDLER)
         }
     }
 
-    internal object ErrorIgnoringConsumer : k2.b.t.c<Throwable> {
-        override fun a(throwable: Throwable) {
+    internal object ErrorIgnoringConsumer : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
 
             // Do nothing except to mute this error.
         }
