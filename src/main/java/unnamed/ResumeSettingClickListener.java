@@ -46,9 +46,9 @@ public final class ResumeSettingClickListener implements View.OnClickListener {
             String type = ((ResumeSettingActivity)this.activity).selectedValue;
             // The result of subscribing with ResumeErrorHandler and ResumeSettingHandler is passed
             // along with viewModel.disposables.
-            k2.b.l request = viewModel.resumePageRepository.resumeSetting("1", type).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new LoadingConsumer(viewModel));
+            io.reactivex.Single request = viewModel.resumePageRepository.setResumeSetting("1", type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingConsumer(viewModel));
             ResumeSettingHandler successHandler = new ResumeSettingHandler(viewModel);
-            i2.e.b.n.d.a(k2.b.w.a.a(request, new ResumeErrorHandler(viewModel), successHandler), viewModel.disposables);
+            io.reactivex.rxkotlin.DisposableKt.addTo(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(request, new ResumeErrorHandler(viewModel), successHandler), viewModel.disposables);
          } else {
             Log.d("myViewData", "jump Dialog");
          }

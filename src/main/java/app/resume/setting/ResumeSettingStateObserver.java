@@ -1,6 +1,6 @@
 package app.resume.setting;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import app.resume.state.ResumeSettingState;
 import tw.com.ixralor.view.resumeCenter.Page.ResumeSetting.ResumeSettingActivity;
@@ -8,7 +8,7 @@ import tw.com.ixralor.view.resumeCenter.Page.ResumeSetting.ResumeSettingActivity
 /**
  * 履歷設定狀態 observer
  */
-public final class ResumeSettingStateObserver<T> implements p {
+public final class ResumeSettingStateObserver<T> implements Observer<Object> {
 
     public final ResumeSettingActivity activity;
 
@@ -18,7 +18,7 @@ public final class ResumeSettingStateObserver<T> implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ResumeSettingState it = (ResumeSettingState) o;
         // Each state shows its message: from the response for Success, and the stored text
         // otherwise. Any other subtype shows nothing.

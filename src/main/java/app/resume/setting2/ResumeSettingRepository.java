@@ -1,8 +1,8 @@
 package app.resume.setting2;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.ResumeSettingResponse;
 
@@ -19,5 +19,5 @@ public interface ResumeSettingRepository {
      *
      * @return update status
      */
-    l<x<ResumeSettingResponse>> setResumeSetting(final String open, final String type);
+    Single<Response<ResumeSettingResponse>> setResumeSetting(final String open, final String type);
 }

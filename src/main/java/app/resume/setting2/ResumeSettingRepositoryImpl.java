@@ -1,14 +1,16 @@
 package app.resume.setting2;
 
 import app.api.FindJobApi;
+import app.api.request.FindJobApiHolder;
 import app.datasource.AccountLocalDataSource;
-import app.data.remote.ResumeRemoteDataSource;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import p2.x;
+import okhttp3.MultipartBody;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.ResumeSettingData;
@@ -20,31 +22,31 @@ import tw.com.ixralor.model.data.responseData.ResumeSettingResponse;
 public final class ResumeSettingRepositoryImpl implements ResumeSettingRepository {
 
     public final AccountLocalDataSource memberLocalDataSource = new AccountLocalDataSource(null, null, 3);
-    public final ResumeRemoteDataSource resumeRemoteDataSource = new ResumeRemoteDataSource(null, 1);
+    public final FindJobApiHolder resumeRemoteDataSource = new FindJobApiHolder(null, 1);
 
     @Override
-    public l<x<ResumeSettingResponse>> setResumeSetting(
+    public Single<Response<ResumeSettingResponse>> setResumeSetting(
         final String open,
         final String type
     ) {
         // open and type must be non-null; a null ends in throw null, so the caller gets a
         // NullPointerException.
         if (open == null) {
-            d.a("open");
+            Intrinsics.checkNotNullParameter(null, "open");
             throw null;
         }
         if (type == null) {
-            d.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         // Member id and login key always come from the stored account, never from the caller.
-        l result = memberLocalDataSource.loadAccount()
-            .a(new k2.b.t.d() {
+        Single<Response<ResumeSettingResponse>> result = memberLocalDataSource.loadAccount()
+            .flatMap(new io.reactivex.functions.Function<AccountData, Single<Response<ResumeSettingResponse>>>() {
                 @Override
-                public Object apply(Object obj) {
+                public Single<Response<ResumeSettingResponse>> apply(AccountData obj) {
                     AccountData accountData = (AccountData) obj;
                     if (accountData == null) {
-                        d.a("it");
+                        Intrinsics.checkNotNullParameter(null, "it");
                         throw null;
                     }
                     String open2 = open;
@@ -55,28 +57,28 @@ public final class ResumeSettingRepositoryImpl implements ResumeSettingRepositor
                     // strings as given.
                     ResumeSettingData resumeSettingData = 
                         new ResumeSettingData(mId, loginKey, type2, open2);
-                    ResumeRemoteDataSource remoteDataSource = resumeRemoteDataSource;
+                    FindJobApiHolder remoteDataSource = resumeRemoteDataSource;
                     if (remoteDataSource == null) {
                         throw null;
                     }
                     // module, action and flag are constants; mid, chkKey, type and status come
                     // from the data object built above.
-                    m2.x.a builder = new m2.x.a();
-                    builder.a(m2.x.f);
-                    builder.a("module", "resume");
-                    builder.a("action", "resumeSettingChange");
-                    builder.a("mid", resumeSettingData.getMID());
-                    builder.a("flag", "2");
-                    builder.a("chkKey", resumeSettingData.getLoginKey());
-                    builder.a("type", resumeSettingData.getType());
-                    builder.a("status", resumeSettingData.isOpen());
-                    m2.x requestBody = builder.a();
+                    MultipartBody.Builder builder = new MultipartBody.Builder();
+                    builder.setType(MultipartBody.FORM);
+                    builder.addFormDataPart("module", "resume");
+                    builder.addFormDataPart("action", "resumeSettingChange");
+                    builder.addFormDataPart("mid", resumeSettingData.getMID());
+                    builder.addFormDataPart("flag", "2");
+                    builder.addFormDataPart("chkKey", resumeSettingData.getLoginKey());
+                    builder.addFormDataPart("type", resumeSettingData.getType());
+                    builder.addFormDataPart("status", resumeSettingData.isOpen());
+                    MultipartBody requestBody = builder.build();
                     FindJobApi findJobApi = remoteDataSource.api;
-                    d.a(requestBody, "requestBody");
+                    Intrinsics.checkNotNullExpressionValue(requestBody, "requestBody");
                     return findJobApi.getResumeSetting(requestBody);
                 }
             });
-        d.a(result, "memberLocalDataSource.ge\u2026umeSettingData)\n        }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026umeSettingData)\n        }");
         return result;
     }
 }

@@ -2,7 +2,7 @@ package app.resume.state;
 
 import androidx.annotation.Nullable;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.model.data.responseData.ResumeSettingResponse;
 
@@ -22,12 +22,12 @@ public abstract class ResumeSettingState {
         public final ResumeSettingResponse resumeSetting;
         public Success(ResumeSettingResponse resumeSetting) {
             super();
-            if (resumeSetting == null) d.a("resumeSetting");
+            if (resumeSetting == null) Intrinsics.checkNotNullParameter(null, "resumeSetting");
             this.resumeSetting = resumeSetting;
         }
         @Override
         public boolean equals(@Nullable Object other) {
-            return (this == other) || ((other instanceof Success) && d.a(resumeSetting, ((Success) other).resumeSetting));
+            return (this == other) || ((other instanceof Success) && Intrinsics.areEqual(resumeSetting, ((Success) other).resumeSetting));
         }
         @Override
         public int hashCode() {
@@ -35,7 +35,7 @@ public abstract class ResumeSettingState {
         }
         @Override
         public String toString() {
-            return i2.a.a.a.a.a("Success(resumeSetting=").append(resumeSetting).append(")").toString();
+            return new StringBuilder("Success(resumeSetting=").append(resumeSetting).append(")").toString();
         }
     }
 
@@ -46,12 +46,12 @@ public abstract class ResumeSettingState {
         public final String message;
         public Failure(String message) {
             super();
-            if (message == null) d.a("message");
+            if (message == null) Intrinsics.checkNotNullParameter(null, "message");
             this.message = message;
         }
         @Override
         public boolean equals(@Nullable Object other) {
-            return (this == other) || ((other instanceof Failure) && d.a((Object) message, (Object) ((Failure) other).message));
+            return (this == other) || ((other instanceof Failure) && Intrinsics.areEqual((Object) message, (Object) ((Failure) other).message));
         }
         @Override
         public int hashCode() {
@@ -59,7 +59,7 @@ public abstract class ResumeSettingState {
         }
         @Override
         public String toString() {
-            return i2.a.a.a.a.a(i2.a.a.a.a.a("Failure(message="), message, ")");
+            return new StringBuilder("Failure(message=").append(message).append(")").toString();
         }
     }
 
@@ -71,12 +71,12 @@ public abstract class ResumeSettingState {
         public final String message;
         public Timeout(String message) {
             super();
-            if (message == null) d.a("message");
+            if (message == null) Intrinsics.checkNotNullParameter(null, "message");
             this.message = message;
         }
         @Override
         public boolean equals(@Nullable Object other) {
-            return (this == other) || ((other instanceof Timeout) && d.a((Object) message, (Object) ((Timeout) other).message));
+            return (this == other) || ((other instanceof Timeout) && Intrinsics.areEqual((Object) message, (Object) ((Timeout) other).message));
         }
         @Override
         public int hashCode() {
@@ -84,7 +84,7 @@ public abstract class ResumeSettingState {
         }
         @Override
         public String toString() {
-            return i2.a.a.a.a.a(i2.a.a.a.a.a("Timeout(message="), message, ")");
+            return new StringBuilder("Timeout(message=").append(message).append(")").toString();
         }
     }
 }

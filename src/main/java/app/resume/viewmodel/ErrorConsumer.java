@@ -3,7 +3,7 @@ package app.resume.viewmodel;
 /**
  * Error consumer that discards the error itself and only passes false to loadingState.
  */
-public final class ErrorConsumer<T> implements k2.b.t.c_2 {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final MemberViewModel viewModel;
 
     public ErrorConsumer(MemberViewModel memberViewModel) {
@@ -11,7 +11,7 @@ public final class ErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object throwable) {
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
+    public final void accept(Throwable throwable) {
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
     }
 }

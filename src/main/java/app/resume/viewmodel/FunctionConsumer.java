@@ -4,17 +4,17 @@ package app.resume.viewmodel;
  * Adapts a one-argument function to the consumer shape. The function's result is checked, then
  * discarded.
  */
-public final class FunctionConsumer implements k2.b.t.c_2 {
-    public final l2.r.a.b function;
+public final class FunctionConsumer implements io.reactivex.functions.Consumer<Object> {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionConsumer(l2.r.a.b function) {
+    public FunctionConsumer(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object value) {
-        l2.r.a.b function = this.function;
+    public final void accept(Object value) {
+        kotlin.jvm.functions.Function1 function = this.function;
         // the function's result must not be null
-        l2.r.b.d.a(function.a(value), "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(function.invoke(value), "invoke(...)");
     }
 }

@@ -4,7 +4,7 @@ package app.resume.viewmodel;
  * Consumer that ignores its argument and only passes true to the view model's loading holder. Both
  * resume handlers later pass false to the same holder.
  */
-public final class LoadingConsumer<T> implements k2.b.t.c_2 {
+public final class LoadingConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final ResumeSettingViewModel viewModel;
 
     public LoadingConsumer(ResumeSettingViewModel resumeSettingViewModel) {
@@ -12,8 +12,8 @@ public final class LoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object disposable) {
+    public final void accept(Object disposable) {
         // Runs before any result arrives, so true is set before either handler can pass false.
-        this.viewModel.loading.b(Boolean.valueOf(true));
+        this.viewModel.loading.setValue(Boolean.valueOf(true));
     }
 }

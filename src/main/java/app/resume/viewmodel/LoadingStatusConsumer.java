@@ -3,7 +3,7 @@ package app.resume.viewmodel;
 /**
  * Forwards each value it receives to loadingState and logs it first.
  */
-public final class LoadingStatusConsumer<T> implements k2.b.t.c_2 {
+public final class LoadingStatusConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final MemberViewModel viewModel;
 
     public LoadingStatusConsumer(MemberViewModel memberViewModel) {
@@ -11,13 +11,13 @@ public final class LoadingStatusConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         // The value must be a Boolean or null, or this cast fails.
         Boolean loading = (Boolean) value;
         // For example, true gives the log text "Tester_value_vm true".
         String message = "Tester_value_vm " + loading;
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
-        this.viewModel.loadingState.b(loading);
+        timber.log.Timber.d(message, args);
+        this.viewModel.loadingState.setValue(loading);
     }
 }

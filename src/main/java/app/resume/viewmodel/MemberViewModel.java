@@ -1,6 +1,6 @@
 package app.resume.viewmodel;
 
-import h2.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.remote.AccountService;
 import app.resume.setting2.ResumeSettingRepository;
@@ -12,7 +12,7 @@ import app.viewmodel.BaseViewModel;
 public final class MemberViewModel extends BaseViewModel {
 
     public final AccountService memberRepository;
-    public final o<Boolean> loadingState = new o<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 
     /**
      * Both repositories must be non-null, yet only memberRepository is stored.
@@ -20,24 +20,24 @@ public final class MemberViewModel extends BaseViewModel {
      */
     public MemberViewModel(AccountService memberRepository, ResumeSettingRepository resumePageRepository) {
         if (memberRepository == null) {
-            l2.r.b.d.a("memberRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "memberRepository");
             throw null;
         } else if (resumePageRepository != null) {
             this.memberRepository = memberRepository;
             // further live data holders are created but never kept
-            new o<>();
-            new o<>();
-            new o<>();
-            new o<>();
+            new MutableLiveData<>();
+            new MutableLiveData<>();
+            new MutableLiveData<>();
+            new MutableLiveData<>();
         } else {
-            l2.r.b.d.a("resumePageRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "resumePageRepository");
             throw null;
         }
     }
 
     @Override
-    public void a() {
-        this.disposables.a();
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.clear();
+        this.disposables.clear();
     }
 }

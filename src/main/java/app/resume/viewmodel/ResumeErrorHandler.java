@@ -1,13 +1,13 @@
 package app.resume.viewmodel;
 
-import l2.n;
+import kotlin.Unit;
 
 import app.resume.state.ResumeSettingState;
 
 /**
  * Turns any error from setResumeSetting into a Timeout state and clears loading.
  */
-public final class ResumeErrorHandler extends l2.r.b.e implements l2.r.a.b<Throwable, n> {
+public final class ResumeErrorHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Throwable, Unit> {
     public final ResumeSettingViewModel viewModel;
 
     public ResumeErrorHandler(ResumeSettingViewModel resumeSettingViewModel) {
@@ -16,16 +16,16 @@ public final class ResumeErrorHandler extends l2.r.b.e implements l2.r.a.b<Throw
     }
 
     @Override
-    public Object a(Object value) {
+    public Unit invoke(Throwable value) {
         Throwable throwable = (Throwable) value;
         if (throwable != null) {
-            this.viewModel.loading.b(Boolean.valueOf(false));
+            this.viewModel.loading.setValue(Boolean.valueOf(false));
             // String.valueOf turns a null message into the text "null", so Timeout never holds
             // null.
-            this.viewModel.resumeState.b(new ResumeSettingState.Timeout(String.valueOf(throwable.getMessage())));
-            return n.a;
+            this.viewModel.resumeState.setValue(new ResumeSettingState.Timeout(String.valueOf(throwable.getMessage())));
+            return Unit.INSTANCE;
         }
-        l2.r.b.d.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         // `throw null` raises a NullPointerException, so a null error never reaches the view
         // model.
         throw null;

@@ -1,8 +1,8 @@
 package app.resume.viewmodel;
 
-import l2.n;
+import kotlin.Unit;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.ResumeSettingResponse;
 
@@ -12,7 +12,7 @@ import app.resume.state.ResumeSettingState;
  * Handles a reply from setResumeSetting. It clears loading and sets the result state only when the
  * reply body is present.
  */
-public final class ResumeSettingHandler extends l2.r.b.e implements l2.r.a.b<x<ResumeSettingResponse>, n> {
+public final class ResumeSettingHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Response<ResumeSettingResponse>, Unit> {
     public final ResumeSettingViewModel viewModel;
 
     public ResumeSettingHandler(ResumeSettingViewModel resumeSettingViewModel) {
@@ -21,23 +21,23 @@ public final class ResumeSettingHandler extends l2.r.b.e implements l2.r.a.b<x<R
     }
 
     @Override
-    public Object a(Object value) {
+    public Unit invoke(Response<ResumeSettingResponse> value) {
         // The body may be null; in that case nothing is set and loading stays true.
-        ResumeSettingResponse resumeSettingResponse = (ResumeSettingResponse) ((x) value).b;
+        ResumeSettingResponse resumeSettingResponse = (ResumeSettingResponse) ((Response) value).body();
         if (resumeSettingResponse != null) {
-            this.viewModel.loading.b(Boolean.valueOf(false));
+            this.viewModel.loading.setValue(Boolean.valueOf(false));
             ResumeSettingState resumeSettingState;
             // Only a status that passes the check against "1" gives Success. Any other status,
             // such as "0", gives Failure carrying the reply's message.
-            if (l2.r.b.d.a((Object) resumeSettingResponse.getStatus(), (Object) "1")) {
-                l2.r.b.d.a((Object) resumeSettingResponse, "it");
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) resumeSettingResponse.getStatus(), (Object) "1")) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) resumeSettingResponse, "it");
                 resumeSettingState = new ResumeSettingState.Success(resumeSettingResponse);
             } else {
                 resumeSettingState = new ResumeSettingState.Failure(resumeSettingResponse.getMsg());
             }
-            this.viewModel.resumeState.b(resumeSettingState);
+            this.viewModel.resumeState.setValue(resumeSettingState);
         }
         // Returns the same value on every path, whether or not a state was set.
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.resume.viewmodel;
 
-import h2.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.resume.setting2.ResumeSettingRepository;
 import app.resume.state.ResumeSettingState;
@@ -14,7 +14,7 @@ import app.viewmodel.BaseViewModel;
 public final class ResumeSettingViewModel extends BaseViewModel {
 
     public final ResumeSettingRepository resumePageRepository;
-    public final o<ResumeSettingState> resumeState = new o<>();
+    public final MutableLiveData<ResumeSettingState> resumeState = new MutableLiveData<>();
 
     public ResumeSettingViewModel(ResumeSettingRepository resumePageRepository) {
         // A null repository ends in an exception, so resumePageRepository is never null after
@@ -22,7 +22,7 @@ public final class ResumeSettingViewModel extends BaseViewModel {
         if (resumePageRepository != null) {
             this.resumePageRepository = resumePageRepository;
         } else {
-            l2.r.b.d.a("resumePageRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "resumePageRepository");
             throw null;
         }
     }
@@ -32,15 +32,15 @@ public final class ResumeSettingViewModel extends BaseViewModel {
      */
     public final void updateResumeSetting(String open, String type) {
         if (open == null) {
-            l2.r.b.d.a("open");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "open");
             throw null;
         } else if (type != null) {
             // The subscription is added to this view model's disposables. ResumeErrorHandler and
             // ResumeSettingHandler each cast their input, so swapping their positions would fail
             // on the cast.
-            Utils.addToDisposables(k2.b.w.a.a(this.resumePageRepository.setResumeSetting(open, type).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new LoadingConsumer(this)), new ResumeErrorHandler(this), new ResumeSettingHandler(this)), this.disposables);
+            Utils.addToDisposables(io.reactivex.rxkotlin.SubscribersKt.subscribeBy(this.resumePageRepository.setResumeSetting(open, type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingConsumer(this)), new ResumeErrorHandler(this), new ResumeSettingHandler(this)), this.disposables);
         } else {
-            l2.r.b.d.a("type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
     }

@@ -2,14 +2,14 @@ package tw.com.ixralor.view.resumeCenter.Page.ResumeSetting;
 
 import app.ui.toast.CustomToast;
 
-import l2.r.a.a;
-import l2.r.b.e;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new CustomToast on each call. ResumeSettingActivity uses this as the supplier for its
  * messenger lazy.
  */
-public final class MessengerFactory extends e implements a<CustomToast> {
+public final class MessengerFactory extends Lambda<CustomToast> implements Function0<CustomToast> {
    public static final MessengerFactory INSTANCE = new MessengerFactory();
 
    public MessengerFactory() {
@@ -17,7 +17,7 @@ public final class MessengerFactory extends e implements a<CustomToast> {
    }
 
    @Override
-   public CustomToast a() {
+   public CustomToast invoke() {
       return new CustomToast();
    }
 }

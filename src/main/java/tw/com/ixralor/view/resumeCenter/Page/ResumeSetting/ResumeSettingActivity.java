@@ -13,12 +13,14 @@ import app.resume.viewmodel.ResumeSettingViewModel;
 import app.ui.toast.CustomToast;
 import app.viewmodel.factory.ResumePageViewModelFactory;
 
-import h2.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 
-import l2.d;
-import l2.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import tw.com.ixralor.R;
 
@@ -28,10 +30,10 @@ import unnamed.ResumeSettingClickListener;
  * Resume settings screen. The back image and the five switches share one listener class, and its
  * first argument tells them apart.
  */
-public final class ResumeSettingActivity extends h {
-   public final d viewModelLazy;
+public final class ResumeSettingActivity extends AppCompatActivity {
+   public final Lazy viewModelLazy;
    public String selectedValue;
-   public final d messengerLazy;
+   public final Lazy messengerLazy;
    public HashMap _$_findViewCache;
 
    public final void showMessage(String message) {
@@ -42,21 +44,21 @@ public final class ResumeSettingActivity extends h {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_resume_setting);
-      ((ImageButton)this._$_findCachedViewById(ViewIds.ResumeSettingBackImage)).setOnClickListener(new ResumeSettingClickListener(0, this));
-      ((Switch)this._$_findCachedViewById(ViewIds.ResumeOpen)).setOnClickListener(new ResumeSettingClickListener(1, this));
-      ((Switch)this._$_findCachedViewById(ViewIds.openResumePair)).setOnClickListener(new ResumeSettingClickListener(2, this));
-      ((Switch)this._$_findCachedViewById(ViewIds.openInsurance)).setOnClickListener(new ResumeSettingClickListener(3, this));
-      ((Switch)this._$_findCachedViewById(ViewIds.openMLM)).setOnClickListener(new ResumeSettingClickListener(4, this));
-      ((Switch)this._$_findCachedViewById(ViewIds.openFuneral)).setOnClickListener(new ResumeSettingClickListener(5, this));
-      ((TextView)this._$_findCachedViewById(ViewIds.HiddenIndustriesTittle)).setOnClickListener(NoOpClickListener.INSTANCE);
-      ((ResumeSettingViewModel)this.viewModelLazy.getValue()).resumeState.a(this, new ResumeSettingStateObserver(this));
+      ((ImageButton)this.findCachedView(ViewIds.ResumeSettingBackImage)).setOnClickListener(new ResumeSettingClickListener(0, this));
+      ((Switch)this.findCachedView(ViewIds.ResumeOpen)).setOnClickListener(new ResumeSettingClickListener(1, this));
+      ((Switch)this.findCachedView(ViewIds.openResumePair)).setOnClickListener(new ResumeSettingClickListener(2, this));
+      ((Switch)this.findCachedView(ViewIds.openInsurance)).setOnClickListener(new ResumeSettingClickListener(3, this));
+      ((Switch)this.findCachedView(ViewIds.openMLM)).setOnClickListener(new ResumeSettingClickListener(4, this));
+      ((Switch)this.findCachedView(ViewIds.openFuneral)).setOnClickListener(new ResumeSettingClickListener(5, this));
+      ((TextView)this.findCachedView(ViewIds.HiddenIndustriesTittle)).setOnClickListener(NoOpClickListener.instance);
+      ((ResumeSettingViewModel)this.viewModelLazy.getValue()).resumeState.observe(this, new ResumeSettingStateObserver(this));
    }
 
    /**
     * A null result is cached but treated as a miss, so a missing id is looked up again on each
     * call.
     */
-   public View _$_findCachedViewById(int id) {
+   public View findCachedView(int id) {
       if (this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();
       }
@@ -80,21 +82,21 @@ public final class ResumeSettingActivity extends h {
     * something calls getValue. selectedValue starts as "" rather than null.
     */
    public ResumeSettingActivity() {
-      this.viewModelLazy = h2.s.a.a_2.a(e.NONE, new ResumeSettingActivity.ViewModelInitializer());
+      this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ResumeSettingActivity.ViewModelInitializer());
       this.selectedValue = "";
-      this.messengerLazy = h2.s.a.a_2.a(MessengerFactory.INSTANCE);
+      this.messengerLazy = LazyKt.lazy(MessengerFactory.INSTANCE);
    }
 
-   final class ViewModelInitializer extends l2.r.b.e implements l2.r.a.a<ResumeSettingViewModel> {
+   final class ViewModelInitializer extends kotlin.jvm.internal.Lambda<ResumeSettingViewModel> implements kotlin.jvm.functions.Function0<ResumeSettingViewModel> {
       ViewModelInitializer() {
          super(0);
       }
 
       @Override
-      public ResumeSettingViewModel a() {
+      public ResumeSettingViewModel invoke() {
          ResumeSettingActivity activity = ResumeSettingActivity.this;
-         ResumePageViewModelFactory.Companion companion = ResumePageViewModelFactory.Companion.COMPANION;
-         return (ResumeSettingViewModel)g2.a.a.a.a.a(activity, ResumePageViewModelFactory.Companion.INSTANCE).a(ResumeSettingViewModel.class);
+         ResumePageViewModelFactory.Companion companion = ResumePageViewModelFactory.Companion.INSTANCE;
+         return (ResumeSettingViewModel)new ViewModelProvider(activity, ResumePageViewModelFactory.Companion.factory).get(ResumeSettingViewModel.class);
       }
    }
 }

@@ -1,0 +1,36 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Helpers the screens share. Only the members the compiled callers use are here so far.
+ */
+public final class Utils {
+    private Utils() {
+    }
+
+    /** Keeps the subscription in the holder, so clearing the holder ends it. */
+    public static Disposable addToDisposables(Disposable disposable, CompositeDisposable disposables) {
+        disposables.add(disposable);
+        return disposable;
+    }
+
+    /** A white status bar with dark icons. */
+    public static void changeStatusBarToWhite(Activity activity) {
+        activity.getWindow().setStatusBarColor(Color.WHITE);
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** The string extra under key, or "" when the intent or the extra is missing. */
+    public static String getIntentString(Intent intent, String key) {
+        String value = intent == null ? null : intent.getStringExtra(key);
+        return value == null ? "" : value;
+    }
+}
