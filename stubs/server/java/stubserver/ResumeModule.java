@@ -13,7 +13,7 @@ import static stubserver.Reply.str;
  * fields of each part (resumeSave/resumePartN/getResumeData keep whatever fields the screen sends, per resume).
  */
 public final class ResumeModule implements Module {
-    private static final java.util.Set<String> ROUTING = java.util.Set.of("module", "action", "ver", "m_id", "mid", "login_key", "os_type", "device_id", "flag");
+    private static final java.util.Set<String> ROUTING = java.util.Set.of("module", "action", "ver", "m_id", "mid", "login_key", "chkKey", "os_type", "device_id", "flag");
     private final Store store;
 
     public ResumeModule(Store store) {
@@ -26,7 +26,8 @@ public final class ResumeModule implements Module {
         Map<String, Object> member = req.member();
         if (member == null && !req.get("mid").isEmpty()) {
             Map<String, Object> m = store.find("members", "m_id", req.get("mid"));
-            if (m != null && Store.same(m.get("login_key"), req.get("login_key"))) member = m;
+            String key = req.get("login_key").isEmpty() ? req.get("chkKey") : req.get("login_key");
+            if (m != null && Store.same(m.get("login_key"), key)) member = m;
         }
         if (member == null) return map("is_login", false, "success", false, "result", "0", "msg", "請重新登入", "message", "請重新登入");
         Object mId = member.get("m_id");
