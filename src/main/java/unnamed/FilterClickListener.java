@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.util.Utils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -41,7 +43,7 @@ public final class FilterClickListener implements View.OnClickListener {
             case 1:
                 // The analytics event is logged before the search screen opens, so it is counted
                 // even when no search follows.
-                i2.e.b.n.d.a(((JobFragment) this.fragment).getAnalytics(), "click_filter_keyword", "screen", "find_job");
+                Utils.addToDisposables(((JobFragment) this.fragment).getAnalytics(), "click_filter_keyword", "screen", "find_job");
                 Intent intent = new Intent(((JobFragment) this.fragment).k(), SearchActivity.class);
                 TextView textView = (TextView) ((JobFragment) this.fragment).findViewCached(ViewIds.searchTitle);
                 Intrinsics.a(textView, "searchTitle");
@@ -85,7 +87,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // Only one menu is ever open at a time: opening or closing the location menu
                 // always hides the category menu.
                 JobFragment.hideJobCategoryMenu((JobFragment) this.fragment);
-                i2.e.b.n.d.a(((JobFragment) this.fragment).getAnalytics(), "click_filter_place", "screen", "find_job");
+                Utils.addToDisposables(((JobFragment) this.fragment).getAnalytics(), "click_filter_place", "screen", "find_job");
                 return;
             case 3:
                 ViewGroup constraintLayout3 = (ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutJobCategoryMenu);
@@ -100,10 +102,10 @@ public final class FilterClickListener implements View.OnClickListener {
                     JobFragment.hideJobCategoryMenu((JobFragment) this.fragment);
                 }
                 JobFragment.hideJobLocationMenu((JobFragment) this.fragment);
-                i2.e.b.n.d.a(((JobFragment) this.fragment).getAnalytics(), "click_filter_category", "screen", "find_job");
+                Utils.addToDisposables(((JobFragment) this.fragment).getAnalytics(), "click_filter_category", "screen", "find_job");
                 return;
             case 4:
-                i2.e.b.n.d.a(((JobFragment) this.fragment).getAnalytics(), "click_filter_advanced", "screen", "find_job");
+                Utils.addToDisposables(((JobFragment) this.fragment).getAnalytics(), "click_filter_advanced", "screen", "find_job");
                 Intent intent2 = new Intent(((JobFragment) this.fragment).k(), JobFilterActivity.class);
                 JobFilterActivity.getSearchConditionExtraKey();
                 // The view model's current searchCondition goes to the advanced filter screen as

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Dialog;
 
 import app.jobdetail.ui.ReportDialog;
@@ -9,12 +11,12 @@ import tw.com.ixralor.view.jobDetail.JobDetailActivity;
  * Applies values to a JobDetailActivity. Cases 0 and 1 drive the loading dialog, 2 restores the
  * content, 3 the favorite button, 4 similar jobs and 5 the report dialog.
  */
-public final class JobDetailObserver<T> implements h2.o.p {
+public final class JobDetailObserver<T> implements Observer {
     public final int actionType;
     public final Object activity;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch(this.actionType) {
             case 0: {
                 Boolean loading = (Boolean)value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
@@ -33,7 +35,7 @@ public final class JobFilterClickListener implements View.OnClickListener {
             case 0:
                 // Both salary fields drop focus before the keyboard hides, so neither field keeps
                 // the cursor.
-                q2.a.a.d.a("hello root scroll", new Object[0]);
+                Timber.d("hello root scroll", new Object[0]);
                 ((EditText)((JobFilterActivity)this.filterActivity)
                         .findCachedViewById(ViewIds.minSalaryText)).clearFocus();
                 ((EditText)((JobFilterActivity)this.filterActivity)
@@ -211,7 +213,7 @@ public final class JobFilterClickListener implements View.OnClickListener {
                     // applying. The full condition travels beside it under "searchCondition".
                     intent.putExtra("selectCount",
                             ((JobFilterActivity)this.filterActivity)
-                                    .getViewModel().filterCount.a());
+                                    .getViewModel().filterCount.getValue());
                     intent.putExtra("searchCondition", searchCondition);
                     ((JobFilterActivity)this.filterActivity).setResult(200, intent);
                     // Finishing comes after setResult so the caller receives the code and the

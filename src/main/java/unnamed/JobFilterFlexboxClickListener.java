@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -21,7 +23,7 @@ public final class JobFilterFlexboxClickListener implements View.OnClickListener
         // FlexboxLayout.
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout jobWorkPeriodFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.jobWorkPeriodFlexboxLayout));
-        l2.r.b.d.a(jobWorkPeriodFlexboxLayout, "jobWorkPeriodFlexboxLayout");
+        Intrinsics.checkNotNullExpressionValue(jobWorkPeriodFlexboxLayout, "jobWorkPeriodFlexboxLayout");
         // Every case makes this same call and only the layout differs. A new filter group needs
         // its own case with its own view id.
         JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobWorkPeriodFlexboxLayout, null, 1);
@@ -30,35 +32,35 @@ public final class JobFilterFlexboxClickListener implements View.OnClickListener
       case 1: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout jobVacationFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.jobVacationFlexboxLayout));
-        l2.r.b.d.a(jobVacationFlexboxLayout, "jobVacationFlexboxLayout");
+        Intrinsics.checkNotNullExpressionValue(jobVacationFlexboxLayout, "jobVacationFlexboxLayout");
         JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobVacationFlexboxLayout, null, 1);
         break;
       }
       case 2: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout jobFeatureFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.jobFeatureFlexboxLayout));
-        l2.r.b.d.a(jobFeatureFlexboxLayout, "jobFeatureFlexboxLayout");
+        Intrinsics.checkNotNullExpressionValue(jobFeatureFlexboxLayout, "jobFeatureFlexboxLayout");
         JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobFeatureFlexboxLayout, null, 1);
         break;
       }
       case 3: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout identityFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.identityFlexboxLayout));
-        l2.r.b.d.a(identityFlexboxLayout, "identityFlexboxLayout");
+        Intrinsics.checkNotNullExpressionValue(identityFlexboxLayout, "identityFlexboxLayout");
         JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, identityFlexboxLayout, null, 1);
         break;
       }
       case 4: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout educationFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.educationFlexboxLayout));
-        l2.r.b.d.a(educationFlexboxLayout, "educationFlexboxLayout");
+        Intrinsics.checkNotNullExpressionValue(educationFlexboxLayout, "educationFlexboxLayout");
         JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, educationFlexboxLayout, null, 1);
         break;
       }
       case 5: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout workExpFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.workExpFlexboxLayout));
-        l2.r.b.d.a(workExpFlexboxLayout, "workExpFlexboxLayout");
+        Intrinsics.checkNotNullExpressionValue(workExpFlexboxLayout, "workExpFlexboxLayout");
         JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, workExpFlexboxLayout, null, 1);
         break;
       }

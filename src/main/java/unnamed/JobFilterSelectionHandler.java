@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import android.view.View;
 
 import app.ids.ViewIds;
@@ -15,26 +21,26 @@ import tw.com.ixralor.view.job.JobFilterActivity;
  * job-update group. In either group, a selection clears every other chip, so only one stays
  * selected.
  */
-public final class JobFilterSelectionHandler extends l2.r.b.e implements l2.r.a.b<Boolean, l2.n> {
+public final class JobFilterSelectionHandler extends Lambda implements Function1<Boolean, Unit> {
     public final int variant;
     public final Object selectedViewRef;
     public final Object item;
     public final Object binder;
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
                 boolean booleanValue = ((Boolean) o).booleanValue();
                 JobFilterActivity jobFilterActivity = ((JobFilterMenuBinder) this.binder).jobFragmentCallback;
                 FlexboxLayout jobUpdateFlexboxLayout = (FlexboxLayout) jobFilterActivity.findCachedViewById(ViewIds.jobUpdateFlexboxLayout);
-                l2.r.b.d.a(jobUpdateFlexboxLayout, "jobUpdateFlexboxLayout");
+                Intrinsics.checkNotNullExpressionValue(jobUpdateFlexboxLayout, "jobUpdateFlexboxLayout");
                 // Other chips are cleared before this item's flag is set. The excepted view is
                 // read from selectedViewRef when the callback runs, not when the handler is built.
-                jobFilterActivity.clearChildSelectExcept(jobUpdateFlexboxLayout, (View) ((l2.r.b.h) this.selectedViewRef).b);
+                jobFilterActivity.clearChildSelectExcept(jobUpdateFlexboxLayout, (View) ((Ref.ObjectRef) this.selectedViewRef).b);
                 ((Data) this.item).setSelected(booleanValue);
-                return l2.n.a;
+                return Unit.INSTANCE;
             }
             // Variants other than 0 and 1 throw NullPointerException.
             throw null;
@@ -42,10 +48,10 @@ public final class JobFilterSelectionHandler extends l2.r.b.e implements l2.r.a.
             boolean booleanValue2 = ((Boolean) o).booleanValue();
             JobFilterActivity jobFilterActivity2 = ((JobFilterMenuBinder) this.binder).jobFragmentCallback;
             FlexboxLayout jobNatureFlexboxLayout = (FlexboxLayout) jobFilterActivity2.findCachedViewById(ViewIds.jobNatureFlexboxLayout);
-            l2.r.b.d.a(jobNatureFlexboxLayout, "jobNatureFlexboxLayout");
-            jobFilterActivity2.clearChildSelectExcept(jobNatureFlexboxLayout, (View) ((l2.r.b.h) this.selectedViewRef).b);
+            Intrinsics.checkNotNullExpressionValue(jobNatureFlexboxLayout, "jobNatureFlexboxLayout");
+            jobFilterActivity2.clearChildSelectExcept(jobNatureFlexboxLayout, (View) ((Ref.ObjectRef) this.selectedViewRef).b);
             ((Data) this.item).setSelected(booleanValue2);
-            return l2.n.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,7 +29,7 @@ public final class JobFollowClickListener implements View.OnClickListener {
       case 0: {
         final JobDetailActivity activity = (JobDetailActivity) jobDetailActivity;
         final String jobId = activity.jobVacancyId;
-        if (l2.r.b.d.a((Boolean) activity.getViewModel().isProgressVisible.a(), Boolean.valueOf(false))) {
+        if (Intrinsics.areEqual((Boolean) activity.getViewModel().isProgressVisible.getValue(), Boolean.valueOf(false))) {
           final JobListViewModel vm = activity.getViewModel();
           if (vm==null) {
             throw null;
@@ -36,16 +42,16 @@ public final class JobFollowClickListener implements View.OnClickListener {
           }
           // Only the job id is filled in. The other FollowData arguments match those in action 1.
           final FollowData data = new FollowData(null, null, null, null, null, null, jobId, 63, null);
-          final k2.b.r.b disposable = vm.folderRepository.unCollectJob(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ReportJobLoadingHandler(vm)).c(new MatchJobsSuccessConsumer<>(vm, jobId)).a(new JobListErrorConsumer(vm)).b();
-          l2.r.b.d.a(disposable, "folderRepository.unColle\u2026            }.subscribe()");
-          i2.e.b.n.d.a(disposable, vm.disposables);
+          final Disposable disposable = vm.folderRepository.unCollectJob(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new ReportJobLoadingHandler(vm)).c(new MatchJobsSuccessConsumer<>(vm, jobId)).a(new JobListErrorConsumer(vm)).b();
+          Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.unColle\u2026            }.subscribe()");
+          Utils.addToDisposables(disposable, vm.disposables);
         }
         break;
       }
       case 1: {
         final JobDetailActivity activity = (JobDetailActivity) jobDetailActivity;
         final String jobId = activity.jobVacancyId;
-        if (l2.r.b.d.a((Boolean) activity.getViewModel().isProgressVisible.a(), Boolean.valueOf(false))) {
+        if (Intrinsics.areEqual((Boolean) activity.getViewModel().isProgressVisible.getValue(), Boolean.valueOf(false))) {
           final JobListViewModel vm = activity.getViewModel();
           if (vm==null) {
             throw null;
@@ -57,9 +63,9 @@ public final class JobFollowClickListener implements View.OnClickListener {
           final FollowData data = new FollowData(null, null, null, null, null, null, jobId, 63, null);
           // Collect uses different loading, success and error handlers from uncollect in action 0.
           // All of them receive vm, and the success handler also gets jobId.
-          final k2.b.r.b disposable = vm.folderRepository.collectJob(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ShowProgressConsumer(vm)).c(new MatchJobsAppliedConsumer<>(vm, jobId)).a(new JobDetailErrorConsumer(vm)).b();
-          l2.r.b.d.a(disposable, "folderRepository.collect\u2026            }.subscribe()");
-          i2.e.b.n.d.a(disposable, vm.disposables);
+          final Disposable disposable = vm.folderRepository.collectJob(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new ShowProgressConsumer(vm)).c(new MatchJobsAppliedConsumer<>(vm, jobId)).a(new JobDetailErrorConsumer(vm)).b();
+          Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.collect\u2026            }.subscribe()");
+          Utils.addToDisposables(disposable, vm.disposables);
           // The collect_job event is logged after the request is subscribed. Uncollect logs no
           // event.
           Bundle bundle = new Bundle();

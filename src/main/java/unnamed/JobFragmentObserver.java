@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -27,7 +32,7 @@ import tw.com.ixralor.R;
  * and target must be the JobFragment whose views are updated. A type outside 0 to 4 throws
  * NullPointerException on the first value.
  */
-public final class JobFragmentObserver<T> implements h2.o.p {
+public final class JobFragmentObserver<T> implements Observer {
     public final int type;
     public final Object target;
     public JobFragmentObserver(int type, Object target) {
@@ -35,7 +40,7 @@ public final class JobFragmentObserver<T> implements h2.o.p {
         this.target = target;
     }
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
                 Integer it = (Integer) value;
@@ -43,27 +48,27 @@ public final class JobFragmentObserver<T> implements h2.o.p {
                 // null included, turns the label bold in the primary color and appends the count.
                 if(it != null && it == 0) {
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter);
-                    l2.r.b.d.a(textView, "textJobFilter");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textJobFilter");
                     textView.setText(((JobFragment)this.target).e(R.string.jobFilterTab));
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTypeface(null, Typeface.NORMAL);
-                    h2.l.a.e activity = ((JobFragment)this.target).k();
+                    FragmentActivity activity = ((JobFragment)this.target).k();
                     // If the activity is null, for example once the fragment is detached, the
                     // observer throws instead of skipping the update.
                     if (activity == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTextColor(h2.i.f.a.a(activity, android.R.color.black));
+                    ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 } else {
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTypeface(null, Typeface.BOLD);
-                    h2.l.a.e activity = ((JobFragment)this.target).k();
+                    FragmentActivity activity = ((JobFragment)this.target).k();
                     if (activity == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTextColor(h2.i.f.a.a(activity, R.color.colorPrimary));
+                    ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter);
-                    l2.r.b.d.a(textView, "textJobFilter");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textJobFilter");
                     // The count goes after the fixed label. A value of 3 shows the jobFilterTab
                     // text followed by countLabel formatted with 3.
                     textView.setText(((JobFragment)this.target).e(R.string.jobFilterTab)+String.format(((JobFragment)this.target).e(R.string.countLabel), it));
@@ -74,16 +79,16 @@ public final class JobFragmentObserver<T> implements h2.o.p {
                 Integer it = (Integer)value;
                 if(it != null && it == 0) {
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory);
-                    l2.r.b.d.a(textView, "textJobCategory");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textJobCategory");
                     textView.setText(((JobFragment)this.target).e(R.string.jobCategory));
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTypeface(null, Typeface.NORMAL);
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTextColor(Color.BLACK);
                 } else {
                     // 顯示說明字後增加(N)
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory);
-                    l2.r.b.d.a(textView, "textJobCategory");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textJobCategory");
                     String format = String.format(((JobFragment)this.target).e(R.string.jobCategoryAndCount), it);
-                    l2.r.b.d.a(format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                     textView.setText(format);
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTypeface(null, Typeface.BOLD);
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTextColor(((JobFragment)this.target).u().getColor(R.color.colorPrimary));
@@ -102,12 +107,12 @@ public final class JobFragmentObserver<T> implements h2.o.p {
                     // above.
                     if (!AdPreferences.quietMode) {
                         CustomToast customToast = ((JobFragment)this.target).toastHelper;
-                        h2.l.a.e activity = ((JobFragment)this.target).k();
+                        FragmentActivity activity = ((JobFragment)this.target).k();
                         if(activity != null) {
                             customToast.showBlueToast(activity, String.format(((JobFragment)this.target).e(R.string.jobCountToast), ((JobFragment)this.target).pageIndex));
                         }
                         else {
-                            l2.r.b.d.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -122,45 +127,45 @@ public final class JobFragmentObserver<T> implements h2.o.p {
                     // 201: show the loading shimmer
                     ((XRecyclerView)((JobFragment)this.target).findViewCached(ViewIds.recyclerViewJobVacanciesList)).setNoMore(false);
                     ShimmerFrameLayout shimmer = (ShimmerFrameLayout)((JobFragment)this.target).findViewCached(ViewIds.shimmerJobVacancies);
-                    l2.r.b.d.a(shimmer, "shimmerJobVacancies");
+                    Intrinsics.checkNotNullExpressionValue(shimmer, "shimmerJobVacancies");
                     shimmer.setVisibility(View.VISIBLE);
                     XRecyclerView recyclerView = (XRecyclerView)((JobFragment)this.target).findViewCached(ViewIds.recyclerViewJobVacanciesList);
-                    l2.r.b.d.a(recyclerView, "recyclerViewJobVacanciesList");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewJobVacanciesList");
                     recyclerView.setVisibility(View.GONE);
                     ConstraintLayout constraintLayout = (ConstraintLayout)((JobFragment)this.target).findViewCached(ViewIds.consLayoutRemind);
-                    l2.r.b.d.a(constraintLayout, "consLayoutRemind");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutRemind");
                     constraintLayout.setVisibility(View.GONE);
                 }
                 // 202: show the list
                 else if(it != null && it == 202) {
                     ShimmerFrameLayout shimmer = (ShimmerFrameLayout)((JobFragment)this.target).findViewCached(ViewIds.shimmerJobVacancies);
-                    l2.r.b.d.a(shimmer, "shimmerJobVacancies");
+                    Intrinsics.checkNotNullExpressionValue(shimmer, "shimmerJobVacancies");
                     shimmer.setVisibility(View.GONE);
                     ConstraintLayout constraintLayout = (ConstraintLayout)((JobFragment)this.target).findViewCached(ViewIds.consLayoutRemind);
-                    l2.r.b.d.a(constraintLayout, "consLayoutRemind");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutRemind");
                     constraintLayout.setVisibility(View.GONE);
                     XRecyclerView recyclerView = (XRecyclerView)((JobFragment)this.target).findViewCached(ViewIds.recyclerViewJobVacanciesList);
-                    l2.r.b.d.a(recyclerView, "recyclerViewJobVacanciesList");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewJobVacanciesList");
                     recyclerView.setVisibility(View.VISIBLE);
                     ((XRecyclerView)((JobFragment)this.target).findViewCached(ViewIds.recyclerViewJobVacanciesList)).d(0);
                 // 無資料狀態
                 } else if(it != null && it == 203){
                     ShimmerFrameLayout shimmer = (ShimmerFrameLayout)((JobFragment)this.target).findViewCached(ViewIds.shimmerJobVacancies);
-                    l2.r.b.d.a(shimmer, "shimmerJobVacancies");
+                    Intrinsics.checkNotNullExpressionValue(shimmer, "shimmerJobVacancies");
                     shimmer.setVisibility(View.GONE);
                     XRecyclerView recyclerView = (XRecyclerView)((JobFragment)this.target).findViewCached(ViewIds.recyclerViewJobVacanciesList);
-                    l2.r.b.d.a(recyclerView, "recyclerViewJobVacanciesList");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewJobVacanciesList");
                     recyclerView.setVisibility(View.GONE);
                     ConstraintLayout constraintLayout = (ConstraintLayout)((JobFragment)this.target).findViewCached(ViewIds.consLayoutRemind);
-                    l2.r.b.d.a(constraintLayout, "consLayoutRemind");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutRemind");
                     constraintLayout.setVisibility(View.VISIBLE);
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textRemind);
-                    l2.r.b.d.a(textView, "textRemind");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textRemind");
                     textView.setText(((JobFragment)this.target).f(R.string.jobNoSearchResult));
                     ((ImageView)((JobFragment)this.target).findViewCached(ViewIds.imageRemind)).setImageResource(R.drawable.illustration_no_result);
                     // The reload button is hidden here, so an empty result offers no retry.
                     Button button = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
-                    l2.r.b.d.a(button, "buttonReload");
+                    Intrinsics.checkNotNullExpressionValue(button, "buttonReload");
                     button.setVisibility(View.GONE);
                 // 204: loading failed
                 } else if(it != null && it == 204){
@@ -171,37 +176,37 @@ public final class JobFragmentObserver<T> implements h2.o.p {
                     // In the failure state the list's visibility is left unchanged; after a 201 it
                     // is already GONE.
                     ShimmerFrameLayout shimmer = (ShimmerFrameLayout)((JobFragment)this.target).findViewCached(ViewIds.shimmerJobVacancies);
-                    l2.r.b.d.a(shimmer, "shimmerJobVacancies");
+                    Intrinsics.checkNotNullExpressionValue(shimmer, "shimmerJobVacancies");
                     shimmer.setVisibility(View.GONE);
                     // 檢查網路
                     if (DialogHelper.isNetworkActive(((JobFragment)this.target))) {
                         ConstraintLayout constraintLayout = (ConstraintLayout)((JobFragment)this.target).findViewCached(ViewIds.consLayoutRemind);
-                        l2.r.b.d.a(constraintLayout, "consLayoutRemind");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutRemind");
                         constraintLayout.setVisibility(View.VISIBLE);
                         TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textRemind);
-                        l2.r.b.d.a(textView, "textRemind");
+                        Intrinsics.checkNotNullExpressionValue(textView, "textRemind");
                         textView.setText(((JobFragment)this.target).f(R.string.networkConnectFailedPleaseTryAgain));
                         ((ImageView)((JobFragment)this.target).findViewCached(ViewIds.imageRemind)).setImageResource(R.drawable.illustration_database_shutdown);
                         Button button = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
-                        l2.r.b.d.a(button, "buttonReload");
+                        Intrinsics.checkNotNullExpressionValue(button, "buttonReload");
                         button.setVisibility(View.VISIBLE);
                         Button button2 = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
-                        l2.r.b.d.a(button2, "buttonReload");
+                        Intrinsics.checkNotNullExpressionValue(button2, "buttonReload");
                         button2.setText(((JobFragment)self).f(R.string.reload));
                         ((Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload)).setOnClickListener(new JobFilterClickListener(self));
                     } else {
                         ConstraintLayout constraintLayout = (ConstraintLayout)((JobFragment)this.target).findViewCached(ViewIds.consLayoutRemind);
-                        l2.r.b.d.a(constraintLayout, "consLayoutRemind");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutRemind");
                         constraintLayout.setVisibility(View.VISIBLE);
                         TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textRemind);
-                        l2.r.b.d.a(textView, "textRemind");
+                        Intrinsics.checkNotNullExpressionValue(textView, "textRemind");
                         textView.setText(((JobFragment)this.target).f(R.string.networkConnectFailedPleaseCheckNetWork));
                         ((ImageView)((JobFragment)this.target).findViewCached(ViewIds.imageRemind)).setImageResource(R.drawable.illustration_interrupt_network);
                         Button button = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
-                        l2.r.b.d.a(button, "buttonReload");
+                        Intrinsics.checkNotNullExpressionValue(button, "buttonReload");
                         button.setVisibility(View.VISIBLE);
                         Button button1 = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
-                        l2.r.b.d.a(button1, "buttonReload");
+                        Intrinsics.checkNotNullExpressionValue(button1, "buttonReload");
                         button1.setText(((JobFragment)self).f(R.string.setNetWork));
                         ((Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload)).setOnClickListener(new WifiSettingsClickListener(self));
                     }
@@ -216,14 +221,14 @@ public final class JobFragmentObserver<T> implements h2.o.p {
                 if(it != null && it == 0) {
                     // 標準定位文字
                     TextView textView = (TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation);
-                    l2.r.b.d.a(textView, "textJobLocation");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textJobLocation");
                     textView.setText(((JobFragment) this.target).e(R.string.jobLocation));
                     ((TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation)).setTypeface(null, Typeface.NORMAL);
                     ((TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation)).setTextColor(Color.BLACK);
                 } else {
                     // 顯示說明字後增加(N)
                     TextView textView = (TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation);
-                    l2.r.b.d.a(textView, "textJobLocation");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textJobLocation");
                     String result = String.format(((JobFragment) this.target).u().getString(R.string.jobLocationAndCount), it);
                     textView.setText(result);
                     ((TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation)).setTypeface(null, Typeface.BOLD);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ids.ViewIds;
@@ -8,12 +10,12 @@ import app.job.banner.JobFragment;
 /**
  * switchIndex 0 toggles the search-condition bar; 1 refreshes the location and category menus.
  */
-public final class JobSearchConditionObserver<T> implements h2.o.p {
+public final class JobSearchConditionObserver<T> implements Observer {
     public final int switchIndex;
     public final Object fragment;
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         switch (switchIndex) {
             case 0:
                 l2.r.b.d.a(it,"it");

@@ -1,33 +1,38 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.jobvacancy.adapter.JobActionListener;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
 // switchIndex 0: item is the listener and listener the job; 1: the other way round
-public final class JobVacancyActionLambda extends l2.r.b.e implements l2.r.a.b {
+public final class JobVacancyActionLambda extends Lambda implements Function1 {
     public final int switchIndex;
     public final Object item;
     public final Object listener;
 
     @Override
-    public final Object a(Object it) {
+    public final Object invoke(Object it) {
         // Indexes other than 0 and 1 reach throw null, so a bad index fails only when the lambda
         // is invoked.
         switch (switchIndex) {
             case 0:
                 // The argument is ignored but still has to be non-null.
                 if (it == null) {
-                    l2.r.b.d.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 } else {
                     ((JobActionListener) item).onKeywordChanged(String.valueOf(((JobVacancy) listener).getId()));
-                    return l2.n.a;
+                    return Unit.INSTANCE;
                 }
                 case 1:
                     if (it == null) {
-                        l2.r.b.d.a("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     } else {
                         // Collected jobs go to onJobSelected and all others to
@@ -37,7 +42,7 @@ public final class JobVacancyActionLambda extends l2.r.b.e implements l2.r.a.b {
                         } else {
                             ((JobActionListener) listener).onJobFavoriteChanged((JobVacancy) item);
                         }
-                        return l2.n.a;
+                        return Unit.INSTANCE;
                     }
                     default:
                         throw null;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.job.banner.JobFragmentCallback;
@@ -11,7 +15,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * vacancy as the JobFragmentCallback and adapter as the JobVacancy, and kind 1 reads them the
  * other way round.
  */
-public final class JobVacancyClickHandler3 extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class JobVacancyClickHandler3 extends Lambda implements Function1<View, Unit> {
     public final int kind;
     public final Object vacancy;
     public final Object adapter;
@@ -23,14 +27,14 @@ public final class JobVacancyClickHandler3 extends l2.r.b.e implements l2.r.a.b<
     }
 
     @Override
-    public final Object a(Object view) {
+    public final Object invoke(Object view) {
         switch (this.kind) {
             case 0: {
                 View it = (View) view;
                 // A null view ends in an exception, so the callback runs only with a view.
                 if (it != null) {
                     ((JobFragmentCallback) this.vacancy).onUrlClicked(String.valueOf(((JobVacancy) this.adapter).getId()));
-                    return l2.n.a;
+                    return Unit.INSTANCE;
                 } else {
                     l2.r.b.d.a("it");
                     throw null;
@@ -44,7 +48,7 @@ public final class JobVacancyClickHandler3 extends l2.r.b.e implements l2.r.a.b<
                     } else {
                         ((JobFragmentCallback) this.adapter).onJobHidden(((JobVacancy) this.vacancy));
                     }
-                    return l2.n.a;
+                    return Unit.INSTANCE;
                 } else {
                     l2.r.b.d.a("it");
                     throw null;

@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.jobvacancy.adapter.JobActionListener;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
 // switchIndex 0: item is the listener and listener the job; 1: the other way round
-public final class JobVacancyClickLambda extends l2.r.b.e implements l2.r.a.b {
+public final class JobVacancyClickLambda extends Lambda implements Function1 {
     public final int switchIndex;
     public final Object item;
     public final Object listener;
 
     @Override
-    public final Object a(Object it) {
+    public final Object invoke(Object it) {
         // Only 0 and 1 are handled; any other index reaches throw null and fails with a
         // NullPointerException on the first call, not in the constructor.
         switch (switchIndex) {
@@ -20,15 +25,15 @@ public final class JobVacancyClickLambda extends l2.r.b.e implements l2.r.a.b {
                 // The argument is never read, but a null one is still rejected before any listener
                 // runs.
                 if (it == null) {
-                    l2.r.b.d.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 } else {
                     ((JobActionListener) item).onKeywordChanged(String.valueOf(((JobVacancy) listener).getId()));
-                    return l2.n.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 if (it == null) {
-                    l2.r.b.d.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 } else {
                     // The callback depends only on isCollecting at click time.
@@ -37,7 +42,7 @@ public final class JobVacancyClickLambda extends l2.r.b.e implements l2.r.a.b {
                     } else {
                         ((JobActionListener) listener).onJobFavoriteChanged((JobVacancy) item);
                     }
-                    return l2.n.a;
+                    return Unit.INSTANCE;
                 }
                 default:
                     throw null;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.job.banner.JobFragmentCallback;
@@ -11,13 +16,13 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * takes the callback then the vacancy; variant 1 takes the vacancy then the callback. Constructor
  * argument order must match the variant.
  */
-public final class JobVacancyCollectClickHandler extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class JobVacancyCollectClickHandler extends Lambda implements Function1<View, Unit> {
     public final int variant;
     public final Object first;
     public final Object second;
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         // Variant 1 toggles the collection state and variant 0 opens the job by its id as a
         // string. Any other variant throws NullPointerException.
         int i = this.variant;
@@ -25,21 +30,21 @@ public final class JobVacancyCollectClickHandler extends l2.r.b.e implements l2.
             if (i != 1) {
                 throw null;
             } else if (o == null) {
-                l2.r.b.d.a("it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 throw null;
             } else if (((JobVacancy) this.first).isCollecting()) {
                 ((JobFragmentCallback) this.second).uncollectJob((JobVacancy) this.first);
-                return l2.n.a;
+                return Unit.INSTANCE;
             } else {
                 ((JobFragmentCallback) this.second).collectJob((JobVacancy) this.first);
-                return l2.n.a;
+                return Unit.INSTANCE;
             }
         } else if (o == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(o, "it");
             throw null;
         } else {
             ((JobFragmentCallback) this.first).openJob(String.valueOf(((JobVacancy) this.second).getId()));
-            return l2.n.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.job.banner.JobFragmentCallback;
-import l2.n;
-import l2.r.a.b;
 import l2.r.b.d;
-import l2.r.b.e;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
 /**

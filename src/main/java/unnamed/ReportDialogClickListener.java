@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,13 +23,13 @@ public final class ReportDialogClickListener implements View.OnClickListener {
       case 0: {
         ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
             .findViewById(ViewIds.consLayoutReport);
-        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         // The free-text report area is hidden for every fixed reason. Only action 5 shows it.
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.ILLEGAL;
         TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textContractError);
-        l2.r.b.d.a(option, "dialog.textContractError");
+        Intrinsics.checkNotNullExpressionValue(option, "dialog.textContractError");
         ReportDialog.selectItem(reportDialog, option);
         ((ReportDialog) dialog).hideKeyboard();
         // updateSubmitButton runs after reportKind is set, so it sees the new choice. Every
@@ -38,12 +40,12 @@ public final class ReportDialogClickListener implements View.OnClickListener {
       case 1: {
         ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
             .findViewById(ViewIds.consLayoutReport);
-        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.CONTRACT_ERROR;
         TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textJobIsIllegal);
-        l2.r.b.d.a(option, "dialog.textJobIsIllegal");
+        Intrinsics.checkNotNullExpressionValue(option, "dialog.textJobIsIllegal");
         ReportDialog.selectItem(reportDialog, option);
         ((ReportDialog) dialog).hideKeyboard();
         ReportDialog.updateSubmitButton((ReportDialog) dialog);
@@ -52,12 +54,12 @@ public final class ReportDialogClickListener implements View.OnClickListener {
       case 2: {
         ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
             .findViewById(ViewIds.consLayoutReport);
-        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.NO_VACANCY_STILL_OPEN;
         TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textNoVacancyStillOpen);
-        l2.r.b.d.a(option, "dialog.textNoVacancyStillOpen");
+        Intrinsics.checkNotNullExpressionValue(option, "dialog.textNoVacancyStillOpen");
         ReportDialog.selectItem(reportDialog, option);
         ((ReportDialog) dialog).hideKeyboard();
         ReportDialog.updateSubmitButton((ReportDialog) dialog);
@@ -66,12 +68,12 @@ public final class ReportDialogClickListener implements View.OnClickListener {
       case 3: {
         ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
             .findViewById(ViewIds.consLayoutReport);
-        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.DESCRIPTION_ERROR;
         TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textDescriptionError);
-        l2.r.b.d.a(option, "dialog.textDescriptionError");
+        Intrinsics.checkNotNullExpressionValue(option, "dialog.textDescriptionError");
         ReportDialog.selectItem(reportDialog, option);
         ((ReportDialog) dialog).hideKeyboard();
         ReportDialog.updateSubmitButton((ReportDialog) dialog);
@@ -80,12 +82,12 @@ public final class ReportDialogClickListener implements View.OnClickListener {
       case 4: {
         ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
             .findViewById(ViewIds.consLayoutReport);
-        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.WORK_PACE_ERROR;
         TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textWorkPlaceError);
-        l2.r.b.d.a(option, "dialog.textWorkPlaceError");
+        Intrinsics.checkNotNullExpressionValue(option, "dialog.textWorkPlaceError");
         ReportDialog.selectItem(reportDialog, option);
         ((ReportDialog) dialog).hideKeyboard();
         ReportDialog.updateSubmitButton((ReportDialog) dialog);
@@ -94,14 +96,14 @@ public final class ReportDialogClickListener implements View.OnClickListener {
       case 5: {
         ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
             .findViewById(ViewIds.consLayoutReport);
-        l2.r.b.d.a(reportLayout, "dialog.consLayoutReport");
+        Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         // Only OTHER shows the description area. It then focuses the text box and moves the cursor
         // to the end of any text already typed.
         reportLayout.setVisibility(View.VISIBLE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.OTHER;
         TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textOther);
-        l2.r.b.d.a(option, "dialog.textOther");
+        Intrinsics.checkNotNullExpressionValue(option, "dialog.textOther");
         ReportDialog.selectItem(reportDialog, option);
         ((EditText) ReportDialog.getDialog((ReportDialog) dialog).findViewById(ViewIds.editTextReportDescription))
             .requestFocus();
@@ -109,7 +111,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
             .findViewById(ViewIds.editTextReportDescription);
         EditText descriptionText = (EditText) ReportDialog.getDialog((ReportDialog) dialog)
             .findViewById(ViewIds.editTextReportDescription);
-        l2.r.b.d.a(descriptionText, "dialog.editTextReportDescription");
+        Intrinsics.checkNotNullExpressionValue(descriptionText, "dialog.editTextReportDescription");
         // Selecting at the text length puts the cursor at the end. For example, after 12 typed
         // characters the cursor sits at position 12.
         editText.setSelection(descriptionText.getText().length());

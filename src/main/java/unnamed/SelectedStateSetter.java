@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
+
 import tw.com.ixralor.model.data.responseData.Data;
 
 /**
  * Writes a Boolean selection into a Data item. Modes 0 to 4 behave identically.
  */
-public final class SelectedStateSetter extends l2.r.b.e implements l2.r.a.b<Boolean, l2.n> {
+public final class SelectedStateSetter extends Lambda implements Function1<Boolean, Unit> {
    public final int mode;
    public final Object data;
 
@@ -16,30 +21,30 @@ public final class SelectedStateSetter extends l2.r.b.e implements l2.r.a.b<Bool
    }
 
    @Override
-   public final l2.n a(Boolean selected) {
+   public final Unit a(Boolean selected) {
       // Unboxing throws NullPointerException if selected is null.
       boolean isSelected = selected;
-      l2.n result;
+      Unit result;
       switch(this.mode) {
       case 0:
          ((Data)this.data).setSelected(isSelected);
-         result = l2.n.a;
+         result = Unit.INSTANCE;
          break;
       case 1:
          ((Data)this.data).setSelected(isSelected);
-         result = l2.n.a;
+         result = Unit.INSTANCE;
          break;
       case 2:
          ((Data)this.data).setSelected(isSelected);
-         result = l2.n.a;
+         result = Unit.INSTANCE;
          break;
       case 3:
          ((Data)this.data).setSelected(isSelected);
-         result = l2.n.a;
+         result = Unit.INSTANCE;
          break;
       case 4:
          ((Data)this.data).setSelected(isSelected);
-         result = l2.n.a;
+         result = Unit.INSTANCE;
          break;
       case 5:
          ((Data)this.data).setSelected(isSelected);
@@ -52,8 +57,8 @@ public final class SelectedStateSetter extends l2.r.b.e implements l2.r.a.b<Bool
          message.append(((Data)this.data).isSelected());
          message.append("  ");
          message.append(((Data)this.data).getValue());
-         q2.a.a.d.a(message.toString(), new Object[0]);
-         result = l2.n.a;
+         Timber.d(message.toString(), new Object[0]);
+         result = Unit.INSTANCE;
          break;
       // Modes outside 0 to 5 throw NullPointerException.
       default:

@@ -1,6 +1,10 @@
 package app.search;
 
-import l2.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 import tw.com.ixralor.view.search.SearchActivity;
 
@@ -8,7 +12,7 @@ import tw.com.ixralor.view.search.SearchActivity;
  * Callback for a tapped recent search. It hands the text back to SearchActivity through
  * returnKeyWord.
  */
-public final class RecentItemSelectListener extends l2.r.b.e implements l2.r.a.b<String, n> {
+public final class RecentItemSelectListener extends Lambda implements Function1<String, n> {
     public final RecentSearchObserver observer;
 
     public RecentItemSelectListener(RecentSearchObserver observer) {
@@ -17,11 +21,11 @@ public final class RecentItemSelectListener extends l2.r.b.e implements l2.r.a.b
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         String it = (String) o;
         // A null text is rejected before returnKeyWord is called.
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         SearchActivity.returnKeyWord(observer.activity, it);

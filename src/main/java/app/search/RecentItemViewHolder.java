@@ -1,21 +1,23 @@
 package app.search;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l2.n;
 
 /**
  * Row holder for one recent search. It keeps the click callback so each bound row can report its
  * text.
  */
-public final class RecentItemViewHolder extends RecyclerView.z {
+public final class RecentItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final l2.r.a.b<String, n> onItemClick;
+    public final Function1<String, n> onItemClick;
 
-    public RecentItemViewHolder(View view, l2.r.a.b<? super String, n> onClick) {
+    public RecentItemViewHolder(View view, Function1<? super String, n> onClick) {
         super(view);
-        this.onItemClick = (l2.r.a.b<String, n>) onClick;
+        this.onItemClick = (Function1<String, n>) onClick;
     }
 }

@@ -1,5 +1,8 @@
 package app.search;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,6 @@ import app.ids.ViewIds;
 
 import java.util.ArrayList;
 
-import l2.n;
 
 import tw.com.ixralor.R;
 
@@ -19,7 +21,7 @@ import tw.com.ixralor.R;
  * Lists recent searches under a single title row. The items list holds a placeholder for the title
  * at index 0, so its size counts the title too.
  */
-public final class RecentSearchAdapter extends RecyclerView.e<RecyclerView.z> {
+public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public enum ViewType {
         title(0),
@@ -32,10 +34,10 @@ public final class RecentSearchAdapter extends RecyclerView.e<RecyclerView.z> {
         }
     }
 
-    public final l2.r.a.b<String, n> onItemClick;
+    public final Function1<String, n> onItemClick;
 
-    public RecentSearchAdapter(l2.r.a.b<? super String, n> onItemClick) {
-        this.onItemClick = (l2.r.a.b<String, n>) onItemClick;
+    public RecentSearchAdapter(Function1<? super String, n> onItemClick) {
+        this.onItemClick = (Function1<String, n>) onItemClick;
         this.items = new ArrayList<String>();
     }
 
@@ -50,7 +52,7 @@ public final class RecentSearchAdapter extends RecyclerView.e<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == ViewType.title.code) {
             View view = inflater.inflate(R.layout.search_search_recently_title, parent, false);
@@ -61,7 +63,7 @@ public final class RecentSearchAdapter extends RecyclerView.e<RecyclerView.z> {
     }
 
     @Override
-    public void a(RecyclerView.z holder, int position) {
+    public void a(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RecentItemViewHolder) {
             RecentItemViewHolder itemViewHolder = (RecentItemViewHolder) holder;
             // The position indexes items directly, which works because the title placeholder sits

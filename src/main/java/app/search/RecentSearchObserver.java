@@ -1,11 +1,13 @@
 package app.search;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
 
-import h2.o.p;
 
 import java.util.ArrayList;
 
@@ -28,14 +30,14 @@ public final class RecentSearchObserver<T> implements p {
         ArrayList<String> it = (ArrayList<String>) t;
         if (it.size() > 0) {
             RecyclerView searchRecentlyList = (RecyclerView) activity.findCachedView(ViewIds.searchRecentlyList);
-            l2.r.b.d.a(searchRecentlyList, "searchRecentlyList");
+            Intrinsics.checkNotNullExpressionValue(searchRecentlyList, "searchRecentlyList");
             // Each non-empty delivery creates a new layout manager and adapter, replacing the
             // previous ones.
             searchRecentlyList.setLayoutManager(new LinearLayoutManager(activity));
             RecyclerView searchRecentlyList2 = (RecyclerView) activity.findCachedView(ViewIds.searchRecentlyList);
-            l2.r.b.d.a(searchRecentlyList2, "searchRecentlyList");
+            Intrinsics.checkNotNullExpressionValue(searchRecentlyList2, "searchRecentlyList");
             RecentSearchAdapter adapter = new RecentSearchAdapter(new RecentItemSelectListener(this));
-            l2.r.b.d.a(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // The first row is the title row
             it.add(0, "");
             // The insert above modifies the delivered list itself, and the adapter shares that

@@ -1,5 +1,8 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -18,14 +21,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (v == null) {
-            l2.r.b.d.a("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
 
         // Only the keyboard's search action submits. Other editor actions, such as done or next,
         // do nothing here.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            q2.a.a.d.a("hello", new Object[0]);
+            Timber.d("hello", new Object[0]);
             SearchActivity.commitSearch(activity);
         }
 

@@ -1,5 +1,7 @@
 package app.search;
 
+import timber.log.Timber;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
@@ -27,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        q2.a.a.d.a("onTextChange hello", new Object[0]);
+        Timber.d("onTextChange hello", new Object[0]);
         // A null or zero-length query counts as empty, so deleting the last character brings back
         // the search action.
         boolean isEmpty = s == null || s.length() == 0;

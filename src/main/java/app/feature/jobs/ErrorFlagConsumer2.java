@@ -1,6 +1,8 @@
 package app.feature.jobs;
 
-public final class ErrorFlagConsumer2<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorFlagConsumer2<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public ErrorFlagConsumer2(JobSearchViewModel viewModel) {
@@ -8,11 +10,11 @@ public final class ErrorFlagConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         ((Throwable) value).printStackTrace();
         // Clears the flag that FlagConsumer sets to true.
         viewModel.loading = false;
-        viewModel.loadingLiveData.b(Boolean.valueOf(true));
+        viewModel.loadingLiveData.setValue(Boolean.valueOf(true));
     }
 
 }

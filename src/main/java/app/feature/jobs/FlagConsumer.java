@@ -1,6 +1,8 @@
 package app.feature.jobs;
 
-public final class FlagConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class FlagConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public FlagConsumer(JobSearchViewModel viewModel) {
@@ -8,7 +10,7 @@ public final class FlagConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Set here; ErrorFlagConsumer2 clears it on failure.
         viewModel.loading = true;
     }

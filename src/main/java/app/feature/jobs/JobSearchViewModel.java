@@ -59,9 +59,9 @@ public final class JobSearchViewModel extends ViewModel {
         jobsLiveData = new MutableLiveData<>();
         // Starting values. Consumers call addAll on the tagsLiveData and jobsLiveData values
         // without null checks, so these lists must exist first.
-        stateLiveData.b(RefreshState.NONE);
-        tagsLiveData.b(new ArrayList());
-        jobsLiveData.b(new ArrayList());
+        stateLiveData.setValue(RefreshState.NONE);
+        tagsLiveData.setValue(new ArrayList());
+        jobsLiveData.setValue(new ArrayList());
     }
 
     /**
@@ -71,10 +71,10 @@ public final class JobSearchViewModel extends ViewModel {
     public final void loadMatchJobs(String id) {
         // Stored on the shared jobParams, so later requests that use jobParams carry this id too.
         jobParams.setId(id);
-        Disposable disposable = jobSearchRepository.getMatchJobs(jobParams).b(Schedulers.c).a(AndroidSchedulers.mainThread()).b(new Consumer<Disposable>() {
+        Disposable disposable = jobSearchRepository.getMatchJobs(jobParams).b(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable subscription) {
-                statusLiveData.b(Integer.valueOf(201));
+                statusLiveData.setValue(Integer.valueOf(201));
             }
         }).c(new Consumer<Response<MatchJobs>>() {
             @Override
@@ -84,21 +84,21 @@ public final class JobSearchViewModel extends ViewModel {
                 if (matchJobs != null) {
                     Timber.d("MatchJobs: %s", new Object[]{matchJobs.toString()});
                     if (matchJobs.getMessage() != null) {
-                        errorMessage.b(matchJobs.getMessage());
-                        statusLiveData.b(Integer.valueOf(204));
+                        errorMessage.setValue(matchJobs.getMessage());
+                        statusLiveData.setValue(Integer.valueOf(204));
                     } else {
-                        titleLiveData.b(matchJobs.getTitle());
+                        titleLiveData.setValue(matchJobs.getTitle());
                         // Tags and jobs are appended to the current lists, not replaced.
                         tagsLiveData.getValue().addAll(matchJobs.getTags());
                         Utils.refreshObserver(tagsLiveData);
                         Collection data = matchJobs.getData();
                         if (data == null || data.isEmpty()) {
-                            statusLiveData.b(Integer.valueOf(203));
+                            statusLiveData.setValue(Integer.valueOf(203));
                         } else {
                             ArrayList list = jobsLiveData.getValue();
                             list.addAll(matchJobs.getData());
                             Utils.refreshObserver(jobsLiveData);
-                            statusLiveData.b(Integer.valueOf(202));
+                            statusLiveData.setValue(Integer.valueOf(202));
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class JobSearchViewModel extends ViewModel {
             @Override
             public void accept(Throwable th) {
                 th.printStackTrace();
-                statusLiveData.b(Integer.valueOf(204));
+                statusLiveData.setValue(Integer.valueOf(204));
             }
         }).b();
         // Kept in disposables together with the view model's other requests.

@@ -17,6 +17,6 @@ public final class LoadMoreErrorConsumer<T> implements Consumer<Throwable> {
         // Same rollback as an error-body response in LoadMoreJobsConsumer, after which the
         // load-more indicator stops.
         PageItemKt.pageMinusOne(viewModel.jobParams);
-        viewModel.stateLiveData.b(RefreshState.LOAD_MORE_COMPLETE);
+        viewModel.stateLiveData.setValue(RefreshState.LOAD_MORE_COMPLETE);
     }
 }

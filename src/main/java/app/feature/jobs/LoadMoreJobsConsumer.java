@@ -24,7 +24,7 @@ public final class LoadMoreJobsConsumer<T> implements Consumer<Response<MatchJob
     @Override
     public final void accept(Response<MatchJobs> response) {
         // Always given first, so the load-more indicator stops whatever the response holds.
-        viewModel.stateLiveData.b(RefreshState.LOAD_MORE_COMPLETE);
+        viewModel.stateLiveData.setValue(RefreshState.LOAD_MORE_COMPLETE);
         // Only an error body steps jobParams back through pageMinusOne. LoadMoreErrorConsumer does
         // the same on failure.
         if (response.errorBody() != null) {
@@ -35,7 +35,7 @@ public final class LoadMoreJobsConsumer<T> implements Consumer<Response<MatchJob
             Timber.d("MatchJobs: %s", new Object[]{matchJobs.toString()});
             // A message returns early without END, so the list is not marked as ended.
             if (matchJobs.getMessage() != null) {
-                viewModel.errorMessage.b(matchJobs.getMessage());
+                viewModel.errorMessage.setValue(matchJobs.getMessage());
                 return;
             }
             if (matchJobs.getData() != null) {
@@ -47,7 +47,7 @@ public final class LoadMoreJobsConsumer<T> implements Consumer<Response<MatchJob
                     return;
                 }
             }
-            viewModel.stateLiveData.b(RefreshState.END);
+            viewModel.stateLiveData.setValue(RefreshState.END);
         }
     }
 }

@@ -1,10 +1,14 @@
 package app.feature.jobs;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
-public final class MatchJobsConsumer<T> implements k2.b.t.c_2 {
+public final class MatchJobsConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
     public final JobVacancy jobVacancy;
 
@@ -14,16 +18,16 @@ public final class MatchJobsConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
-        BaseResponse baseResponse = (BaseResponse) ((p2.x) o1).b;
+    public void accept(Object o1) {
+        BaseResponse baseResponse = (BaseResponse) ((Response) o1).body();
         if (baseResponse != null) {
             // The whole response is logged first.
             Object[] os = {baseResponse.toString()};
-            q2.a.a.d.a("MatchJobs: %s", os);
+            Timber.d("MatchJobs: %s", os);
             String message = baseResponse.getMessage();
             // Any message is forwarded, even on success.
             if (message != null) {
-                this.viewModel.errorMessage.b(message);
+                this.viewModel.errorMessage.setValue(message);
             }
             // Only a successful response marks the vacancy id in folderSelection.
             if (baseResponse.getSuccess()) {

@@ -28,7 +28,7 @@ public final class MatchJobsFolderConsumer<T> implements Consumer<Response<BaseR
             String message = baseResponse.getMessage();
             // The server message is shown whether or not the call succeeded.
             if (message != null) {
-                viewModel.errorMessage.b(message);
+                viewModel.errorMessage.setValue(message);
             }
             if (baseResponse.getSuccess()) {
                 viewModel.folderSelection.collectJob(vacancy.getId());

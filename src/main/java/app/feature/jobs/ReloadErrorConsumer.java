@@ -14,6 +14,6 @@ public final class ReloadErrorConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable th) {
         th.printStackTrace();
         // Stops the reload indicator only. Unlike load-more, jobParams is not stepped back.
-        viewModel.stateLiveData.b(RefreshState.RELOAD_COMPLETE);
+        viewModel.stateLiveData.setValue(RefreshState.RELOAD_COMPLETE);
     }
 }

@@ -24,12 +24,12 @@ public final class ReloadJobsConsumer<T> implements Consumer<Response<MatchJobs>
     public final void accept(Response<MatchJobs> response) {
         // Given before the body is read, so the reload indicator stops even for null or error
         // bodies.
-        viewModel.stateLiveData.b(RefreshState.RELOAD_COMPLETE);
+        viewModel.stateLiveData.setValue(RefreshState.RELOAD_COMPLETE);
         MatchJobs matchJobs = response.body();
         if (matchJobs != null) {
             Timber.d("MatchJobs: %s", new Object[]{matchJobs.toString()});
             if (matchJobs.getMessage() != null) {
-                viewModel.errorMessage.b(matchJobs.getMessage());
+                viewModel.errorMessage.setValue(matchJobs.getMessage());
                 return;
             }
             if (matchJobs.getData() != null) {
@@ -42,7 +42,7 @@ public final class ReloadJobsConsumer<T> implements Consumer<Response<MatchJobs>
                     return;
                 }
             }
-            viewModel.statusLiveData.b(Integer.valueOf(203));
+            viewModel.statusLiveData.setValue(Integer.valueOf(203));
         }
     }
 }

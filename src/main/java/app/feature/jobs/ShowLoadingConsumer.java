@@ -1,6 +1,9 @@
 package app.feature.jobs;
 
-public final class ShowLoadingConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class ShowLoadingConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public ShowLoadingConsumer(JobSearchViewModel jobSearchViewModel) {
@@ -8,8 +11,8 @@ public final class ShowLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
-        k2.b.r.b disposable = (k2.b.r.b) o;
+    public void accept(Object o) {
+        Disposable disposable = (Disposable) o;
         // Only sets loading; loadError is not reset here, so an earlier TRUE remains.
         this.viewModel.loading = true;
     }

@@ -1,6 +1,8 @@
 package app.feature.jobs;
 
-public final class ToggleLoadingConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ToggleLoadingConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public ToggleLoadingConsumer(JobSearchViewModel jobSearchViewModel) {
@@ -8,7 +10,7 @@ public final class ToggleLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o1) {
+    public void accept(Object o1) {
         Throwable th = (Throwable) o1;
         th.printStackTrace();
         // loading is cleared before loadError gets TRUE, so loadError observers already see

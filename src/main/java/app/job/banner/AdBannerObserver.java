@@ -1,5 +1,8 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -13,7 +16,7 @@ import tw.com.ixralor.model.data.responseData.ADContent;
 /**
  * Shows the top ad banner when isShow() is true. Otherwise it hides the container with GONE.
  */
-public final class AdBannerObserver<T> implements h2.o.p {
+public final class AdBannerObserver<T> implements Observer {
     public final JobFragment fragment;
 
     public AdBannerObserver(JobFragment jobFragment) {
@@ -21,7 +24,7 @@ public final class AdBannerObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         AD it = (AD) o;
         if (it.isShow()) {
             ((ImageView) this.fragment.findViewCached(ViewIds.closeIcon)).setOnClickListener(new AdCloseClickListener(this));
@@ -30,7 +33,7 @@ public final class AdBannerObserver<T> implements h2.o.p {
             for (ADContent adContent : it.getAds()) {
                 AdPreferences.adBannerId = adContent.getAId();
                 this.fragment.getJobViewModel().loadAdImpressions(adContent.getAId());
-                i2.b.a.c_2.a(this.fragment).a(adContent.getImageUrl()).a((AppCompatImageView) this.fragment.findViewCached(ViewIds.adBackground));
+                Glide.with(this.fragment).a(adContent.getImageUrl()).a((AppCompatImageView) this.fragment.findViewCached(ViewIds.adBackground));
                 ((AppCompatImageView) this.fragment.findViewCached(ViewIds.adBackground)).setOnClickListener(new AdItemClickListener(adContent, this));
             }
             // The container becomes visible even when the ad list is empty.

@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 
 import tw.com.ixralor.model.data.responseData.ADContent;
@@ -20,7 +22,7 @@ public final class AdItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JobFragment.getViewModelOf(this.owner.fragment).trackAdClick(this.adContent.getAId());
-        h2.l.a.e it = this.owner.fragment.k();
+        FragmentActivity it = this.owner.fragment.k();
         if (it != null) {
             JobFragment jobFragment = this.owner.fragment;
             ADContent content = this.adContent;

@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,7 +48,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 // Mode 2 throws when bannerData was never set, before any popup style is read.
                 CheckActivityJobBannerData checkActivityJobBannerData = ((JobBannerFragment) this.owner).bannerData;
                 if (checkActivityJobBannerData == null) {
-                    l2.r.b.d.c("checkData");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkData");
                     throw null;
                 }
 
@@ -94,7 +96,7 @@ public final class BannerClickListener implements View.OnClickListener {
                         StringBuilder urlBuilder = builder.append(baseUrl);
                         CheckActivityJobBannerData bannerData = ((JobBannerFragment) this.owner).bannerData;
                         if (bannerData == null) {
-                            l2.r.b.d.c("checkData");
+                            Intrinsics.throwUninitializedPropertyAccessException("checkData");
                             throw null;
                         }
 

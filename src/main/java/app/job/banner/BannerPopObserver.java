@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +15,7 @@ import tw.com.ixralor.model.data.responseData.CheckActivityJobBannerData;
  * Acts on a banner check by pop style. "0" may show a job-count toast, "1" and "2" may show the
  * banner fragment, and any other style does nothing.
  */
-public final class BannerPopObserver<T> implements h2.o.p {
+public final class BannerPopObserver<T> implements Observer {
     public final JobFragment fragment;
 
     public BannerPopObserver(JobFragment jobFragment) {
@@ -21,7 +23,7 @@ public final class BannerPopObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CheckActivityJobBannerData bannerData = (CheckActivityJobBannerData) o;
         JobFragment jobFragment = this.fragment;
         String fragmentName = null;

@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,7 @@ import tw.com.ixralor.model.data.responseData.ListDataType;
  * After the app-menu check emits, this builds the location and job-category menus as two-level
  * vertical lists and resets their selection.
  */
-public final class CheckAppMenuObserver<T> implements h2.o.p {
+public final class CheckAppMenuObserver<T> implements Observer {
     public final JobFragment owner;
 
     public CheckAppMenuObserver(JobFragment jobFragment) {
@@ -23,12 +25,12 @@ public final class CheckAppMenuObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         if (o != null) {
             JobFragment jobFragment = this.owner;
             // The menu is read from the view model, not from the emitted value. If it is null, no
             // adapter is built, but the clear-event observer below is still registered.
-            CheckAppMenu menu = jobFragment.getJobViewModel().appMenu.a();
+            CheckAppMenu menu = jobFragment.getJobViewModel().appMenu.getValue();
             if (menu != null) {
                 RecyclerView recyclerViewJobLocationMenuFirstLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuFirstLevel);
                 // Every RecyclerView gets its own LinearLayoutManager, because one layout manager
@@ -64,7 +66,7 @@ public final class CheckAppMenuObserver<T> implements h2.o.p {
                 }
                 // get(0) throws IndexOutOfBoundsException when the list is empty.
                 jobLocationFirstAdapter.locationSearchList.get(0).setSelected(true);
-                RecyclerView.e locationFirstAdapter = jobFragment.jobLocationFirstAdapter;
+                RecyclerView.Adapter locationFirstAdapter = jobFragment.jobLocationFirstAdapter;
                 locationFirstAdapter.a_4.a();
                 SecondLevelConditionAdapter jobLocationSecondAdapter = jobFragment.jobLocationSecondAdapter;
                 // The second level's page counter resets to 0 along with the first-level reset;
@@ -76,7 +78,7 @@ public final class CheckAppMenuObserver<T> implements h2.o.p {
                     type.setSelected(false);
                 }
                 jobCategoryFirstAdapter.categorySearchList.get(0).setSelected(true);
-                RecyclerView.e categoryFirstAdapter = jobFragment.jobCategoryFirstAdapter;
+                RecyclerView.Adapter categoryFirstAdapter = jobFragment.jobCategoryFirstAdapter;
                 categoryFirstAdapter.a_4.a();
                 SecondLevelAdapter jobCategorySecondAdapter = jobFragment.jobCategorySecondAdapter;
                 jobCategorySecondAdapter.page = 0;

@@ -1,5 +1,9 @@
 package app.job.banner;
 
+import androidx.fragment.app.Fragment;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -24,7 +28,7 @@ import tw.com.ixralor.model.data.responseData.CheckActivityJobBannerData;
  * Dialog fragment that shows a single banner image. The close button becomes visible only after
  * the image loads.
  */
-public final class JobBannerFragment extends h2.l.a.c_2 {
+public final class JobBannerFragment extends Fragment {
 
     public CheckActivityJobBannerData bannerData;
     public String imageUrl = "";
@@ -43,7 +47,7 @@ public final class JobBannerFragment extends h2.l.a.c_2 {
     @Override
     public void I() {
         super.I();
-        i2.b.a.i request = i2.b.a.c_2.a(this).a(this.imageUrl);
+        i2.b.a.i request = Glide.with(this).a(this.imageUrl);
         // The close button only appears once the banner image has loaded
         i2.b.a.r.c_2 listener = new i2.b.a.r.c_2() {
             @Override
@@ -55,7 +59,7 @@ public final class JobBannerFragment extends h2.l.a.c_2 {
             @Override
             public boolean a(Object resource, Object model, i2.b.a.r.g.h target, i2.b.a.n.a dataSource, boolean isFirstResource) {
                 ImageView closeButton = (ImageView) findCachedView(ViewIds.closeButton);
-                l2.r.b.d.a(closeButton, "closeButton");
+                Intrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
                 closeButton.setVisibility(View.VISIBLE);
                 return false;
             }
@@ -105,11 +109,11 @@ public final class JobBannerFragment extends h2.l.a.c_2 {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            l2.r.b.d.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         } else {
             View v = inflater.inflate(R.layout.fragment_job_big_banner, container, false);
-            l2.r.b.d.a(v, "inflater.inflate(R.layou\u2026banner, container, false)");
+            Intrinsics.checkNotNullExpressionValue(v, "inflater.inflate(R.layou\u2026banner, container, false)");
             return v;
         }
     }
@@ -161,7 +165,7 @@ public final class JobBannerFragment extends h2.l.a.c_2 {
     public static final JobFragmentCallback getJobFragmentCallback(JobBannerFragment fragment) {
         JobFragmentCallback jobFragmentCallback = fragment.jobFragmentCallback;
         if (jobFragmentCallback == null){
-            l2.r.b.d.c("jobFragmentCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("jobFragmentCallback");
             throw null;
         } else {
             return jobFragmentCallback;
@@ -172,7 +176,7 @@ public final class JobBannerFragment extends h2.l.a.c_2 {
     @Override
     public void a(View view, Bundle savedInstanceState) {
         if (view == null) {
-            l2.r.b.d.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 

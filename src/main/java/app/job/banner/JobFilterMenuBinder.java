@@ -1,5 +1,8 @@
 package app.job.banner;
 
+import kotlin.jvm.internal.Ref;
+import timber.log.Timber;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -23,9 +26,9 @@ import unnamed.SelectedStateSetter;
  */
 public final class JobFilterMenuBinder<T> implements Observer {
     public final JobFilterActivity activity;
-    public final l2.r.b.h inflaterRef;
+    public final Ref.ObjectRef inflaterRef;
 
-    public JobFilterMenuBinder(final JobFilterActivity activity, final l2.r.b.h inflaterRef) {
+    public JobFilterMenuBinder(final JobFilterActivity activity, final Ref.ObjectRef inflaterRef) {
         this.activity = activity;
         this.inflaterRef = inflaterRef;
     }
@@ -41,7 +44,7 @@ public final class JobFilterMenuBinder<T> implements Observer {
         final CheckAppMenu menu = (CheckAppMenu) o;
         activity.updateEmptyViewVisibility(menu.getGrade(), new View[]{activity.findCachedViewById(ViewIds.jobNatureFlexboxLayout), activity.findCachedViewById(ViewIds.jobTypeLabel), activity.findCachedViewById(ViewIds.singleChoiceLabel)});
         for (final Data data : menu.getGrade()) {
-            l2.r.b.h view = new l2.r.b.h<>();
+            Ref.ObjectRef view = new Ref.ObjectRef<>();
             // Inflating with a null root drops the layout attributes on the root of
             // job_filter_tag, so addView gives the tag the FlexboxLayout's default params.
             view.b = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
@@ -56,7 +59,7 @@ public final class JobFilterMenuBinder<T> implements Observer {
             if (data.isSelected()) {
                 ((View) view.b).performClick();
             }
-            q2.a.a.d.a("jobNature childCount " + ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobNatureFlexboxLayout)).getChildCount(), new Object[0]);
+            Timber.d("jobNature childCount " + ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobNatureFlexboxLayout)).getChildCount(), new Object[0]);
         }
         activity.updateEmptyViewVisibility(menu.getWorkPeriod(), new View[]{activity.findCachedViewById(ViewIds.jobWorkPeriodFlexboxLayout), activity.findCachedViewById(ViewIds.jobWorkPeriodLabel)});
         for (Data data : menu.getWorkPeriod()) {
@@ -84,8 +87,8 @@ public final class JobFilterMenuBinder<T> implements Observer {
 
         activity.updateEmptyViewVisibility(menu.getSalary(), new View[]{activity.findCachedViewById(ViewIds.jobSalaryLabel), activity.findCachedViewById(ViewIds.jobSalaryFlexboxLayout), activity.findCachedViewById(ViewIds.singleChooseJobSalaryLabel)});
         for (Data data : menu.getSalary()) {
-            q2.a.a.d.a("hello jobFilter", new Object[0]);
-            final l2.r.b.h view = new l2.r.b.h<>();
+            Timber.d("hello jobFilter", new Object[0]);
+            final Ref.ObjectRef view = new Ref.ObjectRef<>();
             view.b = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
             // Salary tags have their own handler, and only this one also receives the whole menu.
             activity.setTagOnSelectListener((View) view.b, new SalaryTagSelectionHandler(view, data, this, menu));
@@ -98,7 +101,7 @@ public final class JobFilterMenuBinder<T> implements Observer {
 
         activity.updateEmptyViewVisibility(menu.getJobUpdate(), new View[]{activity.findCachedViewById(ViewIds.jobUpdateFlexboxLayout), activity.findCachedViewById(ViewIds.jobUpdateLabel), activity.findCachedViewById(ViewIds.singleChooseJobUpdateLabel)});
         for (final Data data : menu.getJobUpdate()) {
-            l2.r.b.h view = new l2.r.b.h<>();
+            Ref.ObjectRef view = new Ref.ObjectRef<>();
             view.b = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
             activity.setTagOnSelectListener((View) view.b, new JobFilterSelectionHandler(1, view, data, this));
             ((TextView) ((View) view.b).findViewById(ViewIds.tagText)).setText(data.getText());

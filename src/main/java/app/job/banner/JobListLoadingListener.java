@@ -1,5 +1,11 @@
 package app.job.banner;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import app.job.search.JobVacancyErrorHandler;
 import app.job.search.JobVacancyPageHandler;
 import app.job.search.JobVacancyStatusMapper;
@@ -21,12 +27,12 @@ public final class JobListLoadingListener implements XRecyclerView.d {
     @Override
     public void b() {
         JobViewModel viewModel = this.fragment.getJobViewModel();
-        viewModel.disposables.a();
+        viewModel.disposables.clear();
         // pagePlusOne changes searchCondition in place, so the new page number stays in the view
         // model for later requests.
         PageItemKt.pagePlusOne(viewModel.searchCondition);
-        k2.b.r.b disposable = viewModel.jobListRepository.getJobList(viewModel.searchCondition).b(k2.b.x.a.c).b(new JobVacancyStatusMapper(viewModel)).a(k2.b.q.a.a.a()).c(new JobVacancyPageHandler<>(viewModel)).a(new JobVacancyErrorHandler(viewModel)).b();
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        Disposable disposable = viewModel.jobListRepository.getJobList(viewModel.searchCondition).subscribeOn(Schedulers.io()).b(new JobVacancyStatusMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).c(new JobVacancyPageHandler<>(viewModel)).a(new JobVacancyErrorHandler(viewModel)).b();
+        Utils.addToDisposables(disposable, viewModel.disposables);
     }
 
     public JobListLoadingListener(JobFragment jobFragment) {
@@ -38,11 +44,11 @@ public final class JobListLoadingListener implements XRecyclerView.d {
         JobViewModel viewModel = this.fragment.getJobViewModel();
         String message = "Parameter " + viewModel.searchCondition.toString();
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
+        Timber.d(message, args);
         // The page is a string. A reload always restarts at "1", keeps the other search
         // conditions, and does not call disposables.a() first, unlike b().
         viewModel.searchCondition.setPage("1");
-        k2.b.r.b disposable = viewModel.jobListRepository.getJobList(viewModel.searchCondition).b(k2.b.x.a.c).b(new JobVacancyStatusUpdateMapper(viewModel)).a(k2.b.q.a.a.a()).c(new JobVacanciesSuccessConsumer<>(viewModel)).a(new ReloadErrorConsumer(viewModel)).b();
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        Disposable disposable = viewModel.jobListRepository.getJobList(viewModel.searchCondition).subscribeOn(Schedulers.io()).b(new JobVacancyStatusUpdateMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).c(new JobVacanciesSuccessConsumer<>(viewModel)).a(new ReloadErrorConsumer(viewModel)).b();
+        Utils.addToDisposables(disposable, viewModel.disposables);
     }
 }

@@ -1,11 +1,13 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 
 /**
  * Each non-empty job list registers another ad observer; an empty list registers none.
  */
-public final class JobVacanciesListObserver<T> implements h2.o.p {
+public final class JobVacanciesListObserver<T> implements Observer {
     public final JobFragment owner;
 
     public JobVacanciesListObserver(JobFragment jobFragment) {
@@ -13,7 +15,7 @@ public final class JobVacanciesListObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         if (((ArrayList) o).size() > 0) {
             this.owner.getJobViewModel().adVacancy.a(this.owner.x(), new JobVacanciesObserver(this));
         }

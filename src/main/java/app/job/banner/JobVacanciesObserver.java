@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 
 import tw.com.ixralor.model.data.responseData.AD;
@@ -9,7 +11,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
 /**
  * Merges up to three ad entries into the loaded job list at fixed indexes.
  */
-public final class JobVacanciesObserver<T> implements h2.o.p {
+public final class JobVacanciesObserver<T> implements Observer {
     public final JobVacanciesListObserver owner;
 
     public JobVacanciesObserver(JobVacanciesListObserver jobVacanciesListObserver) {
@@ -17,7 +19,7 @@ public final class JobVacanciesObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         AD itemData = (AD) o;
         // Each ad becomes a JobVacancy flagged as banner; emptyJobVacancy ends up holding the last
         // one built.

@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import timber.log.Timber;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Position must be inside jobVacancies. getItemCount reports the same list's size.
         JobVacancy jobVacancy = this.jobVacancies.get(position);
-        q2.a.a.d.a("is urgent " + jobVacancy.isUrgentJob(), new Object[0]);
+        Timber.d("is urgent " + jobVacancy.isUrgentJob(), new Object[0]);
         // Fast reply is tested before banner, so an item flagged both fast reply and banner
         // renders as a fast-reply row. Either new or urgent picks the NEW_OR_URGENT variant of its
         // family.
@@ -163,7 +165,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.colorJobGrayBackground));
             }
-            q2.a.a.d.a("new urgent flag " + jobVacancy.isNew() + "  " + jobVacancy.isUrgentJob(), new Object[0]);
+            Timber.d("new urgent flag " + jobVacancy.isNew() + "  " + jobVacancy.isUrgentJob(), new Object[0]);
             // Only the first matching tag is shown: applied, new, urgent, recommend
             if (jobVacancy.isApplied()) {
                 TextView textDateTime = (TextView) holder.itemView.findViewById(R.id.textDateTime);
@@ -183,7 +185,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
                 textDateTime.setText("");
                 ((ImageView) holder.itemView.findViewById(R.id.imageJobVacanciesTag)).setImageResource(R.drawable.ic_job_hurry);
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), android.R.color.white));
-                q2.a.a.d.a("new urgent flag call in urgent", new Object[0]);
+                Timber.d("new urgent flag call in urgent", new Object[0]);
             } else if (jobVacancy.isRecommend()) {
                 TextView textDateTime = (TextView) holder.itemView.findViewById(R.id.textDateTime);
                 textDateTime.setText(jobVacancy.getDateTime());
@@ -261,7 +263,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.colorJobGrayBackground));
             }
-            q2.a.a.d.a("new urgent flag " + jobVacancy.isNew() + "  " + jobVacancy.isUrgentJob(), new Object[0]);
+            Timber.d("new urgent flag " + jobVacancy.isNew() + "  " + jobVacancy.isUrgentJob(), new Object[0]);
             // The view type guarantees new or urgent here, so one of the first three branches
             // always sets both the tag image and the date text. That matters on a recycled holder,
             // which would otherwise keep the previous row's values.
@@ -275,13 +277,13 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ImageView) holder.itemView.findViewById(R.id.imageJobVacanciesTag)).setImageResource(R.drawable.ic_job_new);
                 holder.itemView.setBackgroundColor(-1);
                 // As in the default variant, the new tag forces a white background.
-                q2.a.a.d.a("new urgent flag call in new", new Object[0]);
+                Timber.d("new urgent flag call in new", new Object[0]);
             } else if (jobVacancy.isUrgentJob()) {
                 TextView textDateTime = (TextView) holder.itemView.findViewById(R.id.textDateTime);
                 textDateTime.setText("");
                 ((ImageView) holder.itemView.findViewById(R.id.imageJobVacanciesTag)).setImageResource(R.drawable.ic_job_hurry);
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), android.R.color.white));
-                q2.a.a.d.a("new urgent flag call in urgent", new Object[0]);
+                Timber.d("new urgent flag call in urgent", new Object[0]);
             } else if (jobVacancy.isRecommend()) {
                 TextView textDateTime = (TextView) holder.itemView.findViewById(R.id.textDateTime);
                 textDateTime.setText(jobVacancy.getDateTime());

@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.search.JobViewModel;
@@ -9,7 +11,7 @@ import app.viewmodel.search.JobViewModel;
  * ordinal 1 both category adapters. Null and other ordinals do nothing, and the mapping depends on
  * enum order.
  */
-public final class MenuLevelObserver<T> implements h2.o.p {
+public final class MenuLevelObserver<T> implements Observer {
     public final CheckAppMenuObserver owner;
 
     public MenuLevelObserver(CheckAppMenuObserver checkAppMenuObserver) {
@@ -17,10 +19,10 @@ public final class MenuLevelObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         JobViewModel.ClearTarget clearTarget = (JobViewModel.ClearTarget) o;
         if (clearTarget != null) {
-            RecyclerView.e adapter;
+            RecyclerView.Adapter adapter;
             int ordinal = clearTarget.ordinal();
             if (ordinal == 0) {
                 adapter = this.owner.owner.jobLocationFirstAdapter;

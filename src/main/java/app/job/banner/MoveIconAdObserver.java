@@ -1,5 +1,8 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +16,7 @@ import tw.com.ixralor.model.data.responseData.ADContent;
  * Shows or hides the floating move-icon ad from an AD update. The value is cast to AD, so any
  * other type throws a ClassCastException.
  */
-public final class MoveIconAdObserver<T> implements h2.o.p {
+public final class MoveIconAdObserver<T> implements Observer {
     public final JobFragment fragment;
 
     public MoveIconAdObserver(JobFragment jobFragment) {
@@ -21,7 +24,7 @@ public final class MoveIconAdObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         AD it = (AD) o;
         if (it.isShow()) {
             for (ADContent adContent : it.getAds()) {
@@ -29,7 +32,7 @@ public final class MoveIconAdObserver<T> implements h2.o.p {
                 // An impression and an image load still happen for every ad in turn.
                 AdPreferences.moveIconAdId = adContent.getAId();
                 this.fragment.getJobViewModel().loadAdImpressions(AdPreferences.moveIconAdId);
-                i2.b.a.c_2.a(this.fragment).a(adContent.getImageUrl()).a((ImageView) this.fragment.findViewCached(ViewIds.moveIconImg));
+                Glide.with(this.fragment).a(adContent.getImageUrl()).a((ImageView) this.fragment.findViewCached(ViewIds.moveIconImg));
                 ViewGroup viewGroup = this.fragment.moveTextButton;
                 if (viewGroup != null) {
                     viewGroup.setVisibility(0);

@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+
 import app.ids.ViewIds;
 import app.job.search.ListState;
 
@@ -8,7 +10,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 /**
  * Maps ListState to list actions by ordinal, so reordering the enum constants changes behaviour.
  */
-public final class RefreshStateObserver<T> implements h2.o.p {
+public final class RefreshStateObserver<T> implements Observer {
     public final JobFragment fragment;
 
     public RefreshStateObserver(JobFragment jobFragment) {
@@ -16,7 +18,7 @@ public final class RefreshStateObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ListState listState = (ListState) o;
         if (listState == null) {
             return;

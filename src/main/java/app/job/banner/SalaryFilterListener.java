@@ -1,5 +1,11 @@
 package app.job.banner;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,7 +16,6 @@ import app.ids.ViewIds;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import l2.n;
 
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 import tw.com.ixralor.model.data.responseData.Data;
@@ -19,14 +24,14 @@ import tw.com.ixralor.model.data.responseData.Data;
  * Handles selecting or deselecting one salary option by showing the custom range fields for it or
  * hiding them.
  */
-public final class SalaryFilterListener extends l2.r.b.e implements l2.r.a.b<Boolean, n> {
-    public final l2.r.b.h salaryRef;
+public final class SalaryFilterListener extends Lambda implements Function1<Boolean, n> {
+    public final Ref.ObjectRef salaryRef;
     public final Data salaryData;
     public final JobFilterMenuBinder host;
     public final CheckAppMenu menu;
 
 
-    public SalaryFilterListener(l2.r.b.h salaryRef, Data salaryData, JobFilterMenuBinder host, CheckAppMenu menu) {
+    public SalaryFilterListener(Ref.ObjectRef salaryRef, Data salaryData, JobFilterMenuBinder host, CheckAppMenu menu) {
         super(1);
         this.salaryRef = salaryRef;
         this.salaryData = salaryData;
@@ -35,7 +40,7 @@ public final class SalaryFilterListener extends l2.r.b.e implements l2.r.a.b<Boo
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         boolean isSelected = (Boolean) o;
         // Other choices in the salary flexbox are cleared first, except the view held in
         // salaryRef. At most one salary option stays selected.
@@ -48,10 +53,10 @@ public final class SalaryFilterListener extends l2.r.b.e implements l2.r.a.b<Boo
         // "99" has no salary range to enter
         if (!this.salaryData.getValue().equals("99") && this.salaryData.isSelected()) {
             final TextView salaryRangeText = (TextView) host.activity.findCachedViewById(ViewIds.salaryRangeText);
-            l2.r.b.d.a(salaryRangeText, "salaryRangeText");
+            Intrinsics.checkNotNullExpressionValue(salaryRangeText, "salaryRangeText");
             salaryRangeText.setText(this.salaryData.getText());
             final ConstraintLayout salaryLayout = (ConstraintLayout) host.activity.findCachedViewById(ViewIds.salaryLayout);
-            l2.r.b.d.a(salaryLayout, "salaryLayout");
+            Intrinsics.checkNotNullExpressionValue(salaryLayout, "salaryLayout");
             // 0 is View.VISIBLE here, and 8 below is View.GONE.
             salaryLayout.setVisibility(0);
             // The menu's saved min and max fill the fields only once. They are then emptied, so
@@ -71,7 +76,7 @@ public final class SalaryFilterListener extends l2.r.b.e implements l2.r.a.b<Boo
             }
         } else {
             final ConstraintLayout salaryLayout = (ConstraintLayout) host.activity.findCachedViewById(ViewIds.salaryLayout);
-            l2.r.b.d.a(salaryLayout, "salaryLayout");
+            Intrinsics.checkNotNullExpressionValue(salaryLayout, "salaryLayout");
             salaryLayout.setVisibility(8);
             // Hiding the range also closes the keyboard, which may still be open from typing into
             // those fields.

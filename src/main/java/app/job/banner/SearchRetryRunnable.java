@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import timber.log.Timber;
+
 import android.os.Handler;
 
 import app.viewmodel.search.JobViewModel;
@@ -20,17 +22,17 @@ public final class SearchRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.getJobViewModel().appMenu.a() != null) {
+        if (this.fragment.getJobViewModel().appMenu.getValue() != null) {
             JobFragment jobFragment = this.fragment;
             if (!jobFragment.hasLoaded) {
                 JobViewModel jobViewModel = jobFragment.getJobViewModel();
                 FindJobVacanciesData findJobVacanciesData = this.findData;
                 Object[] args = new Object[0];
-                q2.a.a.d.a("JobViewModel searchForFcm", args);
+                Timber.d("JobViewModel searchForFcm", args);
                 jobViewModel.searchCondition = findJobVacanciesData;
                 jobViewModel.syncLocationSelection();
                 jobViewModel.syncJobCategorySelection();
-                jobViewModel.isLoading.b(Boolean.valueOf(true));
+                jobViewModel.isLoading.setValue(Boolean.valueOf(true));
                 jobViewModel.searchJobs();
                 jobViewModel.updateJobCategoryCount();
                 jobViewModel.updateLocationCount();
@@ -43,7 +45,7 @@ public final class SearchRetryRunnable implements Runnable {
         // Retry every second until the app menu is available
         if (!this.fragment.hasLoaded) {
             Object[] args = new Object[0];
-            q2.a.a.d.a("Hello Remove", args);
+            Timber.d("Hello Remove", args);
             // Reschedules itself after 1000 ms while hasLoaded stays false. new Handler() binds to
             // the looper of the calling thread.
             new Handler().removeCallbacks(this);

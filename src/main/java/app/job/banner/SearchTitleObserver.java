@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import tw.com.ixralor.R;
  * Shows a non-empty keyword as the search title and turns the icon into a clear button. A null or
  * empty value leaves both unchanged.
  */
-public final class SearchTitleObserver<T> implements h2.o.p {
+public final class SearchTitleObserver<T> implements Observer {
     public final JobFragment fragment;
 
     public SearchTitleObserver(JobFragment jobFragment) {
@@ -18,7 +20,7 @@ public final class SearchTitleObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CharSequence charSequence = (String) o;
         if (!(charSequence == null || charSequence.length() == 0)) {
             TextView textView = (TextView) this.fragment.findViewCached(ViewIds.searchTitle);

@@ -1,5 +1,7 @@
 package app.job.banner;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +22,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
         Context context = this.fragment.o();
-        h2.q.a.a.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).a(intent);
         this.fragment.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
     }
 }

@@ -1,8 +1,11 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdConsumer<T> implements k2.b.t.c_2 {
+public final class AdConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public AdConsumer(JobListViewModel viewModel) {
@@ -10,8 +13,8 @@ public final class AdConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object v) {
-        AD ad = (AD) ((p2.x) v).b;
+    public final void accept(Object v) {
+        AD ad = (AD) ((Response) v).body();
         // A response without a body leaves adData at its previous value.
         if (ad != null) {
             if (!ad.isShow()) {

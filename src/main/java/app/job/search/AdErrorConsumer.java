@@ -1,8 +1,10 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdErrorConsumer<T> implements k2.b.t.c_2 {
+public final class AdErrorConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public AdErrorConsumer(JobListViewModel viewModel) {
@@ -10,11 +12,11 @@ public final class AdErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         Throwable e = (Throwable) t;
         // Errors still publish an AD with show false, so adData receives a value on failure as
         // well.
-        AD ad = new AD(false, null, 3, null);
+        AD ad = new AD(false, new java.util.ArrayList<>());
         ad.setShow(false);
         this.viewModel.adData.b(ad);
     }

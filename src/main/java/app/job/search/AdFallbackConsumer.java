@@ -1,8 +1,10 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdFallbackConsumer<T> implements k2.b.t.c_2 {
+public final class AdFallbackConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public AdFallbackConsumer(JobSearchViewModel viewModel) {
@@ -10,11 +12,11 @@ public final class AdFallbackConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         Throwable e = (Throwable) t;
         // On failure a hidden AD is published to topAd, so it receives a value.
-        AD ad = new AD(false, null, 3, null);
+        AD ad = new AD(false, new java.util.ArrayList<>());
         ad.setShow(false);
-        this.viewModel.topAd.b(ad);
+        this.viewModel.topAd.setValue(ad);
     }
 }

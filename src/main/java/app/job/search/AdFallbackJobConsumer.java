@@ -1,8 +1,10 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdFallbackJobConsumer<T> implements k2.b.t.c_2 {
+public final class AdFallbackJobConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public AdFallbackJobConsumer(JobSearchViewModel viewModel) {
@@ -10,11 +12,11 @@ public final class AdFallbackJobConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         Throwable e = (Throwable) t;
         // On failure a hidden AD is published to bottomAd, so it receives a value.
-        AD ad = new AD(false, null, 3, null);
+        AD ad = new AD(false, new java.util.ArrayList<>());
         ad.setShow(false);
-        this.viewModel.bottomAd.b(ad);
+        this.viewModel.bottomAd.setValue(ad);
     }
 }

@@ -1,8 +1,11 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdInlineConsumer<T> implements k2.b.t.c_2 {
+public final class AdInlineConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public AdInlineConsumer(JobSearchViewModel viewModel) {
@@ -10,15 +13,15 @@ public final class AdInlineConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object v) {
+    public final void accept(Object v) {
         // A response without a body leaves topAd at its previous value.
-        AD ad = (AD) ((p2.x) v).b;
+        AD ad = (AD) ((Response) v).body();
         if (ad != null) {
             if (!ad.isShow()) {
                 ad.setShow(false);
             }
 
-            this.viewModel.topAd.b(ad);
+            this.viewModel.topAd.setValue(ad);
         }
     }
 }

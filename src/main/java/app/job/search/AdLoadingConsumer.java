@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class AdLoadingConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class AdLoadingConsumer<T> implements Consumer {
     public final JobSearchViewModel owner;
 
     public AdLoadingConsumer(JobSearchViewModel jobSearchViewModel) {
@@ -11,7 +13,7 @@ public final class AdLoadingConsumer<T> implements k2.b.t.c_2 {
      * The emitted value is ignored. Each emission sends status 201.
      */
     @Override
-    public void a(Object o) {
-        owner.searchStatus.b(Integer.valueOf(201));
+    public void accept(Object o) {
+        owner.searchStatus.setValue(Integer.valueOf(201));
     }
 }

@@ -1,8 +1,12 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 
-public final class AppMenuConsumer<T> implements k2.b.t.c_2 {
+public final class AppMenuConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public AppMenuConsumer(JobSearchViewModel viewModel) {
@@ -10,16 +14,16 @@ public final class AppMenuConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object v) {
-        CheckAppMenu menu = (CheckAppMenu) ((p2.x) v).b;
+    public final void accept(Object v) {
+        CheckAppMenu menu = (CheckAppMenu) ((Response) v).body();
         if (menu != null) {
             // The version is printed before the check, even when it is null.
-            q2.a.a.d.a("menu " + menu.getMenuVersion(), new Object[0]);
+            Timber.d("menu " + menu.getMenuVersion(), new Object[0]);
             // A menu without a version is ignored entirely: neither appMenu nor showLoginPrompt
             // changes.
             if (menu.getMenuVersion() != null) {
-                this.viewModel.appMenu.b(menu);
-                this.viewModel.showLoginPrompt.b(Boolean.valueOf(true));
+                this.viewModel.appMenu.setValue(menu);
+                this.viewModel.showLoginPrompt.setValue(Boolean.valueOf(true));
             }
         }
 

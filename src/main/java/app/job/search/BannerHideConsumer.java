@@ -1,8 +1,10 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+
 import tw.com.ixralor.model.data.responseData.CheckActivityJobBannerData;
 
-public final class BannerHideConsumer<T> implements k2.b.t.c_2 {
+public final class BannerHideConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public BannerHideConsumer(JobSearchViewModel viewModel) {
@@ -10,11 +12,11 @@ public final class BannerHideConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         Throwable it = (Throwable) t;
         // On error, the banner already held is edited in place instead of a new one being handed
         // to activityBanner. If none is held yet, nothing happens.
-        CheckActivityJobBannerData banner = (CheckActivityJobBannerData) this.viewModel.activityBanner.a();
+        CheckActivityJobBannerData banner = (CheckActivityJobBannerData) this.viewModel.activityBanner.getValue();
         if (banner != null) {
             banner.setShow(false);
         }

@@ -1,8 +1,11 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
 import tw.com.ixralor.model.data.responseData.CheckActivityJobBannerData;
 
-public final class BannerShowConsumer<T> implements k2.b.t.c_2 {
+public final class BannerShowConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public BannerShowConsumer(JobSearchViewModel viewModel) {
@@ -10,15 +13,15 @@ public final class BannerShowConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object v) {
-        p2.x it = (p2.x) v;
+    public final void accept(Object v) {
+        Response it = (Response) v;
         // A null body leaves activityBanner unchanged.
-        CheckActivityJobBannerData data = (CheckActivityJobBannerData) it.b;
+        CheckActivityJobBannerData data = (CheckActivityJobBannerData) it.body();
         if (data != null) {
             // The banner takes whatever login key LoginKeyConsumer last stored in emptyText.
             data.setLoginKey(this.viewModel.emptyText);
             data.setShow(true);
-            this.viewModel.activityBanner.b(data);
+            this.viewModel.activityBanner.setValue(data);
         }
 
     }

@@ -1,11 +1,14 @@
 package app.job.search;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.bluekai.sdk.BlueKai;
 
 /**
  * Stateless supplier for blueKaiLazy. Each a() call returns BlueKai.getInstance().
  */
-public final class BlueKaiProvider extends l2.r.b.e implements l2.r.a.a<BlueKai> {
+public final class BlueKaiProvider extends Lambda implements Function0<BlueKai> {
     public static final BlueKaiProvider INSTANCE = new BlueKaiProvider();
 
     public BlueKaiProvider() {
@@ -13,7 +16,7 @@ public final class BlueKaiProvider extends l2.r.b.e implements l2.r.a.a<BlueKai>
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return BlueKai.getInstance();
     }
 }

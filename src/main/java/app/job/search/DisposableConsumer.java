@@ -1,6 +1,9 @@
 package app.job.search;
 
-public final class DisposableConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class DisposableConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public DisposableConsumer(JobListViewModel viewModel) {
@@ -8,8 +11,8 @@ public final class DisposableConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
-        k2.b.r.b it = (k2.b.r.b) t;
+    public final void accept(Object t) {
+        Disposable it = (Disposable) t;
         // Raises isLoadingMore; SimilarJobsConsumer or ErrorApplyConsumer sets it back to false.
         this.viewModel.isLoadingMore.b(Boolean.valueOf(true));
     }

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class ErrorApplyConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorApplyConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public ErrorApplyConsumer(JobListViewModel viewModel) {
@@ -8,7 +10,7 @@ public final class ErrorApplyConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         ((Throwable) t).printStackTrace();
         // Ends the isLoadingMore that DisposableConsumer raised, so it does not stay true after an
         // error.

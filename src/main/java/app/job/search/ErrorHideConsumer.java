@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class ErrorHideConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorHideConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public ErrorHideConsumer(JobListViewModel viewModel) {
@@ -8,11 +10,11 @@ public final class ErrorHideConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         ((Throwable) t).printStackTrace();
         // Pairs with MatchJobsConsumer: progress is hidden on failure, and the error view is
         // shown.
-        this.viewModel.isProgressVisible.b(Boolean.valueOf(false));
-        this.viewModel.isErrorVisible.b(Boolean.valueOf(true));
+        this.viewModel.isProgressVisible.setValue(Boolean.valueOf(false));
+        this.viewModel.isErrorVisible.setValue(Boolean.valueOf(true));
     }
 }

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class ErrorSignalConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorSignalConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public ErrorSignalConsumer(JobSearchViewModel viewModel) {
@@ -8,9 +10,9 @@ public final class ErrorSignalConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         ((Throwable) t).printStackTrace();
         // On failure the empty state is shown; searchStatus is left unchanged.
-        this.viewModel.showEmptyState.b(Boolean.valueOf(true));
+        this.viewModel.showEmptyState.setValue(Boolean.valueOf(true));
     }
 }

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class ErrorStateConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorStateConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public ErrorStateConsumer(JobSearchViewModel viewModel) {
@@ -8,9 +10,9 @@ public final class ErrorStateConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         ((Throwable) t).printStackTrace();
         // A failed request shows the empty state; it does not set a search status.
-        this.viewModel.showEmptyState.b(Boolean.valueOf(true));
+        this.viewModel.showEmptyState.setValue(Boolean.valueOf(true));
     }
 }

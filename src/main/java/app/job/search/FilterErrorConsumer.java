@@ -1,6 +1,9 @@
 package app.job.search;
 
-public final class FilterErrorConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+public final class FilterErrorConsumer<T> implements Consumer {
     public static final FilterErrorConsumer INSTANCE = new FilterErrorConsumer<>();
 
     /**
@@ -8,10 +11,10 @@ public final class FilterErrorConsumer<T> implements k2.b.t.c_2 {
      * touched.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         String message = "jobFilter getSelect error " + th;
         Object[] objArr = new Object[0];
-        q2.a.a.d.a(message, objArr);
+        Timber.d(message, objArr);
     }
 }

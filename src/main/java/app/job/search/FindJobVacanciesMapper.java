@@ -1,8 +1,10 @@
 package app.job.search;
 
+import io.reactivex.functions.Function;
+
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
-public  final class FindJobVacanciesMapper<T, R> implements k2.b.t.d {
+public  final class FindJobVacanciesMapper<T, R> implements Function {
     public final JobSearchViewModel owner;
 
     public FindJobVacanciesMapper(JobSearchViewModel jobSearchViewModel) {

@@ -1,6 +1,9 @@
 package app.job.search;
 
-public final class HideConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class HideConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public HideConsumer(JobSearchViewModel viewModel) {
@@ -8,10 +11,10 @@ public final class HideConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
-        k2.b.r.b it = (k2.b.r.b) t;
+    public final void accept(Object t) {
+        Disposable it = (Disposable) t;
         // Cleared here; AppMenuConsumer sets showLoginPrompt to true only for a menu with a
         // version.
-        this.viewModel.showLoginPrompt.b(Boolean.valueOf(false));
+        this.viewModel.showLoginPrompt.setValue(Boolean.valueOf(false));
     }
 }

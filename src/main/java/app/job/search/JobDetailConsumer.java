@@ -1,5 +1,13 @@
 package app.job.search;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.JobDetail;
 import tw.com.ixralor.model.data.responseData.JobDetailBlueKaiParameter;
@@ -8,7 +16,7 @@ import tw.com.ixralor.model.data.responseData.JobDetailBlueKaiParameter;
  * Handles the job detail. Only a detail without a message is published, updates bluekai and starts
  * the similar-jobs request.
  */
-public final class JobDetailConsumer<T> implements k2.b.t.c_2 {
+public final class JobDetailConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public JobDetailConsumer(JobListViewModel viewModel) {
@@ -16,52 +24,52 @@ public final class JobDetailConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object v) {
-        p2.x it = (p2.x) v;
+    public final void accept(Object v) {
+        Response it = (Response) v;
         // isLoading is cleared before any null check, so it ends even when there is no body.
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
         if (it != null) {
-            JobDetail jobDetail = (JobDetail) it.b;
+            JobDetail jobDetail = (JobDetail) it.body();
             if (jobDetail != null) {
                 CharSequence message = jobDetail.getMessage();
                 // Here a null or an empty message both count as success.
                 if (message != null && message.length() != 0) {
-                    q2.a.a.d.a("response " + jobDetail.getMessage(), new Object[0]);
+                    Timber.d("response " + jobDetail.getMessage(), new Object[0]);
                     this.viewModel.hasMessage.b(Boolean.valueOf(true));
-                    this.viewModel.isErrorVisible.b(Boolean.valueOf(true));
+                    this.viewModel.isErrorVisible.setValue(Boolean.valueOf(true));
                 } else {
                     this.viewModel.hasMessage.b(Boolean.valueOf(false));
-                    this.viewModel.jobDetail.b(jobDetail);
+                    this.viewModel.jobDetail.setValue(jobDetail);
                     JobDetailBlueKaiParameter bluekai = jobDetail.getBluekai();
 
                     // Each bluekai key is written only for a non-empty value. An absent value
                     // leaves any earlier entry for that key in place.
                     CharSequence jobCategory = bluekai.getJobCategory();
                     if (jobCategory != null && jobCategory.length() != 0) {
-                        q2.a.a.d.a("blueKai OracleMap.JOB_CATEGORY " + bluekai.getJobCategory(), new Object[0]);
+                        Timber.d("blueKai OracleMap.JOB_CATEGORY " + bluekai.getJobCategory(), new Object[0]);
                         this.viewModel.getBlueKai().put("job_category", bluekai.getJobCategory());
                     }
 
                     CharSequence jobClassification = bluekai.getJobClassification();
                     if (jobClassification != null && jobClassification.length() != 0) {
-                        q2.a.a.d.a("blueKai OracleMap.JOB_CLASSIFICATION " + bluekai.getJobClassification(), new Object[0]);
+                        Timber.d("blueKai OracleMap.JOB_CLASSIFICATION " + bluekai.getJobClassification(), new Object[0]);
                         this.viewModel.getBlueKai().put("job classification", bluekai.getJobClassification());
                     }
 
                     CharSequence industryCategory = bluekai.getIndustryCategory();
                     if (industryCategory != null && industryCategory.length() != 0) {
-                        q2.a.a.d.a("blueKai OracleMap.INDUSTRY_CATEGORY " + bluekai.getIndustryCategory(), new Object[0]);
+                        Timber.d("blueKai OracleMap.INDUSTRY_CATEGORY " + bluekai.getIndustryCategory(), new Object[0]);
                         this.viewModel.getBlueKai().put("industry category", bluekai.getIndustryCategory());
                     }
 
                     CharSequence region = bluekai.getRegion();
                     if (region != null && region.length() != 0) {
-                        q2.a.a.d.a("blueKai OracleMap.REGION " + bluekai.getRegion(), new Object[0]);
+                        Timber.d("blueKai OracleMap.REGION " + bluekai.getRegion(), new Object[0]);
                         this.viewModel.getBlueKai().put("region", bluekai.getRegion());
                     }
 
-                    this.viewModel.isMatching.b(Boolean.valueOf(jobDetail.isFolder()));
-                    q2.a.a.d.a("response " + jobDetail.getDefaultResumeId(), new Object[0]);
+                    this.viewModel.isMatching.setValue(Boolean.valueOf(jobDetail.isFolder()));
+                    Timber.d("response " + jobDetail.getDefaultResumeId(), new Object[0]);
                     // A default resume id of "0" gives EMPTY_RESUME even if isApply is true.
                     if (jobDetail.getDefaultResumeId().equals("0")) {
                         this.viewModel.filterData.b(JobListViewModel.JobApplyState.EMPTY_RESUME);
@@ -74,8 +82,8 @@ public final class JobDetailConsumer<T> implements k2.b.t.c_2 {
                     JobListViewModel model = this.viewModel;
                     // SimilarJobsMapper marks applied jobs before SimilarJobsConsumer receives the
                     // response. The subscription is kept in model.disposables.
-                    k2.b.r.b disposable = model.jobSearchRepository.a(model.emptyJobData).b(k2.b.x.a.c).b(new SimilarJobsMapper(model)).a(k2.b.q.a.a.a()).b(new DisposableConsumer(model)).c(new SimilarJobsConsumer<>(model)).a(new ErrorApplyConsumer(model)).b();
-                    l2.r.b.d.a(disposable, "jobSearchRepository.getS\u2026            }.subscribe()");
+                    Disposable disposable = model.jobSearchRepository.a(model.emptyJobData).subscribeOn(Schedulers.io()).b(new SimilarJobsMapper(model)).observeOn(AndroidSchedulers.mainThread()).b(new DisposableConsumer(model)).c(new SimilarJobsConsumer<>(model)).a(new ErrorApplyConsumer(model)).b();
+                    Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getS\u2026            }.subscribe()");
                     Utils.addToDisposables(disposable, model.disposables);
                 }
             }

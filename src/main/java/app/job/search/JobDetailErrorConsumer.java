@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class JobDetailErrorConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class JobDetailErrorConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public JobDetailErrorConsumer(JobListViewModel viewModel) {
@@ -8,12 +10,12 @@ public final class JobDetailErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Any failure hides progress and shows the error view. The stack trace is printed, and
         // nothing is rethrown.
         Throwable th = (Throwable) o;
         th.printStackTrace();
-        viewModel.isProgressVisible.b(false);
-        viewModel.isErrorVisible.b(true);
+        viewModel.isProgressVisible.setValue(false);
+        viewModel.isErrorVisible.setValue(true);
     }
 }

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class JobDetailErrorConsumer2<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class JobDetailErrorConsumer2<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public JobDetailErrorConsumer2(JobListViewModel viewModel) {
@@ -8,10 +10,10 @@ public final class JobDetailErrorConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         ((Throwable) t).printStackTrace();
         // Clears the isEmpty that LoadingShowConsumer set, and shows the error view.
         this.viewModel.isEmpty.b(Boolean.valueOf(false));
-        this.viewModel.isErrorVisible.b(Boolean.valueOf(true));
+        this.viewModel.isErrorVisible.setValue(Boolean.valueOf(true));
     }
 }

@@ -1,14 +1,17 @@
 package app.job.search;
 
-public final class JobDetailErrorLogger<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+public final class JobDetailErrorLogger<T> implements Consumer {
     public static final JobDetailErrorLogger INSTANCE = new JobDetailErrorLogger();
 
     public JobDetailErrorLogger() {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        q2.a.a.d.a("myViewDataJobDetail " + throwable, new Object[0]);
+        Timber.d("myViewDataJobDetail " + throwable, new Object[0]);
     }
 }

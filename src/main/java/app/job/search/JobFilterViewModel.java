@@ -1,5 +1,16 @@
 package app.job.search;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,15 +24,15 @@ import tw.com.ixralor.model.data.responseData.Data;
  * Holds the filter menu for a search screen. checkAppMenu receives the menu with options already
  * marked from a saved search.
  */
-public final class JobFilterViewModel extends h2.o.u {
+public final class JobFilterViewModel extends ViewModel {
     public final OtherRepository otherRepository;
 
-    public final h2.o.o<CheckAppMenu> checkAppMenu = new h2.o.o<>();
+    public final MutableLiveData<CheckAppMenu> checkAppMenu = new MutableLiveData<>();
 
-    public final h2.o.o<Integer> filterCount = new h2.o.o<>();
+    public final MutableLiveData<Integer> filterCount = new MutableLiveData<>();
 
-    public final h2.o.o<FilterCount> filterSelection = new h2.o.o<>();
-    public final k2.b.r.a disposables = new k2.b.r.a();
+    public final MutableLiveData<FilterCount> filterSelection = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public JobFilterViewModel(OtherRepository otherRepository) {
         this.otherRepository = otherRepository;
@@ -32,17 +43,17 @@ public final class JobFilterViewModel extends h2.o.u {
      * menu is fetched but never published.
      */
     public final void loadJobFilter(final FindJobVacanciesData findJobVacanciesData) {
-        disposables.a();
-        k2.b.r.b disposable = this.otherRepository.getJsonMap().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.d() {
+        disposables.clear();
+        Disposable disposable = this.otherRepository.getJsonMap().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Function() {
             @Override
             public Object apply(Object obj) {
-                p2.x menuX = (p2.x) obj;
+                Response menuX = (Response) obj;
                 FindJobVacanciesData data = findJobVacanciesData;
                 if (data != null) {
                     CheckAppMenu menu = (CheckAppMenu) menuX.b;
                     if (menu != null) {
                         String message = "hello jobFilter " + menu.getGrade();
-                        q2.a.a.d.a(message, new Object[0]);
+                        Timber.d(message, new Object[0]);
                         // Mark the menu options that the saved search already selected
                         restoreSelection(data.getAi(), menu.getGrade());
                         restoreSelection(data.getAn(), menu.getWorkPeriod());
@@ -60,19 +71,19 @@ public final class JobFilterViewModel extends h2.o.u {
                 }
                 return menuX;
             }
-        }).c(new k2.b.t.c_2() {
+        }).c(new Consumer() {
             @Override
             public void a(Object obj) {
                 // Publishes only when a saved search was given and the body is non-null. Errors go
                 // to FilterErrorConsumer.
-                p2.x menuX = (p2.x) obj;
-                q2.a.a.d.a("JobFilterDoOnSuccess", new Object[0]);
+                Response menuX = (Response) obj;
+                Timber.d("JobFilterDoOnSuccess", new Object[0]);
                 if (findJobVacanciesData != null) {
                     CheckAppMenu menu = (CheckAppMenu) menuX.b;
                     if (menu != null) {
                         String message = "hello jobFilter " + menu.getGrade();
-                        q2.a.a.d.a(message, new Object[0]);
-                        checkAppMenu.b(menu);
+                        Timber.d(message, new Object[0]);
+                        checkAppMenu.setValue(menu);
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class JobListErrorConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class JobListErrorConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public JobListErrorConsumer(JobListViewModel viewModel) {
@@ -12,10 +14,10 @@ public final class JobListErrorConsumer<T> implements k2.b.t.c_2 {
      * is rethrown.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         th.printStackTrace();
-        viewModel.isProgressVisible.b(false);
-        viewModel.isErrorVisible.b(true);
+        viewModel.isProgressVisible.setValue(false);
+        viewModel.isErrorVisible.setValue(true);
     }
 }

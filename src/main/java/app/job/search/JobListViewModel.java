@@ -1,5 +1,13 @@
 package app.job.search;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.LazyKt;
+
 import com.bluekai.sdk.BlueKai;
 
 import app.data.member.remote.OtherRepository;
@@ -18,42 +26,42 @@ import tw.com.ixralor.model.data.responseData.SimilarJobsResponse;
  * Screen state for one job. Every observable field is created in the constructor, so none of them
  * is null once construction returns.
  */
-public final class JobListViewModel extends h2.o.u {
+public final class JobListViewModel extends ViewModel {
     public final JobRepository jobSearchRepository;
     public final FollowDataSource folderRepository;
     public final OtherRepository otherRepository;
     public final UrlConfig urlManager;
     public final CheckVersionManager userIdsManager;
 
-    public final k2.b.r.a disposables;
+    public final CompositeDisposable disposables;
 
     public final JobData jobData;
 
-    public h2.o.o<Boolean> isContentVisible;
+    public MutableLiveData<Boolean> isContentVisible;
 
-    public h2.o.o<Boolean> isFollowing;
+    public MutableLiveData<Boolean> isFollowing;
 
-    public h2.o.o<Boolean> isViewed;
+    public MutableLiveData<Boolean> isViewed;
 
-    public h2.o.o<Boolean> isMatching;
+    public MutableLiveData<Boolean> isMatching;
 
-    public h2.o.o<JobApplyState> applyState;
+    public MutableLiveData<JobApplyState> applyState;
 
-    public h2.o.o<Boolean> isRefreshing;
+    public MutableLiveData<Boolean> isRefreshing;
 
-    public h2.o.o<Boolean> isProgressVisible;
+    public MutableLiveData<Boolean> isProgressVisible;
 
-    public h2.o.o<Boolean> isErrorVisible;
+    public MutableLiveData<Boolean> isErrorVisible;
 
-    public h2.o.o<Boolean> isDialogVisible;
+    public MutableLiveData<Boolean> isDialogVisible;
 
-    public h2.o.o<Boolean> isLoginRequired;
+    public MutableLiveData<Boolean> isLoginRequired;
     public SingleLiveEvent<String> messageEvent;
-    public h2.o.o<JobDetail> jobDetail;
+    public MutableLiveData<JobDetail> jobDetail;
 
-    public h2.o.o<AD> ad;
+    public MutableLiveData<AD> ad;
 
-    public h2.o.o<SimilarJobsResponse> similarJobs;
+    public MutableLiveData<SimilarJobsResponse> similarJobs;
 
     public final l2.d blueKaiLazy;
 
@@ -75,30 +83,30 @@ public final class JobListViewModel extends h2.o.u {
         this.otherRepository = otherRepository;
         this.urlManager = urlManager;
         this.userIdsManager = userIdsManager;
-        disposables = new k2.b.r.a();
+        disposables = new CompositeDisposable();
         jobData = new JobData();
-        isContentVisible = new h2.o.o<>();
-        isFollowing = new h2.o.o<>();
-        isViewed = new h2.o.o<>();
-        isMatching = new h2.o.o<>();
-        applyState = new h2.o.o<>();
-        isRefreshing = new h2.o.o<>();
+        isContentVisible = new MutableLiveData<>();
+        isFollowing = new MutableLiveData<>();
+        isViewed = new MutableLiveData<>();
+        isMatching = new MutableLiveData<>();
+        applyState = new MutableLiveData<>();
+        isRefreshing = new MutableLiveData<>();
         // Only progress and dialog receive false at construction. Every other holder is left as
         // constructed.
-        h2.o.o<Boolean> progress = new h2.o.o<>();
-        progress.b(Boolean.valueOf(false));
+        MutableLiveData<Boolean> progress = new MutableLiveData<>();
+        progress.setValue(Boolean.valueOf(false));
         this.isProgressVisible = progress;
-        isErrorVisible = new h2.o.o<>();
-        h2.o.o<Boolean> dialog = new h2.o.o<>();
-        dialog.b(Boolean.valueOf(false));
+        isErrorVisible = new MutableLiveData<>();
+        MutableLiveData<Boolean> dialog = new MutableLiveData<>();
+        dialog.setValue(Boolean.valueOf(false));
         isDialogVisible = dialog;
-        isLoginRequired = new h2.o.o<>();
+        isLoginRequired = new MutableLiveData<>();
         messageEvent = new SingleLiveEvent<>();
-        jobDetail = new h2.o.o<>();
-        ad = new h2.o.o<>();
-        similarJobs = new h2.o.o<>();
+        jobDetail = new MutableLiveData<>();
+        ad = new MutableLiveData<>();
+        similarJobs = new MutableLiveData<>();
         // Built from BlueKaiProvider, whose a() returns BlueKai.getInstance().
-        blueKaiLazy = h2.s.a.a_2.a(BlueKaiProvider.INSTANCE);
+        blueKaiLazy = LazyKt.lazy(BlueKaiProvider.INSTANCE);
     }
 
     /**
@@ -106,9 +114,9 @@ public final class JobListViewModel extends h2.o.u {
      * subscription goes into disposables, the container that a() acts on.
      */
     public final void loadAdImpression(int jobId) {
-        k2.b.r.b disposable = otherRepository.getAdImpression(jobId)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
+        Disposable disposable = otherRepository.getAdImpression(jobId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(AdImpressionSuccessConsumer.INSTANCE, AdImpressionErrorConsumer.INSTANCE);
         Utils.addToDisposables(disposable, disposables);
     }
@@ -118,7 +126,7 @@ public final class JobListViewModel extends h2.o.u {
      */
     @Override
     public void a() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**

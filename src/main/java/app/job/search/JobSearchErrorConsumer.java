@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class JobSearchErrorConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class JobSearchErrorConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public JobSearchErrorConsumer(JobListViewModel viewModel) {
@@ -8,11 +10,11 @@ public final class JobSearchErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Failure hides progress and shows the error view. It is printed, not rethrown.
         Throwable th = (Throwable) o;
         th.printStackTrace();
-        viewModel.isProgressVisible.b(false);
-        viewModel.isErrorVisible.b(true);
+        viewModel.isProgressVisible.setValue(false);
+        viewModel.isErrorVisible.setValue(true);
     }
 }

@@ -1,12 +1,16 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import java.util.ArrayList;
 
 import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.JobVacancies;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
-public final class JobVacanciesSuccessConsumer<T> implements k2.b.t.c_2 {
+public final class JobVacanciesSuccessConsumer<T> implements Consumer {
     public final JobSearchViewModel owner;
 
     public JobVacanciesSuccessConsumer(JobSearchViewModel jobSearchViewModel) {
@@ -18,22 +22,22 @@ public final class JobVacanciesSuccessConsumer<T> implements k2.b.t.c_2 {
      * right there.
      */
     @Override
-    public void a(Object o) {
-        p2.x jobVacanciesX = (p2.x) o;
-        owner.navigationEvent.b(ListState.RELOAD_COMPLETE);
+    public void accept(Object o) {
+        Response jobVacanciesX = (Response) o;
+        owner.navigationEvent.setValue(ListState.RELOAD_COMPLETE);
         JobVacancies jobVacancies = (JobVacancies) jobVacanciesX.b;
         if (jobVacancies != null) {
-            q2.a.a.d.a("JobVacancies: %s", new Object[]{jobVacancies.toString()});
+            Timber.d("JobVacancies: %s", new Object[]{jobVacancies.toString()});
             // A non-null message means the empty state and nothing more. The login flag and list
             // stay untouched.
             if (jobVacancies.getMessage() != null) {
-                owner.showEmptyState.b(true);
+                owner.showEmptyState.setValue(true);
                 return;
             }
             ArrayList<JobVacancy> data = jobVacancies.getData();
             // A null or empty list sends status 203 and keeps the previous list.
             if (data == null || data.isEmpty()) {
-                owner.searchStatus.b(Integer.valueOf(203));
+                owner.searchStatus.setValue(Integer.valueOf(203));
                 return;
             }
             // A missing login flag counts as logged out.
@@ -46,9 +50,9 @@ public final class JobVacanciesSuccessConsumer<T> implements k2.b.t.c_2 {
             }
             // The list is cleared and refilled in place, so the holder keeps the same list object.
             // That is why refreshObserver follows.
-            ArrayList arrayList = (ArrayList) owner.jobVacancies.a();
+            ArrayList arrayList = (ArrayList) owner.jobVacancies.getValue();
             arrayList.clear();
-            ArrayList list = (ArrayList) owner.jobVacancies.a();
+            ArrayList list = (ArrayList) owner.jobVacancies.getValue();
             ArrayList<JobVacancy> data2 = jobVacancies.getData();
             list.addAll(data2);
             Utils.refreshObserver(owner.jobVacancies);

@@ -1,8 +1,11 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
-public final class JobVacancyErrorHandler<T> implements k2.b.t.c_2 {
+public final class JobVacancyErrorHandler<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public JobVacancyErrorHandler(JobSearchViewModel viewModel) {
@@ -10,11 +13,11 @@ public final class JobVacancyErrorHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        q2.a.a.d.a("JobVacancies error: %s", new Object[]{throwable.getMessage()});
+        Timber.d("JobVacancies error: %s", new Object[]{throwable.getMessage()});
         PageItemKt.pageMinusOne(this.viewModel.pageItem);
-        this.viewModel.navigationEvent.b(ListState.LOAD_MORE_COMPLETE);
-        this.viewModel.showEmptyState.b(Boolean.valueOf(true));
+        this.viewModel.navigationEvent.setValue(ListState.LOAD_MORE_COMPLETE);
+        this.viewModel.showEmptyState.setValue(Boolean.valueOf(true));
     }
 }

@@ -1,5 +1,10 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -10,7 +15,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancies;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
 // Appends a loaded page of vacancies and signals the end of the list.
-public final class JobVacancyPageHandler<T> implements k2.b.t.c_2 {
+public final class JobVacancyPageHandler<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public JobVacancyPageHandler(JobSearchViewModel viewModel) {
@@ -18,33 +23,33 @@ public final class JobVacancyPageHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
-        p2.x response = (p2.x) o;
-        this.viewModel.navigationEvent.b(ListState.LOAD_MORE_COMPLETE);
+    public void accept(Object o) {
+        Response response = (Response) o;
+        this.viewModel.navigationEvent.setValue(ListState.LOAD_MORE_COMPLETE);
         // an error body means the page was not loaded, so step the page back
-        if (response.c != null) {
+        if (response.errorBody() != null) {
             PageItemKt.pageMinusOne(this.viewModel.pageItem);
         }
-        JobVacancies jobsResponse = (JobVacancies) response.b;
+        JobVacancies jobsResponse = (JobVacancies) response.body();
         if (jobsResponse != null) {
-            q2.a.a.d.a("JobVacancies: %s", new Object[]{jobsResponse.toString()});
+            Timber.d("JobVacancies: %s", new Object[]{jobsResponse.toString()});
             // A non-null message is treated as a failed page: the empty state is shown and END is
             // not emitted.
             if (jobsResponse.getMessage() != null) {
-                this.viewModel.showEmptyState.b(Boolean.valueOf(true));
+                this.viewModel.showEmptyState.setValue(Boolean.valueOf(true));
                 return;
             }
             Collection data = jobsResponse.getData();
             // A missing or empty page skips the append and falls through to END.
             if (data != null && !data.isEmpty()) {
-                ArrayList currentList = (ArrayList) this.viewModel.jobVacancies.a();
+                ArrayList currentList = (ArrayList) this.viewModel.jobVacancies.getValue();
                 if (currentList == null) {
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 ArrayList<JobVacancy> data2 = jobsResponse.getData();
                 if (data2 == null) {
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The page is appended to the existing list, which must already be set; a null
@@ -53,13 +58,13 @@ public final class JobVacancyPageHandler<T> implements k2.b.t.c_2 {
                 Utils.refreshObserver(this.viewModel.jobVacancies);
                 data2 = jobsResponse.getData();
                 if (data2 == null) {
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (!data2.isEmpty()) {
-                    ArrayList updatedList = (ArrayList) this.viewModel.jobVacancies.a();
+                    ArrayList updatedList = (ArrayList) this.viewModel.jobVacancies.getValue();
                     if (updatedList == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // More pages remain while the list holds fewer items than total. For example,
@@ -69,7 +74,7 @@ public final class JobVacancyPageHandler<T> implements k2.b.t.c_2 {
                     }
                 }
             }
-            this.viewModel.navigationEvent.b(ListState.END);
+            this.viewModel.navigationEvent.setValue(ListState.END);
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.job.search;
 
+import io.reactivex.functions.Function;
+import retrofit2.Response;
+
 import app.helper.IntentFactory;
 
 import tw.com.ixralor.model.data.responseData.JobVacancies;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
 // Marks each vacancy as viewed / applied from the local history.
-public final class JobVacancyStatusMapper<T, R> implements k2.b.t.d<T, R> {
+public final class JobVacancyStatusMapper<T, R> implements Function<T, R> {
     public final JobSearchViewModel viewModel;
 
     public JobVacancyStatusMapper(JobSearchViewModel viewModel) {
@@ -15,8 +18,8 @@ public final class JobVacancyStatusMapper<T, R> implements k2.b.t.d<T, R> {
 
     @Override
     public Object apply(Object o) {
-        p2.x it = (p2.x) o;
-        JobVacancies jobVacancies = (JobVacancies) it.b;
+        Response it = (Response) o;
+        JobVacancies jobVacancies = (JobVacancies) it.body();
         if (jobVacancies != null && jobVacancies.getData() != null) {
             for (JobVacancy data : jobVacancies.getData()) {
                 // Called for each vacancy before its viewed and applied flags are set from

@@ -1,6 +1,9 @@
 package app.job.search;
 
-public final class LoadingShowConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class LoadingShowConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public LoadingShowConsumer(JobListViewModel viewModel) {
@@ -8,8 +11,8 @@ public final class LoadingShowConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
-        k2.b.r.b it = (k2.b.r.b) t;
+    public final void accept(Object t) {
+        Disposable it = (Disposable) t;
         // Set to true here; JobDetailStateConsumer and JobDetailErrorConsumer2 set isEmpty back to
         // false.
         this.viewModel.isEmpty.b(Boolean.valueOf(true));

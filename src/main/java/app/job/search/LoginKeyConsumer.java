@@ -1,8 +1,10 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+
 import tw.com.ixralor.model.data.account.AccountData;
 
-public final class LoginKeyConsumer<T> implements k2.b.t.c_2 {
+public final class LoginKeyConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public LoginKeyConsumer(JobSearchViewModel viewModel) {
@@ -10,7 +12,7 @@ public final class LoginKeyConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         AccountData it = (AccountData) t;
         // BannerShowConsumer copies emptyText into banners, so a banner arriving earlier gets the
         // older value.

@@ -1,32 +1,37 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Ref;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
-public final class MatchJobCollectReverseConsumer<T> implements k2.b.t.c_2 {
+public final class MatchJobCollectReverseConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
     // holds the vacancy id as a String
-    public final l2.r.b.h vacancyIdRef;
+    public final Ref.ObjectRef vacancyIdRef;
     public final JobVacancy vacancy;
 
-    public MatchJobCollectReverseConsumer(JobSearchViewModel viewModel, l2.r.b.h vacancyIdRef, JobVacancy vacancy) {
+    public MatchJobCollectReverseConsumer(JobSearchViewModel viewModel, Ref.ObjectRef vacancyIdRef, JobVacancy vacancy) {
         this.viewModel = viewModel;
         this.vacancyIdRef = vacancyIdRef;
         this.vacancy = vacancy;
     }
 
     @Override
-    public final void a(Object v) {
-        p2.x it = (p2.x) v;
-        BaseResponse baseResponse = (BaseResponse) it.b;
+    public final void accept(Object v) {
+        Response it = (Response) v;
+        BaseResponse baseResponse = (BaseResponse) it.body();
         if (baseResponse != null) {
             String string = baseResponse.toString();
-            q2.a.a.d.a("MatchJobs: %s", new Object[]{string});
+            Timber.d("MatchJobs: %s", new Object[]{string});
             String message = baseResponse.getMessage();
             // The message is shown whether or not the request succeeded.
             if (message != null) {
-                this.viewModel.messageEvent.b(message);
+                this.viewModel.messageEvent.setValue(message);
             }
 
             // On success the vacancy is marked (historyStore.a, collecting true). On failure it is

@@ -1,8 +1,12 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
-public final class MatchJobsConsumer<T> implements k2.b.t.c_2 {
+public final class MatchJobsConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
     public final String jobId;
 
@@ -12,17 +16,17 @@ public final class MatchJobsConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object v) {
-        p2.x it = (p2.x) v;
+    public final void accept(Object v) {
+        Response it = (Response) v;
         // Progress is hidden before the body check, so every response ends it.
-        this.viewModel.isProgressVisible.b(Boolean.valueOf(false));
-        BaseResponse baseResponse = (BaseResponse) it.b;
+        this.viewModel.isProgressVisible.setValue(Boolean.valueOf(false));
+        BaseResponse baseResponse = (BaseResponse) it.body();
         if (baseResponse != null) {
             String string = baseResponse.toString();
-            q2.a.a.d.a("MatchJobs: %s", new Object[]{string});
+            Timber.d("MatchJobs: %s", new Object[]{string});
             String message = baseResponse.getMessage();
             if (message != null) {
-                this.viewModel.messageEvent.b(message);
+                this.viewModel.messageEvent.setValue(message);
                 // The id is recorded only when a message is present and success is true. jobId
                 // must parse as an int.
                 if (baseResponse.getSuccess()) {

@@ -1,8 +1,12 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
-public final class MatchJobsSavedConsumer<T> implements k2.b.t.c_2 {
+public final class MatchJobsSavedConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
     public final String jobId;
 
@@ -16,15 +20,15 @@ public final class MatchJobsSavedConsumer<T> implements k2.b.t.c_2 {
      * job and leaves isMatching unchanged. jobId must be numeric.
      */
     @Override
-    public void a(Object o) {
-        p2.x baseResponseX = (p2.x) o;
-        viewModel.isProgressVisible.b(false);
+    public void accept(Object o) {
+        Response baseResponseX = (Response) o;
+        viewModel.isProgressVisible.setValue(false);
         BaseResponse baseResponse = (BaseResponse) baseResponseX.b;
         if (baseResponse != null) {
-            q2.a.a.d.a("MatchJobs: %s", new Object[]{baseResponse.toString()});
+            Timber.d("MatchJobs: %s", new Object[]{baseResponse.toString()});
             String message = baseResponse.getMessage();
             if (message != null) {
-                viewModel.messageEvent.b(message);
+                viewModel.messageEvent.setValue(message);
                 if (baseResponse.getSuccess()) {
                     viewModel.userIdsManager.uncollectJob(Integer.parseInt(jobId));
                 }

@@ -1,13 +1,15 @@
 package app.job.search;
 
-public final class NoOpConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class NoOpConsumer<T> implements Consumer {
     /**
      * A single shared instance. Errors passed here are dropped without printing.
      */
     public static final NoOpConsumer INSTANCE = new NoOpConsumer<>();
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         Throwable e = (Throwable) t;
     }
 

@@ -1,6 +1,9 @@
 package app.job.search;
 
-public final class ProgressShowConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class ProgressShowConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public ProgressShowConsumer(JobListViewModel viewModel) {
@@ -8,10 +11,10 @@ public final class ProgressShowConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object t) {
-        k2.b.r.b it = (k2.b.r.b) t;
+    public final void accept(Object t) {
+        Disposable it = (Disposable) t;
         // Set to true here; JobDetailConsumer and ErrorProgressConsumer set isLoading back to
         // false.
-        this.viewModel.isLoading.b(Boolean.valueOf(true));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(true));
     }
 }

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class ReloadErrorConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ReloadErrorConsumer<T> implements Consumer {
     public final JobSearchViewModel owner;
 
     public ReloadErrorConsumer(JobSearchViewModel jobSearchViewModel) {
@@ -11,10 +13,10 @@ public final class ReloadErrorConsumer<T> implements k2.b.t.c_2 {
      * Ends the reload first, as the success path does, and then shows the empty state.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         th.printStackTrace();
-        owner.navigationEvent.b(ListState.RELOAD_COMPLETE);
-        owner.showEmptyState.b(true);
+        owner.navigationEvent.setValue(ListState.RELOAD_COMPLETE);
+        owner.showEmptyState.setValue(true);
     }
 }

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class ReportJobErrorHandler<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ReportJobErrorHandler<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public ReportJobErrorHandler(JobSearchViewModel viewModel) {
@@ -8,7 +10,7 @@ public final class ReportJobErrorHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
         throwable.printStackTrace();
         this.viewModel.isReportLoading.b(Boolean.valueOf(false));

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class ReportJobFailureHandler<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ReportJobFailureHandler<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public ReportJobFailureHandler(JobListViewModel viewModel) {
@@ -8,9 +10,9 @@ public final class ReportJobFailureHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
-        this.viewModel.isErrorVisible.b(Boolean.valueOf(true));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+        this.viewModel.isErrorVisible.setValue(Boolean.valueOf(true));
     }
 }

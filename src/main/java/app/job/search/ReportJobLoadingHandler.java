@@ -1,6 +1,9 @@
 package app.job.search;
 
-public final class ReportJobLoadingHandler<T> implements k2.b.t.c_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class ReportJobLoadingHandler<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public ReportJobLoadingHandler(JobListViewModel viewModel) {
@@ -8,8 +11,8 @@ public final class ReportJobLoadingHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
-        k2.b.r.b disposable = (k2.b.r.b) o;
+    public void accept(Object o) {
+        Disposable disposable = (Disposable) o;
         this.viewModel.showLoading.b(Boolean.valueOf(true));
     }
 }

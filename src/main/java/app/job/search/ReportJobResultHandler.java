@@ -1,9 +1,12 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
 import tw.com.ixralor.model.data.responseData.ReportJob;
 
 // Publishes the outcome of a job report request.
-public final class ReportJobResultHandler<T> implements k2.b.t.c_2 {
+public final class ReportJobResultHandler<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public ReportJobResultHandler(JobListViewModel viewModel) {
@@ -11,10 +14,10 @@ public final class ReportJobResultHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object o) {
-        p2.x response = (p2.x) o;
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
-        ReportJob reportJob = (ReportJob) response.b;
+    public void accept(Object o) {
+        Response response = (Response) o;
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+        ReportJob reportJob = (ReportJob) response.body();
         if (reportJob != null) {
             this.viewModel.reportSuccess.b(Boolean.valueOf(reportJob.getSuccess()));
             this.viewModel.reportMessage.b(reportJob.getMessage());

@@ -1,5 +1,10 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import app.util.Utils;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +16,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * Handles a search response. Fields derived from searchCondition are refreshed first, then
  * searchStatus is set from the body.
  */
-public final class SearchResultConsumer<T> implements k2.b.t.c_2 {
+public final class SearchResultConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public SearchResultConsumer(JobSearchViewModel viewModel) {
@@ -19,28 +24,28 @@ public final class SearchResultConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object v) {
-        p2.x it = (p2.x) v;
-        q2.a.a.d.a("searchCon0 " + this.viewModel.searchCondition.toString(), new Object[0]);
+    public final void accept(Object v) {
+        Response it = (Response) v;
+        Timber.d("searchCon0 " + this.viewModel.searchCondition.toString(), new Object[0]);
         // Both syncs must run before the keyword and counts below, because those read
         // searchCondition.
         this.viewModel.syncLocationSelection();
         this.viewModel.syncJobCategorySelection();
-        q2.a.a.d.a("searchCon1 " + this.viewModel.searchCondition.toString(), new Object[0]);
-        this.viewModel.keyword.b(this.viewModel.searchCondition.getAd());
-        this.viewModel.locationCount.b(Integer.valueOf(this.viewModel.loadAdImpressions(this.viewModel.searchCondition.getAa())));
-        this.viewModel.jobCategoryCount.b(Integer.valueOf(this.viewModel.loadAdImpressions(this.viewModel.searchCondition.getAb())));
+        Timber.d("searchCon1 " + this.viewModel.searchCondition.toString(), new Object[0]);
+        this.viewModel.keyword.setValue(this.viewModel.searchCondition.getAd());
+        this.viewModel.locationCount.setValue(Integer.valueOf(this.viewModel.loadAdImpressions(this.viewModel.searchCondition.getAa())));
+        this.viewModel.jobCategoryCount.setValue(Integer.valueOf(this.viewModel.loadAdImpressions(this.viewModel.searchCondition.getAb())));
         this.viewModel.updateConditionCount();
-        q2.a.a.d.a("searchCon2 " + this.viewModel.searchCondition.toString(), new Object[0]);
+        Timber.d("searchCon2 " + this.viewModel.searchCondition.toString(), new Object[0]);
         // The condition fields above are updated even when the body is null; in that case
         // searchStatus keeps its old value.
-        JobVacancies jobVacancies = (JobVacancies) it.b;
+        JobVacancies jobVacancies = (JobVacancies) it.body();
         if (jobVacancies != null) {
             // 202: results loaded, 203: no results, 204: response carried a message
             int status = 202;
-            q2.a.a.d.a("JobVacancies: %s", new Object[]{jobVacancies.toString()});
-            q2.a.a.d.a("JobVacancies condition: " + this.viewModel.searchCondition.toString(), new Object[0]);
-            q2.a.a.d.a("JobVacancies bluekai: " + jobVacancies.getBlueKaiParameter(), new Object[0]);
+            Timber.d("JobVacancies: %s", new Object[]{jobVacancies.toString()});
+            Timber.d("JobVacancies condition: " + this.viewModel.searchCondition.toString(), new Object[0]);
+            Timber.d("JobVacancies bluekai: " + jobVacancies.getBlueKaiParameter(), new Object[0]);
             // A message takes precedence over data: a response carrying both reports 204 and
             // leaves the list untouched.
             if (jobVacancies.getMessage() != null) {
@@ -54,7 +59,7 @@ public final class SearchResultConsumer<T> implements k2.b.t.c_2 {
                 if (isEmpty) {
                     status = 203;
                 } else {
-                    this.viewModel.totalCount.b(Integer.valueOf(jobVacancies.getTotal()));
+                    this.viewModel.totalCount.setValue(Integer.valueOf(jobVacancies.getTotal()));
                     Boolean login = jobVacancies.isLogin();
                     // A missing login flag counts as logged out.
                     if (login != null) {
@@ -67,22 +72,22 @@ public final class SearchResultConsumer<T> implements k2.b.t.c_2 {
                     // The list is cleared and refilled in place, so jobVacancies keeps the same
                     // ArrayList instance. If no list is held, throw null raises a
                     // NullPointerException before any status is set.
-                    ArrayList list = (ArrayList) this.viewModel.jobVacancies.a();
+                    ArrayList list = (ArrayList) this.viewModel.jobVacancies.getValue();
                     if (list == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
                     list.clear();
-                    list = (ArrayList) this.viewModel.jobVacancies.a();
+                    list = (ArrayList) this.viewModel.jobVacancies.getValue();
                     if (list == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
                     ArrayList<JobVacancy> vacancies = jobVacancies.getData();
                     if (vacancies == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -93,7 +98,7 @@ public final class SearchResultConsumer<T> implements k2.b.t.c_2 {
                 }
             }
 
-            this.viewModel.searchStatus.b(Integer.valueOf(status));
+            this.viewModel.searchStatus.setValue(Integer.valueOf(status));
         }
 
     }

@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class ShowProgressConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ShowProgressConsumer<T> implements Consumer {
     public final JobListViewModel viewModel;
 
     public ShowProgressConsumer(JobListViewModel viewModel) {
@@ -11,7 +13,7 @@ public final class ShowProgressConsumer<T> implements k2.b.t.c_2 {
      * The emitted value is ignored. Each emission shows the progress view.
      */
     @Override
-    public void a(Object o) {
-        viewModel.isProgressVisible.b(true);
+    public void accept(Object o) {
+        viewModel.isProgressVisible.setValue(true);
     }
 }

@@ -1,11 +1,15 @@
 package app.job.search;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+
 import java.util.Iterator;
 
 import tw.com.ixralor.model.data.responseData.RecommendJob;
 import tw.com.ixralor.model.data.responseData.SimilarJobsResponse;
 
-public final class SimilarJobsMapper<T, R> implements k2.b.t.d<T, R> {
+public final class SimilarJobsMapper<T, R> implements Function<T, R> {
     public final JobListViewModel viewModel;
 
     public SimilarJobsMapper(JobListViewModel viewModel) {
@@ -14,13 +18,13 @@ public final class SimilarJobsMapper<T, R> implements k2.b.t.d<T, R> {
 
     @Override
     public final Object apply(Object v) {
-        p2.x it = (p2.x) v;
+        Response it = (Response) v;
         // A null argument raises a NullPointerException through throw null.
         if (it == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
-            SimilarJobsResponse data = (SimilarJobsResponse) it.b;
+            SimilarJobsResponse data = (SimilarJobsResponse) it.body();
             if (data != null) {
                 // Each job's id must parse as an int. The flag comes from userIdsManager.b, and
                 // the same response object is returned, changed in place.

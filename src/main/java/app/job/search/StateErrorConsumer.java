@@ -1,6 +1,8 @@
 package app.job.search;
 
-public final class StateErrorConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class StateErrorConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public StateErrorConsumer(JobSearchViewModel viewModel) {
@@ -8,10 +10,10 @@ public final class StateErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object v) {
+    public final void accept(Object v) {
         Throwable it = (Throwable) v;
         it.printStackTrace();
         // Any error reports 204, the same status as a response that carries a message.
-        this.viewModel.searchStatus.b(Integer.valueOf(204));
+        this.viewModel.searchStatus.setValue(Integer.valueOf(204));
     }
 }

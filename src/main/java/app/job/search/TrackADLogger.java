@@ -1,18 +1,22 @@
 package app.job.search;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+import timber.log.Timber;
+
 import tw.com.ixralor.model.data.responseData.TrackAD;
 
-public final class TrackADLogger<T> implements k2.b.t.c_2 {
+public final class TrackADLogger<T> implements Consumer {
     public static final TrackADLogger INSTANCE = new TrackADLogger();
 
     public TrackADLogger() {
     }
 
     @Override
-    public void a(Object o) {
-        TrackAD data = (TrackAD) ((p2.x) o).b;
+    public void accept(Object o) {
+        TrackAD data = (TrackAD) ((Response) o).body();
         if (data != null) {
-            q2.a.a.d.a("myViewDataJobDetail " + data.isSuccess(), new Object[0]);
+            Timber.d("myViewDataJobDetail " + data.isSuccess(), new Object[0]);
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.job.search;
 
+import io.reactivex.functions.Function;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 
 import app.util.IntentFactory;
 import tw.com.ixralor.model.data.responseData.JobVacancies;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
-public final class VacancyStatusMapper<T, R> implements k2.b.t.d<T, R> {
+public final class VacancyStatusMapper<T, R> implements Function<T, R> {
     public final JobSearchViewModel owner;
 
     public VacancyStatusMapper(JobSearchViewModel jobSearchViewModel) {
@@ -19,7 +22,7 @@ public final class VacancyStatusMapper<T, R> implements k2.b.t.d<T, R> {
      */
     @Override
     public Object apply(Object obj) {
-        p2.x jobVacanciesX = (p2.x) obj;
+        Response jobVacanciesX = (Response) obj;
         JobVacancies jobVacancies = (JobVacancies) jobVacanciesX.b;
         if (jobVacancies != null) {
             ArrayList<JobVacancy> data = jobVacancies.getData();

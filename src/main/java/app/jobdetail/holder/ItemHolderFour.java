@@ -1,5 +1,7 @@
 package app.jobdetail.holder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,7 @@ public final class ItemHolderFour extends RecyclerView.ViewHolder {
         // A null view never reaches the super constructor; throw null raises NullPointerException
         // instead.
         if (view == null) {
-            l2.r.b.d.a("itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             throw null;
         }
         return view;

@@ -1,5 +1,9 @@
 package app.jobdetail.ui;
 
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import app.ids.ViewIds;
@@ -8,7 +12,7 @@ import tw.com.ixralor.model.data.responseData.AD;
 import tw.com.ixralor.model.data.responseData.ADContent;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class AdBannerObserver<T> implements h2.o.p {
+public final class AdBannerObserver<T> implements Observer {
     public final JobDetailActivity activity;
 
     public AdBannerObserver(JobDetailActivity jobDetailActivity) {
@@ -16,12 +20,12 @@ public final class AdBannerObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         AD ad = (AD) o;
         // A shown ad loads the first entry's image, stores its id as the banner index and reports
         // an impression.
         if (ad.isShow()) {
-            i2.b.a.c_2.a(this.activity).a(((ADContent) ad.getAds().get(0)).getImageUrl())
+            Glide.with(this.activity).a(((ADContent) ad.getAds().get(0)).getImageUrl())
                     .a((ImageView) this.activity.findCachedView(ViewIds.jobDetail_banner));
             this.activity.bannerIndex = ((ADContent) ad.getAds().get(0)).getAId();
             this.activity.getViewModel().loadAdImpression(((ADContent) ad.getAds().get(0)).getAId());
@@ -30,7 +34,7 @@ public final class AdBannerObserver<T> implements h2.o.p {
         }
         // A hidden ad sets the banner to View.GONE (8), so it takes no space.
         ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.jobDetail_banner);
-        l2.r.b.d.a(imageView2, "jobDetail_banner");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "jobDetail_banner");
         imageView2.setVisibility(8);
     }
 }

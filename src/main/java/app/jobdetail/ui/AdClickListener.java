@@ -1,5 +1,9 @@
 package app.jobdetail.ui;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,11 +36,11 @@ public final class AdClickListener implements View.OnClickListener {
         JobListViewModel viewModelFor = JobDetailActivity.getViewModelFor(this.observer.activity);
         int aId = ((ADContent) this.ad.getAds().get(0)).getAId();
         // The ad click is tracked before the ad is opened below.
-        l2.r.b.d.a(viewModelFor.otherRepository.trackAdv(aId).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(TrackADLogger.INSTANCE, JobDetailErrorLogger.INSTANCE),
+        l2.r.b.d.a(viewModelFor.otherRepository.trackAdv(aId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(TrackADLogger.INSTANCE, JobDetailErrorLogger.INSTANCE),
                 "otherRepository.trackAdv\u2026obDetail $it\")\n        })");
         Activity activity = this.observer.activity;
         Object first = this.ad.getAds().get(0);
-        l2.r.b.d.a(first, "AD.ads[0]");
+        Intrinsics.checkNotNullExpressionValue(first, "AD.ads[0]");
         ADContent content = (ADContent) first;
         JobDetailActivity context = this.observer.activity;
         if (activity == null) {

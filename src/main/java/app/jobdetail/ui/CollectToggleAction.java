@@ -1,5 +1,14 @@
 package app.jobdetail.ui;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,7 +32,7 @@ import tw.com.ixralor.view.jobDetail.JobDetailActivity;
  * Toggles the collected star on a recommended job row. The local flag and icon flip at once; the
  * server request is sent only when the view model is not loading.
  */
-public final class CollectToggleAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class CollectToggleAction extends Lambda implements Function1<View, Unit> {
     public final RecommendJob job;
     public final View itemView;
     public final JobDetailActivity activity;
@@ -36,13 +45,13 @@ public final class CollectToggleAction extends l2.r.b.e implements l2.r.a.b<View
     }
 
     @Override
-    public l2.n a(View view) {
+    public Unit a(View view) {
         if (view != null) {
             // The current job detail must already be loaded; without it the click ends in an
             // exception.
-            Object value = JobDetailActivity.getViewModelFor(this.activity).jobDetail.a();
+            Object value = JobDetailActivity.getViewModelFor(this.activity).jobDetail.getValue();
             if (value == null) {
-                l2.r.b.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Boolean login = ((JobDetail) value).isLogin();
@@ -55,58 +64,58 @@ public final class CollectToggleAction extends l2.r.b.e implements l2.r.a.b<View
                     // Flag and icon change before the request, so the star updates even when the
                     // request is skipped.
                     this.job.setCollected(false);
-                    l2.r.b.d.a(this.itemView, "view");
+                    Intrinsics.checkNotNullExpressionValue(this.itemView, "view");
                     ((ImageButton) this.itemView.findViewById(ViewIds.imageBtnAddToCollection)).setImageResource(R.drawable.star_default);
                     JobDetailActivity jobDetailActivity = this.activity;
                     String id = this.job.getId();
                     // Only sent while the flag reads false.
-                    if (l2.r.b.d.a((Boolean) jobDetailActivity.getViewModel().isLoading.a(), Boolean.valueOf(false))) {
+                    if (Intrinsics.areEqual((Boolean) jobDetailActivity.getViewModel().isLoading.getValue(), Boolean.valueOf(false))) {
                         JobListViewModel viewModel = jobDetailActivity.getViewModel();
                         if (viewModel == null) {
                             throw null;
                         }
                         if (id == null) {
-                            l2.r.b.d.a("jobId");
+                            Intrinsics.checkNotNullParameter(id, "jobId");
                             throw null;
                         }
                         // Only the job id is filled in; the other fields stay null.
                         FollowData data = new FollowData(null, null, null, null, null, null, id, 63, null);
-                        k2.b.r.b disposable = viewModel.folderRepository.unCollect(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+                        Disposable disposable = viewModel.folderRepository.unCollect(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .b(new UnCollectStartHandler(viewModel)).c(new UnCollectSuccessHandler<>(viewModel, id))
                                 .a(new UnCollectCompleteHandler(viewModel)).b();
-                        l2.r.b.d.a(disposable, "folderRepository.unColle\u2026            }.subscribe()");
-                        i2.e.b.n.d.a(disposable, viewModel.disposables);
+                        Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.unColle\u2026            }.subscribe()");
+                        Utils.addToDisposables(disposable, viewModel.disposables);
                     }
                 } else {
                     // Flag and icon change before the request, so the star updates even when the
                     // request is skipped.
                     this.job.setCollected(true);
-                    l2.r.b.d.a(this.itemView, "view");
+                    Intrinsics.checkNotNullExpressionValue(this.itemView, "view");
                     ((ImageButton) this.itemView.findViewById(ViewIds.imageBtnAddToCollection)).setImageResource(R.drawable.star_active);
                     JobDetailActivity jobDetailActivity = this.activity;
                     String id = this.job.getId();
                     // Only sent while the flag reads false.
-                    if (l2.r.b.d.a((Boolean) jobDetailActivity.getViewModel().isLoading.a(), Boolean.valueOf(false))) {
+                    if (Intrinsics.areEqual((Boolean) jobDetailActivity.getViewModel().isLoading.getValue(), Boolean.valueOf(false))) {
                         JobListViewModel viewModel = jobDetailActivity.getViewModel();
                         if (viewModel == null) {
                             throw null;
                         }
                         if (id == null) {
-                            l2.r.b.d.a("jobId");
+                            Intrinsics.checkNotNullParameter(id, "jobId");
                             throw null;
                         }
                         // Only the job id is filled in; the other fields stay null.
                         FollowData data = new FollowData(null, null, null, null, null, null, id, 63, null);
-                        k2.b.r.b disposable = viewModel.folderRepository.collect(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+                        Disposable disposable = viewModel.folderRepository.collect(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .b(new CollectStartHandler(viewModel)).c(new CollectSuccessHandler<>(viewModel, id))
                                 .a(new CollectCompleteHandler(viewModel)).b();
-                        l2.r.b.d.a(disposable, "folderRepository.collect\u2026            }.subscribe()");
-                        i2.e.b.n.d.a(disposable, viewModel.disposables);
+                        Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.collect\u2026            }.subscribe()");
+                        Utils.addToDisposables(disposable, viewModel.disposables);
                     }
                 }
-                return l2.n.a;
+                return Unit.INSTANCE;
             } else {
-                l2.r.b.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

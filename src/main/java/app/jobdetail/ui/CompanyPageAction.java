@@ -1,11 +1,15 @@
 package app.jobdetail.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import tw.com.ixralor.model.data.responseData.JobDetail;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class CompanyPageAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class CompanyPageAction extends Lambda implements Function1<View, Unit> {
     public final JobDetailActivity activity;
     public final JobDetail detail;
 
@@ -16,11 +20,11 @@ public final class CompanyPageAction extends l2.r.b.e implements l2.r.a.b<View, 
     }
 
     @Override
-    public l2.n a(View view) {
+    public Unit a(View view) {
         if (view != null) {
             // The company id is passed in string form, for example 1234 becomes "1234".
             JobDetailActivity.openCompanyInfo(this.activity, String.valueOf(this.detail.getCompanyId()));
-            return l2.n.a;
+            return Unit.INSTANCE;
         }
         l2.r.b.d.a("it");
         throw null;

@@ -1,5 +1,7 @@
 package app.jobdetail.ui;
 
+import app.util.Utils;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -20,6 +22,6 @@ public final class CompanyViewClickListener implements View.OnClickListener {
         // Opens the recommended job's own detail page, then logs view_comp for the job_detail
         // screen.
         JobDetailActivity.openJobDetail(this.activity, this.job.getId());
-        i2.e.b.n.d.a(this.activity.getAnalytics(), "view_comp", "screen", "job_detail");
+        Utils.addToDisposables(this.activity.getAnalytics(), "view_comp", "screen", "job_detail");
     }
 }

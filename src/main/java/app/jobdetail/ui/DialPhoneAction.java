@@ -1,11 +1,15 @@
 package app.jobdetail.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.net.Uri;
 
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class DialPhoneAction extends l2.r.b.e implements l2.r.a.a<l2.n> {
+public final class DialPhoneAction extends Lambda implements Function0<Unit> {
     public final JobDetailActivity activity;
     public final String phone;
 
@@ -16,9 +20,9 @@ public final class DialPhoneAction extends l2.r.b.e implements l2.r.a.a<l2.n> {
     }
 
     @Override
-    public l2.n a() {
+    public Unit invoke() {
         // DIAL opens the dialer with the number filled in; the call is not placed automatically.
         this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(i2.a.a.a.a.a("tel:").append(this.phone).toString())));
-        return l2.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.jobdetail.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.job.search.JobListViewModel;
 
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class FollowStateObserver<T> implements h2.o.p {
+public final class FollowStateObserver<T> implements Observer {
     public final JobDetailActivity activity;
 
     public FollowStateObserver(JobDetailActivity jobDetailActivity) {
@@ -12,7 +14,7 @@ public final class FollowStateObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Any non-null apply state refreshes the apply button; the state's own value is not read.
         if ((JobListViewModel.JobApplyState) o != null) {
             JobDetailActivity.updateApplyButton(this.activity);

@@ -1,5 +1,9 @@
 package app.jobdetail.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +13,7 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.register.WebActivity;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class FraudPreventionAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class FraudPreventionAction extends Lambda implements Function1<View, Unit> {
     public final JobDetailActivity activity;
 
     public FraudPreventionAction(JobDetailActivity jobDetailActivity) {
@@ -18,7 +22,7 @@ public final class FraudPreventionAction extends l2.r.b.e implements l2.r.a.b<Vi
     }
 
     @Override
-    public l2.n a(View view) {
+    public Unit a(View view) {
         if (view != null) {
             Intent intent = new Intent(this.activity, WebActivity.class);
             WebActivity.getUrlKey();
@@ -28,7 +32,7 @@ public final class FraudPreventionAction extends l2.r.b.e implements l2.r.a.b<Vi
                 // The title comes from resources, so it follows the app's language.
                 intent.putExtra("title", this.activity.getString(R.string.jobPreventFraudSkill));
                 DialogHelper.launch(this.activity, intent);
-                return l2.n.a;
+                return Unit.INSTANCE;
             } else {
                 throw null;
             }

@@ -1,9 +1,12 @@
 package app.jobdetail.ui;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import tw.com.ixralor.model.data.responseData.JobDetail;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class JobDetailDataObserver<T> implements h2.o.p {
+public final class JobDetailDataObserver<T> implements Observer {
     public final JobDetailActivity activity;
 
     public JobDetailDataObserver(JobDetailActivity jobDetailActivity) {
@@ -14,10 +17,10 @@ public final class JobDetailDataObserver<T> implements h2.o.p {
      * Each emitted value must be a JobDetail; any other type fails the cast before binding.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         JobDetail jobDetail = (JobDetail) o;
         JobDetailActivity jobDetailActivity = this.activity;
-        l2.r.b.d.a(jobDetail, "it");
+        Intrinsics.checkNotNullExpressionValue(jobDetail, "it");
         JobDetailActivity.bindJobDetail(jobDetailActivity, jobDetail);
     }
 }

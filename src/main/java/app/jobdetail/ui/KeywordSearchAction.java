@@ -1,10 +1,14 @@
 package app.jobdetail.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class KeywordSearchAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class KeywordSearchAction extends Lambda implements Function1<View, Unit> {
     public final JobDetailActivity activity;
     public final String text;
 
@@ -15,11 +19,11 @@ public final class KeywordSearchAction extends l2.r.b.e implements l2.r.a.b<View
     }
 
     @Override
-    public l2.n a(View view) {
+    public Unit a(View view) {
         if (view != null) {
             // A click hands the stored text to sendContactEmail; a null view ends in an exception.
             JobDetailActivity.sendContactEmail(this.activity, this.text);
-            return l2.n.a;
+            return Unit.INSTANCE;
         }
         l2.r.b.d.a("it");
         throw null;

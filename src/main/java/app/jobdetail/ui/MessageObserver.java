@@ -1,10 +1,12 @@
 package app.jobdetail.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.toast.CustomToast;
 
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class MessageObserver<T> implements h2.o.p {
+public final class MessageObserver<T> implements Observer {
     public final JobDetailActivity activity;
 
     public MessageObserver(JobDetailActivity jobDetailActivity) {
@@ -12,7 +14,7 @@ public final class MessageObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String str = (String) o;
         CustomToast alertHelperFor = JobDetailActivity.getAlertHelperFor(this.activity);
         JobDetailActivity jobDetailActivity = this.activity;

@@ -1,5 +1,8 @@
 package app.jobdetail.ui;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import app.ui.toast.CustomToast;
@@ -7,7 +10,7 @@ import app.ui.toast.CustomToast;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class NetworkErrorObserver<T> implements h2.o.p {
+public final class NetworkErrorObserver<T> implements Observer {
     public final JobDetailActivity activity;
 
     public NetworkErrorObserver(JobDetailActivity jobDetailActivity) {
@@ -15,14 +18,14 @@ public final class NetworkErrorObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // The Boolean is not inspected, so every emission, true or false, shows the network
         // failure toast.
         Boolean bool = (Boolean) o;
         CustomToast alertHelperFor = JobDetailActivity.getAlertHelperFor(this.activity);
         Activity jobDetailActivity = this.activity;
         String string = jobDetailActivity.getString(R.string.networkConnectFailedMessage);
-        l2.r.b.d.a(string, "getString(R.string.networkConnectFailedMessage)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.networkConnectFailedMessage)");
         alertHelperFor.showBlueToast(jobDetailActivity, string);
     }
 }

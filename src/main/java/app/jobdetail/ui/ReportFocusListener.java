@@ -1,5 +1,7 @@
 package app.jobdetail.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.EditText;
@@ -24,12 +26,12 @@ public final class ReportFocusListener implements View.OnFocusChangeListener {
         // backgrounds.
         if (z) {
             editText = (EditText) ReportDialog.requireDialog(this.dialog).findViewById(ViewIds.editTextReportDescription);
-            l2.r.b.d.a(editText, "dialog.editTextReportDescription");
+            Intrinsics.checkNotNullExpressionValue(editText, "dialog.editTextReportDescription");
             resources = this.dialog.context.getResources();
             i = R.drawable.report_deit_text_focus_background;
         } else {
             editText = (EditText) ReportDialog.requireDialog(this.dialog).findViewById(ViewIds.editTextReportDescription);
-            l2.r.b.d.a(editText, "dialog.editTextReportDescription");
+            Intrinsics.checkNotNullExpressionValue(editText, "dialog.editTextReportDescription");
             resources = this.dialog.context.getResources();
             i = R.drawable.report_edit_text_background;
         }

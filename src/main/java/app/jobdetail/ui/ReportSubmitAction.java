@@ -1,5 +1,10 @@
 package app.jobdetail.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +16,7 @@ import tw.com.ixralor.model.data.requestParameter.ReportKind;
 /**
  * Checks the chosen report kind and its description before handing both to the callback.
  */
-public final class ReportSubmitAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class ReportSubmitAction extends Lambda implements Function1<View, Unit> {
     public final ReportDialog owner;
 
     public ReportSubmitAction(ReportDialog reportDialog) {
@@ -20,7 +25,7 @@ public final class ReportSubmitAction extends l2.r.b.e implements l2.r.a.b<View,
     }
 
     @Override
-    public l2.n a(View view) {
+    public Unit a(View view) {
         if (view != null) {
             ReportDialog reportDialog = this.owner;
             // The kind at ordinal 5 needs a description; the kind at ordinal 6 is rejected.
@@ -39,13 +44,13 @@ public final class ReportSubmitAction extends l2.r.b.e implements l2.r.a.b<View,
             } else {
                 Dialog dialog = reportDialog.dialog;
                 if (dialog == null) {
-                    l2.r.b.d.c("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 EditText editText = (EditText) dialog.findViewById(ViewIds.editTextReportDescription);
-                l2.r.b.d.a(editText, "dialog.editTextReportDescription");
+                Intrinsics.checkNotNullExpressionValue(editText, "dialog.editTextReportDescription");
                 // Only an exactly empty description is refused; whitespace-only text passes.
-                if (l2.r.b.d.a((Object) editText.getText().toString(), (Object) "")) {
+                if (Intrinsics.areEqual((Object) editText.getText().toString(), (Object) "")) {
                     callback = reportDialog.jobDetailCallback;
                     str = "請說明原因";
                     callback.showError(str);
@@ -59,10 +64,10 @@ public final class ReportSubmitAction extends l2.r.b.e implements l2.r.a.b<View,
                 // The description is read again here, so other kinds also send whatever text the
                 // box holds, possibly empty.
                 EditText editText = (EditText) ReportDialog.requireDialog(submitDialog).findViewById(ViewIds.editTextReportDescription);
-                l2.r.b.d.a(editText, "dialog.editTextReportDescription");
+                Intrinsics.checkNotNullExpressionValue(editText, "dialog.editTextReportDescription");
                 jobDetailCallback.submitReport(reportKind, editText.getText().toString());
             }
-            return l2.n.a;
+            return Unit.INSTANCE;
         }
         l2.r.b.d.a("it");
         throw null;

@@ -1,9 +1,12 @@
 package app.jobdetail.ui;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import tw.com.ixralor.model.data.responseData.SimilarJobsResponse;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class SimilarJobsObserver<T> implements h2.o.p {
+public final class SimilarJobsObserver<T> implements Observer {
     public final JobDetailActivity activity;
 
     public SimilarJobsObserver(JobDetailActivity jobDetailActivity) {
@@ -15,10 +18,10 @@ public final class SimilarJobsObserver<T> implements h2.o.p {
      * similar-jobs binding.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         SimilarJobsResponse similarJobsResponse = (SimilarJobsResponse) o;
         JobDetailActivity jobDetailActivity = this.activity;
-        l2.r.b.d.a(similarJobsResponse, "it");
+        Intrinsics.checkNotNullExpressionValue(similarJobsResponse, "it");
         JobDetailActivity.bindSimilarJobs(jobDetailActivity, similarJobsResponse);
     }
 }

@@ -1,10 +1,14 @@
 package app.jobdetail.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class ViewClickAction extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class ViewClickAction extends Lambda implements Function1<View, Unit> {
     public final JobDetailActivity activity;
 
     public ViewClickAction(JobDetailActivity jobDetailActivity) {
@@ -13,11 +17,11 @@ public final class ViewClickAction extends l2.r.b.e implements l2.r.a.b<View, l2
     }
 
     @Override
-    public l2.n a(View view) {
+    public Unit a(View view) {
         // Any non-null click opens login; a null view ends in an exception.
         if (view != null) {
             JobDetailActivity.openLogin(this.activity);
-            return l2.n.a;
+            return Unit.INSTANCE;
         }
         l2.r.b.d.a("it");
         throw null;

@@ -1,5 +1,7 @@
 package app.jobdetail.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ public final class WorkingPlaceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobDetailActivity jobDetailActivity = this.activity;
         TextView textView = (TextView) jobDetailActivity.findCachedView(ViewIds.textJobWorkingPlaceContent);
-        l2.r.b.d.a(textView, "textJobWorkingPlaceContent");
+        Intrinsics.checkNotNullExpressionValue(textView, "textJobWorkingPlaceContent");
         // Maps gets whatever text the working-place view currently shows, so it must be bound
         // first.
         JobDetailActivity.openMaps(jobDetailActivity, textView.getText().toString());

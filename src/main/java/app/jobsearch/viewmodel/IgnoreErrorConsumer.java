@@ -1,12 +1,14 @@
 package app.jobsearch.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared consumer that drops every error; nothing is logged or set.
  */
-public final class IgnoreErrorConsumer<T> implements k2.b.t.c_2 {
+public final class IgnoreErrorConsumer<T> implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override
-    public final void a(Object throwable) {
+    public final void accept(Object throwable) {
     }
 }

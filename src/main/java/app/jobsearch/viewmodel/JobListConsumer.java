@@ -1,11 +1,13 @@
 package app.jobsearch.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 
 /**
  * Passes each received list straight to jobListState.
  */
-public final class JobListConsumer<T> implements k2.b.t.c_2 {
+public final class JobListConsumer<T> implements Consumer {
     public final JobSearchViewModel viewModel;
 
     public JobListConsumer(JobSearchViewModel jobSearchViewModel) {
@@ -13,7 +15,7 @@ public final class JobListConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         // The value must be an ArrayList or null, or the cast fails.
         ArrayList list = (ArrayList) value;
         // The same list object is passed on, not a copy.

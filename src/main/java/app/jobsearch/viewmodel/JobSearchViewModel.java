@@ -1,7 +1,9 @@
 package app.jobsearch.viewmodel;
 
-import h2.o.o;
-import h2.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.disposables.CompositeDisposable;
+
 
 import java.util.ArrayList;
 
@@ -9,7 +11,7 @@ import app.jobs.api.JobRepository;
 
 public final class JobSearchViewModel extends u {
 
-    public k2.b.r.a disposables = new k2.b.r.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final o<ArrayList<String>> jobListState;
 
     public final JobRepository jobSearchRepository;
@@ -32,6 +34,6 @@ public final class JobSearchViewModel extends u {
 
     @Override
     public void a() {
-        this.disposables.a();
+        this.disposables.clear();
     }
 }

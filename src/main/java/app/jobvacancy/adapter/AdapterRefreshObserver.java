@@ -1,8 +1,10 @@
 package app.jobvacancy.adapter;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import h2.o.p;
 
 import java.util.ArrayList;
 
@@ -22,13 +24,13 @@ public final class AdapterRefreshObserver<T> implements p {
     @Override
     public void a(Object o) {
         ArrayList arrayList = (ArrayList) o;
-        RecyclerView.e adapter = this.activity.matchJobsAdapter;
+        RecyclerView.Adapter adapter = this.activity.matchJobsAdapter;
         if (adapter != null) {
             // Notifies the adapter's observers that the whole data set changed
             adapter.a.a();
         } else {
             // matchJobsAdapter must be assigned before the first emission, or this path throws.
-            l2.r.b.d.c("matchJobsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("matchJobsAdapter");
             throw null;
         }
     }

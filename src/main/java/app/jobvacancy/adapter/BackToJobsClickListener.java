@@ -1,5 +1,7 @@
 package app.jobvacancy.adapter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +18,7 @@ public final class BackToJobsClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The action string must match its receivers exactly.
         intent.setAction("intentJob");
-        h2.q.a.a.a(this.activity).a(intent);
+        LocalBroadcastManager.getInstance(this.activity).a(intent);
         // The result is set before onBackPressed so the caller receives 1002 when this screen
         // closes.
         this.activity.setResult(1002);

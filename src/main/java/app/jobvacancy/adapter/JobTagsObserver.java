@@ -1,5 +1,8 @@
 package app.jobvacancy.adapter;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +15,6 @@ import app.ids.ViewIds;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import h2.o.p;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +37,7 @@ public final class JobTagsObserver<T> implements p {
     public void a(Object o) {
         ArrayList<String> arrayList = (ArrayList<String>) o;
         MatchJobsActivity matchJobsActivity = this.activity;
-        l2.r.b.d.a(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         MatchJobsActivity.access$addTagViews(matchJobsActivity, arrayList);
         MatchJobsActivity matchJobsActivity2 = this.activity;
         if (matchJobsActivity2 != null) {
@@ -71,9 +73,9 @@ public final class JobTagsObserver<T> implements p {
                         // Inflated with no parent, so layout params are set explicitly before the
                         // view is added.
                         View inflate = from.inflate(R.layout.account_tag_item, null, false);
-                        l2.r.b.d.a(inflate, "view");
+                        Intrinsics.checkNotNullExpressionValue(inflate, "view");
                         TextView textView = (TextView) inflate.findViewById(ViewIds.textTag);
-                        l2.r.b.d.a(textView, "view.textTag");
+                        Intrinsics.checkNotNullExpressionValue(textView, "view.textTag");
                         textView.setText(next);
                         // Each tag wraps to its own text size, letting the flexbox flow the tags
                         // onto as many rows as needed.
@@ -85,7 +87,7 @@ public final class JobTagsObserver<T> implements p {
                         if (!(dialog5 == null || (flexboxLayout = (FlexboxLayout) dialog5.findViewById(ViewIds.flexBoxLayoutAllTags)) == null)) {
                             flexboxLayout.addView(inflate);
                         } else {
-                            l2.r.b.d.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -96,10 +98,10 @@ public final class JobTagsObserver<T> implements p {
                         button.setOnClickListener(new DismissDialogClickListener(matchJobsActivity2));
                         return;
                     }
-                    l2.r.b.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                l2.r.b.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return;

@@ -1,5 +1,11 @@
 package app.jobvacancy.adapter;
 
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.feature.jobs.JobSearchViewModel;
 import app.feature.jobs.LoadMoreJobsConsumer;
 import app.feature.jobs.LoadMoreErrorConsumer;
@@ -24,14 +30,14 @@ public final class LoadMoreListener implements XRecyclerView.d {
     @Override
     public void a() {
         JobSearchViewModel viewModel = MatchJobsActivity.access$getViewModel$p(this.activity);
-        viewModel.disposables.a();
+        viewModel.disposables.clear();
         // A reload always restarts at page one. The page number is kept as a string.
         viewModel.jobParams.setPage("1");
-        k2.b.r.b disposable = viewModel.jobSearchRepository.getMatchJobList(viewModel.jobParams).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new ReloadJobsConsumer<>(viewModel)).a(new ReloadErrorConsumer(viewModel)).b();
-        l2.r.b.d.a(disposable, "jobSearchRepository.getM…\n            .subscribe()");
+        Disposable disposable = viewModel.jobSearchRepository.getMatchJobList(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(new ReloadJobsConsumer<>(viewModel)).a(new ReloadErrorConsumer(viewModel)).b();
+        Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM…\n            .subscribe()");
         // The subscription is added to the view model's disposables so it is handled with the
         // others.
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        Utils.addToDisposables(disposable, viewModel.disposables);
     }
 
     @Override
@@ -40,8 +46,8 @@ public final class LoadMoreListener implements XRecyclerView.d {
         // The page is advanced before the request is built, so the request carries the new page
         // number.
         PageItemKt.pagePlusOne(viewModel.jobParams);
-        k2.b.r.b disposable = viewModel.jobSearchRepository.getMatchJobList(viewModel.jobParams).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new LoadMoreJobsConsumer<>(viewModel)).a(new LoadMoreErrorConsumer(viewModel)).b();
-        l2.r.b.d.a(disposable, "jobSearchRepository.getM…            }.subscribe()");
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        Disposable disposable = viewModel.jobSearchRepository.getMatchJobList(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(new LoadMoreJobsConsumer<>(viewModel)).a(new LoadMoreErrorConsumer(viewModel)).b();
+        Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM…            }.subscribe()");
+        Utils.addToDisposables(disposable, viewModel.disposables);
     }
 }

@@ -1,12 +1,13 @@
 package app.jobvacancy.adapter;
 
+import androidx.lifecycle.Observer;
+
 import app.feature.jobs.LoadState;
 
 import app.ids.ViewIds;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import h2.o.p;
 
 import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
 

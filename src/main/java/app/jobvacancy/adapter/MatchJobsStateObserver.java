@@ -1,5 +1,8 @@
 package app.jobvacancy.adapter;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.ids.ViewIds;
 import app.ui.network.NetworkUtil;
 
-import h2.o.p;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
@@ -47,14 +49,14 @@ public final class MatchJobsStateObserver<T> implements p {
                     if (NetworkUtil.isNetworkConnected(this.activity)) {
                         MatchJobsActivity matchJobsActivity = this.activity;
                         ConstraintLayout constraintLayout = (ConstraintLayout) matchJobsActivity._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
-                        l2.r.b.d.a(constraintLayout, "consLayoutNoMatchJobs");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutNoMatchJobs");
                         constraintLayout.setVisibility(0);
                         ((ImageView) matchJobsActivity._$_findCachedViewById(ViewIds.imageNoMatchJobs)).setImageResource(R.drawable.illustration_database_shutdown);
                         TextView textView = (TextView) matchJobsActivity._$_findCachedViewById(ViewIds.textDescription);
-                        l2.r.b.d.a(textView, "textDescription");
+                        Intrinsics.checkNotNullExpressionValue(textView, "textDescription");
                         textView.setText(matchJobsActivity.getString(R.string.networkConnectFailedPleaseTryAgain));
                         Button button = (Button) matchJobsActivity._$_findCachedViewById(ViewIds.btnNoData);
-                        l2.r.b.d.a(button, "btnNoData");
+                        Intrinsics.checkNotNullExpressionValue(button, "btnNoData");
                         button.setText(matchJobsActivity.getString(R.string.reload));
                         ((Button) matchJobsActivity._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new RetryClickListener(matchJobsActivity));
                         return;
@@ -63,14 +65,14 @@ public final class MatchJobsStateObserver<T> implements p {
                     // consLayoutMatchJobs, so the list keeps its earlier visibility.
                     MatchJobsActivity matchJobsActivity2 = this.activity;
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) matchJobsActivity2._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
-                    l2.r.b.d.a(constraintLayout2, "consLayoutNoMatchJobs");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "consLayoutNoMatchJobs");
                     constraintLayout2.setVisibility(0);
                     ((ImageView) matchJobsActivity2._$_findCachedViewById(ViewIds.imageNoMatchJobs)).setImageResource(R.drawable.illustration_interrupt_network);
                     TextView textView2 = (TextView) matchJobsActivity2._$_findCachedViewById(ViewIds.textDescription);
-                    l2.r.b.d.a(textView2, "textDescription");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "textDescription");
                     textView2.setText(matchJobsActivity2.getString(R.string.networkConnectFailedPleaseCheckNetWork));
                     Button button2 = (Button) matchJobsActivity2._$_findCachedViewById(ViewIds.btnNoData);
-                    l2.r.b.d.a(button2, "btnNoData");
+                    Intrinsics.checkNotNullExpressionValue(button2, "btnNoData");
                     button2.setText(matchJobsActivity2.getString(R.string.setNetWork));
                     ((Button) matchJobsActivity2._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new OpenWifiSettingsClickListener(matchJobsActivity2));
                     return;
@@ -78,29 +80,29 @@ public final class MatchJobsStateObserver<T> implements p {
                 MatchJobsActivity matchJobsActivity3 = this.activity;
                 MatchJobsActivity.access$hideShimmer(matchJobsActivity3);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) matchJobsActivity3._$_findCachedViewById(ViewIds.consLayoutMatchJobs);
-                l2.r.b.d.a(coordinatorLayout, "consLayoutMatchJobs");
+                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "consLayoutMatchJobs");
                 // 8 is View.GONE and 0 is View.VISIBLE. The list and the empty panel are kept
                 // mutually exclusive here and in the 202 branch.
                 coordinatorLayout.setVisibility(8);
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) matchJobsActivity3._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
-                l2.r.b.d.a(constraintLayout3, "consLayoutNoMatchJobs");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "consLayoutNoMatchJobs");
                 constraintLayout3.setVisibility(0);
                 ((ImageView) matchJobsActivity3._$_findCachedViewById(ViewIds.imageNoMatchJobs)).setImageResource(R.drawable.illustration_match);
                 TextView textView3 = (TextView) matchJobsActivity3._$_findCachedViewById(ViewIds.textDescription);
-                l2.r.b.d.a(textView3, "textDescription");
+                Intrinsics.checkNotNullExpressionValue(textView3, "textDescription");
                 textView3.setText(matchJobsActivity3.getString(R.string.matchJobsEmpty));
                 Button button3 = (Button) matchJobsActivity3._$_findCachedViewById(ViewIds.btnNoData);
-                l2.r.b.d.a(button3, "btnNoData");
+                Intrinsics.checkNotNullExpressionValue(button3, "btnNoData");
                 button3.setText(matchJobsActivity3.getString(R.string.goToFindJob));
                 ((Button) matchJobsActivity3._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new BackToJobsClickListener(matchJobsActivity3));
             } else {
                 MatchJobsActivity matchJobsActivity4 = this.activity;
                 MatchJobsActivity.access$hideShimmer(matchJobsActivity4);
                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) matchJobsActivity4._$_findCachedViewById(ViewIds.consLayoutMatchJobs);
-                l2.r.b.d.a(coordinatorLayout2, "consLayoutMatchJobs");
+                Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "consLayoutMatchJobs");
                 coordinatorLayout2.setVisibility(0);
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) matchJobsActivity4._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
-                l2.r.b.d.a(constraintLayout4, "consLayoutNoMatchJobs");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout4, "consLayoutNoMatchJobs");
                 constraintLayout4.setVisibility(8);
             }
         } else {

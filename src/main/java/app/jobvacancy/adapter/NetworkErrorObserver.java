@@ -1,11 +1,13 @@
 package app.jobvacancy.adapter;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 
 import app.ui.network.NetworkUtil;
 import app.ui.toast.CustomToast;
 
-import h2.o.p;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
@@ -30,7 +32,7 @@ public final class NetworkErrorObserver<T> implements p {
             CustomToast customToast = new CustomToast();
             MatchJobsActivity matchJobsActivity = this.activity;
             String string = matchJobsActivity.getResources().getString(R.string.networkConnectFailedMessage);
-            l2.r.b.d.a(string, "resources.getString(R.st…workConnectFailedMessage)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…workConnectFailedMessage)");
             customToast.showBlueToast(matchJobsActivity, string);
             return;
         }
@@ -43,14 +45,14 @@ public final class NetworkErrorObserver<T> implements p {
                 if (networkErrorDialog2 != null) {
                     networkErrorDialog2.show();
                 } else {
-                    l2.r.b.d.c("networkErrorDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkErrorDialog");
                     throw null;
                 }
             }
         } else {
             // networkErrorDialog must be assigned before the first emission. A null field makes
             // this path end in an exception.
-            l2.r.b.d.c("networkErrorDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("networkErrorDialog");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.jobvacancy.adapter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +18,7 @@ public final class OpenWifiSettingsClickListener implements View.OnClickListener
         Intent intent = new Intent();
         // The action string must match its receivers exactly, spelling included.
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-        h2.q.a.a.a(this.activity).a(intent);
+        LocalBroadcastManager.getInstance(this.activity).a(intent);
         // 500 is the request code the activity gets back when the user returns from Wi-Fi
         // settings.
         this.activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);

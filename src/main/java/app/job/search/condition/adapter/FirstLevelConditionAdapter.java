@@ -1,5 +1,7 @@
 package app.job.search.condition.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,12 +34,12 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
      */
     public FirstLevelConditionAdapter(ArrayList<ListDataType<Data>> locationSearchList, JobFragmentCallback jobFragmentCallback) {
         if (locationSearchList == null) {
-            l2.r.b.d.a("locationSearchList");
+            Intrinsics.checkNotNullParameter(locationSearchList, "locationSearchList");
             throw null;
         }
 
         if (jobFragmentCallback == null) {
-            l2.r.b.d.a("jobFragmentCallback");
+            Intrinsics.checkNotNullParameter(jobFragmentCallback, "jobFragmentCallback");
             throw null;
         }
 
@@ -48,7 +50,7 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder == null) {
-            l2.r.b.d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
@@ -57,32 +59,32 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
             FirstLevelItemHolder firstLevelItemHolder = (FirstLevelItemHolder) holder;
             ListDataType listDataType = (ListDataType) locationSearchList.get(i);
 
-            l2.r.b.d.a((Object) listDataType, "locationSearchList[position]");
+            Intrinsics.checkNotNullExpressionValue((Object) listDataType, "locationSearchList[position]");
 
             ListDataType listDataType2 = listDataType;
             View itemView = firstLevelItemHolder.itemView;
-            l2.r.b.d.a((Object) itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue((Object) itemView, "itemView");
             TextView textView = (TextView) itemView.findViewById(ViewIds.textJobSearchConditionFirstItem);
-            l2.r.b.d.a((Object) textView, "itemView.textJobSearchConditionFirstItem");
+            Intrinsics.checkNotNullExpressionValue((Object) textView, "itemView.textJobSearchConditionFirstItem");
             textView.setText(listDataType2.getText());
             // A count of 0 hides the count label (8 is View.GONE) instead of showing "(0)". Any
             // other count is shown in brackets, so 3 becomes "(3)".
             if (listDataType2.getCount() == 0) {
                 View itemView2 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView2, "itemView");
                 TextView textView2 = (TextView) itemView2.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
-                l2.r.b.d.a((Object) textView2, "itemView.textJobSearchConditionFirstItemCount");
+                Intrinsics.checkNotNullExpressionValue((Object) textView2, "itemView.textJobSearchConditionFirstItemCount");
                 textView2.setVisibility(8);
             } else {
                 View itemView3 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView3, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView3, "itemView");
                 TextView textView3 = (TextView) itemView3.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
-                l2.r.b.d.a((Object) textView3, "itemView.textJobSearchConditionFirstItemCount");
+                Intrinsics.checkNotNullExpressionValue((Object) textView3, "itemView.textJobSearchConditionFirstItemCount");
                 textView3.setVisibility(0);
                 View itemView4 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView4, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView4, "itemView");
                 TextView textView4 = (TextView) itemView4.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
-                l2.r.b.d.a((Object) textView4, "itemView.textJobSearchConditionFirstItemCount");
+                Intrinsics.checkNotNullExpressionValue((Object) textView4, "itemView.textJobSearchConditionFirstItemCount");
                 textView4.setText("(" + listDataType2.getCount() + ")");
             }
 
@@ -90,32 +92,32 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
             // colors from its previous position.
             if (listDataType2.isSelected()) {
                 View itemView5 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView5, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView5, "itemView");
                 ((ConstraintLayout) itemView5.findViewById(ViewIds.consLayoutJobSearchConditionFirstItem)).setBackgroundColor(-1);
                 View itemView6 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView6, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView6, "itemView");
                 TextView textView5 = (TextView) itemView6.findViewById(ViewIds.textJobSearchConditionFirstItem);
                 View itemView7 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView7, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView7, "itemView");
                 textView5.setTextColor(itemView7.getResources().getColor(R.color.colorPrimary));
                 View itemView8 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView8, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView8, "itemView");
                 TextView textView6 = (TextView) itemView8.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
                 View itemView9 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView9, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView9, "itemView");
                 textView6.setTextColor(itemView9.getResources().getColor(R.color.colorPrimary));
             } else {
                 View itemView10 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView10, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView10, "itemView");
                 ViewGroup viewGroup = (ConstraintLayout) itemView10.findViewById(ViewIds.consLayoutJobSearchConditionFirstItem);
                 View itemView11 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView11, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView11, "itemView");
                 viewGroup.setBackgroundColor(itemView11.getResources().getColor(R.color.colorMenuGrayBackground));
                 View itemView12 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView12, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView12, "itemView");
                 ((TextView) itemView12.findViewById(ViewIds.textJobSearchConditionFirstItem)).setTextColor(-16777216);
                 View itemView13 = firstLevelItemHolder.itemView;
-                l2.r.b.d.a((Object) itemView13, "itemView");
+                Intrinsics.checkNotNullExpressionValue((Object) itemView13, "itemView");
                 ((TextView) itemView13.findViewById(ViewIds.textJobSearchConditionFirstItemCount)).setTextColor(-16777216);
             }
 
@@ -126,7 +128,7 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
                 public final void onClick(View view) {
                     ArrayList<ListDataType<Data>> listDataTypeArrayList = FirstLevelConditionAdapter.this.locationSearchList;
                     if (listDataTypeArrayList == null) {
-                        l2.r.b.d.a("listDataTypeArrayList");
+                        Intrinsics.checkNotNullParameter(listDataTypeArrayList, "listDataTypeArrayList");
                         throw null;
                     }
                     // only the clicked entry stays selected
@@ -146,13 +148,13 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            l2.r.b.d.a("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         // The view is inflated against the parent for its layout params but not attached, because
         // RecyclerView adds it itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.job_search_condition_first_level_item, viewGroup, false);
-        l2.r.b.d.a((Object) inflate, "LayoutInflater.from(pare\u2026evel_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue((Object) inflate, "LayoutInflater.from(pare\u2026evel_item, parent, false)");
         return new FirstLevelItemHolder(inflate);
     }
 

@@ -1,5 +1,8 @@
 package app.job.search.condition.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +38,11 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
 
     public SecondLevelConditionAdapter(ArrayList<ListDataType<Data>> locationSearchList, JobFragmentCallback fragmentCallback) {
         if (locationSearchList == null) {
-            l2.r.b.d.a("locationSearchList");
+            Intrinsics.checkNotNullParameter(locationSearchList, "locationSearchList");
             throw null;
         }
         if (fragmentCallback == null) {
-            l2.r.b.d.a("fragmentCallback");
+            Intrinsics.checkNotNullParameter(fragmentCallback, "fragmentCallback");
             throw null;
         }
         this.locationSearchList = locationSearchList;
@@ -50,19 +53,19 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder == null) {
-            l2.r.b.d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (holder instanceof SecondLevelItemHolder) {
             SecondLevelItemHolder secondLevelItemHolder = (SecondLevelItemHolder) holder;
             // Rows come from the current page's inner list, not from the outer list.
             Object currentListDataType = locationSearchList.get(pageIndex);
-            l2.r.b.d.a(currentListDataType, "locationSearchList[page]");
+            Intrinsics.checkNotNullExpressionValue(currentListDataType, "locationSearchList[page]");
             ListDataType currentListDataType2 = (ListDataType) currentListDataType;
             View itemView = secondLevelItemHolder.itemView;
-            l2.r.b.d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView textView = (TextView) itemView.findViewById(ViewIds.textJobSearchConditionSecondItem);
-            l2.r.b.d.a(textView, "itemView.textJobSearchConditionSecondItem");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textJobSearchConditionSecondItem");
             textView.setText(((Data) currentListDataType2.getList().get(i)).getText());
 
 
@@ -70,25 +73,25 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
             // whole list.
             if (((Data) currentListDataType2.getList().get(0)).isSelected() || ((Data) currentListDataType2.getList().get(i)).isSelected()) {
                 View itemView2 = secondLevelItemHolder.itemView;
-                l2.r.b.d.a(itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 TextView textView2 = (TextView) itemView2.findViewById(ViewIds.textJobSearchConditionSecondItem);
                 View itemView3 = secondLevelItemHolder.itemView;
-                l2.r.b.d.a(itemView3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
                 textView2.setTextColor(itemView3.getResources().getColor(R.color.colorPrimary));
                 View itemView4 = secondLevelItemHolder.itemView;
-                l2.r.b.d.a(itemView4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
                 ImageView imageView = (ImageView) itemView4.findViewById(ViewIds.imageIsSelectedJobSearchConditionSecondItem);
-                l2.r.b.d.a(imageView, "itemView.imageIsSelected…SearchConditionSecondItem");
+                Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imageIsSelected…SearchConditionSecondItem");
                 imageView.setVisibility(0);
 
             } else {
                 View itemView5 = secondLevelItemHolder.itemView;
-                l2.r.b.d.a(itemView5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
                 ((TextView) itemView5.findViewById(ViewIds.textJobSearchConditionSecondItem)).setTextColor(-16777216);
                 View itemView6 = secondLevelItemHolder.itemView;
-                l2.r.b.d.a(itemView6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
                 ImageView imageView2 = (ImageView) itemView6.findViewById(ViewIds.imageIsSelectedJobSearchConditionSecondItem);
-                l2.r.b.d.a(imageView2, "itemView.imageIsSelected…SearchConditionSecondItem");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imageIsSelected…SearchConditionSecondItem");
                 imageView2.setVisibility(8);
             }
 
@@ -99,14 +102,14 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
                     // The page is read when the click happens, so it is whichever page pageIndex
                     // points at then, combined with the bound position.
                     Object clickedData = adapter.locationSearchList.get(adapter.pageIndex).getList().get(i);
-                    l2.r.b.d.a(clickedData, "locationSearchList[page].list[position]");
+                    Intrinsics.checkNotNullExpressionValue(clickedData, "locationSearchList[page].list[position]");
                     // an unselected entry may only be picked while the callback still allows it
                     if (((Data) clickedData).isSelected() || !SecondLevelConditionAdapter.this.fragmentCallback.isSelectionLimitReached()) {
                         // Deselecting is always allowed, so a user at the limit can still free a
                         // slot.
                         SecondLevelConditionAdapter pageAdapter = SecondLevelConditionAdapter.this;
                         Object pageData = pageAdapter.locationSearchList.get(pageAdapter.pageIndex);
-                        l2.r.b.d.a(pageData, "locationSearchList[page]");
+                        Intrinsics.checkNotNullExpressionValue(pageData, "locationSearchList[page]");
                         ListDataType listDataType = (ListDataType) pageData;
                         int position = i;
                         Object deselected;
@@ -146,14 +149,14 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
                             }
                             String message = "count data " + data.getText() + "  " + data.getValue() + ' ';
                             Object[] args = new Object[0];
-                            q2.a.a.d.a(message, args);
+                            Timber.d(message, args);
                         }
                         // Stored on the page before the callback, so this count is what the
                         // first-level row shows as "(n)".
                         listDataType.setCount(selectedCount);
                         String message = "count " + selectedCount;
                         Object[] args = new Object[0];
-                        q2.a.a.d.a(message, args);
+                        Timber.d(message, args);
                         // The callback gets the row position, not the page index.
                         SecondLevelConditionAdapter.this.fragmentCallback.onSecondLevelItemClicked(i);
                     }
@@ -165,11 +168,11 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            l2.r.b.d.a("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.job_search_condition_second_level_item, viewGroup, false);
-        l2.r.b.d.a(inflate, "LayoutInflater.from(pare\u2026evel_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026evel_item, parent, false)");
         return new SecondLevelItemHolder(inflate);
     }
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bluekai.sdk.listeners.DataPostedListener;
 
@@ -28,7 +28,7 @@ import tw.com.ixralor.R;
  * Shows the splash layout for two seconds, then opens the main screen unless the user backs out or
  * leaves first.
  */
-public final class SplashActivity extends AppCompatActivity implements DataPostedListener {
+public final class SplashActivity extends FragmentActivity implements DataPostedListener {
   public Handler handler;
   public Runnable navigateRunnable;
   public HashMap viewCache;

@@ -1,5 +1,12 @@
 package tw.com.ixralor.view.search;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +49,7 @@ import unnamed.SearchClearClickListener;
 public final class SearchActivity extends CheckAPIActivity {
    public KeyboardVisibilityDetector softInputHelper;
    public String keyWord;
-   public final d viewModelLazy = h2.s.a.a_2.a(l2.e.NONE, new SearchActivity.ViewModelInitializer());
+   public final d viewModelLazy = LazyKt.lazy(l2.e.NONE, new SearchActivity.ViewModelInitializer());
    public HashMap viewCache;
 
    @Override
@@ -56,8 +63,8 @@ public final class SearchActivity extends CheckAPIActivity {
       ((AppCompatEditText)this.findCachedView(ViewIds.searchTitleText)).setText(this.keyWord);
       ((JobSearchViewModel)this.viewModelLazy.getValue()).jobListState.a(this, new RecentSearchObserver(this));
       JobSearchViewModel viewModel = (JobSearchViewModel)this.viewModelLazy.getValue();
-      viewModel.disposables.a();
-      k2.b.r.b disposable = viewModel.jobSearchRepository.getRecentSearches().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(EmptyListConsumer.INSTANCE).c(new JobListConsumer<>(viewModel))
+      viewModel.disposables.clear();
+      Disposable disposable = viewModel.jobSearchRepository.getRecentSearches().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(EmptyListConsumer.INSTANCE).c(new JobListConsumer<>(viewModel))
             .a(NoOpConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
       Utils.addToDisposables(disposable, viewModel.disposables);
       CharSequence currentKeyWord = this.keyWord;
@@ -169,7 +176,7 @@ public final class SearchActivity extends CheckAPIActivity {
       this.keyWord = "";
    }
 
-   final class ViewModelInitializer extends l2.r.b.e implements l2.r.a.a<JobSearchViewModel> {
+   final class ViewModelInitializer extends Lambda implements Function0<JobSearchViewModel> {
       ViewModelInitializer() {
          super(0);
       }
