@@ -51,7 +51,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
         if ((defaultsMask & 2) != 0) {
             // Bit 2 switches to the shared holder instance, so such repositories share one local
             // data source.
-            memberLocalDataSource = AccountLocalDataSource.Holder.instance;
+            memberLocalDataSource = AccountLocalDataSource.Holder.DEFAULT;
         }
         this.jobSearchRemoteDataSource = jobSearchRemoteDataSource;
         this.memberLocalDataSource = memberLocalDataSource;
@@ -61,7 +61,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
     public Single<Response<JobVacancies>> getJobVacancies(final FindJobVacanciesData findJobVacanciesData) {
         // The form is built only after the account Single succeeds. If reading the account fails,
         // no request is sent and the error reaches the subscriber.
-        return memberLocalDataSource.getData().flatMap(new Function<AccountData, Single<Response<JobVacancies>>>() {
+        return memberLocalDataSource.loadAccount().flatMap(new Function<AccountData, Single<Response<JobVacancies>>>() {
             @Override
             public Single<Response<JobVacancies>> apply(AccountData accountData) {
                 // The caller's object is changed here and keeps these four account fields after
@@ -112,7 +112,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
         // It starts as "" and takes the account's default resume id once account data arrives.
         final Ref.ObjectRef<String> defaultResumeId = new Ref.ObjectRef<>();
         defaultResumeId.element = "";
-        return memberLocalDataSource.getData().flatMap(new Function<AccountData, Single<Response<JobDetail>>>() {
+        return memberLocalDataSource.loadAccount().flatMap(new Function<AccountData, Single<Response<JobDetail>>>() {
             @Override
             public Single<Response<JobDetail>> apply(AccountData accountData) {
                 jobDetailData.setM_id(accountData.getMId());
@@ -139,7 +139,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
 
     @Override
     public Single<Response<MatchJobs>> getMatchJobs(final MatchJobsData matchJobsData) {
-        return memberLocalDataSource.getData().flatMap(new Function<AccountData, Single<Response<MatchJobs>>>() {
+        return memberLocalDataSource.loadAccount().flatMap(new Function<AccountData, Single<Response<MatchJobs>>>() {
             @Override
             public Single<Response<MatchJobs>> apply(AccountData accountData) {
                 // The same four account fields are copied onto the caller's object as in findJobs,
@@ -168,7 +168,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
 
     @Override
     public Single<Response<MatchListNumberResponse>> getMatchListNumber(final ListData listData) {
-        return memberLocalDataSource.getData().flatMap(new Function<AccountData, Single<Response<MatchListNumberResponse>>>() {
+        return memberLocalDataSource.loadAccount().flatMap(new Function<AccountData, Single<Response<MatchListNumberResponse>>>() {
             @Override
             public Single<Response<MatchListNumberResponse>> apply(AccountData accountData) {
                 // getMatchListNum and getMatchList send identical forms except for action, so the
@@ -196,7 +196,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
 
     @Override
     public Single<Response<MatchListResponse>> getMatchList(final ListData listData) {
-        return memberLocalDataSource.getData().flatMap(new Function<AccountData, Single<Response<MatchListResponse>>>() {
+        return memberLocalDataSource.loadAccount().flatMap(new Function<AccountData, Single<Response<MatchListResponse>>>() {
             @Override
             public Single<Response<MatchListResponse>> apply(AccountData accountData) {
                 listData.setM_id(accountData.getMId());
@@ -238,7 +238,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
         String json = memberLocalDataSource.gson.toJson(findJobVacanciesData);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // with no result or error reported.
-        memberLocalDataSource.preferences.edit().putString("searchCondition", json).apply();
+        memberLocalDataSource.sharedPreferences.edit().putString("searchCondition", json).apply();
     }
 
     /**
@@ -248,7 +248,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
     public Single<Response<SimilarJobsResponse>> getSimilarJobs(final JobData jobData) {
         // Same account-then-request flow as getJobDetail, but the response is returned without
         // mapping.
-        return memberLocalDataSource.getData().flatMap(new Function<AccountData, Single<Response<SimilarJobsResponse>>>() {
+        return memberLocalDataSource.loadAccount().flatMap(new Function<AccountData, Single<Response<SimilarJobsResponse>>>() {
             @Override
             public Single<Response<SimilarJobsResponse>> apply(AccountData accountData) {
                 jobData.setM_id(accountData.getMId());
@@ -291,7 +291,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
                             history.remove(history.size() - 1);
                         }
                         String json = memberLocalDataSource.gson.toJson(history); //儲存
-                        memberLocalDataSource.preferences.edit().putString("searchHistory", json).apply();
+                        memberLocalDataSource.sharedPreferences.edit().putString("searchHistory", json).apply();
                     }
                 })
                 .subscribe(new IgnoreListConsumer<String>(), new IgnoreErrorConsumer<>());
