@@ -26,7 +26,7 @@ public final class ReadSearchConditionSource<T> implements SingleOnSubscribe<Fin
         // readString turns a missing key into "", which leads to the empty condition object below
         // instead of a parse.
         String jsonData = AccountLocalDataSource.readString(accountSource, accountSource.sharedPreferences, "searchCondition");
-        FindJobVacanciesData result = new FindJobVacanciesData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097151, null);
+        FindJobVacanciesData result = new FindJobVacanciesData();
 
         // Only a non-empty stored string is parsed; the parse result replaces the empty default.
         if (jsonData != null && jsonData.length() != 0) {

@@ -1,8 +1,10 @@
 package app.datasource;
 
+import com.google.gson.reflect.TypeToken;
+
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
 /**
  * Subclassed so that FindJobVacanciesData stays recorded as the generic argument at runtime.
  */
-public final class SearchConditionType extends i2.e.c.d0.a<FindJobVacanciesData> { }
+public final class SearchConditionType extends TypeToken<FindJobVacanciesData> { }

@@ -19,7 +19,7 @@ public final class CheckMenuConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
 
-        CheckAppMenu it = (CheckAppMenu) ((Response) o).b;
+        CheckAppMenu it = (CheckAppMenu) ((Response) o).body();
 
         // A null body skips both the logging and the save.
         if (it != null) {

@@ -25,10 +25,10 @@ public final class JsonServiceConsumer<T> implements Consumer {
         Response response = (Response) o;
 
         // String.valueOf logs "null" for an empty body instead of throwing.
-        Object[] args = {String.valueOf(response.b)};
+        Object[] args = {String.valueOf(response.body())};
         Timber.d("JsonService: %s", args);
 
-        CheckAppMenu it = (CheckAppMenu) response.b;
+        CheckAppMenu it = (CheckAppMenu) response.body();
 
         // Null body: logged above, but nothing is saved.
         if (it != null) {

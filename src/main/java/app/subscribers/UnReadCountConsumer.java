@@ -14,7 +14,7 @@ public final class UnReadCountConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
 
-        UnReadCount unReadCount = (UnReadCount) ((Response) o).b;
+        UnReadCount unReadCount = (UnReadCount) ((Response) o).body();
         // A null body leaves the stored unread count as it was.
         if (unReadCount != null) {
 

@@ -8,7 +8,10 @@ import app.datasource.ReadViewedJobsSource;
 import app.datasource.WriteViewedJobsSource;
 import app.data.member.remote.AppRepositoryImpl;
 
-import k2.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 
 import tw.com.ixralor.model.data.responseData.CheckVersion;
@@ -20,7 +23,7 @@ public final class CheckVersionManager {
 
     public final AppRepositoryImpl repository;
     // disposable
-    public final k2.b.r.a disposables;
+    public final CompositeDisposable disposables;
     /**
      * Holds the default record until the constructor's local read replaces it.
      */
@@ -30,10 +33,10 @@ public final class CheckVersionManager {
     public final void saveCheckVersion() {
         // Both handlers do nothing; the subscription is kept only so it is disposed with the
         // others.
-        k2.b.r.b disposable = repository.saveVersion(checkVersion)
-            .a(k2.b.x.a.c).b(k2.b.q.a.a.a()).a(SaveCheckVersionOk.INSTANCE, SaveCheckVersionError.INSTANCE);
+        Disposable disposable = repository.saveVersion(checkVersion)
+            .observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(SaveCheckVersionOk.INSTANCE, SaveCheckVersionError.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.saveLoca\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable, disposables);
+        disposables.add(disposable);
     }
 
     public final void saveViewJobs() {
@@ -47,12 +50,12 @@ public final class CheckVersionManager {
         if (localSource == null) {
             throw null;
         }
-        l v = l.a(new WriteViewedJobsSource(localSource, viewJobs2));
+        Single v = Single.create(new WriteViewedJobsSource(localSource, viewJobs2));
         Intrinsics.checkNotNullExpressionValue(v, "Single.create<Boolean> {\u2026Success(result)\n        }");
-        k2.b.r.b disposable = v.a(k2.b.x.a.c).b(k2.b.q.a.a.a())
-            .a(SaveViewJobsOk.INSTANCE, SaveViewJobsError.INSTANCE);
+        Disposable disposable = v.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(SaveViewJobsOk.INSTANCE, SaveViewJobsError.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.saveView\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable, disposables);
+        disposables.add(disposable);
     }
 
     /**
@@ -93,7 +96,7 @@ public final class CheckVersionManager {
         AppRepositoryImpl appRepositoryImpl,
         CheckVersion CheckVersion,
         ViewJobs viewedJobIds,
-        k2.b.r.a disposable,
+        CompositeDisposable disposable,
         int i
     ) {
         // For example, i = 15 (binary 1111) replaces all four arguments, as Holder.DEFAULT does; i
@@ -101,11 +104,11 @@ public final class CheckVersionManager {
         if ((i & 1) != 0)
             appRepositoryImpl = new AppRepositoryImpl(null, null, null, null, 15);
         if ((i & 2) != 0)
-            CheckVersion = new CheckVersion(null, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, 131071, null);
+            CheckVersion = new CheckVersion();
         if ((i & 4) != 0)
             viewedJobIds = new ViewJobs(null, 1);
         if ((i & 8) != 0)
-            disposable = new k2.b.r.a();
+            disposable = new CompositeDisposable();
         // After defaults are applied, any null argument throws.
         if (appRepositoryImpl == null) {
             Intrinsics.checkNotNullParameter(appRepositoryImpl, "otherRepository");
@@ -133,24 +136,24 @@ public final class CheckVersionManager {
         }
         // Both stored records are read asynchronously; each consumer swaps its field in on
         // success, and a failed read keeps the defaults.
-        l v = l.a(new ReadCheckVersionSource(localSource));
+        Single v = Single.create(new ReadCheckVersionSource(localSource));
         Intrinsics.checkNotNullExpressionValue(v, "Single.create<CheckVersi\u2026s(checkVersion)\n        }");
-        k2.b.r.b disposable2 = v.a(k2.b.q.a.a.a()).b(k2.b.q.a.a.a())
-            .c(new CheckVersionConsumer(this))
-            .a(CheckVersionIgnore.INSTANCE, CheckVersionErrorIgnore.INSTANCE);
+        Disposable disposable2 = v.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new CheckVersionConsumer(this))
+            .subscribe(CheckVersionIgnore.INSTANCE, CheckVersionErrorIgnore.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable2, "otherRepository.getLocal\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable2, disposables);
+        disposables.add(disposable2);
         JsonLocalDataSource localSource2 = repository.otherLocalDataResource;
         if (localSource2 == null) {
             throw null;
         }
-        l v2 = l.a(new ReadViewedJobsSource(localSource2));
+        Single v2 = Single.create(new ReadViewedJobsSource(localSource2));
         Intrinsics.checkNotNullExpressionValue(v2, "Single.create<ViewJobs> \u2026ccess(viewJobs)\n        }");
-        k2.b.r.b disposable3 = v2.a(k2.b.q.a.a.a()).b(k2.b.q.a.a.a())
-            .c(new ViewJobsConsumer(this))
-            .a(ViewJobsIgnore.INSTANCE, ViewJobsErrorIgnore.INSTANCE);
+        Disposable disposable3 = v2.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new ViewJobsConsumer(this))
+            .subscribe(ViewJobsIgnore.INSTANCE, ViewJobsErrorIgnore.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable3, "otherRepository.getViewe\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable3, disposables);
+        disposables.add(disposable3);
     }
 
     // Shared instance

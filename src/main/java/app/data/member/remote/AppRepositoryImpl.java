@@ -3,6 +3,7 @@ package app.data.member.remote;
 import app.api.request.CheckMenuApi;
 import timber.log.Timber;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import app.datasource.AccountLocalDataSource;
 import app.datasource.ClearCheckVersionSource;
 import app.datasource.JsonLocalDataSource;
@@ -12,7 +13,8 @@ import app.datasource.WriteDeviceIdSource;
 import app.datasource.WriteFcmTokenSource;
 import device.info.DeviceInfo;
 
-import k2.b.l;
+
+import okhttp3.MultipartBody;
 
 import retrofit2.Response;
 
@@ -56,13 +58,13 @@ public final class AppRepositoryImpl implements OtherRepository {
         // other two. A mask of 0 keeps all four as passed. A cleared bit keeps whatever was
         // passed, including null.
         if ((defaultsMask & 1) != 0) {
-            otherLocalDataResource = JsonLocalDataSource.Holder.instance;
+            otherLocalDataResource = JsonLocalDataSource.Holder.DEFAULT;
         }
         if ((defaultsMask & 2) != 0) {
             otherRemoteDataSource = new CheckMenuApi(null, 1);
         }
         if ((defaultsMask & 4) != 0) {
-            memberLocalDataSource = AccountLocalDataSource.Holder.instance;
+            memberLocalDataSource = AccountLocalDataSource.Holder.DEFAULT;
         }
         if ((defaultsMask & 8) != 0) {
             deviceManager = new DeviceInfo(null, 1);
@@ -74,55 +76,54 @@ public final class AppRepositoryImpl implements OtherRepository {
     }
 
     @Override
-    public l<Boolean> saveDeviceId(String deviceId) {
-        return l.a(new WriteDeviceIdSource(memberLocalDataSource, deviceId));
+    public Single<Boolean> saveDeviceId(String deviceId) {
+        return Single.create(new WriteDeviceIdSource(memberLocalDataSource, deviceId));
     }
 
     @Override
-    public l<AccountData> getAccountData() {
+    public Single<AccountData> getAccountData() {
         return memberLocalDataSource.loadAccount();
     }
 
     @Override
-    public l<Response<CheckAppMenu>> getCheckAppMenu() {
+    public Single<Response<CheckAppMenu>> getCheckAppMenu() {
         // A stored menu with no job type counts as missing and is fetched remotely. Any other
         // stored menu is returned without a network request.
-        l storedMenu = l.a(new ReadMenuSource(otherLocalDataResource));
-        return storedMenu.a(new k2.b.t.d() {
+        Single storedMenu = Single.create(new ReadMenuSource(otherLocalDataResource));
+        return storedMenu.flatMap(new Function() {
             @Override
             public Object apply(Object value) {
                 CheckAppMenu menu = (CheckAppMenu) value;
                 if (menu.getJobType() == null) {
                     // The trailing 15 has one bit set for each of the four nulls before it.
-                    CheckMenuData checkMenuData = new CheckMenuData(null, null, null, null, 15, null);
+                    CheckMenuData checkMenuData = new CheckMenuData();
                     // The mapper turns a fetched body that has no menu version into an error. This
                     // request goes out as built here, without the device id and app version that
                     // checkMenu adds.
                     return otherRemoteDataSource.checkMenu(checkMenuData)
-                            .b(CheckMenuResponseMapper.instance)
-                            .a(5L);
+                            .map(CheckMenuResponseMapper.instance)
+                            .retry(5L);
                 } else {
-                    return l.a(new LocalMenuResponseSource(menu));
+                    return Single.create(new StubMenuSource(menu));
                 }
             }
         });
     }
 
     @Override
-    public l<Boolean> clearOtherLocalData() {
-        return l.a(new ClearCheckVersionSource(otherLocalDataResource));
+    public Single<Boolean> clearOtherLocalData() {
+        return Single.create(new ClearCheckVersionSource(otherLocalDataResource));
     }
 
     @Override
-    public l<Response<CheckVersion>> checkVersion() {
+    public Single<Response<CheckVersion>> checkVersion() {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         AccountData account = (AccountData) value;
                         // The trailing 1023 has one bit set for each of the ten nulls before it.
-                        CheckAppVersionData versionData = new CheckAppVersionData(null, null, null, null, null,
-                                null, null, null, null, null, 1023, null);
+                        CheckAppVersionData versionData = new CheckAppVersionData();
                         versionData.setMId(account.getMId());
                         versionData.setOsType(account.getOsType());
                         versionData.setLoginKey(account.getLoginKey());
@@ -137,33 +138,33 @@ public final class AppRepositoryImpl implements OtherRepository {
                         versionData.setBrocastId(account.getFcmToken());
                         // Each form field is read back through versionData's getters, so a getter
                         // that changes a value also changes what is sent.
-                        m2.x.a builder = new m2.x.a();
-                        builder.a(m2.x.f);
-                        builder.a("m_id", versionData.getMId());
-                        builder.a("os_type", versionData.getOsType());
-                        builder.a("login_key", versionData.getLoginKey());
-                        builder.a("device_id", versionData.getDeviceId());
-                        builder.a("imei", versionData.getImei());
-                        builder.a("push_token", versionData.getBrocastId());
-                        builder.a("device_model", versionData.getDeviceModel());
-                        builder.a("device_version", versionData.getDeviceVersion());
-                        builder.a("app_version", versionData.getAppVersion());
-                        builder.a("app_vercode", versionData.getAppVerionCode());
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("m_id", versionData.getMId());
+                        builder.addFormDataPart("os_type", versionData.getOsType());
+                        builder.addFormDataPart("login_key", versionData.getLoginKey());
+                        builder.addFormDataPart("device_id", versionData.getDeviceId());
+                        builder.addFormDataPart("imei", versionData.getImei());
+                        builder.addFormDataPart("push_token", versionData.getBrocastId());
+                        builder.addFormDataPart("device_model", versionData.getDeviceModel());
+                        builder.addFormDataPart("device_version", versionData.getDeviceVersion());
+                        builder.addFormDataPart("app_version", versionData.getAppVersion());
+                        builder.addFormDataPart("app_vercode", versionData.getAppVerionCode());
                         // module, action and ver name the call. ver depends on the action: it is 2
                         // here and 1 for the ad and Apple calls.
-                        builder.a("module", "other");
-                        builder.a("action", "checkVersion");
-                        builder.a("ver", "2");
-                        m2.Response requestBody = builder.a();
+                        builder.addFormDataPart("module", "other");
+                        builder.addFormDataPart("action", "checkVersion");
+                        builder.addFormDataPart("ver", "2");
+                        MultipartBody requestBody = builder.build();
                         return otherRemoteDataSource.api.checkVersion(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<Response<PersonalityTestRequest>> getMbtiResult() {
+    public Single<Response<PersonalityTestRequest>> getMbtiResult() {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         AccountData account = (AccountData) value;
@@ -173,172 +174,172 @@ public final class AppRepositoryImpl implements OtherRepository {
                                 account.getOsType(),
                                 account.getLoginKey(),
                                 account.getDeviceId());
-                        m2.x.a builder = new m2.x.a();
-                        builder.a(m2.x.f);
-                        builder.a("module", "other");
-                        builder.a("action", "getMbtiResult");
-                        builder.a("ver", "2");
-                        builder.a("m_id", testData.getMid());
-                        builder.a("os_type", testData.getOsType());
-                        builder.a("login_key", testData.getLogin_key());
-                        builder.a("device_id", testData.getDeviceID());
-                        m2.Response requestBody = builder.a();
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("module", "other");
+                        builder.addFormDataPart("action", "getMbtiResult");
+                        builder.addFormDataPart("ver", "2");
+                        builder.addFormDataPart("m_id", testData.getMid());
+                        builder.addFormDataPart("os_type", testData.getOsType());
+                        builder.addFormDataPart("login_key", testData.getLogin_key());
+                        builder.addFormDataPart("device_id", testData.getDeviceID());
+                        MultipartBody requestBody = builder.build();
                         return otherRemoteDataSource.api.getMbtiResult(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<Boolean> saveVersion(CheckVersion checkVersion) {
-        return l.a(new WriteCheckVersionSource(otherLocalDataResource, checkVersion));
+    public Single<Boolean> saveVersion(CheckVersion checkVersion) {
+        return Single.create(new WriteCheckVersionSource(otherLocalDataResource, checkVersion));
     }
 
     @Override
-    public l<Response<AppleUrl>> getAppleAuthorizeUrl() {
+    public Single<Response<AppleUrl>> getAppleAuthorizeUrl() {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         AccountData account = (AccountData) value;
-                        m2.x.a builder = new m2.x.a();
-                        builder.a(m2.x.f);
-                        builder.a("module", "members");
-                        builder.a("action", "getAppleAuthorizeUrl");
-                        builder.a("ver", "1");
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("module", "members");
+                        builder.addFormDataPart("action", "getAppleAuthorizeUrl");
+                        builder.addFormDataPart("ver", "1");
                         // os_type is fixed to "android" rather than taken from the account.
                         // device_id is the only account value sent: no member id and no login key.
-                        builder.a("os_type", "android");
-                        builder.a("device_id", account.getDeviceId());
-                        m2.Response requestBody = builder.a();
+                        builder.addFormDataPart("os_type", "android");
+                        builder.addFormDataPart("device_id", account.getDeviceId());
+                        MultipartBody requestBody = builder.build();
                         return otherRemoteDataSource.api.getAppleAuthorizeUrl(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<Boolean> saveToken(String token) {
-        return l.a(new WriteFcmTokenSource(memberLocalDataSource, token));
+    public Single<Boolean> saveToken(String token) {
+        return Single.create(new WriteFcmTokenSource(memberLocalDataSource, token));
     }
 
     @Override
-    public l<Response<AD>> getIndexBannerAd() {
+    public Single<Response<AD>> getIndexBannerAd() {
         // The ad requests use no account data. They carry only module, action, ver, a fixed
         // os_type and, for impressions and clicks, the ad id.
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "textBanner");
-        builder.a("action", "getIndexBannerAd");
-        builder.a("ver", "1");
-        builder.a("os_type", "android");
-        m2.Response requestBody = builder.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "textBanner");
+        builder.addFormDataPart("action", "getIndexBannerAd");
+        builder.addFormDataPart("ver", "1");
+        builder.addFormDataPart("os_type", "android");
+        MultipartBody requestBody = builder.build();
         return otherRemoteDataSource.api.getIndexBannerAd(requestBody);
     }
 
     @Override
-    public l<Response<AD>> getIndexTextAd() {
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "textBanner");
-        builder.a("action", "getIndexTextAd");
-        builder.a("ver", "1");
-        builder.a("os_type", "android");
-        m2.Response requestBody = builder.a();
+    public Single<Response<AD>> getIndexTextAd() {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "textBanner");
+        builder.addFormDataPart("action", "getIndexTextAd");
+        builder.addFormDataPart("ver", "1");
+        builder.addFormDataPart("os_type", "android");
+        MultipartBody requestBody = builder.build();
         return otherRemoteDataSource.api.getIndexTextAd(requestBody);
     }
 
     @Override
-    public l<Response<AD>> getMineTextAd() {
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "textBanner");
-        builder.a("action", "getMineTextAd");
-        builder.a("ver", "1");
-        builder.a("os_type", "android");
-        m2.Response requestBody = builder.a();
+    public Single<Response<AD>> getMineTextAd() {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "textBanner");
+        builder.addFormDataPart("action", "getMineTextAd");
+        builder.addFormDataPart("ver", "1");
+        builder.addFormDataPart("os_type", "android");
+        MultipartBody requestBody = builder.build();
         return otherRemoteDataSource.api.getMineTextAd(requestBody);
     }
 
     @Override
-    public l<Response<AD>> getJobBannerAd() {
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "textBanner");
-        builder.a("action", "getJobBannerAd");
-        builder.a("ver", "1");
-        builder.a("os_type", "android");
-        m2.Response requestBody = builder.a();
+    public Single<Response<AD>> getJobBannerAd() {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "textBanner");
+        builder.addFormDataPart("action", "getJobBannerAd");
+        builder.addFormDataPart("ver", "1");
+        builder.addFormDataPart("os_type", "android");
+        MultipartBody requestBody = builder.build();
         return otherRemoteDataSource.api.getJobBannerAd(requestBody);
     }
 
     @Override
-    public l<Response<AD>> getIndexFloatAd() {
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "textBanner");
-        builder.a("action", "getIndexFloatAd");
-        builder.a("ver", "1");
-        builder.a("os_type", "android");
-        m2.Response requestBody = builder.a();
+    public Single<Response<AD>> getIndexFloatAd() {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "textBanner");
+        builder.addFormDataPart("action", "getIndexFloatAd");
+        builder.addFormDataPart("ver", "1");
+        builder.addFormDataPart("os_type", "android");
+        MultipartBody requestBody = builder.build();
         return otherRemoteDataSource.api.getIndexFloatAd(requestBody);
     }
 
     @Override
-    public l<Response<AdImpressionCount>> countAdImpression(int adId) {
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
+    public Single<Response<AdImpressionCount>> countAdImpression(int adId) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         // The ad id is sent as its decimal string, so 42 becomes "42". A negative id keeps its
         // sign, as "-7".
-        builder.a("a_id", String.valueOf(adId));
-        builder.a("module", "textBanner");
-        builder.a("action", "adImpressionCount");
-        builder.a("ver", "1");
-        builder.a("os_type", "android");
-        m2.Response requestBody = builder.a();
-        return otherRemoteDataSource.api.adImpressionCount(requestBody);
+        builder.addFormDataPart("a_id", String.valueOf(adId));
+        builder.addFormDataPart("module", "textBanner");
+        builder.addFormDataPart("action", "adImpressionCount");
+        builder.addFormDataPart("ver", "1");
+        builder.addFormDataPart("os_type", "android");
+        MultipartBody requestBody = builder.build();
+        return otherRemoteDataSource.api.getAdImpressionCount(requestBody);
     }
 
     @Override
-    public l<Response<TrackAD>> recordAdClick(int adId) {
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("a_id", String.valueOf(adId));
-        builder.a("module", "textBanner");
+    public Single<Response<TrackAD>> recordAdClick(int adId) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("a_id", String.valueOf(adId));
+        builder.addFormDataPart("module", "textBanner");
         // The action string is "addAidClick", which differs from the method name.
-        builder.a("action", "addAidClick");
-        builder.a("ver", "1");
-        builder.a("os_type", "android");
-        m2.Response requestBody = builder.a();
-        return otherRemoteDataSource.api.addAidClick(requestBody);
+        builder.addFormDataPart("action", "addAidClick");
+        builder.addFormDataPart("ver", "1");
+        builder.addFormDataPart("os_type", "android");
+        MultipartBody requestBody = builder.build();
+        return otherRemoteDataSource.api.trackAd(requestBody);
     }
 
     @Override
-    public l<Response<CheckActivityJobBannerData>> checkActivityJobBanner() {
+    public Single<Response<CheckActivityJobBannerData>> checkActivityJobBanner() {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         AccountData account = (AccountData) value;
-                        m2.x.a builder = new m2.x.a();
-                        builder.a(m2.x.f);
-                        builder.a("module", "active");
-                        builder.a("action", "checkActivity");
-                        builder.a("ver", "2");
-                        builder.a("m_id", account.getMId());
-                        builder.a("login_key", account.getLoginKey());
-                        builder.a("device_id", account.getDeviceId());
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("module", "active");
+                        builder.addFormDataPart("action", "checkActivity");
+                        builder.addFormDataPart("ver", "2");
+                        builder.addFormDataPart("m_id", account.getMId());
+                        builder.addFormDataPart("login_key", account.getLoginKey());
+                        builder.addFormDataPart("device_id", account.getDeviceId());
                         // This uses the fixed "android" os type, whereas reportJob and the block
                         // calls send the account's os type.
-                        builder.a("os_type", "android");
-                        m2.Response requestBody = builder.a();
+                        builder.addFormDataPart("os_type", "android");
+                        MultipartBody requestBody = builder.build();
                         return otherRemoteDataSource.api.checkActivity(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<Response<ReportJob>> reportJob(final ReportData reportData) {
+    public Single<Response<ReportJob>> reportJob(final ReportData reportData) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         AccountData member = (AccountData) value;
@@ -348,30 +349,30 @@ public final class AppRepositoryImpl implements OtherRepository {
                         reportData.setOsType(member.getOsType());
                         reportData.setLoginKey(member.getLoginKey());
                         reportData.setDeviceId(member.getDeviceId());
-                        m2.x.a builder = new m2.x.a();
-                        builder.a(m2.x.f);
-                        builder.a("m_id", reportData.getMId());
-                        builder.a("os_type", reportData.getOsType());
-                        builder.a("login_key", reportData.getLoginKey());
-                        builder.a("device_id", reportData.getDeviceId());
-                        builder.a("js_id", reportData.getJobId());
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("m_id", reportData.getMId());
+                        builder.addFormDataPart("os_type", reportData.getOsType());
+                        builder.addFormDataPart("login_key", reportData.getLoginKey());
+                        builder.addFormDataPart("device_id", reportData.getDeviceId());
+                        builder.addFormDataPart("js_id", reportData.getJobId());
                         // getReportKind() must be non-null here, because its getValue() is sent as
                         // kind.
-                        builder.a("kind", reportData.getReportKind().getValue());
-                        builder.a("content", reportData.getContent());
-                        builder.a("module", "other");
-                        builder.a("action", "reportJob");
-                        builder.a("ver", "2");
-                        m2.Response requestBody = builder.a();
+                        builder.addFormDataPart("kind", reportData.getReportKind().getValue());
+                        builder.addFormDataPart("content", reportData.getContent());
+                        builder.addFormDataPart("module", "other");
+                        builder.addFormDataPart("action", "reportJob");
+                        builder.addFormDataPart("ver", "2");
+                        MultipartBody requestBody = builder.build();
                         return otherRemoteDataSource.api.reportJob(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<Response<BaseResponse>> blockCompany(final BlockCompanyData blockCompanyData) {
+    public Single<Response<BaseResponse>> blockCompany(final BlockCompanyData blockCompanyData) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         AccountData member = (AccountData) value;
@@ -381,26 +382,26 @@ public final class AppRepositoryImpl implements OtherRepository {
                         blockCompanyData.setOsType(member.getOsType());
                         blockCompanyData.setLoginKey(member.getLoginKey());
                         blockCompanyData.setDeviceId(member.getDeviceId());
-                        m2.x.a builder = new m2.x.a();
-                        builder.a(m2.x.f);
-                        builder.a("m_id", blockCompanyData.getMId());
-                        builder.a("os_type", blockCompanyData.getOsType());
-                        builder.a("login_key", blockCompanyData.getLoginKey());
-                        builder.a("device_id", blockCompanyData.getDeviceId());
-                        builder.a("company_id", blockCompanyData.getCompanyId());
-                        builder.a("module", "other");
-                        builder.a("action", "blockCompany");
-                        builder.a("ver", "2");
-                        m2.Response requestBody = builder.a();
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("m_id", blockCompanyData.getMId());
+                        builder.addFormDataPart("os_type", blockCompanyData.getOsType());
+                        builder.addFormDataPart("login_key", blockCompanyData.getLoginKey());
+                        builder.addFormDataPart("device_id", blockCompanyData.getDeviceId());
+                        builder.addFormDataPart("company_id", blockCompanyData.getCompanyId());
+                        builder.addFormDataPart("module", "other");
+                        builder.addFormDataPart("action", "blockCompany");
+                        builder.addFormDataPart("ver", "2");
+                        MultipartBody requestBody = builder.build();
                         return otherRemoteDataSource.api.blockCompany(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<Response<BaseResponse>> unblockCompany(final UnblockCompanyData unblockCompanyData) {
+    public Single<Response<BaseResponse>> unblockCompany(final UnblockCompanyData unblockCompanyData) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         AccountData member = (AccountData) value;
@@ -410,26 +411,26 @@ public final class AppRepositoryImpl implements OtherRepository {
                         unblockCompanyData.setOsType(member.getOsType());
                         unblockCompanyData.setLoginKey(member.getLoginKey());
                         unblockCompanyData.setDeviceId(member.getDeviceId());
-                        m2.x.a builder = new m2.x.a();
-                        builder.a(m2.x.f);
-                        builder.a("m_id", unblockCompanyData.getMId());
-                        builder.a("os_type", unblockCompanyData.getOsType());
-                        builder.a("login_key", unblockCompanyData.getLoginKey());
-                        builder.a("device_id", unblockCompanyData.getDeviceId());
-                        builder.a("company_id", unblockCompanyData.getCompanyId());
-                        builder.a("module", "other");
-                        builder.a("action", "unblockCompany");
-                        builder.a("ver", "2");
-                        m2.Response requestBody = builder.a();
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("m_id", unblockCompanyData.getMId());
+                        builder.addFormDataPart("os_type", unblockCompanyData.getOsType());
+                        builder.addFormDataPart("login_key", unblockCompanyData.getLoginKey());
+                        builder.addFormDataPart("device_id", unblockCompanyData.getDeviceId());
+                        builder.addFormDataPart("company_id", unblockCompanyData.getCompanyId());
+                        builder.addFormDataPart("module", "other");
+                        builder.addFormDataPart("action", "unblockCompany");
+                        builder.addFormDataPart("ver", "2");
+                        MultipartBody requestBody = builder.build();
                         return otherRemoteDataSource.api.unblockCompany(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<Response<ProblemReportResponse>> reportProblem(final ProblemReportData problemReportData) {
+    public Single<Response<ProblemReportResponse>> reportProblem(final ProblemReportData problemReportData) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object value) {
                         AccountData member = (AccountData) value;
@@ -444,21 +445,21 @@ public final class AppRepositoryImpl implements OtherRepository {
                         problemReportData.setDevice_model(deviceManager.getDeviceDescription());
                         problemReportData.setDevice_version(deviceManager.getOsVersion());
                         problemReportData.setApp_version(deviceManager.getVersionName());
-                        m2.x.a builder = new m2.x.a();
-                        builder.a(m2.x.f);
-                        builder.a("m_id", problemReportData.getM_id());
-                        builder.a("os_type", problemReportData.getOs_type());
-                        builder.a("login_key", problemReportData.getLogin_key());
-                        builder.a("device_id", problemReportData.getDevice_id());
-                        builder.a("device_model", problemReportData.getDevice_model());
-                        builder.a("device_version", problemReportData.getDevice_version());
-                        builder.a("app_version", problemReportData.getApp_version());
-                        builder.a("contact_data", problemReportData.getContact_data());
-                        builder.a("content", problemReportData.getContent());
-                        builder.a("module", "other");
-                        builder.a("action", "contactUs");
-                        builder.a("ver", "2");
-                        m2.Response requestBody = builder.a();
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("m_id", problemReportData.getM_id());
+                        builder.addFormDataPart("os_type", problemReportData.getOs_type());
+                        builder.addFormDataPart("login_key", problemReportData.getLogin_key());
+                        builder.addFormDataPart("device_id", problemReportData.getDevice_id());
+                        builder.addFormDataPart("device_model", problemReportData.getDevice_model());
+                        builder.addFormDataPart("device_version", problemReportData.getDevice_version());
+                        builder.addFormDataPart("app_version", problemReportData.getApp_version());
+                        builder.addFormDataPart("contact_data", problemReportData.getContact_data());
+                        builder.addFormDataPart("content", problemReportData.getContent());
+                        builder.addFormDataPart("module", "other");
+                        builder.addFormDataPart("action", "contactUs");
+                        builder.addFormDataPart("ver", "2");
+                        MultipartBody requestBody = builder.build();
                         return otherRemoteDataSource.api.contactUs(requestBody);
                     }
                 });
@@ -471,14 +472,14 @@ public final class AppRepositoryImpl implements OtherRepository {
         String gradeMessage = new StringBuilder(" menu ").append(checkAppMenu.getGrade()).toString();
         Timber.d(gradeMessage, new Object[0]);
         String menuMessage = new StringBuilder(" menu ")
-                .append(localDataSource.jsonConverter.a(checkAppMenu)).toString();
+                .append(localDataSource.gson.toJson(checkAppMenu)).toString();
         Timber.d(menuMessage, new Object[0]);
-        localDataSource.preferences.edit()
-                .putString("JsonMenu", localDataSource.jsonConverter.a(checkAppMenu))
+        localDataSource.sharedPreferences.edit()
+                .putString("JsonMenu", localDataSource.gson.toJson(checkAppMenu))
                 .commit();
     }
 
-    public l<Response<CheckAppMenu>> checkMenu(CheckMenuData checkMenuData) {
+    public Single<Response<CheckAppMenu>> checkMenu(CheckMenuData checkMenuData) {
         // Overwrites any device_id and app_version already on checkMenuData with this device's
         // values. The caller's object keeps them afterwards.
         checkMenuData.setDevice_id(deviceManager.getAndroidId());

@@ -1,11 +1,13 @@
 package app.data.member.remote;
 
+import io.reactivex.functions.Function;
+
 import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 
 /** Fails a menu response whose body carries no menu version. */
-public final class CheckMenuResponseMapper implements k2.b.t.d<Response<CheckAppMenu>, Response<CheckAppMenu>> {
+public final class CheckMenuResponseMapper implements Function<Response<CheckAppMenu>, Response<CheckAppMenu>> {
 
     public static final CheckMenuResponseMapper instance = new CheckMenuResponseMapper();
 
@@ -13,7 +15,7 @@ public final class CheckMenuResponseMapper implements k2.b.t.d<Response<CheckApp
     public Response<CheckAppMenu> apply(Response<CheckAppMenu> response) {
         // A null body passes through unchanged. Only a present body whose menu version is null
         // fails.
-        CheckAppMenu body = (CheckAppMenu) response.b;
+        CheckAppMenu body = (CheckAppMenu) response.body();
         if (body == null || body.getMenuVersion() != null) {
             return response;
         } else {

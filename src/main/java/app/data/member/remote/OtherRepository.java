@@ -1,6 +1,5 @@
 package app.data.member.remote;
 
-import k2.b.l;
 import io.reactivex.Single;
 
 import retrofit2.Response;
@@ -23,58 +22,58 @@ import tw.com.ixralor.model.data.responseData.ReportJob;
 import tw.com.ixralor.model.data.responseData.TrackAD;
 
 /**
- * Most calls return their body wrapped in x; getAccountData, isVersionValid, isLoggedIn,
- * checkNickname and checkAccount return plain values instead.
+ * Most calls return their body wrapped in x; getAccountData, saveVersion, clearOtherLocalData,
+ * saveDeviceId and saveToken return plain values instead.
  */
 public interface OtherRepository {
-    l<Response<AD>> getAd();
+    Single<Response<AD>> getIndexBannerAd();
 
-    l<AccountData> getAccountData();
+    Single<AccountData> getAccountData();
 
-    l<Response<CheckAppMenu>> getAppMenu();
-
-    /**
-     * trackAd and addAdImpression take the same int adId but return different bodies.
-     */
-    l<Response<TrackAD>> trackAd(int adId);
-
-    l<Response<AD>> getAdPopup();
-
-    l<Response<PersonalityTestRequest>> getPersonalityTest();
-
-    l<Response<ProblemReportResponse>> reportProblem(ProblemReportData problemReportData);
-
-    l<Response<ReportJob>> reportJob(ReportData data);
-
-    l<Response<AdImpressionCount>> addAdImpression(int adId);
-
-    l<Response<CheckActivityJobBannerData>> getActivityJobBanner();
-
-    l<Response<AD>> getAdMenu();
-
-    l<Response<AD>> getAdList();
-
-    l<Response<AD>> getAdFloat();
-
-    l<Response<CheckVersion>> getVersion();
+    Single<Response<CheckAppMenu>> getCheckAppMenu();
 
     /**
-     * Takes a CheckVersion of the kind getVersion emits, so callers fetch first and then validate.
+     * recordAdClick and countAdImpression take the same int adId but return different bodies.
      */
-    l<Boolean> isVersionValid(CheckVersion checkVersion);
+    Single<Response<TrackAD>> recordAdClick(int adId);
 
-    l<Boolean> isLoggedIn();
+    Single<Response<AD>> getIndexFloatAd();
 
-    l<Boolean> checkNickname(String nickname);
+    Single<Response<PersonalityTestRequest>> getMbtiResult();
 
-    l<Boolean> checkAccount(String account);
+    Single<Response<ProblemReportResponse>> reportProblem(ProblemReportData problemReportData);
 
-    l<Response<AppleUrl>> getAppleUrl();
+    Single<Response<ReportJob>> reportJob(ReportData data);
+
+    Single<Response<AdImpressionCount>> countAdImpression(int adId);
+
+    Single<Response<CheckActivityJobBannerData>> checkActivityJobBanner();
+
+    Single<Response<AD>> getMineTextAd();
+
+    Single<Response<AD>> getIndexTextAd();
+
+    Single<Response<AD>> getJobBannerAd();
+
+    Single<Response<CheckVersion>> checkVersion();
+
+    /**
+     * Takes a CheckVersion of the kind checkVersion emits, so callers fetch first and then save it.
+     */
+    Single<Boolean> saveVersion(CheckVersion checkVersion);
+
+    Single<Boolean> clearOtherLocalData();
+
+    Single<Boolean> saveDeviceId(String nickname);
+
+    Single<Boolean> saveToken(String account);
+
+    Single<Response<AppleUrl>> getAppleAuthorizeUrl();
 
     /**
      * Blocking and unblocking take separate request types but share BaseResponse.
      */
-    l<Response<BaseResponse>> blockCompany(BlockCompanyData data);
+    Single<Response<BaseResponse>> blockCompany(BlockCompanyData data);
 
-    l<Response<BaseResponse>> unblockCompany(UnblockCompanyData data);
+    Single<Response<BaseResponse>> unblockCompany(UnblockCompanyData data);
 }

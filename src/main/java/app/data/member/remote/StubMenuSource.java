@@ -1,12 +1,11 @@
 package app.data.member.remote;
 
-import k2.b.m;
 import kotlin.jvm.internal.Intrinsics;
-import k2.b.o;
 
-import m2.b0;
-import m2.f0;
-import m2.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import okhttp3.Protocol;
+import okhttp3.Request;
 
 import retrofit2.Response;
 
@@ -16,13 +15,13 @@ import tw.com.ixralor.model.data.responseData.CheckAppMenu;
  * Stands in for the menu request: every subscriber gets this same menu object, never a network
  * reply.
  */
-public final class StubMenuSource<T> implements o<Response<CheckAppMenu>> {
+public final class StubMenuSource<T> implements SingleOnSubscribe<Response<CheckAppMenu>> {
 
     public final CheckAppMenu menu;
 
     // Emits the given menu wrapped in a fake successful HTTP response
     @Override
-    public final void a(m<Response<CheckAppMenu>> it) {
+    public final void subscribe(SingleEmitter<Response<CheckAppMenu>> it) {
         if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
@@ -30,15 +29,15 @@ public final class StubMenuSource<T> implements o<Response<CheckAppMenu>> {
         CheckAppMenu body = menu;
         // Code 200 and a placeholder local request give the wrapped body a successful-looking
         // reply.
-        f0.a responseBuilder = new f0.a();
-        responseBuilder.c = 200;
-        responseBuilder.d = "OK";
-        responseBuilder.b = z.HTTP_1_1;
-        b0.a requestBuilder = new b0.a();
-        requestBuilder.a("http://localhost/");
-        responseBuilder.a_4 = requestBuilder.a();
-        Response response = x.a(body, responseBuilder.a());
-        it.a(response);
+        okhttp3.Response.Builder responseBuilder = new okhttp3.Response.Builder();
+        responseBuilder.code(200);
+        responseBuilder.message("OK");
+        responseBuilder.protocol(Protocol.HTTP_1_1);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("http://localhost/");
+        responseBuilder.request(requestBuilder.build());
+        Response response = Response.success(body, responseBuilder.build());
+        it.onSuccess(response);
     }
 
     public StubMenuSource(CheckAppMenu menu) {

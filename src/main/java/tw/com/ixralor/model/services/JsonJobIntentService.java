@@ -7,25 +7,33 @@ import android.content.Intent;
 import app.data.member.remote.AppRepositoryImpl;
 import device.info.DeviceInfo;
 
-import h2.i.e.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
-public final class JsonJobIntentService extends c_2 {
-    public final k2.b.r.a compositeDisposable;
+import app.subscribers.CheckMenuConsumer;
+import app.subscribers.PageErrorLogConsumer;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import tw.com.ixralor.model.data.requestParameter.CheckMenuData;
+
+public final class JsonJobIntentService extends JobIntentService {
+    public final CompositeDisposable compositeDisposable;
     public final AppRepositoryImpl otherRepository;
     public DeviceInfo deviceManager;
 
     public final void enqueue(Context context, Intent intent) {
         // Every enqueue passes the same fixed id, 10001, together with this component.
-        c_2.a (context, new ComponentName(context, JsonJobIntentService.class), 10001, intent);
+        enqueueWork (context, new ComponentName(context, JsonJobIntentService.class), 10001, intent);
     }
 
     // Each set bit of mask replaces the matching argument with a default instance.
-    public JsonJobIntentService(k2.b.r.a compositeDisposable, AppRepositoryImpl otherRepository,
+    public JsonJobIntentService(CompositeDisposable compositeDisposable, AppRepositoryImpl otherRepository,
                                 DeviceInfo deviceManager, int mask) {
         super ();
         // Mask bits: 1 rebuilds the disposable, 2 the repository, and 4 the device info.
         if ((mask & 1) != 0) {
-            compositeDisposable = new k2.b.r.a ();
+            compositeDisposable = new CompositeDisposable ();
         }
         if ((mask & 2) != 0) {
             otherRepository = new AppRepositoryImpl (null, null, null, null, 15);
@@ -39,6 +47,13 @@ public final class JsonJobIntentService extends c_2 {
         this.compositeDisposable = compositeDisposable;
         this.otherRepository = otherRepository;
         this.deviceManager = deviceManager;
+    }
+
+    // Fetches the menu and saves it, as JsonService does from its start command.
+    @Override
+    protected void onHandleWork(@NonNull Intent intent) {
+        this.compositeDisposable.add(this.otherRepository.checkMenu(new CheckMenuData())
+                .subscribe(new CheckMenuConsumer<>(this), PageErrorLogConsumer.INSTANCE));
     }
 
     public JsonJobIntentService() {

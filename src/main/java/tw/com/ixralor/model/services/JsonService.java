@@ -15,18 +15,20 @@ import app.subscribers.EmptyPageResponseConsumer;
 import app.subscribers.JsonServiceConsumer;
 import app.subscribers.PageErrorLogConsumer;
 
-import k2.b.r.a;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tw.com.ixralor.FindJobApplication;
 import tw.com.ixralor.model.data.requestParameter.CheckMenuData;
 
 public final class JsonService extends Service {
     public final AppRepositoryImpl otherRepository;
-    public final a compositeDisposable;
+    public final CompositeDisposable compositeDisposable;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        this.compositeDisposable.a ();
+        this.compositeDisposable.clear ();
         Context context = FindJobApplication.getAppContext ();
         // This ID is sent with the menu check request built below.
         @SuppressLint("HardwareIds") String androidId = Settings.Secure.getString (context.getContentResolver (),
@@ -43,15 +45,15 @@ public final class JsonService extends Service {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             e.printStackTrace ();
         }
-        CheckMenuData data = new CheckMenuData(null, null, androidId, app_ver, 3, null);
+        CheckMenuData data = new CheckMenuData("", "android", androidId, app_ver);
         // Every start command sends a fresh checkMenu request. Errors go to the log consumer
         // instead of crashing the service.
-        k2.b.r.b disposable = otherRepository.checkMenu(data)
-                .b (k2.b.x.a.c)
-                .a (k2.b.x.a.c)
-                .c (new JsonServiceConsumer<> (this))
-                .a (EmptyPageResponseConsumer.INSTANCE, PageErrorLogConsumer.INSTANCE);
-        i2.e.b.n.d.a (disposable, this.compositeDisposable);
+        Disposable disposable = otherRepository.checkMenu(data)
+                .subscribeOn (Schedulers.io())
+                .observeOn (Schedulers.io())
+                .doOnSuccess (new JsonServiceConsumer<> (this))
+                .subscribe (EmptyPageResponseConsumer.INSTANCE, PageErrorLogConsumer.INSTANCE);
+        this.compositeDisposable.add (disposable);
         // Returns the superclass's default start mode unchanged.
         return super.onStartCommand(intent, flags, startId);
     }
@@ -70,7 +72,7 @@ public final class JsonService extends Service {
     public JsonService() {
         super ();
         AppRepositoryImpl otherRepository = new AppRepositoryImpl(null, null, null, null, 15);
-        a compositeDisposable = new a();
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.otherRepository = otherRepository;
         this.compositeDisposable = compositeDisposable;
     }
