@@ -4,13 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import tw.com.ixralor.model.data.responseData.UnReadCount;
 
-/** The latest unread counts from the server, for the screens that show badges. */
+/**
+ * Holds the latest unread counts (letters, visits, talks) for the badges of the main tabs.
+ */
 public final class BadgeCountManager {
     public static final BadgeCountManager DEFAULT = new BadgeCountManager();
     public static final MutableLiveData<UnReadCount> unreadCount = new MutableLiveData<>();
 
-    /** Posts the count; it may arrive off the main thread. */
-    public void setUnReadCount(UnReadCount count) {
+    public final void setUnReadCount(UnReadCount count) {
         unreadCount.postValue(count);
     }
 }
