@@ -54,6 +54,21 @@ public final class StubServer {
         return server;
     }
 
+    private static StubServer shared;
+
+    /**
+     * For tests: one server per class loader, started on first use and kept for the whole run, with
+     * findjob.server pointing at it. The app's ApiClient keeps the base URL it first read, so tests
+     * share this one server rather than each starting and stopping their own.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+        }
+        System.setProperty("findjob.server", shared.baseUrl());
+        return shared;
+    }
+
     /** The base URL the app's API paths resolve against, ending in "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";

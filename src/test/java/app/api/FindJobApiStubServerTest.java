@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.findjob.core.data.config.ServerConfig;
-
 import okhttp3.MultipartBody;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,15 +25,8 @@ public class FindJobApiStubServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerConfig.SERVER_PROPERTY, server.baseUrl());
+        server = StubServer.shared();
         api = ApiClient.api;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerConfig.SERVER_PROPERTY);
     }
 
     private static MultipartBody form(String... keysAndValues) {
