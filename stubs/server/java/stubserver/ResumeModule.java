@@ -121,7 +121,11 @@ public final class ResumeModule implements Module {
             case "getFixJobCategory":
                 return map("is_login", true, "success", true, "data", store.settings("menu").get(action.equals("getFixJobCategory") ? "job_type" : "skill"), "message", "");
             default:
-                if (action.startsWith("resume")) return save(resume, req);
+                // The resume centre names its read, save and delete actions per field (getHomePhone, saveProfileInfo,
+                // deleteWorkItem…, some handed out by the server): they read back, keep or drop fields of the resume.
+                if (action.startsWith("resume") || action.startsWith("save") || action.startsWith("edit") || action.startsWith("add")) return save(resume, req);
+                if (action.startsWith("get")) return handle("getResumeData", req);
+                if (action.startsWith("del")) return handle("delItem", req);
                 return null;
         }
     }

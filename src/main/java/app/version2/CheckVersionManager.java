@@ -99,7 +99,7 @@ public final class CheckVersionManager {
         CompositeDisposable disposable,
         int i
     ) {
-        // For example, i = 15 (binary 1111) replaces all four arguments, as Holder.DEFAULT does; i
+        // For example, i = 15 (binary 1111) replaces all four arguments, as Holder.instance does; i
         // = 0 keeps every argument.
         if ((i & 1) != 0)
             appRepositoryImpl = new AppRepositoryImpl(null, null, null, null, 15);
@@ -158,12 +158,12 @@ public final class CheckVersionManager {
 
     // Shared instance
     public static final class Holder {
-        public static final Holder NONE = null;
+        public static final Holder INSTANCE = null;
 
         /**
          * Built with i = 15, so it uses the default repository and starts the local reads on first
          * use.
          */
-        public static final CheckVersionManager DEFAULT = new CheckVersionManager(null, null, null, null, 15);
+        public static final CheckVersionManager instance = new CheckVersionManager(null, null, null, null, 15);
     }
 }
