@@ -1,5 +1,7 @@
 package app.ad.holder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +15,7 @@ public final class AdItemHolderB extends RecyclerView.ViewHolder {
         if (view != null) {
             return;
         }
-        l2.r.b.d.a("itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         throw null;
     }
 }

@@ -7,14 +7,17 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import l2.r.b.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.FindJobApplication;
 
 public abstract class BaseAnalyticsFragment extends Fragment {
     public boolean pendingVisibleResume = false;
     @NonNull
-    public final l2.d analytics = h2.s.a.a_2.a(FirebaseAnalyticsProvider.instance);
+    public final Lazy analytics = LazyKt.lazy(FirebaseAnalyticsProvider.instance);
 
     public final FirebaseAnalytics getAnalytics() {
         return (FirebaseAnalytics) analytics.getValue();
@@ -39,9 +42,9 @@ public abstract class BaseAnalyticsFragment extends Fragment {
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         // 標記父類別的生命週期已呼叫
-        E = true;
+        super.onResume();
         // A visible-resume flagged earlier runs once on the next call here or in b. Flipping a
         // true flag with ^= true clears it, so it does not repeat.
         if (pendingVisibleResume) {
@@ -51,7 +54,7 @@ public abstract class BaseAnalyticsFragment extends Fragment {
     }
 
     @Override
-    public void b(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // The hidden argument is not read. Only the pending flag decides whether onVisibleResume
         // runs.
         if (pendingVisibleResume) {
@@ -61,19 +64,19 @@ public abstract class BaseAnalyticsFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        E = true;
-        // onFirstStart runs after E is set, so overrides see it already updated.
+    public void onStart() {
+        super.onStart();
+        // onFirstStart runs after the parent's onStart, so overrides see it already updated.
         onFirstStart();
     }
 
-    public static final class FirebaseAnalyticsProvider extends e implements l2.r.a.a<FirebaseAnalytics> {
+    public static final class FirebaseAnalyticsProvider extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
         public static final FirebaseAnalyticsProvider instance = new FirebaseAnalyticsProvider();
         public FirebaseAnalyticsProvider() {
             super(0);
         }
         @Override
-        public FirebaseAnalytics a() {
+        public FirebaseAnalytics invoke() {
             return FindJobApplication.getFirebaseAnalytics();
         }
     }

@@ -1,8 +1,10 @@
 package app.viewmodel.account;
 
-public final class BoolAndFunction implements k2.b.t.b {
+import io.reactivex.functions.BiFunction;
+
+public final class BoolAndFunction implements BiFunction {
     @Override
-    public Object a(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         // Uses the non-short-circuit AND; a null input throws on unboxing.
         return (Boolean) first & (Boolean) second;
     }

@@ -1,10 +1,12 @@
 package app.viewmodel.account;
 
-public final class BooleanIgnoreConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class BooleanIgnoreConsumer<T> implements Consumer {
     public static final BooleanIgnoreConsumer instance = new BooleanIgnoreConsumer<>();
 
     @Override
-    public void a(Object arg) {
+    public void accept(Object arg) {
         // Drops the Boolean result; nothing is stored or logged.
         Boolean value = (Boolean) arg;
     }

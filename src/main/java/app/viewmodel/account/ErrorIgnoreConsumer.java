@@ -1,13 +1,15 @@
 package app.viewmodel.account;
 
-public final class ErrorIgnoreConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorIgnoreConsumer<T> implements Consumer {
     public static final ErrorIgnoreConsumer instance = new ErrorIgnoreConsumer<>();
 
     /**
      * Swallows errors, so a failed load leaves current values unchanged.
      */
     @Override
-    public void a(Object arg) {
+    public void accept(Object arg) {
         Throwable error = (Throwable) arg;
     }
 }

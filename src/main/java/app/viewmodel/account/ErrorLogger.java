@@ -1,12 +1,16 @@
 package app.viewmodel.account;
 
-public final class ErrorLogger<T> implements k2.b.t.c_2 {
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
+
+public final class ErrorLogger<T> implements Consumer {
     public static final ErrorLogger instance = new ErrorLogger<>();
 
     @Override
-    public void a(Object error) {
+    public void accept(Object error) {
         // Errors are only logged with the prefix, never rethrown.
-        String message = i2.a.a.a.a.a("myViewDataAccount ", (Throwable) error);
-        q2.a.a.d.a(message, new Object[0]);
+        String message = "myViewDataAccount " + (Throwable) error;
+        Timber.d(message, new Object[0]);
     }
 }

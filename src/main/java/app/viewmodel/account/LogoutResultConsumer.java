@@ -1,17 +1,19 @@
 package app.viewmodel.account;
 
+import io.reactivex.functions.Consumer;
 import app.version2.CheckVersionManager;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import tw.com.ixralor.model.data.account.AccountData;
 
-public final class LogoutResultConsumer<T> implements k2.b.t.c_2 {
+public final class LogoutResultConsumer<T> implements Consumer {
     @Override
-    public void a(Object arg) {
+    public void accept(Object arg) {
         Boolean cleared = (Boolean) arg;
-        q2.a.a.d.a("clear " + cleared, new Object[0]);
-        d.a(cleared, "it");
+        Timber.d("clear " + cleared, new Object[0]);
+        Intrinsics.checkNotNullExpressionValue(cleared, "it");
         // A false result leaves stored job IDs and account state untouched.
         if (cleared) {
             CheckVersionManager manager = owner.userIdsManager;

@@ -1,17 +1,19 @@
 package app.viewmodel.account;
 
-import p2.x;
+import timber.log.Timber;
 
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
-public final class LogoutSuccessConsumer<T> implements k2.b.t.c_2 {
+public final class LogoutSuccessConsumer<T> implements Consumer {
     @Override
-    public void a(Object response) {
+    public void accept(Object response) {
         // A non-null body is posted to baseResponseLiveData and logged. A null body does nothing.
-        BaseResponse baseResponse = (BaseResponse) ((x) response).b;
+        BaseResponse baseResponse = (BaseResponse) ((Response) response).body();
         if (baseResponse != null) {
             owner.baseResponseLiveData.b(baseResponse);
-            q2.a.a.d.a("logout " + baseResponse, new Object[0]);
+            Timber.d("logout " + baseResponse, new Object[0]);
         }
 
     }

@@ -1,13 +1,16 @@
 package app.viewmodel.account;
 
-public final class SubscribeStartConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class SubscribeStartConsumer<T> implements Consumer {
     public static final SubscribeStartConsumer instance = new SubscribeStartConsumer<>();
 
     /**
      * Receives the subscription handle at start and keeps nothing.
      */
     @Override
-    public void a(Object arg) {
-        k2.b.r.b disposable = (k2.b.r.b) arg;
+    public void accept(Object arg) {
+        Disposable disposable = (Disposable) arg;
     }
 }

@@ -1,10 +1,12 @@
 package app.viewmodel.account;
 
-public final class ThrowableIgnoreConsumer<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ThrowableIgnoreConsumer<T> implements Consumer {
     public static final ThrowableIgnoreConsumer instance = new ThrowableIgnoreConsumer<>();
 
     @Override
-    public void a(Object arg) {
+    public void accept(Object arg) {
         // Swallows the error; nothing is stored or logged.
         Throwable error = (Throwable) arg;
     }

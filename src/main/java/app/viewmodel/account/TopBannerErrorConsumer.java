@@ -1,10 +1,11 @@
 package app.viewmodel.account;
 
+import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.responseData.AccountBannerTopData;
 
-public final class TopBannerErrorConsumer<T> implements k2.b.t.c_2 {
+public final class TopBannerErrorConsumer<T> implements Consumer {
     @Override
-    public void a(Object arg) {
+    public void accept(Object arg) {
         Throwable error = (Throwable) arg;
         // On any error the banner still receives a value, with haveData false, so observers get a
         // result either way.

@@ -1,15 +1,15 @@
 package app.viewmodel.account;
 
-import p2.x;
-
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.responseData.AccountBannerTopData;
 
-public final class TopBannerSuccessConsumer<T> implements k2.b.t.c_2 {
+public final class TopBannerSuccessConsumer<T> implements Consumer {
     @Override
-    public void a(Object response) {
+    public void accept(Object response) {
         // A null body leaves bannerLiveData untouched.
-        AccountBannerTopData data = (AccountBannerTopData) ((x) response).b;
+        AccountBannerTopData data = (AccountBannerTopData) ((Response) response).body();
         if (data != null) {
             AccountData account = owner.accountLiveData.a();
             // A missing account, resume ID or login key becomes an empty string, so the banner

@@ -1,8 +1,9 @@
 package app.viewmodel.account;
 
+import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.account.AccountData;
 
-public final class UserInfoConsumer<T> implements k2.b.t.c_2 {
+public final class UserInfoConsumer<T> implements Consumer {
     //會員資料(不顯示)
     public static final UserInfoConsumer instance = new UserInfoConsumer<>();
 
@@ -10,7 +11,7 @@ public final class UserInfoConsumer<T> implements k2.b.t.c_2 {
      * Ignores the value; loadUserInfo handles the data before subscribe.
      */
     @Override
-    public void a(Object arg) {
+    public void accept(Object arg) {
         AccountData data = (AccountData) arg;
     }
 }

@@ -1,15 +1,15 @@
 package tw.com.ixralor.view;
 
-import k2.b.t.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores any error from the token save or version check.
  */
-public final class FcmTokenErrorConsumer<T> implements c_2 {
+public final class FcmTokenErrorConsumer<T> implements Consumer {
     public static final FcmTokenErrorConsumer INSTANCE = new FcmTokenErrorConsumer<>();
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         Throwable th = (Throwable) result;
     }
 }

@@ -1,17 +1,16 @@
 package tw.com.ixralor.view;
 
-import k2.b.t.c_2;
-
-import p2.x;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 /**
  * Ignores the version-check response that follows the token save.
  */
-public final class FcmTokenResponseConsumer<T> implements c_2 {
+public final class FcmTokenResponseConsumer<T> implements Consumer {
     public static final FcmTokenResponseConsumer INSTANCE = new FcmTokenResponseConsumer<>();
 
     @Override
-    public void a(Object result) {
-        x response = (x) result;
+    public void accept(Object result) {
+        Response response = (Response) result;
     }
 }

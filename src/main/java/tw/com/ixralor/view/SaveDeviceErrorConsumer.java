@@ -1,15 +1,15 @@
 package tw.com.ixralor.view;
 
-import k2.b.t.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores any device-id save error that outlasts the retries.
  */
-public final class SaveDeviceErrorConsumer<T> implements c_2 {
+public final class SaveDeviceErrorConsumer<T> implements Consumer {
     public static final SaveDeviceErrorConsumer INSTANCE = new SaveDeviceErrorConsumer<>();
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         Throwable th = (Throwable) result;
     }
 }

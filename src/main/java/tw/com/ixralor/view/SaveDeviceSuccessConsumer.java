@@ -1,15 +1,15 @@
 package tw.com.ixralor.view;
 
-import k2.b.t.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the result of saving the device id.
  */
-public final class SaveDeviceSuccessConsumer<T> implements c_2 {
+public final class SaveDeviceSuccessConsumer<T> implements Consumer {
     public static final SaveDeviceSuccessConsumer INSTANCE = new SaveDeviceSuccessConsumer<>();
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         Boolean bool = (Boolean) result;
     }
 }
