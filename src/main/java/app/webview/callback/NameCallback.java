@@ -19,7 +19,7 @@ public final class NameCallback<T> implements ValueCallback<String> {
         if (!Intrinsics.areEqual(value, "null")) {
             this.parent.parent.this$1.this$0.name = String.valueOf(value);
         }
-        ((WebView) this.parent.parent.this$1.this$0._$_findCachedViewById(ViewIds.webHtm)).evaluateJavascript("javascript:getEmail()", new ResultCallback(this));
+        ((WebView) this.parent.parent.this$1.this$0.findCachedView(ViewIds.webHtm)).evaluateJavascript("javascript:getEmail()", new ResultCallback(this));
     }
 
     public NameCallback(TokenCallback parent) {

@@ -21,7 +21,7 @@ public final class TokenCallback<T> implements ValueCallback<String> {
         if (!Intrinsics.areEqual(value, "null")) {
             this.parent.this$1.this$0.token = String.valueOf(value);
         }
-        ((WebView) this.parent.this$1.this$0._$_findCachedViewById(ViewIds.webHtm)).evaluateJavascript("javascript:getName()", new NameCallback(this));
+        ((WebView) this.parent.this$1.this$0.findCachedView(ViewIds.webHtm)).evaluateJavascript("javascript:getName()", new NameCallback(this));
     }
 
     public TokenCallback(WebViewActivity.WebViewBlock.ScriptCallback parent) {

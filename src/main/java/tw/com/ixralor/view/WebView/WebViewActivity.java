@@ -15,21 +15,23 @@ import android.widget.TextView;
 import app.ids.ViewIds;
 import app.webview.callback.TokenCallback;
 
-import h2.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-import l2.r.b.d;
-import l2.v.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import tw.com.ixralor.R;
 
-public final class WebViewActivity extends h {
+public final class WebViewActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     public String pageType = "";
     public String whereLogin = "";
-    public String loginCode = "";
+    public String code = "";
+    public String name = "";
+    public String email = "";
     public String pendingValue = "";
     public String token = "";
     public String pendingUrl = "";
@@ -40,37 +42,37 @@ public final class WebViewActivity extends h {
         setContentView(R.layout.activity_web_view);
 
         WebView webView = (WebView)findCachedView(ViewIds.webHtm);
-        d.a(webView, "webHtm");
+        Intrinsics.checkNotNullExpressionValue(webView, "webHtm");
         WebSettings webSettings = webView.getSettings();
-        d.a(webSettings, "webSettings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webSettings");
         webSettings.setJavaScriptEnabled(true);
         webView = (WebView)findCachedView(ViewIds.webHtm);
-        d.a(webView, "webHtm");
+        Intrinsics.checkNotNullExpressionValue(webView, "webHtm");
         webView.setWebViewClient(new WebViewClient());
         webView = (WebView)findCachedView(ViewIds.webHtm);
-        d.a(webView, "webHtm");
+        Intrinsics.checkNotNullExpressionValue(webView, "webHtm");
         webView.setWebViewClient(this.webClient);
         webView = (WebView)findCachedView(ViewIds.webHtm);
-        d.a(webView, "webHtm");
+        Intrinsics.checkNotNullExpressionValue(webView, "webHtm");
         webView.setWebChromeClient(this.chromeClient);
 
         Intent intent = this.getIntent();
-        d.a(intent, "intent");
-        String extra = i2.e.b.n.d.a(intent, "value");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        String extra = intent.getStringExtra("value");
         if (extra == null) {
             extra = "";
         }
 
         this.pageType = extra;
         intent = this.getIntent();
-        d.a(intent, "intent");
-        extra = i2.e.b.n.d.a(intent, "whereLogin");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        extra = intent.getStringExtra("whereLogin");
         if (extra == null) {
             extra = "";
         }
 
         this.whereLogin = extra;
-        if (!d.a((Object) this.pageType, (Object) "")) {
+        if (!Intrinsics.areEqual(this.pageType, "")) {
             byte pageCase = -1;
             switch(pageType.hashCode()) {
                 case -456026498:
@@ -98,26 +100,26 @@ public final class WebViewActivity extends h {
                 case 0:
                     webView = (WebView)findCachedView(ViewIds.webHtm);
                     intent = this.getIntent();
-                    d.a(intent, "intent");
-                    webView.loadUrl(i2.e.b.n.d.a(intent, "URL"));
+                    Intrinsics.checkNotNullExpressionValue(intent, "intent");
+                    webView.loadUrl(intent.getStringExtra("URL"));
                     break;
                 case 1:
                     webView = (WebView)findCachedView(ViewIds.webHtm);
                     intent = this.getIntent();
-                    d.a(intent, "intent");
-                    webView.loadUrl(i2.e.b.n.d.a(intent, "URL"));
+                    Intrinsics.checkNotNullExpressionValue(intent, "intent");
+                    webView.loadUrl(intent.getStringExtra("URL"));
                     break;
                 case 2:
                     webView = (WebView)findCachedView(ViewIds.webHtm);
                     intent = this.getIntent();
-                    d.a(intent, "intent");
-                    webView.loadUrl(i2.e.b.n.d.a(intent, "URL"));
+                    Intrinsics.checkNotNullExpressionValue(intent, "intent");
+                    webView.loadUrl(intent.getStringExtra("URL"));
                     break;
                 case 3:
                     webView = (WebView)findCachedView(ViewIds.webHtm);
                     intent = this.getIntent();
-                    d.a(intent, "intent");
-                    webView.loadUrl(i2.e.b.n.d.a(intent, "URL"));
+                    Intrinsics.checkNotNullExpressionValue(intent, "intent");
+                    webView.loadUrl(intent.getStringExtra("URL"));
             }
         }
 
@@ -148,80 +150,96 @@ public final class WebViewActivity extends h {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             if (view == null) {
-                d.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
             if (title == null) {
-                d.a("title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 throw null;
             }
             super.onReceivedTitle(view, title);
             TextView companyText = (TextView)WebViewActivity.this.findCachedView(ViewIds.companyText);
-            d.a(companyText, "companyText");
+            Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
             companyText.setText(title);
         }
     };
 
-    public WebViewClient webClient = new WebViewClient() {
+    public WebViewClient webClient = new WebViewBlock(this);
+
+    public static final class WebViewBlock extends WebViewClient {
+        public final WebViewActivity this$0;
+
+        public WebViewBlock(WebViewActivity activity) {
+            this.this$0 = activity;
+        }
+
         @Override
         public void onPageFinished(WebView view, String url) {
             if (view == null) {
-                d.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
             if (url == null) {
-                d.a("url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
             super.onPageFinished(view, url);
 
             WebSettings settings = view.getSettings();
-            d.a(settings, "view.settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "view.settings");
             if (!settings.getLoadsImagesAutomatically()) {
                 settings = view.getSettings();
-                d.a(settings, "view.settings");
+                Intrinsics.checkNotNullExpressionValue(settings, "view.settings");
                 settings.setLoadsImagesAutomatically(true);
             }
 
-            if (!d.a((Object) WebViewActivity.this.whereLogin, (Object) "")) {
-                String loginType = WebViewActivity.this.whereLogin;
+            if (!Intrinsics.areEqual(this$0.whereLogin, "")) {
+                String loginType = this$0.whereLogin;
                 // Apple login: read the code from the page, then the token
                 if (loginType.hashCode() == 62491450 && loginType.equals("APPLE")) {
-                    ((WebView)WebViewActivity.this.findCachedView(ViewIds.webHtm))
-                            .evaluateJavascript("javascript:getCode()", new ValueCallback<String>() {
-                        @Override
-                        public void onReceiveValue(String value) {
-                            if (!d.a((Object) value, (Object) "null")) {
-                                WebViewActivity.this.loginCode = String.valueOf(value);
-                            }
-
-                            ((WebView)WebViewActivity.this.findCachedView(ViewIds.webHtm))
-                                    .evaluateJavascript("javascript:getToken()", new TokenCallback<>(this));
-                        }
-                    });
+                    ((WebView)this$0.findCachedView(ViewIds.webHtm))
+                            .evaluateJavascript("javascript:getCode()", new ScriptCallback(this));
                 }
+            }
+        }
+
+        public static final class ScriptCallback implements ValueCallback<String> {
+            public final WebViewBlock this$1;
+
+            public ScriptCallback(WebViewBlock block) {
+                this.this$1 = block;
+            }
+
+            @Override
+            public void onReceiveValue(String value) {
+                if (!Intrinsics.areEqual(value, "null")) {
+                    this$1.this$0.code = String.valueOf(value);
+                }
+
+                ((WebView)this$1.this$0.findCachedView(ViewIds.webHtm))
+                        .evaluateJavascript("javascript:getToken()", new TokenCallback<>(this));
             }
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (view == null) {
-                d.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
             if (url == null) {
-                d.a("url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
-            if (k.a(url, "dynamic-link.example", false, 2)) {
+            if (StringsKt.contains(url, "dynamic-link.example", false)) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                WebViewActivity.this.startActivity(intent);
+                this$0.startActivity(intent);
             } else {
-                ((WebView)WebViewActivity.this.findCachedView(ViewIds.webHtm)).loadUrl(url);
+                ((WebView)this$0.findCachedView(ViewIds.webHtm)).loadUrl(url);
             }
 
             return true;
         }
-    };
+    }
 }

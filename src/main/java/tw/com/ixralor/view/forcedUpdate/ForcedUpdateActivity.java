@@ -38,7 +38,7 @@ public final class ForcedUpdateActivity extends CheckAPIActivity {
             e.printStackTrace();
             CustomToast customToast = new CustomToast();
             String string = activity.getString(R.string.accountCannotFindPlayStore);
-            customToast.show(activity, string);
+            customToast.showBlueToast(activity, string);
         }
     }
 
