@@ -1,16 +1,23 @@
 package app.viewmodel.account;
 
-import h2.o.o;
-import h2.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import p2.x;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
 
 import app.account.remote.AccountService;
 import app.data.member.remote.OtherRepository;
 import app.version2.CheckVersionManager;
 import app.ui.event.SingleLiveEvent;
+import app.util.Utils;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.PersonalityTestRequest;
@@ -18,22 +25,22 @@ import tw.com.ixralor.model.data.responseData.AD;
 import tw.com.ixralor.model.data.responseData.AccountBannerTopData;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
-public final class AccountViewModel extends u {
+public final class AccountViewModel extends ViewModel {
     public final CheckVersionManager userIdsManager;
     public final AccountService memberRepository;
     public final OtherRepository otherRepository;
     //RxJava sub容器
-    public final k2.b.r.a disposables;
-    public o<BaseResponse> baseResponseLiveData;
+    public final CompositeDisposable disposables;
+    public MutableLiveData<BaseResponse> baseResponseLiveData;
     //登入提示
-    public o<Boolean> loggedInLiveData;
+    public MutableLiveData<Boolean> loggedInLiveData;
     //會員資料資訊
-    public o<AccountData> accountLiveData;
+    public MutableLiveData<AccountData> accountLiveData;
     //顯示登出訊息
     public SingleLiveEvent<String> singleLiveEventString;
-    public o<AD> adLiveData;
-    public o<AccountBannerTopData> bannerLiveData;
-    public o<PersonalityTestRequest> personalityTestLiveData;
+    public MutableLiveData<AD> adLiveData;
+    public MutableLiveData<AccountBannerTopData> bannerLiveData;
+    public MutableLiveData<PersonalityTestRequest> personalityTestLiveData;
 
 
     /**
@@ -52,16 +59,16 @@ public final class AccountViewModel extends u {
         }
 
         if (memberRepository == null) {
-            d.a("memberRepository");
+            Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
             throw null;
         }
         if (otherRepository == null) {
-            d.a("otherRepository");
+            Intrinsics.checkNotNullParameter(otherRepository, "otherRepository");
             throw null;
         }
 
         if (userIdsManager == null) {
-            d.a("userIdsManager");
+            Intrinsics.checkNotNullParameter(userIdsManager, "userIdsManager");
             throw null;
         }
         //repository
@@ -69,57 +76,57 @@ public final class AccountViewModel extends u {
         this.otherRepository = otherRepository;
         this.userIdsManager = userIdsManager;
         //RxJava sub容器
-        this.disposables = new k2.b.r.a();
+        this.disposables = new CompositeDisposable();
         //基礎輸出
-        this.baseResponseLiveData = new o<>();
+        this.baseResponseLiveData = new MutableLiveData<>();
         //登入提示
-        this.loggedInLiveData = new o<>();
+        this.loggedInLiveData = new MutableLiveData<>();
         //會員輸出
-        this.accountLiveData = new o<>();
+        this.accountLiveData = new MutableLiveData<>();
         //顯示登出訊息
         this.singleLiveEventString = new SingleLiveEvent<>();
         //廣告
-        this.adLiveData = new o<>();
+        this.adLiveData = new MutableLiveData<>();
         //會員頭圖
-        this.bannerLiveData = new o<>();
+        this.bannerLiveData = new MutableLiveData<>();
         //個性化測驗
-        this.personalityTestLiveData = new o<>();
+        this.personalityTestLiveData = new MutableLiveData<>();
     }
 
     /**
      * 取得廣告曝光次數
      */
     public final void loadAd(int adId) {
-        k2.b.r.a disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // The count is only logged. The subscription is added to disposables with the model's
         // other requests.
-        k2.b.r.b b = otherRepository.getAdImpressionCount(adId)
-                .b(k2.b.x.a.c).a(k2.b.q.a.a.a())
-                .a(AdImpressionSuccessLogger.instance, AdImpressionErrorLogger.instance);
-        d.a(b, "otherRepository.getAdImp\u2026ount $it\")\n            })");
-        i2.e.b.n.d.a(b, disposables);
+        Disposable b = otherRepository.getAdImpressionCount(adId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AdImpressionSuccessLogger.instance, AdImpressionErrorLogger.instance);
+        Intrinsics.checkNotNullExpressionValue(b, "otherRepository.getAdImp\u2026ount $it\")\n            })");
+        Utils.addToDisposables(b, disposables);
     }
 
     /**
      * 進入會員是否追蹤
      */
     public final void loadMineTrack() {
-        k2.b.r.a disposables = this.disposables;
-        k2.b.r.b b = otherRepository.getMineTrack()
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .a(new k2.b.t.c_2() {
+        CompositeDisposable disposables = this.disposables;
+        Disposable b = otherRepository.getMineTrack()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object response) {
-                        AD ad = (AD) ((x) response).b;
+                    public void accept(Object response) {
+                        AD ad = (AD) ((Response) response).body();
                         // A shown ad replaces the adLiveData value. A hidden ad only flips the
                         // flag on the current value, without setting a new one, so observers are
                         // not notified.
                         if (ad != null) {
                             if (ad.isShow()) {
-                                adLiveData.b(ad);
+                                adLiveData.setValue(ad);
                             } else {
-                                AD currentAd = adLiveData.a();
+                                AD currentAd = adLiveData.getValue();
                                 if (currentAd != null) {
                                     currentAd.setShow(false);
                                 }
@@ -127,51 +134,51 @@ public final class AccountViewModel extends u {
                         }
 
                     }
-                }, new k2.b.t.c_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object arg) {
+                    public void accept(Object arg) {
                         Throwable error = (Throwable) arg;
                         // On error observers receive a hidden ad, so the ad ends up hidden whether
                         // or not the request succeeds.
                         AD ad = new AD(false, null, 3, null);
                         ad.setShow(false);
-                        adLiveData.b(ad);
+                        adLiveData.setValue(ad);
                     }
                 });
-        d.a(b, "otherRepository.getMineT\u2026lue = data\n            })");
-        i2.e.b.n.d.a(b, disposables);
+        Intrinsics.checkNotNullExpressionValue(b, "otherRepository.getMineT\u2026lue = data\n            })");
+        Utils.addToDisposables(b, disposables);
     }
 
     /**
      * 是否有進入個人潛力測驗
      */
     public final void loadPersonalityTest() {
-        k2.b.r.a disposables = this.disposables;
-        k2.b.r.b b = otherRepository.getPersonalityTest()
-                .b(k2.b.x.a.c).a(k2.b.q.a.a.a())
-                .a(new k2.b.t.c_2() {
+        CompositeDisposable disposables = this.disposables;
+        Disposable b = otherRepository.getPersonalityTest()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object response) {
-                        PersonalityTestRequest request = (PersonalityTestRequest) ((x) response).b;
+                    public void accept(Object response) {
+                        PersonalityTestRequest request = (PersonalityTestRequest) ((Response) response).body();
                         // A null body leaves personalityTestLiveData unchanged.
                         if (request != null) {
-                            personalityTestLiveData.b(request);
+                            personalityTestLiveData.setValue(request);
                         }
 
                     }
-                }, new k2.b.t.c_2() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object arg) {
+                    public void accept(Object arg) {
                         Throwable error = (Throwable) arg;
                         // On error observers receive a request marked not logged in, so they still
                         // get an answer.
                         PersonalityTestRequest request = new PersonalityTestRequest(false, null, null, null, null, null, 63, null);
                         request.set_login(false);
-                        personalityTestLiveData.b(request);
+                        personalityTestLiveData.setValue(request);
                     }
                 });
-        d.a(b, "otherRepository.getPerso\u2026estRequest\n            })");
-        i2.e.b.n.d.a(b, disposables);
+        Intrinsics.checkNotNullExpressionValue(b, "otherRepository.getPerso\u2026estRequest\n            })");
+        Utils.addToDisposables(b, disposables);
     }
 
     /**
@@ -180,31 +187,31 @@ public final class AccountViewModel extends u {
     public final void loadUserInfo() {
         // Runs before the new request is added, so it acts only on subscriptions already in
         // disposables, including those started by the other load methods.
-        this.disposables.a();
-        k2.b.r.a disposables = this.disposables;
-        k2.b.r.b b = memberRepository.getAccountData()
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .b(SubscribeStartConsumer.instance)
-                .c(new k2.b.t.c_2() {
+        this.disposables.clear();
+        CompositeDisposable disposables = this.disposables;
+        Disposable b = memberRepository.getAccountData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(SubscribeStartConsumer.instance)
+                .doOnSuccess(new Consumer() {
                     // The account work happens in this step, before subscribe. Both subscribe
                     // callbacks then do nothing with the result or the error.
                     @Override
-                    public void a(Object arg) {
+                    public void accept(Object arg) {
                         AccountData data = (AccountData) arg;
                         if (data != null) {
                             // An empty login key counts as logged out. Observers get the flag
                             // before the account data.
-                            loggedInLiveData.b(data.getLoginKey().length() != 0);
-                            accountLiveData.b(data);
-                            i2.e.b.n.d.a(accountLiveData);
+                            loggedInLiveData.setValue(data.getLoginKey().length() != 0);
+                            accountLiveData.setValue(data);
+                            Utils.refreshObserver(accountLiveData);
                         }
 
                     }
                 })
-                .a(UserInfoConsumer.instance, ErrorIgnoreConsumer.instance);
-        d.a(b, "memberRepository.getAcco\u2026       }.subscribe({},{})");
-        i2.e.b.n.d.a(b, disposables);
+                .subscribe(UserInfoConsumer.instance, ErrorIgnoreConsumer.instance);
+        Intrinsics.checkNotNullExpressionValue(b, "memberRepository.getAcco\u2026       }.subscribe({},{})");
+        Utils.addToDisposables(b, disposables);
     }
 
     /**
@@ -212,8 +219,8 @@ public final class AccountViewModel extends u {
      * model.
      */
     @Override
-    public void a() {
-        disposables.a();
+    public void onCleared() {
+        disposables.clear();
     }
 
 

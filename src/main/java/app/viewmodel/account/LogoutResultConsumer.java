@@ -1,6 +1,7 @@
 package app.viewmodel.account;
 
 import io.reactivex.functions.Consumer;
+import app.util.Utils;
 import app.version2.CheckVersionManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,11 +27,11 @@ public final class LogoutResultConsumer<T> implements Consumer {
             viewJobsManager.viewJobs.items.clear();
             viewJobsManager.saveViewJobs();
             // cleared is true here, so this posts false.
-            owner.loggedInLiveData.b(cleared ^ true);
+            owner.loggedInLiveData.setValue(cleared ^ true);
             // An empty account replaces the old one for observers.
-            owner.accountLiveData.b(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
-            i2.e.b.n.d.a(owner.accountLiveData);
-            owner.singleLiveEventString.b("登出成功");
+            owner.accountLiveData.setValue(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
+            Utils.refreshObserver(owner.accountLiveData);
+            owner.singleLiveEventString.setValue("登出成功");
         }
 
     }

@@ -12,7 +12,7 @@ public final class LogoutSuccessConsumer<T> implements Consumer {
         // A non-null body is posted to baseResponseLiveData and logged. A null body does nothing.
         BaseResponse baseResponse = (BaseResponse) ((Response) response).body();
         if (baseResponse != null) {
-            owner.baseResponseLiveData.b(baseResponse);
+            owner.baseResponseLiveData.setValue(baseResponse);
             Timber.d("logout " + baseResponse, new Object[0]);
         }
 

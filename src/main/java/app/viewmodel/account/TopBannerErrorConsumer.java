@@ -11,7 +11,7 @@ public final class TopBannerErrorConsumer<T> implements Consumer {
         // result either way.
         AccountBannerTopData data = new AccountBannerTopData(null, null, false, null, null, 31, null);
         data.setHaveData(false);
-        this.owner.bannerLiveData.b(data);
+        this.owner.bannerLiveData.setValue(data);
     }
 
     public TopBannerErrorConsumer(AccountViewModel owner) {

@@ -11,17 +11,17 @@ public final class TopBannerSuccessConsumer<T> implements Consumer {
         // A null body leaves bannerLiveData untouched.
         AccountBannerTopData data = (AccountBannerTopData) ((Response) response).body();
         if (data != null) {
-            AccountData account = owner.accountLiveData.a();
+            AccountData account = owner.accountLiveData.getValue();
             // A missing account, resume ID or login key becomes an empty string, so the banner
             // never carries null for them.
             String resumeId = account != null ? account.getDefaultResumeId() : null;
             data.setResumeID(resumeId != null ? resumeId : "");
-            AccountData currentAccount = owner.accountLiveData.a();
+            AccountData currentAccount = owner.accountLiveData.getValue();
             String loginKey = currentAccount != null ? currentAccount.getLoginKey() : null;
             data.setLoginKey(loginKey != null ? loginKey : "");
             // Marks a real result, unlike the error path, which sends false.
             data.setHaveData(true);
-            owner.bannerLiveData.b(data);
+            owner.bannerLiveData.setValue(data);
         }
 
     }

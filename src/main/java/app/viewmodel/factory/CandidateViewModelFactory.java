@@ -7,13 +7,15 @@ import app.notification.list2.NotificationLegacyViewModel;
 import app.notification.list2.NotificationViewModel;
 import app.notification.remote.NotificationRepository;
 
-import h2.o.u;
-import h2.o.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every view model built here receives the same shared NotificationRepository default instance.
  */
-public final class CandidateViewModelFactory extends v.c_2 {
+public final class CandidateViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     /** Holds the shared factory instance. */
     public static final class Companion {
@@ -22,8 +24,8 @@ public final class CandidateViewModelFactory extends v.c_2 {
     }
 
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
-        u viewModel;
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        ViewModel viewModel;
         // A null class ends in an exception instead of a view model.
         if (modelClass != null) {
             // Branches are tried in order; a supertype request gets the earliest listed match.
@@ -52,7 +54,7 @@ public final class CandidateViewModelFactory extends v.c_2 {
             // to modelClass.
             return (T) viewModel;
         }
-        l2.r.b.d.a("modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         throw null;
     }
 }

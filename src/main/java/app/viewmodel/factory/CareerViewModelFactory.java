@@ -12,13 +12,15 @@ import app.follow.remote.FollowDataSourceImpl;
 import app.data.member.remote.AppRepositoryImpl;
 import app.account.remote.MemberRepositoryImpl;
 
-import h2.o.u;
-import h2.o.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the listed career-side view models. Only the notification ones share a repository.
  */
-public final class CareerViewModelFactory extends v.c_2 {
+public final class CareerViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     /** Holds the shared factory instance. */
     public static final class Companion {
@@ -27,8 +29,8 @@ public final class CareerViewModelFactory extends v.c_2 {
     }
 
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
-        u viewModel;
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        ViewModel viewModel;
         // A null class ends in an exception instead of a view model.
         if (modelClass != null) {
             // The first branch whose class can be assigned to modelClass wins, so a supertype
@@ -59,7 +61,7 @@ public final class CareerViewModelFactory extends v.c_2 {
             // to modelClass.
             return (T) viewModel;
         }
-        l2.r.b.d.a("modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         throw null;
     }
 }

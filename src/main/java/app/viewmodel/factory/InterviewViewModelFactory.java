@@ -8,14 +8,16 @@ import app.inquiry.remote.OnlineInquiryRepositoryImpl;
 import app.interview.api.InterviewRepositoryImpl;
 import app.data.member.remote.AppRepositoryImpl;
 
-import h2.o.u;
-import h2.o.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds chat and interview view models. Each one gets its own newly created
  * InterviewRepositoryImpl, so interview repositories are never shared between them.
  */
-public final class InterviewViewModelFactory extends v.c_2 {
+public final class InterviewViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     /** Holds the shared factory instance. */
     public static final class Companion {
@@ -24,8 +26,8 @@ public final class InterviewViewModelFactory extends v.c_2 {
     }
 
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
-        u viewModel;
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        ViewModel viewModel;
         // A null class ends in an exception instead of a view model.
         if (modelClass != null) {
             // Branches are tried in order; a supertype request gets the earliest listed match.
@@ -47,7 +49,7 @@ public final class InterviewViewModelFactory extends v.c_2 {
             // to modelClass.
             return (T) viewModel;
         }
-        l2.r.b.d.a("modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         throw null;
     }
 }

@@ -11,13 +11,15 @@ import app.jobs.api.JobSearchRepositoryImpl;
 import app.data.member.remote.AppRepositoryImpl;
 import app.apply.repository.JobApplyRepository;
 
-import h2.o.u;
-import h2.o.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the job and company view models, each with its own newly created data sources.
  */
-public final class JobViewModelFactory extends v.c_2 {
+public final class JobViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     /** Holds the shared factory instance. */
     public static final class Companion {
@@ -26,8 +28,8 @@ public final class JobViewModelFactory extends v.c_2 {
     }
 
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
-        u viewModel;
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        ViewModel viewModel;
         // A null class ends in an exception instead of a view model.
         if (modelClass != null) {
             // Branches are tried in order, and a supertype of several listed classes gets the
@@ -58,7 +60,7 @@ public final class JobViewModelFactory extends v.c_2 {
             // to modelClass.
             return (T) viewModel;
         }
-        l2.r.b.d.a("modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         throw null;
     }
 }

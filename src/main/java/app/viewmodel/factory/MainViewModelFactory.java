@@ -20,14 +20,16 @@ import app.follow.remote.FollowDataSourceImpl;
 import app.apply.repository.JobApplyRepository;
 import app.jobs.api.JobSearchRepositoryImpl;
 
-import h2.o.u;
-import h2.o.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds each listed view model with newly created repositories, so no two view models from this
  * factory share a repository object.
  */
-public final class MainViewModelFactory extends v.c_2 {
+public final class MainViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     /** Holds the shared factory instance. */
     public static final class Companion {
@@ -39,12 +41,12 @@ public final class MainViewModelFactory extends v.c_2 {
     }
 
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
-        u viewModel;
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        ViewModel viewModel;
         // A null class ends in an exception instead of a view model.
         if (modelClass != null) {
             // Branches are tried in order. Each one matches when modelClass is the listed class or
-            // a supertype of it, so asking for u itself gets a JobMatchViewModel. Keep this in
+            // a supertype of it, so asking for ViewModel itself gets a JobMatchViewModel. Keep this in
             // mind when reordering.
             if (modelClass.isAssignableFrom(JobMatchViewModel.class)) {
                 viewModel = new JobMatchViewModel(new JobSearchRepositoryImpl(null, null, 3));
@@ -90,7 +92,7 @@ public final class MainViewModelFactory extends v.c_2 {
             // to modelClass.
             return (T) viewModel;
         }
-        l2.r.b.d.a("modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         throw null;
     }
 }

@@ -6,14 +6,16 @@ import app.account.remote.MemberRepositoryImpl;
 import app.resume.setting2.ResumeSettingRepositoryImpl;
 import app.viewmodel.BaseViewModel;
 
-import h2.o.u;
-import h2.o.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the two resume-page view models. Both extend BaseViewModel, which is why the local
  * variable has that type.
  */
-public final class ResumePageViewModelFactory extends v.c_2 {
+public final class ResumePageViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     /** Holds the shared factory instance. */
     public static final class Companion {
@@ -22,7 +24,7 @@ public final class ResumePageViewModelFactory extends v.c_2 {
     }
 
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         BaseViewModel viewModel;
         // A null class ends in an exception instead of a view model.
         if (modelClass != null) {
@@ -42,7 +44,7 @@ public final class ResumePageViewModelFactory extends v.c_2 {
             // to modelClass.
             return (T) viewModel;
         }
-        l2.r.b.d.a("modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         throw null;
     }
 }
