@@ -17,9 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import tw.com.ixralor.R;
 import tw.com.ixralor.view.WebView.WebViewActivity;
 import tw.com.ixralor.view.aTest.Atest;
 import tw.com.ixralor.view.forcedUpdate.ForcedUpdateActivity;
+import tw.com.ixralor.view.maintain.MaintainActivity;
 
 /** Part D's screens open from the manifest and show the views their code binds. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,13 @@ public class SharedScreensTest {
     public void atestOpens() {
         Atest activity = Robolectric.buildActivity(Atest.class).setup().get();
         assertNotNull(activity.findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void maintainShowsItsMessage() {
+        MaintainActivity activity = Robolectric.buildActivity(MaintainActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.maintainMessage),
+                ((TextView) activity.findViewById(ViewIds.noNotificationLabel)).getText().toString());
     }
 
     @Test

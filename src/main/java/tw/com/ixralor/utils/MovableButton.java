@@ -14,7 +14,7 @@ import app.job.banner.JobFragment;
 
 import java.util.ArrayList;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.AD;
@@ -141,7 +141,7 @@ public final class MovableButton extends ConstraintLayout {
                                             fragment.a(intent);
                                             Activity activity = fragment.k();
                                             if (activity == null) {
-                                                d.a();
+                                                Intrinsics.checkNotNullExpressionValue();
                                                 throw null;
                                             }
 
@@ -179,11 +179,11 @@ public final class MovableButton extends ConstraintLayout {
     public MovableButton(Context context, AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
         if (context == null) {
-            d.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (attr == null) {
-            d.a("attr");
+            Intrinsics.checkNotNullParameter(attr, "attr");
             throw null;
         }
         this.setClickable(true);
@@ -194,11 +194,11 @@ public final class MovableButton extends ConstraintLayout {
     public MovableButton(Context context, AttributeSet attr) {
         super(context, attr);
         if (context == null) {
-            d.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (attr == null) {
-            d.a("attr");
+            Intrinsics.checkNotNullParameter(attr, "attr");
             throw null;
         }
     }
@@ -206,7 +206,7 @@ public final class MovableButton extends ConstraintLayout {
     public MovableButton(Context context) {
         super(context);
         if (context == null) {
-            d.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }

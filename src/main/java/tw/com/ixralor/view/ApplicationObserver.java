@@ -14,21 +14,31 @@ import app.data.member.remote.AppRepositoryImpl;
 import app.data.member.remote.OtherRepository;
 import app.version2.CheckVersionManager;
 
-import h2.o.g;
-import h2.o.i;
-import h2.o.o;
-import h2.o.q;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import i2.e.a.b.m.c0;
-import app.util.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-import k2.b.l;
-import k2.b.u.e.a.f;
-import k2.b.u.e.d.j;
+import app.util.Utils;
 
-import l2.r.b.d;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
-import p2.x;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.FindJobApplication;
 import tw.com.ixralor.model.data.responseData.CheckVersion;
@@ -37,7 +47,7 @@ import tw.com.ixralor.model.data.responseData.CheckVersion;
  * Its methods run on the create, start and stop events named in their annotations. They register
  * the FCM token and device id, check the app version on every start, and broadcast on stop.
  */
-public final class ApplicationObserver implements i {
+public final class ApplicationObserver implements LifecycleObserver {
 
     /**
      * The outcome of the latest version check. NoUpdate is a single shared instance. NormalUpdate
@@ -48,7 +58,7 @@ public final class ApplicationObserver implements i {
         /**
          * The marker argument is ignored, and subclasses pass null.
          */
-        public UpdateState(l2.r.b.c_2 marker) {
+        public UpdateState(Object marker) {
         }
 
         public UpdateState() {
@@ -72,7 +82,7 @@ public final class ApplicationObserver implements i {
                     if (other instanceof NormalUpdate) {
                         NormalUpdate normalUpdate = (NormalUpdate) other;
                         // Equality compares title and description only.
-                        if (d.a((Object) this.title, (Object) normalUpdate.title) && d.a((Object) this.description, (Object) normalUpdate.description)) {
+                        if (Intrinsics.areEqual(this.title, normalUpdate.title) && Intrinsics.areEqual(this.description, normalUpdate.description)) {
                             return true;
                         }
                     }
@@ -93,17 +103,17 @@ public final class ApplicationObserver implements i {
 
             @Override
             public String toString() {
-                return i2.a.a.a.a.a(i2.a.a.a.a.a("NORMAL(title=").append(this.title).append(", description="), this.description, ")");
+                return new StringBuilder("NORMAL(title=").append(this.title).append(", description=").append(this.description).append(")").toString();
             }
 
             public NormalUpdate(String title, String description) {
                 super(null);
                 if (title == null) {
-                    d.a("title");
+                    Intrinsics.checkNotNullParameter(title, "title");
                     throw null;
                 }
                 if (description == null) {
-                    d.a("description");
+                    Intrinsics.checkNotNullParameter(description, "description");
                     throw null;
                 }
                 this.title = title;
@@ -120,7 +130,7 @@ public final class ApplicationObserver implements i {
                 if (this != other) {
                     if (other instanceof ForceUpdate) {
                         ForceUpdate forceUpdate = (ForceUpdate) other;
-                        if (d.a((Object) this.title, (Object) forceUpdate.title) && d.a((Object) this.description, (Object) forceUpdate.description)) {
+                        if (Intrinsics.areEqual(this.title, forceUpdate.title) && Intrinsics.areEqual(this.description, forceUpdate.description)) {
                             return true;
                         }
                     }
@@ -139,17 +149,17 @@ public final class ApplicationObserver implements i {
 
             @Override
             public String toString() {
-                return i2.a.a.a.a.a(i2.a.a.a.a.a("FORCE(title=").append(this.title).append(", description="), this.description, ")");
+                return new StringBuilder("FORCE(title=").append(this.title).append(", description=").append(this.description).append(")").toString();
             }
 
             public ForceUpdate(String title, String description) {
                 super(null);
                 if (title == null) {
-                    d.a("title");
+                    Intrinsics.checkNotNullParameter(title, "title");
                     throw null;
                 }
                 if (description == null) {
-                    d.a("description");
+                    Intrinsics.checkNotNullParameter(description, "description");
                     throw null;
                 }
                 this.title = title;
@@ -158,10 +168,10 @@ public final class ApplicationObserver implements i {
         }
     }
 
-    public final o<UpdateState> updateState;
+    public final MutableLiveData<UpdateState> updateState;
     public OtherRepository otherRepository = new AppRepositoryImpl(null, null, null, null, 15);
-    public AccountService localRepository = new MemberRepositoryImpl();
-    public k2.b.r.a disposables = new k2.b.r.a();
+    public AccountService accountService = new MemberRepositoryImpl();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final CheckVersionManager versionStore;
 
     /**
@@ -170,136 +180,141 @@ public final class ApplicationObserver implements i {
     public ApplicationObserver() {
         CheckVersionManager.Companion companion = CheckVersionManager.Companion.INSTANCE;
         this.versionStore = CheckVersionManager.Companion.manager;
-        this.updateState = new o<>();
-        this.updateState.b(UpdateState.NoUpdate.INSTANCE);
+        this.updateState = new MutableLiveData<>();
+        this.updateState.setValue(UpdateState.NoUpdate.INSTANCE);
     }
 
-    @q(g.a.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        FirebaseInstanceId instanceId = FirebaseInstanceId.f();
-        d.a(instanceId, "FirebaseInstanceId.getInstance()");
-        i2.e.a.b.m.g<i2.e.b.n.a> tokenTask = instanceId.a(r.a(instanceId.b), "*");
-        i2.e.a.b.m.c_2 listener = new i2.e.a.b.m.c_2<i2.e.b.n.a>() {
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
+        Task<InstanceIdResult> tokenTask = instanceId.getInstanceId();
+        OnCompleteListener<InstanceIdResult> listener = new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public final void a(i2.e.a.b.m.g<i2.e.b.n.a> task) {
+            public final void onComplete(Task<InstanceIdResult> task) {
                 if (task == null) {
-                    d.a("task");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     throw null;
                 }
                 // If the token fetch fails, the error is logged and nothing is saved.
-                if (!task.d()) {
-                    q2.a.a.d.a(i2.a.a.a.a.a("getFCMInstance fail ").append(task.a()).toString(), new Object[0]);
+                if (!task.isSuccessful()) {
+                    Timber.d(new StringBuilder("getFCMInstance fail ").append(task.getException()).toString(), new Object[0]);
                     return;
                 }
-                i2.e.b.n.a result = task.b();
-                String token = result != null ? result.a() : null;
+                InstanceIdResult result = task.getResult();
+                String token = result != null ? result.getToken() : null;
                 // Only whether a token exists is logged, never its value.
-                q2.a.a.d.a(i2.a.a.a.a.a("token ", token != null ? "<redacted>" : null), new Object[0]);
+                Timber.d("token " + (token != null ? "<redacted>" : null), new Object[0]);
                 // A null token is saved as "" so the chain still runs. Any non-null save result,
                 // false included, goes on to the version check.
-                ApplicationObserver.this.otherRepository.saveToken(token == null ? "" : token).b(k2.b.x.a.c).a(new k2.b.t.d() {
+                ApplicationObserver.this.otherRepository.saveToken(token == null ? "" : token).subscribeOn(Schedulers.io()).flatMap(new Function() {
                     @Override
                     public Object apply(Object saved) {
                         if ((Boolean) saved == null) {
-                            d.a("it");
+                            Intrinsics.checkNotNullParameter(saved, "it");
                             throw null;
                         }
                         return ApplicationObserver.this.otherRepository.checkVersion();
                     }
-                }).a(FcmTokenResponseConsumer.INSTANCE, FcmTokenErrorConsumer.INSTANCE);
+                }).subscribe(FcmTokenResponseConsumer.INSTANCE, FcmTokenErrorConsumer.INSTANCE);
             }
         };
-        c0 taskImpl = (c0) tokenTask;
-        taskImpl.a(i2.e.a.b.m.i.a, listener);
+        tokenTask.addOnCompleteListener(listener);
 
         OtherRepository repository = this.otherRepository;
         Context context = FindJobApplication.getAppContext();
         if (context == null) {
-            d.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // The Android ID from Settings.Secure must be non-null.
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        d.a(androidId, "androidId");
-        l saveDevice = repository.saveDeviceId(androidId);
+        Intrinsics.checkNotNullExpressionValue(androidId, "androidId");
+        Single saveDevice = repository.saveDeviceId(androidId);
         if (saveDevice == null) {
             throw null;
         }
         // Retry saving the device id until it succeeds
-        k2.b.c_2 flowable;
-        if (saveDevice instanceof k2.b.u.c.a) {
-            flowable = ((k2.b.u.c.a) saveDevice).a();
-        } else {
-            flowable = new j<>(saveDevice);
-        }
+        Flowable flowable = saveDevice.toFlowable();
         if (flowable == null) {
             throw null;
         }
         // A count of Long.MAX_VALUE puts no practical limit on the retries.
-        k2.b.c_2 retried = flowable.a(Long.MAX_VALUE, k2.b.u.b.a.e);
-        k2.b.r.b disposable = new f<>(retried, null).a(SaveDeviceSuccessConsumer.INSTANCE, SaveDeviceErrorConsumer.INSTANCE);
-        d.a(disposable, "otherRepository.saveDevi\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable, this.disposables);
+        Flowable retried = flowable.retry(Long.MAX_VALUE);
+        Disposable disposable = retried.singleOrError().subscribe(SaveDeviceSuccessConsumer.INSTANCE, SaveDeviceErrorConsumer.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.saveDevi\u2026       .subscribe({}, {})");
+        Utils.addToDisposables(disposable, this.disposables);
     }
 
-    @q(g.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onForeground() {
-        this.disposables.a();
-        l checkVersionSingle = this.otherRepository.checkVersion().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(new k2.b.t.d() {
-            @Override
-            public Object apply(Object result) {
-                x response = (x) result;
-                if (response == null) {
-                    d.a("it");
-                    throw null;
-                }
-                CheckVersion checkVersion = (CheckVersion) response.b;
-                if (checkVersion == null) {
-                    // sneakyThrow lets a checked Exception leave apply, which declares none, and
-                    // so it fails the chain.
-                    throw sneakyThrow(new Exception("Can't get CheckVersion from backend"));
-                }
-                q2.a.a.d.a("checkVersion: %s", new Object[]{checkVersion.toString()});
-                CheckVersionManager cvm = ApplicationObserver.this.versionStore;
-                d.a(checkVersion, "checkVersion");
-                cvm.checkVersion = checkVersion;
-                // This is true only when an update is both available and forced. & evaluates both
-                // calls.
-                SaveState.isSaving = checkVersion.isForced() & checkVersion.isUpdate();
-                // The state is reset on every check, so an earlier ForceUpdate doesn't remain once
-                // the backend stops asking for one.
-                ApplicationObserver.this.updateState.b(UpdateState.NoUpdate.INSTANCE);
-                if (checkVersion.isUpdate()) {
-                    // isForced matters only when isUpdate is true.
-                    if (checkVersion.isForced()) {
-                        q2.a.a.d.a("checkVersion Force", new Object[0]);
-                        ApplicationObserver.this.updateState.b(new UpdateState.ForceUpdate(checkVersion.getTitle(), checkVersion.getDescription()));
-                    } else {
-                        ApplicationObserver.this.updateState.b(new UpdateState.NormalUpdate(checkVersion.getTitle(), checkVersion.getDescription()));
-                    }
-                }
-                return ApplicationObserver.this.otherRepository.saveVersion(checkVersion).a(k2.b.x.a.c).a(new CheckVersionSaver(checkVersion, this));
-            }
-
-            // Throws a checked exception without declaring it
-            @SuppressWarnings("unchecked")
-            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                throw (T) thrown;
-            }
-        }).a(k2.b.q.a.a.a());
-        d.a(checkVersionSingle, "otherRepository.getCheck\u2026dSchedulers.mainThread())");
-        i2.e.b.n.d.a(k2.b.w.a.a(checkVersionSingle, ThrowableLogger.INSTANCE, SuccessLogger.INSTANCE), this.disposables);
+        this.disposables.clear();
+        Single checkVersionSingle = this.otherRepository.checkVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new VersionCheckFunction(this)).observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(checkVersionSingle, "otherRepository.getCheck\u2026dSchedulers.mainThread())");
+        Utils.addToDisposables(SubscribersKt.subscribeBy(checkVersionSingle, ThrowableLogger.INSTANCE, SuccessLogger.INSTANCE), this.disposables);
     }
 
-    public final o<UpdateState> getUpdateState() {
+    public final MutableLiveData<UpdateState> getUpdateState() {
         return this.updateState;
     }
 
-    @q(g.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onBackground() {
         Intent intent = new Intent();
         // This action string must match exactly, spelling included, where it is received.
         intent.setAction("reloadOnlineInquriyKeepState");
-        h2.q.a.a.a(FindJobApplication.getAppContext()).a(intent);
+        LocalBroadcastManager.getInstance(FindJobApplication.getAppContext()).sendBroadcast(intent);
+    }
+
+    /**
+     * Handles the version check's answer: stores it, sets updateState, then saves the version.
+     */
+    public static final class VersionCheckFunction implements Function {
+        public final ApplicationObserver outer;
+
+        public VersionCheckFunction(ApplicationObserver outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public Object apply(Object result) {
+            Response response = (Response) result;
+            if (response == null) {
+                Intrinsics.checkNotNullParameter(response, "it");
+                throw null;
+            }
+            CheckVersion checkVersion = (CheckVersion) response.body();
+            if (checkVersion == null) {
+                // sneakyThrow lets a checked Exception leave apply, which declares none, and
+                // so it fails the chain.
+                throw sneakyThrow(new Exception("Can't get CheckVersion from backend"));
+            }
+            Timber.d("checkVersion: %s", new Object[]{checkVersion.toString()});
+            CheckVersionManager cvm = outer.versionStore;
+            Intrinsics.checkNotNullExpressionValue(checkVersion, "checkVersion");
+            cvm.checkVersion = checkVersion;
+            // This is true only when an update is both available and forced. & evaluates both
+            // calls.
+            SaveState.isSaving = checkVersion.isForced() & checkVersion.isUpdate();
+            // The state is reset on every check, so an earlier ForceUpdate doesn't remain once
+            // the backend stops asking for one.
+            outer.updateState.setValue(UpdateState.NoUpdate.INSTANCE);
+            if (checkVersion.isUpdate()) {
+                // isForced matters only when isUpdate is true.
+                if (checkVersion.isForced()) {
+                    Timber.d("checkVersion Force", new Object[0]);
+                    outer.updateState.setValue(new UpdateState.ForceUpdate(checkVersion.getTitle(), checkVersion.getDescription()));
+                } else {
+                    outer.updateState.setValue(new UpdateState.NormalUpdate(checkVersion.getTitle(), checkVersion.getDescription()));
+                }
+            }
+            return outer.otherRepository.saveVersion(checkVersion).observeOn(Schedulers.io()).flatMap(new CheckVersionSaver(checkVersion, this));
+        }
+
+        // Throws a checked exception without declaring it
+        @SuppressWarnings("unchecked")
+        private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
     }
 }

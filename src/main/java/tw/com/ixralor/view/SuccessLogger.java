@@ -1,21 +1,21 @@
 package tw.com.ixralor.view;
 
-import l2.n;
-import l2.r.a.b;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import q2.a.a;
+import timber.log.Timber;
 
 /**
  * Success handler for the version check. It logs a fixed line and ignores the saved flag.
  */
-public final class SuccessLogger extends e implements b<Boolean, n> {
+public final class SuccessLogger extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final SuccessLogger INSTANCE = new SuccessLogger();
 
     @Override
-    public n a(Boolean saved) {
-        a.d.a("hihihi ss", new Object[0]);
-        return n.a;
+    public Unit invoke(Boolean saved) {
+        Timber.d("hihihi ss", new Object[0]);
+        return Unit.INSTANCE;
     }
 
     public SuccessLogger() {

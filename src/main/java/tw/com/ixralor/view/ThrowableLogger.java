@@ -1,26 +1,27 @@
 package tw.com.ixralor.view;
 
-import l2.n;
-import l2.r.a.b;
-import l2.r.b.d;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Error handler for the foreground version check. It prints the stack trace, logs the error, and
  * rejects a null throwable.
  */
-public final class ThrowableLogger extends e implements b<Throwable, n> {
+public final class ThrowableLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
     @Override
-    public n a(Throwable it) {
+    public Unit invoke(Throwable it) {
         if (it == null) {
-            d.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         it.printStackTrace();
-        q2.a.a.d.a(i2.a.a.a.a.a(it, new StringBuilder().append("hihihi ee ")), new Object[0]);
-        return n.a;
+        Timber.d(new StringBuilder().append("hihihi ee ").append(it).toString(), new Object[0]);
+        return Unit.INSTANCE;
     }
 
     public ThrowableLogger() {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h2.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import tw.com.ixralor.R;
 /**
  * Maintenance notice; the illustration, message and button text are set once in onCreate.
  */
-public final class MaintainActivity extends h {
+public final class MaintainActivity extends AppCompatActivity {
   public HashMap viewCache;
 
   /**

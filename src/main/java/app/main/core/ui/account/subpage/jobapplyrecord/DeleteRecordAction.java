@@ -6,14 +6,22 @@ import app.feature.jobs.JobApplyRecordViewModel;
 import app.feature.jobs.LoadFailConsumer;
 import app.feature.jobs.LoadingStateConsumer;
 
-import l2.n;
+import app.util.Utils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.view.account.subPage.jobApplyRecordContent.JobApplyRecordContentActivity;
 
 /**
- * Starts deletion of the record the activity shows, then returns n.a.
+ * Starts deletion of the record the activity shows, then returns Unit.INSTANCE.
  */
-public final class DeleteRecordAction extends l2.r.b.e implements l2.r.a.a<n> {
+public final class DeleteRecordAction extends Lambda<Unit> implements Function0<Unit> {
     public final JobApplyRecordContentActivity activity;
 
     public DeleteRecordAction(JobApplyRecordContentActivity jobApplyRecordContentActivity) {
@@ -21,14 +29,14 @@ public final class DeleteRecordAction extends l2.r.b.e implements l2.r.a.a<n> {
         this.activity = jobApplyRecordContentActivity;
     }
 
-    @Override // l2.r.a.a
-    public n a() {
+    @Override // Function0
+    public Unit invoke() {
         JobApplyRecordViewModel viewModel = JobApplyRecordContentActivity.viewModelOf(this.activity);
         // Delete the record in the background and deliver the result on the main thread
-        k2.b.r.b disposable = viewModel.jobApplyRepository.deleteJobApplyRecord(viewModel.recordId).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new LoadingStateConsumer(viewModel)).c(new DeleteApplyRecordConsumer<>(viewModel)).a(EmptyResultConsumer.instance, new LoadFailConsumer(viewModel));
+        Disposable disposable = viewModel.jobApplyRepository.deleteJobApplyRecord(viewModel.recordId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStateConsumer(viewModel)).doOnSuccess(new DeleteApplyRecordConsumer<>(viewModel)).subscribe(EmptyResultConsumer.instance, new LoadFailConsumer(viewModel));
         // Keep the subscription in viewModel.disposables so it can be dropped together with the
         // view model's other requests.
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
-        return n.a;
+        Utils.addToDisposables(disposable, viewModel.disposables);
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ids.ViewIds;
 import app.ui.toast.CustomToast;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
+
+import timber.log.Timber;
 
 import tw.com.ixralor.model.data.responseData.JobApplyRecordContent;
 import tw.com.ixralor.view.account.subPage.jobApplyRecordContent.JobApplyRecordContentActivity;
@@ -23,15 +25,15 @@ import unnamed.JobApplyRecordTouchListener;
  * Fills the record detail screen from a loaded JobApplyRecordContent and binds its click and touch
  * handlers. Each update sets every listener below again, replacing the earlier ones.
  */
-public final class RecordContentObserver<T> implements p {
+public final class RecordContentObserver<T> implements Observer {
     public final JobApplyRecordContentActivity activity;
 
     public RecordContentObserver(JobApplyRecordContentActivity jobApplyRecordContentActivity) {
         this.activity = jobApplyRecordContentActivity;
     }
 
-    @Override // h2.o.p
-    public void a(Object o) {
+    @Override // Observer
+    public void onChanged(Object o) {
         JobApplyRecordContent content = (JobApplyRecordContent) o;
         // Stored on the activity first. Every later read goes through this field, so other
         // handlers see the same content.
@@ -42,10 +44,10 @@ public final class RecordContentObserver<T> implements p {
         // One toast instance is shared by the job and company listeners created below for
         // unavailable rows.
         CustomToast customToast = new CustomToast();
-        StringBuilder builder = i2.a.a.a.a.a("jobApplyRecordContent avalible ");
+        StringBuilder builder = new StringBuilder("jobApplyRecordContent avalible ");
         String message = builder.append(jobApplyRecordContentActivity.jobApplyRecordContent.isJobViewAble()).toString();
         Object[] args = new Object[0];
-        q2.a.a.d(message, args);
+        Timber.d(message, args);
         // A viewable job enables the row, selects the name text, shows the arrow and enables
         // online inquiry. Otherwise the row is disabled, the arrow is gone, inquiry is off, and
         // tapping the name goes to JobApplyRecordClickListener with mode 0.

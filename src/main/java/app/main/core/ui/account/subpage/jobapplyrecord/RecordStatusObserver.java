@@ -4,20 +4,20 @@ import android.app.Dialog;
 
 import app.feature.jobs.JobApplyRecordViewModel;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.jobApplyRecordContent.JobApplyRecordContentActivity;
 
-public final class RecordStatusObserver<T> implements p {
+public final class RecordStatusObserver<T> implements Observer {
     public final JobApplyRecordContentActivity activity;
 
     public RecordStatusObserver(JobApplyRecordContentActivity jobApplyRecordContentActivity) {
         this.activity = jobApplyRecordContentActivity;
     }
 
-    @Override // h2.o.p
-    public void a(Object o) {
+    @Override // Observer
+    public void onChanged(Object o) {
         JobApplyRecordViewModel.JobApplyLoadState jobApplyLoadState = (JobApplyRecordViewModel.JobApplyLoadState) o;
         if (jobApplyLoadState != null) {
             int ordinal = jobApplyLoadState.ordinal();
