@@ -33,9 +33,9 @@ public final class WhereSetClickListener implements View.OnClickListener {
                 // An empty selection clears the live list in place instead of publishing an empty
                 // list.
                 if (viewModel.selectedWhereSets.size() > 0) {
-                    viewModel.selectedListsLiveData.b(viewModel.selectedWhereSets);
+                    viewModel.selectedListsLiveData.setValue(viewModel.selectedWhereSets);
                 } else {
-                    ArrayList<WhereSetDataList> list = viewModel.selectedListsLiveData.a();
+                    ArrayList<WhereSetDataList> list = viewModel.selectedListsLiveData.getValue();
                     if (list != null) {
                         list.clear();
                     }

@@ -54,85 +54,85 @@ public interface AccountService {
 
     @Nullable String getMemberToken();
 
-    @NotNull l<String> fetchSessionKey();
+    @NotNull Single<String> fetchSessionKey();
 
     /**
      * memberId is nullable, so this must also handle a call made before any member id is known.
      */
-    @NotNull l<String> fetchLoginKey(@Nullable String memberId);
+    @NotNull Single<String> fetchLoginKey(@Nullable String memberId);
 
-    @NotNull l<Boolean> isLoggedIn();
+    @NotNull Single<Boolean> isLoggedIn();
 
     boolean isBiometricEnabled();
 
 
-    @NotNull l<retrofit2.Response<BaseResponse>> checkAppVersion(@NotNull
+    @NotNull Single<retrofit2.Response<BaseResponse>> checkAppVersion(@NotNull
         CheckAppVersionData checkAppVersionData);
 
-    @NotNull l<retrofit2.Response<PhoneVerification>> requestPhoneVerification(
+    @NotNull Single<retrofit2.Response<PhoneVerification>> requestPhoneVerification(
         @NotNull String simCountry,
         @NotNull String countryAndPhone);
 
-    @NotNull l<retrofit2.Response<Register>> register(@NotNull
+    @NotNull Single<retrofit2.Response<Register>> register(@NotNull
         RegisterData registerData);
 
-    @NotNull l<retrofit2.Response<Login>> login(@NotNull LoginData loginData);
+    @NotNull Single<retrofit2.Response<Login>> login(@NotNull LoginData loginData);
 
     /**
      * Apple login answers with ThirdPartAppleLogin while Google and Facebook share ThirdPartLogin,
      * so one handler cannot serve all three.
      */
-    @NotNull l<retrofit2.Response<ThirdPartLogin>> loginWithGoogle(@NotNull GoogleLoginInfo googleLoginInfo);
+    @NotNull Single<retrofit2.Response<ThirdPartLogin>> loginWithGoogle(@NotNull GoogleLoginInfo googleLoginInfo);
 
-    @NotNull l<retrofit2.Response<ThirdPartAppleLogin>> loginWithApple(@NotNull AppleLoginInfo appleLoginInfo);
+    @NotNull Single<retrofit2.Response<ThirdPartAppleLogin>> loginWithApple(@NotNull AppleLoginInfo appleLoginInfo);
 
-    @NotNull l<retrofit2.Response<ThirdPartLogin>> loginWithFacebook(@NotNull
+    @NotNull Single<retrofit2.Response<ThirdPartLogin>> loginWithFacebook(@NotNull
         FacebookLoginInfo facebookLoginInfo);
 
-    @NotNull l<retrofit2.Response<ChangePasswordResponse>> changePassword(@NotNull
+    @NotNull Single<retrofit2.Response<ChangePasswordResponse>> changePassword(@NotNull
         ChangePasswordData changePasswordData);
 
-    @NotNull l<retrofit2.Response<IsPhoneVerification>> checkPhoneVerification(@NotNull String countryAndPhone);
+    @NotNull Single<retrofit2.Response<IsPhoneVerification>> checkPhoneVerification(@NotNull String countryAndPhone);
 
-    @NotNull l<retrofit2.Response<BaseResponse>> changePushSettings(@NotNull
+    @NotNull Single<retrofit2.Response<BaseResponse>> changePushSettings(@NotNull
         PushChangeData pushChangeData);
 
 
     @NotNull
-    l<PushSettingsData> getPushSettings();
+    Single<PushSettingsData> getPushSettings();
 
     @NotNull
-    l<Boolean> isPushEnabled();
+    Single<Boolean> isPushEnabled();
 
     @NotNull
-    l<retrofit2.Response<Login>> getLoginInfo();
+    Single<retrofit2.Response<Login>> getLoginInfo();
 
-    @NotNull l<retrofit2.Response<WhereSetData>> getWhereSetData();
+    @NotNull Single<retrofit2.Response<WhereSetData>> getWhereSetData();
 
-    @NotNull l<retrofit2.Response<VerificationCharacter>> requestVerificationCharacter(
+    @NotNull Single<retrofit2.Response<VerificationCharacter>> requestVerificationCharacter(
         @NotNull VerificationCharacterData verificationCharacterData);
 
     /**
      * All three bind calls answer with ThirdPartBind, unlike the login calls.
      */
-    @NotNull l<retrofit2.Response<ThirdPartBind>> bindGoogle(@NotNull BindGoogleData bindGoogleData);
+    @NotNull Single<retrofit2.Response<ThirdPartBind>> bindGoogle(@NotNull BindGoogleData bindGoogleData);
 
-    @NotNull l<retrofit2.Response<ThirdPartBind>> bindApple(@NotNull BindAppleData bindAppleData);
+    @NotNull Single<retrofit2.Response<ThirdPartBind>> bindApple(@NotNull BindAppleData bindAppleData);
 
-    @NotNull l<retrofit2.Response<ThirdPartBind>> bindFacebook(@NotNull BindFacebookData bindFacebookData);
+    @NotNull Single<retrofit2.Response<ThirdPartBind>> bindFacebook(@NotNull BindFacebookData bindFacebookData);
 
-    @NotNull l<retrofit2.Response<AccountBannerTopData>> getAccountBannerTop();
+    @NotNull Single<retrofit2.Response<AccountBannerTopData>> getAccountBannerTop();
 
-    @NotNull l<Boolean> isAppVersionValid(@NotNull CheckVersion checkVersion);
+    @NotNull Single<Boolean> isAppVersionValid(@NotNull CheckVersion checkVersion);
 
     /**
      * Takes a Login already received and yields only a Boolean, as isAppVersionValid does for a
      * CheckVersion.
      */
     @NotNull
-    l<Boolean> isLoginValid(@NotNull Login data);
+    Single<Boolean> isLoginValid(@NotNull Login data);
 
-    @NotNull l<AccountData> getAccountData();
+    @NotNull Single<AccountData> getAccountData();
 
     void saveLoginState(@Nullable String memberId, boolean rememberLogin);
 

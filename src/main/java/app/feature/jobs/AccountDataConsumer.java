@@ -17,7 +17,7 @@ public final class AccountDataConsumer<T> implements io.reactivex.functions.Cons
         AccountData it = (AccountData) o1;
         // isLoading is cleared before accountData is set, so anything reacting to accountData
         // already sees loading off.
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
-        this.viewModel.accountData.b(it);
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+        this.viewModel.accountData.setValue(it);
     }
 }

@@ -16,6 +16,6 @@ public final class AdFallbackConsumer<T> implements io.reactivex.functions.Consu
         // request still gives ad a value.
         AD ad = new AD(false, null, 3, null);
         ad.setShow(false);
-        this.viewModel.ad.b(ad);
+        this.viewModel.ad.setValue(ad);
     }
 }

@@ -17,7 +17,7 @@ public final class AdLoadConsumer<T> implements io.reactivex.functions.Consumer 
             if (!ad.isShow()) {
                 ad.setShow(false);
             }
-            this.viewModel.ad.b(ad);
+            this.viewModel.ad.setValue(ad);
         }
     }
 }

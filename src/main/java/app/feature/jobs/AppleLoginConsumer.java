@@ -18,7 +18,7 @@ public final class AppleLoginConsumer<T> implements Consumer<Response<ThirdPartA
         // Loading is cleared only when there is a body. A null body publishes nothing and leaves
         // isLoading as it was.
         if (appleLogin != null) {
-            viewModel.isLoading.b(Boolean.valueOf(false));
+            viewModel.isLoading.setValue(Boolean.valueOf(false));
             viewModel.appleLoginResult.b(appleLogin);
         }
     }

@@ -15,8 +15,8 @@ public final class AppleLoginConsumer2<T> implements io.reactivex.functions.Cons
         // A null b leaves isLoading as it was; only a returned ThirdPartAppleLogin clears the flag
         // before appleLogin is posted.
         if (thirdPartAppleLogin != null) {
-            this.viewModel.isLoading.b(Boolean.valueOf(false));
-            this.viewModel.appleLogin.b(thirdPartAppleLogin);
+            this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+            this.viewModel.appleLogin.setValue(thirdPartAppleLogin);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class AppleUrlConsumer<T> implements io.reactivex.functions.Consume
     public void accept(Object o1) {
         AppleUrl appleUrl = (AppleUrl) ((retrofit2.Response) o1).body();
         if (appleUrl != null) {
-            this.viewModel.message.b(appleUrl.getUrl());
+            this.viewModel.message.setValue(appleUrl.getUrl());
         }
     }
 }

@@ -15,7 +15,7 @@ public final class CollectionReloadConsumer<T> implements io.reactivex.functions
         retrofit2.Response response = (retrofit2.Response) value;
         // RELOAD_COMPLETE is posted before the null check, so reload ends even with a null b; only
         // a non-null template reaches applyTemplate.
-        this.viewModel.loadState.b(LoadState.RELOAD_COMPLETE);
+        this.viewModel.loadState.setValue(LoadState.RELOAD_COMPLETE);
         CollectionTemplate collectionTemplate = (CollectionTemplate) response.b;
         if (collectionTemplate != null) {
             JobApplyViewModel jobApplyViewModel = this.viewModel;

@@ -20,7 +20,7 @@ public final class DeleteApplyRecordConsumer<T> implements Consumer<Response<Del
     public final void accept(Response<DeleteJobApplyRecord> response) {
         // The success-finish state is given before the body is read, so even a null body counts as
         // finished.
-        viewModel.loadState.b(JobApplyRecordViewModel.JobApplyLoadState.LOADINGSUCCESSfINISH);
+        viewModel.loadState.setValue(JobApplyRecordViewModel.JobApplyLoadState.LOADINGSUCCESSfINISH);
         DeleteJobApplyRecord record = response.body();
         if (record != null) {
             String message = new StringBuilder("message  ").append(record.getMsg()).toString();

@@ -16,6 +16,6 @@ public final class ErrorFlagConsumer<T> implements io.reactivex.functions.Consum
         JobCollectionViewModel viewModel = this.viewModel;
         // loading is reset so it does not stay true after a failure.
         viewModel.loading = false;
-        viewModel.hasError.b(Boolean.valueOf(true));
+        viewModel.hasError.setValue(Boolean.valueOf(true));
     }
 }

@@ -12,7 +12,7 @@ public final class FacebookLoginConsumer<T> implements io.reactivex.functions.Co
     @Override
     public void accept(Object o1) {
         retrofit2.Response xVar = (retrofit2.Response) o1;
-        this.viewModel.isLoading.b(Boolean.FALSE);
+        this.viewModel.isLoading.setValue(Boolean.FALSE);
         ThirdPartLogin thirdPartLogin = (ThirdPartLogin) xVar.b;
         // A null body only clears isLoading.
         if (thirdPartLogin != null) {
@@ -23,9 +23,9 @@ public final class FacebookLoginConsumer<T> implements io.reactivex.functions.Co
             if (!(message == null || message.length() == 0)) {
                 timber.log.Timber.d("fb fail " + thirdPartLogin.getMessage(), new Object[0]);
             } else if (thirdPartLogin.isLogin()) {
-                this.viewModel.loginState.b(new LoginViewModel.LoginState.LoginByThirdPart(thirdPartLogin.getMid()));
+                this.viewModel.loginState.setValue(new LoginViewModel.LoginState.LoginByThirdPart(thirdPartLogin.getMid()));
             } else {
-                this.viewModel.loginState.b(LoginViewModel.LoginState.LoadingState.INSTANCE);
+                this.viewModel.loginState.setValue(LoginViewModel.LoginState.LoadingState.INSTANCE);
             }
         }
     }

@@ -13,6 +13,6 @@ public final class FlagOffErrorConsumer<T> implements io.reactivex.functions.Con
     @Override
     public void accept(Object o1) {
         // Clears isLoading so it is not left true after a failure.
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
     }
 }

@@ -13,6 +13,6 @@ public final class FolderErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         // Only lowers the loading flag. loginState keeps whatever FolderStartConsumer gave it.
-        viewModel.isLoading.b(Boolean.valueOf(false));
+        viewModel.isLoading.setValue(Boolean.valueOf(false));
     }
 }

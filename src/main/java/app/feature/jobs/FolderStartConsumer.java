@@ -13,8 +13,8 @@ public final class FolderStartConsumer<T> implements Consumer<Disposable> {
 
     @Override
     public final void accept(Disposable disposable) {
-        viewModel.isLoading.b(Boolean.valueOf(true));
+        viewModel.isLoading.setValue(Boolean.valueOf(true));
         // Loading is raised and loginState is moved to FinishedState in the same step.
-        viewModel.loginState.b(LoginViewModel.State.FinishedState.INSTANCE);
+        viewModel.loginState.setValue(LoginViewModel.State.FinishedState.INSTANCE);
     }
 }

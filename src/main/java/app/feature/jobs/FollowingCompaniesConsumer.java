@@ -21,7 +21,7 @@ public final class FollowingCompaniesConsumer<T> implements io.reactivex.functio
         retrofit2.Response response = (retrofit2.Response) o1;
         // Reload is marked complete before the body is checked, so a null body still ends the
         // reload state.
-        this.viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
+        this.viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
         FollowingCompaniesResponse body = (FollowingCompaniesResponse) response.b;
         if (body != null) {
             timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{body.toString()});
@@ -35,14 +35,14 @@ public final class FollowingCompaniesConsumer<T> implements io.reactivex.functio
                     this.viewModel.statusLiveData.b(Integer.valueOf(203));
                 }
 
-                Object companies = this.viewModel.companies.a();
+                Object companies = this.viewModel.companies.getValue();
                 if (companies == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
 
                 ((ArrayList) companies).clear();
-                companies = this.viewModel.companies.a();
+                companies = this.viewModel.companies.getValue();
                 if (companies == null) {
                     Intrinsics.throwNpe();
                     throw null;

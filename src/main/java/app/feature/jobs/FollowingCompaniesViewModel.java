@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.follow.remote.FollowDataSource;
 import app.ui.event.SingleLiveEvent;
 import java.util.ArrayList;
@@ -14,40 +16,40 @@ import tw.com.ixralor.model.data.responseData.FollowingCompanyData;
  * Holds the folders and the companies for folderData. fetchFollowingCompanies replaces both, and
  * subscriptions live in disposables until a() clears them.
  */
-public final class FollowingCompaniesViewModel extends h2.o.u {
+public final class FollowingCompaniesViewModel extends ViewModel {
 
     public final k2.b.r.a disposables;
     public final FolderData folderData;
     /* Request status: 201 started, 202 loaded, 203 empty, 204 failed. */
-    public h2.o.o<Integer> networkState;
-    public h2.o.o<LoadState> loadState;
-    public h2.o.o<Boolean> foldersEmpty;
+    public MutableLiveData<Integer> networkState;
+    public MutableLiveData<LoadState> loadState;
+    public MutableLiveData<Boolean> foldersEmpty;
     public boolean loading;
     public final FollowDataSource folderRepository;
-    public h2.o.o<Boolean> isRefreshing;
-    public h2.o.o<Boolean> loadMoreFailed;
+    public MutableLiveData<Boolean> isRefreshing;
+    public MutableLiveData<Boolean> loadMoreFailed;
     public SingleLiveEvent<String> messageEvent;
-    public h2.o.o<ArrayList<FollowingCompaniesFolder>> folders;
-    public h2.o.o<ArrayList<FollowingCompanyData>> companies;
+    public MutableLiveData<ArrayList<FollowingCompaniesFolder>> folders;
+    public MutableLiveData<ArrayList<FollowingCompanyData>> companies;
 
     public FollowingCompaniesViewModel(FollowDataSource followDataSource) {
         this.folderRepository = followDataSource;
         this.disposables = new k2.b.r.a();
         this.folderData = new FolderData(null, null, null, null, null, null, "1", null, 191, null);
-        this.networkState = new h2.o.o<>();
-        this.loadState = new h2.o.o<>();
-        this.foldersEmpty = new h2.o.o<>();
-        this.isRefreshing = new h2.o.o<>();
-        this.loadMoreFailed = new h2.o.o<>();
+        this.networkState = new MutableLiveData<>();
+        this.loadState = new MutableLiveData<>();
+        this.foldersEmpty = new MutableLiveData<>();
+        this.isRefreshing = new MutableLiveData<>();
+        this.loadMoreFailed = new MutableLiveData<>();
         this.messageEvent = new SingleLiveEvent<>();
-        h2.o.o<ArrayList<FollowingCompaniesFolder>> folderLiveData = new h2.o.o<>();
-        folderLiveData.b(new ArrayList());
+        MutableLiveData<ArrayList<FollowingCompaniesFolder>> folderLiveData = new MutableLiveData<>();
+        folderLiveData.setValue(new ArrayList());
         this.folders = folderLiveData;
-        h2.o.o<ArrayList<FollowingCompanyData>> companyLiveData = new h2.o.o<>();
-        companyLiveData.b(new ArrayList());
+        MutableLiveData<ArrayList<FollowingCompanyData>> companyLiveData = new MutableLiveData<>();
+        companyLiveData.setValue(new ArrayList());
         this.companies = companyLiveData;
         // loadState starts at NONE, so observers see a defined state before any load.
-        this.loadState.b(LoadState.NONE);
+        this.loadState.setValue(LoadState.NONE);
     }
 
     /**
@@ -59,7 +61,7 @@ public final class FollowingCompaniesViewModel extends h2.o.u {
         k2.b.r.b disposable = this.folderRepository.getFollowingCompanies(this.folderData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
             @Override
             public void a(Object value) {
-                FollowingCompaniesViewModel.this.networkState.b(Integer.valueOf(201));
+                FollowingCompaniesViewModel.this.networkState.setValue(Integer.valueOf(201));
             }
         }).c(new k2.b.t.c_2() {
             @Override
@@ -67,7 +69,7 @@ public final class FollowingCompaniesViewModel extends h2.o.u {
                 FollowingCompaniesResponse response = (FollowingCompaniesResponse) ((p2.x) value).b;
                 if (response != null) {
                     q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{response.toString()});
-                    h2.o.o<Integer> state;
+                    MutableLiveData<Integer> state;
                     int code;
                     // A message response touches neither folders nor companies.
                     if (response.getMessage() != null) {
@@ -77,22 +79,22 @@ public final class FollowingCompaniesViewModel extends h2.o.u {
                     } else {
                         // getFolders() must be non-null here. foldersEmpty is set before the list
                         // is filled because the first-folder selection below reads it back.
-                        FollowingCompaniesViewModel.this.foldersEmpty.b(Boolean.valueOf(response.getFolders().isEmpty()));
-                        ArrayList<FollowingCompaniesFolder> folderList = FollowingCompaniesViewModel.this.folders.a();
+                        FollowingCompaniesViewModel.this.foldersEmpty.setValue(Boolean.valueOf(response.getFolders().isEmpty()));
+                        ArrayList<FollowingCompaniesFolder> folderList = FollowingCompaniesViewModel.this.folders.getValue();
                         if (folderList == null) {
                             l2.r.b.d.a();
                             throw null;
                         }
                         folderList.clear();
-                        folderList = FollowingCompaniesViewModel.this.folders.a();
+                        folderList = FollowingCompaniesViewModel.this.folders.getValue();
                         if (folderList == null) {
                             l2.r.b.d.a();
                             throw null;
                         }
                         folderList.addAll(response.getFolders());
                         // Select the first folder when there is one.
-                        if (l2.r.b.d.a(FollowingCompaniesViewModel.this.foldersEmpty.a(), Boolean.valueOf(false))) {
-                            folderList = FollowingCompaniesViewModel.this.folders.a();
+                        if (l2.r.b.d.a(FollowingCompaniesViewModel.this.foldersEmpty.getValue(), Boolean.valueOf(false))) {
+                            folderList = FollowingCompaniesViewModel.this.folders.getValue();
                             if (folderList == null) {
                                 l2.r.b.d.a();
                                 throw null;
@@ -108,7 +110,7 @@ public final class FollowingCompaniesViewModel extends h2.o.u {
                             state = FollowingCompaniesViewModel.this.networkState;
                             code = 203;
                         } else {
-                            ArrayList<FollowingCompanyData> companyList = FollowingCompaniesViewModel.this.companies.a();
+                            ArrayList<FollowingCompanyData> companyList = FollowingCompaniesViewModel.this.companies.getValue();
                             if (companyList == null) {
                                 l2.r.b.d.a();
                                 throw null;
@@ -116,7 +118,7 @@ public final class FollowingCompaniesViewModel extends h2.o.u {
                             // Clear then addAll replaces the contents while keeping the same
                             // ArrayList.
                             companyList.clear();
-                            companyList = FollowingCompaniesViewModel.this.companies.a();
+                            companyList = FollowingCompaniesViewModel.this.companies.getValue();
                             if (companyList == null) {
                                 l2.r.b.d.a();
                                 throw null;
@@ -127,14 +129,14 @@ public final class FollowingCompaniesViewModel extends h2.o.u {
                             code = 202;
                         }
                     }
-                    state.b(Integer.valueOf(code));
+                    state.setValue(Integer.valueOf(code));
                 }
             }
         }).a(new k2.b.t.c_2() {
             @Override
             public void a(Object value) {
                 ((Throwable) value).printStackTrace();
-                FollowingCompaniesViewModel.this.networkState.b(Integer.valueOf(204));
+                FollowingCompaniesViewModel.this.networkState.setValue(Integer.valueOf(204));
             }
         }).b();
         l2.r.b.d.a(disposable, "folderRepository.getFoll\u2026\n            .subscribe()");
@@ -142,7 +144,7 @@ public final class FollowingCompaniesViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }

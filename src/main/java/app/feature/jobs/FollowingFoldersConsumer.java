@@ -44,13 +44,13 @@ public final class FollowingFoldersConsumer<T> implements io.reactivex.functions
                 if (empty) {
                     this.viewModel.statusLiveData.b(Integer.valueOf(203));
                 } else {
-                    Object companies = this.viewModel.companies.a();
+                    Object companies = this.viewModel.companies.getValue();
                     if (companies == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     } else {
                         ((ArrayList) companies).clear();
-                        companies = this.viewModel.companies.a();
+                        companies = this.viewModel.companies.getValue();
                         if (companies != null) {
                             ((ArrayList) companies).addAll(body.getData());
                             i2.e.b.n.d.a(this.viewModel.companies);

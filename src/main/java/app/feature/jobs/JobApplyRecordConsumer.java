@@ -14,12 +14,12 @@ public final class JobApplyRecordConsumer<T> implements Consumer<Response<JobApp
 
     @Override
     public final void accept(Response<JobApplyRecordContent> response) {
-        viewModel.isLoading.b(Boolean.valueOf(false));
+        viewModel.isLoading.setValue(Boolean.valueOf(false));
         JobApplyRecordContent jobApplyRecordContent = response.body();
         // Content is published only when msg is null or empty, and any message text suppresses it.
         // Loading was already cleared above, body or not.
         if (jobApplyRecordContent != null && (jobApplyRecordContent.getMsg() == null || jobApplyRecordContent.getMsg().equals(""))) {
-            viewModel.recordContent.b(jobApplyRecordContent);
+            viewModel.recordContent.setValue(jobApplyRecordContent);
         }
     }
 }

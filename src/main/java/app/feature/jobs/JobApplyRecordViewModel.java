@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.apply.repository.JobApplyApi;
 import tw.com.ixralor.model.data.requestParameter.JobApplyRecordContentData;
 import tw.com.ixralor.model.data.responseData.JobApplyRecordContent;
@@ -7,15 +9,15 @@ import tw.com.ixralor.model.data.responseData.JobApplyRecordContent;
 /**
  * Holds loading and result state for the job apply record screen.
  */
-public final class JobApplyRecordViewModel extends h2.o.u {
+public final class JobApplyRecordViewModel extends ViewModel {
     public final JobApplyApi jobApplyRepository;
-    public final h2.o.o<Boolean> finished;
+    public final MutableLiveData<Boolean> finished;
 
-    public final h2.o.o<JobApplyLoadState> loadState;
+    public final MutableLiveData<JobApplyLoadState> loadState;
 
-    public final h2.o.o<JobApplyRecordContent> recordContent;
+    public final MutableLiveData<JobApplyRecordContent> recordContent;
     public final JobApplyRecordContentData contentData;
-    public final h2.o.o<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public JobApplyRecordViewModel(JobApplyApi jobApplyRepository) {
@@ -23,23 +25,23 @@ public final class JobApplyRecordViewModel extends h2.o.u {
         this.jobApplyRepository = jobApplyRepository;
         // Request parameters, kept final and reused for every load.
         this.contentData = new JobApplyRecordContentData(null, null, null, null, null, null, 63, null);
-        h2.o.o<Boolean> loading = new h2.o.o<>();
+        MutableLiveData<Boolean> loading = new MutableLiveData<>();
         // loading and finished start false; loadState and recordContent have no value until their
         // first update.
-        loading.b(Boolean.valueOf(false));
+        loading.setValue(Boolean.valueOf(false));
         this.loading = loading;
-        h2.o.o<Boolean> finished = new h2.o.o<>();
-        finished.b(Boolean.valueOf(false));
+        MutableLiveData<Boolean> finished = new MutableLiveData<>();
+        finished.setValue(Boolean.valueOf(false));
         this.finished = finished;
-        this.loadState = new h2.o.o<>();
-        this.recordContent = new h2.o.o<>();
+        this.loadState = new MutableLiveData<>();
+        this.recordContent = new MutableLiveData<>();
 
     }
 
     // Pulses the loading flag on and straight off again
     public static final void flashLoading(JobApplyRecordViewModel viewModel) {
-        viewModel.loading.b(Boolean.valueOf(true));
-        viewModel.loading.b(Boolean.valueOf(false));
+        viewModel.loading.setValue(Boolean.valueOf(true));
+        viewModel.loading.setValue(Boolean.valueOf(false));
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 
 import app.apply.repository.JobApplyApi;
@@ -14,16 +16,16 @@ import tw.com.ixralor.model.data.responseData.JobApplyRecord;
  * Holds the applied-job list, its total and an ad; every request started here is added to
  * disposables.
  */
-public final class JobApplyViewModel extends h2.o.u {
+public final class JobApplyViewModel extends ViewModel {
     public final JobApplyApi jobApplyRepository;
     public k2.b.r.a disposables;
-    public final h2.o.o<Integer> status;
-    public final h2.o.o<LoadState> loadState;
+    public final MutableLiveData<Integer> status;
+    public final MutableLiveData<LoadState> loadState;
     public final ListData listData;
-    public h2.o.o<ArrayList<JobApplyRecord>> records;
-    public final h2.o.o<Integer> total;
-    public h2.o.o<Boolean> errorFlag;
-    public h2.o.o<AD> ad;
+    public MutableLiveData<ArrayList<JobApplyRecord>> records;
+    public final MutableLiveData<Integer> total;
+    public MutableLiveData<Boolean> errorFlag;
+    public MutableLiveData<AD> ad;
 
     /**
      * Logs the success value of an ad impression count; a null body is skipped.
@@ -74,40 +76,40 @@ public final class JobApplyViewModel extends h2.o.u {
         }
         this.jobApplyRepository = jobApplyApi;
         this.disposables = new k2.b.r.a();
-        this.status = new h2.o.o<>();
-        this.loadState = new h2.o.o<>();
+        this.status = new MutableLiveData<>();
+        this.loadState = new MutableLiveData<>();
         this.listData = new ListData(null, null, null, null, null, null, null, 127, null);
-        this.records = new h2.o.o<>();
-        this.total = new h2.o.o<>();
-        this.errorFlag = new h2.o.o<>();
-        this.ad = new h2.o.o<>();
+        this.records = new MutableLiveData<>();
+        this.total = new MutableLiveData<>();
+        this.errorFlag = new MutableLiveData<>();
+        this.ad = new MutableLiveData<>();
         // Starting values are an empty list, total 0, no error and LoadState.NONE, so these four
         // hold a value from the start.
-        this.records.b(new ArrayList<>());
-        this.total.b(0);
-        this.errorFlag.b(Boolean.FALSE);
-        this.loadState.b(LoadState.NONE);
+        this.records.setValue(new ArrayList<>());
+        this.total.setValue(0);
+        this.errorFlag.setValue(Boolean.FALSE);
+        this.loadState.setValue(LoadState.NONE);
     }
 
     public static final void updateRecords(JobApplyViewModel jobApplyViewModel, CollectionTemplate collectionTemplate) {
         // The list inside records is cleared and refilled in place, so it stays the same ArrayList
         // instance; total is set only afterwards.
-        ArrayList<JobApplyRecord> current = jobApplyViewModel.records.a();
+        ArrayList<JobApplyRecord> current = jobApplyViewModel.records.getValue();
         if (current != null) {
             current.clear();
         }
-        ArrayList<JobApplyRecord> refreshed = jobApplyViewModel.records.a();
+        ArrayList<JobApplyRecord> refreshed = jobApplyViewModel.records.getValue();
         if (refreshed != null) {
             refreshed.addAll(collectionTemplate.getData());
         }
         Utils.requireNonNull(jobApplyViewModel.records);
-        jobApplyViewModel.total.b(Integer.valueOf(collectionTemplate.getTotal()));
+        jobApplyViewModel.total.setValue(Integer.valueOf(collectionTemplate.getTotal()));
     }
 
     public static final void flashErrorFlag(JobApplyViewModel jobApplyViewModel) {
         // errorFlag ends back at FALSE, so each failure shows as TRUE followed by FALSE.
-        jobApplyViewModel.errorFlag.b(Boolean.TRUE);
-        jobApplyViewModel.errorFlag.b(Boolean.FALSE);
+        jobApplyViewModel.errorFlag.setValue(Boolean.TRUE);
+        jobApplyViewModel.errorFlag.setValue(Boolean.FALSE);
     }
 
     // status: 199 loading, 200 records found, 201 no records, 202 request failed
@@ -119,7 +121,7 @@ public final class JobApplyViewModel extends h2.o.u {
             public void a(Object o1) {
                 k2.b.r.b subscription = (k2.b.r.b) o1;
                 // Runs at the start of the chain with the k2.b.r.b handle, before any response.
-                status.b(Integer.valueOf(199));
+                status.setValue(Integer.valueOf(199));
             }
         }).c(new k2.b.t.c_2() {
             @Override
@@ -129,9 +131,9 @@ public final class JobApplyViewModel extends h2.o.u {
                     // A total of 0 gives 201 and keeps the previous records; a null body leaves
                     // status at 199.
                     if (collectionTemplate.getTotal() == 0) {
-                        status.b(Integer.valueOf(201));
+                        status.setValue(Integer.valueOf(201));
                     } else {
-                        status.b(Integer.valueOf(200));
+                        status.setValue(Integer.valueOf(200));
                         updateRecords(JobApplyViewModel.this, collectionTemplate);
                     }
                 }
@@ -142,7 +144,7 @@ public final class JobApplyViewModel extends h2.o.u {
                 Throwable th = (Throwable) o1;
                 // The error flag is raised and lowered before status becomes 202.
                 flashErrorFlag(JobApplyViewModel.this);
-                status.b(Integer.valueOf(202));
+                status.setValue(Integer.valueOf(202));
                 th.printStackTrace();
             }
         });
@@ -164,7 +166,7 @@ public final class JobApplyViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }

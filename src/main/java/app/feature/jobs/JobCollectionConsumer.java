@@ -30,14 +30,14 @@ public final class JobCollectionConsumer<T> implements Consumer<Response<JobColl
             // untouched.
             if (jobCollectionResponse.getMessage() != null) {
                 viewModel.errorMessage.b(jobCollectionResponse.getMessage());
-                viewModel.resultCode.b(Integer.valueOf(204));
+                viewModel.resultCode.setValue(Integer.valueOf(204));
             } else {
                 Collection folders = jobCollectionResponse.getFolders();
                 // The empty flag follows folders alone, whether or not data has entries.
-                viewModel.empty.b(Boolean.valueOf(folders == null || folders.isEmpty()));
+                viewModel.empty.setValue(Boolean.valueOf(folders == null || folders.isEmpty()));
                 Collection data = jobCollectionResponse.getData();
                 if (data == null || data.isEmpty()) {
-                    viewModel.resultCode.b(Integer.valueOf(203));
+                    viewModel.resultCode.setValue(Integer.valueOf(203));
                 } else {
                     // jobList must already hold an ArrayList. It is cleared and refilled in place
                     // rather than replaced.
@@ -46,7 +46,7 @@ public final class JobCollectionConsumer<T> implements Consumer<Response<JobColl
                     ArrayList arrayList2 = (ArrayList) viewModel.jobList.getValue();
                     arrayList2.addAll(jobCollectionResponse.getData());
                     Utils.refreshObserver(viewModel.jobList);
-                    viewModel.resultCode.b(Integer.valueOf(202));
+                    viewModel.resultCode.setValue(Integer.valueOf(202));
                 }
             }
         }

@@ -14,6 +14,6 @@ public final class JobCollectionErrorConsumer<T> implements Consumer<Throwable> 
     public final void accept(Throwable th) {
         th.printStackTrace();
         // Uses the same 204 as a server message, so observers cannot tell the two apart.
-        viewModel.resultCode.b(Integer.valueOf(204));
+        viewModel.resultCode.setValue(Integer.valueOf(204));
     }
 }

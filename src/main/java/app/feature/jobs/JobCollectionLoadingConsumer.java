@@ -17,6 +17,6 @@ public final class JobCollectionLoadingConsumer<T> implements Consumer<Disposabl
 
     @Override
     public final void accept(Disposable disposable) {
-        viewModel.resultCode.b(Integer.valueOf(201));
+        viewModel.resultCode.setValue(Integer.valueOf(201));
     }
 }

@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -16,20 +18,20 @@ import tw.com.ixralor.model.data.responseData.JobCollectionResponse;
  * Holds the folder list and job list of the collection screen; load-more and reload results are
  * applied by the consumers in this package.
  */
-public final class JobCollectionViewModel extends h2.o.u {
+public final class JobCollectionViewModel extends ViewModel {
     public final FollowDataSource folderRepository;
 
-    public h2.o.o<ArrayList<JobCollectionFolder>> folders;
-    public h2.o.o<ArrayList<CollectingJobData>> jobList;
+    public MutableLiveData<ArrayList<JobCollectionFolder>> folders;
+    public MutableLiveData<ArrayList<CollectingJobData>> jobList;
 
     public CheckVersionManager folderStore;
 
     // 201: loading, 202: jobs loaded, 203: no jobs, 204: failed
-    public h2.o.o<Integer> resultCode;
-    public h2.o.o<LoadState> loadMoreState;
-    public h2.o.o<Boolean> refreshing;
-    public h2.o.o<Boolean> empty;
-    public h2.o.o<Boolean> hasError;
+    public MutableLiveData<Integer> resultCode;
+    public MutableLiveData<LoadState> loadMoreState;
+    public MutableLiveData<Boolean> refreshing;
+    public MutableLiveData<Boolean> empty;
+    public MutableLiveData<Boolean> hasError;
     public final FolderData pageItem;
     public SingleLiveEvent<String> errorMessage;
     public final k2.b.r.a disposables;
@@ -41,20 +43,20 @@ public final class JobCollectionViewModel extends h2.o.u {
         // pageItem is final and shared with LoadMoreConsumer and LoadMoreErrorConsumer4, which
         // roll its page back through PageItemKt.pageMinusOne.
         this.pageItem = new FolderData(null, null, null, null, null, null, "1", null, 191, null);
-        this.resultCode = new h2.o.o<>();
-        this.loadMoreState = new h2.o.o<>();
-        this.refreshing = new h2.o.o<>();
-        this.empty = new h2.o.o<>();
-        this.hasError = new h2.o.o<>();
+        this.resultCode = new MutableLiveData<>();
+        this.loadMoreState = new MutableLiveData<>();
+        this.refreshing = new MutableLiveData<>();
+        this.empty = new MutableLiveData<>();
+        this.hasError = new MutableLiveData<>();
         this.folderStore = CheckVersionManager.Companion.instance;
         this.errorMessage = new SingleLiveEvent<>();
         // Both lists start empty and are afterwards only changed in place and then passed to
         // Utils.refreshObserver, never replaced.
-        h2.o.o folders = new h2.o.o();
-        folders.b(new ArrayList());
+        MutableLiveData folders = new MutableLiveData();
+        folders.setValue(new ArrayList());
         this.folders = folders;
-        h2.o.o jobList = new h2.o.o();
-        jobList.b(new ArrayList());
+        MutableLiveData jobList = new MutableLiveData();
+        jobList.setValue(new ArrayList());
         this.jobList = jobList;
     }
 
@@ -63,7 +65,7 @@ public final class JobCollectionViewModel extends h2.o.u {
             @Override
             public void a(Object value) {
                 // 201 is passed before the response arrives.
-                resultCode.b(Integer.valueOf(201));
+                resultCode.setValue(Integer.valueOf(201));
             }
         }).c(new k2.b.t.c_2() {
             @Override
@@ -78,11 +80,11 @@ public final class JobCollectionViewModel extends h2.o.u {
                     // with 204.
                     if (((JobCollectionResponse) rsp.b).getMessage() != null) {
                         errorMessage.b(((JobCollectionResponse) rsp.b).getMessage());
-                        resultCode.b(Integer.valueOf(204));
+                        resultCode.setValue(Integer.valueOf(204));
                     } else {
                         // empty is true for a null or empty folder list; jobs are still processed
                         // either way.
-                        empty.b(Boolean.valueOf(((JobCollectionResponse) rsp.b).getFolders() == null || ((JobCollectionResponse) rsp.b).getFolders().isEmpty()));
+                        empty.setValue(Boolean.valueOf(((JobCollectionResponse) rsp.b).getFolders() == null || ((JobCollectionResponse) rsp.b).getFolders().isEmpty()));
                         // Runs only when folders are non-empty, which keeps get(0) below valid;
                         // the first folder starts selected.
                         if (l2.r.b.d.a(empty.a(), Boolean.valueOf(false))) {
@@ -107,7 +109,7 @@ public final class JobCollectionViewModel extends h2.o.u {
                         Collection data = ((JobCollectionResponse) rsp.b).getData();
                         // Null and empty data both give 203 and leave the previous jobs in place.
                         if (data == null || data.isEmpty()) {
-                            resultCode.b(Integer.valueOf(203));
+                            resultCode.setValue(Integer.valueOf(203));
                         } else {
                             // Replaces the jobs rather than appending, unlike LoadMoreConsumer.
                             ArrayList jobs = (ArrayList) jobList.a();
@@ -121,7 +123,7 @@ public final class JobCollectionViewModel extends h2.o.u {
                             }
                             jobs.addAll(((JobCollectionResponse) rsp.b).getData());
                             Utils.refreshObserver(jobList);
-                            resultCode.b(Integer.valueOf(202));
+                            resultCode.setValue(Integer.valueOf(202));
                         }
                     }
                 }
@@ -132,7 +134,7 @@ public final class JobCollectionViewModel extends h2.o.u {
                 Throwable it = (Throwable) value;
                 it.printStackTrace();
                 // A request failure ends with 204 but posts no errorMessage.
-                resultCode.b(Integer.valueOf(204));
+                resultCode.setValue(Integer.valueOf(204));
             }
         }).b();
         // Added to disposables, so a() releases it along with the rest.
@@ -140,7 +142,7 @@ public final class JobCollectionViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
     }
 }

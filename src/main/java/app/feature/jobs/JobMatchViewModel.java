@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.jobs.api.JobRepository;
 import app.ui.event.SingleLiveEvent;
 import java.util.ArrayList;
@@ -14,19 +16,19 @@ import tw.com.ixralor.model.data.responseData.MatchListResponse;
  * Holds the match list and its numbers. A filled first page triggers loadMatchNumbers, and every
  * subscription lives in disposables until a() clears them.
  */
-public final class JobMatchViewModel extends h2.o.u {
+public final class JobMatchViewModel extends ViewModel {
 
     public final k2.b.r.a disposables;
     public final ListData listData;
     /* Request status: 201 started, 202 loaded, 203 empty, 204 failed. */
-    public h2.o.o<Integer> networkState;
-    public final h2.o.o<LoadState> loadState;
-    public h2.o.o<Boolean> isEmpty;
+    public MutableLiveData<Integer> networkState;
+    public final MutableLiveData<LoadState> loadState;
+    public MutableLiveData<Boolean> isEmpty;
     public final JobRepository jobSearchRepository;
     public SingleLiveEvent<String> messageEvent;
-    public h2.o.o<ArrayList<MatchData>> matchList;
-    public h2.o.o<ArrayList<MatchDataNumber>> matchNumbers;
-    public h2.o.o<Integer> total;
+    public MutableLiveData<ArrayList<MatchData>> matchList;
+    public MutableLiveData<ArrayList<MatchDataNumber>> matchNumbers;
+    public MutableLiveData<Integer> total;
 
     public JobMatchViewModel(JobRepository jobRepository) {
         this.jobSearchRepository = jobRepository;
@@ -34,19 +36,19 @@ public final class JobMatchViewModel extends h2.o.u {
         // The same listData goes to getMatchList and getMatchListNumber, so both requests share
         // one paging state.
         this.listData = new ListData(null, null, null, null, null, "1", null, 95, null);
-        this.networkState = new h2.o.o<>();
-        this.loadState = new h2.o.o<>();
-        this.isEmpty = new h2.o.o<>();
+        this.networkState = new MutableLiveData<>();
+        this.loadState = new MutableLiveData<>();
+        this.isEmpty = new MutableLiveData<>();
         this.messageEvent = new SingleLiveEvent<>();
-        h2.o.o<ArrayList<MatchData>> matches = new h2.o.o<>();
+        MutableLiveData<ArrayList<MatchData>> matches = new MutableLiveData<>();
         // Both lists start non-null because the consumers mutate the current value in place and
         // throw when it is null.
-        matches.b(new ArrayList());
+        matches.setValue(new ArrayList());
         this.matchList = matches;
-        h2.o.o<ArrayList<MatchDataNumber>> numbers = new h2.o.o<>();
-        numbers.b(new ArrayList());
+        MutableLiveData<ArrayList<MatchDataNumber>> numbers = new MutableLiveData<>();
+        numbers.setValue(new ArrayList());
         this.matchNumbers = numbers;
-        this.total = new h2.o.o<>();
+        this.total = new MutableLiveData<>();
     }
 
     /**
@@ -67,7 +69,7 @@ public final class JobMatchViewModel extends h2.o.u {
         k2.b.r.b disposable = this.jobSearchRepository.getMatchList(this.listData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
             @Override
             public void a(Object value) {
-                JobMatchViewModel.this.networkState.b(Integer.valueOf(201));
+                JobMatchViewModel.this.networkState.setValue(Integer.valueOf(201));
             }
         }).c(new k2.b.t.c_2() {
             @Override
@@ -75,7 +77,7 @@ public final class JobMatchViewModel extends h2.o.u {
                 MatchListResponse response = (MatchListResponse) ((p2.x) value).b;
                 if (response != null) {
                     q2.a.a.d.a("MatchListResponse: %s", new Object[]{response.toString()});
-                    h2.o.o<Integer> state;
+                    MutableLiveData<Integer> state;
                     int code;
                     // A non-null message wins over any data: it is shown and the list keeps its
                     // old contents.
@@ -86,8 +88,8 @@ public final class JobMatchViewModel extends h2.o.u {
                     } else {
                         Collection data = response.getData();
                         if (data != null && !data.isEmpty()) {
-                            JobMatchViewModel.this.total.b(Integer.valueOf(response.getTotal()));
-                            ArrayList<MatchData> matches = JobMatchViewModel.this.matchList.a();
+                            JobMatchViewModel.this.total.setValue(Integer.valueOf(response.getTotal()));
+                            ArrayList<MatchData> matches = JobMatchViewModel.this.matchList.getValue();
                             if (matches == null) {
                                 l2.r.b.d.a();
                                 throw null;
@@ -95,14 +97,14 @@ public final class JobMatchViewModel extends h2.o.u {
                             // Clear then addAll keeps the same ArrayList instance and replaces its
                             // contents.
                             matches.clear();
-                            matches = JobMatchViewModel.this.matchList.a();
+                            matches = JobMatchViewModel.this.matchList.getValue();
                             if (matches == null) {
                                 l2.r.b.d.a();
                                 throw null;
                             }
                             matches.addAll(response.getData());
                             i2.e.b.n.d.a(JobMatchViewModel.this.matchList);
-                            JobMatchViewModel.this.networkState.b(Integer.valueOf(202));
+                            JobMatchViewModel.this.networkState.setValue(Integer.valueOf(202));
                             // Numbers are fetched only once the list is filled. The early return
                             // skips the shared state.b at the bottom because 202 is already
                             // posted.
@@ -112,7 +114,7 @@ public final class JobMatchViewModel extends h2.o.u {
                         state = JobMatchViewModel.this.networkState;
                         code = 203;
                     }
-                    state.b(Integer.valueOf(code));
+                    state.setValue(Integer.valueOf(code));
                 }
             }
         }).a(MatchResponseIgnoreConsumer.INSTANCE, new k2.b.t.c_2() {
@@ -121,7 +123,7 @@ public final class JobMatchViewModel extends h2.o.u {
                 ((Throwable) value).printStackTrace();
                 // Errors share 204 with message responses, and the list keeps its previous
                 // contents.
-                JobMatchViewModel.this.networkState.b(Integer.valueOf(204));
+                JobMatchViewModel.this.networkState.setValue(Integer.valueOf(204));
             }
         });
         l2.r.b.d.a(disposable, "jobSearchRepository.getM\u2026ORK_FAILED\n            })");
@@ -129,7 +131,7 @@ public final class JobMatchViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }

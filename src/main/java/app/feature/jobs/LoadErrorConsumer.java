@@ -18,6 +18,6 @@ public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consum
         // Undoes one page step in searchData, because this page did not load.
         PageItemKt.pageMinusOne(this.viewModel.searchData);
         throwable.printStackTrace();
-        this.viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
+        this.viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
     }
 }

@@ -16,7 +16,7 @@ public final class LoadFailConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        viewModel.loadState.b(JobApplyRecordViewModel.JobApplyLoadState.LOADINGFAILFINISH);
+        viewModel.loadState.setValue(JobApplyRecordViewModel.JobApplyLoadState.LOADINGFAILFINISH);
         JobApplyRecordViewModel.flashLoading(this.viewModel);
         th.printStackTrace();
     }

@@ -18,7 +18,7 @@ public final class LoadMoreConsumer<T> implements io.reactivex.functions.Consume
     public void accept(Object value) {
         retrofit2.Response result = (retrofit2.Response) value;
         // Passed first, whatever the outcome, so the load-more indicator always stops.
-        viewModel.loadMoreState.b(LoadState.LOAD_MORE_COMPLETE);
+        viewModel.loadMoreState.setValue(LoadState.LOAD_MORE_COMPLETE);
         // A non-null result.c rolls the page back, so the next load-more asks for the same page
         // again.
         if (result.c != null) {
@@ -35,9 +35,9 @@ public final class LoadMoreConsumer<T> implements io.reactivex.functions.Consume
                 Collection data = ((JobCollectionResponse) result.b).getData();
                 if (data == null || data.isEmpty()) {
                     // Null or empty data marks the end of paging; the current list is kept.
-                    viewModel.loadMoreState.b(LoadState.END);
+                    viewModel.loadMoreState.setValue(LoadState.END);
                 } else {
-                    ArrayList jobs = (ArrayList) viewModel.jobList.a();
+                    ArrayList jobs = (ArrayList) viewModel.jobList.getValue();
                     if (jobs != null) {
                         // Appends to the existing jobs, unlike ReloadConsumer, which replaces
                         // them.

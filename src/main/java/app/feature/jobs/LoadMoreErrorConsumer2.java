@@ -15,7 +15,7 @@ public final class LoadMoreErrorConsumer2<T> implements io.reactivex.functions.C
         // The page counter in listData is rolled back before load-more is marked complete and
         // pulseLoading runs.
         PageItemKt.pageMinusOne(this.viewModel.listData);
-        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
         JobApplyViewModel.pulseLoading(this.viewModel);
         error.printStackTrace();
     }

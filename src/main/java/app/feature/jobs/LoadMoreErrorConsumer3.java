@@ -19,6 +19,6 @@ public final class LoadMoreErrorConsumer3<T> implements io.reactivex.functions.C
         PageItemKt.pageMinusOne(this.viewModel.searchData);
         throwable.printStackTrace();
         // Ends the load-more state. LoadErrorConsumer ends the reload state instead.
-        this.viewModel.loadMoreState.b(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadMoreState.setValue(LoadState.LOAD_MORE_COMPLETE);
     }
 }

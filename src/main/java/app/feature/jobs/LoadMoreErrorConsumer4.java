@@ -16,8 +16,8 @@ public final class LoadMoreErrorConsumer4<T> implements io.reactivex.functions.C
         // and flags the error.
         PageItemKt.pageMinusOne(viewModel.pageItem);
         it.printStackTrace();
-        viewModel.loadMoreState.b(LoadState.LOAD_MORE_COMPLETE);
-        viewModel.hasError.b(Boolean.valueOf(true));
+        viewModel.loadMoreState.setValue(LoadState.LOAD_MORE_COMPLETE);
+        viewModel.hasError.setValue(Boolean.valueOf(true));
     }
 
 }

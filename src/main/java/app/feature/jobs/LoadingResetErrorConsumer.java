@@ -10,6 +10,6 @@ public final class LoadingResetErrorConsumer<T> implements io.reactivex.function
     @Override
     public void accept(Object value) {
         // Any error clears isLoading; the throwable is neither printed nor inspected.
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
     }
 }

@@ -12,6 +12,6 @@ public final class LoadingStartConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object o1) {
-        this.viewModel.isLoading.b(Boolean.valueOf(true));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(true));
     }
 }

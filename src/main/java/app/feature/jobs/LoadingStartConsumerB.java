@@ -12,6 +12,6 @@ public final class LoadingStartConsumerB<T> implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object o1) {
-        this.viewModel.isLoading.b(Boolean.valueOf(true));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(true));
     }
 }

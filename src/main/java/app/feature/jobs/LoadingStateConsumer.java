@@ -10,7 +10,7 @@ public final class LoadingStateConsumer<T> implements io.reactivex.functions.Con
     @Override
     public void accept(Object value) {
         // Always passes LOADING, whatever value arrives.
-        viewModel.loadState.b(JobApplyRecordViewModel.JobApplyLoadState.LOADING);
+        viewModel.loadState.setValue(JobApplyRecordViewModel.JobApplyLoadState.LOADING);
     }
 
 }

@@ -12,6 +12,6 @@ public final class LoadingTrueConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object value) {
-        this.viewModel.isLoading.b(Boolean.valueOf(true));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(true));
     }
 }

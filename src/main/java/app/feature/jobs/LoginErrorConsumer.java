@@ -11,6 +11,6 @@ public final class LoginErrorConsumer<T> implements io.reactivex.functions.Consu
     public void accept(Object o1) {
         Throwable th = (Throwable) o1;
         // Only clears isLoading; no error flag or message is raised.
-        this.viewModel.isLoading.b(Boolean.FALSE);
+        this.viewModel.isLoading.setValue(Boolean.FALSE);
     }
 }

@@ -12,7 +12,7 @@ public final class LoginFailureConsumer<T> implements io.reactivex.functions.Con
         Throwable th = (Throwable) o1;
         // Loading is turned off before the error flag is raised, and the Throwable itself is never
         // logged.
-        viewModel.isLoading.b(Boolean.FALSE);
+        viewModel.isLoading.setValue(Boolean.FALSE);
         viewModel.showError.b(Boolean.TRUE);
     }
 }

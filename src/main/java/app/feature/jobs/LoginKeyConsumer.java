@@ -15,7 +15,7 @@ public final class LoginKeyConsumer<T> implements io.reactivex.functions.Consume
         // A null account leaves pushAllowedLiveData unchanged.
         if (it != null) {
             // Push is allowed only with a non-empty login key; getLoginKey() must not be null.
-            viewModel.pushAllowedLiveData.b(Boolean.valueOf(it.getLoginKey().length() > 0));
+            viewModel.pushAllowedLiveData.setValue(Boolean.valueOf(it.getLoginKey().length() > 0));
         }
 
     }

@@ -11,6 +11,6 @@ public final class LoginLoadingConsumer<T> implements io.reactivex.functions.Con
     public void accept(Object o1) {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o1;
         // Only shows loading; unlike the inline callback in login, loginError is left alone.
-        this.viewModel.isLoading.b(Boolean.TRUE);
+        this.viewModel.isLoading.setValue(Boolean.TRUE);
     }
 }

@@ -12,6 +12,6 @@ public final class LoginLoadingConsumer2<T> implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object value) {
-        this.viewModel.loginState.b(LoginViewModel.LoginState.LoadingState.INSTANCE);
+        this.viewModel.loginState.setValue(LoginViewModel.LoginState.LoadingState.INSTANCE);
     }
 }

@@ -10,7 +10,7 @@ public final class LoginStateErrorConsumer<T> implements io.reactivex.functions.
     @Override
     public void accept(Object value) {
         // Drops the loading flag of MemberLoginViewModel on a login error.
-        viewModel.isLoading.b(Boolean.valueOf(false));
+        viewModel.isLoading.setValue(Boolean.valueOf(false));
     }
 
 }

@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.bluekai.sdk.BlueKai;
 
 import app.account.remote.AccountService;
@@ -14,14 +16,14 @@ import tw.com.ixralor.model.data.responseData.ThirdPartAppleLogin;
  * Drives account login: validates the account, rates password strength and posts a login request
  * whose result is saved locally.
  */
-public final class LoginViewModel extends h2.o.u {
+public final class LoginViewModel extends ViewModel {
     public final AccountService memberRepository;
-    public final h2.o.o<LoginState> loginState;
-    public final h2.o.o<Messages> messages;
-    public final h2.o.o<Boolean> loginEnabled;
+    public final MutableLiveData<LoginState> loginState;
+    public final MutableLiveData<Messages> messages;
+    public final MutableLiveData<Boolean> loginEnabled;
 
-    public h2.o.o<ThirdPartAppleLogin> messages1;
-    public final h2.o.o<Boolean> isLoading;
+    public MutableLiveData<ThirdPartAppleLogin> messages1;
+    public final MutableLiveData<Boolean> isLoading;
     public final InputValidator validator;
     public final k2.b.r.a disposables;
     public final l2.d blueKai$delegate;
@@ -31,18 +33,18 @@ public final class LoginViewModel extends h2.o.u {
         this.memberRepository = memberRepository;
         this.validator = new InputValidator();
         this.disposables = new k2.b.r.a();
-        this.loginState = new h2.o.o<>();
-        this.messages = new h2.o.o<>();
-        this.loginEnabled = new h2.o.o<>();
-        this.messages1 = new h2.o.o<>();
-        h2.o.o<Boolean> isLoading = new h2.o.o<>();
-        isLoading.b(Boolean.valueOf(false));
+        this.loginState = new MutableLiveData<>();
+        this.messages = new MutableLiveData<>();
+        this.loginEnabled = new MutableLiveData<>();
+        this.messages1 = new MutableLiveData<>();
+        MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+        isLoading.setValue(Boolean.valueOf(false));
         this.isLoading = isLoading;
         // The BlueKai instance comes from BlueKaiInstanceProvider through this delegate and is
         // read only in login.
         this.blueKai$delegate = h2.s.a.a_2.a(BlueKaiInstanceProvider.INSTANCE);
         // Starts in FinishedState, not IdleState.
-        this.loginState.b(LoginState.FinishedState.INSTANCE);
+        this.loginState.setValue(LoginState.FinishedState.INSTANCE);
     }
 
     public final void login(String mid) {
@@ -81,7 +83,7 @@ public final class LoginViewModel extends h2.o.u {
             @Override
             public void a(Object value) {
                 // isLoading goes true here and back to false in both handlers below.
-                isLoading.b(Boolean.valueOf(true));
+                isLoading.setValue(Boolean.valueOf(true));
             }
 
         }).a(new k2.b.t.c_2() {
@@ -89,20 +91,20 @@ public final class LoginViewModel extends h2.o.u {
             public void a(Object value) throws Exception {
                 Boolean it = (Boolean) value;
                 // Cleared before the check, so a failed save still ends loading.
-                isLoading.b(Boolean.valueOf(false));
+                isLoading.setValue(Boolean.valueOf(false));
                 if (!it.booleanValue()) {
                     // A false result from saveLoginData counts as a failure.
                     throw new Exception("Save data fail");
                 } else {
                     // The only place in this class that moves loginState to SuccessState.
-                    loginState.b(LoginState.SuccessState.INSTANCE);
+                    loginState.setValue(LoginState.SuccessState.INSTANCE);
                 }
             }
         }, new k2.b.t.c_2() {
             @Override
             public void a(Object value) {
                 // A failure only resets isLoading; loginState keeps its previous value.
-                isLoading.b(Boolean.valueOf(false));
+                isLoading.setValue(Boolean.valueOf(false));
             }
 
         });
@@ -146,8 +148,8 @@ public final class LoginViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
-        disposables.a();
+    public void onCleared() {
+        disposables.dispose();
     }
 
     /**

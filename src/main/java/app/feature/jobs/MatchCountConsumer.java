@@ -19,12 +19,12 @@ public final class MatchCountConsumer<T> implements io.reactivex.functions.Consu
         if (matchListNumberResponse != null) {
             String text = matchListNumberResponse.toString();
             timber.log.Timber.d("MatchListNumberResponse: %s", new Object[]{text});
-            ArrayList numbers = this.viewModel.matchNumbers.a();
+            ArrayList numbers = this.viewModel.matchNumbers.getValue();
             if (numbers != null) {
                 // Clear then addAll replaces the contents of the same ArrayList; a null value
                 // throws instead of creating a new list.
                 numbers.clear();
-                numbers = this.viewModel.matchNumbers.a();
+                numbers = this.viewModel.matchNumbers.getValue();
                 if (numbers != null) {
                     numbers.addAll(matchListNumberResponse.getData());
                     i2.e.b.n.d.a(this.viewModel.matchNumbers);

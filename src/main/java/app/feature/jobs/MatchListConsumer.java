@@ -24,7 +24,7 @@ public final class MatchListConsumer<T> implements io.reactivex.functions.Consum
         retrofit2.Response response = (retrofit2.Response) o1;
         JobMatchViewModel viewModel = this.viewModel;
         // Reload is marked complete first, so every branch, including a null body, ends it.
-        viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
+        viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
         MatchListResponse body = (MatchListResponse) response.b;
         if (body != null) {
             timber.log.Timber.d("MatchListResponse: %s", new Object[]{body.toString()});
@@ -48,14 +48,14 @@ public final class MatchListConsumer<T> implements io.reactivex.functions.Consum
                     viewModel.statusLiveData.b(Integer.valueOf(202));
                     // totalCount is set before the list is refilled.
                     viewModel.totalCount.b(Integer.valueOf(body.getTotal()));
-                    Object matches = viewModel.matchList.a();
+                    Object matches = viewModel.matchList.getValue();
                     if (matches == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
 
                     ((ArrayList) matches).clear();
-                    matches = viewModel.matchList.a();
+                    matches = viewModel.matchList.getValue();
                     if (matches == null) {
                         Intrinsics.throwNpe();
                         throw null;

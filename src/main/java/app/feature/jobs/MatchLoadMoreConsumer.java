@@ -18,7 +18,7 @@ public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Co
     public void accept(Object value) {
         retrofit2.Response response = (retrofit2.Response) value;
         // Posted first so load-more ends for every result; END may replace it below.
-        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
         MatchListResponse matchListResponse = (MatchListResponse) response.b;
         if (matchListResponse != null) {
             String text = matchListResponse.toString();
@@ -34,9 +34,9 @@ public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Co
                     i = 0;
                 }
                 if (i != 0) {
-                    this.viewModel.loadState.b(LoadState.END);
+                    this.viewModel.loadState.setValue(LoadState.END);
                 } else {
-                    ArrayList matches = this.viewModel.matchList.a();
+                    ArrayList matches = this.viewModel.matchList.getValue();
                     if (matches != null) {
                         // Appends rather than replaces, then calls loadMatchNumbers as loadMatches
                         // does after its first page.

@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.bluekai.sdk.BlueKai;
 
 import app.account.remote.AccountService;
@@ -19,20 +21,20 @@ import tw.com.ixralor.model.data.responseData.ThirdPartLogin;
  * Runs the member login chain and exposes its progress and outcome through isLoading, loginResult,
  * notRegistered and loginError.
  */
-public final class MemberLoginViewModel extends h2.o.u {
+public final class MemberLoginViewModel extends ViewModel {
     public final AccountService memberRepository;
     public final OtherRepository otherRepository;
     public final CheckVersionManager userIdsManager;
     public k2.b.r.a disposables;
     public final Analytics analytics;
     public final BlueKai blueKai;
-    public final h2.o.o<Boolean> isLoading;
-    public final h2.o.o<LoginResult> loginResult;
-    public final h2.o.o<Boolean> notRegistered;
-    public final h2.o.o<Boolean> loginError;
-    public final h2.o.o<AccountData> accountData;
-    public h2.o.o<ThirdPartAppleLogin> appleLogin;
-    public h2.o.o<String> message;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<LoginResult> loginResult;
+    public final MutableLiveData<Boolean> notRegistered;
+    public final MutableLiveData<Boolean> loginError;
+    public final MutableLiveData<AccountData> accountData;
+    public MutableLiveData<ThirdPartAppleLogin> appleLogin;
+    public MutableLiveData<String> message;
 
     public MemberLoginViewModel(AccountService accountService, OtherRepository otherRepository, CheckVersionManager checkVersionManager, int mask) {
         CheckVersionManager manager;
@@ -65,16 +67,16 @@ public final class MemberLoginViewModel extends h2.o.u {
         this.blueKai = BlueKai.getInstance();
         // isLoading starts FALSE and accountData holds an empty AccountData, so both have a value
         // before any login.
-        h2.o.o<Boolean> loading = new h2.o.o<>();
-        loading.b(Boolean.FALSE);
+        MutableLiveData<Boolean> loading = new MutableLiveData<>();
+        loading.setValue(Boolean.FALSE);
         this.isLoading = loading;
-        this.loginResult = new h2.o.o<>();
-        this.notRegistered = new h2.o.o<>();
-        this.loginError = new h2.o.o<>();
-        h2.o.o<AccountData> oVar = new h2.o.o<>();
+        this.loginResult = new MutableLiveData<>();
+        this.notRegistered = new MutableLiveData<>();
+        this.loginError = new MutableLiveData<>();
+        MutableLiveData<AccountData> oVar = new MutableLiveData<>();
         this.accountData = oVar;
-        this.appleLogin = new h2.o.o<>();
-        this.message = new h2.o.o<>();
+        this.appleLogin = new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
         oVar.b(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
     }
 
@@ -82,7 +84,7 @@ public final class MemberLoginViewModel extends h2.o.u {
      * Handles a Google sign-in response; isLoading is cleared first on every path.
      */
     public static final void onGoogleLogin(MemberLoginViewModel memberLoginViewModel, p2.x response, LoginSource loginSource) {
-        memberLoginViewModel.isLoading.b(Boolean.FALSE);
+        memberLoginViewModel.isLoading.setValue(Boolean.FALSE);
         Object body = response.b;
         // A null body is only logged; no flag or result is set, so the screen gets no error
         // signal.
@@ -102,7 +104,7 @@ public final class MemberLoginViewModel extends h2.o.u {
             if (thirdPartLogin.isLogin()) {
                 memberLoginViewModel.login("", "", thirdPartLogin.getMid(), false, loginSource);
             } else {
-                memberLoginViewModel.notRegistered.b(Boolean.TRUE);
+                memberLoginViewModel.notRegistered.setValue(Boolean.TRUE);
             }
         }
     }
@@ -135,8 +137,8 @@ public final class MemberLoginViewModel extends h2.o.u {
             public void a(Object o1) {
                 k2.b.r.b subscription = (k2.b.r.b) o1;
                 // Runs at the start of the chain: shows loading and clears any earlier loginError.
-                isLoading.b(Boolean.TRUE);
-                loginError.b(Boolean.FALSE);
+                isLoading.setValue(Boolean.TRUE);
+                loginError.setValue(Boolean.FALSE);
             }
         }).a(k2.b.q.a.a.a()).a(new k2.b.t.d() {
             @Override
@@ -166,7 +168,7 @@ public final class MemberLoginViewModel extends h2.o.u {
                     q2.a.a.d.a(s, os);
                     // A server message is posted as LoginResult.Error before the throw, so the
                     // error handler does not also set loginError.
-                    loginResult.b(new LoginResult.Error(login.getMsg()));
+                    loginResult.setValue(new LoginResult.Error(login.getMsg()));
                 }
                 // A null body also throws "Login fail", so it ends with only isLoading cleared and
                 // no result.
@@ -214,21 +216,21 @@ public final class MemberLoginViewModel extends h2.o.u {
                 Boolean saved = (Boolean) o1;
                 // Success is reported only after the login, the user data save, the version fetch
                 // and the version save all pass.
-                isLoading.b(Boolean.FALSE);
-                loginResult.b(new LoginResult.Success(loginSource));
+                isLoading.setValue(Boolean.FALSE);
+                loginResult.setValue(new LoginResult.Success(loginSource));
             }
         }).a(new k2.b.t.c_2() {
             @Override
             public void a(Object o1) {
                 Throwable th = (Throwable) o1;
-                isLoading.b(Boolean.FALSE);
+                isLoading.setValue(Boolean.FALSE);
                 String s = i2.a.a.a.a.a(th, new StringBuilder().append("error msg "));
                 Object[] os = new Object[0];
                 q2.a.a.d.a(s, os);
                 // A "Login fail" has either posted LoginResult.Error already or had no body, so
                 // only other failures raise loginError and print a trace.
                 if (!Utils.stringEquals(th.getMessage(), "Login fail", false, 2)) {
-                    loginError.b(Boolean.TRUE);
+                    loginError.setValue(Boolean.TRUE);
                     th.printStackTrace();
                 }
             }
@@ -336,7 +338,7 @@ public final class MemberLoginViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }

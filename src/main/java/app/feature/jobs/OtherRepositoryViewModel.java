@@ -1,12 +1,14 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.member.remote.OtherRepository;
 import app.ui.event.SingleLiveEvent;
 
-public final class OtherRepositoryViewModel extends h2.o.u {
+public final class OtherRepositoryViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    public h2.o.o<Boolean> status = new h2.o.o<>();
+    public MutableLiveData<Boolean> status = new MutableLiveData<>();
     public SingleLiveEvent<Boolean> resultEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
     public final OtherRepository otherRepository;
@@ -21,8 +23,8 @@ public final class OtherRepositoryViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         // The only work here is disposables.a(), on the container this view model owns.
-        this.disposables.a();
+        this.disposables.dispose();
     }
 }

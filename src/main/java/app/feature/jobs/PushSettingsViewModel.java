@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.account.remote.AccountService;
 import app.ui.event.SingleLiveEvent;
 import tw.com.ixralor.model.data.requestParameter.PushChangeData;
@@ -8,15 +10,15 @@ import tw.com.ixralor.model.data.responseData.BaseResponse;
 /**
  * Holds the push-notification toggles and sends each change to memberRepository.
  */
-public final class PushSettingsViewModel extends h2.o.u {
-   public h2.o.o<Boolean> pushAllowedLiveData;
-   public h2.o.o<Boolean> pushSettingsLiveData;
-   public h2.o.o<Boolean> matchLetterLiveData;
-   public h2.o.o<Boolean> resumeReadLiveData;
-   public h2.o.o<Boolean> companyEmailLiveData;
-   public h2.o.o<Boolean> onlineChatLiveData;
-   public h2.o.o<Boolean> systemLiveData;
-   public h2.o.o<Boolean> changeErrorLiveData;
+public final class PushSettingsViewModel extends ViewModel {
+   public MutableLiveData<Boolean> pushAllowedLiveData;
+   public MutableLiveData<Boolean> pushSettingsLiveData;
+   public MutableLiveData<Boolean> matchLetterLiveData;
+   public MutableLiveData<Boolean> resumeReadLiveData;
+   public MutableLiveData<Boolean> companyEmailLiveData;
+   public MutableLiveData<Boolean> onlineChatLiveData;
+   public MutableLiveData<Boolean> systemLiveData;
+   public MutableLiveData<Boolean> changeErrorLiveData;
    public SingleLiveEvent<String> messageEvent;
    public final k2.b.r.a disposables;
    public final AccountService memberRepository;
@@ -25,28 +27,28 @@ public final class PushSettingsViewModel extends h2.o.u {
       super();
       this.memberRepository = memberRepository;
       this.disposables = new k2.b.r.a();
-      this.pushAllowedLiveData = new h2.o.o<>();
+      this.pushAllowedLiveData = new MutableLiveData<>();
       // Every per-type toggle starts true until a change is accepted.
-      this.pushSettingsLiveData = new h2.o.o<>();
-      h2.o.o<Boolean> liveData = new h2.o.o<>();
-      liveData.b(Boolean.valueOf(true));
+      this.pushSettingsLiveData = new MutableLiveData<>();
+      MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+      liveData.setValue(Boolean.valueOf(true));
       this.matchLetterLiveData = liveData;
-      liveData = new h2.o.o<>();
-      liveData.b(Boolean.valueOf(true));
+      liveData = new MutableLiveData<>();
+      liveData.setValue(Boolean.valueOf(true));
       this.resumeReadLiveData = liveData;
-      liveData = new h2.o.o<>();
-      liveData.b(Boolean.valueOf(true));
+      liveData = new MutableLiveData<>();
+      liveData.setValue(Boolean.valueOf(true));
       this.companyEmailLiveData = liveData;
-      liveData = new h2.o.o<>();
-      liveData.b(Boolean.valueOf(true));
+      liveData = new MutableLiveData<>();
+      liveData.setValue(Boolean.valueOf(true));
       this.onlineChatLiveData = liveData;
-      liveData = new h2.o.o<>();
-      liveData.b(Boolean.valueOf(true));
+      liveData = new MutableLiveData<>();
+      liveData.setValue(Boolean.valueOf(true));
       this.systemLiveData = liveData;
-      this.changeErrorLiveData = new h2.o.o<>();
+      this.changeErrorLiveData = new MutableLiveData<>();
       this.messageEvent = new SingleLiveEvent<>();
       // pushSettingsLiveData starts false.
-      this.pushSettingsLiveData.b(Boolean.valueOf(false));
+      this.pushSettingsLiveData.setValue(Boolean.valueOf(false));
    }
 
    /**
@@ -65,29 +67,29 @@ public final class PushSettingsViewModel extends h2.o.u {
                PushSettingsViewModel.this.messageEvent.b(body.getMessage());
                if (body.getSuccess()) {
                   // Reflect the accepted change in the matching toggle.
-                  h2.o.o<Boolean> toggle;
+                  MutableLiveData<Boolean> toggle;
                   // pushType must be non-null and match these strings exactly, case included
                   // ("OnlineChat"). Any other value updates no toggle.
                   switch (pushType) {
                      case "system":
                         toggle = PushSettingsViewModel.this.systemLiveData;
-                        toggle.b(Boolean.valueOf(enabled));
+                        toggle.setValue(Boolean.valueOf(enabled));
                         break;
                      case "resumeRead":
                         toggle = PushSettingsViewModel.this.resumeReadLiveData;
-                        toggle.b(Boolean.valueOf(enabled));
+                        toggle.setValue(Boolean.valueOf(enabled));
                         break;
                      case "companyEmail":
                         toggle = PushSettingsViewModel.this.companyEmailLiveData;
-                        toggle.b(Boolean.valueOf(enabled));
+                        toggle.setValue(Boolean.valueOf(enabled));
                         break;
                      case "matchLetter":
                         toggle = PushSettingsViewModel.this.matchLetterLiveData;
-                        toggle.b(Boolean.valueOf(enabled));
+                        toggle.setValue(Boolean.valueOf(enabled));
                         break;
                      case "OnlineChat":
                         toggle = PushSettingsViewModel.this.onlineChatLiveData;
-                        toggle.b(Boolean.valueOf(enabled));
+                        toggle.setValue(Boolean.valueOf(enabled));
                         break;
                      default:
                         break;
@@ -104,7 +106,7 @@ public final class PushSettingsViewModel extends h2.o.u {
             ((Throwable) o1).printStackTrace();
             // On failure the toggles keep their previous values; only changeErrorLiveData is
             // raised.
-            PushSettingsViewModel.this.changeErrorLiveData.b(Boolean.valueOf(true));
+            PushSettingsViewModel.this.changeErrorLiveData.setValue(Boolean.valueOf(true));
          }
       }).b();
       // Added to disposables so the a() override reaches this subscription.
@@ -112,7 +114,7 @@ public final class PushSettingsViewModel extends h2.o.u {
    }
 
    @Override
-   public void a() {
-      this.disposables.a();
+   public void onCleared() {
+      this.disposables.dispose();
    }
 }

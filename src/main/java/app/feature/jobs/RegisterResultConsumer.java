@@ -17,7 +17,7 @@ public final class RegisterResultConsumer<T> implements Consumer<Response<Regist
 
     @Override
     public final void accept(Response<Register> response) {
-        viewModel.isLoading.b(Boolean.valueOf(false));
+        viewModel.isLoading.setValue(Boolean.valueOf(false));
         Register register = response.body();
         if (register != null) {
             // Field messages mean rejection; without them loginState moves to IdleState. A null
@@ -25,7 +25,7 @@ public final class RegisterResultConsumer<T> implements Consumer<Response<Regist
             if (register.getMessages() != null) {
                 viewModel.registerErrors.b(register.getMessages());
             } else {
-                viewModel.loginState.b(LoginViewModel.State.IdleState.INSTANCE);
+                viewModel.loginState.setValue(LoginViewModel.State.IdleState.INSTANCE);
             }
         }
     }

@@ -16,7 +16,7 @@ public final class ReloadConsumer<T> implements io.reactivex.functions.Consumer 
     public void accept(Object value) {
         retrofit2.Response result = (retrofit2.Response) value;
         // Passed first, whatever the outcome, so the reload indicator always stops.
-        viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
+        viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
         if (result.b != null) {
             Object[] args = new Object[1];
             args[0] = ((JobCollectionResponse) result.b).toString();
@@ -27,15 +27,15 @@ public final class ReloadConsumer<T> implements io.reactivex.functions.Consumer 
                 // getData() must not be null when message is null. An empty result gives 203 but
                 // still falls through, clearing the old jobs.
                 if (((JobCollectionResponse) result.b).getData().isEmpty()) {
-                    viewModel.resultCode.b(Integer.valueOf(203));
+                    viewModel.resultCode.setValue(Integer.valueOf(203));
                 }
 
-                ArrayList jobs = (ArrayList) viewModel.jobList.a();
+                ArrayList jobs = (ArrayList) viewModel.jobList.getValue();
                 if (jobs != null) {
                     // Replaces the list in place, unlike LoadMoreConsumer, which appends; the page
                     // is not rolled back here.
                     jobs.clear();
-                    ArrayList refreshedJobs = (ArrayList) viewModel.jobList.a();
+                    ArrayList refreshedJobs = (ArrayList) viewModel.jobList.getValue();
                     if (refreshedJobs != null) {
                         refreshedJobs.addAll(((JobCollectionResponse) result.b).getData());
                         Utils.refreshObserver(viewModel.jobList);

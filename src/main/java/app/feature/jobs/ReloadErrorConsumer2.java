@@ -11,7 +11,7 @@ public final class ReloadErrorConsumer2<T> implements io.reactivex.functions.Con
     public void accept(Object value) {
         Throwable error = (Throwable) value;
         // Reload errors leave listData alone; only the load-more error path calls pageMinusOne.
-        this.viewModel.loadState.b(LoadState.RELOAD_COMPLETE);
+        this.viewModel.loadState.setValue(LoadState.RELOAD_COMPLETE);
         JobApplyViewModel.pulseLoading(this.viewModel);
         error.printStackTrace();
     }

@@ -15,7 +15,7 @@ public final class ReloadErrorConsumer3<T> implements io.reactivex.functions.Con
         ((Throwable) o1).printStackTrace();
         // The reload state is ended before the error flag is raised, so the reload is never left
         // open after a failure.
-        this.viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
+        this.viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
         this.viewModel.loadMoreError.b(Boolean.valueOf(true));
     }
 }

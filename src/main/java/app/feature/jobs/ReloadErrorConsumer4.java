@@ -11,8 +11,8 @@ public final class ReloadErrorConsumer4<T> implements io.reactivex.functions.Con
     public void accept(Object value) {
         ((Throwable) value).printStackTrace();
         // Unlike LoadMoreErrorConsumer4, pageItem is left as it is.
-        viewModel.loadMoreState.b(LoadState.RELOAD_COMPLETE);
-        viewModel.hasError.b(Boolean.valueOf(true));
+        viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
+        viewModel.hasError.setValue(Boolean.valueOf(true));
     }
 
 }

@@ -10,9 +10,9 @@ public final class StartLoadingConsumer<T> implements io.reactivex.functions.Con
     @Override
     public void accept(Object o1) {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o1;
-        this.viewModel.isLoading.b(Boolean.TRUE);
+        this.viewModel.isLoading.setValue(Boolean.TRUE);
         // loginState becomes FinishedState together with isLoading TRUE, at the start rather than
         // on a result.
-        this.viewModel.loginState.b(LoginViewModel.LoginState.FinishedState.INSTANCE);
+        this.viewModel.loginState.setValue(LoginViewModel.LoginState.FinishedState.INSTANCE);
     }
 }

@@ -23,9 +23,9 @@ public final class ThirdPartLoginConsumer<T> implements io.reactivex.functions.C
             }
             if (i == 0) {
                 if (thirdPartLogin.isLogin()) {
-                    this.viewModel.loginState.b(new LoginViewModel.LoginState.LoginByThirdPart(thirdPartLogin.getMid()));
+                    this.viewModel.loginState.setValue(new LoginViewModel.LoginState.LoginByThirdPart(thirdPartLogin.getMid()));
                 } else {
-                    this.viewModel.loginState.b(LoginViewModel.LoginState.NotLoggedIn.INSTANCE);
+                    this.viewModel.loginState.setValue(LoginViewModel.LoginState.NotLoggedIn.INSTANCE);
                 }
             }
         }

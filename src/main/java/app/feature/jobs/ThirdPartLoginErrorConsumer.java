@@ -10,6 +10,6 @@ public final class ThirdPartLoginErrorConsumer<T> implements io.reactivex.functi
     @Override
     public void accept(Object value) {
         // Any error clears isLoading; the throwable itself is ignored.
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
     }
 }

@@ -15,6 +15,6 @@ public final class WhereSetErrorConsumer<T> implements io.reactivex.functions.Co
         // value.
         WhereSetData whereSetData = new WhereSetData(null, false, 3, null);
         whereSetData.setShow(false);
-        this.viewModel.whereSetLiveData.b(whereSetData);
+        this.viewModel.whereSetLiveData.setValue(whereSetData);
     }
 }

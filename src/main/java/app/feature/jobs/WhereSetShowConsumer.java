@@ -16,7 +16,7 @@ public final class WhereSetShowConsumer<T> implements io.reactivex.functions.Con
         // getData() must be non-null.
         if (whereSetData != null && !whereSetData.getData().isEmpty()) {
             whereSetData.setShow(true);
-            this.viewModel.whereSetLiveData.b(whereSetData);
+            this.viewModel.whereSetLiveData.setValue(whereSetData);
         }
     }
 }

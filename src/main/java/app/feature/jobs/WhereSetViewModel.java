@@ -1,5 +1,7 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
 import app.util.Utils;
 import app.account.remote.AccountService;
@@ -13,13 +15,13 @@ import tw.com.ixralor.model.data.responseData.WhereSetDataList;
 /**
  * Tracks the items picked in a where-set list and the count of those items.
  */
-public final class WhereSetViewModel extends h2.o.u {
+public final class WhereSetViewModel extends ViewModel {
    public final io.reactivex.disposables.CompositeDisposable disposables;
    public int selectedCount;
-   public h2.o.o<WhereSetData> whereSetLiveData;
-   public h2.o.o<ArrayList<String>> titleLiveData;
-   public h2.o.o<ArrayList<WhereSetDataList>> selectedListsLiveData;
-   public h2.o.o<Integer> selectedCountLiveData;
+   public MutableLiveData<WhereSetData> whereSetLiveData;
+   public MutableLiveData<ArrayList<String>> titleLiveData;
+   public MutableLiveData<ArrayList<WhereSetDataList>> selectedListsLiveData;
+   public MutableLiveData<Integer> selectedCountLiveData;
    public WhereSetDataList selectedDataList;
    public ArrayList<String> titles;
    public ArrayList<WhereSetDataList> selectedWhereSets;
@@ -33,10 +35,10 @@ public final class WhereSetViewModel extends h2.o.u {
       super();
       this.memberRepository = memberRepository;
       this.disposables = new io.reactivex.disposables.CompositeDisposable();
-      this.whereSetLiveData = new h2.o.o<>();
-      this.titleLiveData = new h2.o.o<>();
-      this.selectedListsLiveData = new h2.o.o<>();
-      this.selectedCountLiveData = new h2.o.o<>();
+      this.whereSetLiveData = new MutableLiveData<>();
+      this.titleLiveData = new MutableLiveData<>();
+      this.selectedListsLiveData = new MutableLiveData<>();
+      this.selectedCountLiveData = new MutableLiveData<>();
       this.selectedDataList = new WhereSetDataList(null, null, 3, null);
       this.titles = new ArrayList<>();
       this.selectedWhereSets = new ArrayList<>();
@@ -60,7 +62,7 @@ public final class WhereSetViewModel extends h2.o.u {
       // The count always equals the size of selectedDataList's list after the toggle, whichever
       // branch ran. For example, two adds and one remove give 1.
       this.selectedCount = this.selectedDataList.getDataList().size();
-      this.selectedCountLiveData.b(Integer.valueOf(this.selectedCount));
+      this.selectedCountLiveData.setValue(Integer.valueOf(this.selectedCount));
    }
 
    /**
@@ -82,7 +84,7 @@ public final class WhereSetViewModel extends h2.o.u {
    }
 
    @Override
-   public void a() {
-      this.disposables.a();
+   public void onCleared() {
+      this.disposables.dispose();
    }
 }

@@ -10,8 +10,8 @@ public final class ErrorLoadingConsumer<T> implements io.reactivex.functions.Con
     @Override
     public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
-        this.viewModel.loading.b(Boolean.FALSE);
-        this.viewModel.verifyTriggered.b(Boolean.FALSE);
-        this.viewModel.verifyFailed.b(Boolean.TRUE);
+        this.viewModel.loading.setValue(Boolean.FALSE);
+        this.viewModel.verifyTriggered.setValue(Boolean.FALSE);
+        this.viewModel.verifyFailed.setValue(Boolean.TRUE);
     }
 }

@@ -8,8 +8,8 @@ public final class FailureHandler<T> implements io.reactivex.functions.Consumer 
 
     @Override
     public void accept(Object e) {
-        this.viewModel.loading.b(Boolean.valueOf(false));
-        this.viewModel.verifyFailed.b(Boolean.valueOf(true));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
+        this.viewModel.verifyFailed.setValue(Boolean.valueOf(true));
     }
 
     public FailureHandler(IdentityVerificationViewModel viewModel) {

@@ -1,5 +1,7 @@
 package app.login.rx;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.account.remote.AccountService;
 import app.data.member.remote.OtherRepository;
 import app.ui.event.SingleLiveEvent;
@@ -11,18 +13,18 @@ import tw.com.ixralor.model.data.responseData.VerificationCharacter;
 /**
  * Holds the observable state for identity-number checks and member-id login.
  */
-public final class IdentityVerificationViewModel extends h2.o.u {
+public final class IdentityVerificationViewModel extends ViewModel {
     public final k2.b.r.a disposables;
-    public final h2.o.o<Boolean> loading;
-    public final h2.o.o<Boolean> verifySuccess;
-    public final h2.o.o<Boolean> notVerified;
-    public final h2.o.o<String> verifyMessage;
-    public final h2.o.o<Boolean> verifyTriggered;
-    public final h2.o.o<Boolean> loginSuccess;
-    public final h2.o.o<Boolean> loginFailed;
-    public final h2.o.o<Boolean> verifyFailed;
-    public final h2.o.o<String> message;
-    public final h2.o.o<IdentityVerificationViewModel.VerifyStatus> status;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> verifySuccess;
+    public final MutableLiveData<Boolean> notVerified;
+    public final MutableLiveData<String> verifyMessage;
+    public final MutableLiveData<Boolean> verifyTriggered;
+    public final MutableLiveData<Boolean> loginSuccess;
+    public final MutableLiveData<Boolean> loginFailed;
+    public final MutableLiveData<Boolean> verifyFailed;
+    public final MutableLiveData<String> message;
+    public final MutableLiveData<IdentityVerificationViewModel.VerifyStatus> status;
     public final SingleLiveEvent<String> errorMessage;
     public final AccountService memberRepository;
     public final OtherRepository otherRepository;
@@ -31,21 +33,21 @@ public final class IdentityVerificationViewModel extends h2.o.u {
         this.memberRepository = memberRepository;
         this.otherRepository = otherRepository;
         this.disposables = new k2.b.r.a();
-        this.loading = new h2.o.o<>();
-        this.verifySuccess = new h2.o.o<>();
-        this.notVerified = new h2.o.o<>();
-        this.verifyMessage = new h2.o.o<>();
-        this.verifyTriggered = new h2.o.o<>();
-        this.loginSuccess = new h2.o.o<>();
-        this.loginFailed = new h2.o.o<>();
-        this.verifyFailed = new h2.o.o<>();
+        this.loading = new MutableLiveData<>();
+        this.verifySuccess = new MutableLiveData<>();
+        this.notVerified = new MutableLiveData<>();
+        this.verifyMessage = new MutableLiveData<>();
+        this.verifyTriggered = new MutableLiveData<>();
+        this.loginSuccess = new MutableLiveData<>();
+        this.loginFailed = new MutableLiveData<>();
+        this.verifyFailed = new MutableLiveData<>();
         this.errorMessage = new SingleLiveEvent<>();
-        this.status = new h2.o.o<>();
-        this.message = new h2.o.o<>();
+        this.status = new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
         h2.s.a.a_2.a(BlueKaiInstanceGetter.INSTANCE);
         // status starts at LOADING_FAIL rather than empty, so observers see a failure value before
         // any request is made.
-        this.status.b(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
+        this.status.setValue(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
     }
 
     /**
@@ -59,19 +61,19 @@ public final class IdentityVerificationViewModel extends h2.o.u {
         k2.b.r.b disposable = this.memberRepository.requestVerificationCharacter(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
             @Override
             public void a(Object disposable) {
-                IdentityVerificationViewModel.this.loading.b(Boolean.valueOf(true));
+                IdentityVerificationViewModel.this.loading.setValue(Boolean.valueOf(true));
             }
         }).c(new k2.b.t.c_2() {
             @Override
             public void a(Object it) {
                 VerificationCharacter it2 = (VerificationCharacter) ((p2.x) it).b;
                 if (it2 != null) {
-                    h2.o.o<Boolean> target;
+                    MutableLiveData<Boolean> target;
                     if (it2.getSuccess()) {
                         if (it2.isVerify()) {
                             // The message is posted before the flag, so a verifySuccess observer
                             // can already read verifyMessage.
-                            IdentityVerificationViewModel.this.verifyMessage.b(it2.getMessage());
+                            IdentityVerificationViewModel.this.verifyMessage.setValue(it2.getMessage());
                             target = IdentityVerificationViewModel.this.verifySuccess;
                         } else {
                             target = IdentityVerificationViewModel.this.notVerified;
@@ -87,9 +89,9 @@ public final class IdentityVerificationViewModel extends h2.o.u {
         }).a(ResponseDiscardConsumer3.INSTANCE, new k2.b.t.c_2() {
             @Override
             public void a(Object e) {
-                IdentityVerificationViewModel.this.loading.b(Boolean.valueOf(false));
+                IdentityVerificationViewModel.this.loading.setValue(Boolean.valueOf(false));
                 // Errors clear loading and set verifyFailed. The error content is dropped.
-                IdentityVerificationViewModel.this.verifyFailed.b(Boolean.valueOf(true));
+                IdentityVerificationViewModel.this.verifyFailed.setValue(Boolean.valueOf(true));
             }
         });
         Utils.addToDisposables(disposable, this.disposables);
@@ -111,8 +113,8 @@ public final class IdentityVerificationViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 
     /**

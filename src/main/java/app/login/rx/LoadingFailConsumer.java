@@ -8,7 +8,7 @@ public final class LoadingFailConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object e) {
-        this.viewModel.status.b(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
+        this.viewModel.status.setValue(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
     }
 
     public LoadingFailConsumer(IdentityVerificationViewModel viewModel) {

@@ -8,7 +8,7 @@ public final class LoadingStartConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object disposable) {
-        this.viewModel.loading.b(Boolean.valueOf(true));
+        this.viewModel.loading.setValue(Boolean.valueOf(true));
     }
 
     public LoadingStartConsumer(PhoneVerificationViewModel viewModel) {

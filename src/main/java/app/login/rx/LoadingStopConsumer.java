@@ -8,7 +8,7 @@ public final class LoadingStopConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object it) {
-        this.viewModel.loading.b(Boolean.valueOf(false));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
     }
 
     public LoadingStopConsumer(PhoneVerificationViewModel viewModel) {

@@ -8,7 +8,7 @@ public final class LoadingStopOnErrorConsumer<T> implements io.reactivex.functio
 
     @Override
     public void accept(Object e) {
-        this.viewModel.loading.b(Boolean.valueOf(false));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
     }
 
     public LoadingStopOnErrorConsumer(PhoneVerificationViewModel viewModel) {

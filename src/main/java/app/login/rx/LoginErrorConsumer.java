@@ -8,8 +8,8 @@ public final class LoginErrorConsumer<T> implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object e) {
-        this.viewModel.loading.b(Boolean.valueOf(false));
-        this.viewModel.verifyFailed.b(Boolean.valueOf(true));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
+        this.viewModel.verifyFailed.setValue(Boolean.valueOf(true));
     }
 
     public LoginErrorConsumer(IdentityVerificationViewModel viewModel) {

@@ -13,7 +13,7 @@ public final class LoginErrorConsumer2<T> implements io.reactivex.functions.Cons
     @Override
     public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        this.viewModel.loading.b(Boolean.FALSE);
-        this.viewModel.verifyFailed.b(Boolean.TRUE);
+        this.viewModel.loading.setValue(Boolean.FALSE);
+        this.viewModel.verifyFailed.setValue(Boolean.TRUE);
     }
 }

@@ -8,7 +8,7 @@ public final class LoginProgressConsumer<T> implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object disposable) {
-        this.viewModel.loading.b(Boolean.valueOf(true));
+        this.viewModel.loading.setValue(Boolean.valueOf(true));
     }
 
     public LoginProgressConsumer(IdentityVerificationViewModel viewModel) {

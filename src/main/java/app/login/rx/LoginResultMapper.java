@@ -34,7 +34,7 @@ public final class LoginResultMapper<T, R> implements io.reactivex.functions.Fun
                 }
                 // A non-empty msg is a rejection: loginSuccess is set false before the exception
                 // is thrown.
-                this.viewModel.loginSuccess.b(Boolean.valueOf(false));
+                this.viewModel.loginSuccess.setValue(Boolean.valueOf(false));
                 StringBuilder message = new StringBuilder("message ");
                 message.append(((Login) response.b).getMsg());
                 timber.log.Timber.d(message.toString(), new Object[0]);

@@ -8,7 +8,7 @@ public final class LoginStartConsumer<T> implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object disposable) {
-        this.viewModel.loading.b(Boolean.valueOf(true));
+        this.viewModel.loading.setValue(Boolean.valueOf(true));
     }
 
     public LoginStartConsumer(IdentityVerificationViewModel viewModel) {

@@ -16,11 +16,11 @@ public final class PhoneVerificationConsumer<T> implements io.reactivex.function
         // goes to errorMessage.
         if (phoneVerification != null) {
             if (phoneVerification.isSend()) {
-                this.viewModel.loginFailed.b(Boolean.TRUE);
+                this.viewModel.loginFailed.setValue(Boolean.TRUE);
             } else {
                 this.viewModel.errorMessage.b(phoneVerification.getMsg());
             }
         }
-        this.viewModel.loading.b(Boolean.FALSE);
+        this.viewModel.loading.setValue(Boolean.FALSE);
     }
 }

@@ -11,16 +11,16 @@ public final class PhoneVerificationResultConsumer<T> implements io.reactivex.fu
         // msg, so after a null body message keeps its previous value.
         Object result = ((retrofit2.Response) it).body();
         if (result == null) {
-            this.viewModel.status.b(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
+            this.viewModel.status.setValue(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
         } else {
             PhoneVerification body = (PhoneVerification) result;
             if (!body.isSend()) {
-                this.viewModel.status.b(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
-                this.viewModel.message.b(body.getMsg());
+                this.viewModel.status.setValue(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
+                this.viewModel.message.setValue(body.getMsg());
                 return;
             }
 
-            this.viewModel.status.b(IdentityVerificationViewModel.VerifyStatus.LOADING_SUCCESS);
+            this.viewModel.status.setValue(IdentityVerificationViewModel.VerifyStatus.LOADING_SUCCESS);
         }
 
     }

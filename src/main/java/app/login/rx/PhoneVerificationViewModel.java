@@ -1,5 +1,7 @@
 package app.login.rx;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.account.remote.AccountService;
 import app.util.Utils;
 import tw.com.ixralor.model.data.requestParameter.LoginData;
@@ -11,16 +13,16 @@ import tw.com.ixralor.model.data.responseData.RegistSource;
  * Runs phone-code verification: checks the code, logs in, then publishes a VerifyState that the
  * screen follows through verifyState.
  */
-public final class PhoneVerificationViewModel extends h2.o.u {
+public final class PhoneVerificationViewModel extends ViewModel {
     public final AccountService memberRepository;
-    public h2.o.o<Boolean> loading;
-    public h2.o.o<VerifyState> verifyState;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<VerifyState> verifyState;
     public k2.b.r.a disposables;
 
     public PhoneVerificationViewModel(AccountService memberRepository) {
         this.memberRepository = memberRepository;
-        this.loading = new h2.o.o<>();
-        this.verifyState = new h2.o.o<>();
+        this.loading = new MutableLiveData<>();
+        this.verifyState = new MutableLiveData<>();
         this.disposables = new k2.b.r.a();
     }
 
@@ -37,7 +39,7 @@ public final class PhoneVerificationViewModel extends h2.o.u {
         k2.b.r.b disposable = this.memberRepository.checkPhoneVerification(verificationCode).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
             @Override
             public void a(Object disposable) {
-                PhoneVerificationViewModel.this.verifyState.b(PhoneVerificationViewModel.VerifyState.IdleState.INSTANCE);
+                PhoneVerificationViewModel.this.verifyState.setValue(PhoneVerificationViewModel.VerifyState.IdleState.INSTANCE);
             }
         }).a(k2.b.x.a.c).a(new k2.b.t.d() {
             @Override
@@ -98,7 +100,7 @@ public final class PhoneVerificationViewModel extends h2.o.u {
                 if (saved) {
                     // The holder is shared by every callback, so this reads the source set in the
                     // first step, or NORMAL.
-                    PhoneVerificationViewModel.this.verifyState.b(new PhoneVerificationViewModel.VerifyState.FinishedState((RegistSource) registSource.b));
+                    PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.FinishedState((RegistSource) registSource.b));
                 }
 
             }
@@ -109,9 +111,9 @@ public final class PhoneVerificationViewModel extends h2.o.u {
                 // Only a message equal to this one server text is shown as a wrong-code error.
                 // Null messages and all other failures get the generic retry text.
                 if (error.getMessage() != null && Utils.stringEquals(error.getMessage(), "尚未輸入帳號密碼", false, 2)) {
-                    PhoneVerificationViewModel.this.verifyState.b(new PhoneVerificationViewModel.VerifyState.ErrorState("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。"));
+                    PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.ErrorState("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。"));
                 } else {
-                    PhoneVerificationViewModel.this.verifyState.b(new PhoneVerificationViewModel.VerifyState.ErrorState("系統忙碌中，請重試一次"));
+                    PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.ErrorState("系統忙碌中，請重試一次"));
                     q2.a.a.d.a("error message " + error, new Object[0]);
                 }
 
@@ -121,9 +123,9 @@ public final class PhoneVerificationViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         // Acts on the container that each verifyCode subscription is added to.
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     /**

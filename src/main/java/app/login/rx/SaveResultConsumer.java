@@ -11,7 +11,7 @@ public final class SaveResultConsumer<T> implements io.reactivex.functions.Consu
     public void accept(Object obj) {
         // After loading is cleared, result goes to loginSuccess unchanged, even when null.
         Boolean result = (Boolean) obj;
-        this.viewModel.loading.b(Boolean.FALSE);
-        this.viewModel.loginSuccess.b(result);
+        this.viewModel.loading.setValue(Boolean.FALSE);
+        this.viewModel.loginSuccess.setValue(result);
     }
 }

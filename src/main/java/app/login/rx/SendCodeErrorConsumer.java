@@ -8,7 +8,7 @@ public final class SendCodeErrorConsumer<T> implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object e) {
-        this.viewModel.status.b(SendCodeViewModel.SendCodeStatus.LOADING_FAIL);
+        this.viewModel.status.setValue(SendCodeViewModel.SendCodeStatus.LOADING_FAIL);
     }
 
     public SendCodeErrorConsumer(SendCodeViewModel viewModel) {

@@ -8,7 +8,7 @@ public final class SendCodeLoadingConsumer<T> implements io.reactivex.functions.
 
     @Override
     public void accept(Object disposable) {
-        this.viewModel.status.b(IdentityVerificationViewModel.VerifyStatus.LOADING);
+        this.viewModel.status.setValue(IdentityVerificationViewModel.VerifyStatus.LOADING);
     }
 
     public SendCodeLoadingConsumer(IdentityVerificationViewModel viewModel) {

@@ -8,7 +8,7 @@ public final class SendCodeStartConsumer<T> implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object disposable) {
-        this.viewModel.status.b(SendCodeViewModel.SendCodeStatus.LOADING);
+        this.viewModel.status.setValue(SendCodeViewModel.SendCodeStatus.LOADING);
     }
 
     public SendCodeStartConsumer(SendCodeViewModel viewModel) {

@@ -11,6 +11,6 @@ public final class ShowProgressConsumer<T> implements io.reactivex.functions.Con
     public void accept(Object obj) {
         // Only loading is set; unlike StartLoadingConsumer, verifyTriggered stays unchanged.
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
-        this.viewModel.loading.b(Boolean.TRUE);
+        this.viewModel.loading.setValue(Boolean.TRUE);
     }
 }

@@ -10,7 +10,7 @@ public final class StartLoadingConsumer<T> implements io.reactivex.functions.Con
     @Override
     public void accept(Object obj) {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
-        this.viewModel.loading.b(Boolean.TRUE);
-        this.viewModel.verifyTriggered.b(Boolean.TRUE);
+        this.viewModel.loading.setValue(Boolean.TRUE);
+        this.viewModel.verifyTriggered.setValue(Boolean.TRUE);
     }
 }

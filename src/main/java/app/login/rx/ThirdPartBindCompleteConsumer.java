@@ -28,7 +28,7 @@ public final class ThirdPartBindCompleteConsumer<T> implements io.reactivex.func
         }
 
         // Runs after the callback and the login call, and on every path through this method.
-        this.viewModel.loading.b(Boolean.valueOf(false));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
     }
 
     public ThirdPartBindCompleteConsumer(IdentityVerificationViewModel viewModel, l2.r.a.a onLogin, String thirdPartyId) {

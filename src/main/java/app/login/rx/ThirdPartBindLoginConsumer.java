@@ -10,7 +10,7 @@ public final class ThirdPartBindLoginConsumer<T> implements io.reactivex.functio
     @Override
     public void accept(Object it) {
         // Loading is cleared before the body is checked, so it also clears when the body is null.
-        this.viewModel.loading.b(Boolean.valueOf(false));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
         ThirdPartBind body = (ThirdPartBind) ((retrofit2.Response) it).body();
         if (body != null) {
             ThirdPartBind it2 = body;

@@ -30,7 +30,7 @@ public final class ThirdPartBindResultConsumer<T> implements io.reactivex.functi
         }
 
         // Runs on every path, after any login call and after a null body alike.
-        this.viewModel.loading.b(Boolean.valueOf(false));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
     }
 
     public ThirdPartBindResultConsumer(IdentityVerificationViewModel viewModel, l2.r.a.a onLogin, String thirdPartyId) {

@@ -8,8 +8,8 @@ public final class VerifyErrorConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object e) {
-        this.viewModel.loading.b(Boolean.valueOf(false));
-        this.viewModel.verifyFailed.b(Boolean.valueOf(true));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
+        this.viewModel.verifyFailed.setValue(Boolean.valueOf(true));
     }
 
     public VerifyErrorConsumer(IdentityVerificationViewModel viewModel) {

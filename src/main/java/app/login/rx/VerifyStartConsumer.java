@@ -8,7 +8,7 @@ public final class VerifyStartConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object disposable) {
-        this.viewModel.loading.b(Boolean.valueOf(true));
+        this.viewModel.loading.setValue(Boolean.valueOf(true));
     }
 
     public VerifyStartConsumer(IdentityVerificationViewModel viewModel) {
