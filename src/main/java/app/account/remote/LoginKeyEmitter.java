@@ -13,17 +13,17 @@ import tw.com.ixralor.model.data.account.AccountData;
  */
 public final class LoginKeyEmitter<T> implements SingleOnSubscribe<String> {
 
-    public final LoginKeyOwner owner;
+    public final MemberRepositoryImpl repository;
     public final AccountData accountData;
 
-    public LoginKeyEmitter(LoginKeyOwner owner, AccountData accountData) {
-        this.owner = owner;
+    public LoginKeyEmitter(MemberRepositoryImpl repository, AccountData accountData) {
+        this.repository = repository;
         this.accountData = accountData;
     }
 
     @Override
     public final void subscribe(@NotNull SingleEmitter<String> it) {
-        it.onSuccess(owner.repository.urlConfig.urlBuilder.getLoginKeyUrl(accountData.getLoginKey()));
+        it.onSuccess(repository.urlConfig.urls.resumeCenterUrl(accountData.getLoginKey()));
     }
 
 }

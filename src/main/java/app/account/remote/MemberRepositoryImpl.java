@@ -18,9 +18,12 @@ import device.info.DeviceInfo;
 
 import java.lang.reflect.InvocationTargetException;
 
-import k2.b.l;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import p2.x;
+import okhttp3.MultipartBody;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.account.AppleLoginInfo;
@@ -110,7 +113,7 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public l<AccountData> getAccountData() {
+    public Single<AccountData> getAccountData() {
         return memberLocalDataSource.loadAccount();
     }
 
@@ -119,22 +122,22 @@ public final class MemberRepositoryImpl implements AccountService {
      * 2, while most others use ver 1.
      */
     @Override
-    public l<x<AccountBannerTopData>> getAccountBannerTop() {
+    public Single<Response<AccountBannerTopData>> getAccountBannerTop() {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", accountData.getOsType());
-                        requestBodyBuilder.a("device_id", accountData.getDeviceId());
-                        requestBodyBuilder.a("login_key", accountData.getLoginKey());
-                        requestBodyBuilder.a("m_id", accountData.getMId());
-                        requestBodyBuilder.a("module", "active");
-                        requestBodyBuilder.a("action", "checkCoupon");
-                        requestBodyBuilder.a("ver", "2");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", accountData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", accountData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("login_key", accountData.getLoginKey());
+                        requestBodyBuilder.addFormDataPart("m_id", accountData.getMId());
+                        requestBodyBuilder.addFormDataPart("module", "active");
+                        requestBodyBuilder.addFormDataPart("action", "checkCoupon");
+                        requestBodyBuilder.addFormDataPart("ver", "2");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return MemberRepositoryImpl.this.memberRemoteDataSource.findJobApi.checkCoupon(requestBody);
                     }
                 });
@@ -144,20 +147,20 @@ public final class MemberRepositoryImpl implements AccountService {
      * Only os_type and device_id are taken from the stored account, and no login fields are sent.
      */
     @Override
-    public l<x<WhereSetData>> getWhereSetData() {
+    public Single<Response<WhereSetData>> getWhereSetData() {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", accountData.getOsType());
-                        requestBodyBuilder.a("device_id", accountData.getDeviceId());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "getKnowFrom");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", accountData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", accountData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "getKnowFrom");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return MemberRepositoryImpl.this.memberRemoteDataSource.findJobApi.getKnowFrom(requestBody);
                     }
                 });
@@ -178,8 +181,8 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public l<Boolean> clearAccount() {
-        return l.a(new ClearAccountSource(memberLocalDataSource));
+    public Single<Boolean> clearAccount() {
+        return Single.create(new ClearAccountSource(memberLocalDataSource));
     }
 
     @Override
@@ -188,19 +191,19 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public l<PushSettingsData> getPushSettings() {
-        return l.a(new ReadPushSettingsSource(memberLocalDataSource));
+    public Single<PushSettingsData> getPushSettings() {
+        return Single.create(new ReadPushSettingsSource(memberLocalDataSource));
     }
 
     @Override
-    public l<Boolean> isShowResumeGuide() {
-        return l.a(new ReadResumeGuideSource(memberLocalDataSource));
+    public Single<Boolean> isShowResumeGuide() {
+        return Single.create(new ReadResumeGuideSource(memberLocalDataSource));
     }
 
     @Override
     public boolean areNotificationsEnabled() {
         Context context = deviceInfo.context;
-        h2.i.e.l notificationManagerCompat = new h2.i.e.l(context);
+        androidx.core.app.NotificationManagerCompat notificationManagerCompat = new androidx.core.app.NotificationManagerCompat(context);
         int sdkInt = Build.VERSION.SDK_INT;
         boolean enabled = false;
         if (sdkInt >= 24) {
@@ -231,64 +234,64 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public l<Boolean> updateUserInfo(final CheckVersion checkVersion) {
+    public Single<Boolean> updateUserInfo(final CheckVersion checkVersion) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
-                        q2.a.a.d.a("accountData " + accountData, new Object[0]);
+                        timber.log.Timber.d("accountData " + accountData, new Object[0]);
                         accountData.setDefaultResumeId(checkVersion.getDefaultResumeId());
                         accountData.setDefaultResumeName(checkVersion.getDefaultResumeName());
                         accountData.setName(checkVersion.getName());
                         accountData.setEmail(checkVersion.getEmail());
                         accountData.setMobile(checkVersion.getMobile());
                         accountData.setPhotoUrl(checkVersion.getPhotoUrl());
-                        q2.a.a.d.a("updateUserInfo " + accountData, new Object[0]);
+                        timber.log.Timber.d("updateUserInfo " + accountData, new Object[0]);
                         return memberLocalDataSource.saveAccount(accountData);
                     }
                 });
     }
 
     @Override
-    public l<x<Register>> register(final RegisterData registerData) {
+    public Single<Response<Register>> register(final RegisterData registerData) {
         pendingPhoneVerification.clearWholeAttribute();
         pendingPhoneVerification.setAccount(registerData.getAccount());
         pendingPhoneVerification.setPassword(registerData.getPassword());
         pendingPhoneVerification.setEmail(registerData.getEmail());
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         // This overwrites whatever device id the caller put in registerData. It
                         // runs when the stored account arrives, not at the call.
                         registerData.setDevice_id(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("device_id", registerData.getDevice_id());
-                        requestBodyBuilder.a("account", registerData.getAccount());
-                        requestBodyBuilder.a("password", registerData.getPassword());
-                        requestBodyBuilder.a("email", registerData.getEmail());
-                        requestBodyBuilder.a("os_type", registerData.getOs_type());
-                        requestBodyBuilder.a("know_from", registerData.getKnowFrom());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "registration");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("device_id", registerData.getDevice_id());
+                        requestBodyBuilder.addFormDataPart("account", registerData.getAccount());
+                        requestBodyBuilder.addFormDataPart("password", registerData.getPassword());
+                        requestBodyBuilder.addFormDataPart("email", registerData.getEmail());
+                        requestBodyBuilder.addFormDataPart("os_type", registerData.getOs_type());
+                        requestBodyBuilder.addFormDataPart("know_from", registerData.getKnowFrom());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "registration");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.registration(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<Login>> login(final LoginData loginData) {
+    public Single<Response<Login>> login(final LoginData loginData) {
         loginData.setDeviceId(deviceInfo.getAndroidId());
         loginData.setDeviceModel(deviceInfo.getDeviceDescription());
         loginData.setOsVersion(deviceInfo.getOsVersion());
         loginData.setAppVersionName(deviceInfo.getVersionName());
         loginData.setAppVersionCode(deviceInfo.getVersionCode());
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
@@ -299,7 +302,7 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public l<x<Login>> loginWithPendingAccount() {
+    public Single<Response<Login>> loginWithPendingAccount() {
         final LoginData loginData = new LoginData(null, null, null, null, null, null, null, null, null, null, null,
                 null, 4095, null);
         loginData.setAccount(pendingPhoneVerification.getAccount());
@@ -309,9 +312,9 @@ public final class MemberRepositoryImpl implements AccountService {
         loginData.setOsVersion(deviceInfo.getOsVersion());
         loginData.setAppVersionName(deviceInfo.getVersionName());
         loginData.setAppVersionCode(deviceInfo.getVersionCode());
-        q2.a.a.d.a("login with account " + loginData.getAccount(), new Object[0]);
+        timber.log.Timber.d("login with account " + loginData.getAccount(), new Object[0]);
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
@@ -322,9 +325,9 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public l<x<BaseResponse>> logout(final CheckAppVersionData checkAppVersionData) {
+    public Single<Response<BaseResponse>> logout(final CheckAppVersionData checkAppVersionData) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
@@ -337,31 +340,31 @@ public final class MemberRepositoryImpl implements AccountService {
                         checkAppVersionData.setDeviceVersion(MemberRepositoryImpl.this.deviceInfo.getOsVersion());
                         checkAppVersionData.setAppVersion(MemberRepositoryImpl.this.deviceInfo.getVersionName());
                         checkAppVersionData.setAppVerionCode(MemberRepositoryImpl.this.deviceInfo.getVersionCode());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("m_id", checkAppVersionData.getMId());
-                        requestBodyBuilder.a("os_type", checkAppVersionData.getOsType());
-                        requestBodyBuilder.a("login_key", checkAppVersionData.getLoginKey());
-                        requestBodyBuilder.a("device_id", checkAppVersionData.getDeviceId());
-                        requestBodyBuilder.a("imei", checkAppVersionData.getImei());
-                        requestBodyBuilder.a("push_token", checkAppVersionData.getBrocastId());
-                        requestBodyBuilder.a("device_model", checkAppVersionData.getDeviceModel());
-                        requestBodyBuilder.a("device_version", checkAppVersionData.getDeviceVersion());
-                        requestBodyBuilder.a("app_version", checkAppVersionData.getAppVersion());
-                        requestBodyBuilder.a("app_vercode", checkAppVersionData.getAppVerionCode());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "logout");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("m_id", checkAppVersionData.getMId());
+                        requestBodyBuilder.addFormDataPart("os_type", checkAppVersionData.getOsType());
+                        requestBodyBuilder.addFormDataPart("login_key", checkAppVersionData.getLoginKey());
+                        requestBodyBuilder.addFormDataPart("device_id", checkAppVersionData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("imei", checkAppVersionData.getImei());
+                        requestBodyBuilder.addFormDataPart("push_token", checkAppVersionData.getBrocastId());
+                        requestBodyBuilder.addFormDataPart("device_model", checkAppVersionData.getDeviceModel());
+                        requestBodyBuilder.addFormDataPart("device_version", checkAppVersionData.getDeviceVersion());
+                        requestBodyBuilder.addFormDataPart("app_version", checkAppVersionData.getAppVersion());
+                        requestBodyBuilder.addFormDataPart("app_vercode", checkAppVersionData.getAppVerionCode());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "logout");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.logout(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<ChangePasswordResponse>> changePassword(final ChangePasswordData changePasswordData) {
+    public Single<Response<ChangePasswordResponse>> changePassword(final ChangePasswordData changePasswordData) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
@@ -369,19 +372,19 @@ public final class MemberRepositoryImpl implements AccountService {
                         changePasswordData.setOs_type(accountData.getOsType());
                         changePasswordData.setLogin_key(accountData.getLoginKey());
                         changePasswordData.setDevice_id(accountData.getDeviceId());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("m_id", changePasswordData.getM_id());
-                        requestBodyBuilder.a("os_type", changePasswordData.getOs_type());
-                        requestBodyBuilder.a("login_key", changePasswordData.getLogin_key());
-                        requestBodyBuilder.a("device_id", changePasswordData.getDevice_id());
-                        requestBodyBuilder.a("old_password", changePasswordData.getOld_password());
-                        requestBodyBuilder.a("new_password", changePasswordData.getNew_password());
-                        requestBodyBuilder.a("confirm_password", changePasswordData.getConfirm_password());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "changePassword");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("m_id", changePasswordData.getM_id());
+                        requestBodyBuilder.addFormDataPart("os_type", changePasswordData.getOs_type());
+                        requestBodyBuilder.addFormDataPart("login_key", changePasswordData.getLogin_key());
+                        requestBodyBuilder.addFormDataPart("device_id", changePasswordData.getDevice_id());
+                        requestBodyBuilder.addFormDataPart("old_password", changePasswordData.getOld_password());
+                        requestBodyBuilder.addFormDataPart("new_password", changePasswordData.getNew_password());
+                        requestBodyBuilder.addFormDataPart("confirm_password", changePasswordData.getConfirm_password());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "changePassword");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.changePassword(requestBody);
                     }
                 });
@@ -389,12 +392,12 @@ public final class MemberRepositoryImpl implements AccountService {
 
     @Override
     public void saveSetting(String str, boolean z) {
-        q2.a.a.d.a("save log " + str + "  " + z, new Object[0]);
-        l.a(new WriteBooleanPreferenceSource(memberLocalDataSource, str, z)).b(k2.b.x.a.c).a(IgnoredAccountConsumer.INSTANCE, PreferenceErrorLogConsumer.INSTANCE);
+        timber.log.Timber.d("save log " + str + "  " + z, new Object[0]);
+        Single.create(new WriteBooleanPreferenceSource(memberLocalDataSource, str, z)).subscribeOn(Schedulers.io()).subscribe(IgnoredAccountConsumer.INSTANCE, PreferenceErrorLogConsumer.INSTANCE);
     }
 
     @Override
-    public l<Boolean> saveLogin(final Login login) {
+    public Single<Boolean> saveLogin(final Login login) {
         AccountData accountData = new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null);
         accountData.setAccount(login.getAccount());
         accountData.setRememberMe(login.isRememberMe());
@@ -419,25 +422,25 @@ public final class MemberRepositoryImpl implements AccountService {
         accountData.getPushSettings().setSystemNotificationOn(login.getPushSettings().isSystemNotificationOn());
         // ClearAttributeOnTrue clears pendingPhoneVerification only when the save reports true.
         return memberLocalDataSource.saveAccount(accountData)
-                .c(ClearAttributeOnTrue.INSTANCE);
+                .doOnSuccess(ClearAttributeOnTrue.INSTANCE);
     }
 
     @Override
-    public l<String> fetchLoginKey(final String str) {
+    public Single<String> fetchLoginKey(final String str) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         final AccountData accountData = (AccountData) obj;
-                        return l.a(new ResumeIdEmitter(this, accountData));
+                        return Single.create(new ResumeIdEmitter(MemberRepositoryImpl.this, accountData, str));
                     }
                 });
     }
 
     @Override
-    public l<x<BaseResponse>> changePushSettings(final PushChangeData pushChangeData) {
+    public Single<Response<BaseResponse>> changePushSettings(final PushChangeData pushChangeData) {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
@@ -447,14 +450,14 @@ public final class MemberRepositoryImpl implements AccountService {
                         pushChangeData.setDevice_id(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
                         pushChangeData.setPush_token(accountData.getFcmToken());
                         pushChangeData.setPush_status(pushChangeData.isCheck() ? "1" : "2");
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("m_id", pushChangeData.getM_id());
-                        requestBodyBuilder.a("os_type", pushChangeData.getOs_type());
-                        requestBodyBuilder.a("login_key", pushChangeData.getLogin_key());
-                        requestBodyBuilder.a("device_id", pushChangeData.getDevice_id());
-                        requestBodyBuilder.a("push_token", pushChangeData.getPush_token());
-                        requestBodyBuilder.a("push_status", pushChangeData.getPush_status());
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("m_id", pushChangeData.getM_id());
+                        requestBodyBuilder.addFormDataPart("os_type", pushChangeData.getOs_type());
+                        requestBodyBuilder.addFormDataPart("login_key", pushChangeData.getLogin_key());
+                        requestBodyBuilder.addFormDataPart("device_id", pushChangeData.getDevice_id());
+                        requestBodyBuilder.addFormDataPart("push_token", pushChangeData.getPush_token());
+                        requestBodyBuilder.addFormDataPart("push_status", pushChangeData.getPush_status());
                         // The app's push type names differ from the server's.
                         String pushType = pushChangeData.getPush_type();
                         String serverPushType = "system";
@@ -480,30 +483,30 @@ public final class MemberRepositoryImpl implements AccountService {
                                 serverPushType = "";
                                 break;
                         }
-                        requestBodyBuilder.a("push_type", serverPushType);
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "pushChange");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        requestBodyBuilder.addFormDataPart("push_type", serverPushType);
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "pushChange");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.pushChange(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<String> fetchSessionKey() {
+    public Single<String> fetchSessionKey() {
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(final Object obj) {
                         final AccountData accountData = (AccountData) obj;
-                        return l.a(new LoginKeyEmitter(this, accountData));
+                        return Single.create(new LoginKeyEmitter(MemberRepositoryImpl.this, accountData));
                     }
                 });
     }
 
     @Override
-    public l<x<ThirdPartLogin>> loginWithFacebook(final FacebookLoginInfo facebookLoginInfo) {
+    public Single<Response<ThirdPartLogin>> loginWithFacebook(final FacebookLoginInfo facebookLoginInfo) {
         pendingPhoneVerification.clearWholeAttribute();
         pendingPhoneVerification.setFacebookId(facebookLoginInfo.getId());
         pendingPhoneVerification.setDeviceId(deviceInfo.getAndroidId());
@@ -512,28 +515,28 @@ public final class MemberRepositoryImpl implements AccountService {
         pendingPhoneVerification.setAge(facebookLoginInfo.getAge_range());
         final ThirdPartLoginData thirdPartLoginData = new ThirdPartLoginData(null, null, facebookLoginInfo.getId(), 3, null);
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
                         thirdPartLoginData.setDeviceId(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
                         thirdPartLoginData.setOsType(accountData.getOsType());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", thirdPartLoginData.getOsType());
-                        requestBodyBuilder.a("device_id", thirdPartLoginData.getDeviceId());
-                        requestBodyBuilder.a("fb_id", thirdPartLoginData.getId());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "facebookLogin");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", thirdPartLoginData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", thirdPartLoginData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("fb_id", thirdPartLoginData.getId());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "facebookLogin");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.facebookLogin(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<ThirdPartLogin>> loginWithGoogle(final GoogleLoginInfo googleLoginInfo) {
+    public Single<Response<ThirdPartLogin>> loginWithGoogle(final GoogleLoginInfo googleLoginInfo) {
         pendingPhoneVerification.clearWholeAttribute();
         pendingPhoneVerification.setGoogleId(googleLoginInfo.getId());
         pendingPhoneVerification.setDeviceId(deviceInfo.getAndroidId());
@@ -542,128 +545,128 @@ public final class MemberRepositoryImpl implements AccountService {
         pendingPhoneVerification.setProfileUrl(googleLoginInfo.getPhotoUrl());
         final ThirdPartLoginData thirdPartLoginData = new ThirdPartLoginData(null, null, googleLoginInfo.getId(), 3, null);
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
                         thirdPartLoginData.setDeviceId(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
                         thirdPartLoginData.setOsType(accountData.getOsType());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", thirdPartLoginData.getOsType());
-                        requestBodyBuilder.a("device_id", thirdPartLoginData.getDeviceId());
-                        requestBodyBuilder.a("google_id", thirdPartLoginData.getId());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "googleLogin");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", thirdPartLoginData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", thirdPartLoginData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("google_id", thirdPartLoginData.getId());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "googleLogin");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.googleLogin(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<ThirdPartBind>> bindFacebook(final BindFacebookData bindFacebookData) {
+    public Single<Response<ThirdPartBind>> bindFacebook(final BindFacebookData bindFacebookData) {
         bindFacebookData.setId(pendingPhoneVerification.getFacebookId());
         bindFacebookData.setEmail(pendingPhoneVerification.getEmail());
         bindFacebookData.setName(pendingPhoneVerification.getName());
         bindFacebookData.setAge(pendingPhoneVerification.getAge());
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
                         bindFacebookData.setOsType(accountData.getOsType());
                         bindFacebookData.setDeviceId(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", bindFacebookData.getOsType());
-                        requestBodyBuilder.a("device_id", bindFacebookData.getDeviceId());
-                        requestBodyBuilder.a("fb_id", bindFacebookData.getId());
-                        requestBodyBuilder.a("email", bindFacebookData.getEmail());
-                        requestBodyBuilder.a("name", bindFacebookData.getName());
-                        requestBodyBuilder.a("age_range_min", bindFacebookData.getAge());
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", bindFacebookData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", bindFacebookData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("fb_id", bindFacebookData.getId());
+                        requestBodyBuilder.addFormDataPart("email", bindFacebookData.getEmail());
+                        requestBodyBuilder.addFormDataPart("name", bindFacebookData.getName());
+                        requestBodyBuilder.addFormDataPart("age_range_min", bindFacebookData.getAge());
                         // The account field carries the identification card number.
-                        requestBodyBuilder.a("account", bindFacebookData.getIdentificationCardNumber());
-                        requestBodyBuilder.a("password", bindFacebookData.getPassword());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "facebookLoginBind");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        requestBodyBuilder.addFormDataPart("account", bindFacebookData.getIdentificationCardNumber());
+                        requestBodyBuilder.addFormDataPart("password", bindFacebookData.getPassword());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "facebookLoginBind");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.bindFacebook(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<ThirdPartBind>> bindGoogle(final BindGoogleData bindGoogleData) {
+    public Single<Response<ThirdPartBind>> bindGoogle(final BindGoogleData bindGoogleData) {
         bindGoogleData.setId(pendingPhoneVerification.getGoogleId());
         bindGoogleData.setEmail(pendingPhoneVerification.getEmail());
         bindGoogleData.setName(pendingPhoneVerification.getName());
         bindGoogleData.setProfileUrl(pendingPhoneVerification.getProfileUrl());
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
                         bindGoogleData.setOsType(accountData.getOsType());
                         bindGoogleData.setDeviceId(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", bindGoogleData.getOsType());
-                        requestBodyBuilder.a("device_id", bindGoogleData.getDeviceId());
-                        requestBodyBuilder.a("google_id", bindGoogleData.getId());
-                        requestBodyBuilder.a("email", bindGoogleData.getEmail());
-                        requestBodyBuilder.a("name", bindGoogleData.getName());
-                        requestBodyBuilder.a("google_photo", bindGoogleData.getProfileUrl());
-                        requestBodyBuilder.a("account", bindGoogleData.getIdentificationCardNumber());
-                        requestBodyBuilder.a("password", bindGoogleData.getPassword());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "googleLoginBind");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", bindGoogleData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", bindGoogleData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("google_id", bindGoogleData.getId());
+                        requestBodyBuilder.addFormDataPart("email", bindGoogleData.getEmail());
+                        requestBodyBuilder.addFormDataPart("name", bindGoogleData.getName());
+                        requestBodyBuilder.addFormDataPart("google_photo", bindGoogleData.getProfileUrl());
+                        requestBodyBuilder.addFormDataPart("account", bindGoogleData.getIdentificationCardNumber());
+                        requestBodyBuilder.addFormDataPart("password", bindGoogleData.getPassword());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "googleLoginBind");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.bindGoogle(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<ThirdPartBind>> bindApple(final BindAppleData bindAppleData) {
+    public Single<Response<ThirdPartBind>> bindApple(final BindAppleData bindAppleData) {
         pendingPhoneVerification.setApple_id(bindAppleData.getUser_id());
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
                         bindAppleData.setOsType(accountData.getOsType());
                         // device_id comes from the stored account, not from DeviceInfo.
                         bindAppleData.setDeviceId(accountData.getDeviceId());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "appleLoginBind");
-                        requestBodyBuilder.a("os_type", bindAppleData.getOsType());
-                        requestBodyBuilder.a("device_id", bindAppleData.getDeviceId());
-                        requestBodyBuilder.a("apple_id", bindAppleData.getUser_id());
-                        requestBodyBuilder.a("account", bindAppleData.getAccount());
-                        requestBodyBuilder.a("ver", "1");
-                        requestBodyBuilder.a("password", bindAppleData.getPassword());
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "appleLoginBind");
+                        requestBodyBuilder.addFormDataPart("os_type", bindAppleData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", bindAppleData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("apple_id", bindAppleData.getUser_id());
+                        requestBodyBuilder.addFormDataPart("account", bindAppleData.getAccount());
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        requestBodyBuilder.addFormDataPart("password", bindAppleData.getPassword());
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.bindApple(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<ThirdPartAppleLogin>> loginWithApple(final AppleLoginInfo appleLoginInfo) {
+    public Single<Response<ThirdPartAppleLogin>> loginWithApple(final AppleLoginInfo appleLoginInfo) {
         pendingPhoneVerification.clearWholeAttribute();
         pendingPhoneVerification.setName(appleLoginInfo.getName());
         pendingPhoneVerification.setEmail(appleLoginInfo.getEmail());
         pendingPhoneVerification.setDeviceId(deviceInfo.getAndroidId());
         final AppleLoginData appleLoginData = new AppleLoginData(null, null, appleLoginInfo.getToken(), appleLoginInfo.getCode(), appleLoginInfo.getName(), appleLoginInfo.getEmail(), 3, null);
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
@@ -671,36 +674,36 @@ public final class MemberRepositoryImpl implements AccountService {
                         // keeps the one from DeviceInfo.
                         appleLoginData.setDeviceId(accountData.getDeviceId());
                         appleLoginData.setOsType(accountData.getOsType());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", appleLoginData.getOsType());
-                        requestBodyBuilder.a("device_id", appleLoginData.getDeviceId());
-                        requestBodyBuilder.a("code", appleLoginData.getCode());
-                        requestBodyBuilder.a("id_token", appleLoginData.getId_token());
-                        requestBodyBuilder.a("name", appleLoginData.getName());
-                        requestBodyBuilder.a("email", appleLoginData.getEmail());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "appleLogin");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", appleLoginData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", appleLoginData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("code", appleLoginData.getCode());
+                        requestBodyBuilder.addFormDataPart("id_token", appleLoginData.getId_token());
+                        requestBodyBuilder.addFormDataPart("name", appleLoginData.getName());
+                        requestBodyBuilder.addFormDataPart("email", appleLoginData.getEmail());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "appleLogin");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.appleLogin(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<IsPhoneVerification>> checkPhoneVerification(String str) {
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getOsType(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getDeviceId(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getPhoneNumber(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getVerificationCode(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getFacebookId(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getGoogleId(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getApple_id(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getEmail(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getName(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getAge(), new Object[0]);
-        q2.a.a.d.a("PhoneVerificationData    " + pendingPhoneVerification.getProfileUrl(), new Object[0]);
+    public Single<Response<IsPhoneVerification>> checkPhoneVerification(String str) {
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getOsType(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getDeviceId(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getPhoneNumber(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getVerificationCode(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getFacebookId(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getGoogleId(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getApple_id(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getEmail(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getName(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getAge(), new Object[0]);
+        timber.log.Timber.d("PhoneVerificationData    " + pendingPhoneVerification.getProfileUrl(), new Object[0]);
         // The registration source follows the third-party id that was collected.
         RegistSource registSource;
         // The order of precedence is Facebook, then Google, then Apple, and otherwise NORMAL. A
@@ -721,37 +724,37 @@ public final class MemberRepositoryImpl implements AccountService {
         // The code is set before clone() so that the copy the request is read from carries it.
         pendingPhoneVerification.setVerificationCode(str);
         final IsPhoneVerificationData isPhoneVerificationData = pendingPhoneVerification.clone();
-        q2.a.a.d.a("isPhoneVerificationDataPost " + isPhoneVerificationData, new Object[0]);
+        timber.log.Timber.d("isPhoneVerificationDataPost " + isPhoneVerificationData, new Object[0]);
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
                         isPhoneVerificationData.setOsType(accountData.getOsType());
                         isPhoneVerificationData.setDeviceId(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", isPhoneVerificationData.getOsType());
-                        requestBodyBuilder.a("device_id", isPhoneVerificationData.getDeviceId());
-                        requestBodyBuilder.a("mobile", isPhoneVerificationData.getPhoneNumber());
-                        requestBodyBuilder.a("verify_code", isPhoneVerificationData.getVerificationCode());
-                        requestBodyBuilder.a("email", isPhoneVerificationData.getEmail());
-                        requestBodyBuilder.a("name", isPhoneVerificationData.getName());
-                        requestBodyBuilder.a("age_range_min", isPhoneVerificationData.getAge());
-                        requestBodyBuilder.a("google_photo", isPhoneVerificationData.getProfileUrl());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "checkVerifyCode");
-                        requestBodyBuilder.a("ver", "2");
-                        requestBodyBuilder.a("account", isPhoneVerificationData.getAccount());
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", isPhoneVerificationData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", isPhoneVerificationData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("mobile", isPhoneVerificationData.getPhoneNumber());
+                        requestBodyBuilder.addFormDataPart("verify_code", isPhoneVerificationData.getVerificationCode());
+                        requestBodyBuilder.addFormDataPart("email", isPhoneVerificationData.getEmail());
+                        requestBodyBuilder.addFormDataPart("name", isPhoneVerificationData.getName());
+                        requestBodyBuilder.addFormDataPart("age_range_min", isPhoneVerificationData.getAge());
+                        requestBodyBuilder.addFormDataPart("google_photo", isPhoneVerificationData.getProfileUrl());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "checkVerifyCode");
+                        requestBodyBuilder.addFormDataPart("ver", "2");
+                        requestBodyBuilder.addFormDataPart("account", isPhoneVerificationData.getAccount());
                         // Third-party ids are added only when non-empty. Account, email, name, age
                         // and photo are always passed to the builder, even when null.
                         String facebookId = isPhoneVerificationData.getFacebookId();
                         if (facebookId != null && facebookId.length() != 0) {
-                            requestBodyBuilder.a("fb_id", isPhoneVerificationData.getFacebookId());
+                            requestBodyBuilder.addFormDataPart("fb_id", isPhoneVerificationData.getFacebookId());
                         }
                         String googleId = isPhoneVerificationData.getGoogleId();
                         if (googleId != null && googleId.length() != 0) {
-                            requestBodyBuilder.a("google_id", isPhoneVerificationData.getGoogleId());
+                            requestBodyBuilder.addFormDataPart("google_id", isPhoneVerificationData.getGoogleId());
                         }
                         String appleId = isPhoneVerificationData.getApple_id();
                         if (appleId != null && appleId.length() != 0) {
@@ -759,9 +762,9 @@ public final class MemberRepositoryImpl implements AccountService {
                             if ("null".equals(isPhoneVerificationData.getApple_id())) {
                                 isPhoneVerificationData.setApple_id("");
                             }
-                            requestBodyBuilder.a("apple_id", isPhoneVerificationData.getApple_id());
+                            requestBodyBuilder.addFormDataPart("apple_id", isPhoneVerificationData.getApple_id());
                         }
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.checkVerifyCode(requestBody);
                     }
                 })
@@ -769,31 +772,31 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public l<x<VerificationCharacter>> requestVerificationCharacter(final VerificationCharacterData verificationCharacterData) {
+    public Single<Response<VerificationCharacter>> requestVerificationCharacter(final VerificationCharacterData verificationCharacterData) {
         pendingPhoneVerification.setAccount(verificationCharacterData.getAccount());
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
                         verificationCharacterData.setOsType(accountData.getOsType());
                         verificationCharacterData.setDeviceId(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", verificationCharacterData.getOsType());
-                        requestBodyBuilder.a("device_id", verificationCharacterData.getDeviceId());
-                        requestBodyBuilder.a("account", verificationCharacterData.getAccount());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "accountCheck");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", verificationCharacterData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", verificationCharacterData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("account", verificationCharacterData.getAccount());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "accountCheck");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.accountCheck(requestBody);
                     }
                 });
     }
 
     @Override
-    public l<x<PhoneVerification>> requestPhoneVerification(String str, String str2) {
+    public Single<Response<PhoneVerification>> requestPhoneVerification(String str, String str2) {
         // String.valueOf stores a null str2 as the text "null", which checkPhoneVerification
         // blanks before sending apple_id. This replaces any Apple id set by bindApple, and the
         // other pending fields stay as they are.
@@ -801,21 +804,21 @@ public final class MemberRepositoryImpl implements AccountService {
         pendingPhoneVerification.setPhoneNumber(str);
         final PhoneVerificationData phoneVerificationData = new PhoneVerificationData(null, null, str, 3, null);
         return memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object obj) {
                         AccountData accountData = (AccountData) obj;
                         phoneVerificationData.setOsType(accountData.getOsType());
                         phoneVerificationData.setDeviceId(MemberRepositoryImpl.this.deviceInfo.getAndroidId());
-                        m2.x.a requestBodyBuilder = new m2.x.a();
-                        requestBodyBuilder.a(m2.x.f);
-                        requestBodyBuilder.a("os_type", phoneVerificationData.getOsType());
-                        requestBodyBuilder.a("device_id", phoneVerificationData.getDeviceId());
-                        requestBodyBuilder.a("mobile", phoneVerificationData.getPhoneNumber());
-                        requestBodyBuilder.a("module", "members");
-                        requestBodyBuilder.a("action", "sendVerifyCode");
-                        requestBodyBuilder.a("ver", "1");
-                        m2.x requestBody = requestBodyBuilder.a();
+                        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
+                        requestBodyBuilder.setType(MultipartBody.FORM);
+                        requestBodyBuilder.addFormDataPart("os_type", phoneVerificationData.getOsType());
+                        requestBodyBuilder.addFormDataPart("device_id", phoneVerificationData.getDeviceId());
+                        requestBodyBuilder.addFormDataPart("mobile", phoneVerificationData.getPhoneNumber());
+                        requestBodyBuilder.addFormDataPart("module", "members");
+                        requestBodyBuilder.addFormDataPart("action", "sendVerifyCode");
+                        requestBodyBuilder.addFormDataPart("ver", "1");
+                        MultipartBody requestBody = requestBodyBuilder.build();
                         return memberRemoteDataSource.findJobApi.sendVerifyCode(requestBody);
                     }
                 });

@@ -13,18 +13,20 @@ import tw.com.ixralor.model.data.account.AccountData;
  */
 public final class ResumeIdEmitter<T> implements SingleOnSubscribe<String> {
 
-    public final ResumeIdOwner owner;
+    public final MemberRepositoryImpl repository;
+    public final String resumeId;
     public final AccountData accountData;
 
-    public ResumeIdEmitter(ResumeIdOwner owner, AccountData accountData) {
-        this.owner = owner;
+    public ResumeIdEmitter(MemberRepositoryImpl repository, AccountData accountData, String resumeId) {
+        this.repository = repository;
+        this.resumeId = resumeId;
         this.accountData = accountData;
     }
 
     @Override
     public final void subscribe(@NotNull SingleEmitter<String> it) {
-        it.onSuccess(owner.repository.urlConfig.urlBuilder
-            .getResumeIdUrl(accountData.getLoginKey(), owner.resumeId));
+        it.onSuccess(repository.urlConfig.urls
+            .resumeUrl(accountData.getLoginKey(), resumeId));
     }
 
 }
