@@ -4,9 +4,9 @@ import kotlin.Unit;
 import android.view.View;
 
 import app.url.UrlConfig;
-import l2.r.a.b;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import l2.r.b.e;
+import kotlin.jvm.internal.Lambda;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.aboutUs.AboutUsActivity;
 
@@ -14,12 +14,12 @@ import tw.com.ixralor.view.account.subPage.aboutUs.AboutUsActivity;
  * View callback for the about-us screen. Kinds 0 to 3 open a fixed web page titled by a string
  * resource, and kind 4 opens the about page. A null view or an unknown kind throws.
  */
-public final class AboutUsLinkClickHandler extends e implements b<View, n> {
+public final class AboutUsLinkClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int kind;
     public final Object activity;
 
     @Override
-    public final Object a(Object view) {
+    public final Unit invoke(View view) {
         String string;
         AboutUsActivity aboutUsActivity;
 
@@ -27,10 +27,10 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
             case 0:
                 if (view != null) {
                     Object obj = this.activity;
-                    UrlConfig fromBuildType = UrlConfig.instance;
+                    UrlConfig fromBuildType = UrlConfig.Holder.INSTANCE;
                     // An unset current URL config value ends the click in an exception before any
                     // page opens.
-                    if (UrlConfig.current.value == null) {
+                    if (fromBuildType.urls == null) {
                         throw null;
                     }
                     // The resource text becomes the page title argument, while the address is the
@@ -43,7 +43,7 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj,
                             "https://www.jobs.example/15833", string);
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
@@ -51,8 +51,8 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
             case 1:
                 if (view != null) {
                     Object obj2 = this.activity;
-                    UrlConfig fromBuildType1 = UrlConfig.instance;
-                    if (UrlConfig.current.value == null) {
+                    UrlConfig fromBuildType1 = UrlConfig.Holder.INSTANCE;
+                    if (fromBuildType1.urls == null) {
                         throw null;
                     }
                     string = ((AboutUsActivity) obj2).getString(R.string.aboutUsApplyJobRule);
@@ -60,7 +60,7 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj2,
                             "https://www.jobs.example/15835", string);
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
@@ -68,8 +68,8 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
             case 2:
                 if (view != null) {
                     Object obj3 = this.activity;
-                    UrlConfig fromBuildType2 = UrlConfig.instance;
-                    if (UrlConfig.current.value == null) {
+                    UrlConfig fromBuildType2 = UrlConfig.Holder.INSTANCE;
+                    if (fromBuildType2.urls == null) {
                         throw null;
                     }
                     string = ((AboutUsActivity) obj3).getString(R.string.aboutUsPrivacyPolicy);
@@ -77,7 +77,7 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj3,
                             "https://www.jobs.example/15836", string);
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
@@ -85,8 +85,8 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
             case 3:
                 if (view != null) {
                     Object obj4 = this.activity;
-                    UrlConfig fromBuildType3 = UrlConfig.instance;
-                    if (UrlConfig.current.value == null) {
+                    UrlConfig fromBuildType3 = UrlConfig.Holder.INSTANCE;
+                    if (fromBuildType3.urls == null) {
                         throw null;
                     }
                     string = ((AboutUsActivity) obj4).getString(R.string.aboutUsDisclaimerClause);
@@ -94,7 +94,7 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj4,
                             "https://www.jobs.example/15834", string);
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
@@ -104,8 +104,8 @@ public final class AboutUsLinkClickHandler extends e implements b<View, n> {
                     aboutUsActivity = (AboutUsActivity) this.activity;
                     // Unlike kinds 0 to 3, this path does not read the URL config, so it works
                     // even when that value is unset.
-                    AboutUsActivity.openAboutPage(aboutUsActivity);
-                    return n.a;
+                    AboutUsActivity.openAbout518Bank(aboutUsActivity);
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(view, "it");
                 throw null;

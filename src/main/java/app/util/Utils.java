@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import app.ui.click.SafeClickAction;
+import app.ui.click.SafeClickListener;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Helpers the screens share. Only the members the compiled callers use are here so far.
@@ -32,5 +36,10 @@ public final class Utils {
     public static String getIntentString(Intent intent, String key) {
         String value = intent == null ? null : intent.getStringExtra(key);
         return value == null ? "" : value;
+    }
+
+    /** Clicks reach onSafeClick through SafeClickListener's default 1000 ms guard. */
+    public static void setSafeOnClickListener(View view, Function1<View, Unit> onSafeClick) {
+        view.setOnClickListener(new SafeClickListener(0, new SafeClickAction(onSafeClick), 1));
     }
 }

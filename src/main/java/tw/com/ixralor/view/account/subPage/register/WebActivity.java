@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ids.ViewIds;
 import app.ui.permission.DialogHelper;
 import app.util.Utils;
-import logging.core.api.Logger;
+import timber.log.Timber;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public final class WebActivity extends AppCompatActivity {
         String intentString = Utils.getIntentString(intent, "URL");
         Intent intent2 = getIntent();
         String intentString2 = Utils.getIntentString(intent2, "title");
-        Logger.log("url " + intentString, new Object[0]);
+        Timber.d("url " + intentString, new Object[0]);
         // The toolbar is only shown when a title was passed in.
         boolean z = intentString2 == null || intentString2.length() == 0;
         if (z) {
