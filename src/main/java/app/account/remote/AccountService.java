@@ -34,25 +34,25 @@ import tw.com.ixralor.model.data.responseData.VerificationCharacter;
 import tw.com.ixralor.model.data.responseData.WhereSetData;
 
 /**
- * Account state and calls. The identity getters and isBiometricEnabled return plain values; all
- * other queries and requests are wrapped in l, while the save, remember, logout and clear methods
- * return nothing.
+ * Account state and calls. The page address getters and getAppNotificationStatus return plain
+ * values; all other queries and requests are wrapped in Single, while the save, show-guide and
+ * cache-clearing methods return nothing.
  */
 public interface AccountService {
 
     /**
-     * The five identity getters are nullable, so callers must check each value before building a
-     * request with it.
+     * The five page address getters are nullable, so callers must check each value before
+     * opening it.
      */
-    @Nullable String getAccessToken();
+    @Nullable String privacyPolicyUrl();
 
-    @Nullable String getCountryCode();
+    @Nullable String jobRulesUrl();
 
-    @Nullable String getMemberId();
+    @Nullable String serviceTermsUrl();
 
-    @Nullable String getLanguage();
+    @Nullable String disclaimerUrl();
 
-    @Nullable String getMemberToken();
+    @Nullable String getForgetPasswordUrl();
 
     @NotNull Single<String> fetchSessionKey();
 
@@ -61,15 +61,15 @@ public interface AccountService {
      */
     @NotNull Single<String> fetchLoginKey(@Nullable String memberId);
 
-    @NotNull Single<Boolean> isLoggedIn();
+    @NotNull Single<Boolean> isShowResumeGuide();
 
-    boolean isBiometricEnabled();
+    boolean getAppNotificationStatus();
 
 
-    @NotNull Single<retrofit2.Response<BaseResponse>> checkAppVersion(@NotNull
+    @NotNull Single<retrofit2.Response<BaseResponse>> logout(@NotNull
         CheckAppVersionData checkAppVersionData);
 
-    @NotNull Single<retrofit2.Response<PhoneVerification>> requestPhoneVerification(
+    @NotNull Single<retrofit2.Response<PhoneVerification>> sendPhoneVerification(
         @NotNull String simCountry,
         @NotNull String countryAndPhone);
 
@@ -82,11 +82,11 @@ public interface AccountService {
      * Apple login answers with ThirdPartAppleLogin while Google and Facebook share ThirdPartLogin,
      * so one handler cannot serve all three.
      */
-    @NotNull Single<retrofit2.Response<ThirdPartLogin>> loginWithGoogle(@NotNull GoogleLoginInfo googleLoginInfo);
+    @NotNull Single<retrofit2.Response<ThirdPartLogin>> loginByGoogle(@NotNull GoogleLoginInfo googleLoginInfo);
 
-    @NotNull Single<retrofit2.Response<ThirdPartAppleLogin>> loginWithApple(@NotNull AppleLoginInfo appleLoginInfo);
+    @NotNull Single<retrofit2.Response<ThirdPartAppleLogin>> loginByApple(@NotNull AppleLoginInfo appleLoginInfo);
 
-    @NotNull Single<retrofit2.Response<ThirdPartLogin>> loginWithFacebook(@NotNull
+    @NotNull Single<retrofit2.Response<ThirdPartLogin>> loginByFacebook(@NotNull
         FacebookLoginInfo facebookLoginInfo);
 
     @NotNull Single<retrofit2.Response<ChangePasswordResponse>> changePassword(@NotNull
@@ -102,7 +102,7 @@ public interface AccountService {
     Single<PushSettingsData> getPushSettings();
 
     @NotNull
-    Single<Boolean> isPushEnabled();
+    Single<Boolean> clearAccount();
 
     @NotNull
     Single<retrofit2.Response<Login>> getLoginInfo();
@@ -134,13 +134,13 @@ public interface AccountService {
 
     @NotNull Single<AccountData> getAccountData();
 
-    void saveLoginState(@Nullable String memberId, boolean rememberLogin);
+    void savePushSetting(@Nullable String pushType, boolean enabled);
 
-    void setRememberLogin(boolean rememberLogin);
+    void setShowResumeGuide(boolean isShow);
 
-    void logout();
+    void clearLoginCache();
 
-    void clearAccount();
+    void clearUserCache();
 
 
 }

@@ -5,7 +5,7 @@ public final class ClearAttributeOnTrue<T> implements io.reactivex.functions.Con
     public static final ClearAttributeOnTrue INSTANCE = new ClearAttributeOnTrue<>();
 
     @Override
-    public void a(Boolean bool) {
+    public void accept(Boolean bool) {
         // A false result keeps the pending data. A null argument throws NullPointerException when
         // unboxed.
         if (bool) {

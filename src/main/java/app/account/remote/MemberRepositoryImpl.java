@@ -63,14 +63,12 @@ import tw.com.ixralor.model.data.responseData.WhereSetData;
  * account and build the request inside the function given to loadAccount(), so values read there
  * come from the stored account, while anything set before loadAccount() is set at the call itself.
  * pendingPhoneVerification is static, so every instance shares it. register and each third-party
- * login clear it, and a successful saveLogin clears it too.
+ * login clear it, and a successful isLoginValid (the save of a login) clears it too.
  */
 public final class MemberRepositoryImpl implements AccountService {
 
     // Data collected during registration or third-party login, kept until the phone verification step.
-    public static final IsPhoneVerificationData pendingPhoneVerification = new IsPhoneVerificationData(
-            null, null, null, null, null, null,
-            null, null, null, null, null, null, null, 8191, null);
+    public static final IsPhoneVerificationData pendingPhoneVerification = new IsPhoneVerificationData();
     public final LoginApi memberRemoteDataSource;
     public final AccountLocalDataSource memberLocalDataSource;
     public final DeviceInfo deviceInfo;
@@ -88,27 +86,27 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public String getAccessToken() {
+    public String privacyPolicyUrl() {
         return "https://www.jobbank.example/15836";
     }
 
     @Override
-    public String getMemberId() {
+    public String serviceTermsUrl() {
         return "https://www.jobbank.example/15833";
     }
 
     @Override
-    public String getMemberToken() {
+    public String getForgetPasswordUrl() {
         return "https://www.jobbank.example/15887?rchkkey";
     }
 
     @Override
-    public String getCountryCode() {
+    public String jobRulesUrl() {
         return "https://www.jobbank.example/15835";
     }
 
     @Override
-    public String getLanguage() {
+    public String disclaimerUrl() {
         return "https://www.jobbank.example/15834";
     }
 
@@ -138,7 +136,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "checkCoupon");
                         requestBodyBuilder.addFormDataPart("ver", "2");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return MemberRepositoryImpl.this.memberRemoteDataSource.findJobApi.checkCoupon(requestBody);
+                        return MemberRepositoryImpl.this.memberRemoteDataSource.api.checkCoupon(requestBody);
                     }
                 });
     }
@@ -161,7 +159,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "getKnowFrom");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return MemberRepositoryImpl.this.memberRemoteDataSource.findJobApi.getKnowFrom(requestBody);
+                        return MemberRepositoryImpl.this.memberRemoteDataSource.api.getKnowFrom(requestBody);
                     }
                 });
     }
@@ -171,13 +169,13 @@ public final class MemberRepositoryImpl implements AccountService {
      * its default. apply() updates the in-memory preferences at once and writes to disk later.
      */
     @Override
-    public void clearSearchHistory() {
-        memberLocalDataSource.preferences.edit().putString("searchHistory", "").apply();
+    public void clearLoginCache() {
+        memberLocalDataSource.sharedPreferences.edit().putString("searchHistory", "").apply();
     }
 
     @Override
-    public void clearSearchCondition() {
-        memberLocalDataSource.preferences.edit().putString("searchCondition", "").apply();
+    public void clearUserCache() {
+        memberLocalDataSource.sharedPreferences.edit().putString("searchCondition", "").apply();
     }
 
     @Override
@@ -187,7 +185,7 @@ public final class MemberRepositoryImpl implements AccountService {
 
     @Override
     public void setShowResumeGuide(boolean isShow) {
-        memberLocalDataSource.preferences.edit().putBoolean("IS_SHOW_RESUME_GUIDE", isShow).apply();
+        memberLocalDataSource.sharedPreferences.edit().putBoolean("IS_SHOW_RESUME_GUIDE", isShow).apply();
     }
 
     @Override
@@ -201,18 +199,18 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public boolean areNotificationsEnabled() {
+    public boolean getAppNotificationStatus() {
         Context context = deviceInfo.context;
-        androidx.core.app.NotificationManagerCompat notificationManagerCompat = new androidx.core.app.NotificationManagerCompat(context);
+        androidx.core.app.NotificationManagerCompat notificationManagerCompat = androidx.core.app.NotificationManagerCompat.from(context);
         int sdkInt = Build.VERSION.SDK_INT;
         boolean enabled = false;
         if (sdkInt >= 24) {
-            enabled = notificationManagerCompat.b.areNotificationsEnabled();
+            enabled = notificationManagerCompat.areNotificationsEnabled();
         } else {
             // Before API 24 the notification op is read from AppOpsManager by reflection.
-            AppOpsManager appOpsManager = (AppOpsManager) notificationManagerCompat.a.getSystemService("appops");
-            ApplicationInfo applicationInfo = notificationManagerCompat.a.getApplicationInfo();
-            String packageName = notificationManagerCompat.a.getApplicationContext().getPackageName();
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            ApplicationInfo applicationInfo = context.getApplicationInfo();
+            String packageName = context.getApplicationContext().getPackageName();
             int uid = applicationInfo.uid;
             try {
                 Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());
@@ -234,7 +232,7 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public Single<Boolean> updateUserInfo(final CheckVersion checkVersion) {
+    public Single<Boolean> isAppVersionValid(final CheckVersion checkVersion) {
         return memberLocalDataSource.loadAccount()
                 .flatMap(new io.reactivex.functions.Function() {
                     @Override
@@ -278,7 +276,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "registration");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.registration(requestBody);
+                        return memberRemoteDataSource.api.registration(requestBody);
                     }
                 });
     }
@@ -302,9 +300,8 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public Single<Response<Login>> loginWithPendingAccount() {
-        final LoginData loginData = new LoginData(null, null, null, null, null, null, null, null, null, null, null,
-                null, 4095, null);
+    public Single<Response<Login>> getLoginInfo() {
+        final LoginData loginData = new LoginData();
         loginData.setAccount(pendingPhoneVerification.getAccount());
         loginData.setPassword(pendingPhoneVerification.getPassword());
         loginData.setDeviceId(deviceInfo.getAndroidId());
@@ -356,7 +353,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "logout");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.logout(requestBody);
+                        return memberRemoteDataSource.api.logout(requestBody);
                     }
                 });
     }
@@ -385,20 +382,20 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "changePassword");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.changePassword(requestBody);
+                        return memberRemoteDataSource.api.changePassword(requestBody);
                     }
                 });
     }
 
     @Override
-    public void saveSetting(String str, boolean z) {
+    public void savePushSetting(String str, boolean z) {
         timber.log.Timber.d("save log " + str + "  " + z, new Object[0]);
         Single.create(new WriteBooleanPreferenceSource(memberLocalDataSource, str, z)).subscribeOn(Schedulers.io()).subscribe(IgnoredAccountConsumer.INSTANCE, PreferenceErrorLogConsumer.INSTANCE);
     }
 
     @Override
-    public Single<Boolean> saveLogin(final Login login) {
-        AccountData accountData = new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null);
+    public Single<Boolean> isLoginValid(final Login login) {
+        AccountData accountData = new AccountData();
         accountData.setAccount(login.getAccount());
         accountData.setRememberMe(login.isRememberMe());
         accountData.setLogin(login.isLogin());
@@ -488,7 +485,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "pushChange");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.pushChange(requestBody);
+                        return memberRemoteDataSource.api.pushChange(requestBody);
                     }
                 });
     }
@@ -506,7 +503,7 @@ public final class MemberRepositoryImpl implements AccountService {
     }
 
     @Override
-    public Single<Response<ThirdPartLogin>> loginWithFacebook(final FacebookLoginInfo facebookLoginInfo) {
+    public Single<Response<ThirdPartLogin>> loginByFacebook(final FacebookLoginInfo facebookLoginInfo) {
         pendingPhoneVerification.clearWholeAttribute();
         pendingPhoneVerification.setFacebookId(facebookLoginInfo.getId());
         pendingPhoneVerification.setDeviceId(deviceInfo.getAndroidId());
@@ -530,13 +527,13 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "facebookLogin");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.facebookLogin(requestBody);
+                        return memberRemoteDataSource.api.facebookLogin(requestBody);
                     }
                 });
     }
 
     @Override
-    public Single<Response<ThirdPartLogin>> loginWithGoogle(final GoogleLoginInfo googleLoginInfo) {
+    public Single<Response<ThirdPartLogin>> loginByGoogle(final GoogleLoginInfo googleLoginInfo) {
         pendingPhoneVerification.clearWholeAttribute();
         pendingPhoneVerification.setGoogleId(googleLoginInfo.getId());
         pendingPhoneVerification.setDeviceId(deviceInfo.getAndroidId());
@@ -560,7 +557,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "googleLogin");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.googleLogin(requestBody);
+                        return memberRemoteDataSource.api.googleLogin(requestBody);
                     }
                 });
     }
@@ -593,7 +590,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "facebookLoginBind");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.bindFacebook(requestBody);
+                        return memberRemoteDataSource.api.bindFacebook(requestBody);
                     }
                 });
     }
@@ -625,7 +622,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "googleLoginBind");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.bindGoogle(requestBody);
+                        return memberRemoteDataSource.api.bindGoogle(requestBody);
                     }
                 });
     }
@@ -653,13 +650,13 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("password", bindAppleData.getPassword());
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.bindApple(requestBody);
+                        return memberRemoteDataSource.api.bindApple(requestBody);
                     }
                 });
     }
 
     @Override
-    public Single<Response<ThirdPartAppleLogin>> loginWithApple(final AppleLoginInfo appleLoginInfo) {
+    public Single<Response<ThirdPartAppleLogin>> loginByApple(final AppleLoginInfo appleLoginInfo) {
         pendingPhoneVerification.clearWholeAttribute();
         pendingPhoneVerification.setName(appleLoginInfo.getName());
         pendingPhoneVerification.setEmail(appleLoginInfo.getEmail());
@@ -686,7 +683,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "appleLogin");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.appleLogin(requestBody);
+                        return memberRemoteDataSource.api.appleLogin(requestBody);
                     }
                 });
     }
@@ -765,10 +762,10 @@ public final class MemberRepositoryImpl implements AccountService {
                             requestBodyBuilder.addFormDataPart("apple_id", isPhoneVerificationData.getApple_id());
                         }
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.checkVerifyCode(requestBody);
+                        return memberRemoteDataSource.api.checkVerifyCode(requestBody);
                     }
                 })
-                .b(new PhoneVerificationMapper(registSource));
+                .map(new PhoneVerificationMapper(registSource));
     }
 
     @Override
@@ -790,13 +787,13 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "accountCheck");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.accountCheck(requestBody);
+                        return memberRemoteDataSource.api.accountCheck(requestBody);
                     }
                 });
     }
 
     @Override
-    public Single<Response<PhoneVerification>> requestPhoneVerification(String str, String str2) {
+    public Single<Response<PhoneVerification>> sendPhoneVerification(String str, String str2) {
         // String.valueOf stores a null str2 as the text "null", which checkPhoneVerification
         // blanks before sending apple_id. This replaces any Apple id set by bindApple, and the
         // other pending fields stay as they are.
@@ -819,7 +816,7 @@ public final class MemberRepositoryImpl implements AccountService {
                         requestBodyBuilder.addFormDataPart("action", "sendVerifyCode");
                         requestBodyBuilder.addFormDataPart("ver", "1");
                         MultipartBody requestBody = requestBodyBuilder.build();
-                        return memberRemoteDataSource.findJobApi.sendVerifyCode(requestBody);
+                        return memberRemoteDataSource.api.sendVerifyCode(requestBody);
                     }
                 });
     }

@@ -18,8 +18,8 @@ public final class PhoneVerificationMapper<T, R> implements io.reactivex.functio
 
     @Override
     public Object apply(Object obj) {
-        x xVar = (x) obj;
-        IsPhoneVerification isPhoneVerification = (IsPhoneVerification) xVar.b;
+        Response xVar = (Response) obj;
+        IsPhoneVerification isPhoneVerification = (IsPhoneVerification) xVar.body();
         if (isPhoneVerification != null) {
             isPhoneVerification.setRegistSource(this.registSource);
         }
