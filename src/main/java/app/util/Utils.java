@@ -25,6 +25,19 @@ public final class Utils {
         return disposable;
     }
 
+    /** Sends the login's age and gender to BlueKai; an empty value is not sent. */
+    public static void trackBlueKai(tw.com.ixralor.model.data.responseData.LoginBlueKaiParameter parameter, com.bluekai.sdk.BlueKai blueKai) {
+        if (parameter == null || blueKai == null) {
+            return;
+        }
+        if (!parameter.getAge().isEmpty()) {
+            blueKai.put("age", parameter.getAge());
+        }
+        if (!parameter.getGender().isEmpty()) {
+            blueKai.put("gender", parameter.getGender());
+        }
+    }
+
     /** A white status bar with dark icons. */
     public static void changeStatusBarToWhite(Activity activity) {
         activity.getWindow().setStatusBarColor(Color.WHITE);

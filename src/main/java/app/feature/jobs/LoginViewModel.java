@@ -25,14 +25,14 @@ public final class LoginViewModel extends ViewModel {
     public MutableLiveData<ThirdPartAppleLogin> messages1;
     public final MutableLiveData<Boolean> isLoading;
     public final InputValidator validator;
-    public final k2.b.r.a disposables;
-    public final l2.d blueKai$delegate;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final kotlin.Lazy blueKai$delegate;
 
     public LoginViewModel(AccountService memberRepository) {
         super();
         this.memberRepository = memberRepository;
         this.validator = new InputValidator();
-        this.disposables = new k2.b.r.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.loginState = new MutableLiveData<>();
         this.messages = new MutableLiveData<>();
         this.loginEnabled = new MutableLiveData<>();
@@ -42,19 +42,19 @@ public final class LoginViewModel extends ViewModel {
         this.isLoading = isLoading;
         // The BlueKai instance comes from BlueKaiInstanceProvider through this delegate and is
         // read only in login.
-        this.blueKai$delegate = h2.s.a.a_2.a(BlueKaiInstanceProvider.INSTANCE);
+        this.blueKai$delegate = kotlin.LazyKt.lazy(BlueKaiInstanceProvider.INSTANCE);
         // Starts in FinishedState, not IdleState.
         this.loginState.setValue(LoginState.FinishedState.INSTANCE);
     }
 
     public final void login(String mid) {
         // Only mid is set on LoginData; every other field is left null.
-        k2.b.r.b disposable = memberRepository.login(new LoginData(null, null, null, null, null, null, null, null, null, null, null, mid, 2047, null)).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(new k2.b.t.d() {
+        io.reactivex.disposables.Disposable disposable = memberRepository.login(new LoginData("", "android", "", "", "", "", "", "", "", "", "", mid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object value) {
                 try {
-                    p2.x response = (p2.x) value;
-                    Login login = (Login) response.b;
+                    retrofit2.Response response = (retrofit2.Response) value;
+                    Login login = (Login) response.body();
                     // A null body fails with "Post Login Fail".
                     if (login == null) {
                         throw new Exception("Post Login Fail");
@@ -68,7 +68,7 @@ public final class LoginViewModel extends ViewModel {
                     // Tracking runs only after both checks pass, and before the login data is
                     // saved.
                     Utils.trackBlueKai(login.getBluekai(), (BlueKai) blueKai$delegate.getValue());
-                    return memberRepository.saveLoginData(login);
+                    return memberRepository.isLoginValid(login);
                 } catch (Throwable thrown) {
                     // Rethrown unwrapped, so the exception keeps its own type and message.
                     throw sneakyThrow(thrown);
@@ -79,16 +79,16 @@ public final class LoginViewModel extends ViewModel {
             private <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
                 throw (E) thrown;
             }
-        }).b(new k2.b.t.c_2() {
+        }).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 // isLoading goes true here and back to false in both handlers below.
                 isLoading.setValue(Boolean.valueOf(true));
             }
 
-        }).a(new k2.b.t.c_2() {
+        }).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) throws Exception {
+            public void accept(Object value) throws Exception {
                 Boolean it = (Boolean) value;
                 // Cleared before the check, so a failed save still ends loading.
                 isLoading.setValue(Boolean.valueOf(false));
@@ -100,9 +100,9 @@ public final class LoginViewModel extends ViewModel {
                     loginState.setValue(LoginState.SuccessState.INSTANCE);
                 }
             }
-        }, new k2.b.t.c_2() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 // A failure only resets isLoading; loginState keeps its previous value.
                 isLoading.setValue(Boolean.valueOf(false));
             }
@@ -118,8 +118,8 @@ public final class LoginViewModel extends ViewModel {
     // 147: length outside 6..20, 456: digits only, 148: letters only, 200: otherwise
     public final int checkPasswordStrength(String password) {
         // password must not be null; its length is read before any pattern is tried.
-        l2.v.c_2 digitsOnly = new l2.v.c_2("^[0-9]*$");
-        l2.v.c_2 lettersOnly = new l2.v.c_2("^[A-Za-z]+$");
+        kotlin.text.Regex digitsOnly = new kotlin.text.Regex("^[0-9]*$");
+        kotlin.text.Regex lettersOnly = new kotlin.text.Regex("^[A-Za-z]+$");
         int length = password.length();
         int strength = 200;
         int result;
@@ -127,9 +127,9 @@ public final class LoginViewModel extends ViewModel {
         if (length >= 6 && password.length() <= 20) {
             // Digits are tested before letters; the digit pattern accepts an empty string, but the
             // length check already rules that out.
-            if (digitsOnly.a(password)) {
+            if (digitsOnly.matches(password)) {
                 result = 456;
-            } else if (lettersOnly.a(password)) {
+            } else if (lettersOnly.matches(password)) {
                 result = 148;
             } else {
                 result = 200;
@@ -160,7 +160,7 @@ public final class LoginViewModel extends ViewModel {
         public LoginState() {
         }
 
-        public LoginState(l2.r.b.c_2 marker) {
+        public LoginState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public static final class LoginByThirdPart extends LoginState {
@@ -190,7 +190,7 @@ public final class LoginViewModel extends ViewModel {
                 if (this != other) {
                     if (other instanceof LoginViewModel.LoginState.LoginByThirdPart) {
                         LoginViewModel.LoginState.LoginByThirdPart state = (LoginViewModel.LoginState.LoginByThirdPart) other;
-                        if (l2.r.b.d.a(this.mid, state.mid)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.mid, state.mid)) {
                             return true;
                         }
                     }
@@ -228,7 +228,7 @@ public final class LoginViewModel extends ViewModel {
                 if (this != other) {
                     if (other instanceof LoginViewModel.LoginState.LoginCredentials) {
                         LoginViewModel.LoginState.LoginCredentials credentials = (LoginViewModel.LoginState.LoginCredentials) other;
-                        if (l2.r.b.d.a((Object) null, (Object) credentials.account) && l2.r.b.d.a((Object) null, (Object) credentials.password)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) credentials.account) && kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) credentials.password)) {
                             return true;
                         }
                     }

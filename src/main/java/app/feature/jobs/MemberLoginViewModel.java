@@ -6,7 +6,7 @@ import com.bluekai.sdk.BlueKai;
 
 import app.account.remote.AccountService;
 import app.data.member.remote.OtherRepository;
-import app.network.logging.Analytics;
+import app.validation.InputValidator;
 import app.util.Utils;
 import app.version2.CheckVersionManager;
 import tw.com.ixralor.model.data.account.AccountData;
@@ -25,8 +25,8 @@ public final class MemberLoginViewModel extends ViewModel {
     public final AccountService memberRepository;
     public final OtherRepository otherRepository;
     public final CheckVersionManager userIdsManager;
-    public k2.b.r.a disposables;
-    public final Analytics analytics;
+    public io.reactivex.disposables.CompositeDisposable disposables;
+    public final InputValidator analytics;
     public final BlueKai blueKai;
     public final MutableLiveData<Boolean> isLoading;
     public final MutableLiveData<LoginResult> loginResult;
@@ -41,29 +41,29 @@ public final class MemberLoginViewModel extends ViewModel {
         // bit 4 of mask: use the shared CheckVersionManager instead of the argument
         if ((mask & 4) != 0) {
             CheckVersionManager.Holder holder = CheckVersionManager.Holder.INSTANCE;
-            manager = CheckVersionManager.Holder.manager;
+            manager = CheckVersionManager.Holder.instance;
         } else {
             manager = checkVersionManager;
         }
         // The null checks come after the manager is chosen, so with bit 4 set a null
         // checkVersionManager argument is accepted; any null left ends in throw null.
         if (accountService == null) {
-            l2.r.b.d.a("memberRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountService, "memberRepository");
             throw null;
         }
         if (otherRepository == null) {
-            l2.r.b.d.a("otherRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherRepository, "otherRepository");
             throw null;
         }
         if (manager == null) {
-            l2.r.b.d.a("userIdsManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "userIdsManager");
             throw null;
         }
         this.memberRepository = accountService;
         this.otherRepository = otherRepository;
         this.userIdsManager = manager;
-        this.disposables = new k2.b.r.a();
-        this.analytics = new Analytics();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.analytics = new InputValidator();
         this.blueKai = BlueKai.getInstance();
         // isLoading starts FALSE and accountData holds an empty AccountData, so both have a value
         // before any login.
@@ -77,28 +77,28 @@ public final class MemberLoginViewModel extends ViewModel {
         this.accountData = oVar;
         this.appleLogin = new MutableLiveData<>();
         this.message = new MutableLiveData<>();
-        oVar.b(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
+        oVar.setValue(new AccountData());
     }
 
     /**
      * Handles a Google sign-in response; isLoading is cleared first on every path.
      */
-    public static final void onGoogleLogin(MemberLoginViewModel memberLoginViewModel, p2.x response, LoginSource loginSource) {
+    public static final void onGoogleLogin(MemberLoginViewModel memberLoginViewModel, retrofit2.Response response, LoginSource loginSource) {
         memberLoginViewModel.isLoading.setValue(Boolean.FALSE);
-        Object body = response.b;
+        Object body = response.body();
         // A null body is only logged; no flag or result is set, so the screen gets no error
         // signal.
         if (body == null) {
-            String s = i2.a.a.a.a.a("error message ").append(response.a.e).toString();
+            String s = new StringBuilder("error message ").append(response.code()).toString();
             Object[] os = new Object[0];
-            q2.a.a.d.a(s, os);
+            timber.log.Timber.d(s, os);
         } else {
             ThirdPartLogin thirdPartLogin = (ThirdPartLogin) body;
-            String s = i2.a.a.a.a.a("googleLogin success isLogin ").append(thirdPartLogin.isLogin()).toString();
+            String s = new StringBuilder("googleLogin success isLogin ").append(thirdPartLogin.isLogin()).toString();
             Object[] os = new Object[0];
-            String s1 = i2.a.a.a.a.a(q2.a.a.d, s, os, "googleLogin success mid ").append(thirdPartLogin.getMid()).toString();
+            timber.log.Timber.d(s, os); String s1 = new StringBuilder("googleLogin success mid ").append(thirdPartLogin.getMid()).toString();
             Object[] os1 = new Object[0];
-            q2.a.a.d.a(s1, os1);
+            timber.log.Timber.d(s1, os1);
             // A registered account logs in by mid with an empty account and password; a null mid
             // makes login throw.
             if (thirdPartLogin.isLogin()) {
@@ -111,44 +111,44 @@ public final class MemberLoginViewModel extends ViewModel {
 
     public final void login(String account, String password, String mId, boolean rememberMe, LoginSource loginSource) {
         if (account == null) {
-            l2.r.b.d.a("account");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
             throw null;
         }
         if (password == null) {
-            l2.r.b.d.a("password");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
         if (mId == null) {
-            l2.r.b.d.a("mId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mId, "mId");
             throw null;
         }
         if (loginSource == null) {
-            l2.r.b.d.a("loginSource");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginSource, "loginSource");
             throw null;
         }
         // Only account, password and mId are filled in; the other LoginData fields keep their
         // defaults.
-        LoginData loginData = new LoginData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        LoginData loginData = new LoginData();
         loginData.setAccount(account);
         loginData.setPassword(password);
         loginData.setMId(mId);
-        k2.b.r.b disposable = memberRepository.login(loginData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        io.reactivex.disposables.Disposable disposable = memberRepository.login(loginData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
-                k2.b.r.b subscription = (k2.b.r.b) o1;
+            public void accept(Object o1) {
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) o1;
                 // Runs at the start of the chain: shows loading and clears any earlier loginError.
                 isLoading.setValue(Boolean.TRUE);
                 loginError.setValue(Boolean.FALSE);
             }
-        }).a(k2.b.q.a.a.a()).a(new k2.b.t.d() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) throws Exception {
-                p2.x xVar = (p2.x) obj;
+                retrofit2.Response xVar = (retrofit2.Response) obj;
                 if (xVar == null) {
-                    l2.r.b.d.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xVar, "it");
                     throw null;
                 }
-                Login login = (Login) xVar.b;
+                Login login = (Login) xVar.body();
                 if (login != null) {
                     CharSequence msg = login.getMsg();
                     // An empty or missing msg means success; only then are account, rememberMe and
@@ -157,15 +157,15 @@ public final class MemberLoginViewModel extends ViewModel {
                         login.setAccount(account);
                         login.setRememberMe(rememberMe);
                         LoginBlueKaiParameter bluekai = login.getBluekai();
-                        Utils.putBlueKaiParameters(bluekai, blueKai);
+                        Utils.trackBlueKai(bluekai, blueKai);
                         String s = "message success " + login;
                         Object[] os = new Object[0];
-                        q2.a.a.d.a(s, os);
-                        return memberRepository.saveUserData(login);
+                        timber.log.Timber.d(s, os);
+                        return memberRepository.isLoginValid(login);
                     }
-                    String s = i2.a.a.a.a.a("message ").append(login.getMsg()).toString();
+                    String s = new StringBuilder("message ").append(login.getMsg()).toString();
                     Object[] os = new Object[0];
-                    q2.a.a.d.a(s, os);
+                    timber.log.Timber.d(s, os);
                     // A server message is posted as LoginResult.Error before the throw, so the
                     // error handler does not also set loginError.
                     loginResult.setValue(new LoginResult.Error(login.getMsg()));
@@ -174,67 +174,67 @@ public final class MemberLoginViewModel extends ViewModel {
                 // no result.
                 throw new Exception("Login fail");
             }
-        }).a(k2.b.x.a.c).a(new k2.b.t.d() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) throws Exception {
                 Boolean bool = (Boolean) obj;
                 if (bool == null) {
-                    l2.r.b.d.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
                     throw null;
                 }
                 // A false save stops the chain before the version check.
                 if (!bool.booleanValue()) {
                     throw new Exception("save user data fail");
                 }
-                return otherRepository.getCheckVersion();
+                return otherRepository.checkVersion();
             }
-        }).a(new k2.b.t.d() {
+        }).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) throws Exception {
-                p2.x xVar = (p2.x) obj;
+                retrofit2.Response xVar = (retrofit2.Response) obj;
                 if (xVar == null) {
-                    l2.r.b.d.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xVar, "it");
                     throw null;
                 }
-                Object body = xVar.b;
+                Object body = xVar.body();
                 // The version body must be present; it is stored on userIdsManager before being
                 // saved through otherRepository.
                 if (body == null) {
                     throw new Exception("save user's collection error");
                 }
                 userIdsManager.checkVersion = (CheckVersion) body;
-                Object checkVersion = xVar.b;
+                Object checkVersion = xVar.body();
                 if (checkVersion == null) {
-                    l2.r.b.d.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                return otherRepository.saveCheckVersion((CheckVersion) checkVersion);
+                return otherRepository.saveVersion((CheckVersion) checkVersion);
             }
-        }).a(k2.b.q.a.a.a()).c(new k2.b.t.c_2() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 Boolean saved = (Boolean) o1;
                 // Success is reported only after the login, the user data save, the version fetch
                 // and the version save all pass.
                 isLoading.setValue(Boolean.FALSE);
                 loginResult.setValue(new LoginResult.Success(loginSource));
             }
-        }).a(new k2.b.t.c_2() {
+        }).doOnError(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 Throwable th = (Throwable) o1;
                 isLoading.setValue(Boolean.FALSE);
-                String s = i2.a.a.a.a.a(th, new StringBuilder().append("error msg "));
+                String s = new StringBuilder().append("error msg ").append(th.getMessage()).toString();
                 Object[] os = new Object[0];
-                q2.a.a.d.a(s, os);
+                timber.log.Timber.d(s, os);
                 // A "Login fail" has either posted LoginResult.Error already or had no body, so
                 // only other failures raise loginError and print a trace.
-                if (!Utils.stringEquals(th.getMessage(), "Login fail", false, 2)) {
+                if (!kotlin.text.StringsKt.equals(th.getMessage(), "Login fail", false)) {
                     loginError.setValue(Boolean.TRUE);
                     th.printStackTrace();
                 }
             }
-        }).b();
+        }).subscribe();
         Utils.addToDisposables(disposable, disposables);
     }
 
@@ -263,7 +263,7 @@ public final class MemberLoginViewModel extends ViewModel {
                 if (str != null) {
                     this.msg = str;
                 } else {
-                    l2.r.b.d.a("msg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "msg");
                     throw null;
                 }
             }
@@ -271,7 +271,7 @@ public final class MemberLoginViewModel extends ViewModel {
             @Override
             public boolean equals(Object obj) {
                 if (this != obj) {
-                    return (obj instanceof Error) && l2.r.b.d.a((Object) this.msg, (Object) ((Error) obj).msg);
+                    return (obj instanceof Error) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.msg, (Object) ((Error) obj).msg);
                 }
                 return true;
             }
@@ -287,7 +287,7 @@ public final class MemberLoginViewModel extends ViewModel {
 
             @Override
             public String toString() {
-                return i2.a.a.a.a.a(i2.a.a.a.a.a("Error(msg="), this.msg, ")");
+                return new StringBuilder("Error(msg=").append(this.msg).append(")").toString();
             }
         }
 
@@ -302,7 +302,7 @@ public final class MemberLoginViewModel extends ViewModel {
                 if (loginSource != null) {
                     this.type = loginSource;
                 } else {
-                    l2.r.b.d.a("type");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginSource, "type");
                     throw null;
                 }
             }
@@ -310,7 +310,7 @@ public final class MemberLoginViewModel extends ViewModel {
             @Override
             public boolean equals(Object obj) {
                 if (this != obj) {
-                    return (obj instanceof Success) && l2.r.b.d.a(this.type, ((Success) obj).type);
+                    return (obj instanceof Success) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, ((Success) obj).type);
                 }
                 return true;
             }
@@ -326,11 +326,11 @@ public final class MemberLoginViewModel extends ViewModel {
 
             @Override
             public String toString() {
-                return i2.a.a.a.a.a("Success(type=").append(this.type).append(")").toString();
+                return new StringBuilder("Success(type=").append(this.type).append(")").toString();
             }
         }
 
-        public LoginResult(l2.r.b.c_2 marker) {
+        public LoginResult(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public LoginResult() {
