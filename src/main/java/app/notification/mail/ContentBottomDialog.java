@@ -6,7 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ids.ViewIds;
 
@@ -16,13 +22,13 @@ import tw.com.ixralor.R;
  * Bottom sheet with confirm-delete and cancel labels. Clicks go to listener, which may be null,
  * and then nothing happens.
  */
-public final class ContentBottomDialog extends i2.e.a.c.o.c_2 {
+public final class ContentBottomDialog extends BottomSheetDialogFragment {
     public ContentDialogListener listener;
     public HashMap viewCache;
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache means later lookups search the layout again rather than return
         // earlier views.
         HashMap hashMap = this.viewCache;
@@ -37,9 +43,9 @@ public final class ContentBottomDialog extends i2.e.a.c.o.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            l2.r.b.d.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         
@@ -57,8 +63,8 @@ public final class ContentBottomDialog extends i2.e.a.c.o.c_2 {
         View view = (View) this.viewCache.get(i);
         // Null entries never stick: an id that was missing before is looked up again.
         if (view == null) {
-            View view2 = this.G;
-            // No entry is written while G is null, so the same id can resolve on a later call.
+            View view2 = this.getView();
+            // No entry is written while there is no view, so the same id can resolve on a later call.
             if (view2 == null) {
                 return null;
             }
@@ -69,9 +75,9 @@ public final class ContentBottomDialog extends i2.e.a.c.o.c_2 {
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         // Both labels must be in the layout, or setOnClickListener is called on null.
-        super.I();
+        super.onResume();
 
         ((TextView) findCachedView(ViewIds.confirmDeleteMail))
                 .setOnClickListener(new ContentClickListener(0, this));

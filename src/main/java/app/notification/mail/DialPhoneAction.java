@@ -3,11 +3,13 @@ package app.notification.mail;
 import android.content.Intent;
 import android.net.Uri;
 
-import l2.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.model.data.responseData.MailRecord;
 
-public final class DialPhoneAction extends l2.r.b.e implements l2.r.a.a<n> {
+public final class DialPhoneAction extends Lambda implements Function0<Unit> {
     public final MailRecordObserver dialog;
     public final MailRecord record;
 
@@ -16,11 +18,11 @@ public final class DialPhoneAction extends l2.r.b.e implements l2.r.a.a<n> {
      * only prefills the number, so the user still places the call.
      */
     @Override
-    public Object a() {
-        StringBuilder builder = i2.a.a.a.a.a("tel:");
+    public Unit invoke() {
+        StringBuilder builder = new StringBuilder("tel:");
         builder.append(this.record.getContactPhone());
         this.dialog.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(builder.toString())));
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public DialPhoneAction(MailRecordObserver mailRecordObserver, MailRecord mailRecord) {

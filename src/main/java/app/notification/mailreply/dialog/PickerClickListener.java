@@ -3,6 +3,8 @@ package app.notification.mailreply.dialog;
 import android.app.Dialog;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PickerClickListener implements View.OnClickListener {
     public final ReplyContentObserver observer;
 
@@ -14,7 +16,7 @@ public final class PickerClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.show();
         } else {
-            l2.r.b.d.c("pickDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pickDialog");
             throw null;
         }
     }

@@ -8,7 +8,13 @@ import android.widget.TextView;
 
 import app.ids.ViewIds;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 
@@ -16,13 +22,13 @@ import tw.com.ixralor.R;
  * Bottom sheet with give-up and cancel labels. Clicks are forwarded to listener, which may be left
  * null, in which case they do nothing.
  */
-public final class ReplyBottomDialog extends i2.e.a.c.o.c_2 {
+public final class ReplyBottomDialog extends BottomSheetDialogFragment {
     public ReplyDialogListener listener;
     public HashMap viewCache;
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes later lookups search the layout again instead of returning
         // views found earlier.
         HashMap hashMap = this.viewCache;
@@ -37,9 +43,9 @@ public final class ReplyBottomDialog extends i2.e.a.c.o.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            l2.r.b.d.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
@@ -57,9 +63,9 @@ public final class ReplyBottomDialog extends i2.e.a.c.o.c_2 {
         // A miss triggers a fresh findViewById. An id cached as null is also retried on every
         // call.
         if (view == null) {
-            View view2 = this.G;
+            View view2 = this.getView();
             if (view2 == null) {
-                // Nothing is cached while G is null, so a later call for the same id can still
+                // Nothing is cached while there is no view, so a later call for the same id can still
                 // succeed.
                 return null;
             }
@@ -70,9 +76,9 @@ public final class ReplyBottomDialog extends i2.e.a.c.o.c_2 {
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         // Both labels must exist in the inflated layout, or setOnClickListener is called on null.
-        super.I();
+        super.onResume();
 
         ((TextView) findCachedView(ViewIds.giveUpLabel))
                 .setOnClickListener(new ReplyClickListener(0, this));
