@@ -1,13 +1,20 @@
 package app.notification;
 
-import h2.o.u;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 import app.notification.remote.NotificationService;
 
 import app.util.Utils;
 
-public final class NotificationViewModel extends u {
-    public final k2.b.r.a disposables = new k2.b.r.a();
+public final class NotificationViewModel extends ViewModel {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final NotificationService repository;
 
     public NotificationViewModel(NotificationService notificationRepository) {
@@ -15,16 +22,16 @@ public final class NotificationViewModel extends u {
     }
 
     @Override
-    public void a() {
-        this.disposables.a();
-        q2.a.a.d.a("main clear", new Object[0]);
+    public void onCleared() {
+        this.disposables.clear();
+        Timber.d("main clear", new Object[0]);
     }
 
     public final void loadUnreadCount() {
         // Called before subscribing, so the previous request's disposable is not kept alongside
         // the new one.
-        this.disposables.a();
-        k2.b.r.b disposable = this.repository.getUnreadCount().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(UnreadCountHandler.INSTANCE).a(UnreadCountErrorHandler.INSTANCE).b();
+        this.disposables.clear();
+        Disposable disposable = this.repository.getUnreadCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(UnreadCountHandler.INSTANCE).doOnError(UnreadCountErrorHandler.INSTANCE).subscribe();
         Utils.addToDisposables(disposable, this.disposables);
     }
 }
