@@ -8,9 +8,16 @@ import device.info.DeviceInfo;
 
 import java.util.ArrayList;
 
-import k2.b.l;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Ref;
+
+import okhttp3.MultipartBody;
 
 import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.MailData;
@@ -63,8 +70,8 @@ public final class NotificationRepository implements NotificationService {
 			DefaultApiHolder sharedHolder = DefaultApiHolder.shared;
 			DefaultApiHolder.Companion holderCompanion = DefaultApiHolder.Companion.instance;
 			DefaultApiHolder apiHolder = DefaultApiHolder.Companion.defaultInstance;
-			AccountLocalDataSource.Companion dataSourceCompanion = AccountLocalDataSource.Companion.instance;
-			AccountLocalDataSource localDataSource = AccountLocalDataSource.Companion.defaultInstance;
+			AccountLocalDataSource.Holder dataSourceCompanion = AccountLocalDataSource.Holder.INSTANCE;
+			AccountLocalDataSource localDataSource = AccountLocalDataSource.Holder.DEFAULT;
 			// Passing null with bit 4 set means the shared instance always gets a new DeviceInfo
 			// instead of one supplied by a caller.
 			defaultInstance = new NotificationRepository(apiHolder, localDataSource, null, 4);
@@ -74,11 +81,11 @@ public final class NotificationRepository implements NotificationService {
 
 	@NotNull
 	@Override
-	public l<p2.x<MailRecord>> getMailRecord(@NotNull MailData mailData) {
+	public Single<Response<MailRecord>> getMailRecord(@NotNull MailData mailData) {
 
-		l<AccountData> load = memberLocalDataSource.loadAccount();
+		Single<AccountData> load = memberLocalDataSource.loadAccount();
 
-		l<p2.x<MailRecord>> getMailRecord = load.a(new k2.b.t.d() {
+		Single<Response<MailRecord>> getMailRecord = load.flatMap(new Function() {
 			@Override
 			public Object apply(Object o) {
 				AccountData account = (AccountData) o;
@@ -88,16 +95,16 @@ public final class NotificationRepository implements NotificationService {
 				mailData.setMId(account.getMId());
 				mailData.setLoginKey(account.getLoginKey());
 				mailData.setDeviceId(deviceInfoManager.getAndroidId());
-				m2.x.a builder = new m2.x.a();
-				builder.a(m2.x.f);
-				builder.a("m_id", mailData.getMId());
-				builder.a("os_type", mailData.getOsType());
-				builder.a("login_key", mailData.getLoginKey());
-				builder.a("device_id", mailData.getDeviceId());
-				builder.a("id", mailData.getMailId());
+				MultipartBody.Builder builder = new MultipartBody.Builder();
+				builder.setType(MultipartBody.FORM);
+				builder.addFormDataPart("m_id", mailData.getMId());
+				builder.addFormDataPart("os_type", mailData.getOsType());
+				builder.addFormDataPart("login_key", mailData.getLoginKey());
+				builder.addFormDataPart("device_id", mailData.getDeviceId());
+				builder.addFormDataPart("id", mailData.getMailId());
 				// The trailing pairs name the server module and action; the action must match the
 				// api method called below, here getNotificationLetter.
-				m2.x requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getNotificationLetter");
+				MultipartBody requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getNotificationLetter");
 				FindJobApi api = notificationRemoteDataSource.api;
 				return api.getNotificationLetter(requestBody);
 			}
@@ -109,13 +116,13 @@ public final class NotificationRepository implements NotificationService {
 
 	@NotNull
 	@Override
-	public l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationLetters(
+	public Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getNotificationLetters(
 		@NotNull ListData listData) {
 
-		l<AccountData> load = memberLocalDataSource.loadAccount();
+		Single<AccountData> load = memberLocalDataSource.loadAccount();
 
-		l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> notificationLetters = load.a(
-			new k2.b.t.d() {
+		Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> notificationLetters = load.flatMap(
+			new Function() {
 				@Override
 				public Object apply(Object o) {
 					AccountData accountData = (AccountData) o;
@@ -123,19 +130,19 @@ public final class NotificationRepository implements NotificationService {
 					listData.setM_id(accountData.getMId());
 					listData.setLogin_key(accountData.getLoginKey());
 					listData.setDevice_id(deviceInfoManager.getAndroidId());
-					m2.x.a builder = new m2.x.a();
-					builder.a(m2.x.f);
-					builder.a("m_id", listData.getM_id());
-					builder.a("os_type", listData.getOs_type());
-					builder.a("login_key", listData.getLogin_key());
-					builder.a("device_id", listData.getDevice_id());
+					MultipartBody.Builder builder = new MultipartBody.Builder();
+					builder.setType(MultipartBody.FORM);
+					builder.addFormDataPart("m_id", listData.getM_id());
+					builder.addFormDataPart("os_type", listData.getOs_type());
+					builder.addFormDataPart("login_key", listData.getLogin_key());
+					builder.addFormDataPart("device_id", listData.getDevice_id());
 					// page and per_page come from the caller's listData and are sent unchanged;
 					// only the account and device fields are overwritten.
-					builder.a("page", listData.getPage());
-					builder.a("per_page", listData.getPerPage());
+					builder.addFormDataPart("page", listData.getPage());
+					builder.addFormDataPart("per_page", listData.getPerPage());
 					// getNotificationLetters, getAllNotifications and getVisitNotifications build
 					// the same fields and differ only in this action name and the api method.
-					m2.x requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getLetterNotifications");
+					MultipartBody requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getLetterNotifications");
 					FindJobApi api = notificationRemoteDataSource.api;
 					return api.getLetterNotifications(requestBody);
 				}
@@ -147,13 +154,13 @@ public final class NotificationRepository implements NotificationService {
 
 	@NotNull
 	@Override
-	public l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> getAllNotifications(
+	public Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getAllNotifications(
 		@NotNull ListData listData) {
 
-		l<AccountData> load = memberLocalDataSource.loadAccount();
+		Single<AccountData> load = memberLocalDataSource.loadAccount();
 
-		l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> allNotifications = load.a(
-			new k2.b.t.d() {
+		Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> allNotifications = load.flatMap(
+			new Function() {
 				@Override
 				public Object apply(Object o) {
 					AccountData accountData = (AccountData) o;
@@ -161,15 +168,15 @@ public final class NotificationRepository implements NotificationService {
 					listData.setM_id(accountData.getMId());
 					listData.setLogin_key(accountData.getLoginKey());
 					listData.setDevice_id(deviceInfoManager.getAndroidId());
-					m2.x.a builder = new m2.x.a();
-					builder.a(m2.x.f);
-					builder.a("m_id", listData.getM_id());
-					builder.a("os_type", listData.getOs_type());
-					builder.a("login_key", listData.getLogin_key());
-					builder.a("device_id", listData.getDevice_id());
-					builder.a("page", listData.getPage());
-					builder.a("per_page", listData.getPerPage());
-					m2.x requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getAllNotifications");
+					MultipartBody.Builder builder = new MultipartBody.Builder();
+					builder.setType(MultipartBody.FORM);
+					builder.addFormDataPart("m_id", listData.getM_id());
+					builder.addFormDataPart("os_type", listData.getOs_type());
+					builder.addFormDataPart("login_key", listData.getLogin_key());
+					builder.addFormDataPart("device_id", listData.getDevice_id());
+					builder.addFormDataPart("page", listData.getPage());
+					builder.addFormDataPart("per_page", listData.getPerPage());
+					MultipartBody requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getAllNotifications");
 					FindJobApi api = notificationRemoteDataSource.api;
 					return api.getAllNotifications(requestBody);
 				}
@@ -181,31 +188,31 @@ public final class NotificationRepository implements NotificationService {
 
 	@NotNull
 	@Override
-	public l<p2.x<NotificationClickResponse>> clickPushNotification(@NotNull String pushType,
+	public Single<Response<NotificationClickResponse>> clickPushNotification(@NotNull String pushType,
 		@NotNull String pushListId) {
 
-		l<AccountData> load = memberLocalDataSource.loadAccount();
+		Single<AccountData> load = memberLocalDataSource.loadAccount();
 
-		l<p2.x<NotificationClickResponse>> clickPushNotification = load.a(
-			new k2.b.t.d() {
+		Single<Response<NotificationClickResponse>> clickPushNotification = load.flatMap(
+			new Function() {
 				@Override
 				public Object apply(Object o) {
 					AccountData accountData = (AccountData) o;
 					// Unlike the other calls, this mutates nothing from the caller. module and
 					// action go on the builder directly, and push_type and push_list_id are the
 					// pairs passed to buildWithParts.
-					m2.x.a builder = new m2.x.a();
-					builder.a(m2.x.f);
-					builder.a("module", "other");
-					builder.a("action", "clickCount");
-					builder.a("click_type", "active_line");
-					builder.a("flag", "2");
-					builder.a("m_id", accountData.getMId());
+					MultipartBody.Builder builder = new MultipartBody.Builder();
+					builder.setType(MultipartBody.FORM);
+					builder.addFormDataPart("module", "other");
+					builder.addFormDataPart("action", "clickCount");
+					builder.addFormDataPart("click_type", "active_line");
+					builder.addFormDataPart("flag", "2");
+					builder.addFormDataPart("m_id", accountData.getMId());
 					// device_id here is the value stored on the account, not
 					// deviceInfoManager.getAndroidId(), so this call does not need
 					// deviceInfoManager; no os_type or login_key is sent.
-					builder.a("device_id", accountData.getDeviceId());
-					m2.x requestBody = IntentFactory.buildWithParts(builder, "push_type", pushType, "push_list_id", pushListId);
+					builder.addFormDataPart("device_id", accountData.getDeviceId());
+					MultipartBody requestBody = IntentFactory.buildWithParts(builder, "push_type", pushType, "push_list_id", pushListId);
 					FindJobApi api = notificationRemoteDataSource.api;
 					return api.clickCount(requestBody);
 				}
@@ -218,12 +225,12 @@ public final class NotificationRepository implements NotificationService {
 
 	@NotNull
 	@Override
-	public l<p2.x<MailReplyContent>> getMailReplyContent(@NotNull MailData mailData) {
+	public Single<Response<MailReplyContent>> getMailReplyContent(@NotNull MailData mailData) {
 
-		l<AccountData> load = memberLocalDataSource.loadAccount();
+		Single<AccountData> load = memberLocalDataSource.loadAccount();
 
-		l<p2.x<MailReplyContent>> getMailReplyContent = load.a(
-			new k2.b.t.d() {
+		Single<Response<MailReplyContent>> getMailReplyContent = load.flatMap(
+			new Function() {
 				@Override
 				public Object apply(Object o) {
 					AccountData accountData = (AccountData) o;
@@ -232,15 +239,15 @@ public final class NotificationRepository implements NotificationService {
 					mailData.setOsType(accountData.getOsType());
 					mailData.setLoginKey(accountData.getLoginKey());
 					mailData.setDeviceId(deviceInfoManager.getAndroidId());
-					m2.x.a builder = new m2.x.a();
-					builder.a(m2.x.f);
-					builder.a("m_id", mailData.getMId());
-					builder.a("os_type", mailData.getOsType());
-					builder.a("login_key", mailData.getLoginKey());
-					builder.a("device_id", mailData.getDeviceId());
+					MultipartBody.Builder builder = new MultipartBody.Builder();
+					builder.setType(MultipartBody.FORM);
+					builder.addFormDataPart("m_id", mailData.getMId());
+					builder.addFormDataPart("os_type", mailData.getOsType());
+					builder.addFormDataPart("login_key", mailData.getLoginKey());
+					builder.addFormDataPart("device_id", mailData.getDeviceId());
 					// Same fields as getMailRecord; only the action and the api method differ.
-					builder.a("id", mailData.getMailId());
-					m2.x requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getNotificationLetterReply");
+					builder.addFormDataPart("id", mailData.getMailId());
+					MultipartBody requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getNotificationLetterReply");
 					FindJobApi api = notificationRemoteDataSource.api;
 					return api.getNotificationLetterReply(requestBody);
 				}
@@ -252,13 +259,13 @@ public final class NotificationRepository implements NotificationService {
 
 	@NotNull
 	@Override
-	public l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> getVisitNotifications(
+	public Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> getVisitNotifications(
 		@NotNull ListData listData) {
 
-		l<AccountData> load = memberLocalDataSource.loadAccount();
+		Single<AccountData> load = memberLocalDataSource.loadAccount();
 
-		l<p2.x<CollectionTemplate<ArrayList<NotificationTime>>>> intrestNotifications = load.a(
-			new k2.b.t.d() {
+		Single<Response<CollectionTemplate<ArrayList<NotificationTime>>>> intrestNotifications = load.flatMap(
+			new Function() {
 				@Override
 				public Object apply(Object o) {
 					AccountData accountData = (AccountData) o;
@@ -266,15 +273,15 @@ public final class NotificationRepository implements NotificationService {
 					listData.setM_id(accountData.getMId());
 					listData.setLogin_key(accountData.getLoginKey());
 					listData.setDevice_id(deviceInfoManager.getAndroidId());
-					m2.x.a builder = new m2.x.a();
-					builder.a(m2.x.f);
-					builder.a("m_id", listData.getM_id());
-					builder.a("os_type", listData.getOs_type());
-					builder.a("login_key", listData.getLogin_key());
-					builder.a("device_id", listData.getDevice_id());
-					builder.a("page", listData.getPage());
-					builder.a("per_page", listData.getPerPage());
-					m2.x requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getVisitNotifications");
+					MultipartBody.Builder builder = new MultipartBody.Builder();
+					builder.setType(MultipartBody.FORM);
+					builder.addFormDataPart("m_id", listData.getM_id());
+					builder.addFormDataPart("os_type", listData.getOs_type());
+					builder.addFormDataPart("login_key", listData.getLogin_key());
+					builder.addFormDataPart("device_id", listData.getDevice_id());
+					builder.addFormDataPart("page", listData.getPage());
+					builder.addFormDataPart("per_page", listData.getPerPage());
+					MultipartBody requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "getVisitNotifications");
 					FindJobApi api = notificationRemoteDataSource.api;
 					return api.getVisitNotifications(requestBody);
 				}
@@ -286,12 +293,12 @@ public final class NotificationRepository implements NotificationService {
 
 	@NotNull
 	@Override
-	public l<p2.x<MailReply>> replyMail(@NotNull MailReplyData mailReplyData) {
+	public Single<Response<MailReply>> replyMail(@NotNull MailReplyData mailReplyData) {
 
-		l<AccountData> load = memberLocalDataSource.loadAccount();
+		Single<AccountData> load = memberLocalDataSource.loadAccount();
 
-		l<p2.x<MailReply>> replyMail = load.a(
-			new k2.b.t.d() {
+		Single<Response<MailReply>> replyMail = load.flatMap(
+			new Function() {
 				@Override
 				public Object apply(Object o) {
 
@@ -304,15 +311,15 @@ public final class NotificationRepository implements NotificationService {
 					mailReplyData.setLoginKey(accountData.getLoginKey());
 					mailReplyData.setDeviceId(deviceInfoManager.getAndroidId());
 
-					m2.x.a builder = new m2.x.a();
-					builder.a(m2.x.f);
-					builder.a("m_id", mailReplyData.getMId());
-					builder.a("os_type", mailReplyData.getOsType());
-					builder.a("login_key", mailReplyData.getLoginKey());
-					builder.a("device_id", mailReplyData.getDeviceId());
-					builder.a("id", mailReplyData.getMailId());
-					builder.a("content", mailReplyData.getReplyContent());
-					m2.x requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "replyLetter");
+					MultipartBody.Builder builder = new MultipartBody.Builder();
+					builder.setType(MultipartBody.FORM);
+					builder.addFormDataPart("m_id", mailReplyData.getMId());
+					builder.addFormDataPart("os_type", mailReplyData.getOsType());
+					builder.addFormDataPart("login_key", mailReplyData.getLoginKey());
+					builder.addFormDataPart("device_id", mailReplyData.getDeviceId());
+					builder.addFormDataPart("id", mailReplyData.getMailId());
+					builder.addFormDataPart("content", mailReplyData.getReplyContent());
+					MultipartBody requestBody = IntentFactory.buildWithParts(builder, "module", "notificationCenter", "action", "replyLetter");
 					FindJobApi api = notificationRemoteDataSource.api;
 					return api.replyLetter(requestBody);
 				}
@@ -324,38 +331,38 @@ public final class NotificationRepository implements NotificationService {
 
 	@NotNull
 	@Override
-	public l<p2.x<UnReadCount>> getUnreadCount() {
+	public Single<Response<UnReadCount>> getUnreadCount() {
 
 		// The NotificationData is created once per getUnreadCount call and held in ref, so if
 		// apply runs more than once, the same object is overwritten and reused.
-		l2.r.b.h<NotificationData> ref = new l2.r.b.h<>();
-		ref.b = new NotificationData(null, null, null, null, 15, null);
+		Ref.ObjectRef<NotificationData> ref = new Ref.ObjectRef<>();
+		ref.element = new NotificationData();
 
-		l<AccountData> load = memberLocalDataSource.loadAccount();
-		l<p2.x<UnReadCount>> unReadCount = load.a(
-			new k2.b.t.d() {
+		Single<AccountData> load = memberLocalDataSource.loadAccount();
+		Single<Response<UnReadCount>> unReadCount = load.flatMap(
+			new Function() {
 				@Override
 				public Object apply(Object o) {
 					AccountData accountData = (AccountData) o;
 
-					((NotificationData) ref.b).setMId(accountData.getMId());
-					((NotificationData) ref.b).setOsType(accountData.getOsType());
-					((NotificationData) ref.b).setLoginKey(accountData.getLoginKey());
-					((NotificationData) ref.b).setDeviceId(deviceInfoManager.getAndroidId());
+					((NotificationData) ref.element).setMId(accountData.getMId());
+					((NotificationData) ref.element).setOsType(accountData.getOsType());
+					((NotificationData) ref.element).setLoginKey(accountData.getLoginKey());
+					((NotificationData) ref.element).setDeviceId(deviceInfoManager.getAndroidId());
 
-					NotificationData notificationData = (NotificationData) ref.b;
-					m2.x.a builder = new m2.x.a();
-					builder.a(m2.x.f);
-					builder.a("m_id", notificationData.getMId());
-					builder.a("os_type", notificationData.getOsType());
-					builder.a("login_key", notificationData.getLoginKey());
-					builder.a("device_id", notificationData.getDeviceId());
+					NotificationData notificationData = (NotificationData) ref.element;
+					MultipartBody.Builder builder = new MultipartBody.Builder();
+					builder.setType(MultipartBody.FORM);
+					builder.addFormDataPart("m_id", notificationData.getMId());
+					builder.addFormDataPart("os_type", notificationData.getOsType());
+					builder.addFormDataPart("login_key", notificationData.getLoginKey());
+					builder.addFormDataPart("device_id", notificationData.getDeviceId());
 					// Here module goes on the builder directly, and action and ver are the
 					// buildWithParts pairs, the reverse of the notificationCenter calls.
-					builder.a("module", "other");
-					m2.x requestBody = IntentFactory.buildWithParts(builder, "action", "getUnreadNum", "ver", "2");
+					builder.addFormDataPart("module", "other");
+					MultipartBody requestBody = IntentFactory.buildWithParts(builder, "action", "getUnreadNum", "ver", "2");
 					FindJobApi api = notificationRemoteDataSource.api;
-					return api.getUnreadNum(requestBody);
+					return api.getUnReadCount(requestBody);
 				}
 			}
 		);
