@@ -1,18 +1,20 @@
 package app.inquiry.online;
 
-import k2.b.t.c_2;
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
 
 import app.util.text.IntentFactory;
 
 /**
  * Only logs the failure under the same prefix. No state changes and no retry.
  */
-public final class AdImpressionErrorObserver<T> implements c_2<Throwable> {
+public final class AdImpressionErrorObserver<T> implements Consumer<Throwable> {
     public static final AdImpressionErrorObserver INSTANCE = new AdImpressionErrorObserver();
 
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         String message = IntentFactory.buildPrefixedErrorMessage("myViewDataOnlineInquiry ", throwable);
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
+        Timber.d(message, args);
     }
 }

@@ -55,7 +55,7 @@ public abstract class InquiryState {
       if (onlineInquiry != null) {
         this.onlineInquiry = onlineInquiry;
       } else {
-        l2.r.b.d.a("onlineInquiry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onlineInquiry, "onlineInquiry");
         throw null;
       }
     }
@@ -69,7 +69,7 @@ public abstract class InquiryState {
       if (this != obj) {
         if (obj instanceof LOADING_FINISH_HAS_DATA) {
           LOADING_FINISH_HAS_DATA loading_finish_has_data = (LOADING_FINISH_HAS_DATA) obj;
-          if (l2.r.b.d.a(this.onlineInquiry, loading_finish_has_data.onlineInquiry)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(this.onlineInquiry, loading_finish_has_data.onlineInquiry)) {
             return true;
           }
         }

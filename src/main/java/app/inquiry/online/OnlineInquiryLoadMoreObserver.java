@@ -2,9 +2,9 @@ package app.inquiry.online;
 
 import java.util.Collection;
 
-import k2.b.t.c_2;
-import l2.r.b.d;
-import p2.x;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 import app.util.Utils;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
@@ -14,25 +14,25 @@ import tw.com.ixralor.model.data.responseData.OnlineInquiry;
  * Appends a load-more page to the current inquiry in place. inquiryLiveData must already hold a
  * value.
  */
-public final class OnlineInquiryLoadMoreObserver<T> implements c_2<x<OnlineInquiry>> {
+public final class OnlineInquiryLoadMoreObserver<T> implements Consumer<Response<OnlineInquiry>> {
     public final OnlineInquiryViewModel viewModel;
 
     public OnlineInquiryLoadMoreObserver(OnlineInquiryViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public final void a(x<OnlineInquiry> response) {
-        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
-        // When response.c is non-null the page is stepped back, as on error, so it can be
+    public final void accept(Response<OnlineInquiry> response) {
+        this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
+        // When response.errorBody() is non-null the page is stepped back, as on error, so it can be
         // requested again.
-        if (response.c != null) {
+        if (response.errorBody() != null) {
             PageItemKt.pageMinusOne(this.viewModel.inquiryRequest);
         }
-        OnlineInquiry critics = (OnlineInquiry) response.b;
+        OnlineInquiry critics = (OnlineInquiry) response.body();
         if (critics != null) {
-            OnlineInquiry onlineInquiry = (OnlineInquiry) this.viewModel.inquiryLiveData.a();
+            OnlineInquiry onlineInquiry = (OnlineInquiry) this.viewModel.inquiryLiveData.getValue();
             if (onlineInquiry == null) {
-                d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             OnlineInquiry currentInquiry = onlineInquiry;
@@ -50,7 +50,7 @@ public final class OnlineInquiryLoadMoreObserver<T> implements c_2<x<OnlineInqui
             Utils.refreshObserver(this.viewModel.inquiryLiveData);
             // END is set after the append, so an empty page still updates total and login.
             if (critics.getData().size() == 0) {
-                this.viewModel.loadState.b(LoadState.END);
+                this.viewModel.loadState.setValue(LoadState.END);
             }
         }
     }

@@ -1,18 +1,27 @@
 package app.inquiry.online;
 
-import h2.o.o;
-import h2.o.u;
+import timber.log.Timber;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
-import k2.b.h;
-import k2.b.k;
-import k2.b.t.c_2;
-import l2.r.b.d;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-import p2.x;
+import retrofit2.Response;
 
 import app.data.member.remote.OtherRepository;
 import app.inquiry.remote.OnlineInquiryRepository;
@@ -27,30 +36,30 @@ import tw.com.ixralor.model.data.responseData.OnlineInquiry;
  * Online inquiry screen state: listState for filter loads, loadState for reload and load-more, ad
  * data, and a delayed refresh driven through inquirySource.
  */
-public final class OnlineInquiryViewModel extends u {
+public final class OnlineInquiryViewModel extends ViewModel {
     public final OnlineInquiryRepository onlineInquiryRepository;
     public final OtherRepository otherRepository;
-    public k2.b.r.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     /**
-     * Kept outside compositeDisposable, so the compositeDisposable.a() calls in the load methods
-     * leave it alone; it is disposed only in a().
+     * Kept outside compositeDisposable, so the compositeDisposable.clear() calls in the load methods
+     * leave it alone; it is disposed only in onCleared().
      */
-    public final k2.b.r.b timerDisposable;
+    public final Disposable timerDisposable;
 
-    public final o<InquiryState> listState;
-    public final o<LoadState> loadState;
+    public final MutableLiveData<InquiryState> listState;
+    public final MutableLiveData<LoadState> loadState;
 
     public ADContent adContent;
-    public o<AD> adLiveData;
+    public MutableLiveData<AD> adLiveData;
     /**
      * Assigned from the source built in the constructor when that chain is subscribed; null before
      * then.
      */
-    public k2.b.g<String> inquirySource;
+    public ObservableEmitter<String> inquirySource;
 
-    public final o<OnlineInquiry> inquiryLiveData;
+    public final MutableLiveData<OnlineInquiry> inquiryLiveData;
 
-    public final o<Boolean> loadingLiveData;
+    public final MutableLiveData<Boolean> loadingLiveData;
 
     /**
      * Shared request for every inquiry load. Page, perPage and filter type stay set between calls,
@@ -60,13 +69,13 @@ public final class OnlineInquiryViewModel extends u {
 
     // Emits true then false so observers get a one-shot signal
     public static final void pulseLoading(OnlineInquiryViewModel viewModel) {
-        viewModel.loadingLiveData.b(Boolean.valueOf(true));
-        viewModel.loadingLiveData.b(Boolean.valueOf(false));
+        viewModel.loadingLiveData.setValue(Boolean.valueOf(true));
+        viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
     }
 
     @Override
-    public void a() {
-        this.compositeDisposable.a();
+    public void onCleared() {
+        this.compositeDisposable.clear();
         // Disposed here on its own because it was never added to compositeDisposable.
         this.timerDisposable.dispose();
     }
@@ -77,25 +86,25 @@ public final class OnlineInquiryViewModel extends u {
      * set.
      */
     public final void loadAd() {
-        k2.b.r.b disposable = this.onlineInquiryRepository.getAd()
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .a(new c_2<x<AD>>() {
+        Disposable disposable = this.onlineInquiryRepository.getTextAds()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Response<AD>>() {
                     @Override
-                    public void a(x<AD> response) {
-                        AD adResponse = (AD)response.b;
+                    public void accept(Response<AD> response) {
+                        AD adResponse = (AD)response.body();
                         if (adResponse != null) {
                             if (adResponse.isShow()) {
                                 OnlineInquiryViewModel onlineInquiryViewModel = OnlineInquiryViewModel.this;
                                 ArrayList<ADContent> ads = adResponse.getAds();
                                 // A shown ad needs at least one entry in ads; get(0) throws on an
                                 // empty list.
-                                d.a(ads.get(0), "it.ads[0]");
+                                Intrinsics.checkNotNullExpressionValue(ads.get(0), "it.ads[0]");
                                 onlineInquiryViewModel.adContent = (ADContent)ads.get(0);
-                                OnlineInquiryViewModel.this.adLiveData.b(adResponse);
+                                OnlineInquiryViewModel.this.adLiveData.setValue(adResponse);
                             } else {
                                 adResponse.setShow(false);
-                                AD adLive = (AD)OnlineInquiryViewModel.this.adLiveData.a();
+                                AD adLive = (AD)OnlineInquiryViewModel.this.adLiveData.getValue();
                                 if (adLive != null) {
                                     // The existing adLiveData value is changed in place; no new
                                     // value is set on it.
@@ -104,17 +113,17 @@ public final class OnlineInquiryViewModel extends u {
                             }
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // On error, observers still get a value, one with show false, rather than
                         // keeping the last one.
                         AD otherResponse = new AD(false, null, 3, null);
                         otherResponse.setShow(false);
-                        OnlineInquiryViewModel.this.adLiveData.b(otherResponse);
+                        OnlineInquiryViewModel.this.adLiveData.setValue(otherResponse);
                     }
                 });
-        d.a(disposable, "onlinInquiryRepository.g…value = ad\n            })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "onlinInquiryRepository.g…value = ad\n            })");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
 
@@ -126,23 +135,23 @@ public final class OnlineInquiryViewModel extends u {
         loadAd();
         // loadAd's subscription is already in compositeDisposable when this runs. Moving loadAd
         // below this line changes which subscriptions this call covers.
-        this.compositeDisposable.a();
+        this.compositeDisposable.clear();
         this.inquiryRequest.setPage("1");
-        k2.b.r.b disposable = this.onlineInquiryRepository.getOnlineInquiry(this.inquiryRequest)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .c(new c_2<x<OnlineInquiry>>() {
+        Disposable disposable = this.onlineInquiryRepository.getMessageGroups(this.inquiryRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new Consumer<Response<OnlineInquiry>>() {
                     @Override
-                    public void a(x<OnlineInquiry> response) {
-                        OnlineInquiry inquiryData = response.b;
-                        OnlineInquiryViewModel.this.loadState.b(LoadState.RELOAD_COMPLETE);
+                    public void accept(Response<OnlineInquiry> response) {
+                        OnlineInquiry inquiryData = response.body();
+                        OnlineInquiryViewModel.this.loadState.setValue(LoadState.RELOAD_COMPLETE);
                         if (inquiryData != null) {
-                            OnlineInquiry onlineInquiry = (OnlineInquiry)OnlineInquiryViewModel.this.inquiryLiveData.a();
+                            OnlineInquiry onlineInquiry = (OnlineInquiry)OnlineInquiryViewModel.this.inquiryLiveData.getValue();
                             // inquiryLiveData must already hold a value, set by
                             // loadInquiryByFilter; otherwise throw null raises a
                             // NullPointerException.
                             if (onlineInquiry == null) {
-                                d.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             OnlineInquiry currentInquiry = onlineInquiry;
@@ -162,15 +171,15 @@ public final class OnlineInquiryViewModel extends u {
                             Utils.refreshObserver(OnlineInquiryViewModel.this.inquiryLiveData);
                         }
                     }
-                }).a(new c_2<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        OnlineInquiryViewModel.this.loadState.b(LoadState.RELOAD_COMPLETE);
+                    public void accept(Throwable throwable) {
+                        OnlineInquiryViewModel.this.loadState.setValue(LoadState.RELOAD_COMPLETE);
                         OnlineInquiryViewModel.pulseLoading(OnlineInquiryViewModel.this);
                         throwable.printStackTrace();
                     }
-                }).b();
-        d.a(disposable, "onlinInquiryRepository.g…            }.subscribe()");
+                }).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "onlinInquiryRepository.g…            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
 
@@ -181,27 +190,27 @@ public final class OnlineInquiryViewModel extends u {
     public final void refreshInquiry() {
         // Does nothing until a filter load has set inquiryLiveData, since the success handler
         // requires that value.
-        if (this.inquiryLiveData.a() == null) {
+        if (this.inquiryLiveData.getValue() == null) {
             return;
         }
-        this.compositeDisposable.a();
+        this.compositeDisposable.clear();
         this.inquiryRequest.setPage("1");
         OnlineInquiryData onlineInquiryData = this.inquiryRequest;
         // A null row list keeps the previous perPage. An empty one sets perPage to "0".
-        String perPage = this.inquiryLiveData.a() != null ? this.inquiryLiveData.a().getData() != null ? String.valueOf(this.inquiryLiveData.a().getData().size()) : this.inquiryRequest.getPerPage() : this.inquiryRequest.getPerPage();
+        String perPage = this.inquiryLiveData.getValue() != null ? this.inquiryLiveData.getValue().getData() != null ? String.valueOf(this.inquiryLiveData.getValue().getData().size()) : this.inquiryRequest.getPerPage() : this.inquiryRequest.getPerPage();
         onlineInquiryData.setPerPage(perPage);
-        k2.b.r.b disposable = this.onlineInquiryRepository.getOnlineInquiry(this.inquiryRequest)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .c(new c_2<x<OnlineInquiry>>() {
+        Disposable disposable = this.onlineInquiryRepository.getMessageGroups(this.inquiryRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new Consumer<Response<OnlineInquiry>>() {
                     @Override
-                    public void a(x<OnlineInquiry> response) {
-                        OnlineInquiry inquiryData = response.b;
-                        OnlineInquiryViewModel.this.loadState.b(LoadState.RELOAD_COMPLETE);
+                    public void accept(Response<OnlineInquiry> response) {
+                        OnlineInquiry inquiryData = response.body();
+                        OnlineInquiryViewModel.this.loadState.setValue(LoadState.RELOAD_COMPLETE);
                         if (inquiryData != null) {
-                            OnlineInquiry onlineInquiry = (OnlineInquiry)OnlineInquiryViewModel.this.inquiryLiveData.a();
+                            OnlineInquiry onlineInquiry = (OnlineInquiry)OnlineInquiryViewModel.this.inquiryLiveData.getValue();
                             if (onlineInquiry == null) {
-                                d.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             OnlineInquiry currentInquiry = onlineInquiry;
@@ -219,28 +228,39 @@ public final class OnlineInquiryViewModel extends u {
                             Utils.refreshObserver(OnlineInquiryViewModel.this.inquiryLiveData);
                         }
                     }
-                }).a(new c_2<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        OnlineInquiryViewModel.this.loadState.b(LoadState.RELOAD_COMPLETE);
+                    public void accept(Throwable throwable) {
+                        OnlineInquiryViewModel.this.loadState.setValue(LoadState.RELOAD_COMPLETE);
                         OnlineInquiryViewModel.pulseLoading(OnlineInquiryViewModel.this);
                         throwable.printStackTrace();
                     }
-                }).b();
-        d.a(disposable, "onlinInquiryRepository.g…            }.subscribe()");
+                }).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "onlinInquiryRepository.g…            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
+    }
+
+    /**
+     * Sends the click on a text ad (addAdClick); the caller keeps the returned subscription. Both
+     * outcomes are only logged.
+     */
+    public final Disposable trackAd(int adId) {
+        return this.onlineInquiryRepository.addAdClick(adId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TrackAdObserver.INSTANCE, TrackAdErrorObserver.INSTANCE);
     }
 
     /**
      * Reports an ad click for adId. Both outcomes are only logged.
      */
     public final void loadAdImpressionCount(int adId) {
-        k2.b.r.b disposable = this.otherRepository
-                .addAdClick(adId)
-                .b(k2.b.x.a.c)
-                .b(k2.b.q.a.a.a())
-                .a(AdImpressionObserver.INSTANCE, AdImpressionErrorObserver.INSTANCE);
-        d.a(disposable, "otherRepository.getAdImp…ry ${it}\")\n            })");
+        Disposable disposable = this.otherRepository
+                .addAdImpression(adId)
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(AdImpressionObserver.INSTANCE, AdImpressionErrorObserver.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.getAdImp…ry ${it}\")\n            })");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
 
@@ -251,35 +271,35 @@ public final class OnlineInquiryViewModel extends u {
      */
     public final void loadInquiryByFilter(String jobFilter, boolean isFirst) {
         if (jobFilter == null) {
-            d.a("jobFilter");
+            Intrinsics.checkNotNullParameter(jobFilter, "jobFilter");
             throw null;
         }
-        this.compositeDisposable.a();
+        this.compositeDisposable.clear();
         // The filter stays in inquiryRequest and is sent again by later reload, refresh and
         // load-more requests.
         this.inquiryRequest.setFilterType(jobFilter);
         this.inquiryRequest.setPage("1");
-        k2.b.r.b disposable = this.onlineInquiryRepository.getOnlineInquiry(this.inquiryRequest)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .b(new c_2<k2.b.r.b>() {
-                    public void a(k2.b.r.b subscription) {
-                        OnlineInquiryViewModel.this.listState.b(InquiryState.LoadingState.INSTANCE);
+        Disposable disposable = this.onlineInquiryRepository.getMessageGroups(this.inquiryRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    public void accept(Disposable subscription) {
+                        OnlineInquiryViewModel.this.listState.setValue(InquiryState.LOADING.INSTANCE);
                     }
                 })
-                .c(new c_2<x<OnlineInquiry>>() {
+                .doOnSuccess(new Consumer<Response<OnlineInquiry>>() {
                     @Override
-                    public void a(x<OnlineInquiry> listState) {
+                    public void accept(Response<OnlineInquiry> listState) {
                         InquiryState nextState;
 
-                        OnlineInquiry inquiry = (OnlineInquiry)listState.b;
+                        OnlineInquiry inquiry = (OnlineInquiry)listState.body();
                         if (inquiry != null) {
                             // Stored before the login and message checks, so even a failed or
                             // message-only result becomes the object that reload, refresh and
                             // load-more mutate.
-                            OnlineInquiryViewModel.this.inquiryLiveData.b(inquiry);
+                            OnlineInquiryViewModel.this.inquiryLiveData.setValue(inquiry);
                             if (!inquiry.isLogin()) {
-                                OnlineInquiryViewModel.this.listState.b(InquiryState.FailedState.INSTANCE);
+                                OnlineInquiryViewModel.this.listState.setValue(InquiryState.FAIL.INSTANCE);
                                 return;
                             } else {
                                 CharSequence msg = inquiry.getMsg();
@@ -293,104 +313,101 @@ public final class OnlineInquiryViewModel extends u {
                                     StringBuilder stringBuilder = IntentFactory.newStringBuilder("online Inquiry ");
                                     stringBuilder.append(inquiry.getMsg());
                                     Object[] args = new Object[0];
-                                    q2.a.a.d.a(stringBuilder.toString(), args);
-                                    OnlineInquiryViewModel.this.listState.b(InquiryState.RefreshingState.INSTANCE);
+                                    Timber.d(stringBuilder.toString(), args);
+                                    OnlineInquiryViewModel.this.listState.setValue(InquiryState.REFRESHING.INSTANCE);
                                     return;
                                 } else {
                                     // A total of zero or below counts as empty, whatever the data
                                     // list holds.
                                     if (inquiry.getTotal() <= 0) {
-                                        o<InquiryState> listStateSource;
+                                        MutableLiveData<InquiryState> listStateSource;
                                         // isFirst selects FinishedState; otherwise
                                         // LoadingFinishEmptyState is set.
                                         if (isFirst) {
                                             listStateSource = OnlineInquiryViewModel.this.listState;
-                                            nextState = InquiryState.FinishedState.INSTANCE;
+                                            nextState = InquiryState.FINISH.INSTANCE;
                                         } else {
                                             listStateSource = OnlineInquiryViewModel.this.listState;
-                                            nextState = InquiryState.LoadingFinishEmptyState.INSTANCE;
+                                            nextState = InquiryState.LOADING_FINISH_EMPTY.INSTANCE;
                                         }
-                                        listStateSource.b(nextState);
+                                        listStateSource.setValue(nextState);
                                         return;
                                     } else {
-                                        OnlineInquiryViewModel.this.listState.b(new InquiryState.LoadingFinishHasDataState(inquiry));
+                                        OnlineInquiryViewModel.this.listState.setValue(new InquiryState.LOADING_FINISH_HAS_DATA(inquiry));
                                         return;
                                     }
                                 }
                             }
                         }
                     }
-                }).a(new c_2<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         StringBuilder sb = IntentFactory.newStringBuilder("exp ");
                         String message = IntentFactory.buildErrorMessage(throwable, sb);
                         Object[] args = new Object[0];
-                        q2.a.a.d.a(message, args);
+                        Timber.d(message, args);
                         // Errors end in RefreshingState, the same state as a server message.
-                        OnlineInquiryViewModel.this.listState.b(InquiryState.RefreshingState.INSTANCE);
+                        OnlineInquiryViewModel.this.listState.setValue(InquiryState.REFRESHING.INSTANCE);
                         throwable.printStackTrace();
                     }
-                }).b();
-        d.a(disposable, "onlinInquiryRepository.g…            }.subscribe()");
+                }).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "onlinInquiryRepository.g…            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
 
     public OnlineInquiryViewModel(OnlineInquiryRepository onlinInquiryRepository, OtherRepository otherRepository) {
         super();
         if (onlinInquiryRepository == null) {
-            d.a("onlinInquiryRepository");
+            Intrinsics.checkNotNullParameter(onlinInquiryRepository, "onlinInquiryRepository");
 
             throw null;
         } else if (otherRepository == null) {
-            d.a("otherRepository");
+            Intrinsics.checkNotNullParameter(otherRepository, "otherRepository");
             throw null;
         } else {
             this.onlineInquiryRepository = onlinInquiryRepository;
             this.otherRepository = otherRepository;
-            this.compositeDisposable = new k2.b.r.a();
-            this.listState = new o();
-            this.loadState = new o();
-            new o();
-            new o();
+            this.compositeDisposable = new CompositeDisposable();
+            this.listState = new MutableLiveData<>();
+            this.loadState = new MutableLiveData<>();
+            new MutableLiveData<>();
+            new MutableLiveData<>();
             this.adContent = new ADContent(null, null, null, 0, 0, null, null, 127, null);
-            this.adLiveData = new o();
-            h<String> source = new h<String>() {
+            this.adLiveData = new MutableLiveData<>();
+            ObservableOnSubscribe<String> source = new ObservableOnSubscribe<String>() {
                 @Override
-                public final void a(k2.b.g<String> emitter) {
+                public final void subscribe(ObservableEmitter<String> emitter) {
                     if (emitter != null) {
                         OnlineInquiryViewModel.this.inquirySource = emitter;
                         return;
                     }
-                    d.a("it");
+                    Intrinsics.checkNotNullParameter(emitter, "it");
 
                     throw null;
 
                 }
             };
             // Refreshes the list 30 seconds after the last value emitted through inquirySource
-            k2.b.u.b.b.a(source, "source is null");
-            k2.b.u.e.c.b<String> created = new k2.b.u.e.c.b<>(source);
+            Observable<String> created = Observable.create(source);
             TimeUnit unit = TimeUnit.SECONDS;
-            k scheduler = k2.b.x.a.b_3;
-            k2.b.u.b.b.a(unit, "unit is null");
-            k2.b.u.b.b.a(scheduler, "scheduler is null");
-            this.timerDisposable = new k2.b.u.e.c.o<>(created, 30L, unit, scheduler)
-                    .a(new c_2<String>() {
-                        public void a(String it) {
+            Scheduler scheduler = Schedulers.computation();
+            this.timerDisposable = created.debounce(30L, unit, scheduler)
+                    .doOnNext(new Consumer<String>() {
+                        public void accept(String it) {
                             // A tick before the first filter load does nothing, because
                             // refreshInquiry returns early while inquiryLiveData is empty.
                             OnlineInquiryViewModel.this.refreshInquiry();
                         }
                     })
-                    .a(k2.b.u.b.a.c, k2.b.u.b.a.d, k2.b.u.b.a.b_3, k2.b.u.b.a.c);
-            this.loadState.b(LoadState.NONE);
-            this.listState.b(InquiryState.InitialState.INSTANCE);
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            this.loadState.setValue(LoadState.NONE);
+            this.listState.setValue(InquiryState.IDLE.INSTANCE);
             // Starts without a value; reload, refresh and load-more all rely on
             // loadInquiryByFilter filling it first.
-            this.inquiryLiveData = new o();
-            this.loadingLiveData = new o();
-            this.loadingLiveData.b(Boolean.valueOf(false));
+            this.inquiryLiveData = new MutableLiveData<>();
+            this.loadingLiveData = new MutableLiveData<>();
+            this.loadingLiveData.setValue(Boolean.valueOf(false));
             this.inquiryRequest = new OnlineInquiryData(null, null, null, null, null, null, null, 127, null);
         }
     }

@@ -1,18 +1,20 @@
 package app.inquiry.online;
 
-import k2.b.t.c_2;
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
 
 import app.util.text.IntentFactory;
 
 /**
  * Only logs; a tracking failure leaves all screen state unchanged.
  */
-public final class TrackAdErrorObserver<T> implements c_2<Throwable> {
+public final class TrackAdErrorObserver<T> implements Consumer<Throwable> {
     public static final TrackAdErrorObserver INSTANCE = new TrackAdErrorObserver();
 
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         String message = IntentFactory.buildPrefixedErrorMessage("myViewDataOnlineInquiry ", throwable);
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
+        Timber.d(message, args);
     }
 }

@@ -1,25 +1,27 @@
 package app.inquiry.online;
 
-import k2.b.t.c_2;
-import p2.x;
+import timber.log.Timber;
+
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 
 import app.util.text.IntentFactory;
 import tw.com.ixralor.model.data.responseData.TrackAD;
 
 /**
  * Logs isSuccess of an ad tracking result under the same prefix as the click logger; a null
- * response.b is skipped.
+ * response.body() is skipped.
  */
-public final class TrackAdObserver<T> implements c_2<x<TrackAD>> {
+public final class TrackAdObserver<T> implements Consumer<Response<TrackAD>> {
     public static final TrackAdObserver INSTANCE = new TrackAdObserver();
 
-    public final void a(x<TrackAD> response) {
-        TrackAD trackAdResponse = (TrackAD) response.b;
+    public final void accept(Response<TrackAD> response) {
+        TrackAD trackAdResponse = (TrackAD) response.body();
         if (trackAdResponse != null) {
             StringBuilder stringBuilder = IntentFactory.newStringBuilder("myViewDataOnlineInquiry ");
             stringBuilder.append(trackAdResponse.isSuccess());
             Object[] args = new Object[0];
-            q2.a.a.d.a(stringBuilder.toString(), args);
+            Timber.d(stringBuilder.toString(), args);
         }
     }
 }

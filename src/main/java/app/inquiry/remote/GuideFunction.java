@@ -1,32 +1,34 @@
 package app.inquiry.remote;
 
-import p2.x;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.OnlineInquiry;
 
 /**
  * 依登入狀態與本地設定決定是否顯示 guide
  * */
-public final class GuideFunction<T1, T2, R> implements k2.b.t.b {
+public final class GuideFunction<T1, T2, R> implements BiFunction {
 
     public static final GuideFunction INSTANCE = new GuideFunction();
 
     @Override
-    public Object a(Object obj, Object obj2) {
-        x api = (x) obj;
+    public Object apply(Object obj, Object obj2) {
+        Response api = (Response) obj;
         Boolean local = (Boolean) obj2;
 
         if (api == null) {
-            l2.r.b.d.a("api");
+            Intrinsics.checkNotNullParameter(api, "api");
             throw null;
         }
 
         if (local == null) {
-            l2.r.b.d.a("local");
+            Intrinsics.checkNotNullParameter(local, "local");
             throw null;
         }
 
-        OnlineInquiry r = (OnlineInquiry) api.b;
+        OnlineInquiry r = (OnlineInquiry) api.body();
 
         // A null body passes through untouched; otherwise guide is true only when logged in and
         // the local flag is true, mutating the response in place.

@@ -1,12 +1,13 @@
 package app.inquiry.remote;
 
-import p2.x;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
 /**
  * Fills Google Maps URLs into the interview contents in place, then passes the same response
  * object on.
  */
-public final class LoadChatMapper<T, R> implements k2.b.t.d<T, R> {
+public final class LoadChatMapper<T, R> implements Function<T, R> {
 
   public final OnlineInquiryRepositoryImpl.LoadChatHandler owner;
 
@@ -17,7 +18,7 @@ public final class LoadChatMapper<T, R> implements k2.b.t.d<T, R> {
 
   @Override
   public final R apply(T value) {
-    x response = (x) value;
+    Response response = (Response) value;
     owner.repository.fillMapUrls(response);
     return (R) response;
   }

@@ -1,25 +1,27 @@
 package app.inquiry.remote;
 
-import p2.x;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
-public final class LoadOldChatMapper<T, R> implements k2.b.t.d<T, R> {
+public final class LoadOldChatMapper<T, R> implements Function {
 
-    public final LoadOldChatHandler handler;
+    public final OnlineInquiryRepositoryImpl.LoadOldChatHandler handler;
 
-    @Override // k2.b.t.d
+    @Override
     public Object apply(Object obj) {
-        x xVar = (x) obj;
+        Response xVar = (Response) obj;
         if (xVar == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(xVar, "it");
             throw null;
         }
         // The response goes to the repository first, then passes through unchanged so later steps
         // still receive it.
-        handler.repository.handleResponse(xVar);
+        handler.repository.fillMapUrls(xVar);
         return xVar;
     }
 
-    public LoadOldChatMapper(LoadOldChatHandler loadOldChatHandler) {
+    public LoadOldChatMapper(OnlineInquiryRepositoryImpl.LoadOldChatHandler loadOldChatHandler) {
         this.handler = loadOldChatHandler;
     }
 }

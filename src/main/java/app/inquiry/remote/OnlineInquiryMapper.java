@@ -1,6 +1,7 @@
 package app.inquiry.remote;
 
-import p2.x;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.OnlineInquiry;
 
@@ -8,14 +9,14 @@ import tw.com.ixralor.model.data.responseData.OnlineInquiry;
  * Shared instance with no state. It returns its input unchanged, so the groups response reaches
  * the caller as received.
  */
-public final class OnlineInquiryMapper<T, R> implements k2.b.t.d<T, R> {
+public final class OnlineInquiryMapper<T, R> implements Function<T, R> {
 
   public static final OnlineInquiryMapper instance;
 
   @Override
   public final R apply(T value) {
-    x output = (x) value;
-    OnlineInquiry body = (OnlineInquiry) output.b;
+    Response output = (Response) value;
+    OnlineInquiry body = (OnlineInquiry) output.body();
     return (R) output;
   }
 

@@ -1,8 +1,8 @@
 package app.inquiry.remote;
 
-import k2.b.l;
-
-import p2.x;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.ChangeInterViewStatusData;
 import tw.com.ixralor.model.data.requestParameter.ChatData;
@@ -24,31 +24,31 @@ import tw.com.ixralor.model.data.responseData.TrackAD;
  * load the stored account and attach its credentials.
  */
 public interface OnlineInquiryRepository {
-    l<x<ChangeInterViewStatusResponse>> changeInterviewStatus(
+    Single<Response<ChangeInterViewStatusResponse>> changeInterviewStatus(
         ChangeInterViewStatusData changeInterViewStatusData);
 
-    l<x<Chat>> loadChat(ChatData chatData);
+    Single<Response<Chat>> loadChat(ChatData chatData);
 
-    l<Content> sendMessage(SendMessageData sendMessageData);
+    Single<Content> sendMessage(SendMessageData sendMessageData);
 
-    l<x<ChatUpdate>> getNewMessages(UpdateChatData updateChatData);
+    Single<Response<ChatUpdate>> getNewMessages(UpdateChatData updateChatData);
 
-    l<x<BaseResponse>> deleteGroup(DeleteOnlineInquiryGroupData deleteOnlineInquiryGroupData);
+    Single<Response<BaseResponse>> deleteGroup(DeleteOnlineInquiryGroupData deleteOnlineInquiryGroupData);
 
-    l<x<OnlineInquiry>> getMessageGroups(OnlineInquiryData onlineInquiryData);
+    Single<Response<OnlineInquiry>> getMessageGroups(OnlineInquiryData onlineInquiryData);
 
     /**
      * This returns a repeating stream: one new-messages request per polling tick, not a single
      * result.
      */
-    k2.b.f<x<ChatUpdate>> pollChatUpdates(UpdateChatData updateChatData);
+    Flowable<Response<ChatUpdate>> pollChatUpdates(UpdateChatData updateChatData);
 
     /**
      * adId is sent as its decimal string form.
      */
-    l<x<TrackAD>> addAdClick(int adId);
+    Single<Response<TrackAD>> addAdClick(int adId);
 
-    l<x<Chat>> loadOldChat(ChatData chatData);
+    Single<Response<Chat>> loadOldChat(ChatData chatData);
 
-    l<x<AD>> getTextAds();
+    Single<Response<AD>> getTextAds();
 }

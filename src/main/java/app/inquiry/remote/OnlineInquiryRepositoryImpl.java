@@ -11,10 +11,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k2.b.l;
-import k2.b.u.e.c.k;
-
-import p2.x;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MultipartBody;
+import retrofit2.Response;
+import timber.log.Timber;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.ChangeInterViewStatusData;
@@ -48,7 +52,7 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
 
   public final OnlineInquiryLocalDataSource onlineInquiryLocalDataSource;
 
-  public final k2.b.x.b pollingScheduler;
+  public final Scheduler pollingScheduler;
 
   public final UrlConfig urlManager;
 
@@ -60,7 +64,7 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
   public OnlineInquiryRepositoryImpl(ChatApi onlineInquiryRemoteDataResource,
                                      AccountLocalDataSource memberLocalDataSource,
                                      OnlineInquiryLocalDataSource onlineInquiryLocalDataSource,
-                                     k2.b.x.b pollingScheduler,
+                                     Scheduler pollingScheduler,
                                      UrlConfig urlManager,
                                      int defaultsMask) {
     super();
@@ -69,17 +73,17 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
       onlineInquiryRemoteDataResource = new ChatApi(null, 1);
     }
     if ((defaultsMask & 2) != 0) {
-      memberLocalDataSource = AccountLocalDataSource.Holder.instance;
+      memberLocalDataSource = AccountLocalDataSource.Holder.DEFAULT;
     }
     if ((defaultsMask & 4) != 0) {
-      onlineInquiryLocalDataSource = OnlineInquiryLocalDataSource.Holder.instance;
+      onlineInquiryLocalDataSource = OnlineInquiryLocalDataSource.Holder.DEFAULT;
     }
     if ((defaultsMask & 8) != 0) {
-      // A null scheduler makes PollingHandler fall back to the tick source built on k2.b.x.a.b.
+      // A null scheduler makes PollingHandler fall back to the tick source built on Schedulers.computation().
       pollingScheduler = null;
     }
     if ((defaultsMask & 0x10) != 0) {
-      urlManager = UrlConfig.Holder.instance;
+      urlManager = UrlConfig.Holder.INSTANCE;
     }
     this.remoteDataSource = onlineInquiryRemoteDataResource;
     this.memberLocalDataSource = memberLocalDataSource;
@@ -93,8 +97,8 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * back from it.
    */
   @Override
-  public l<x<ChangeInterViewStatusResponse>> changeInterviewStatus(final ChangeInterViewStatusData changeInterViewStatusData) {
-    return this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+  public Single<Response<ChangeInterViewStatusResponse>> changeInterviewStatus(final ChangeInterViewStatusData changeInterViewStatusData) {
+    return this.memberLocalDataSource.loadAccount().flatMap(new Function() {
       @Override
       public Object apply(Object o) {
         AccountData accountData = (AccountData) o;
@@ -104,19 +108,19 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
         changeInterViewStatusData.setMId(accountData.getMId());
         changeInterViewStatusData.setOsType(accountData.getOsType());
 
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "interview");
-        builder.a("action", "changeInterviewStatus");
-        builder.a("ver", "1");
-        builder.a("m_id", changeInterViewStatusData.getMId());
-        builder.a("os_type", changeInterViewStatusData.getOsType());
-        builder.a("login_key", changeInterViewStatusData.getLoginKey());
-        builder.a("device_id", changeInterViewStatusData.getDeviceId());
-        builder.a("id", changeInterViewStatusData.getInterViewID());
-        builder.a("status", changeInterViewStatusData.getStatus());
-        builder.a("reason", "");
-        m2.x requestBody = builder.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "interview");
+        builder.addFormDataPart("action", "changeInterviewStatus");
+        builder.addFormDataPart("ver", "1");
+        builder.addFormDataPart("m_id", changeInterViewStatusData.getMId());
+        builder.addFormDataPart("os_type", changeInterViewStatusData.getOsType());
+        builder.addFormDataPart("login_key", changeInterViewStatusData.getLoginKey());
+        builder.addFormDataPart("device_id", changeInterViewStatusData.getDeviceId());
+        builder.addFormDataPart("id", changeInterViewStatusData.getInterViewID());
+        builder.addFormDataPart("status", changeInterViewStatusData.getStatus());
+        builder.addFormDataPart("reason", "");
+        MultipartBody requestBody = builder.build();
         return OnlineInquiryRepositoryImpl.this.remoteDataSource.api.changeInterviewStatus(requestBody);
       }
     });
@@ -127,11 +131,10 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * new-message requests.
    */
   @Override
-  public k2.b.f<x<ChatUpdate>> pollChatUpdates(final UpdateChatData updateChatData) {
-    l account = this.memberLocalDataSource.loadAccount();
-    k2.b.t.d handler = new PollingHandler(this, updateChatData);
-    k2.b.u.b.b.a(handler, "mapper is null");
-    k2.b.u.e.b.a updates = new k2.b.u.e.b.a<>(account, handler);
+  public Flowable<Response<ChatUpdate>> pollChatUpdates(final UpdateChatData updateChatData) {
+    Single account = this.memberLocalDataSource.loadAccount();
+    Function handler = new PollingHandler(this, updateChatData);
+    Flowable updates = account.flatMapPublisher(handler);
     return updates;
   }
 
@@ -139,11 +142,11 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * Ticks start at 0 and repeat every getPullingFrequency() seconds. For example, a frequency of 5
    * gives one request every 5 seconds.
    */
-  public static final class PollingHandler implements k2.b.t.d {
+  public static final class PollingHandler implements Function {
 
     public final OnlineInquiryRepositoryImpl repository;
 
-    private final UpdateChatData updateChatData;
+    public final UpdateChatData updateChatData;
 
     public PollingHandler(OnlineInquiryRepositoryImpl repository, UpdateChatData updateChatData) {
       super();
@@ -155,28 +158,18 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
     public Object apply(Object o) {
       AccountData accountData = (AccountData) o;
       // This default source is built even when an injected scheduler replaces it below.
-      k2.b.f<Long> computationTicks = k2.b.f.a(0L, updateChatData.getPullingFrequency(), TimeUnit.SECONDS, k2.b.x.a.b);
+      Flowable<Long> computationTicks = Flowable.interval(0L, updateChatData.getPullingFrequency(), TimeUnit.SECONDS, Schedulers.computation());
       // An injected scheduler, when present, drives the polling interval instead
-      k2.b.f ticks = repository.pollingScheduler != null
-          ? k2.b.f.a(0L, updateChatData.getPullingFrequency(), TimeUnit.SECONDS, repository.pollingScheduler)
+      Flowable ticks = repository.pollingScheduler != null
+          ? Flowable.interval(0L, updateChatData.getPullingFrequency(), TimeUnit.SECONDS, repository.pollingScheduler)
           : computationTicks;
       PollingMapper mapper = new PollingMapper<>(this, accountData);
-      int bufferSize = k2.b.c.a;
+      int bufferSize = Flowable.bufferSize();
       // Maps every tick onto a request for new messages, without a concurrency limit
-      k2.b.u.b.b.a(mapper, "mapper is null");
-      k2.b.u.b.b.a(Integer.MAX_VALUE, "maxConcurrency");
-      k2.b.u.b.b.a(bufferSize, "bufferSize");
-      k2.b.f requests;
-      // When the tick source is a k2.b.u.c.e, its value is read right away. A null value selects
-      // k2.b.u.e.c.d.b, and any other value is mapped once through k.
-      if (ticks instanceof k2.b.u.c.e) {
-        Object tick = ((k2.b.u.c.e) ticks).call();
-        requests = tick == null ? k2.b.u.e.c.d.b : new k<>(tick, mapper);
-      } else {
-        // Integer.MAX_VALUE as the concurrency limit means no tick waits for an earlier request to
-        // finish.
-        requests = new k2.b.u.e.c.e<>(ticks, mapper, false, Integer.MAX_VALUE, bufferSize);
-      }
+      Flowable requests;
+      // Integer.MAX_VALUE as the concurrency limit means no tick waits for an earlier request to
+      // finish.
+      requests = ticks.flatMap(mapper, false, Integer.MAX_VALUE, bufferSize);
       return requests;
     }
   }
@@ -186,8 +179,8 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * field is sent.
    */
   @Override
-  public l<x<BaseResponse>> deleteGroup(final DeleteOnlineInquiryGroupData deleteOnlineInquiryGroupData) {
-    l<x<BaseResponse>> _tmp = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+  public Single<Response<BaseResponse>> deleteGroup(final DeleteOnlineInquiryGroupData deleteOnlineInquiryGroupData) {
+    Single<Response<BaseResponse>> _tmp = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
       @Override
       public Object apply(Object o) {
         AccountData accountData = (AccountData) o;
@@ -197,16 +190,16 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
         deleteOnlineInquiryGroupData.setLoginKey(accountData.getLoginKey());
         deleteOnlineInquiryGroupData.setDeviceId(accountData.getDeviceId());
 
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "message");
-        builder.a("action", "deleteGroup");
-        builder.a("m_id", deleteOnlineInquiryGroupData.getMId());
-        builder.a("os_type", deleteOnlineInquiryGroupData.getOsType());
-        builder.a("login_key", deleteOnlineInquiryGroupData.getLoginKey());
-        builder.a("device_id", deleteOnlineInquiryGroupData.getDeviceId());
-        builder.a("job_id", deleteOnlineInquiryGroupData.getJobId());
-        m2.x requestBody = builder.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "message");
+        builder.addFormDataPart("action", "deleteGroup");
+        builder.addFormDataPart("m_id", deleteOnlineInquiryGroupData.getMId());
+        builder.addFormDataPart("os_type", deleteOnlineInquiryGroupData.getOsType());
+        builder.addFormDataPart("login_key", deleteOnlineInquiryGroupData.getLoginKey());
+        builder.addFormDataPart("device_id", deleteOnlineInquiryGroupData.getDeviceId());
+        builder.addFormDataPart("job_id", deleteOnlineInquiryGroupData.getJobId());
+        MultipartBody requestBody = builder.build();
         return OnlineInquiryRepositoryImpl.this.remoteDataSource.api.deleteGroup(requestBody);
       }
     });
@@ -215,15 +208,15 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
   }
 
   @Override
-  public l<x<Chat>> loadChat(final ChatData chatData) {
-    return this.memberLocalDataSource.loadAccount().a(new LoadChatHandler(this, chatData));
+  public Single<Response<Chat>> loadChat(final ChatData chatData) {
+    return this.memberLocalDataSource.loadAccount().flatMap(new LoadChatHandler(this, chatData));
   }
 
   /**
    * Copies the account credentials into chatData, then fetches the chat. LoadChatMapper fills
    * interview map URLs before the result reaches the caller.
    */
-  public static final class LoadChatHandler implements k2.b.t.d {
+  public static final class LoadChatHandler implements Function {
 
     public final OnlineInquiryRepositoryImpl repository;
 
@@ -242,7 +235,7 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
       chatData.setLoginKey(accountData.getLoginKey());
       chatData.setMId(accountData.getMId());
       chatData.setOsType(accountData.getOsType());
-      return repository.remoteDataSource.getChatMessages(chatData).a().b(new LoadChatMapper(this));
+      return repository.remoteDataSource.getChatMessages(chatData).firstOrError().map(new LoadChatMapper(this));
     }
   }
 
@@ -251,14 +244,14 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * credentials.
    */
   @Override
-  public l<x<AD>> getTextAds() {
-    m2.x.a builder = new m2.x.a();
-    builder.a(m2.x.f);
-    builder.a("module", "textBanner");
-    builder.a("action", "getMessagesTextAd");
-    builder.a("os_type", "android");
-    builder.a("ver", "1");
-    m2.x requestBody = builder.a();
+  public Single<Response<AD>> getTextAds() {
+    MultipartBody.Builder builder = new MultipartBody.Builder();
+    builder.setType(MultipartBody.FORM);
+    builder.addFormDataPart("module", "textBanner");
+    builder.addFormDataPart("action", "getMessagesTextAd");
+    builder.addFormDataPart("os_type", "android");
+    builder.addFormDataPart("ver", "1");
+    MultipartBody requestBody = builder.build();
     return this.remoteDataSource.api.getMessagesTextAd(requestBody);
   }
 
@@ -267,8 +260,8 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * caller's object unchanged.
    */
   @Override
-  public l<x<ChatUpdate>> getNewMessages(final UpdateChatData updateChatData) {
-    l<x<ChatUpdate>> _tmp = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+  public Single<Response<ChatUpdate>> getNewMessages(final UpdateChatData updateChatData) {
+    Single<Response<ChatUpdate>> _tmp = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
       @Override
       public Object apply(Object o) {
         AccountData accountData = (AccountData) o;
@@ -278,19 +271,19 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
         updateChatData.setLoginKey(accountData.getLoginKey());
         updateChatData.setDeviceId(accountData.getDeviceId());
 
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("m_id", updateChatData.getMId());
-        builder.a("os_type", updateChatData.getOsType());
-        builder.a("login_key", updateChatData.getLoginKey());
-        builder.a("device_id", updateChatData.getDeviceId());
-        builder.a("last_message_id", updateChatData.getLastMessageID());
-        builder.a("module", "message");
-        builder.a("action", "getNewMessages");
-        builder.a("ver", "2");
-        builder.a("id", updateChatData.getGrounId());
-        builder.a("job_id", updateChatData.getJobId());
-        m2.x requestBody = builder.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("m_id", updateChatData.getMId());
+        builder.addFormDataPart("os_type", updateChatData.getOsType());
+        builder.addFormDataPart("login_key", updateChatData.getLoginKey());
+        builder.addFormDataPart("device_id", updateChatData.getDeviceId());
+        builder.addFormDataPart("last_message_id", updateChatData.getLastMessageID());
+        builder.addFormDataPart("module", "message");
+        builder.addFormDataPart("action", "getNewMessages");
+        builder.addFormDataPart("ver", "2");
+        builder.addFormDataPart("id", updateChatData.getGrounId());
+        builder.addFormDataPart("job_id", updateChatData.getJobId());
+        MultipartBody requestBody = builder.build();
         return OnlineInquiryRepositoryImpl.this.remoteDataSource.api.getNewMessages(requestBody);
       }
     });
@@ -298,15 +291,15 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
   }
 
   @Override
-  public l<x<Chat>> loadOldChat(final ChatData chatData) {
-    return this.memberLocalDataSource.loadAccount().a(new LoadOldChatHandler(this, chatData));
+  public Single<Response<Chat>> loadOldChat(final ChatData chatData) {
+    return this.memberLocalDataSource.loadAccount().flatMap(new LoadOldChatHandler(this, chatData));
   }
 
   /**
    * Same flow as LoadChatHandler, with LoadOldChatMapper on the response. chatData is logged after
    * the credentials have been copied into it.
    */
-  public static final class LoadOldChatHandler implements k2.b.t.d {
+  public static final class LoadOldChatHandler implements Function {
 
     public final OnlineInquiryRepositoryImpl repository;
 
@@ -329,8 +322,8 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
       StringBuilder logMessage = new StringBuilder();
       logMessage.append("load old message ");
       logMessage.append(chatData.toString());
-      q2.a.a.d.a(logMessage.toString(), new Object[0]);
-      return repository.remoteDataSource.getChatMessages(chatData).a().b(new LoadOldChatMapper(this));
+      Timber.d(logMessage.toString(), new Object[0]);
+      return repository.remoteDataSource.getChatMessages(chatData).firstOrError().map(new LoadOldChatMapper(this));
     }
   }
 
@@ -338,8 +331,8 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * Page, per_page and filter_type come from the caller. Only the account fields are overwritten.
    */
   @Override
-  public l<x<OnlineInquiry>> getMessageGroups(final OnlineInquiryData onlineInquiryData) {
-    l<x<OnlineInquiry>> _tmp = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+  public Single<Response<OnlineInquiry>> getMessageGroups(final OnlineInquiryData onlineInquiryData) {
+    Single<Response<OnlineInquiry>> _tmp = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
       @Override
       public Object apply(Object o) {
         AccountData accountData = (AccountData) o;
@@ -349,27 +342,27 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
         onlineInquiryData.setM_id(accountData.getMId());
         onlineInquiryData.setOs_type(accountData.getOsType());
 
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "message");
-        builder.a("action", "getMessageGroups");
-        builder.a("m_id", onlineInquiryData.getM_id());
-        builder.a("os_type", onlineInquiryData.getOs_type());
-        builder.a("login_key", onlineInquiryData.getLogin_key());
-        builder.a("device_id", onlineInquiryData.getDevice_id());
-        builder.a("filter_type", onlineInquiryData.getFilterType());
-        builder.a("page", onlineInquiryData.getPage());
-        builder.a("per_page", onlineInquiryData.getPerPage());
-        m2.x requestBody = builder.a();
-        l groups = OnlineInquiryRepositoryImpl.this.remoteDataSource.api.getMessageGroups(requestBody);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "message");
+        builder.addFormDataPart("action", "getMessageGroups");
+        builder.addFormDataPart("m_id", onlineInquiryData.getM_id());
+        builder.addFormDataPart("os_type", onlineInquiryData.getOs_type());
+        builder.addFormDataPart("login_key", onlineInquiryData.getLogin_key());
+        builder.addFormDataPart("device_id", onlineInquiryData.getDevice_id());
+        builder.addFormDataPart("filter_type", onlineInquiryData.getFilterType());
+        builder.addFormDataPart("page", onlineInquiryData.getPage());
+        builder.addFormDataPart("per_page", onlineInquiryData.getPerPage());
+        MultipartBody requestBody = builder.build();
+        Single groups = OnlineInquiryRepositoryImpl.this.remoteDataSource.api.getMessageGroups(requestBody);
 
         // Combine the groups with a flag read from the local data source
-        l guideFlag = l.a(new ReadGuideFlagSource(OnlineInquiryRepositoryImpl.this.onlineInquiryLocalDataSource));
-        // The groups response is merged with the flag by OnlineInquiryGuideZipper.
+        Single guideFlag = Single.create(new ReadGuideFlagSource(OnlineInquiryRepositoryImpl.this.onlineInquiryLocalDataSource));
+        // The groups response is merged with the flag by GuideFunction.
         // OnlineInquiryMapper then passes the result on unchanged.
-        return groups.a(guideFlag, OnlineInquiryGuideZipper.instance);
+        return groups.zipWith(guideFlag, GuideFunction.INSTANCE);
       }
-    }).b(OnlineInquiryMapper.instance);
+    }).map(OnlineInquiryMapper.instance);
     return _tmp;
   }
 
@@ -377,24 +370,24 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * No credentials are sent. The id goes out as a_id in string form, so 42 is sent as "42".
    */
   @Override
-  public l<x<TrackAD>> addAdClick(int adId) {
-    m2.x.a builder = new m2.x.a();
-    builder.a(m2.x.f);
-    builder.a("module", "textBanner");
-    builder.a("action", "addAidClick");
-    builder.a("ver", "1");
-    builder.a("os_type", "android");
-    builder.a("a_id", String.valueOf(adId));
-    m2.x requestBody = builder.a();
-    return this.remoteDataSource.api.addAidClick(requestBody);
+  public Single<Response<TrackAD>> addAdClick(int adId) {
+    MultipartBody.Builder builder = new MultipartBody.Builder();
+    builder.setType(MultipartBody.FORM);
+    builder.addFormDataPart("module", "textBanner");
+    builder.addFormDataPart("action", "addAidClick");
+    builder.addFormDataPart("ver", "1");
+    builder.addFormDataPart("os_type", "android");
+    builder.addFormDataPart("a_id", String.valueOf(adId));
+    MultipartBody requestBody = builder.build();
+    return this.remoteDataSource.api.trackAd(requestBody);
   }
 
   /**
    * Changes the response in place and returns the same object. A null body returns the input
    * untouched. A present body must have non-null contents, or the loop throws.
    */
-  public final <T> T fillMapUrls(x<CommonChat> input) {
-    CommonChat body = (CommonChat) input.b;
+  public final <T> T fillMapUrls(Response<CommonChat> input) {
+    CommonChat body = (CommonChat) input.body();
 
     if (body == null) {
       return (T) input;
@@ -420,13 +413,13 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
    * account loads. The local echo therefore shows the request time, not the response time.
    */
   @Override
-  public l<Content> sendMessage(final SendMessageData sendMessageData) {
-    final l2.r.b.h formatRef = new l2.r.b.h<>();
-    formatRef.b = new SimpleDateFormat("MM/dd HH:mm");
+  public Single<Content> sendMessage(final SendMessageData sendMessageData) {
+    final kotlin.jvm.internal.Ref.ObjectRef formatRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+    formatRef.element = new SimpleDateFormat("MM/dd HH:mm");
 
-    final l2.r.b.h dateRef = new l2.r.b.h<>();
-    dateRef.b = new Date(System.currentTimeMillis());
-    return this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+    final kotlin.jvm.internal.Ref.ObjectRef dateRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+    dateRef.element = new Date(System.currentTimeMillis());
+    return this.memberLocalDataSource.loadAccount().flatMap(new Function() {
       @Override
       public Object apply(Object o) {
         AccountData accountData = (AccountData) o;
@@ -442,19 +435,19 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
           sendMessageData.setResumeId(accountData.getDefaultResumeId());
         }
 
-        m2.x.a builder = new m2.x.a();
-        builder.a(m2.x.f);
-        builder.a("module", "message");
-        builder.a("action", "sendMessage");
-        builder.a("m_id", sendMessageData.getMId());
-        builder.a("os_type", sendMessageData.getOsType());
-        builder.a("login_key", sendMessageData.getLoginKey());
-        builder.a("device_id", sendMessageData.getDeviceId());
-        builder.a("job_id", sendMessageData.getJobId());
-        builder.a("content", sendMessageData.getContent());
-        m2.x requestBody = builder.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("module", "message");
+        builder.addFormDataPart("action", "sendMessage");
+        builder.addFormDataPart("m_id", sendMessageData.getMId());
+        builder.addFormDataPart("os_type", sendMessageData.getOsType());
+        builder.addFormDataPart("login_key", sendMessageData.getLoginKey());
+        builder.addFormDataPart("device_id", sendMessageData.getDeviceId());
+        builder.addFormDataPart("job_id", sendMessageData.getJobId());
+        builder.addFormDataPart("content", sendMessageData.getContent());
+        MultipartBody requestBody = builder.build();
         return OnlineInquiryRepositoryImpl.this.remoteDataSource.api.sendMessage(requestBody);
       }
-    }).b(new SendMessageMapper(sendMessageData, formatRef, dateRef));
+    }).map(new SendMessageMapper(sendMessageData, formatRef, dateRef));
   }
 }

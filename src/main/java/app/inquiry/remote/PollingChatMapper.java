@@ -1,11 +1,12 @@
 package app.inquiry.remote;
 
-import p2.x;
+import io.reactivex.functions.Function;
+import retrofit2.Response;
 
 /**
  * Same as LoadChatMapper, but reaches the repository through PollingMapper's handler.
  */
-public final class PollingChatMapper<T, R> implements k2.b.t.d<T, R> {
+public final class PollingChatMapper<T, R> implements Function<T, R> {
   public final PollingMapper owner;
 
   public PollingChatMapper(PollingMapper owner) {
@@ -15,8 +16,8 @@ public final class PollingChatMapper<T, R> implements k2.b.t.d<T, R> {
 
   @Override
   public final R apply(T value) {
-    x response = (x) value;
-    owner.handler.repository.fillMapUrls(response);
+    Response response = (Response) value;
+    owner.task.repository.fillMapUrls(response);
     return (R) response;
   }
 }

@@ -3,15 +3,21 @@ package app.inquiry.remote;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import l2.r.b.h;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Ref;
+import timber.log.Timber;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.SendMessageData;
+import tw.com.ixralor.model.data.responseData.ApplyContent;
 import tw.com.ixralor.model.data.responseData.Content;
+import tw.com.ixralor.model.data.responseData.GreetData;
+import tw.com.ixralor.model.data.responseData.InterviewContent;
 import tw.com.ixralor.model.data.responseData.ReadStatus;
 import tw.com.ixralor.model.data.responseData.Send;
 import tw.com.ixralor.model.data.responseData.SendStatus;
+import tw.com.ixralor.model.data.responseData.SystemContent;
 import tw.com.ixralor.model.data.responseData.Type;
 import tw.com.ixralor.model.data.responseData.Who;
 
@@ -20,16 +26,16 @@ import tw.com.ixralor.model.data.responseData.Who;
  * marked as sent, stamped with the captured time. Otherwise it throws an error carrying the
  * server's msg, or "Send Message Fail" when there is no body.
  */
-public final class SendMessageMapper<T, R> implements k2.b.t.d<T, R> {
+public final class SendMessageMapper<T, R> implements Function<T, R> {
 
   public final SendMessageData sendMessageData;
 
-  public final h formatRef;
+  public final Ref.ObjectRef formatRef;
 
-  public final h dateRef;
+  public final Ref.ObjectRef dateRef;
 
   public SendMessageMapper(SendMessageData sendMessageData,
-                           h formatRef, h dateRef) {
+                           Ref.ObjectRef formatRef, Ref.ObjectRef dateRef) {
     super();
     this.sendMessageData = sendMessageData;
     this.formatRef = formatRef;
@@ -39,22 +45,22 @@ public final class SendMessageMapper<T, R> implements k2.b.t.d<T, R> {
   @Override
   public final R apply(T value) throws Exception {
     Exception failure;
-    x it = (x) value;
+    Response it = (Response) value;
 
-    q2.a.a.d.a("sendMessage call success", new Object[0]);
-    Send body = (Send) it.b;
+    Timber.d("sendMessage call success", new Object[0]);
+    Send body = (Send) it.body();
     if (body != null) {
       Send send = body;
       StringBuilder sb = new StringBuilder();
       sb.append("sendMessage call success ");
       sb.append(send.isSuccess());
-      q2.a.a.d.a(sb.toString(), new Object[0]);
+      Timber.d(sb.toString(), new Object[0]);
       if (send.isSuccess()) {
         String content = sendMessageData.getContent();
         // The time is formatted with the pattern "MM/dd HH:mm", giving month/day hour:minute.
         return (R) new Content("", content, Type.ORIDINARY_INQUIRY, Who.CANDIDATE,
-            ((SimpleDateFormat) formatRef.b).format((Date) dateRef.b),
-            ReadStatus.UNREAD, SendStatus.SUCCESS, null, null, null, null, null, 3968, null);
+            ((SimpleDateFormat) formatRef.element).format((Date) dateRef.element),
+            ReadStatus.UNREAD, SendStatus.SUCCESS, new SystemContent(), new InterviewContent(), new ApplyContent(), null, new GreetData());
       }
 
       String msg = send.getMsg();

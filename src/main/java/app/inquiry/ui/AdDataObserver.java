@@ -1,22 +1,24 @@
 package app.inquiry.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.inquiry.online.InquiryState;
 import app.network.logging.AdPreferences;
 
 import tw.com.ixralor.model.data.responseData.AD;
 import tw.com.ixralor.model.data.responseData.OnlineInquiryItem;
 
-public final class AdDataObserver<T> implements h2.o.p {
+public final class AdDataObserver<T> implements Observer {
     public final InquiryViewStateObserver owner;
     public final InquiryState item;
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         AD itemData = (AD) it;
         // Needs a shown ad with at least one entry. Otherwise nothing is stored, inserted or
         // redrawn.
         if (itemData.isShow() && itemData.getAds().size() >= 1) {
-            OnlineInquiryFragment.adapterFor(this.owner.fragment).adapterAD = itemData;
+            this.owner.fragment.getAdapter().adapterAD = itemData;
 
             // The first entry's id is stored globally, overwriting any earlier one.
             AdPreferences.adId = itemData.getAds().get(0).getAId();
@@ -25,12 +27,12 @@ public final class AdDataObserver<T> implements h2.o.p {
 
             // Assumes item is a LoadingFinishHasDataState with a non-empty list. The first-row
             // banner check stops a second insert.
-            if (!(((InquiryState.LoadingFinishHasDataState) this.item).onlineInquiry.getData().get(0).isBanner())) {
-                ((InquiryState.LoadingFinishHasDataState) this.item).onlineInquiry.getData().add(0, adItem);
+            if (!(((InquiryState.LOADING_FINISH_HAS_DATA) this.item).onlineInquiry.getData().get(0).isBanner())) {
+                ((InquiryState.LOADING_FINISH_HAS_DATA) this.item).onlineInquiry.getData().add(0, adItem);
             }
 
             // Redraws with the list that now holds the ad.
-            OnlineInquiryFragment.showInquiries(owner.fragment, ((InquiryState.LoadingFinishHasDataState) this.item).onlineInquiry);
+            owner.fragment.showInquiries(((InquiryState.LOADING_FINISH_HAS_DATA) this.item).onlineInquiry);
         }
 
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.ui.permission.DialogHelper
+import app.ui.permission.avoidDoubleClick
 import com.google.firebase.analytics.FirebaseAnalytics
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.OnlineInquiryItem
@@ -29,7 +29,7 @@ class ChatClickListener(private val holder: JobItemHolder, private val analytics
 
         holder.itemView.findViewById<TextView>(R.id.countText).visibility = View.GONE
 
-        DialogHelper.resetItemView(holder.itemView)
+        holder.itemView.avoidDoubleClick()
 
     }
 }

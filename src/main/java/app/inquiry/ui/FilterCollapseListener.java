@@ -10,7 +10,7 @@ public final class FilterCollapseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        OnlineInquiryFragment.hideCategory(this.fragment);
+        this.fragment.hideCategory();
     }
 
     public FilterCollapseListener(OnlineInquiryFragment fragment) {

@@ -1,5 +1,8 @@
 package app.inquiry.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,44 +19,44 @@ import tw.com.ixralor.model.data.responseData.FilterItem;
  * Runs when a filter tag toggles. The argument is the tag's new selected state, and it is returned
  * unchanged.
  */
-public final class FilterSelectedAction extends l2.r.b.e implements l2.r.a.b<Boolean, Boolean> {
+public final class FilterSelectedAction extends Lambda implements Function1<Boolean, Boolean> {
     public final OnlineInquiryFragment fragment;
     public final View view;
     public final FilterItem filterItem;
     public final View defaultItemView;
 
     @Override
-    public Boolean a(Boolean value){
+    public Boolean invoke(Boolean value){
         boolean booleanValue = value;
         // Selecting clears the other tags first so only this one stays marked, then reloads by the
         // filter's value.
         if (booleanValue) {
             TableDistributionLayout layout = (TableDistributionLayout) fragment.findCachedView(ViewIds.jobNatureDistrubuteLayout);
-            OnlineInquiryFragment.clearOtherTags(fragment,  layout,  view);
+            fragment.clearOtherTags(layout,  view);
             fragment.getInquiryViewModel().loadInquiryByFilter(filterItem.getValue(),  true);
             TextView categoryNameText = (TextView) fragment.findCachedView(ViewIds.categoryNameText);
             // The label and arrow turn the primary colour while a filter is active.
-            categoryNameText.setText(fragment.e(R.string.onlineInquiryFilterCount));
+            categoryNameText.setText(fragment.getString(R.string.onlineInquiryFilterCount));
             categoryNameText = (TextView) fragment.findCachedView(ViewIds.categoryNameText);
             Utils.setTextColorRes(categoryNameText, R.color.colorPrimary);
             ImageView imageCategoryArrow = (ImageView) fragment.findCachedView(ViewIds.imageCategoryArrow);
-            OnlineInquiryFragment.tintImage(fragment, imageCategoryArrow, R.color.colorPrimary);
+            fragment.tintImage(imageCategoryArrow, R.color.colorPrimary);
         } else {
             // Deselecting falls back to the unfiltered list, which uses an empty filter value.
             fragment.getInquiryViewModel().loadInquiryByFilter("", true);
             TextView categoryNameText = (TextView) fragment.findCachedView(ViewIds.categoryNameText);
-            categoryNameText.setText(fragment.e(R.string.onlineInquiryDefaultFilter));
+            categoryNameText.setText(fragment.getString(R.string.onlineInquiryDefaultFilter));
             categoryNameText = (TextView) fragment.findCachedView(ViewIds.categoryNameText);
             Utils.setTextColorRes(categoryNameText, android.R.color.black);
             ImageView imageCategoryArrow = (ImageView) fragment.findCachedView(ViewIds.imageCategoryArrow);
-            OnlineInquiryFragment.tintImage(fragment, imageCategoryArrow, android.R.color.black);
+            fragment.tintImage(imageCategoryArrow, android.R.color.black);
             // Mark the default item as selected again
             defaultItemView.setTag(true);
 
             // The tag and the style are set together so the default item's state and look stay in
             // step.
-            OnlineInquiryFragment.applyTagStyle(fragment,  defaultItemView,  R.drawable.rectangle_line,  R.color.colorPrimary);
-            OnlineInquiryFragment.setBorder$default(fragment,  defaultItemView,  R.color.colorPrimary,  0.0F,  4);
+            fragment.setBorder(defaultItemView, R.drawable.rectangle_line, R.color.colorPrimary);
+            fragment.applyTagStyle(defaultItemView, R.color.colorPrimary, 1F);
         }
 
         return booleanValue;

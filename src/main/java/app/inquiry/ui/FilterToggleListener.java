@@ -25,7 +25,7 @@ public final class FilterToggleListener implements View.OnClickListener {
             ConstraintLayout layout = (ConstraintLayout) this.fragment.findCachedView(ViewIds.categoryLayout);
             layout.setVisibility(View.VISIBLE);
         } else {
-            OnlineInquiryFragment.hideCategory(this.fragment);
+            this.fragment.hideCategory();
         }
 
     }

@@ -1,16 +1,18 @@
 package app.inquiry.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.network.logging.AdPreferences;
 
 import tw.com.ixralor.model.data.responseData.ADContent;
 import tw.com.ixralor.model.data.responseData.OnlineInquiry;
 import tw.com.ixralor.model.data.responseData.OnlineInquiryItem;
 
-public final class InquiryDataObserver<T> implements h2.o.p {
+public final class InquiryDataObserver<T> implements Observer {
     public final OnlineInquiryFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Assumes a non-null OnlineInquiry. A null payload throws here.
         OnlineInquiry it = (OnlineInquiry) o;
         // Ads only go into lists of three or more rows, which also makes reading the first row
@@ -28,7 +30,7 @@ public final class InquiryDataObserver<T> implements h2.o.p {
             }
 
             // Runs for every list of three or more rows, whether or not an ad was inserted.
-            fragment.getViewModel().compositeDisposable.a();
+            fragment.getInquiryViewModel().compositeDisposable.clear();
         }
     }
 

@@ -1,17 +1,20 @@
 package app.inquiry.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import q2.a.a;
+import timber.log.Timber;
 
 import app.ids.ViewIds;
 import app.inquiry.online.InquiryState;
@@ -24,15 +27,15 @@ import tw.com.ixralor.R;
  * Maps each InquiryState to what is visible among the shimmer, the shared no-record panel and the
  * list. Types that are not listed change nothing.
  */
-public final class InquiryViewStateObserver<T> implements h2.o.p {
+public final class InquiryViewStateObserver<T> implements Observer {
     public final OnlineInquiryFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         InquiryState it = (InquiryState) o;
         // Loading shows only the shimmer. The list is INVISIBLE rather than GONE, so it keeps its
         // layout space.
-        if (it instanceof InquiryState.IdleState) {
+        if (it instanceof InquiryState.LOADING) {
             FrameLayout shimmerAllContainer = (ShimmerFrameLayout) this.fragment.findCachedView(ViewIds.shimmerAllContainer);
             shimmerAllContainer.setVisibility(View.VISIBLE);
             View noRecordLoginLayout = this.fragment.findCachedView(ViewIds.noRecordLoginLayout);
@@ -40,13 +43,13 @@ public final class InquiryViewStateObserver<T> implements h2.o.p {
             XRecyclerView recordList = (XRecyclerView) this.fragment.findCachedView(ViewIds.recordList);
             recordList.setVisibility(View.INVISIBLE);
             Object[] args = new Object[0];
-            a.d.a("helloOnline Loding data", args);
-        } else if (it instanceof InquiryState.LoadingFinishHasDataState) {
+            Timber.d("helloOnline Loding data", args);
+        } else if (it instanceof InquiryState.LOADING_FINISH_HAS_DATA) {
             FrameLayout shimmerAllContainer = (ShimmerFrameLayout) this.fragment.findCachedView(ViewIds.shimmerAllContainer);
             shimmerAllContainer.setVisibility(View.GONE);
             View noRecordLoginLayout = this.fragment.findCachedView(ViewIds.noRecordLoginLayout);
             noRecordLoginLayout.setVisibility(View.GONE);
-            InquiryState.LoadingFinishHasDataState item = (InquiryState.LoadingFinishHasDataState) it;
+            InquiryState.LOADING_FINISH_HAS_DATA item = (InquiryState.LOADING_FINISH_HAS_DATA) it;
 
             // An ad is requested only for three or more rows, the same threshold
             // InquiryDataObserver uses.
@@ -57,23 +60,23 @@ public final class InquiryViewStateObserver<T> implements h2.o.p {
             // Observe the ad only once and put it in front of the list when it arrives
             LiveData adLiveData = fragment.getInquiryViewModel().adLiveData;
             // Observation uses the view's lifecycle owner, not the fragment's own.
-            h2.o.j lifecycleOwner = fragment.getViewLifecycleOwner();
+            LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
             // A new single-use observer is added each time data arrives, and each one holds this
             // state's list.
             AdDataObserver adDataObserver = new AdDataObserver<>(this, item);
-            adLiveData.a(lifecycleOwner, new ObserveOnceObserver(adLiveData, adDataObserver));
+            adLiveData.observe(lifecycleOwner, new ObserveOnceObserver(adLiveData, adDataObserver));
 
             // The list is shown at once. A late ad is inserted and redrawn by AdDataObserver.
-            OnlineInquiryFragment.showInquiries(this.fragment, item.onlineInquiry);
+            this.fragment.showInquiries(item.onlineInquiry);
             Object[] args = new Object[0];
-            a.d.a("helloOnline has data", args);
-        } else if (it instanceof InquiryState.LoadingFinishEmptyState) {
+            Timber.d("helloOnline has data", args);
+        } else if (it instanceof InquiryState.LOADING_FINISH_EMPTY) {
             // The panel is shared by every state, so its label, button text and click target are
             // rewritten here. The icon is not set, so it keeps whatever an earlier state set.
             View noRecordLabel = this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.noRecordLabel);
-            ((TextView) noRecordLabel).setText(this.fragment.e(R.string.onlineInquiryNoRecord));
+            ((TextView) noRecordLabel).setText(this.fragment.getString(R.string.onlineInquiryNoRecord));
             Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
-            button.setText(this.fragment.f(R.string.goToFindJob));
+            button.setText(this.fragment.getText(R.string.goToFindJob));
             // The button leads back to finding jobs through the fragment's back listener.
             button.setOnClickListener(this.fragment.backClickListener);
             button.setVisibility(View.VISIBLE);
@@ -84,15 +87,15 @@ public final class InquiryViewStateObserver<T> implements h2.o.p {
             XRecyclerView recordList = (XRecyclerView) this.fragment.findCachedView(ViewIds.recordList);
             recordList.setVisibility(View.INVISIBLE);
             Object[] args = new Object[0];
-            a.d.a("helloOnline no data", args);
-        } else if (it instanceof InquiryState.FailedState) {
+            Timber.d("helloOnline no data", args);
+        } else if (it instanceof InquiryState.FAIL) {
             // A failed load is shown as the not-logged-in panel with a login button.
             View layout = this.fragment.findCachedView(ViewIds.noRecordLoginLayout);
             ((ImageView) layout.findViewById(ViewIds.icon)).setImageResource(R.drawable.illustration_login);
             TextView noRecordLabel = (TextView) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(ViewIds.noRecordLabel);
-            noRecordLabel.setText(this.fragment.e(R.string.notLoginToastMessage));
+            noRecordLabel.setText(this.fragment.getString(R.string.notLoginToastMessage));
             Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
-            button.setText(this.fragment.e(R.string.goToLogin));
+            button.setText(this.fragment.getString(R.string.goToLogin));
             button.setOnClickListener(this.fragment.helpClickListener);
             button.setVisibility(View.VISIBLE);
             FrameLayout shimmerAllContainer = (ShimmerFrameLayout) this.fragment.findCachedView(ViewIds.shimmerAllContainer);
@@ -102,31 +105,31 @@ public final class InquiryViewStateObserver<T> implements h2.o.p {
             XRecyclerView recordList = (XRecyclerView) this.fragment.findCachedView(ViewIds.recordList);
             recordList.setVisibility(View.INVISIBLE);
             Object[] args = new Object[0];
-            a.d.a("helloOnline login false", args);
-        } else if (it instanceof InquiryState.RefreshingState) {
+            Timber.d("helloOnline login false", args);
+        } else if (it instanceof InquiryState.REFRESHING) {
             // With an active network, the panel offers a reload. Without one, it offers network
             // settings.
             if (DialogHelper.isNetworkActive(this.fragment)) {
                 View layout = this.fragment.findCachedView(ViewIds.noRecordLoginLayout);
                 ((ImageView) layout.findViewById(ViewIds.icon)).setImageResource(R.drawable.illustration_database_shutdown);
                 View noRecordLabel = this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.noRecordLabel);
-                ((TextView) noRecordLabel).setText(this.fragment.e(R.string.networkConnectFailedPleaseTryAgain));
+                ((TextView) noRecordLabel).setText(this.fragment.getString(R.string.networkConnectFailedPleaseTryAgain));
                 Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
-                button.setText(this.fragment.f(R.string.reload));
+                button.setText(this.fragment.getText(R.string.reload));
                 button.setOnClickListener(this.fragment.reloadClickListener);
                 button.setVisibility(View.VISIBLE);
             } else {
                 View layout = this.fragment.findCachedView(ViewIds.noRecordLoginLayout);
                 ((ImageView) layout.findViewById(ViewIds.icon)).setImageResource(R.drawable.illustration_interrupt_network);
                 View noRecordLabel = this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.noRecordLabel);
-                ((TextView) noRecordLabel).setText(this.fragment.e(R.string.pleaseCheckNetWork));
+                ((TextView) noRecordLabel).setText(this.fragment.getString(R.string.pleaseCheckNetWork));
                 Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
-                button.setText(this.fragment.f(R.string.setNetWork));
+                button.setText(this.fragment.getText(R.string.setNetWork));
                 // This path never makes the button visible, so it keeps its visibility from an
                 // earlier state.
                 button.setOnClickListener(this.fragment.networkSettingsClickListener);
                 Object[] args = new Object[0];
-                a.d.a("helloOnline timeout is dead", args);
+                Timber.d("helloOnline timeout is dead", args);
             }
 
             // Both refreshing paths end with the panel shown and the list hidden.
@@ -136,11 +139,11 @@ public final class InquiryViewStateObserver<T> implements h2.o.p {
             noRecordLoginLayout.setVisibility(View.VISIBLE);
             XRecyclerView recordList = (XRecyclerView) this.fragment.findCachedView(ViewIds.recordList);
             recordList.setVisibility(View.INVISIBLE);
-        } else if (it instanceof InquiryState.FinishedState) {
+        } else if (it instanceof InquiryState.FINISH) {
             View layout = this.fragment.findCachedView(ViewIds.noRecordLoginLayout);
             ((ImageView) layout.findViewById(ViewIds.icon)).setImageResource(R.drawable.illustration_no_result);
             TextView noRecordLabel = (TextView) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(ViewIds.noRecordLabel);
-            noRecordLabel.setText(this.fragment.e(R.string.searchEmptyResultMessage));
+            noRecordLabel.setText(this.fragment.getString(R.string.searchEmptyResultMessage));
             ((Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn)).setVisibility(View.GONE);
             FrameLayout shimmerAllContainer = (ShimmerFrameLayout) this.fragment.findCachedView(ViewIds.shimmerAllContainer);
             shimmerAllContainer.setVisibility(View.GONE);
@@ -149,7 +152,7 @@ public final class InquiryViewStateObserver<T> implements h2.o.p {
             XRecyclerView recordList = (XRecyclerView) this.fragment.findCachedView(ViewIds.recordList);
             recordList.setVisibility(View.INVISIBLE);
             Object[] args = new Object[0];
-            a.d.a("search no result", args);
+            Timber.d("search no result", args);
         }
     }
 

@@ -8,7 +8,7 @@ public final class InvalidateRunnable implements Runnable {
     @Override
     public final void run() {
         // Throws NullPointerException if G is null when this runs.
-        View view = this.fragment.G;
+        View view = this.fragment.getView();
         view.invalidate();
     }
 

@@ -1,5 +1,7 @@
 package app.inquiry.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h2.i.f.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -42,15 +45,15 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
         // Each null argument ends in a thrown exception, so the adapter is never built with a
         // missing list, analytics instance or fragment.
         if (arrayList == null) {
-            l2.r.b.d.a("data");
+            Intrinsics.checkNotNullParameter(arrayList, "data");
             throw null;
         }
         if (firebaseAnalytics == null) {
-            l2.r.b.d.a("fireBaseAnalytics");
+            Intrinsics.checkNotNullParameter(firebaseAnalytics, "fireBaseAnalytics");
             throw null;
         }
         if (onlineInquiryFragment == null) {
-            l2.r.b.d.a("onlineInquiryFragment");
+            Intrinsics.checkNotNullParameter(onlineInquiryFragment, "onlineInquiryFragment");
             throw null;
         }
 
@@ -62,17 +65,17 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            l2.r.b.d.a("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         // 99 is the banner view type
         if (i == 99) {
             View viewInflater = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_banner_two, viewGroup, false);
-            l2.r.b.d.a(viewInflater, "LayoutInflater.from(pare\u2026anner_two, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(viewInflater, "LayoutInflater.from(pare\u2026anner_two, parent, false)");
             return new AdViewHolder(viewInflater);
         } else {
             View viewInflater = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.online_inquiry_recordlist_item, viewGroup, false);
-            l2.r.b.d.a(viewInflater, "LayoutInflater.from(pare\u2026list_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(viewInflater, "LayoutInflater.from(pare\u2026list_item, parent, false)");
             return new JobItemHolder(viewInflater);
         }
     }
@@ -80,7 +83,7 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder == null) {
-            l2.r.b.d.a("holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
         // Rows are bound by holder class, not by view type, so each holder must come from its
@@ -88,67 +91,67 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
         if (viewHolder instanceof JobItemHolder) {
             JobItemHolder jobItemHolder = (JobItemHolder) viewHolder;
             Object obj = data.get(i);
-            l2.r.b.d.a(obj, "data[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
             OnlineInquiryItem item = (OnlineInquiryItem) obj;
             FirebaseAnalytics analytics = firebaseAnalytics;
             OnlineInquiryFragment fragment = onlineInquiryFragment;
             if (analytics == null) {
-                l2.r.b.d.a("firebaseAnalytics");
+                Intrinsics.checkNotNullParameter(analytics, "firebaseAnalytics");
                 throw null;
             }
             if (fragment == null) {
-                l2.r.b.d.a("onlineInquiryFragment");
+                Intrinsics.checkNotNullParameter(fragment, "onlineInquiryFragment");
                 throw null;
             }
             View itemView = jobItemHolder.itemView;
             boolean companyDelete = item.isCompanyDelete();
-            l2.r.b.d.a(itemView, "it");
+            Intrinsics.checkNotNullExpressionValue(itemView, "it");
             TextView clipNameText;
             String clipName;
             // The clip label shows the first character of the company name, e.g. "Acme" gives "A".
             // A deleted company shows "?", and an empty name shows an empty label.
             if (companyDelete) {
                 clipNameText = (TextView) itemView.findViewById(ViewIds.companyClipNameText);
-                l2.r.b.d.a(clipNameText, "it.companyClipNameText");
+                Intrinsics.checkNotNullExpressionValue(clipNameText, "it.companyClipNameText");
                 clipName = "?";
             } else {
                 clipNameText = (TextView) itemView.findViewById(ViewIds.companyClipNameText);
-                l2.r.b.d.a(clipNameText, "it.companyClipNameText");
+                Intrinsics.checkNotNullExpressionValue(clipNameText, "it.companyClipNameText");
                 clipName = item.getCompanyName().equals("") ? "" : String.valueOf(item.getCompanyName().charAt(0));
             }
             clipNameText.setText(clipName);
             TextView jobNameText = (TextView) itemView.findViewById(ViewIds.jobNameText);
-            l2.r.b.d.a(jobNameText, "it.jobNameText");
+            Intrinsics.checkNotNullExpressionValue(jobNameText, "it.jobNameText");
             jobNameText.setText(item.getJobName());
             TextView companyFullNameText = (TextView) itemView.findViewById(ViewIds.companyFullNameText);
-            l2.r.b.d.a(companyFullNameText, "it.companyFullNameText");
+            Intrinsics.checkNotNullExpressionValue(companyFullNameText, "it.companyFullNameText");
             companyFullNameText.setText(item.getCompanyName());
             TextView lastMessageText = (TextView) itemView.findViewById(ViewIds.lastMessageText);
-            l2.r.b.d.a(lastMessageText, "it.lastMessageText");
+            Intrinsics.checkNotNullExpressionValue(lastMessageText, "it.lastMessageText");
             lastMessageText.setText(item.getLastTalkContent());
             TextView lastTimeText = (TextView) itemView.findViewById(ViewIds.lastTimeText);
-            l2.r.b.d.a(lastTimeText, "it.lastTimeText");
+            Intrinsics.checkNotNullExpressionValue(lastTimeText, "it.lastTimeText");
             lastTimeText.setText(item.getLastTime());
             // An empty formatted count means nothing unread. Then the last message uses the normal
             // typeface (0) and the badge is GONE (8). Otherwise the message is bold (1) and the
             // badge is VISIBLE (0) with the count.
-            String unreadCount = i2.e.b.n.d.b(item.getUnReadNum());
-            if (l2.r.b.d.a((Object) unreadCount, (Object) "")) {
+            String unreadCount = item.getUnReadNum() > 0 ? String.valueOf(item.getUnReadNum()) : "";
+            if (Intrinsics.areEqual(unreadCount, "")) {
                 ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, 0);
                 TextView countText = (TextView) itemView.findViewById(ViewIds.countText);
-                l2.r.b.d.a(countText, "it.countText");
+                Intrinsics.checkNotNullExpressionValue(countText, "it.countText");
                 countText.setVisibility(8);
             } else {
                 ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, 1);
                 TextView countText = (TextView) itemView.findViewById(ViewIds.countText);
-                l2.r.b.d.a(countText, "it.countText");
+                Intrinsics.checkNotNullExpressionValue(countText, "it.countText");
                 countText.setVisibility(0);
                 TextView countText2 = (TextView) itemView.findViewById(ViewIds.countText);
-                l2.r.b.d.a(countText2, "it.countText");
+                Intrinsics.checkNotNullExpressionValue(countText2, "it.countText");
                 countText2.setText(unreadCount);
             }
-            h2.i.m.p.a((TextView) itemView.findViewById(ViewIds.companyClipNameText),
-                    a.b(itemView.getContext(), R.color.water_blue));
+            ViewCompat.setBackgroundTintList((TextView) itemView.findViewById(ViewIds.companyClipNameText),
+                    ContextCompat.getColorStateList(itemView.getContext(), R.color.water_blue));
             // Colors follow the enum's declaration order, so reordering its constants changes
             // which style a row gets. Ordinal 0 uses the normal job and company colors, ordinal 1
             // uses the disabled color for both, and any other ordinal leaves the colors as they
@@ -156,13 +159,13 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
             int titleStyle = item.getTitleStyle().ordinal();
             if (titleStyle != 0) {
                 if (titleStyle == 1) {
-                    jobItemHolder.setTitleColors(itemView, R.color.colorJobCompanyDisable, R.color.colorJobCompanyDisable);
+                    jobItemHolder.setJobColors(itemView, R.color.colorJobCompanyDisable, R.color.colorJobCompanyDisable);
                 }
             } else {
-                jobItemHolder.setTitleColors(itemView, R.color.colorOnlineInquiryJobText, R.color.colorOnlineInquiryCompanyText);
+                jobItemHolder.setJobColors(itemView, R.color.colorOnlineInquiryJobText, R.color.colorOnlineInquiryCompanyText);
             }
             TextView stateText = (TextView) itemView.findViewById(ViewIds.stateText);
-            l2.r.b.d.a(stateText, "it.stateText");
+            Intrinsics.checkNotNullExpressionValue(stateText, "it.stateText");
             stateText.setText(item.getTagText());
             int stateColor;
             // Tag ordinals 0–7 each pick a state color. Any other ordinal hides the state label
@@ -190,7 +193,7 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
                     break;
                 default: {
                     TextView hiddenStateText = (TextView) itemView.findViewById(ViewIds.stateText);
-                    l2.r.b.d.a(hiddenStateText, "it.stateText");
+                    Intrinsics.checkNotNullExpressionValue(hiddenStateText, "it.stateText");
                     hiddenStateText.setVisibility(8);
                     break;
                 }
@@ -206,53 +209,53 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
                             : R.drawable.online_inquiry_item_msg_active;
                     readIcon.setImageResource(iconRes);
                     ImageView shownReadIcon = (ImageView) itemView.findViewById(ViewIds.readIcon);
-                    l2.r.b.d.a(shownReadIcon, "it.readIcon");
+                    Intrinsics.checkNotNullExpressionValue(shownReadIcon, "it.readIcon");
                     shownReadIcon.setVisibility(0);
                 }
             } else {
                 ImageView readIcon = (ImageView) itemView.findViewById(ViewIds.readIcon);
-                l2.r.b.d.a(readIcon, "it.readIcon");
+                Intrinsics.checkNotNullExpressionValue(readIcon, "it.readIcon");
                 readIcon.setVisibility(8);
             }
             // Set on every bind, so a reused row always gets a listener for its current item.
-            jobItemHolder.itemView.setOnClickListener(new JobItemClickListener(jobItemHolder, analytics, item, fragment));
+            jobItemHolder.itemView.setOnClickListener(new ChatClickListener(jobItemHolder, analytics, item, fragment));
         } else if (viewHolder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             Object obj = data.get(i);
-            l2.r.b.d.a(obj, "data[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
             OnlineInquiryItem item = (OnlineInquiryItem) obj;
             AdActionListener onlineInquiryCallback = this.onlineInquiryFragment;
             AD adState = this.adapterAD;
             // A banner row cannot bind until adapterAD has been assigned.
             if (adState == null) {
-                l2.r.b.d.c("AdapterAD");
+                Intrinsics.throwUninitializedPropertyAccessException("AdapterAD");
                 throw null;
             }
             if (onlineInquiryCallback == null) {
-                l2.r.b.d.a("onlineInquiryCallBack");
+                Intrinsics.checkNotNullParameter(onlineInquiryCallback, "onlineInquiryCallBack");
                 throw null;
             }
             if (adState == null) {
-                l2.r.b.d.a("adapterAD");
+                Intrinsics.checkNotNullParameter(adState, "adapterAD");
                 throw null;
             }
             View view = adViewHolder.itemView;
-            l2.r.b.d.a(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.MessageBannerTittle);
-            l2.r.b.d.a(textView, "itemView.MessageBannerTittle");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.MessageBannerTittle");
             View itemView2 = adViewHolder.itemView;
-            l2.r.b.d.a(itemView2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             TextView textView2 = (TextView) itemView2.findViewById(ViewIds.itemClickTwo);
-            l2.r.b.d.a(textView2, "itemView.itemClickTwo");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.itemClickTwo");
             View itemView3 = adViewHolder.itemView;
-            l2.r.b.d.a(itemView3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
             ConstraintLayout constraintLayout = (ConstraintLayout) itemView3.findViewById(ViewIds.bannerItem);
 
             // Banner rows reuse the item fields: the job name is the banner title and the company
             // name is the second line.
             textView.setText(item.getJobName());
             textView2.setText(item.getCompanyName());
-            onlineInquiryCallback.onReload();
+            onlineInquiryCallback.onRetry();
             // The click handler captures the AD value at bind time. Changing adapterAD later
             // affects only rows bound afterwards.
             constraintLayout.setOnClickListener(new AdClickListener(onlineInquiryCallback, adState));
@@ -268,7 +271,7 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemViewType(int i) {
         OnlineInquiryItem obj = this.data.get(i);
-        l2.r.b.d.a(obj, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         // 99 marks a banner and 0 an inquiry row. This must match the check in onCreateViewHolder.
         return obj.isBanner() ? 99 : 0;
     }

@@ -22,7 +22,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.fragment.BaseAnalyticsFragment
 import app.network.logging.AdPreferences
-import app.ui.permission.DialogHelper
+import app.ui.permission.getNetworkErrorDialog
+import app.ui.permission.goToFindJob
+import app.ui.permission.intentToLoginActivity
 import app.ui.toast.CustomToast
 import app.util.Utils
 import app.viewmodel.factory.CareerViewModelFactory
@@ -46,16 +48,16 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
      * LazyThreadSafetyMode.NONE skips locking, so the first access must come from the main thread.
      * The ViewModel is scoped to this fragment.
      */
-    private val inquiryViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val inquiryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, CareerViewModelFactory.nullInstance).get(OnlineInquiryViewModel::class.java)
     }
 
-    private val tagViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val tagViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, CareerViewModelFactory.nullInstance).get(NotificationViewModel::class.java)
     }
 
-    private lateinit var layoutManager: LinearLayoutManager
-    private val adapter by lazy { OnlineInquiryAdapter(arrayListOf(), firebaseAnalytics, this) }
+    lateinit var layoutManager: LinearLayoutManager
+    val adapter by lazy { OnlineInquiryAdapter(arrayListOf(), firebaseAnalytics, this) }
 
     lateinit var networkErrorDialog: AlertDialog
     val messageHelper = CustomToast()
@@ -65,7 +67,7 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
      */
     val networkSettingsClickListener = ActionClickListener(1, this)
     val reloadClickListener = ActionClickListener(2, this)
-    val backClickListener = View.OnClickListener { DialogHelper.onBackClick(this) }
+    val backClickListener = View.OnClickListener { goToFindJob() }
     val helpClickListener = ActionClickListener(0, this)
 
     /**
@@ -82,7 +84,7 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
                     LocalBroadcastManager.getInstance(fragment.context!!).sendBroadcast(intent)
                     fragment.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 }
-                0 -> DialogHelper.onHelpClick(fragment)
+                0 -> fragment.intentToLoginActivity()
                 2 -> fragment.onVisibleResume()
                 else -> throw IllegalStateException()
             }
@@ -114,8 +116,8 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
 
     override fun onHide() {
         // Emits only while obsEmmit is not yet disposed.
-        if (!inquiryViewModel.obsEmmit.isDisposed) {
-            inquiryViewModel.obsEmmit.onNext("reload")
+        if (!inquiryViewModel.inquirySource.isDisposed) {
+            inquiryViewModel.inquirySource.onNext("reload")
         }
     }
 
@@ -126,7 +128,7 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
     override fun refreshIfNeeded() {
         // A lastGroupId of 0 is treated as no group to reload.
         if (AdPreferences.lastGroupId != 0) {
-            inquiryViewModel.reloadInquiry(AdPreferences.lastGroupId)
+            inquiryViewModel.reloadInquiry()
         }
     }
 
@@ -258,8 +260,15 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
 
         // Adding the request to compositeDisposable means it is disposed with the ViewModel's
         // other work.
-        Utils.addTo(inquiryViewModel.inquiryRequest(content.aId), inquiryViewModel.compositeDisposable)
+        Utils.addTo(inquiryViewModel.trackAd(content.aId), inquiryViewModel.compositeDisposable)
     }
+
+    // A banner row was bound: count the impression of the ad it shows.
+    override fun onRetry() {
+        inquiryViewModel.loadAdImpressionCount(AdPreferences.adId)
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -267,7 +276,7 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
         // throws.
         layoutManager = LinearLayoutManager(context)
 
-        networkErrorDialog = DialogHelper.getNetworkErrorDialogFromFragment(this)
+        networkErrorDialog = getNetworkErrorDialog()
 
         recordList.adapter = adapter
         recordList.layoutManager = layoutManager
@@ -297,7 +306,7 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
                 // 301 is the request code ChatClickListener uses. The reload runs only when
                 // position 1 is the first visible item and a group is stored.
                 if (layoutManager.findFirstVisibleItemPosition() == 1 && AdPreferences.lastGroupId != 0) {
-                    inquiryViewModel.reloadInquiry(AdPreferences.lastGroupId)
+                    inquiryViewModel.reloadInquiry()
                 }
             }
 
