@@ -3,23 +3,23 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
-import l2.n;
-import l2.r.a.b;
-import l2.r.b.d;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity;
 
 /**
  * Callback taking a URL. Kind 0 and kind 1 differ only in the log prefix. Any other kind throws,
  * and so does a null URL.
  */
-public final class ResumeCenterUrlHandler extends e implements b<String, n> {
+public final class ResumeCenterUrlHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final int kind;
     public final Object activity;
 
     // opens the given URL outside the app
     @Override
-    public final Object a(Object o) {
+    public final Unit invoke(String o) {
         String str = (String) o;
         String sb;
         switch (this.kind) {
@@ -30,7 +30,7 @@ public final class ResumeCenterUrlHandler extends e implements b<String, n> {
                     sb2.append(str);
                     sb = sb2.toString();
                     Object[] objArr = new Object[0];
-                    q2.a.a.d.a(sb, objArr);
+                    timber.log.Timber.d(sb, objArr);
                     // The system picks an app for the URL's scheme. If no app can handle it,
                     // startActivity throws ActivityNotFoundException.
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -41,7 +41,7 @@ public final class ResumeCenterUrlHandler extends e implements b<String, n> {
                     ((WebResumeCenterActivity) this.activity).startActivity(intent);
                     ((WebResumeCenterActivity) this.activity).overridePendingTransition(0, 0);
                 } else {
-                    d.a("url");
+                    Intrinsics.checkNotNullParameter(null, "url");
                     throw null;
                 }
                 break;
@@ -52,21 +52,21 @@ public final class ResumeCenterUrlHandler extends e implements b<String, n> {
                     sb3.append(str);
                     sb = sb3.toString();
                     Object[] objArr2 = new Object[0];
-                    q2.a.a.d.a(sb, objArr2);
+                    timber.log.Timber.d(sb, objArr2);
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse(str));
                     intent2.setFlags(268435456);
                     ((WebResumeCenterActivity) this.activity).startActivity(intent2);
                     ((WebResumeCenterActivity) this.activity).overridePendingTransition(0, 0);
                 } else {
-                    d.a("url");
+                    Intrinsics.checkNotNullParameter(null, "url");
                     throw null;
                 }
                 break;
             default:
                 throw null;
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public ResumeCenterUrlHandler(int i, Object obj) {

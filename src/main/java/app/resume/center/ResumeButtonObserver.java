@@ -4,16 +4,16 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.ids.ViewIds;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity;
 
 /**
  * 前進履歷中心
  */
-public final class ResumeButtonObserver<T> implements p {
+public final class ResumeButtonObserver<T> implements Observer<Object> {
 
     public final WebResumeCenterActivity activity;
 
@@ -23,11 +23,11 @@ public final class ResumeButtonObserver<T> implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean it = (Boolean) o;
         // On true the page is skipped: this screen closes and the resume URL opens. Otherwise the
         // button waits for a tap, which first saves the "don't show again" choice.
-        if (d.a(it, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(it, Boolean.valueOf(true))) {
             activity.finish();
             WebResumeCenterActivity.openResumeUrl(activity);
         } else {

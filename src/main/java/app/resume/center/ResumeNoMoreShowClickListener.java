@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import app.ids.ViewIds;
 import app.resume.viewmodel.MemberViewModel;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity;
 
@@ -28,8 +28,8 @@ public final class ResumeNoMoreShowClickListener implements View.OnClickListener
         // this screen then closes.
         MemberViewModel viewModel = WebResumeCenterActivity.viewModelOf(parent.activity);
         CheckBox resumeNoMoreShow = (CheckBox) parent.activity.findCachedView(ViewIds.webResumeContentNoMoreShowCheckBox);
-        d.a(resumeNoMoreShow, "webResumeContentNoMoreShowCheckBox");
-        viewModel.memberRepository.setNoMoreShow(resumeNoMoreShow.isChecked());
+        Intrinsics.checkNotNullExpressionValue(resumeNoMoreShow, "webResumeContentNoMoreShowCheckBox");
+        viewModel.memberRepository.setShowResumeGuide(resumeNoMoreShow.isChecked());
         WebResumeCenterActivity.openResumeUrl(parent.activity);
         // Finishing last keeps parent.activity usable for the two calls above.
         parent.activity.finish();

@@ -17,11 +17,13 @@ import app.resume.viewmodel.MemberViewModel;
 import app.util.Utils;
 import app.viewmodel.factory.ResumePageViewModelFactory;
 
-import h2.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 
-import l2.d;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import tw.com.ixralor.R;
 
@@ -31,9 +33,9 @@ import unnamed.ResumeCenterUrlHandler;
  * Screen for the web resume center. The view model and the target resume id are both read through
  * lazies built at field initialisation, before onCreate runs.
  */
-public final class WebResumeCenterActivity extends h {
-   public final d viewModelLazy = h2.s.a.a_2.a(new WebResumeCenterActivity.ViewModelInitializer());
-   public final d resumeIdLazy = h2.s.a.a_2.a(new WebResumeCenterActivity.TargetResumeIdReader());
+public final class WebResumeCenterActivity extends AppCompatActivity {
+   public final Lazy viewModelLazy = LazyKt.lazy(new WebResumeCenterActivity.ViewModelInitializer());
+   public final Lazy resumeIdLazy = LazyKt.lazy(new WebResumeCenterActivity.TargetResumeIdReader());
    public HashMap viewCache;
 
    public final MemberViewModel getViewModel() {
@@ -50,14 +52,14 @@ public final class WebResumeCenterActivity extends h {
          // Handler mode 0 is used for a resume-specific URL and mode 1 for the default URL. The
          // two branches must keep these values.
          ResumeCenterUrlHandler handler = new ResumeCenterUrlHandler(0, activity);
-         viewModel.disposables.a();
-         k2.b.r.b disposable = viewModel.memberRepository.getResumeUrl(resumeId).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new FunctionConsumer(handler)).b();
+         viewModel.disposables.clear();
+         io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.fetchLoginKey(resumeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new FunctionConsumer(handler)).subscribe();
          Utils.addToDisposables(disposable, viewModel.disposables);
       } else {
          MemberViewModel viewModel = activity.getViewModel();
          ResumeCenterUrlHandler handler = new ResumeCenterUrlHandler(1, activity);
-         viewModel.disposables.a();
-         k2.b.r.b disposable = viewModel.memberRepository.getDefaultResumeUrl().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new FunctionConsumer(handler)).b();
+         viewModel.disposables.clear();
+         io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.fetchSessionKey().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new FunctionConsumer(handler)).subscribe();
          Utils.addToDisposables(disposable, viewModel.disposables);
       }
 
@@ -79,11 +81,11 @@ public final class WebResumeCenterActivity extends h {
       ((AppCompatButton)this.findCachedView(ViewIds.webResumeBtn)).setOnTouchListener(new ResumeButtonTouchListener(this));
       // The observer is bound to this activity as the lifecycle owner. It is registered before the
       // status fetch below is subscribed.
-      this.getViewModel().loadingState.a(this, new ResumeButtonObserver(this));
+      this.getViewModel().loadingState.observe(this, new ResumeButtonObserver(this));
       MemberViewModel viewModel = this.getViewModel();
       // The resume status request starts on every onCreate. Its subscription is stored with the
       // view model's disposables, not with the activity.
-      k2.b.r.b disposable = viewModel.memberRepository.fetchResumeStatus().b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(new LoadingStatusConsumer(viewModel), new ErrorConsumer(viewModel));
+      io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.isShowResumeGuide().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoadingStatusConsumer(viewModel), new ErrorConsumer(viewModel));
       Utils.addToDisposables(disposable, viewModel.disposables);
       TextView cancelView = (TextView)this.findCachedView(ViewIds.webResumeCancel);
       cancelView.setOnClickListener(new android.view.View.OnClickListener() {
@@ -129,13 +131,13 @@ public final class WebResumeCenterActivity extends h {
       return activity.getViewModel();
    }
 
-   final class TargetResumeIdReader extends l2.r.b.e implements l2.r.a.a<String> {
+   final class TargetResumeIdReader extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
       TargetResumeIdReader() {
          super(0);
       }
 
       @Override
-      public String a() {
+      public String invoke() {
          Intent intent = WebResumeCenterActivity.this.getIntent();
          // This call's return value is discarded. The literal on the next line is what reaches the
          // intent lookup.
@@ -144,16 +146,16 @@ public final class WebResumeCenterActivity extends h {
       }
    }
 
-   final class ViewModelInitializer extends l2.r.b.e implements l2.r.a.a<MemberViewModel> {
+   final class ViewModelInitializer extends kotlin.jvm.internal.Lambda<MemberViewModel> implements kotlin.jvm.functions.Function0<MemberViewModel> {
       ViewModelInitializer() {
          super(0);
       }
 
       @Override
-      public MemberViewModel a() {
+      public MemberViewModel invoke() {
          WebResumeCenterActivity activity = WebResumeCenterActivity.this;
-         ResumePageViewModelFactory.Companion companion = ResumePageViewModelFactory.Companion.COMPANION;
-         return (MemberViewModel)g2.a.a.a.a.a(activity, ResumePageViewModelFactory.Companion.INSTANCE).a(MemberViewModel.class);
+         ResumePageViewModelFactory.Companion companion = ResumePageViewModelFactory.Companion.INSTANCE;
+         return (MemberViewModel)new ViewModelProvider(activity, ResumePageViewModelFactory.Companion.factory).get(MemberViewModel.class);
       }
    }
 }
