@@ -13,6 +13,9 @@ import app.company.follow.UnfollowRequestStart;
 import app.ui.permission.DialogHelper;
 
 import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tw.com.ixralor.model.data.requestParameter.FollowData;
 import tw.com.ixralor.model.data.responseData.CompanyInfoResponse;
@@ -39,44 +42,46 @@ public final class CompanyInfoClickListener implements View.OnClickListener {
         if (i == 0) {
             // Login state comes from the loaded company info. A logged-out user is sent to the
             // login screen instead of following.
-            Boolean isLogin = ((CompanyInfoResponse) CompanyInfoActivity.getViewModelOf((CompanyInfoActivity) this.target).companyInfo.a()).isLogin();
+            Boolean isLogin = ((CompanyInfoResponse) CompanyInfoActivity.getViewModel((CompanyInfoActivity) this.target).companyInfo.getValue()).isLogin();
             if (isLogin.booleanValue()) {
                 // The current follow state decides between the unfollow and follow requests.
-                Boolean isFollowing = (Boolean) ((CompanyInfoActivity) this.target).getViewModel().isFollowing.a();
+                Boolean isFollowing = (Boolean) ((CompanyInfoActivity) this.target).getViewModel().isFollowedState.getValue();
                 if (isFollowing.booleanValue()) {
                     CompanyInfoActivity companyInfoActivity = (CompanyInfoActivity) this.target;
-                    String companyId = CompanyInfoActivity.getCompanyIdOf(companyInfoActivity);
+                    String companyId = CompanyInfoActivity.getCompanyId(companyInfoActivity);
                     CompanyDetailViewModel viewModel = companyInfoActivity.getViewModel();
                     // Both requests build the same FollowData from the company id. Their start,
                     // result and error callbacks all get the view model.
-                    FollowData followData = new FollowData(null, null, null, null, null, null, companyId, 63, null);
-                    k2.b.r.b disposable = viewModel.folderRepository.unFollowCompany(followData).b(k2.b.x.a.c)
-                            .a(k2.b.q.a.a.a()).b(new UnfollowRequestStart(viewModel))
-                            .c(new UnfollowRequestResult<>(viewModel, companyId)).a(new UnfollowRequestError(viewModel)).b();
-                    // The subscription is kept in the view model's compositeDisposable rather than
+                    FollowData followData = new FollowData();
+                    followData.setId(companyId);
+                    Disposable disposable = viewModel.folderRepository.unfollow(followData).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new UnfollowRequestStart(viewModel))
+                            .doOnSuccess(new UnfollowRequestResult<>(viewModel, companyId)).doOnError(new UnfollowRequestError(viewModel)).subscribe();
+                    // The subscription is kept in the view model's disposables rather than
                     // discarded.
-                    Utils.addTo(disposable, viewModel.compositeDisposable);
+                    Utils.addTo(disposable, viewModel.disposables);
                     return;
                 }
                 CompanyInfoActivity companyInfoActivity = (CompanyInfoActivity) this.target;
-                String companyId = CompanyInfoActivity.getCompanyIdOf(companyInfoActivity);
+                String companyId = CompanyInfoActivity.getCompanyId(companyInfoActivity);
                 CompanyDetailViewModel viewModel = companyInfoActivity.getViewModel();
-                FollowData followData = new FollowData(null, null, null, null, null, null, companyId, 63, null);
-                k2.b.r.b disposable = viewModel.folderRepository.followCompany(followData).b(k2.b.x.a.c)
-                        .a(k2.b.q.a.a.a()).b(new FollowRequestStart(viewModel))
-                        .c(new FollowRequestResult<>(viewModel, companyId)).a(new FollowRequestError(viewModel)).b();
-                Utils.addTo(disposable, viewModel.compositeDisposable);
+                FollowData followData = new FollowData();
+                followData.setId(companyId);
+                Disposable disposable = viewModel.folderRepository.follow(followData).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FollowRequestStart(viewModel))
+                        .doOnSuccess(new FollowRequestResult<>(viewModel, companyId)).doOnError(new FollowRequestError(viewModel)).subscribe();
+                Utils.addTo(disposable, viewModel.disposables);
                 // Only following is tracked, as "collect_comp". Unfollowing sends no event.
-                Utils.trackUserEvent(((CompanyInfoActivity) this.target).getFirebaseAnalytics(), "collect_comp", "screen", "comp_info");
+                Utils.trackUserEvent(((CompanyInfoActivity) this.target).getAnalytics(), "collect_comp", "screen", "comp_info");
                 return;
             }
             CompanyInfoActivity companyInfoActivity = (CompanyInfoActivity) this.target;
             DialogHelper.intentToActivityRightIn(companyInfoActivity, new Intent(companyInfoActivity, LoginActivity.class));
         } else if (i == 1) {
             // The click is tracked before navigating to the job list.
-            Utils.trackUserEvent(CompanyInfoActivity.getFirebaseAnalyticsOf((CompanyInfoActivity) this.target), "click_job_list", "screen", "comp_info");
+            Utils.trackUserEvent(CompanyInfoActivity.getAnalytics((CompanyInfoActivity) this.target), "click_job_list", "screen", "comp_info");
             Intent intent = new Intent((CompanyInfoActivity) this.target, GarreTroActivity.class);
-            intent.putExtra("companyId", CompanyInfoActivity.getCompanyIdOf((CompanyInfoActivity) this.target));
+            intent.putExtra("companyId", CompanyInfoActivity.getCompanyId((CompanyInfoActivity) this.target));
             DialogHelper.intentToActivityRightIn((CompanyInfoActivity) this.target, intent);
         } else if (i == 2) {
             ((CompanyInfoActivity) this.target).onBackPressed();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,14 +62,14 @@ public final class CompanyInfoTouchListener implements View.OnTouchListener {
             ImageView tintedImage = (ImageView)((CompanyInfoActivity)this.host).findCachedView(ViewIds.imageGarreTro);
             CompanyInfoActivity activity = (CompanyInfoActivity)this.host;
             int colorRes = R.color.colorAccountJobApplyReocrdContentOnlineInqiryActive;
-            tintedImage.setColorFilter(h2.i.f.a.a(activity, colorRes));
+            tintedImage.setColorFilter(ContextCompat.getColor(activity, colorRes));
             handled = false;
             break;
          case 1:
             tintedImage = (ImageView)((CompanyInfoActivity)this.host).findCachedView(ViewIds.imageGarreTro);
             activity = (CompanyInfoActivity)this.host;
             colorRes = R.color.colorAccountJobApplyReocrdContentJobTextActive;
-            tintedImage.setColorFilter(h2.i.f.a.a(activity, colorRes));
+            tintedImage.setColorFilter(ContextCompat.getColor(activity, colorRes));
             handled = false;
             break;
          // Other actions return before the text toggle below, which runs once for down and once

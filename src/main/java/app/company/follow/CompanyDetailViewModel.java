@@ -1,11 +1,12 @@
 package app.company.follow;
 
 import androidx.lifecycle.ViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 import app.company.remote.CompanyDataSource;
 import app.follow.remote.FollowDataSource;
-import app.android.main.data.user.UserIdsManager;
+import app.version2.CheckVersionManager;
 import app.ui.event.SingleLiveEvent;
-import h2.o.o;
+import androidx.lifecycle.MutableLiveData;
 import tw.com.ixralor.model.data.responseData.CompanyInfoResponse;
 
 /**
@@ -13,39 +14,39 @@ import tw.com.ixralor.model.data.responseData.CompanyInfoResponse;
  * package write into these fields.
  */
 public final class CompanyDetailViewModel extends ViewModel {
-    public final k2.b.r.a disposables;
+    public final CompositeDisposable disposables;
     public final FollowDataSource folderRepository;
-    public o<CompanyInfoResponse> companyInfo;
-    public o<Boolean> hasJob;
-    public o<Boolean> isCompanyLoading;
-    public o<Boolean> isFollowed;
-    public o<Boolean> isFollowedState;
-    public o<Boolean> isLoading;
-    public o<Boolean> isRequesting;
+    public MutableLiveData<CompanyInfoResponse> companyInfo;
+    public MutableLiveData<Boolean> hasJob;
+    public MutableLiveData<Boolean> isCompanyLoading;
+    public MutableLiveData<Boolean> isFollowed;
+    public MutableLiveData<Boolean> isFollowedState;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<Boolean> isRequesting;
     public SingleLiveEvent<String> messageText;
-    public o<Boolean> showError;
+    public MutableLiveData<Boolean> showError;
     public final CompanyDataSource companyRepository;
-    public final UserIdsManager userIdsManager;
+    public final CheckVersionManager userIdsManager;
 
-    public CompanyDetailViewModel(CompanyDataSource companyDataSource, FollowDataSource followDataSource, UserIdsManager userIdsManager, int mask) {
+    public CompanyDetailViewModel(CompanyDataSource companyDataSource, FollowDataSource followDataSource, CheckVersionManager userIdsManager, int mask) {
         // Bit 4 of the mask selects the shared user id manager
         if ((mask & 4) != 0) {
-            userIdsManager = UserIdsManager.Holder.instance;
+            userIdsManager = CheckVersionManager.Holder.DEFAULT;
         }
         // When the bit is clear, the userIdsManager argument is kept exactly as passed.
         this.companyRepository = companyDataSource;
         this.folderRepository = followDataSource;
         this.userIdsManager = userIdsManager;
-        this.disposables = new k2.b.r.a();
-        this.isLoading = new o<>();
-        this.isFollowed = new o<>();
-        this.isCompanyLoading = new o<>();
-        this.isFollowedState = new o<>();
-        this.hasJob = new o<>();
-        this.isRequesting = new o<>();
-        this.showError = new o<>();
+        this.disposables = new CompositeDisposable();
+        this.isLoading = new MutableLiveData<>();
+        this.isFollowed = new MutableLiveData<>();
+        this.isCompanyLoading = new MutableLiveData<>();
+        this.isFollowedState = new MutableLiveData<>();
+        this.hasJob = new MutableLiveData<>();
+        this.isRequesting = new MutableLiveData<>();
+        this.showError = new MutableLiveData<>();
         this.messageText = new SingleLiveEvent<>();
-        this.companyInfo = new o<>();
+        this.companyInfo = new MutableLiveData<>();
     }
 
     /**
@@ -53,6 +54,6 @@ public final class CompanyDetailViewModel extends ViewModel {
      */
     @Override
     public void onCleared() {
-        this.disposables.a();
+        this.disposables.clear();
     }
 }

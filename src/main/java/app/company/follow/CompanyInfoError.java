@@ -13,7 +13,7 @@ public final class CompanyInfoError<T> implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         // Only isLoading and showError change; isCompanyLoading keeps whatever value it had.
         throwable.printStackTrace();
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
-        this.viewModel.showError.b(Boolean.valueOf(true));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+        this.viewModel.showError.setValue(Boolean.valueOf(true));
     }
 }

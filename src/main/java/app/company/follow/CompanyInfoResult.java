@@ -1,9 +1,10 @@
 package app.company.follow;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import tw.com.ixralor.model.data.responseData.CompanyInfoResponse;
 
-public final class CompanyInfoResult<T> implements Consumer<p2.x<CompanyInfoResponse>> {
+public final class CompanyInfoResult<T> implements Consumer<retrofit2.Response<CompanyInfoResponse>> {
     public final CompanyDetailViewModel viewModel;
 
     public CompanyInfoResult(CompanyDetailViewModel companyDetailViewModel) {
@@ -11,27 +12,27 @@ public final class CompanyInfoResult<T> implements Consumer<p2.x<CompanyInfoResp
     }
 
     @Override
-    public void accept(p2.x<CompanyInfoResponse> response) {
-        CompanyInfoResponse companyInfoResponse = response.b;
+    public void accept(retrofit2.Response<CompanyInfoResponse> response) {
+        CompanyInfoResponse companyInfoResponse = response.body();
         if (companyInfoResponse != null) {
-            q2.a.a.d.a("CompanyInfoResponse: %s", new Object[]{companyInfoResponse.toString()});
+            Timber.d("CompanyInfoResponse: %s", new Object[]{companyInfoResponse.toString()});
             // A null isLogin counts as a failed load, as a message does, and both leave
             // isCompanyLoading true.
             if (companyInfoResponse.isLogin() == null) {
-                this.viewModel.isCompanyLoading.b(Boolean.valueOf(true));
-                this.viewModel.showError.b(Boolean.valueOf(true));
+                this.viewModel.isCompanyLoading.setValue(Boolean.valueOf(true));
+                this.viewModel.showError.setValue(Boolean.valueOf(true));
             } else if (companyInfoResponse.getMessage() != null) {
-                this.viewModel.isCompanyLoading.b(Boolean.valueOf(true));
-                this.viewModel.messageText.b(companyInfoResponse.getMessage());
+                this.viewModel.isCompanyLoading.setValue(Boolean.valueOf(true));
+                this.viewModel.messageText.setValue(companyInfoResponse.getMessage());
             } else {
                 // Only this branch passes on company data, follow state and hasJob.
-                this.viewModel.isCompanyLoading.b(Boolean.valueOf(false));
-                this.viewModel.companyInfo.b(companyInfoResponse);
-                this.viewModel.isFollowedState.b(Boolean.valueOf(companyInfoResponse.isFollowed()));
-                this.viewModel.hasJob.b(Boolean.valueOf(companyInfoResponse.getHasJob()));
+                this.viewModel.isCompanyLoading.setValue(Boolean.valueOf(false));
+                this.viewModel.companyInfo.setValue(companyInfoResponse);
+                this.viewModel.isFollowedState.setValue(Boolean.valueOf(companyInfoResponse.isFollowed()));
+                this.viewModel.hasJob.setValue(Boolean.valueOf(companyInfoResponse.getHasJob()));
             }
         }
         // Reached on every non-throwing path, including a null body, so loading ends there too.
-        this.viewModel.isLoading.b(Boolean.valueOf(false));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
     }
 }

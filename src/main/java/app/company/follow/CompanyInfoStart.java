@@ -15,6 +15,6 @@ public final class CompanyInfoStart<T> implements Consumer<Disposable> {
      */
     @Override
     public void accept(Disposable disposable) {
-        this.viewModel.isLoading.b(Boolean.valueOf(true));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(true));
     }
 }

@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless, so the single shared instance can serve any subscription.
  */
-public final class FolderIgnoreConsumer<T> implements Consumer<p2.x> {
+public final class FolderIgnoreConsumer<T> implements Consumer<retrofit2.Response> {
     public static final FolderIgnoreConsumer instance = new FolderIgnoreConsumer<>();
 
     @Override
-    public void accept(p2.x response) {
+    public void accept(retrofit2.Response response) {
         // The response is ignored.
     }
 }

@@ -14,7 +14,7 @@ public final class FollowRequestError<T> implements Consumer<Throwable> {
         // Clears isRequesting so the busy state ends with the failed follow request, then passes
         // true to showError.
         throwable.printStackTrace();
-        this.viewModel.isRequesting.b(Boolean.valueOf(false));
-        this.viewModel.showError.b(Boolean.valueOf(true));
+        this.viewModel.isRequesting.setValue(Boolean.valueOf(false));
+        this.viewModel.showError.setValue(Boolean.valueOf(true));
     }
 }

@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless, so one shared instance is passed wherever a response is discarded.
  */
-public final class IgnoreResponseConsumer<T> implements Consumer<p2.x> {
+public final class IgnoreResponseConsumer<T> implements Consumer<retrofit2.Response> {
     public static final IgnoreResponseConsumer instance = new IgnoreResponseConsumer<>();
 
     @Override
-    public void accept(p2.x response) {
+    public void accept(retrofit2.Response response) {
         // The response is ignored.
     }
 }

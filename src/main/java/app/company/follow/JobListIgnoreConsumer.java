@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless, so the single shared instance can serve any subscription.
  */
-public final class JobListIgnoreConsumer<T> implements Consumer<p2.x> {
+public final class JobListIgnoreConsumer<T> implements Consumer<retrofit2.Response> {
     public static final JobListIgnoreConsumer instance = new JobListIgnoreConsumer<>();
 
     @Override
-    public void accept(p2.x response) {
+    public void accept(retrofit2.Response response) {
         // The response is ignored.
     }
 }

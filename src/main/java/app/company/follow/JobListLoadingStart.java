@@ -15,6 +15,6 @@ public final class JobListLoadingStart<T> implements Consumer<Disposable> {
      */
     @Override
     public void accept(Disposable disposable) {
-        this.viewModel.isLoadingPage.b(Boolean.valueOf(true));
+        this.viewModel.isLoadingPage.setValue(Boolean.valueOf(true));
     }
 }

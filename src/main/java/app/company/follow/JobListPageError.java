@@ -12,7 +12,7 @@ public final class JobListPageError<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         // Ends the page loading state and passes true to hasError; statusCode is left as is.
-        this.viewModel.isLoadingPage.b(Boolean.valueOf(false));
-        this.viewModel.hasError.b(Boolean.valueOf(true));
+        this.viewModel.isLoadingPage.setValue(Boolean.valueOf(false));
+        this.viewModel.hasError.setValue(Boolean.valueOf(true));
     }
 }

@@ -13,7 +13,7 @@ public final class JobListUnsaveError<T> implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         // Ends the busy state of the failed unsave, then passes true to hasError.
         throwable.printStackTrace();
-        this.viewModel.isRequesting.b(Boolean.valueOf(false));
-        this.viewModel.hasError.b(Boolean.valueOf(true));
+        this.viewModel.isRequesting.setValue(Boolean.valueOf(false));
+        this.viewModel.hasError.setValue(Boolean.valueOf(true));
     }
 }

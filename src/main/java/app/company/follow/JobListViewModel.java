@@ -6,25 +6,29 @@ import androidx.lifecycle.ViewModel;
 import app.company.remote.CompanyDataSourceImpl;
 import app.follow.remote.FollowDataSourceImpl;
 import app.ui.event.SingleLiveEvent;
-import h2.o.o;
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import tw.com.ixralor.model.data.requestParameter.pageItem.CompanyData;
 import tw.com.ixralor.model.data.responseData.JobVacancies;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
 public final class JobListViewModel extends ViewModel {
-    public final k2.b.r.a disposables;
+    public final CompositeDisposable disposables;
     public final FollowDataSourceImpl folderRepository;
-    public o<l2.g<String, Boolean>> followResult;
-    public o<Boolean> hasError;
-    public o<Boolean> isLoadingPage;
+    public MutableLiveData<kotlin.Pair<String, Boolean>> followResult;
+    public MutableLiveData<Boolean> hasError;
+    public MutableLiveData<Boolean> isLoadingPage;
     public SingleLiveEvent<String> messageText;
     // 201 loading, 202 loaded, 203 no data, 204 failed
-    public o<Integer> statusCode;
-    public o<Boolean> isLogin;
-    public o<Boolean> isRequesting;
-    public final o<ArrayList<JobVacancy>> jobList;
+    public MutableLiveData<Integer> statusCode;
+    public MutableLiveData<Boolean> isLogin;
+    public MutableLiveData<Boolean> isRequesting;
+    public final MutableLiveData<ArrayList<JobVacancy>> jobList;
     public final CompanyDataSourceImpl companyRepository;
     /**
      * Pages requested so far; loadJobs increments it before each request, so the first request
@@ -35,23 +39,23 @@ public final class JobListViewModel extends ViewModel {
     public JobListViewModel(CompanyDataSourceImpl companyDataSourceImpl, FollowDataSourceImpl followDataSourceImpl) {
         this.companyRepository = companyDataSourceImpl;
         this.folderRepository = followDataSourceImpl;
-        this.disposables = new k2.b.r.a();
-        this.statusCode = new o<>();
+        this.disposables = new CompositeDisposable();
+        this.statusCode = new MutableLiveData<>();
         // isLogin and isRequesting start false, so they hold a value before any request completes.
-        o<Boolean> loginState = new o<>();
-        loginState.b(Boolean.valueOf(false));
+        o<Boolean> loginState = new MutableLiveData<>();
+        loginState.setValue(Boolean.valueOf(false));
         this.isLogin = loginState;
-        this.isLoadingPage = new o<>();
-        this.hasError = new o<>();
+        this.isLoadingPage = new MutableLiveData<>();
+        this.hasError = new MutableLiveData<>();
         this.messageText = new SingleLiveEvent<>();
-        this.followResult = new o<>();
-        o<Boolean> requestingState = new o<>();
-        requestingState.b(Boolean.valueOf(false));
+        this.followResult = new MutableLiveData<>();
+        o<Boolean> requestingState = new MutableLiveData<>();
+        requestingState.setValue(Boolean.valueOf(false));
         this.isRequesting = requestingState;
         // Seeded with an empty ArrayList because the result handlers cast its value to ArrayList
         // and change it in place.
-        o oVar = new o<>();
-        oVar.b(new ArrayList());
+        MutableLiveData oVar = new MutableLiveData<>();
+        oVar.setValue(new ArrayList());
         this.jobList = oVar;
     }
 
@@ -59,48 +63,50 @@ public final class JobListViewModel extends ViewModel {
         // Advances even if the request later fails, so a retry asks for the next page: calls one
         // and two send "1" and "2".
         int page = ++pageCounter;
-        CompanyData companyData = new CompanyData(null, null, null, null, null, str, String.valueOf(page), null, 159, null);
-        Disposable disposable = companyRepository.fetchCompanyJobs(companyData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new Consumer<Disposable>() {
+        CompanyData companyData = new CompanyData();
+        companyData.setCompanyId(str);
+        companyData.setPage(String.valueOf(page));
+        Disposable disposable = companyRepository.fetchCompanyJobs(companyData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable subscription) {
                 // 201 is passed on subscribe; a null body leaves statusCode at 201.
-                statusCode.b(Integer.valueOf(201));
+                statusCode.setValue(Integer.valueOf(201));
             }
-        }).c(new Consumer<p2.x<JobVacancies>>() {
+        }).doOnSuccess(new Consumer<retrofit2.Response<JobVacancies>>() {
             @Override
-            public void accept(p2.x<JobVacancies> response) {
-                JobVacancies jobVacancies = response.b;
+            public void accept(retrofit2.Response<JobVacancies> response) {
+                JobVacancies jobVacancies = response.body();
                 if (jobVacancies != null) {
                     int code;
                     if (jobVacancies.getMessage() != null) {
-                        messageText.b(jobVacancies.getMessage());
+                        messageText.setValue(jobVacancies.getMessage());
                         code = 204;
                     } else if (jobVacancies.getData() == null || jobVacancies.getData().isEmpty()) {
                         code = 203;
                     } else {
                         // The list is cleared before the new rows are added, so each page replaces
                         // the previous one rather than extending it.
-                        isLogin.b(jobVacancies.isLogin());
-                        ((ArrayList) jobList.a()).clear();
-                        ((ArrayList) jobList.a()).addAll(jobVacancies.getData());
-                        i2.e.b.n.d.a(jobList);
+                        isLogin.setValue(jobVacancies.isLogin());
+                        ((ArrayList) jobList.getValue()).clear();
+                        ((ArrayList) jobList.getValue()).addAll(jobVacancies.getData());
+                        Utils.refreshObserver(jobList);
                         code = 202;
                     }
-                    statusCode.b(Integer.valueOf(code));
+                    statusCode.setValue(Integer.valueOf(code));
                 }
             }
-        }).a(IgnoreResponseConsumer.instance, new Consumer<Throwable>() {
+        }).subscribe(IgnoreResponseConsumer.instance, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // Any error maps to 204, the same code used when the body carries a message.
-                statusCode.b(Integer.valueOf(204));
+                statusCode.setValue(Integer.valueOf(204));
             }
         });
-        i2.e.b.n.d.a(disposable, this.disposables);
+        Utils.addTo(disposable, this.disposables);
     }
 
     @Override
     public void onCleared() {
-        disposables.a();
+        disposables.clear();
     }
 }

@@ -3,7 +3,7 @@ package app.company.follow;
 import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
-public final class UnfollowRequestResult<T> implements Consumer<p2.x<BaseResponse>> {
+public final class UnfollowRequestResult<T> implements Consumer<retrofit2.Response<BaseResponse>> {
     public final String companyId;
     public final CompanyDetailViewModel viewModel;
 
@@ -13,19 +13,19 @@ public final class UnfollowRequestResult<T> implements Consumer<p2.x<BaseRespons
     }
 
     @Override
-    public void accept(p2.x<BaseResponse> response) {
+    public void accept(retrofit2.Response<BaseResponse> response) {
         // Cleared before the body is inspected, so a response without a message still ends the
         // request.
-        this.viewModel.isRequesting.b(Boolean.valueOf(false));
-        BaseResponse baseResponse = response.b;
+        this.viewModel.isRequesting.setValue(Boolean.valueOf(false));
+        BaseResponse baseResponse = response.body();
         // Follow state and stored ids change only when a message is present and success is true.
         if (!(baseResponse == null || baseResponse.getMessage() == null)) {
-            this.viewModel.messageText.b(baseResponse.getMessage());
+            this.viewModel.messageText.setValue(baseResponse.getMessage());
             if (baseResponse.getSuccess()) {
-                this.viewModel.isFollowedState.b(Boolean.valueOf(false));
+                this.viewModel.isFollowedState.setValue(Boolean.valueOf(false));
                 // Boxed so the id is removed by value, not by index
-                this.viewModel.userIdsManager.userIds.getFollowCompanyIds().remove(Integer.valueOf(Integer.parseInt(this.companyId)));
-                this.viewModel.userIdsManager.save();
+                this.viewModel.userIdsManager.checkVersion.getFollowCompanyIds().remove(Integer.valueOf(Integer.parseInt(this.companyId)));
+                this.viewModel.userIdsManager.saveCheckVersion();
             }
         }
     }

@@ -15,6 +15,6 @@ public final class UnfollowRequestStart<T> implements Consumer<Disposable> {
      */
     @Override
     public void accept(Disposable disposable) {
-        this.viewModel.isRequesting.b(Boolean.valueOf(true));
+        this.viewModel.isRequesting.setValue(Boolean.valueOf(true));
     }
 }

@@ -5,19 +5,19 @@ import androidx.viewpager.widget.ViewPager;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
 
-public final class BannerPageChangeListener implements ViewPager.j {
+public final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     public final CompanyInfoActivity activity;
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Highlight the dot of the current page, reset the others
         for (int index = 0; index < activity.dotViews.size(); ++index) {
             // Positions wrap by the dot count, e.g. with 3 dots position 4 lights dot 1; an empty

@@ -3,19 +3,20 @@ package app.company.listeners
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.viewpager.widget.PagerAdapter
 
 class CompanyPhotoPagerAdapter(val photos: ArrayList<ImageView>) :
-    h2.x.a.a() {
+    PagerAdapter() {
     // page count: effectively endless when there is more than one photo, so the pager can loop
-    override fun a(): Int {
+    override fun getCount(): Int {
         return if (photos.size > 1) Int.MAX_VALUE else 1
     }
 
-    override fun a(view: View, o: Any): Boolean {
+    override fun isViewFromObject(view: View, o: Any): Boolean {
         return o == view
     }
 
-    override fun a(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
         // With 3 photos, position 7 maps to photo 7 % 3 = 1.
         val imageView = photos[position % photos.size]
@@ -27,6 +28,6 @@ class CompanyPhotoPagerAdapter(val photos: ArrayList<ImageView>) :
         return imageView
     }
 
-    override fun a(container: ViewGroup, position: Int, obj: Any) {}
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {}
 
 }

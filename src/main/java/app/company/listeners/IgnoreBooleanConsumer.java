@@ -1,15 +1,15 @@
 package app.company.listeners;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 // Observer that ignores the emitted value
-public final class IgnoreBooleanConsumer<T> implements p {
+public final class IgnoreBooleanConsumer<T> implements Observer {
     /**
      * Stateless, so one shared instance can serve every subscriber.
      */
     public static final IgnoreBooleanConsumer INSTANCE = new IgnoreBooleanConsumer<>();
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
     }
 }

@@ -1,15 +1,15 @@
 package app.company.listeners;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.toast.CustomToast;
 import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
 
-public final class MessageToastConsumer<T> implements p {
+public final class MessageToastConsumer<T> implements Observer {
     public final CompanyInfoActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String nullableMessage = (String) value;
         // Null messages are skipped silently; a non-String value makes the cast throw
         // ClassCastException.

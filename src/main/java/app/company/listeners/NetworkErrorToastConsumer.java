@@ -1,19 +1,19 @@
 package app.company.listeners;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.toast.CustomToast;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
 
-public final class NetworkErrorToastConsumer<T> implements p {
+public final class NetworkErrorToastConsumer<T> implements Observer {
     public final CompanyInfoActivity activity;
 
     /**
      * The emitted value is never read; every emission shows the same network-failure toast.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         new CustomToast().showBlueToast(activity,
                 activity.getString(R.string.networkConnectFailedMessage));
     }

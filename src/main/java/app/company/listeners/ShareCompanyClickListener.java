@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.util.Arrays;
 
+import app.util.Utils;
+
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.CompanyInfoResponse;
 import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
@@ -16,7 +18,7 @@ public final class ShareCompanyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The share click is logged before the intent is built and the chooser opens.
-        i2.e.b.n.d.a(CompanyInfoActivity.getAnalyticsOf(activity),
+        Utils.trackUserEvent(CompanyInfoActivity.getAnalytics(activity),
                 "click_comp_share", "screen", "comp_info");
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -25,7 +27,7 @@ public final class ShareCompanyClickListener implements View.OnClickListener {
         String content = activity.getResources().getString(R.string.companyShareCompanyContent);
         // The format string takes the company name first, then the company id; swapping them
         // changes the shared text.
-        Object[] formatArgs = new Object[]{response.getCompanyName(), CompanyInfoActivity.getCompanyIdOf(activity)};
+        Object[] formatArgs = new Object[]{response.getCompanyName(), CompanyInfoActivity.getCompanyId(activity)};
         String shareContext = String.format(content, Arrays.copyOf(formatArgs, formatArgs.length));
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareContext);
         // A chooser is shown rather than a direct send, titled with the same string used as the

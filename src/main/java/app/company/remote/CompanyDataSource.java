@@ -1,8 +1,8 @@
 package app.company.remote;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.CompanyData;
 import tw.com.ixralor.model.data.responseData.CompanyInfoResponse;
@@ -11,5 +11,5 @@ import tw.com.ixralor.model.data.responseData.CompanyInfoResponse;
  * Company lookups; the shown implementation adds login fields from the stored account.
  */
 public interface CompanyDataSource {
-    l<x<CompanyInfoResponse>> fetchCompanyInfo(CompanyData companyData);
+    Single<Response<CompanyInfoResponse>> fetchCompanyInfo(CompanyData companyData);
 }

@@ -1,15 +1,16 @@
 package app.company.remote;
 
 import app.datasource.AccountLocalDataSource;
-import app.mobile.core.data.source.remote.CompanyRemoteDataResource;
+import app.api.request.FindJobApiHolder;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import l2.r.b.d;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MultipartBody;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.pageItem.CompanyData;
@@ -25,7 +26,7 @@ public final class CompanyDataSourceImpl implements CompanyDataSource {
      * The constructor takes no arguments, so this and the account source always start with their
      * defaults.
      */
-    public CompanyRemoteDataResource remoteDataResource = new CompanyRemoteDataResource(null, 1);
+    public FindJobApiHolder remoteDataResource = new FindJobApiHolder(null, 1);
     public AccountLocalDataSource memberLocalDataSource;
     
     public CompanyDataSourceImpl() {
@@ -35,15 +36,15 @@ public final class CompanyDataSourceImpl implements CompanyDataSource {
     }
 
     @Override
-    public l<x<CompanyInfoResponse>> fetchCompanyInfo(final CompanyData companyData) {
+    public Single<Response<CompanyInfoResponse>> fetchCompanyInfo(final CompanyData companyData) {
         // A null companyData stops here with an exception, before any account is loaded.
         if(companyData == null) {
-            d.a("companyData");
+            Intrinsics.checkNotNullParameter(companyData, "companyData");
             throw null;
         }
         
-        l<x<CompanyInfoResponse>> result = memberLocalDataSource.loadAccount()
-            .a(new k2.b.t.d() {
+        Single<Response<CompanyInfoResponse>> result = memberLocalDataSource.loadAccount()
+            .flatMap(new Function() {
                 @Override
                 public Object apply(Object obj){
                     // The request is built inside this callback, from the account object it
@@ -51,7 +52,7 @@ public final class CompanyDataSourceImpl implements CompanyDataSource {
                     AccountData accountData = (AccountData)obj;
 
                     if(accountData == null) {
-                        d.a("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     }
 
@@ -80,7 +81,7 @@ public final class CompanyDataSourceImpl implements CompanyDataSource {
                     return remoteDataResource.api.getCompanyInfo(requestBody);
                 }
         });
-        d.a(result, "memberLocalDataSource.ge\u2026ompanyData)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026ompanyData)\n            }");
         return result;
     }
 
@@ -88,20 +89,20 @@ public final class CompanyDataSourceImpl implements CompanyDataSource {
      * Same flow as fetchCompanyInfo, plus the page and per_page fields for the job list. It is not
      * declared in CompanyDataSource, so callers need the concrete class.
      */
-    public l<x<JobVacancies>> fetchCompanyJobs(final CompanyData companyData) {
+    public Single<Response<JobVacancies>> fetchCompanyJobs(final CompanyData companyData) {
         if(companyData == null) {
-            d.a("companyData");
+            Intrinsics.checkNotNullParameter(companyData, "companyData");
             throw null;
         }
 
-        l<x<JobVacancies>> result = memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+        Single<Response<JobVacancies>> result = memberLocalDataSource.loadAccount()
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object obj){
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            d.a("it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             throw null;
                         }
 
@@ -130,7 +131,7 @@ public final class CompanyDataSourceImpl implements CompanyDataSource {
                         return remoteDataResource.api.getJobVacancyList(requestBody);
                     }
                 });
-        d.a(result, "memberLocalDataSource.ge\u2026ompanyData)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026ompanyData)\n            }");
         return result;
     }
 }

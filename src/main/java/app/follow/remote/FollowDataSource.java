@@ -1,8 +1,8 @@
 package app.follow.remote;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.FollowData;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FolderData;
@@ -15,10 +15,10 @@ import tw.com.ixralor.model.data.responseData.JobCollectionResponse;
  * fields of the stored account.
  */
 public interface FollowDataSource {
-    l<x<FollowingCompaniesResponse>> getFollowingCompanies(FolderData folderData);
-    l<x<JobCollectionResponse>> getCollectJobs(FolderData folderData);
-    l<x<BaseResponse>> follow(FollowData followData);
-    l<x<BaseResponse>> collect(FollowData followData);
-    l<x<BaseResponse>> unfollow(FollowData followData);
-    l<x<BaseResponse>> uncollect(FollowData followData);
+    Single<Response<FollowingCompaniesResponse>> getFollowingCompanies(FolderData folderData);
+    Single<Response<JobCollectionResponse>> getCollectJobs(FolderData folderData);
+    Single<Response<BaseResponse>> follow(FollowData followData);
+    Single<Response<BaseResponse>> collect(FollowData followData);
+    Single<Response<BaseResponse>> unfollow(FollowData followData);
+    Single<Response<BaseResponse>> uncollect(FollowData followData);
 }

@@ -1,15 +1,16 @@
 package app.follow.remote;
 
 import app.datasource.AccountLocalDataSource;
-import app.mobile.core.data.source.remote.FolderRemoteDataResource;
+import app.api.request.FindJobApiHolder;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import l2.r.b.d;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MultipartBody;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.FollowData;
@@ -23,15 +24,15 @@ import tw.com.ixralor.model.data.responseData.JobCollectionResponse;
  * the caller's data object before each form is built.
  */
 public final class FollowDataSourceImpl implements FollowDataSource {
-    public FolderRemoteDataResource folderRemoteDataResource;
+    public FindJobApiHolder folderRemoteDataResource;
     public AccountLocalDataSource memberLocalDataSource;
     
     // Bits of defaultsMask select which arguments are replaced by their defaults
-    public FollowDataSourceImpl(FolderRemoteDataResource folderRemoteDataResource, AccountLocalDataSource memberLocalDataSource, int defaultsMask) {
+    public FollowDataSourceImpl(FindJobApiHolder folderRemoteDataResource, AccountLocalDataSource memberLocalDataSource, int defaultsMask) {
         // Bit 1 replaces the remote resource and bit 2 replaces the account source. Mask 3 ignores
         // both arguments, mask 1 still needs a non-null account source, and mask 0 needs both.
         if((defaultsMask & 1) != 0) {
-            folderRemoteDataResource = new FolderRemoteDataResource(null, 1);
+            folderRemoteDataResource = new FindJobApiHolder(null, 1);
         }
         if((defaultsMask & 2) != 0) {
             AccountLocalDataSource.Holder holder = AccountLocalDataSource.Holder.INSTANCE;
@@ -40,12 +41,12 @@ public final class FollowDataSourceImpl implements FollowDataSource {
         // These checks run after the defaults, so a null argument is accepted only when its bit is
         // set.
         if(folderRemoteDataResource == null) {
-            d.a("folderRemoteDataResource");
+            Intrinsics.checkNotNullParameter(folderRemoteDataResource, "folderRemoteDataResource");
             throw null;
         }
 
         if(memberLocalDataSource == null) {
-            d.a("memberLocalDataSource");
+            Intrinsics.checkNotNullParameter(memberLocalDataSource, "memberLocalDataSource");
             throw null;
         }
         this.folderRemoteDataResource = folderRemoteDataResource;
@@ -53,21 +54,21 @@ public final class FollowDataSourceImpl implements FollowDataSource {
     }
 
     @Override
-    public l<x<FollowingCompaniesResponse>> getFollowingCompanies(final FolderData folderData) {
+    public Single<Response<FollowingCompaniesResponse>> getFollowingCompanies(final FolderData folderData) {
         // A null folderData fails here, before any account lookup.
         if(folderData == null) {
-            d.a("folderData");
+            Intrinsics.checkNotNullParameter(folderData, "folderData");
             throw null;
         }
 
-        l<x<FollowingCompaniesResponse>> result = memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+        Single<Response<FollowingCompaniesResponse>> result = memberLocalDataSource.loadAccount()
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object obj){
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            d.a("it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             throw null;
                         }
 
@@ -98,25 +99,25 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         return folderRemoteDataResource.api.getFollowingCompanies(requestBody);
                     }
                 });
-        d.a(result, "memberLocalDataSource.ge\u2026folderData)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026folderData)\n            }");
         return result;
     }
 
     @Override
-    public l<x<JobCollectionResponse>> getCollectJobs(final FolderData folderData) {
+    public Single<Response<JobCollectionResponse>> getCollectJobs(final FolderData folderData) {
         if(folderData == null) {
-            d.a("folderData");
+            Intrinsics.checkNotNullParameter(folderData, "folderData");
             throw null;
         }
 
-        l<x<JobCollectionResponse>> result = memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+        Single<Response<JobCollectionResponse>> result = memberLocalDataSource.loadAccount()
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object obj){
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            d.a("it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             throw null;
                         }
 
@@ -144,25 +145,25 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         return folderRemoteDataResource.api.getJobCollection(requestBody);
                     }
                 });
-        d.a(result, "memberLocalDataSource.ge\u2026folderData)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026folderData)\n            }");
         return result;
     }
 
     @Override
-    public l<x<BaseResponse>> follow(final FollowData followData) {
+    public Single<Response<BaseResponse>> follow(final FollowData followData) {
         if(followData == null) {
-            d.a("followData");
+            Intrinsics.checkNotNullParameter(followData, "followData");
             throw null;
         }
 
-        l<x<BaseResponse>> result = memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+        Single<Response<BaseResponse>> result = memberLocalDataSource.loadAccount()
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object obj){
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            d.a("it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             throw null;
                         }
 
@@ -190,25 +191,25 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         return folderRemoteDataResource.api.updateJobStatus(requestBody);
                     }
                 });
-        d.a(result, "memberLocalDataSource.ge\u2026followData)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026followData)\n            }");
         return result;
     }
 
     @Override
-    public l<x<BaseResponse>> collect(final FollowData followData) {
+    public Single<Response<BaseResponse>> collect(final FollowData followData) {
         if(followData == null) {
-            d.a("followData");
+            Intrinsics.checkNotNullParameter(followData, "followData");
             throw null;
         }
 
-        l<x<BaseResponse>> result = memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+        Single<Response<BaseResponse>> result = memberLocalDataSource.loadAccount()
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object obj){
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            d.a("it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             throw null;
                         }
 
@@ -235,25 +236,25 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         return folderRemoteDataResource.api.cancelFavoriteJob(requestBody);
                     }
                 });
-        d.a(result, "memberLocalDataSource.ge\u2026followData)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026followData)\n            }");
         return result;
     }
 
     @Override
-    public l<x<BaseResponse>> unfollow(final FollowData followData) {
+    public Single<Response<BaseResponse>> unfollow(final FollowData followData) {
         if(followData == null) {
-            d.a("followData");
+            Intrinsics.checkNotNullParameter(followData, "followData");
             throw null;
         }
 
-        l<x<BaseResponse>> result = memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+        Single<Response<BaseResponse>> result = memberLocalDataSource.loadAccount()
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object obj){
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            d.a("it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             throw null;
                         }
 
@@ -280,25 +281,25 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         return folderRemoteDataResource.api.deleteAccount(requestBody);
                     }
                 });
-        d.a(result, "memberLocalDataSource.ge\u2026followData)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026followData)\n            }");
         return result;
     }
 
     @Override
-    public l<x<BaseResponse>> uncollect(final FollowData followData) {
+    public Single<Response<BaseResponse>> uncollect(final FollowData followData) {
         if(followData == null) {
-            d.a("followData");
+            Intrinsics.checkNotNullParameter(followData, "followData");
             throw null;
         }
 
-        l<x<BaseResponse>> result = memberLocalDataSource.loadAccount()
-                .a(new k2.b.t.d() {
+        Single<Response<BaseResponse>> result = memberLocalDataSource.loadAccount()
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object obj){
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            d.a("it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             throw null;
                         }
 
@@ -325,7 +326,7 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         return folderRemoteDataResource.api.updateUserInfo(requestBody);
                     }
                 });
-        d.a(result, "memberLocalDataSource.ge\u2026followData)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026followData)\n            }");
         return result;
     }
 }

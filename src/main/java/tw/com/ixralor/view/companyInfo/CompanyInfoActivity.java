@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ids.ViewIds;
@@ -33,6 +34,9 @@ import app.company.listeners.NetworkErrorToastConsumer;
 import app.company.listeners.ShareCompanyClickListener;
 import app.ui.permission.DialogHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -40,7 +44,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import l2.v.k;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.Utils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.pageItem.CompanyData;
@@ -63,7 +78,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
     /**
      * The view model is created on the first call to getViewModel(), through JobViewModelFactory.
      */
-    public final l2.d viewModelLazy = h2.s.a.a_2.a(l2.e.NONE, new ViewModelInitializer());
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer());
     public ArrayList<ImageView> photoViews = new ArrayList<>();
     public ArrayList<ImageView> dotViews = new ArrayList<>();
 
@@ -72,14 +87,14 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
      * Builds CompanyDetailViewModel with this activity as owner, so it is retained across
      * configuration changes.
      */
-    private final class ViewModelInitializer extends l2.r.b.e implements l2.r.a.a<CompanyDetailViewModel> {
+    private final class ViewModelInitializer extends Lambda<CompanyDetailViewModel> implements Function0<CompanyDetailViewModel> {
         ViewModelInitializer() {
             super(0);
         }
 
         @Override
-        public CompanyDetailViewModel a() {
-            return (CompanyDetailViewModel) g2.a.a.a.a.a(CompanyInfoActivity.this, JobViewModelFactory.Companion.instance).a(CompanyDetailViewModel.class);
+        public CompanyDetailViewModel invoke() {
+            return (CompanyDetailViewModel) new ViewModelProvider(CompanyInfoActivity.this, JobViewModelFactory.Companion.instance).get(CompanyDetailViewModel.class);
         }
     }
 
@@ -91,32 +106,33 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         // The "companyId" extra is required. onStart, getCompanyId and the request below all
         // depend on it.
         String stringExtra = getIntent().getStringExtra("companyId");
-        l2.r.b.d.a((Object) stringExtra, "intent.getStringExtra(COMPANY_ID)");
+        Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(COMPANY_ID)");
         this.companyId = stringExtra;
         CompanyDetailViewModel viewModel = getViewModel();
         String str = this.companyId;
         if (str != null) {
             // Only the company id is filled in. The other fields are left to the constructor.
-            CompanyData companyData = new CompanyData(null, null, null, null, null, str, null, null, 223, null);
-            k2.b.r.b disposable = viewModel.companyRepository.getCompanyInfo(companyData).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
-                    .b(new CompanyInfoStart(viewModel)).c(new CompanyInfoResult<>(viewModel))
-                    .a(new CompanyInfoError(viewModel)).b();
-            l2.r.b.d.a((Object) disposable, "companyRepository.getCom\u2026            }.subscribe()");
-            // Ties the request's disposable to viewModel.compositeDisposable instead of to this
+            CompanyData companyData = new CompanyData();
+            companyData.setCompanyId(str);
+            Disposable disposable = viewModel.companyRepository.fetchCompanyInfo(companyData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new CompanyInfoStart(viewModel)).doOnSuccess(new CompanyInfoResult<>(viewModel))
+                    .doOnError(new CompanyInfoError(viewModel)).subscribe();
+            Intrinsics.checkNotNullExpressionValue(disposable, "companyRepository.getCom\u2026            }.subscribe()");
+            // Ties the request's disposable to viewModel.disposables instead of to this
             // activity.
-            i2.e.b.n.d.a(disposable, viewModel.compositeDisposable);
+            Utils.addTo(disposable, viewModel.disposables);
             // The first argument of CompanyInfoObserver selects which state it handles. Each index
             // must stay paired with its LiveData.
-            getViewModel().isLoading.a(this, new CompanyInfoObserver(0, this));
+            getViewModel().isLoading.observe(this, new CompanyInfoObserver(0, this));
             // isFollowed is observed with a consumer that ignores the value.
-            getViewModel().isFollowed.a(this, IgnoreBooleanConsumer.INSTANCE);
-            getViewModel().isCompanyLoading.a(this, new CompanyInfoObserver(1, this));
-            getViewModel().isFollowedState.a(this, new CompanyInfoObserver(2, this));
-            getViewModel().isHasJob.a(this, new CompanyInfoObserver(3, this));
-            getViewModel().isRequesting.a(this, new CompanyInfoObserver(4, this));
-            getViewModel().showError.a(this, new NetworkErrorToastConsumer(this));
-            getViewModel().messageText.a(this, new MessageToastConsumer(this));
-            getViewModel().companyInfo.a(this, new CompanyResponseConsumer(this));
+            getViewModel().isFollowed.observe(this, IgnoreBooleanConsumer.INSTANCE);
+            getViewModel().isCompanyLoading.observe(this, new CompanyInfoObserver(1, this));
+            getViewModel().isFollowedState.observe(this, new CompanyInfoObserver(2, this));
+            getViewModel().hasJob.observe(this, new CompanyInfoObserver(3, this));
+            getViewModel().isRequesting.observe(this, new CompanyInfoObserver(4, this));
+            getViewModel().showError.observe(this, new NetworkErrorToastConsumer(this));
+            getViewModel().messageText.observe(this, new MessageToastConsumer(this));
+            getViewModel().companyInfo.observe(this, new CompanyResponseConsumer(this));
             ((ConstraintLayout) findCachedView(ViewIds.consLayoutFollowCompany)).setOnTouchListener(new CompanyInfoTouchListener(0, this));
             ((ConstraintLayout) findCachedView(ViewIds.consLayoutGarreTro)).setOnTouchListener(new CompanyInfoTouchListener(1, this));
             ((ConstraintLayout) findCachedView(ViewIds.consLayoutFollowCompany)).setOnClickListener(new CompanyInfoClickListener(0, this));
@@ -126,7 +142,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         }
         // Reached only when companyId is null. The throw null ensures onCreate never continues
         // without an id.
-        l2.r.b.d.c("companyId");
+        Intrinsics.throwUninitializedPropertyAccessException("companyId");
         throw null;
     }
 
@@ -139,9 +155,9 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
             // Reads the follow state from the locally stored user data on every start, so it is
             // refreshed each time the screen comes back. companyId must be numeric, or parseInt
             // throws NumberFormatException.
-            viewModel.isFollowedState.b(Boolean.valueOf(CheckVersionManager.Companion.instance.userData.getFollowCompanyIds().contains(Integer.valueOf(Integer.parseInt(str)))));
+            viewModel.isFollowedState.setValue(Boolean.valueOf(CheckVersionManager.Holder.DEFAULT.checkVersion.getFollowCompanyIds().contains(Integer.valueOf(Integer.parseInt(str)))));
         } else {
-            l2.r.b.d.c("companyId");
+            Intrinsics.throwUninitializedPropertyAccessException("companyId");
             throw null;
         }
     }
@@ -154,7 +170,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         ((ImageButton) companyInfoActivity.findCachedView(ViewIds.shareImage)).setOnClickListener(new ShareCompanyClickListener(companyInfoActivity, companyInfoResponse));
 
         TextView textView = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyName);
-        l2.r.b.d.a((Object) textView, "textCompanyName");
+        Intrinsics.checkNotNullExpressionValue(textView, "textCompanyName");
         textView.setText(companyInfoResponse.getCompanyName());
 
         boolean z = companyInfoActivity.setPlainText((TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyType), (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyTypeContent), companyInfoResponse.getIndustry());
@@ -168,16 +184,16 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         boolean z6 = (companyInfoActivity.setPlainText((TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyFax), (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyFaxContent), companyInfoResponse.getFax()) || z5) ? true : z5;
 
         TextView textView2 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyWebsite);
-        l2.r.b.d.a((Object) textView2, "textCompanyWebsite");
+        Intrinsics.checkNotNullExpressionValue(textView2, "textCompanyWebsite");
         TextView textView3 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyWebsiteContent);
-        l2.r.b.d.a((Object) textView3, "textCompanyWebsiteContent");
+        Intrinsics.checkNotNullExpressionValue(textView3, "textCompanyWebsiteContent");
         boolean z7 = true;
         // Only an exactly empty URL hides the website row.
-        if (!l2.r.b.d.a((Object) companyInfoResponse.getWebUrl(), (Object) "")) {
+        if (!Intrinsics.areEqual(companyInfoResponse.getWebUrl(), "")) {
             textView3.setText(companyInfoResponse.getWebUrl());
             // For this placeholder text the value is not clickable and is shown in black
             // (-16777216 is 0xFF000000).
-            if (k.a(companyInfoResponse.getWebUrl(), "暫不提供", false, 2)) {
+            if (companyInfoResponse.getWebUrl().contains("暫不提供")) {
                 textView3.setTextColor(-16777216);
             } else {
                 textView3.setOnClickListener(new CompanyLinkClickListener(companyInfoActivity, companyInfoResponse.getWebUrl()));
@@ -193,11 +209,11 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         // The info header is shown only when at least one row below it is visible.
         if (z9) {
             TextView textView4 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyInfoBar);
-            l2.r.b.d.a((Object) textView4, "textCompanyInfoBar");
+            Intrinsics.checkNotNullExpressionValue(textView4, "textCompanyInfoBar");
             textView4.setVisibility(0);
         } else {
             TextView textView5 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyInfoBar);
-            l2.r.b.d.a((Object) textView5, "textCompanyInfoBar");
+            Intrinsics.checkNotNullExpressionValue(textView5, "textCompanyInfoBar");
             textView5.setVisibility(8);
         }
         companyInfoActivity.setHtmlText((TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyDescriptionBar), (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyDescriptionContent), companyInfoResponse.getIntro());
@@ -206,13 +222,13 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         // With no photos, the header, the pager and the dot strip are all hidden.
         if (companyInfoResponse.getEnvPhotos().isEmpty()) {
             TextView textView6 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyEnvironmentPhotoBar);
-            l2.r.b.d.a((Object) textView6, "textCompanyEnvironmentPhotoBar");
+            Intrinsics.checkNotNullExpressionValue(textView6, "textCompanyEnvironmentPhotoBar");
             textView6.setVisibility(8);
             ViewPager viewPager = (ViewPager) companyInfoActivity.findCachedView(ViewIds.companyPhotosViewPager);
-            l2.r.b.d.a((Object) viewPager, "companyPhotosViewPager");
+            Intrinsics.checkNotNullExpressionValue(viewPager, "companyPhotosViewPager");
             viewPager.setVisibility(8);
             LinearLayout linearLayout = (LinearLayout) companyInfoActivity.findCachedView(ViewIds.companyPhotosDots);
-            l2.r.b.d.a((Object) linearLayout, "companyPhotosDots");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "companyPhotosDots");
             linearLayout.setVisibility(8);
         } else {
             ArrayList<EnvironmentPhoto> envPhotos = companyInfoResponse.getEnvPhotos();
@@ -238,30 +254,30 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
                 // created.
                 companyInfoActivity.photosPagerAdapter = new CompanyPhotoPagerAdapter(companyInfoActivity.photoViews);
                 ViewPager viewPager2 = (ViewPager) companyInfoActivity.findCachedView(ViewIds.companyPhotosViewPager);
-                l2.r.b.d.a((Object) viewPager2, "companyPhotosViewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "companyPhotosViewPager");
                 CompanyPhotoPagerAdapter companyPhotoPagerAdapter = companyInfoActivity.photosPagerAdapter;
                 if (companyPhotoPagerAdapter != null) {
                     viewPager2.setAdapter(companyPhotoPagerAdapter);
                     ViewPager viewPager3 = (ViewPager) companyInfoActivity.findCachedView(ViewIds.companyPhotosViewPager);
-                    l2.r.b.d.a((Object) viewPager3, "companyPhotosViewPager");
+                    Intrinsics.checkNotNullExpressionValue(viewPager3, "companyPhotosViewPager");
                     // Starts at page size × 1000, a multiple of the photo count, so the starting
                     // page lines up with the first photo. With 3 photos this is page 3000. Dot 0
                     // is drawn focused to match.
                     viewPager3.setCurrentItem(envPhotos.size() * 1000);
-                    ((ViewPager) companyInfoActivity.findCachedView(ViewIds.companyPhotosViewPager)).a(new BannerPageChangeListener(companyInfoActivity));
+                    ((ViewPager) companyInfoActivity.findCachedView(ViewIds.companyPhotosViewPager)).addOnPageChangeListener(new BannerPageChangeListener(companyInfoActivity));
                 } else {
-                    l2.r.b.d.c("companyPhotosPagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("companyPhotosPagerAdapter");
                     throw null;
                 }
             } else {
                 companyInfoActivity.photosPagerAdapter = new CompanyPhotoPagerAdapter(companyInfoActivity.photoViews);
                 ViewPager viewPager4 = (ViewPager) companyInfoActivity.findCachedView(ViewIds.companyPhotosViewPager);
-                l2.r.b.d.a((Object) viewPager4, "companyPhotosViewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager4, "companyPhotosViewPager");
                 CompanyPhotoPagerAdapter companyPhotoPagerAdapter2 = companyInfoActivity.photosPagerAdapter;
                 if (companyPhotoPagerAdapter2 != null) {
                     viewPager4.setAdapter(companyPhotoPagerAdapter2);
                 } else {
-                    l2.r.b.d.c("companyPhotosPagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("companyPhotosPagerAdapter");
                     throw null;
                 }
             }
@@ -270,10 +286,10 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         boolean hasFeatures;
         if (companyFeatures.isEmpty()) {
             TextView textView7 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyFeatures);
-            l2.r.b.d.a((Object) textView7, "textCompanyFeatures");
+            Intrinsics.checkNotNullExpressionValue(textView7, "textCompanyFeatures");
             textView7.setVisibility(8);
             FlexboxLayout flexboxLayout = (FlexboxLayout) companyInfoActivity.findCachedView(ViewIds.flexBoxCompanyFeatures);
-            l2.r.b.d.a((Object) flexboxLayout, "flexBoxCompanyFeatures");
+            Intrinsics.checkNotNullExpressionValue(flexboxLayout, "flexBoxCompanyFeatures");
             flexboxLayout.setVisibility(8);
             hasFeatures = false;
         } else {
@@ -281,9 +297,9 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
             LayoutInflater from = LayoutInflater.from(companyInfoActivity);
             for (String str : companyFeatures) {
                 View inflate = from.inflate(R.layout.job_detail_feature_item, null, false);
-                l2.r.b.d.a((Object) inflate, "view");
+                Intrinsics.checkNotNullExpressionValue(inflate, "view");
                 TextView textView8 = (TextView) inflate.findViewById(ViewIds.textFeature);
-                l2.r.b.d.a((Object) textView8, "view.textFeature");
+                Intrinsics.checkNotNullExpressionValue(textView8, "view.textFeature");
                 textView8.setText(str);
                 inflate.setLayoutParams(new FlexboxLayout.LayoutParams(-2, -2));
                 ((FlexboxLayout) companyInfoActivity.findCachedView(ViewIds.flexBoxCompanyFeatures)).addView(inflate);
@@ -294,7 +310,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         // shown.
         boolean z10 = (companyInfoActivity.setHtmlText((TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyRule), (TextView) companyInfoActivity.findCachedView(ViewIds.textRuleContent), companyInfoResponse.getWelfare()) || hasFeatures) ? true : hasFeatures;
         TextView textView9 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyBenefitAndRuleBar);
-        l2.r.b.d.a((Object) textView9, "textCompanyBenefitAndRuleBar");
+        Intrinsics.checkNotNullExpressionValue(textView9, "textCompanyBenefitAndRuleBar");
         if (z10) {
             textView9.setVisibility(0);
         } else {
@@ -311,11 +327,11 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         while (it.hasNext()) {
             EnvironmentPhoto environmentPhoto = it.next();
             ImageView imageView = new ImageView(this);
-            i2.b.a.j a3 = i2.b.a.c_2.a(this);
-            i2.b.a.r.d a4 = new i2.b.a.r.d().b(R.drawable.ic_photo_loading).a(R.drawable.ic_photo_error);
-            a3.j_2 = a3.j_2.a(a4);
-            a3.a(environmentPhoto.getPhotoUrl()).a(imageView);
-            q2.a.a.d.a("CompanyImage " + environmentPhoto.getPhotoUrl(), new Object[0]);
+            RequestManager a3 = Glide.with(this);
+            RequestOptions a4 = new RequestOptions().placeholder(R.drawable.ic_photo_loading).error(R.drawable.ic_photo_error);
+            a3.applyDefaultRequestOptions(a4);
+            a3.load(environmentPhoto.getPhotoUrl()).into(imageView);
+            Timber.d("CompanyImage " + environmentPhoto.getPhotoUrl(), new Object[0]);
             this.photoViews.add(imageView);
         }
     }
@@ -326,7 +342,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
      */
     public final boolean setPlainText(TextView textView, TextView textView2, String str) {
         boolean z;
-        if (!l2.r.b.d.a((Object) str, (Object) "")) {
+        if (!Intrinsics.areEqual(str, "")) {
             textView2.setText(str);
             z = true;
         } else {
@@ -342,12 +358,12 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
      * as HTML.
      */
     public final boolean setHtmlText(TextView textView, TextView textView2, String str) {
-        if (!l2.r.b.d.a((Object) str, (Object) "")) {
+        if (!Intrinsics.areEqual(str, "")) {
             // Replaces "\r\n" before "\n". In the other order each "\r" would stay in front of its
             // "<br>".
-            String replaceWithDefault = i2.e.b.n.d.a(i2.e.b.n.d.a(str, "\r\n", "<br>", false, 4), "\n", "<br>", false, 4);
-            q2.a.a.d.a("text " + replaceWithDefault, new Object[0]);
-            q2.a.a.d.a("text " + Html.fromHtml(replaceWithDefault), new Object[0]);
+            String replaceWithDefault = str.replace("\r\n", "<br>").replace("\n", "<br>");
+            Timber.d("text " + replaceWithDefault, new Object[0]);
+            Timber.d("text " + Html.fromHtml(replaceWithDefault), new Object[0]);
             // The two-argument Html.fromHtml only exists from API 24. Flag 63 is
             // FROM_HTML_MODE_COMPACT.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -367,13 +383,13 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
      */
     public static final void showContent(CompanyInfoActivity companyInfoActivity) {
         ImageButton imageButton = (ImageButton) companyInfoActivity.findCachedView(ViewIds.shareImage);
-        l2.r.b.d.a((Object) imageButton, "shareImage");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "shareImage");
         imageButton.setVisibility(0);
         UpAndDownScrollView upAndDownScrollView = (UpAndDownScrollView) companyInfoActivity.findCachedView(ViewIds.scrollViewCompanyInfo);
-        l2.r.b.d.a((Object) upAndDownScrollView, "scrollViewCompanyInfo");
+        Intrinsics.checkNotNullExpressionValue(upAndDownScrollView, "scrollViewCompanyInfo");
         upAndDownScrollView.setVisibility(0);
         ConstraintLayout constraintLayout = (ConstraintLayout) companyInfoActivity.findCachedView(ViewIds.consLayoutBottom);
-        l2.r.b.d.a((Object) constraintLayout, "consLayoutBottom");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutBottom");
         constraintLayout.setVisibility(0);
     }
 
@@ -391,14 +407,14 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
     public static final String getCompanyId(CompanyInfoActivity companyInfoActivity) {
         String str = companyInfoActivity.companyId;
         if (str == null) {
-            l2.r.b.d.c("companyId");
+            Intrinsics.throwUninitializedPropertyAccessException("companyId");
             throw null;
         }
         return str;
     }
 
     public static final FirebaseAnalytics getAnalytics(CompanyInfoActivity companyInfoActivity) {
-        return companyInfoActivity.getFirebaseAnalytics();
+        return companyInfoActivity.getAnalytics();
     }
 
     public static final CompanyDetailViewModel getViewModel(CompanyInfoActivity companyInfoActivity) {

@@ -1,0 +1,58 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Helpers the screens share. Only the members the compiled callers use are here so far.
+ */
+public final class Utils {
+    private Utils() {
+    }
+
+    /** Keeps the subscription in the holder, so clearing the holder ends it. */
+    public static Disposable addToDisposables(Disposable disposable, CompositeDisposable disposables) {
+        disposables.add(disposable);
+        return disposable;
+    }
+
+    /** A white status bar with dark icons. */
+    public static void changeStatusBarToWhite(Activity activity) {
+        activity.getWindow().setStatusBarColor(Color.WHITE);
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** The string extra under key, or "" when the intent or the extra is missing. */
+    public static String getIntentString(Intent intent, String key) {
+        String value = intent == null ? null : intent.getStringExtra(key);
+        return value == null ? "" : value;
+    }
+
+    /** Same as addToDisposables. */
+    public static Disposable addTo(Disposable disposable, CompositeDisposable disposables) {
+        return addToDisposables(disposable, disposables);
+    }
+
+    /** Sets the value to itself, so observers see a list that was changed in place. */
+    public static <T> void refreshObserver(MutableLiveData<T> liveData) {
+        liveData.setValue(liveData.getValue());
+    }
+
+    /** Logs an analytics event carrying one string parameter. */
+    public static void trackUserEvent(FirebaseAnalytics analytics, String event, String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        analytics.logEvent(event, bundle);
+    }
+}
