@@ -42,14 +42,14 @@ public final class JobListViewModel extends ViewModel {
         this.disposables = new CompositeDisposable();
         this.statusCode = new MutableLiveData<>();
         // isLogin and isRequesting start false, so they hold a value before any request completes.
-        o<Boolean> loginState = new MutableLiveData<>();
+        MutableLiveData<Boolean> loginState = new MutableLiveData<>();
         loginState.setValue(Boolean.valueOf(false));
         this.isLogin = loginState;
         this.isLoadingPage = new MutableLiveData<>();
         this.hasError = new MutableLiveData<>();
         this.messageText = new SingleLiveEvent<>();
         this.followResult = new MutableLiveData<>();
-        o<Boolean> requestingState = new MutableLiveData<>();
+        MutableLiveData<Boolean> requestingState = new MutableLiveData<>();
         requestingState.setValue(Boolean.valueOf(false));
         this.isRequesting = requestingState;
         // Seeded with an empty ArrayList because the result handlers cast its value to ArrayList

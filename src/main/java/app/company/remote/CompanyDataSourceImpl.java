@@ -52,7 +52,7 @@ public final class CompanyDataSourceImpl implements CompanyDataSource {
                     AccountData accountData = (AccountData)obj;
 
                     if(accountData == null) {
-                        Intrinsics.checkNotNullParameter(it, "it");
+                        Intrinsics.checkNotNullParameter(accountData, "it");
                         throw null;
                     }
 
@@ -102,7 +102,7 @@ public final class CompanyDataSourceImpl implements CompanyDataSource {
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            Intrinsics.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(accountData, "it");
                             throw null;
                         }
 

@@ -68,7 +68,7 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            Intrinsics.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(accountData, "it");
                             throw null;
                         }
 
@@ -117,7 +117,7 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            Intrinsics.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(accountData, "it");
                             throw null;
                         }
 
@@ -163,7 +163,7 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            Intrinsics.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(accountData, "it");
                             throw null;
                         }
 
@@ -209,7 +209,7 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            Intrinsics.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(accountData, "it");
                             throw null;
                         }
 
@@ -254,7 +254,7 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            Intrinsics.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(accountData, "it");
                             throw null;
                         }
 
@@ -299,7 +299,7 @@ public final class FollowDataSourceImpl implements FollowDataSource {
                         AccountData accountData = (AccountData)obj;
 
                         if(accountData == null) {
-                            Intrinsics.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(accountData, "it");
                             throw null;
                         }
 
