@@ -6,7 +6,7 @@ import java.util.Map;
 
 import static stubserver.Reply.map;
 
-/** module=company: a company's page and its open jobs. */
+/** module=company: a company's page and its open jobs. A found company carries no "message": the app reads any message as a notice instead of the page. */
 public final class CompanyModule implements Module {
     private final Store store;
 
@@ -37,7 +37,6 @@ public final class CompanyModule implements Module {
         Map<String, Object> out = Reply.pick(c, "industry", "capital", "staffs", "phone", "fax", "company_name", "address", "contact_name",
                 "web_url", "intro", "services", "welfare", "env_photos", "company_features");
         out.put("is_login", member != null);
-        out.put("message", "");
         out.put("is_followed", followed);
         out.put("id", Reply.num(c.get("id")));
         out.put("has_job", !store.findAll("jobs", "company_id", c.get("id")).isEmpty());
@@ -48,6 +47,6 @@ public final class CompanyModule implements Module {
         List<Map<String, Object>> all = store.findAll("jobs", "company_id", req.get("company_id"));
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> j : Reply.page(all, req)) rows.add(JobSearchModule.vacancy(store, j, member));
-        return map("is_login", member != null, "message", "", "total", all.size(), "data", rows);
+        return map("is_login", member != null, "total", all.size(), "data", rows);
     }
 }

@@ -92,21 +92,28 @@ public final class FolderModule implements Module {
         return out;
     }
 
+    /** The target's id: the app sends it as "id" (FollowData.id); job_id / company_id also work. */
+    private static String targetId(String key, Request req) {
+        return req.get(key).isEmpty() ? req.get("id") : req.get(key);
+    }
+
     private Map<String, Object> add(String table, String key, String target, Object mId, Request req) {
-        if (store.find(target, "id", req.get(key)) == null) return Reply.result(true, false, "找不到資料");
-        for (Map<String, Object> r : store.findAll(table, "m_id", mId)) if (Store.same(r.get(key), req.get(key))) return Reply.result(true, true, "已在清單中");
+        String id = targetId(key, req);
+        if (store.find(target, "id", id) == null) return Reply.result(true, false, "找不到資料");
+        for (Map<String, Object> r : store.findAll(table, "m_id", mId)) if (Store.same(r.get(key), id)) return Reply.result(true, true, "已在清單中");
         String folder = req.get("folder_id");
         if (folder.isEmpty() || "0".equals(folder)) {
             for (Map<String, Object> f : store.findAll("folders", "m_id", mId)) {
                 if ((table.equals("collects") ? "job" : "company").equals(f.get("kind"))) { folder = str(f.get("id")); break; }
             }
         }
-        store.insert(table, map("m_id", mId, key, Store.asLong(req.get(key)), "folder_id", Store.asLong(folder)));
+        store.insert(table, map("m_id", mId, key, Store.asLong(id), "folder_id", Store.asLong(folder)));
         return Reply.result(true, true, "已加入");
     }
 
     private Map<String, Object> drop(String table, String key, Object mId, Request req) {
-        boolean removed = store.table(table).removeIf(r -> Store.same(r.get("m_id"), mId) && Store.same(r.get(key), req.get(key)));
+        String id = targetId(key, req);
+        boolean removed = store.table(table).removeIf(r -> Store.same(r.get("m_id"), mId) && Store.same(r.get(key), id));
         return Reply.result(true, removed, removed ? "已移除" : "不在清單中");
     }
 }

@@ -1,8 +1,5 @@
 package tw.com.ixralor.view.followPage;
 
-import ac.j_2;
-import ac.r_2;
-
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,9 +8,11 @@ import android.view.Window;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import dc.h_2;
-
 import java.util.HashMap;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.CheckAPIActivity;
@@ -24,7 +23,7 @@ public final class FollowPage extends CheckAPIActivity {
     /**
      * Names the followShowOnce property that the preference store below reads and writes.
      */
-    public static final h_2[] $$delegatedProperties = {new j_2(r_2.a(FollowPage.class), "followShowOnce", "getFollowShowOnce()Z")};
+    public static final KProperty[] $$delegatedProperties = {new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(FollowPage.class), "followShowOnce", "getFollowShowOnce()Z")};
     /**
      * Backed by preference file "client" under key "show_b". It stays false until the animation
      * below ends or is cancelled.
@@ -62,7 +61,7 @@ public final class FollowPage extends CheckAPIActivity {
             this.viewCache.put(Integer.valueOf(R.id.lavFollowPage), lottieView);
         }
         // Remember that the page was shown and close it once the animation has played
-        ((LottieAnimationView) lottieView).j.f.e.add(new Animator.AnimatorListener() {
+        ((LottieAnimationView) lottieView).addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 // A cancelled animation marks the page as shown but leaves it open.
