@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import app.core.base.feature.jobs.JobItemListener;
+import app.garretro.JobListActionListener;
 
-import l2.n;
-import l2.r.a.b;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
@@ -14,7 +14,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * The roles of first and second swap by action. For 0, first is the JobItemListener and second the
  * JobVacancy; for 1 it is the reverse.
  */
-public final class JobVacancyClickHandler extends e implements b<View, n> {
+public final class JobVacancyClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int action;
     public final Object first;
     public final Object second;
@@ -27,7 +27,7 @@ public final class JobVacancyClickHandler extends e implements b<View, n> {
     }
 
     @Override
-    public final n a(View view) {
+    public final Unit invoke(View view) {
         int i = this.action;
         if (i != 0) {
             if (i != 1) {
@@ -36,13 +36,13 @@ public final class JobVacancyClickHandler extends e implements b<View, n> {
             // Picks collect or uncollect from the job's current flag. The flag itself is left
             // unchanged here.
             if (((JobVacancy) this.first).isCollecting()) {
-                ((JobItemListener) this.second).uncollectJob((JobVacancy) this.first);
+                ((JobListActionListener) this.second).onJobUnfavorited((JobVacancy) this.first);
             } else {
-                ((JobItemListener) this.second).collectJob((JobVacancy) this.first);
+                ((JobListActionListener) this.second).onJobFavorited((JobVacancy) this.first);
             }
-            return n.a;
+            return Unit.INSTANCE;
         }
-        ((JobItemListener) this.first).openJob(String.valueOf(((JobVacancy) this.second).getId()));
-        return n.a;
+        ((JobListActionListener) this.first).showMessage(String.valueOf(((JobVacancy) this.second).getId()));
+        return Unit.INSTANCE;
     }
 }

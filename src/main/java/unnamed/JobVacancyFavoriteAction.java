@@ -13,7 +13,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * Click action for one job row. Index 0 opens the job and index 1 toggles collecting. Any other
  * index throws, and so does a null view.
  */
-public final class JobVacancyFavoriteAction extends Lambda implements Function1<View, Unit> {
+public final class JobVacancyFavoriteAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object job;
     public final Object presenter;
@@ -34,21 +34,21 @@ public final class JobVacancyFavoriteAction extends Lambda implements Function1<
                     // isCollecting picks the call: a collected job is uncollected, any other job
                     // is collected.
                     if (((JobVacancy) this.job).isCollecting()) {
-                        ((JobListActionListener) this.presenter).uncollectJob((JobVacancy) this.job);
+                        ((JobListActionListener) this.presenter).onJobUnfavorited((JobVacancy) this.job);
                     } else {
-                        ((JobListActionListener) this.presenter).collectJob((JobVacancy) this.job);
+                        ((JobListActionListener) this.presenter).onJobFavorited((JobVacancy) this.job);
                     }
                     return Unit.INSTANCE;
                 }
-                Intrinsics.a("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             }
             throw null;
         } else if (obj != null) {
-            ((JobListActionListener) this.job).openJob(String.valueOf(((JobVacancy) this.presenter).getId()));
+            ((JobListActionListener) this.job).showMessage(String.valueOf(((JobVacancy) this.presenter).getId()));
             return Unit.INSTANCE;
         } else {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
     }

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.garretro.JobListActionListener;
 
 import tw.com.ixralor.model.data.responseData.JobVacancy;
@@ -11,34 +16,35 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * and passes the vacancy id as a string to showMessage. Variant 1 takes the vacancy then the
  * listener.
  */
-public final class JobVacancyListClickHandler extends l2.r.b.e implements l2.r.a.b<View, l2.n> {
+public final class JobVacancyListClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int variant;
     public final Object first;
     public final Object second;
 
     @Override
-    public final Object a(Object o) {
+    public final Unit invoke(View o) {
         int i = this.variant;
         if (i != 0) {
             if (i != 1) {
                 // Variants other than 0 and 1 throw NullPointerException on click.
                 throw null;
             } else if (o == null) {
-                l2.r.b.d.a("it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 throw null;
             } else if (((JobVacancy) this.first).isCollecting()) {
-                ((JobListActionListener) this.second).onJobFavorited((JobVacancy) this.first);
-                return l2.n.a;
-            } else {
+                // A collected job is uncollected, any other job is collected.
                 ((JobListActionListener) this.second).onJobUnfavorited((JobVacancy) this.first);
-                return l2.n.a;
+                return Unit.INSTANCE;
+            } else {
+                ((JobListActionListener) this.second).onJobFavorited((JobVacancy) this.first);
+                return Unit.INSTANCE;
             }
         } else if (o == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(o, "it");
             throw null;
         } else {
             ((JobListActionListener) this.first).showMessage(String.valueOf(((JobVacancy) this.second).getId()));
-            return l2.n.a;
+            return Unit.INSTANCE;
         }
     }
 

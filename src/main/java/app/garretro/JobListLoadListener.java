@@ -9,64 +9,64 @@ import app.company.follow.JobListRefreshStart;
 import app.company.follow.JobListResult;
 import app.company.follow.JobListViewModel;
 
+import app.util.Utils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ids.ViewIds;
 import tw.com.ixralor.model.data.requestParameter.pageItem.CompanyData;
 import tw.com.ixralor.view.garreTro.GarreTroActivity;
 
-public final class JobListLoadListener implements XRecyclerView.d  {
+public final class JobListLoadListener implements XRecyclerView.LoadingListener  {
     public final GarreTroActivity activity;
 
     // Pull to refresh: reload the jobs from the first page
     @Override
-    public void a() {
+    public void onRefresh() {
         ((XRecyclerView) activity.findCachedView(ViewIds.garreTroRecyclerView)).setNoMore(true);
-        JobListViewModel viewModel = activity.getViewModel();
+        JobListViewModel viewModel = activity.viewModelOf();
         String companyId = GarreTroActivity.getCompanyId(activity);
 
-        viewModel.disposables.a();
+        viewModel.disposables.clear();
 
         // Refresh always requests page "1"; the counter is set to match only after the call is
         // built.
-        k2.b.r.b rxCall = viewModel.companyRepository.getGarreTro(
-                new CompanyData(null, null, null, null, null, companyId, "1", null, 159, null)
-        ).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
-                .b(new JobListRefreshStart(viewModel))
-                .c(new JobListPageResult<>(viewModel))
-                .a(JobListIgnoreConsumer.instance, new JobListPageError(viewModel));
+        Disposable rxCall = viewModel.companyRepository.fetchCompanyJobs(pageOf(companyId, "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new JobListRefreshStart(viewModel))
+                .doOnSuccess(new JobListPageResult<>(viewModel))
+                .subscribe(JobListIgnoreConsumer.instance, new JobListPageError(viewModel));
 
-        i2.e.b.n.d.a(rxCall, viewModel.disposables);
+        Utils.addTo(rxCall, viewModel.disposables);
 
         // Resetting here makes the next load-more request page 2, and setting status 0 clears a
         // stale 203 so load-more is no longer blocked.
-        activity.getViewModel().pageCounter = 1;
-        activity.getViewModel().statusCode.b(Integer.valueOf(0));
+        activity.viewModelOf().pageCounter = 1;
+        activity.viewModelOf().statusCode.setValue(Integer.valueOf(0));
     }
 
     // Load more: fetch the next page unless there is no more data (203)
     @Override
-    public void b() {
-        Integer status = GarreTroActivity.viewModelOf(activity).statusCode.a();
+    public void onLoadMore() {
+        Integer status = activity.viewModelOf().statusCode.getValue();
         // A null status counts as not finished, so loading more still proceeds.
         if (status == null || status != 203) {
-            JobListViewModel viewModel = activity.getViewModel();
+            JobListViewModel viewModel = activity.viewModelOf();
             String companyId = GarreTroActivity.getCompanyId(activity);
 
             // The counter advances before the request is built, e.g. right after a refresh it goes
             // from 1 to 2 and page "2" is requested.
             viewModel.pageCounter++;
-            viewModel.disposables.a();
+            viewModel.disposables.clear();
 
-            k2.b.r.b rxCall = viewModel.companyRepository
-                    .getGarreTro(new CompanyData(null, null, null, null, null,
-                            companyId, String.valueOf(viewModel.pageCounter),
-                            null, 159, null))
-                    .b(k2.b.x.a.c).a(k2.b.q.a.a.a())
-                    .b(new JobListLoadingStart(viewModel))
-                    .a(new JobListResult(viewModel), new JobListError(viewModel));
+            Disposable rxCall = viewModel.companyRepository
+                    .fetchCompanyJobs(pageOf(companyId, String.valueOf(viewModel.pageCounter)))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new JobListLoadingStart(viewModel))
+                    .subscribe(new JobListResult(viewModel), new JobListError(viewModel));
 
-            i2.e.b.n.d.a(rxCall, viewModel.disposables);
+            Utils.addTo(rxCall, viewModel.disposables);
         } else {
             ((XRecyclerView) activity.findCachedView(ViewIds.garreTroRecyclerView)).setNoMore(false);
         }
@@ -74,5 +74,13 @@ public final class JobListLoadListener implements XRecyclerView.d  {
 
     public JobListLoadListener(GarreTroActivity activity) {
         this.activity = activity;
+    }
+
+    /** The company's jobs at the given page; the other fields keep CompanyData's defaults. */
+    private static CompanyData pageOf(String companyId, String page) {
+        CompanyData companyData = new CompanyData();
+        companyData.setCompanyId(companyId);
+        companyData.setPage(page);
+        return companyData;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import app.ids.ViewIds;
 import app.ui.permission.DialogHelper;
@@ -22,11 +22,11 @@ import tw.com.ixralor.view.garreTro.GarreTroActivity;
  * 201 shows the shimmer; 202 shows the list and hides the reminder; 203 calls setNoMore(false);
  * 204 shows the failure reminder. Null or any other code changes nothing.
  */
-public final class JobListStateConsumer<T> implements p {
+public final class JobListStateConsumer<T> implements Observer {
     public final GarreTroActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Integer nullableState = (Integer) value;
         // Each branch checks for null before comparing, because the Integer is unboxed there and a
         // null would throw.

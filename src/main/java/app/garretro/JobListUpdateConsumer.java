@@ -2,18 +2,18 @@ package app.garretro;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import tw.com.ixralor.view.garreTro.GarreTroActivity;
 
-public final class JobListUpdateConsumer<T> implements p {
+public final class JobListUpdateConsumer<T> implements Observer {
     public final GarreTroActivity activity;
 
     @Override
-    public void a(Object value) {
-        RecyclerView.e adapter = activity.garreTroAdapter;
+    public void onChanged(Object value) {
+        RecyclerView.Adapter adapter = activity.garreTroAdapter;
         // Same refresh call as the favorite consumer; the emitted value itself is never read.
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     public JobListUpdateConsumer(GarreTroActivity activity) {

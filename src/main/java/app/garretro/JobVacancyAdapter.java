@@ -18,9 +18,9 @@ import app.garretro.holder.DefaultJobHolder;
 import app.garretro.holder.DefaultNewOrUrgentJobHolder;
 import app.garretro.holder.FastReplyJobHolder;
 import app.garretro.holder.FastReplyNewOrUrgentJobHolder;
-import app.data.local.cache.JobRecordManager;
+import app.util.Utils;
+import app.version2.CheckVersionManager;
 import app.ids.ViewIds;
-import shared.ui.widget.click.ClickBinder;
 import shared.util.view.binding.JobVacancyBindings;
 import timber.log.Timber;
 import tw.com.ixralor.R;
@@ -160,10 +160,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ConstraintLayout) defaultHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem)).setBackgroundColor(defaultHolder.itemView.getResources().getColor(R.color.colorJobGrayBackground));
             }
 
-            // The collected state is read from JobRecordManager.collectionCache on every bind
+            // The collected state is read from CheckVersionManager.Holder.DEFAULT on every bind
             // rather than trusted from the list item. A star toggled elsewhere shows up once the
             // row is bound again.
-            vacancy.setCollecting(JobRecordManager.collectionCache.isCollected(vacancy.getId()));    //判斷該 item 有無被加收藏
+            vacancy.setCollecting(CheckVersionManager.Holder.DEFAULT.isCollected(vacancy.getId()));    //判斷該 item 有無被加收藏
             if (vacancy.isCollecting()) {
                 ((ImageButton) defaultHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection)).setImageResource(R.drawable.star_active);
             } else {
@@ -173,7 +173,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Like the collected state, the applied state is copied from the cache into the item
             // before it is read on the next line.
-            vacancy.setApplied(JobRecordManager.collectionCache.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
+            vacancy.setApplied(CheckVersionManager.Holder.DEFAULT.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
             if (vacancy.isApplied()) {
                 ((ImageView) defaultHolder.itemView.findViewById(ViewIds.appliedIcon)).setVisibility(View.VISIBLE);
             } else {
@@ -183,12 +183,12 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Code 0 is attached to the whole row and code 1 to the star button. The callback and
             // vacancy arguments are passed in a different order for the two codes.
-            ClickBinder.setOnClick(
+            Utils.setSafeOnClickListener(
                     (ConstraintLayout) defaultHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem),
                     new JobVacancyListClickHandler(0, callback, vacancy)
             );
 
-            ClickBinder.setOnClick(
+            Utils.setSafeOnClickListener(
                     (ImageButton) defaultHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection),
                     new JobVacancyListClickHandler(1, vacancy, callback)
             );
@@ -215,11 +215,11 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The collected flag is updated on the item before the star icon below is chosen from
             // it.
-            JobVacancyBindings.updateCollecting(vacancy, JobRecordManager.collectionCache);
+            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.DEFAULT);
             // The applied flag is refreshed from the cache here, before the tag selection below
             // reads it. Moving this line after that block would pick the tag from a stale flag
             // left on the JobVacancy object.
-            vacancy.setApplied(JobRecordManager.collectionCache.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
+            vacancy.setApplied(CheckVersionManager.Holder.DEFAULT.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
 
 
             if (vacancy.isOnTop()) {
@@ -258,12 +258,12 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
 
-            ClickBinder.setOnClick(
+            Utils.setSafeOnClickListener(
                     (ConstraintLayout) defaultNewOrUrgentHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem),
                     new JobVacancyClickListener(0, callback, vacancy)
             );
 
-            ClickBinder.setOnClick(
+            Utils.setSafeOnClickListener(
                     (ImageButton) defaultNewOrUrgentHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection),
                     new JobVacancyClickListener(1, vacancy, callback)
             );
@@ -291,8 +291,8 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The collected and applied flags are refreshed before the star and applied icon below
             // read them.
-            JobVacancyBindings.updateCollecting(vacancy, JobRecordManager.collectionCache);
-            vacancy.setApplied(JobRecordManager.collectionCache.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
+            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.DEFAULT);
+            vacancy.setApplied(CheckVersionManager.Holder.DEFAULT.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
 
 
             if (vacancy.isCollecting()) {
@@ -319,12 +319,12 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
 
-            ClickBinder.setOnClick(
+            Utils.setSafeOnClickListener(
                     (ConstraintLayout) fastReplyHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem),
                     new JobVacancyFavoriteAction(0, callback, vacancy)
             );
 
-            ClickBinder.setOnClick(
+            Utils.setSafeOnClickListener(
                     (ImageButton) fastReplyHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection),
                     new JobVacancyFavoriteAction(1, vacancy, callback)
             );
@@ -344,8 +344,8 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The collected and applied flags are refreshed before the tag block and the star
             // below read them.
-            JobVacancyBindings.updateCollecting(vacancy, JobRecordManager.collectionCache);
-            vacancy.setApplied(JobRecordManager.collectionCache.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
+            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.DEFAULT);
+            vacancy.setApplied(CheckVersionManager.Holder.DEFAULT.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
 
 
             if (vacancy.isOnTop()) {
@@ -381,12 +381,12 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ImageButton) fastReplyNewOrUrgentHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection)).setImageResource(R.drawable.star_default);
             }
 
-            ClickBinder.setOnClick(
+            Utils.setSafeOnClickListener(
                     (ConstraintLayout) fastReplyNewOrUrgentHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem),
                     new JobVacancyClickHandler(0, callback, vacancy)
             );
 
-            ClickBinder.setOnClick(
+            Utils.setSafeOnClickListener(
                     (ImageButton) fastReplyNewOrUrgentHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection),
                     new JobVacancyClickHandler(1, vacancy, callback)
             );

@@ -2,18 +2,18 @@ package app.garretro;
 
 import android.app.Dialog;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.permission.DialogHelper;
 import app.ui.toast.CustomToast;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.garreTro.GarreTroActivity;
 
-public final class NetworkStatusConsumer<T> implements p {
+public final class NetworkStatusConsumer<T> implements Observer {
     public final GarreTroActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // With a network present only a toast appears; otherwise the shared dialog opens, and is
         // skipped when it is already on screen.
         if (DialogHelper.isActivityNetworkActive(activity)) {
@@ -21,9 +21,9 @@ public final class NetworkStatusConsumer<T> implements p {
                     activity.getString(R.string.networkConnectFailedMessage));
             return;
         }
-        Dialog dialog = activity.networkErrorDialog;
+        Dialog dialog = activity.loadingDialog;
         if (!dialog.isShowing()) {
-            activity.networkErrorDialog.show();
+            activity.loadingDialog.show();
         }
     }
 

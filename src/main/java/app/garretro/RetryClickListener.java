@@ -11,7 +11,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Reloads through the view model with the activity's company id, not through the paged
         // refresh path.
-        GarreTroActivity.viewModelOf(activity).loadJobs(GarreTroActivity.getCompanyId(activity));
+        GarreTroActivity.getViewModel(activity).loadJobs(GarreTroActivity.getCompanyId(activity));
     }
 
     public RetryClickListener(GarreTroActivity activity) {

@@ -3,6 +3,8 @@ package app.garretro;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import tw.com.ixralor.view.garreTro.GarreTroActivity;
 
 public final class WifiSettingsClickListener implements View.OnClickListener {
@@ -15,7 +17,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         reloadIntent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
         // The broadcast goes out before the settings screen opens; its action string must match
         // the receivers' registration exactly, including its spelling.
-        h2.q.a.a.a(activity).a(reloadIntent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(reloadIntent);
         activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
     }
 

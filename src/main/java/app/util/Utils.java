@@ -10,8 +10,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.ui.click.SafeClickAction;
+import app.ui.click.SafeClickListener;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Helpers the screens share. Only the members the compiled callers use are here so far.
@@ -54,5 +60,10 @@ public final class Utils {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         analytics.logEvent(event, bundle);
+    }
+
+    /** A click listener that drops clicks closer than a second to the last one it passed on. */
+    public static void setSafeOnClickListener(View view, Function1<? super View, Unit> onSafeClick) {
+        view.setOnClickListener(new SafeClickListener(0, new SafeClickAction(onSafeClick), 1));
     }
 }

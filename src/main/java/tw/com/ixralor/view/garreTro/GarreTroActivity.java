@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,6 @@ import app.company.follow.JobListUnsaveStart;
 import app.company.follow.JobListViewModel;
 import app.company.follow.PlaceholderResponseConsumer;
 import app.viewmodel.factory.JobViewModelFactory;
-import arch.lifecycle.model.provider.ViewModelLookup;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -42,14 +42,18 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.util.Utils;
-import support.lang.lazy.LazyFactory;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.FollowData;
@@ -78,13 +82,13 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
             @Override
             public JobListViewModel invoke() {
                 GarreTroActivity activity = GarreTroActivity.this;
-                return (JobListViewModel) ViewModelLookup.of(activity, JobViewModelFactory.Companion.INSTANCE).get(JobListViewModel.class);
+                return (JobListViewModel) new ViewModelProvider(activity, JobViewModelFactory.Companion.factory).get(JobListViewModel.class);
             }
         }
         // NONE mode does no locking, so the view model must first be read on the main thread. It
         // is built on the first viewModelOf() call in onCreate, because the lookup needs an
         // attached activity, which the constructor does not have.
-        viewModel$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer());
+        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer());
     }
 
     public final JobListViewModel viewModelOf() {
@@ -118,30 +122,21 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
         // A null login flag fails the check, so an unknown state sends the user to log in. Only an
         // explicit false for isRequesting goes ahead, so taps during a request or with an unset
         // flag are dropped.
-        if (Intrinsics.areEqual(viewModelOf().isLogin.a(), true)) {
-            if (Intrinsics.areEqual(viewModelOf().isRequesting.a(), false)) {
+        if (Intrinsics.areEqual(viewModelOf().isLogin.getValue(), true)) {
+            if (Intrinsics.areEqual(viewModelOf().isRequesting.getValue(), false)) {
                 // 收藏職缺
                 JobListViewModel viewModel = viewModelOf();
                 String jobId = String.valueOf(jobVacancyData.getId());
 
-                FollowData data = new FollowData(
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        jobId,
-                        63,
-                        null
-                );
+                FollowData data = new FollowData();
+                data.setId(jobId);
 
-                k2.b.r.b addFolderDisposable = viewModel.folderRepository.collect(data)
-                        .b(k2.b.x.a.c)
-                        .a(k2.b.q.a.a.a())
-                        .b(new JobListSaveStart(viewModel))
-                        .c(new JobListSaveResult<>(viewModel, jobId))
-                        .a(PlaceholderResponseConsumer.INSTANCE, new JobListSaveError(viewModel));
+                Disposable addFolderDisposable = viewModel.folderRepository.collect(data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new JobListSaveStart(viewModel))
+                        .doOnSuccess(new JobListSaveResult<>(viewModel, jobId))
+                        .subscribe(PlaceholderResponseConsumer.instance, new JobListSaveError(viewModel));
 
                 // Tracked in the view model's disposables, so the request's lifetime follows the
                 // view model rather than this activity.
@@ -165,8 +160,8 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
 
     @Override
     public void onJobUnfavorited(JobVacancy jobVacancyData) {
-        if (Intrinsics.areEqual(viewModelOf().isLogin.a(), true)) {
-            if (Intrinsics.areEqual(viewModelOf().isRequesting.a(), false)) {
+        if (Intrinsics.areEqual(viewModelOf().isLogin.getValue(), true)) {
+            if (Intrinsics.areEqual(viewModelOf().isRequesting.getValue(), false)) {
 
                 // 直接取消收藏
                 JobListViewModel viewModel = viewModelOf();
@@ -174,24 +169,15 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
 
                 // Built the same way as in onJobFavorited, so collect and unCollect point at the
                 // same entry. Keep the two in step.
-                FollowData data = new FollowData(
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        jobId,
-                        63,
-                        null
-                );
+                FollowData data = new FollowData();
+                data.setId(jobId);
 
-                k2.b.r.b removeFolderDisposable = viewModel.folderRepository.unCollect(data)
-                        .b(k2.b.x.a.c)
-                        .a(k2.b.q.a.a.a())
-                        .b(new JobListUnsaveStart(viewModel))
-                        .c(new JobListUnsaveResult<>(viewModel, jobId))
-                        .a(FolderIgnoreConsumer.INSTANCE, new JobListUnsaveError(viewModel));
+                Disposable removeFolderDisposable = viewModel.folderRepository.uncollect(data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new JobListUnsaveStart(viewModel))
+                        .doOnSuccess(new JobListUnsaveResult<>(viewModel, jobId))
+                        .subscribe(FolderIgnoreConsumer.instance, new JobListUnsaveError(viewModel));
 
                 Utils.addToDisposables(removeFolderDisposable, viewModel.disposables);
             }
@@ -246,7 +232,7 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
 
         // The adapter is built only when the view model already holds a list. setAdapter below
         // needs it, and onStart needs it too.
-        ArrayList<JobVacancy> saveValue = viewModelOf().jobList.a();
+        ArrayList<JobVacancy> saveValue = viewModelOf().jobList.getValue();
 
         if (saveValue != null) {
             // 沿用 view model 中已有的職缺列表
@@ -263,28 +249,28 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
         viewModel.loadJobs(str);
 
         // 監聽
-        viewModelOf().statusCode.a(this, new JobListStateConsumer(this));
+        viewModelOf().statusCode.observe(this, new JobListStateConsumer(this));
 
         // 監聽網路是否正在更新資料
-        viewModelOf().isLoadingPage.a(this, new JobListRefreshDoneConsumer(this));
+        viewModelOf().isLoadingPage.observe(this, new JobListRefreshDoneConsumer(this));
 
         // 監聽是否有網路相關錯誤
-        viewModelOf().hasError.a(this, new NetworkStatusConsumer(this));
+        viewModelOf().hasError.observe(this, new NetworkStatusConsumer(this));
 
         // 監聽是否有需要顯示文字訊息
-        viewModelOf().messageText.a(this, new JobListMessageConsumer(this));
+        viewModelOf().messageText.observe(this, new JobListMessageConsumer(this));
 
         // 監聽收藏
-        viewModelOf().followResult.a(this, new JobFavoriteChangeConsumer(this));
+        viewModelOf().followResult.observe(this, new JobFavoriteChangeConsumer(this));
 
         // view model 中 JobList 資料有更新，同步更新UI
-        viewModelOf().jobList.a(this, new JobListUpdateConsumer(this));
+        viewModelOf().jobList.observe(this, new JobListUpdateConsumer(this));
 
         // 使用加載畫面
         loadingDialog = DialogHelper.getNetworkErrorDialog(this);
 
         XRecyclerView garreTroRecyclerView = (XRecyclerView) findCachedView(ViewIds.garreTroRecyclerView);
-        garreTroRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        garreTroRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         XRecyclerView recyclerView = (XRecyclerView) findCachedView(ViewIds.garreTroRecyclerView);
         JobVacancyAdapter adapter = garreTroAdapter;
@@ -307,13 +293,13 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
     @Override
     public void showMessage(String jobVacancyId) {
 
-        CheckVersionManager manager = CheckVersionManager.Companion.INSTANCE;
+        CheckVersionManager manager = CheckVersionManager.Holder.DEFAULT;
         // Throws NumberFormatException if the id is not numeric. The id is recorded and saved
         // before the detail page opens.
         int jobId = Integer.parseInt(jobVacancyId);
-        manager.data.previewJobIdArray.add(jobId);
+        manager.viewJobs.viewJobIds.add(jobId);
         // 存取最後更新
-        manager.save();
+        manager.saveViewJobs();
 
         Utils.trackUserEvent(getAnalytics(), "view_job", "screen", "job_list");
 

@@ -1,0 +1,12 @@
+package app.garretro.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** One row type of the company job list (JobVacancyAdapter tells the types apart by holder class). */
+public final class FastReplyJobHolder extends RecyclerView.ViewHolder {
+    public FastReplyJobHolder(View itemView) {
+        super(itemView);
+    }
+}
