@@ -3,12 +3,19 @@ package app.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.click.SafeClickAction;
 import app.ui.click.SafeClickListener;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +32,6 @@ public final class Utils {
         return disposable;
     }
 
-    /** Sends the login's age and gender to BlueKai; an empty value is not sent. */
     public static void trackBlueKai(tw.com.ixralor.model.data.responseData.LoginBlueKaiParameter parameter, com.bluekai.sdk.BlueKai blueKai) {
         if (parameter == null || blueKai == null) {
             return;
@@ -37,6 +43,8 @@ public final class Utils {
             blueKai.put("gender", parameter.getGender());
         }
     }
+
+    /** A white status bar with dark icons. */
 
     /** A white status bar with dark icons. */
     public static void changeStatusBarToWhite(Activity activity) {
@@ -51,8 +59,25 @@ public final class Utils {
         return value == null ? "" : value;
     }
 
-    /** Clicks reach onSafeClick through SafeClickListener's default 1000 ms guard. */
-    public static void setSafeOnClickListener(View view, Function1<View, Unit> onSafeClick) {
+    /** Same as addToDisposables. */
+    public static Disposable addTo(Disposable disposable, CompositeDisposable disposables) {
+        return addToDisposables(disposable, disposables);
+    }
+
+    /** Sets the value to itself, so observers see a list that was changed in place. */
+    public static <T> void refreshObserver(MutableLiveData<T> liveData) {
+        liveData.setValue(liveData.getValue());
+    }
+
+    /** Logs an analytics event carrying one string parameter. */
+    public static void trackUserEvent(FirebaseAnalytics analytics, String event, String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        analytics.logEvent(event, bundle);
+    }
+
+    /** A click listener that drops clicks closer than a second to the last one it passed on. */
+    public static void setSafeOnClickListener(View view, Function1<? super View, Unit> onSafeClick) {
         view.setOnClickListener(new SafeClickListener(0, new SafeClickAction(onSafeClick), 1));
     }
 }
