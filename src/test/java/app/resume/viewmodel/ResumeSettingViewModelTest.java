@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import app.findjob.core.data.config.ServerConfig;
 import app.resume.setting2.ResumeSettingRepositoryImpl;
 import app.resume.state.ResumeSettingState;
 
@@ -17,7 +16,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,14 +33,7 @@ public class ResumeSettingViewModelTest {
     /** One server for the class: the app's client keeps the base URL it first read. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerConfig.SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerConfig.SERVER_PROPERTY);
+        server = StubServer.shared();
     }
 
     @Before
