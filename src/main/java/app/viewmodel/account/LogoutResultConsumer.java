@@ -1,17 +1,20 @@
 package app.viewmodel.account;
 
+import io.reactivex.functions.Consumer;
+import app.util.Utils;
 import app.version2.CheckVersionManager;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import tw.com.ixralor.model.data.account.AccountData;
 
-public final class LogoutResultConsumer<T> implements k2.b.t.c_2 {
+public final class LogoutResultConsumer<T> implements Consumer {
     @Override
-    public void a(Object arg) {
+    public void accept(Object arg) {
         Boolean cleared = (Boolean) arg;
-        q2.a.a.d.a("clear " + cleared, new Object[0]);
-        d.a(cleared, "it");
+        Timber.d("clear " + cleared, new Object[0]);
+        Intrinsics.checkNotNullExpressionValue(cleared, "it");
         // A false result leaves stored job IDs and account state untouched.
         if (cleared) {
             CheckVersionManager manager = owner.userIdsManager;
@@ -24,11 +27,11 @@ public final class LogoutResultConsumer<T> implements k2.b.t.c_2 {
             viewJobsManager.viewJobs.items.clear();
             viewJobsManager.saveViewJobs();
             // cleared is true here, so this posts false.
-            owner.loggedInLiveData.b(cleared ^ true);
+            owner.loggedInLiveData.setValue(cleared ^ true);
             // An empty account replaces the old one for observers.
-            owner.accountLiveData.b(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
-            i2.e.b.n.d.a(owner.accountLiveData);
-            owner.singleLiveEventString.b("登出成功");
+            owner.accountLiveData.setValue(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
+            Utils.refreshObserver(owner.accountLiveData);
+            owner.singleLiveEventString.setValue("登出成功");
         }
 
     }
