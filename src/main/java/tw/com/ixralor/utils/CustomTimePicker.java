@@ -9,9 +9,7 @@ import android.widget.TimePicker;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import logging.ErrorReporter;
-
-import reporting.ErrorReporterProvider;
+import timber.log.Timber;
 
 /**
  * TimePicker that reaches its internal spinners through platform ids looked up by reflection.
@@ -52,17 +50,13 @@ public class CustomTimePicker extends TimePicker {
                 e.printStackTrace();
             }
         } catch (ClassNotFoundException e) {
-            ErrorReporterProvider.getReporter();
-            ErrorReporter.report(new Object[0]);
+            Timber.e(e);
         } catch (NoSuchFieldException e) {
-            ErrorReporterProvider.getReporter();
-            ErrorReporter.report(new Object[0]);
+            Timber.e(e);
         } catch (IllegalAccessException e) {
-            ErrorReporterProvider.getReporter();
-            ErrorReporter.report(new Object[0]);
+            Timber.e(e);
         } catch (IllegalArgumentException e) {
-            ErrorReporterProvider.getReporter();
-            ErrorReporter.report(new Object[0]);
+            Timber.e(e);
         }
 
         try {
