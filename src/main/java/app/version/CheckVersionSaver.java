@@ -2,12 +2,12 @@ package app.version;
 
 import app.account.remote.AccountService;
 
-import k2.b.t.d;
+import io.reactivex.functions.Function;
 
 import tw.com.ixralor.model.data.responseData.CheckVersion;
 import tw.com.ixralor.view.ApplicationObserver;
 
-public final class CheckVersionSaver<T, R> implements d {
+public final class CheckVersionSaver<T, R> implements Function {
     public final CheckVersion checkVersion;
     public final ApplicationObserver.VersionCheckFunction owner;
 

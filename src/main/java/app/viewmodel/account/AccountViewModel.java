@@ -54,8 +54,8 @@ public final class AccountViewModel extends ViewModel {
         if ((i & 4) != 0) {
             // Bit 4 of i replaces userIdsManager with the shared default instance, whatever was
             // passed.
-            CheckVersionManager.Companion companion = CheckVersionManager.Companion.INSTANCE;
-            userIdsManager = CheckVersionManager.Companion.defaultInstance;
+            CheckVersionManager.Holder holder = CheckVersionManager.Holder.INSTANCE;
+            userIdsManager = CheckVersionManager.Holder.instance;
         }
 
         if (memberRepository == null) {
@@ -140,7 +140,7 @@ public final class AccountViewModel extends ViewModel {
                         Throwable error = (Throwable) arg;
                         // On error observers receive a hidden ad, so the ad ends up hidden whether
                         // or not the request succeeds.
-                        AD ad = new AD(false, null, 3, null);
+                        AD ad = new AD();
                         ad.setShow(false);
                         adLiveData.setValue(ad);
                     }
@@ -172,7 +172,7 @@ public final class AccountViewModel extends ViewModel {
                         Throwable error = (Throwable) arg;
                         // On error observers receive a request marked not logged in, so they still
                         // get an answer.
-                        PersonalityTestRequest request = new PersonalityTestRequest(false, null, null, null, null, null, 63, null);
+                        PersonalityTestRequest request = new PersonalityTestRequest();
                         request.set_login(false);
                         personalityTestLiveData.setValue(request);
                     }

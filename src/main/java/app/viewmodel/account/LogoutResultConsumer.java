@@ -20,16 +20,16 @@ public final class LogoutResultConsumer<T> implements Consumer {
             CheckVersionManager manager = owner.userIdsManager;
             // Applied, collected and viewed job IDs are cleared and saved before any logout state
             // goes out.
-            manager.jobIds.getApplyJobIds().clear();
-            manager.jobIds.getCollectJobIds().clear();
-            manager.saveJobIds();
+            manager.checkVersion.getApplyJobIds().clear();
+            manager.checkVersion.getCollectJobIds().clear();
+            manager.saveCheckVersion();
             CheckVersionManager viewJobsManager = owner.userIdsManager;
-            viewJobsManager.viewJobs.items.clear();
+            viewJobsManager.viewJobs.viewJobIds.clear();
             viewJobsManager.saveViewJobs();
             // cleared is true here, so this posts false.
             owner.loggedInLiveData.setValue(cleared ^ true);
             // An empty account replaces the old one for observers.
-            owner.accountLiveData.setValue(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
+            owner.accountLiveData.setValue(new AccountData());
             Utils.refreshObserver(owner.accountLiveData);
             owner.singleLiveEventString.setValue("登出成功");
         }

@@ -9,7 +9,7 @@ public final class TopBannerErrorConsumer<T> implements Consumer {
         Throwable error = (Throwable) arg;
         // On any error the banner still receives a value, with haveData false, so observers get a
         // result either way.
-        AccountBannerTopData data = new AccountBannerTopData(null, null, false, null, null, 31, null);
+        AccountBannerTopData data = new AccountBannerTopData();
         data.setHaveData(false);
         this.owner.bannerLiveData.setValue(data);
     }

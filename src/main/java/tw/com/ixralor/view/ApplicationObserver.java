@@ -178,8 +178,8 @@ public final class ApplicationObserver implements LifecycleObserver {
      * Before any check has run, the state is NoUpdate.
      */
     public ApplicationObserver() {
-        CheckVersionManager.Companion companion = CheckVersionManager.Companion.INSTANCE;
-        this.versionStore = CheckVersionManager.Companion.manager;
+        CheckVersionManager.Holder holder = CheckVersionManager.Holder.INSTANCE;
+        this.versionStore = CheckVersionManager.Holder.instance;
         this.updateState = new MutableLiveData<>();
         this.updateState.setValue(UpdateState.NoUpdate.INSTANCE);
     }
