@@ -15,7 +15,7 @@ import app.resume.viewmodel.FunctionConsumer;
 import app.resume.viewmodel.LoadingStatusConsumer;
 import app.resume.viewmodel.MemberViewModel;
 import app.util.Utils;
-import app.viewmodel.factory.ResumePageViewModelFactory;
+import app.viewmodel.factory.ResumePageViewModelFactory.Companion;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -154,8 +154,8 @@ public final class WebResumeCenterActivity extends AppCompatActivity {
       @Override
       public MemberViewModel invoke() {
          WebResumeCenterActivity activity = WebResumeCenterActivity.this;
-         ResumePageViewModelFactory.Companion companion = ResumePageViewModelFactory.Companion.INSTANCE;
-         return (MemberViewModel)new ViewModelProvider(activity, ResumePageViewModelFactory.Companion.factory).get(MemberViewModel.class);
+         Companion companion = Companion.INSTANCE;
+         return (MemberViewModel)new ViewModelProvider(activity, Companion.factory).get(MemberViewModel.class);
       }
    }
 }

@@ -11,7 +11,7 @@ import app.resume.setting.NoOpClickListener;
 import app.resume.setting.ResumeSettingStateObserver;
 import app.resume.viewmodel.ResumeSettingViewModel;
 import app.ui.toast.CustomToast;
-import app.viewmodel.factory.ResumePageViewModelFactory;
+import app.viewmodel.factory.ResumePageViewModelFactory.Companion;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -95,8 +95,8 @@ public final class ResumeSettingActivity extends AppCompatActivity {
       @Override
       public ResumeSettingViewModel invoke() {
          ResumeSettingActivity activity = ResumeSettingActivity.this;
-         ResumePageViewModelFactory.Companion companion = ResumePageViewModelFactory.Companion.INSTANCE;
-         return (ResumeSettingViewModel)new ViewModelProvider(activity, ResumePageViewModelFactory.Companion.factory).get(ResumeSettingViewModel.class);
+         Companion companion = Companion.INSTANCE;
+         return (ResumeSettingViewModel)new ViewModelProvider(activity, Companion.factory).get(ResumeSettingViewModel.class);
       }
    }
 }
