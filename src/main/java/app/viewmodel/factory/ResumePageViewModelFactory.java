@@ -9,8 +9,6 @@ import app.viewmodel.BaseViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Builds the two resume-page view models. Both extend BaseViewModel, which is why the local
  * variable has that type.
@@ -44,7 +42,7 @@ public final class ResumePageViewModelFactory extends ViewModelProvider.NewInsta
             // to modelClass.
             return (T) viewModel;
         }
-        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "modelClass");
         throw null;
     }
 }
