@@ -1,0 +1,97 @@
+package tw.com.ixralor.view.resumeCenter.Page.ResumeSetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.Switch;
+
+import app.findjob.core.data.config.ServerConfig;
+import app.ids.ViewIds;
+import app.resume.state.ResumeSettingState;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The resume setting screen saves the open/closed switch through the stub server's resume module. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeSettingActivityTest {
+    private static StubServer server;
+
+    /** One server for the class: the app's client keeps the base URL it first read. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ServerConfig.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerConfig.SERVER_PROPERTY);
+    }
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private void signIn(String loginKey) {
+        server.store.find("members", "m_id", "1001").put("login_key", "key-1001");
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("accountDataSource", Context.MODE_PRIVATE).edit()
+                .putString("mId", "1001").putString("loginKey", loginKey).commit();
+    }
+
+    private ResumeSettingActivity tapResumeOpen() {
+        ResumeSettingActivity activity = Robolectric.buildActivity(ResumeSettingActivity.class).setup().get();
+        ((Switch) activity.findViewById(ViewIds.ResumeOpen)).performClick();
+        return activity;
+    }
+
+    @Test
+    public void openingTheResumeIsSavedOnTheServer() {
+        signIn("key-1001");
+        Map<String, Object> resume = server.store.find("resumes", "id", "1");
+        resume.put("is_open", "0");
+
+        ResumeSettingActivity activity = tapResumeOpen();
+
+        assertEquals("1", resume.get("is_open"));
+        ResumeSettingState state = ResumeSettingActivity.viewModelOf(activity).resumeState.getValue();
+        assertTrue(state instanceof ResumeSettingState.Success);
+    }
+
+    @Test
+    public void anExpiredLoginShowsTheServersMessageAsFailure() {
+        signIn("stale-key");
+
+        ResumeSettingActivity activity = tapResumeOpen();
+
+        ResumeSettingState state = ResumeSettingActivity.viewModelOf(activity).resumeState.getValue();
+        assertTrue(state instanceof ResumeSettingState.Failure);
+        assertEquals("請重新登入", ((ResumeSettingState.Failure) state).message);
+    }
+}
