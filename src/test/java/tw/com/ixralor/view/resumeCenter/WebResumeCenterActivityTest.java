@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import app.datasource.AccountLocalDataSource;
 import app.ids.ViewIds;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -20,19 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The web resume centre page opens the member's resume centre link, and "don't show again" skips the page next time. */
 @RunWith(RobolectricTestRunner.class)
 public class WebResumeCenterActivityTest {
-    private Context context;
-
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("accountDataSource", Context.MODE_PRIVATE).edit()
+        // The repository reads the account through the shared data source, which keeps the
+        // preferences it opened first.
+        AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear()
                 .putString("mId", "1001").putString("loginKey", "key-1001").commit();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.Switch;
 
-import app.findjob.core.data.config.ServerConfig;
 import app.ids.ViewIds;
 import app.resume.state.ResumeSettingState;
 
@@ -17,9 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +28,11 @@ import stubserver.StubServer;
 /** The resume setting screen saves the open/closed switch through the stub server's resume module. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeSettingActivityTest {
-    private static StubServer server;
-
-    /** One server for the class: the app's client keeps the base URL it first read. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerConfig.SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerConfig.SERVER_PROPERTY);
-    }
+    private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StubServer.shared();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
