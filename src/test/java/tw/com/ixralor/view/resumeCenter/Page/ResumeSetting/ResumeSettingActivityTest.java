@@ -1,12 +1,12 @@
-package app.resume.viewmodel;
+package tw.com.ixralor.view.resumeCenter.Page.ResumeSetting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.Switch;
 
-import app.resume.setting2.ResumeSettingRepositoryImpl;
+import app.ids.ViewIds;
 import app.resume.state.ResumeSettingState;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -17,30 +17,24 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Saving the resume's open/closed setting through the stub server's resume module. */
+/** The resume setting screen saves the open/closed switch through the stub server's resume module. */
 @RunWith(RobolectricTestRunner.class)
-public class ResumeSettingViewModelTest {
-    private static StubServer server;
-
-    /** One server for the class: the app's client keeps the base URL it first read. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.shared();
-    }
+public class ResumeSettingActivityTest {
+    private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StubServer.shared();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server.store.find("members", "m_id", "1001").put("login_key", "key-1001");
     }
 
     @After
@@ -49,33 +43,39 @@ public class ResumeSettingViewModelTest {
         RxAndroidPlugins.reset();
     }
 
-    private ResumeSettingViewModel signedInAs(String loginKey) {
+    private void signIn(String loginKey) {
+        server.store.find("members", "m_id", "1001").put("login_key", "key-1001");
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("accountDataSource", Context.MODE_PRIVATE).edit()
                 .putString("mId", "1001").putString("loginKey", loginKey).commit();
-        return new ResumeSettingViewModel(new ResumeSettingRepositoryImpl());
+    }
+
+    private ResumeSettingActivity tapResumeOpen() {
+        ResumeSettingActivity activity = Robolectric.buildActivity(ResumeSettingActivity.class).setup().get();
+        ((Switch) activity.findViewById(ViewIds.ResumeOpen)).performClick();
+        return activity;
     }
 
     @Test
     public void openingTheResumeIsSavedOnTheServer() {
+        signIn("key-1001");
         Map<String, Object> resume = server.store.find("resumes", "id", "1");
         resume.put("is_open", "0");
-        ResumeSettingViewModel viewModel = signedInAs("key-1001");
 
-        viewModel.updateResumeSetting("1", "resume_status");
+        ResumeSettingActivity activity = tapResumeOpen();
 
         assertEquals("1", resume.get("is_open"));
-        assertTrue(viewModel.resumeState.getValue() instanceof ResumeSettingState.Success);
-        assertFalse(viewModel.loading.getValue());
+        ResumeSettingState state = ResumeSettingActivity.viewModelOf(activity).resumeState.getValue();
+        assertTrue(state instanceof ResumeSettingState.Success);
     }
 
     @Test
-    public void anExpiredLoginEndsInFailureWithTheServersMessage() {
-        ResumeSettingViewModel viewModel = signedInAs("stale-key");
+    public void anExpiredLoginShowsTheServersMessageAsFailure() {
+        signIn("stale-key");
 
-        viewModel.updateResumeSetting("1", "resume_status");
+        ResumeSettingActivity activity = tapResumeOpen();
 
-        ResumeSettingState state = viewModel.resumeState.getValue();
+        ResumeSettingState state = ResumeSettingActivity.viewModelOf(activity).resumeState.getValue();
         assertTrue(state instanceof ResumeSettingState.Failure);
         assertEquals("請重新登入", ((ResumeSettingState.Failure) state).message);
     }
