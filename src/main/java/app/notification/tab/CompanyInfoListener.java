@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.permission.DialogHelper;
+import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.NotificationItem;
 import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
 
@@ -24,15 +25,15 @@ public final class CompanyInfoListener implements NotificationAdapter.OnItemClic
     public void onItemClick(NotificationItem paramNotificationItem) {
         Intent intent;
         // Logged before navigating, so the event is recorded even if the activity fails to start.
-        i2.e.b.n.d.a((FirebaseAnalytics)fragment.firebaseAnalytics.getValue(), "view_comp", "screen", "alert");
+        Utils.trackUserEvent((FirebaseAnalytics)fragment.firebaseAnalytics.getValue(), "view_comp", "screen", "alert");
         // The item is changed in place. onBindViewHolder reads isRead to pick read or unread
         // colours.
         paramNotificationItem.setRead(true);
         // visiteListAdapter is assigned in onViewCreated. Taps arrive only from rows it bound, so
         // it is set by then.
         RecyclerView.Adapter adapter = fragment.visiteListAdapter;
-        adapter.a_4.a();
-        intent = new Intent(fragment.k(), CompanyInfoActivity.class);
+        adapter.notifyDataSetChanged();
+        intent = new Intent(fragment.getActivity(), CompanyInfoActivity.class);
         // The company page is keyed by the notification's own id.
         intent.putExtra("companyId", paramNotificationItem.getId());
         DialogHelper.intentToActivity(fragment, intent);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 // Broadcasts the "intentJob" action when the no-data button is tapped
 public final class IntentJobListener implements android.view.View.OnClickListener {
     public final NotificationVisiteFragment fragment;
@@ -19,12 +21,12 @@ public final class IntentJobListener implements android.view.View.OnClickListene
 
         // o() can be null once the fragment is detached. A tap then throws NullPointerException
         // and sends nothing.
-        Context context = fragment.o();
+        Context context = fragment.getContext();
 
         if (context == null) {
             throw new NullPointerException();
         }
 
-        h2.q.a.a.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -8,6 +8,13 @@ import app.notification.list2.NotificationViewModel;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
+
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
 /**
@@ -23,35 +30,35 @@ public final class ListLoadingListener implements XRecyclerView.LoadingListener 
 
     // Loads the next page of notifications
     @Override
-    public void b() {
+    public void onLoadMore() {
         Object[] arrayOfObject = new Object[0];
-        q2.a.a.d("Load More", arrayOfObject);
+        Timber.d("Load More", arrayOfObject);
         NotificationViewModel viewModel = fragment.getViewModel();
         // Runs before the new request is added to compositeDisposable at the end of this method.
-        viewModel.compositeDisposable.a();
+        viewModel.compositeDisposable.clear();
         // Advances the page on the shared listData in place, and the request below is built from
         // it. Repeated calls each advance it again.
         PageItemKt.pagePlusOne(viewModel.listData);
 
-        k2.b.r.b disposable = viewModel.notificationRepository.fetchNotifications(viewModel.listData)
-                .b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new NotificationLoadMoreObserver<>(viewModel))
-                .a(new NotificationLoadMoreErrorObserver(viewModel)).b();
+        Disposable disposable = viewModel.notificationRepository.getVisitNotifications(viewModel.listData)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new NotificationLoadMoreObserver<>(viewModel))
+                .doOnError(new NotificationLoadMoreErrorObserver(viewModel)).subscribe();
 
-        // Registers the request so the next call's compositeDisposable.a() covers it.
-        i2.e.b.n.d.a(disposable, viewModel.compositeDisposable);
+        // Registers the request so the next call's compositeDisposable.clear() covers it.
+        DisposableKt.addTo(disposable, viewModel.compositeDisposable);
     }
 
     // Reloads the notifications from the first page
     @Override
-    public void a() {
+    public void onRefresh() {
         NotificationViewModel viewModel = fragment.getViewModel();
-        viewModel.compositeDisposable.a();
+        viewModel.compositeDisposable.clear();
         // Page numbers are held as strings. Reset to "1" so the reload starts from the first page.
         viewModel.listData.setPage("1");
-        k2.b.r.b disposable =
-                viewModel.notificationRepository.fetchNotifications(viewModel.listData).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
-                        .c(new NotificationReloadObserver<>(viewModel)).a(new NotificationReloadErrorObserver(viewModel)).b();
+        Disposable disposable =
+                viewModel.notificationRepository.getVisitNotifications(viewModel.listData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(new NotificationReloadObserver<>(viewModel)).doOnError(new NotificationReloadErrorObserver(viewModel)).subscribe();
 
-        i2.e.b.n.d.a(disposable, viewModel.compositeDisposable);
+        DisposableKt.addTo(disposable, viewModel.compositeDisposable);
     }
 }

@@ -9,9 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
+import app.notification.allmail.TimeViewHolder;
+import app.util.IntentFactory;
 import notification.list.NotificationRows;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.NotificationItem;
@@ -64,7 +67,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         // gets the visit layout.
         if (paramInt == 0) {
             View view2 = layoutInflater.inflate(R.layout.notification_tabfragment_time_item, paramParent, false);
-            return new PlaceholderViewHolder(view2);
+            return new TimeViewHolder(view2);
         }
         View view1 = layoutInflater.inflate(R.layout.notification_tabfragment_visite_item, paramParent, false);
         return new VisiteViewHolder(view1);
@@ -74,7 +77,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The holder class decides the cast. A time holder whose row is not a NotificationTime
         // throws ClassCastException.
-        if (viewHolder instanceof PlaceholderViewHolder) {
+        if (viewHolder instanceof TimeViewHolder) {
             NotificationTime notificationTime = (NotificationTime)listData.getItem(position);
             View itemView = viewHolder.itemView;
             TextView textView = itemView.findViewById(ViewIds.lastTimeText);
@@ -104,25 +107,25 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
                 itemView = viewHolder.itemView;
                 ConstraintLayout root = itemView.findViewById(ViewIds.root);
-                i2.a.a.a.a.a(viewHolder.itemView, "itemView", R.color.colorNotificationItemReadBg, root);
+                IntentFactory.applyColor(viewHolder.itemView, "itemView", R.color.colorNotificationItemReadBg, root);
 
                 itemView = viewHolder.itemView;
                 ImageView mainIcon = itemView.findViewById(ViewIds.mainIcon);
-                mainIcon.setColorFilter(i2.a.a.a.a.a(viewHolder.itemView, "itemView", R.color.colorNotificationIconReadTint), PorterDuff.Mode.SRC_IN);
+                mainIcon.setColorFilter(IntentFactory.getColor(viewHolder.itemView, "itemView", R.color.colorNotificationIconReadTint), PorterDuff.Mode.SRC_IN);
 
                 itemView = viewHolder.itemView;
                 ImageView iconBackground = itemView.findViewById(ViewIds.iconBackground);
-                iconBackground.setColorFilter(i2.a.a.a.a.a(viewHolder.itemView, "itemView", R.color.colorNotificationIconBgReadTint), PorterDuff.Mode.SRC_IN);
+                iconBackground.setColorFilter(IntentFactory.getColor(viewHolder.itemView, "itemView", R.color.colorNotificationIconBgReadTint), PorterDuff.Mode.SRC_IN);
 
                 itemView = viewHolder.itemView;
                 textView = itemView.findViewById(ViewIds.companyClipNameText);
-                i2.a.a.a.a.a(viewHolder.itemView, "itemView", R.color.colorNotificationTitleReadText, textView);
+                IntentFactory.applyColor(viewHolder.itemView, "itemView", R.color.colorNotificationTitleReadText, textView);
 
                 itemView = viewHolder.itemView;
                 textView = itemView.findViewById(ViewIds.seenText);
                 View itemView2 = viewHolder.itemView;
                 context = itemView2.getContext();
-                textView.setTextColor(h2.i.f.a.a(context, R.color.colorNotificationContentReadText));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorNotificationContentReadText));
             } else {
                 itemView = viewHolder.itemView;
                 textView = itemView.findViewById(ViewIds.readLabel);
@@ -130,25 +133,25 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
                 itemView = viewHolder.itemView;
                 ConstraintLayout root = itemView.findViewById(ViewIds.root);
-                i2.a.a.a.a.a(viewHolder.itemView, "itemView", R.color.colorNotificationItemUnReadBg, root);
+                IntentFactory.applyColor(viewHolder.itemView, "itemView", R.color.colorNotificationItemUnReadBg, root);
 
                 itemView = viewHolder.itemView;
                 ImageView mainIcon = itemView.findViewById(ViewIds.mainIcon);
-                mainIcon.setColorFilter(i2.a.a.a.a.a(viewHolder.itemView, "itemView", R.color.colorNotificationIconUnReadTint), PorterDuff.Mode.SRC_IN);
+                mainIcon.setColorFilter(IntentFactory.getColor(viewHolder.itemView, "itemView", R.color.colorNotificationIconUnReadTint), PorterDuff.Mode.SRC_IN);
 
                 itemView = viewHolder.itemView;
                 ImageView iconBackground = itemView.findViewById(ViewIds.iconBackground);
-                iconBackground.setColorFilter(i2.a.a.a.a.a(viewHolder.itemView, "itemView", R.color.colorNotificationIconBgUnReadTint), PorterDuff.Mode.SRC_IN);
+                iconBackground.setColorFilter(IntentFactory.getColor(viewHolder.itemView, "itemView", R.color.colorNotificationIconBgUnReadTint), PorterDuff.Mode.SRC_IN);
 
                 itemView = viewHolder.itemView;
                 textView = itemView.findViewById(ViewIds.companyClipNameText);
-                i2.a.a.a.a.a(viewHolder.itemView, "itemView", R.color.colorNotificationTitleUnReadText, textView);
+                IntentFactory.applyColor(viewHolder.itemView, "itemView", R.color.colorNotificationTitleUnReadText, textView);
 
                 itemView = viewHolder.itemView;
                 textView = itemView.findViewById(ViewIds.seenText);
                 View itemView2 = viewHolder.itemView;
                 context = itemView2.getContext();
-                textView.setTextColor(h2.i.f.a.a(context, R.color.colorNotificationContentUnReadText));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorNotificationContentUnReadText));
             }
             // The listener and item are captured at bind time. Changing itemClickListener later
             // affects only rows bound afterwards.

@@ -8,17 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import app.ids.ViewIds;
 import app.notification.host.ChildVisibilityListener;
-import app.notification.host.LoadState;
+import app.base.state.LoadingStatus;
 import app.notification.list2.NotificationViewModel;
 import app.ui.permission.DialogHelper;
-import app.viewmodel.factory.CandidateViewModelFactory;
+import app.viewmodel.factory.CandidateViewModelFactory.Companion;
 import notification.list.NotificationRows;
 import notification.list.Reloadable;
 import tw.com.ixralor.R;
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -40,14 +44,14 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
      * The view model is built on first getValue with LazyThreadSafetyMode.NONE, which means no
      * locking, so it must only be read from one thread.
      */
-    public final Lazy visiteViewModel = h2.s.a.a_2.a(LazyThreadSafetyMode.NONE, new ViewModelInitializer());
-    public final Lazy firebaseAnalytics = h2.s.a.a_2.a(AnalyticsProvider.INSTANCE);
-    public h2.b.k.g networkErrorDialog;
+    public final Lazy visiteViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer());
+    public final Lazy firebaseAnalytics = LazyKt.lazy(AnalyticsProvider.INSTANCE);
+    public AlertDialog networkErrorDialog;
     public NotificationAdapter visiteListAdapter;
     /**
      * Starts as NONE. Only onVisibilityChanged reads it here.
      */
-    public LoadState loadState = LoadState.NONE;
+    public LoadingStatus loadState = LoadingStatus.NONE;
 
     public HashMap viewCache;
 
@@ -56,14 +60,14 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
     }
 
     @Override
-    public void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
     }
 
     // Clears the cache of views looked up by findCachedView
     @Override
-    public void E() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -83,7 +87,7 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
         View btn;
         networkErrorDialog = DialogHelper.getNetworkErrorDialogFromFragment(this);
 
-        // findCachedView returns null while G is null. This call and the cast on the next lines
+        // findCachedView returns null while there is no view. This call and the cast on the next lines
         // would then throw.
         View noDataLayout = findCachedView(ViewIds.noDataLayout);
         btn = noDataLayout.findViewById(ViewIds.btn);
@@ -92,7 +96,7 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
 
         // The list must already exist when the view is created. A null value stops here with
         // NullPointerException, before any adapter is built.
-        Object stringSetList = this.getViewModel().notificationList.a();
+        Object stringSetList = this.getViewModel().notificationList.getValue();
 
         if ( stringSetList == null) {
             throw new NullPointerException();
@@ -105,17 +109,17 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
 
         ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).setAdapter(this.visiteListAdapter);
 
-        ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).setLayoutManager(new LinearLayoutManager(this.o()));
+        ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).setLayoutManager(new LinearLayoutManager(this.getContext()));
         ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).setLoadingListener(new ListLoadingListener(this));
         ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).setLimitNumberToCallLoadMore(20);
 
         // The first fetch starts before the observers below are attached.
         this.getViewModel().loadNotifications();
-        this.getViewModel().loadState.a(this.x(), new LoadingStateObserver(this));
-        this.getViewModel().loadMoreState.a(this.x(), new ListStateObserver(this));
+        this.getViewModel().loadState.observe(this.getViewLifecycleOwner(), new LoadingStateObserver(this));
+        this.getViewModel().loadMoreState.observe(this.getViewLifecycleOwner(), new ListStateObserver(this));
         // Unlike the other three, this observer uses the fragment itself as owner rather than x().
-        this.getViewModel().notificationList.a(this, new VisiteListObserver(this));
-        this.getViewModel().isLoading.a(this.x(), new VisitErrorObserver(this));
+        this.getViewModel().notificationList.observe(this, new VisiteListObserver(this));
+        this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new VisitErrorObserver(this));
     }
 
     // Looks up a view under the fragment's root view, caching it by id
@@ -127,8 +131,8 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
         View view2 = (View)viewCache.get(paramInt);
         View view1 = view2;
         if (view2 == null) {
-            View view = G;
-            // With no G yet, nothing is cached, so a later call retries the lookup.
+            View view = getView();
+            // With no view yet, nothing is cached, so a later call retries the lookup.
             if (view == null) {
                 return null;
             }
@@ -144,16 +148,16 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
     public void onVisibilityChanged(boolean paramBoolean) {
         // Reloads only when the last load finished with empty data and the flag is false. Every
         // other combination does nothing.
-        if (loadState == LoadState.LOADING_FINISH_EMPTY_DATA && !paramBoolean) {
+        if (loadState == LoadingStatus.LOADING_FINISH_EMPTY_DATA && !paramBoolean) {
             getViewModel().loadNotifications();
-            ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).y();
+            ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).refreshComplete();
         }
     }
 
     @Override
     public void reload() {
         getViewModel().loadNotifications();
-        ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).y();
+        ((XRecyclerView)this.findCachedView(ViewIds.visiteRecyclerView)).refreshComplete();
     }
 
     //======================================
@@ -164,10 +168,10 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
         @Override
         public NotificationViewModel invoke() { //viewModel初始器
             NotificationVisiteFragment fragment = NotificationVisiteFragment.this;
-            CandidateViewModelFactory factoryInstance = CandidateViewModelFactory.INSTANCE;
+            Companion factoryInstance = Companion.INSTANCE;
             // The view model comes from CandidateViewModelFactory.viewModelFactory, requested with
             // this fragment.
-            return (NotificationViewModel) g2.a.a.a.a.a(fragment, CandidateViewModelFactory.viewModelFactory).a(NotificationViewModel.class);
+            return (NotificationViewModel) new ViewModelProvider(fragment, Companion.factory).get(NotificationViewModel.class);
         }
 
         /**
@@ -198,7 +202,7 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
         public void onClick(View v) {
             NotificationVisiteFragment notificationVisiteFragment = NotificationVisiteFragment.this;
             notificationVisiteFragment.getViewModel().loadNotifications();
-            ((XRecyclerView)notificationVisiteFragment.findCachedView(ViewIds.visiteRecyclerView)).y();
+            ((XRecyclerView)notificationVisiteFragment.findCachedView(ViewIds.visiteRecyclerView)).refreshComplete();
         }
     };
 
@@ -209,12 +213,12 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
             // The broadcast goes out before the Wi-Fi settings screen opens, so receivers get it
             // even if the user never comes back.
             intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-            Context context = NotificationVisiteFragment.this.o();
+            Context context = NotificationVisiteFragment.this.getContext();
             // A click after o() returns null throws instead of broadcasting.
             if (context == null) {
                 throw new NullPointerException();
             }
-            h2.q.a.a.a(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             // Standard platform action for the Wi-Fi settings screen.
             NotificationVisiteFragment.this.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
         }

@@ -16,9 +16,9 @@ class VisitErrorObserver<T>(val fragment: NotificationVisiteFragment)
         // A non-Boolean T throws on the cast.
         if(isError as Boolean) {
             CustomToast().showBlueToast(fragment.activity as Activity, "網路連線失敗")
-            (fragment.findCachedViewById(
+            (fragment.findCachedView(
                             ViewIds.visiteRecyclerView) as XRecyclerView)
-                    .y()
+                    .refreshComplete()
 
             fragment.networkErrorDialog.show()
         }
