@@ -204,7 +204,7 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
                 notificationItem.setRead(true);
                 AllNotificationFragment.getAdapter(AllNotificationFragment.this).a.a();
                 Intent intent = new Intent(AllNotificationFragment.this.k(), MailContentActivity.class);
-                MailContentActivity.getMailIdKey();
+                MailContentActivity.getMAIL_ID();
                 intent.putExtra("MAIL_ID", notificationItem.getId());
                 DialogHelper.intentToActivity(AllNotificationFragment.this, intent);
             }

@@ -1,5 +1,9 @@
 package app.notification.mail;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
 import android.animation.ObjectAnimator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,11 +18,11 @@ import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity
  * Shows the title layout only when the app bar is fully collapsed, sliding it in. Any other offset
  * cancels the slide and hides it.
  */
-public final class AppBarOffsetListener implements AppBarLayout.d {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final MailContentActivity activity;
 
     @Override
-    public void a(AppBarLayout appBarLayout, int offset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         long duration;
         ObjectAnimator mailPhoneTitleAnimation;
         String str = "compare ";
@@ -28,20 +32,20 @@ public final class AppBarOffsetListener implements AppBarLayout.d {
             // collapsing. A range of 300 and an offset of -300 count as fully collapsed.
             float abs = (float) Math.abs(appBarLayout.getTotalScrollRange());
             float abs2 = (float) Math.abs(offset);
-            StringBuilder message = i2.a.a.a.a.a(str);
+            StringBuilder message = new StringBuilder(str);
             message.append(abs);
             message.append("  ");
             message.append(abs2);
-            q2.a.a.d.a(message.toString(), new Object[0]);
+            Timber.d(message.toString(), new Object[0]);
             // Fully collapsed and title already shown: replay the animation without delay
             if (abs == abs2) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(
                         ViewIds.mailTitleLayout);
-                l2.r.b.d.a(constraintLayout, "mailTitleLayout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "mailTitleLayout");
                 if (constraintLayout.getVisibility() == 0) {
                     constraintLayout = (ConstraintLayout) this.activity.findCachedView(
                             ViewIds.mailTitleLayout);
-                    l2.r.b.d.a(constraintLayout, "mailTitleLayout");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "mailTitleLayout");
                     constraintLayout.setVisibility(0);
                     mailPhoneTitleAnimation = this.activity.getMailPhoneTitleAnimation();
                     // A duration of 0 jumps straight to the end position, so repeated collapsed
@@ -57,7 +61,7 @@ public final class AppBarOffsetListener implements AppBarLayout.d {
             if (abs == abs2) {
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(
                         ViewIds.mailTitleLayout);
-                l2.r.b.d.a(constraintLayout2, "mailTitleLayout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mailTitleLayout");
                 constraintLayout2.setVisibility(0);
                 mailPhoneTitleAnimation = this.activity.getMailPhoneTitleAnimation();
                 duration = 400;
@@ -70,7 +74,7 @@ public final class AppBarOffsetListener implements AppBarLayout.d {
                 this.activity.getMailPhoneTitleAnimation().cancel();
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(
                         ViewIds.mailTitleLayout);
-                l2.r.b.d.a(constraintLayout2, "mailTitleLayout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mailTitleLayout");
                 constraintLayout2.setVisibility(8);
             }
         }

@@ -15,7 +15,7 @@ public final class ContentDialogCallback implements ContentBottomDialog.ContentD
 
     @Override
     public void onCancel() {
-        this.activity.helper.g(false);
+        this.activity.helper.dismiss();
     }
 
     public ContentDialogCallback(MailContentActivity mailContentActivity) {

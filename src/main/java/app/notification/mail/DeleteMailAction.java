@@ -1,19 +1,21 @@
 package app.notification.mail;
 
-import l2.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity;
 
-public final class DeleteMailAction extends l2.r.b.e implements l2.r.a.a<n> {
+public final class DeleteMailAction extends Lambda implements Function0<Unit> {
     public final MailContentActivity activity;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         MailContentActivity mailContentActivity = this.activity;
         // Calls loadMail with the activity's mailId as it stands when this runs, not when the
         // action was created.
         MailContentActivity.viewModelOf(mailContentActivity).loadMail(mailContentActivity.mailId);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteMailAction(MailContentActivity mailContentActivity) {

@@ -2,7 +2,9 @@ package app.notification.mail;
 
 import android.app.Dialog;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.permission.DialogHelper;
 import app.mail.MailDetailViewModel;
@@ -12,11 +14,11 @@ import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity
 /**
  * Maps each LoadState to showing loading, offering a reload, or leaving the screen.
  */
-public final class MailActionObserver<T> implements p {
+public final class MailActionObserver<T> implements Observer {
     public final MailContentActivity activity;
 
     @Override
-    public void a(Object state) {
+    public void onChanged(Object state) {
         MailDetailViewModel.LoadState loadState = (MailDetailViewModel.LoadState) state;
         // A null state is ignored.
         if (loadState != null) {
@@ -33,9 +35,9 @@ public final class MailActionObserver<T> implements p {
                     return;
                 case 2:
                     this.activity.getLoadingDialog().cancel();
-                    dialog = this.activity.reloadDialog;
+                    dialog = this.activity.networkErrorDialog;
                     if (dialog == null) {
-                        l2.r.b.d.c("reloadDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("networkErrorDialog");
                         throw null;
                     }
                     break;

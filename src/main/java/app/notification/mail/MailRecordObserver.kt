@@ -84,9 +84,9 @@ class MailRecordObserver<T>(
         // The activity holds the latest record that was shown.
         activity.mailRecord = record
 
-        // The list adapter must be a MailRecordAdapter, or this cast throws. The replies are
+        // The list adapter must be a MailReplyAdapter, or this cast throws. The replies are
         // replaced as a whole, so the entire list is redrawn.
-        val adapter = (activity.findCachedViewById(ViewIds.mailRecordList) as RecyclerView).adapter as MailRecordAdapter
+        val adapter = (activity.findCachedViewById(ViewIds.mailRecordList) as RecyclerView).adapter as MailReplyAdapter
         adapter.mailReplys = record.replyRecords
         // The click listeners below are set again on every change and replace the earlier ones.
         // MailContentClickListener gets 0 for company, 1 for job and 2 for the reply label.
@@ -108,3 +108,6 @@ class MailRecordObserver<T>(
 
 
 }
+
+/** The activity names its cached view lookup findCachedView. */
+private fun MailContentActivity.findCachedViewById(id: Int): View? = findCachedView(id)

@@ -1,5 +1,8 @@
 package app.notification.mail;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -11,18 +14,18 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        l2.r.b.d.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Returning true marks the item handled. Unknown ids return false so other handlers can
         // take them.
         switch (it.getItemId()) {
             case R.id.item_back_home_page:
-                q2.a.a.d.a("go to home page", new Object[0]);
+                Timber.d("go to home page", new Object[0]);
                 return true;
             case R.id.item_delete_mail:
-                q2.a.a.d.a("delete mail", new Object[0]);
+                Timber.d("delete mail", new Object[0]);
                 // Delete only opens the confirmation dialog. What follows depends on the dialog
                 // callback.
-                this.activity.helper.a(this.activity.d(), "Dialog");
+                this.activity.helper.show(this.activity.getSupportFragmentManager(), "Dialog");
                 return true;
             default:
                 return false;

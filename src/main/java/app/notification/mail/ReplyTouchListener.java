@@ -1,5 +1,8 @@
 package app.notification.mail;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.ColorStateList;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +26,7 @@ public final class ReplyTouchListener implements View.OnTouchListener {
         AppCompatTextView replyLabel;
         MailContentActivity activity;
         int colorRes;
-        l2.r.b.d.a(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
         // Actions other than down (0), up (1) and cancel (3), such as moves, leave the tint as it
         // is.
@@ -32,16 +35,16 @@ public final class ReplyTouchListener implements View.OnTouchListener {
         }
         if (event.getAction() == 0) {
             replyLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.replyLabel);
-            l2.r.b.d.a(replyLabel, "replyLabel");
+            Intrinsics.checkNotNullExpressionValue(replyLabel, "replyLabel");
             activity = this.activity;
             colorRes = R.color.colorChatSendOnPress;
         } else {
             replyLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.replyLabel);
-            l2.r.b.d.a(replyLabel, "replyLabel");
+            Intrinsics.checkNotNullExpressionValue(replyLabel, "replyLabel");
             activity = this.activity;
             colorRes = R.color.colorPrimary;
         }
-        replyLabel.setSupportBackgroundTintList(ColorStateList.valueOf(h2.i.f.a.a(activity, colorRes)));
+        replyLabel.setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, colorRes)));
         // Never consumes the event, so click listeners on the same view still fire.
         return false;
     }

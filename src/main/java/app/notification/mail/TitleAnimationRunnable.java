@@ -1,5 +1,7 @@
 package app.notification.mail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,14 +26,14 @@ public final class TitleAnimationRunnable implements Runnable {
         float[] fArr = new float[2];
         fArr[0] = 0.0f;
         ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(ViewIds.mailTitleLayout);
-        l2.r.b.d.a(constraintLayout2, "mailTitleLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mailTitleLayout");
         // Slides the title over its full height. A 120 px tall layout animates translationY from 0
         // to 120.
         fArr[1] = (float) constraintLayout2.getMeasuredHeight();
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(constraintLayout, "translationY", fArr);
-        l2.r.b.d.a(ofFloat, "ObjectAnimator.ofFloat(\n\u2026t.toFloat()\n            )");
+        Intrinsics.checkNotNullExpressionValue(ofFloat, "ObjectAnimator.ofFloat(\n\u2026t.toFloat()\n            )");
         activity.mailPhoneTitleAnimation = ofFloat;
-        ((AppBarLayout) this.activity.findCachedView(ViewIds.appbarLayout)).a(new AppBarOffsetListener(this.activity));
+        ((AppBarLayout) this.activity.findCachedView(ViewIds.appbarLayout)).addOnOffsetChangedListener(new AppBarOffsetListener(this.activity));
     }
 
     public TitleAnimationRunnable(MailContentActivity mailContentActivity) {

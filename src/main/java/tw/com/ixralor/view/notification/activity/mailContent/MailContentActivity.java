@@ -10,9 +10,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,18 +32,19 @@ import app.notification.mail.MenuItemClickListener;
 import app.notification.mail.ReplyTouchListener;
 import app.notification.mail.TitleAnimationRunnable;
 import app.notification.mail.ToastObserver;
-import app.viewmodel.factory.CandidateViewModelFactory;
+import app.viewmodel.factory.CandidateViewModelFactory.Companion;
 import app.mail.MailDetailViewModel;
-
-import h2.b.k.g;
 
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+
+import timber.log.Timber;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.MailRecord;
@@ -58,7 +61,7 @@ public final class MailContentActivity extends CheckAPIActivity {
   public Dialog networkErrorDialog;
   public ObjectAnimator mailPhoneTitleAnimation;
   public ContentBottomDialog helper = new ContentBottomDialog();
-  public g phoneDialog;
+  public AlertDialog phoneDialog;
   /**
    * Empty only until onCreate; it becomes null if the intent has no MAIL_ID extra.
    */
@@ -70,11 +73,11 @@ public final class MailContentActivity extends CheckAPIActivity {
 
   public MailContentActivity() {
     // NONE mode does no locking, so the view model must only be read from the main thread.
-    viewModelLazy = h2.s.a.a_2.a(LazyThreadSafetyMode.NONE,new ViewModelInitializer());
+    viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,new ViewModelInitializer());
     phoneCallClickListener = new View.OnClickListener() {
       @Override
       public void onClick(View it) {
-        q2.a.a.d.a("Hello phoneCall Dialog", new Object[0]);
+        Timber.d("Hello phoneCall Dialog", new Object[0]);
         phoneDialog.show();
       }
     };
@@ -105,10 +108,10 @@ public final class MailContentActivity extends CheckAPIActivity {
     @Override
     public MailDetailViewModel invoke() {
       MailContentActivity activity = MailContentActivity.this;
-      CandidateViewModelFactory instance = CandidateViewModelFactory.INSTANCE;
+      Companion instance = Companion.INSTANCE;
       // Built through CandidateViewModelFactory.factory, so that factory supplies its constructor
       // arguments.
-      return (MailDetailViewModel)g2.a.a.a.a.a(activity, CandidateViewModelFactory.factory).a(MailDetailViewModel.class);
+      return (MailDetailViewModel)new ViewModelProvider(activity, Companion.factory).get(MailDetailViewModel.class);
     }
   }
 
@@ -151,20 +154,18 @@ public final class MailContentActivity extends CheckAPIActivity {
     this.mailId = var2;
     this.loadingDialog = DialogHelper.getLoadingDialog(this);
     DeleteMailAction deleteMailAction = new DeleteMailAction(this);
-    g alertDialog;
+    AlertDialog alertDialog;
     // Positive button retries through DeleteMailAction; negative button uses CancelClickListener.
-    g.a alertBuilder =new g.a(this);
-    alertBuilder.a.h = "\u7db2\u8def\u9023\u7dda\u932f\u8aa4";
+    AlertDialog.Builder alertBuilder =new AlertDialog.Builder(this);
+    alertBuilder.setTitle("\u7db2\u8def\u9023\u7dda\u932f\u8aa4");
     RetryClickListener dialog1 = new RetryClickListener(deleteMailAction);
     android.content.DialogInterface.OnClickListener retryClickListener = dialog1;
-    alertBuilder.a.i = "\u91cd\u65b0\u9023\u7dda";
-    alertBuilder.a.j = retryClickListener;
+    alertBuilder.setPositiveButton("\u91cd\u65b0\u9023\u7dda", retryClickListener);
     CancelClickListener dialog2 = new CancelClickListener();
     android.content.DialogInterface.OnClickListener cancelClickListener = dialog2;
-    alertBuilder.a.k = "\u53d6\u6d88";
-    alertBuilder.a.l = cancelClickListener;
-    alertBuilder.a.m =true;
-    alertDialog = alertBuilder.a();
+    alertBuilder.setNegativeButton("\u53d6\u6d88", cancelClickListener);
+    alertBuilder.setCancelable(true);
+    alertDialog = alertBuilder.create();
     this.networkErrorDialog = alertDialog;
     // onStart calls loadMail again right after onCreate, so opening the screen requests the mail
     // twice.
@@ -189,9 +190,9 @@ public final class MailContentActivity extends CheckAPIActivity {
     var11.setSupportBackgroundTintList(ColorStateList.valueOf(var4));
     ((AppCompatTextView)this.findCachedView(ViewIds.replyLabel)).setOnTouchListener(new ReplyTouchListener(this));
     // Mail data, action state and errors each have their own observer, all bound to this activity.
-    this.getViewModel().mailLiveData.a(this, new MailRecordObserver(this));
-    this.getViewModel().stateLiveData.a(this, new MailActionObserver(this));
-    this.getViewModel().errorLiveData.a(this, new ToastObserver(this));
+    this.getViewModel().mailLiveData.observe(this, new MailRecordObserver(this));
+    this.getViewModel().stateLiveData.observe(this, new MailActionObserver(this));
+    this.getViewModel().errorLiveData.observe(this, new ToastObserver(this));
   }
 
   @Override
@@ -208,7 +209,7 @@ public final class MailContentActivity extends CheckAPIActivity {
     // default back handling never runs.
     if(keyCode == 4) {
       DialogHelper.finishRightOut(this);
-      q2.a.a.d.a("leave activity", new Object[0]);
+      Timber.d("leave activity", new Object[0]);
       return true;
     } else {
       return super.onKeyDown(keyCode, event);
