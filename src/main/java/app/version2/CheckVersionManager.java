@@ -1,14 +1,18 @@
 package app.version2;
 
 import app.datasource.JsonLocalDataSource;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import app.datasource.ReadCheckVersionSource;
 import app.datasource.ReadViewedJobsSource;
 import app.datasource.WriteViewedJobsSource;
 import app.data.member.remote.AppRepositoryImpl;
 
-import k2.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import l2.r.b.d;
 
 import tw.com.ixralor.model.data.responseData.CheckVersion;
 
@@ -19,7 +23,7 @@ public final class CheckVersionManager {
 
     public final AppRepositoryImpl repository;
     // disposable
-    public final k2.b.r.a disposables;
+    public final CompositeDisposable disposables;
     /**
      * Holds the default record until the constructor's local read replaces it.
      */
@@ -29,29 +33,29 @@ public final class CheckVersionManager {
     public final void saveCheckVersion() {
         // Both handlers do nothing; the subscription is kept only so it is disposed with the
         // others.
-        k2.b.r.b disposable = repository.saveVersion(checkVersion)
-            .a(k2.b.x.a.c).b(k2.b.q.a.a.a()).a(SaveCheckVersionOk.INSTANCE, SaveCheckVersionError.INSTANCE);
-        d.a(disposable, "otherRepository.saveLoca\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable, disposables);
+        Disposable disposable = repository.saveVersion(checkVersion)
+            .observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(SaveCheckVersionOk.INSTANCE, SaveCheckVersionError.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.saveLoca\u2026       .subscribe({}, {})");
+        disposables.add(disposable);
     }
 
     public final void saveViewJobs() {
         AppRepositoryImpl appRepositoryImpl = repository;
         ViewJobs viewJobs2 = viewJobs;
         if (viewJobs2 == null) {
-            d.a("viewJobs");
+            Intrinsics.checkNotNullParameter(viewJobs2, "viewJobs");
             throw null;
         }
         JsonLocalDataSource localSource = appRepositoryImpl.otherLocalDataResource;
         if (localSource == null) {
             throw null;
         }
-        l v = l.a(new WriteViewedJobsSource(localSource, viewJobs2));
-        d.a(v, "Single.create<Boolean> {\u2026Success(result)\n        }");
-        k2.b.r.b disposable = v.a(k2.b.x.a.c).b(k2.b.q.a.a.a())
-            .a(SaveViewJobsOk.INSTANCE, SaveViewJobsError.INSTANCE);
-        d.a(disposable, "otherRepository.saveView\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable, disposables);
+        Single v = Single.create(new WriteViewedJobsSource(localSource, viewJobs2));
+        Intrinsics.checkNotNullExpressionValue(v, "Single.create<Boolean> {\u2026Success(result)\n        }");
+        Disposable disposable = v.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(SaveViewJobsOk.INSTANCE, SaveViewJobsError.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.saveView\u2026       .subscribe({}, {})");
+        disposables.add(disposable);
     }
 
     /**
@@ -92,34 +96,34 @@ public final class CheckVersionManager {
         AppRepositoryImpl appRepositoryImpl,
         CheckVersion CheckVersion,
         ViewJobs viewedJobIds,
-        k2.b.r.a disposable,
+        CompositeDisposable disposable,
         int i
     ) {
-        // For example, i = 15 (binary 1111) replaces all four arguments, as Holder.DEFAULT does; i
+        // For example, i = 15 (binary 1111) replaces all four arguments, as Holder.instance does; i
         // = 0 keeps every argument.
         if ((i & 1) != 0)
             appRepositoryImpl = new AppRepositoryImpl(null, null, null, null, 15);
         if ((i & 2) != 0)
-            CheckVersion = new CheckVersion(null, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, 131071, null);
+            CheckVersion = new CheckVersion();
         if ((i & 4) != 0)
             viewedJobIds = new ViewJobs(null, 1);
         if ((i & 8) != 0)
-            disposable = new k2.b.r.a();
+            disposable = new CompositeDisposable();
         // After defaults are applied, any null argument throws.
         if (appRepositoryImpl == null) {
-            d.a("otherRepository");
+            Intrinsics.checkNotNullParameter(appRepositoryImpl, "otherRepository");
             throw null;
         }
         if (CheckVersion == null) {
-            d.a("checkVersion");
+            Intrinsics.checkNotNullParameter(CheckVersion, "checkVersion");
             throw null;
         }
         if (viewedJobIds == null) {
-            d.a("viewJobs");
+            Intrinsics.checkNotNullParameter(viewedJobIds, "viewJobs");
             throw null;
         }
         if (disposable == null) {
-            d.a("compositeDisposable");
+            Intrinsics.checkNotNullParameter(disposable, "compositeDisposable");
             throw null;
         }
         repository = appRepositoryImpl;
@@ -132,34 +136,34 @@ public final class CheckVersionManager {
         }
         // Both stored records are read asynchronously; each consumer swaps its field in on
         // success, and a failed read keeps the defaults.
-        l v = l.a(new ReadCheckVersionSource(localSource));
-        d.a(v, "Single.create<CheckVersi\u2026s(checkVersion)\n        }");
-        k2.b.r.b disposable2 = v.a(k2.b.q.a.a.a()).b(k2.b.q.a.a.a())
-            .c(new CheckVersionConsumer(this))
-            .a(CheckVersionIgnore.INSTANCE, CheckVersionErrorIgnore.INSTANCE);
-        d.a(disposable2, "otherRepository.getLocal\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable2, disposables);
+        Single v = Single.create(new ReadCheckVersionSource(localSource));
+        Intrinsics.checkNotNullExpressionValue(v, "Single.create<CheckVersi\u2026s(checkVersion)\n        }");
+        Disposable disposable2 = v.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new CheckVersionConsumer(this))
+            .subscribe(CheckVersionIgnore.INSTANCE, CheckVersionErrorIgnore.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable2, "otherRepository.getLocal\u2026       .subscribe({}, {})");
+        disposables.add(disposable2);
         JsonLocalDataSource localSource2 = repository.otherLocalDataResource;
         if (localSource2 == null) {
             throw null;
         }
-        l v2 = l.a(new ReadViewedJobsSource(localSource2));
-        d.a(v2, "Single.create<ViewJobs> \u2026ccess(viewJobs)\n        }");
-        k2.b.r.b disposable3 = v2.a(k2.b.q.a.a.a()).b(k2.b.q.a.a.a())
-            .c(new ViewJobsConsumer(this))
-            .a(ViewJobsIgnore.INSTANCE, ViewJobsErrorIgnore.INSTANCE);
-        d.a(disposable3, "otherRepository.getViewe\u2026       .subscribe({}, {})");
-        i2.e.b.n.d.a(disposable3, disposables);
+        Single v2 = Single.create(new ReadViewedJobsSource(localSource2));
+        Intrinsics.checkNotNullExpressionValue(v2, "Single.create<ViewJobs> \u2026ccess(viewJobs)\n        }");
+        Disposable disposable3 = v2.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new ViewJobsConsumer(this))
+            .subscribe(ViewJobsIgnore.INSTANCE, ViewJobsErrorIgnore.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable3, "otherRepository.getViewe\u2026       .subscribe({}, {})");
+        disposables.add(disposable3);
     }
 
     // Shared instance
     public static final class Holder {
-        public static final Holder NONE = null;
+        public static final Holder INSTANCE = null;
 
         /**
          * Built with i = 15, so it uses the default repository and starts the local reads on first
          * use.
          */
-        public static final CheckVersionManager DEFAULT = new CheckVersionManager(null, null, null, null, 15);
+        public static final CheckVersionManager instance = new CheckVersionManager(null, null, null, null, 15);
     }
 }

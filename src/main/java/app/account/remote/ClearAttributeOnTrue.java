@@ -1,11 +1,11 @@
 package app.account.remote;
 
 // Clears the pending verification data once the account has been saved.
-public final class ClearAttributeOnTrue<T> implements k2.b.t.c_2<Boolean> {
+public final class ClearAttributeOnTrue<T> implements io.reactivex.functions.Consumer<Boolean> {
     public static final ClearAttributeOnTrue INSTANCE = new ClearAttributeOnTrue<>();
 
     @Override
-    public void a(Boolean bool) {
+    public void accept(Boolean bool) {
         // A false result keeps the pending data. A null argument throws NullPointerException when
         // unboxed.
         if (bool) {

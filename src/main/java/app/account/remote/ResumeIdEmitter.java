@@ -1,7 +1,7 @@
 package app.account.remote;
 
-import k2.b.m;
-import k2.b.o;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,20 +11,22 @@ import tw.com.ixralor.model.data.account.AccountData;
  * Like LoginKeyEmitter, but the URL also takes owner.resumeId, which is read each time a runs
  * rather than at construction.
  */
-public final class ResumeIdEmitter<T> implements o<String> {
+public final class ResumeIdEmitter<T> implements SingleOnSubscribe<String> {
 
-    public final ResumeIdOwner owner;
+    public final MemberRepositoryImpl repository;
+    public final String resumeId;
     public final AccountData accountData;
 
-    public ResumeIdEmitter(ResumeIdOwner owner, AccountData accountData) {
-        this.owner = owner;
+    public ResumeIdEmitter(MemberRepositoryImpl repository, AccountData accountData, String resumeId) {
+        this.repository = repository;
+        this.resumeId = resumeId;
         this.accountData = accountData;
     }
 
     @Override
-    public final void a(@NotNull m<String> it) {
-        it.a(owner.repository.urlConfig.urlBuilder
-            .getResumeIdUrl(accountData.getLoginKey(), owner.resumeId));
+    public final void subscribe(@NotNull SingleEmitter<String> it) {
+        it.onSuccess(repository.urlConfig.urls
+            .resumeUrl(accountData.getLoginKey(), resumeId));
     }
 
 }

@@ -2,7 +2,7 @@ package app.feature.jobs;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
-public final class FolderLoadMoreErrorConsumer<T> implements k2.b.t.c_2 {
+public final class FolderLoadMoreErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
 
     public FolderLoadMoreErrorConsumer(FollowingCompaniesViewModel followingCompaniesViewModel) {
@@ -10,13 +10,13 @@ public final class FolderLoadMoreErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
         // Rolls the page in folderData back, ends load-more and raises loadMoreFailed; only this
         // error path sets that flag.
         PageItemKt.pageMinusOne(this.viewModel.folderData);
         error.printStackTrace();
-        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
-        this.viewModel.loadMoreFailed.b(Boolean.valueOf(true));
+        this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadMoreFailed.setValue(Boolean.valueOf(true));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.model.data.responseData.CollectionTemplate;
 
-public final class JobApplyLoadMoreConsumer<T> implements k2.b.t.c_2 {
+public final class JobApplyLoadMoreConsumer<T> implements io.reactivex.functions.Consumer {
     public final JobApplyViewModel viewModel;
 
     public JobApplyLoadMoreConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -14,22 +14,22 @@ public final class JobApplyLoadMoreConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object value) {
-        p2.x response = (p2.x) value;
+    public void accept(Object value) {
+        retrofit2.Response response = (retrofit2.Response) value;
         // LOAD_MORE_COMPLETE is posted first, on every result, so load-more ends even when b is
         // null; END may replace it below.
-        this.viewModel.loadState.b(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
         if (((CollectionTemplate) response.b) != null) {
             CollectionTemplate collectionTemplate = (CollectionTemplate) response.b;
             // An empty page posts END instead and leaves the records untouched.
             if (((ArrayList) collectionTemplate.getData()).size() != 0) {
-                ArrayList records = this.viewModel.records.a();
+                ArrayList records = this.viewModel.records.getValue();
                 if (records != null) {
                     records.addAll((Collection) collectionTemplate.getData());
                 }
                 i2.e.b.n.d.a(this.viewModel.records);
             } else {
-                this.viewModel.loadState.b(LoadState.END);
+                this.viewModel.loadState.setValue(LoadState.END);
             }
         }
         // The page counter in listData is rolled back whenever c is non-null, whether or not b

@@ -1,11 +1,14 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.member.remote.OtherRepository;
 import app.ui.event.SingleLiveEvent;
 
-public final class OtherRepositoryViewModel extends h2.o.u {
-    public final k2.b.r.a disposables = new k2.b.r.a();
-    public h2.o.o<Boolean> status = new h2.o.o<>();
+public final class OtherRepositoryViewModel extends ViewModel {
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public MutableLiveData<Boolean> status = new MutableLiveData<>();
     public SingleLiveEvent<Boolean> resultEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
     public final OtherRepository otherRepository;
@@ -13,15 +16,15 @@ public final class OtherRepositoryViewModel extends h2.o.u {
     public OtherRepositoryViewModel(OtherRepository otherRepository) {
         // A null repository ends in throw null, so construction fails with a NullPointerException.
         if (otherRepository == null) {
-            l2.r.b.d.a("otherRepository");
+            Intrinsics.checkNotNullParameter(otherRepository, "otherRepository");
             throw null;
         }
         this.otherRepository = otherRepository;
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         // The only work here is disposables.a(), on the container this view model owns.
-        this.disposables.a();
+        this.disposables.dispose();
     }
 }

@@ -1,5 +1,9 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import app.util.Utils;
 import app.account.remote.AccountService;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,13 +15,13 @@ import tw.com.ixralor.model.data.responseData.WhereSetDataList;
 /**
  * Tracks the items picked in a where-set list and the count of those items.
  */
-public final class WhereSetViewModel extends h2.o.u {
-   public final k2.b.r.a disposables;
+public final class WhereSetViewModel extends ViewModel {
+   public final io.reactivex.disposables.CompositeDisposable disposables;
    public int selectedCount;
-   public h2.o.o<WhereSetData> whereSetLiveData;
-   public h2.o.o<ArrayList<String>> titleLiveData;
-   public h2.o.o<ArrayList<WhereSetDataList>> selectedListsLiveData;
-   public h2.o.o<Integer> selectedCountLiveData;
+   public MutableLiveData<WhereSetData> whereSetLiveData;
+   public MutableLiveData<ArrayList<String>> titleLiveData;
+   public MutableLiveData<ArrayList<WhereSetDataList>> selectedListsLiveData;
+   public MutableLiveData<Integer> selectedCountLiveData;
    public WhereSetDataList selectedDataList;
    public ArrayList<String> titles;
    public ArrayList<WhereSetDataList> selectedWhereSets;
@@ -30,11 +34,11 @@ public final class WhereSetViewModel extends h2.o.u {
    public WhereSetViewModel(AccountService memberRepository) {
       super();
       this.memberRepository = memberRepository;
-      this.disposables = new k2.b.r.a();
-      this.whereSetLiveData = new h2.o.o<>();
-      this.titleLiveData = new h2.o.o<>();
-      this.selectedListsLiveData = new h2.o.o<>();
-      this.selectedCountLiveData = new h2.o.o<>();
+      this.disposables = new io.reactivex.disposables.CompositeDisposable();
+      this.whereSetLiveData = new MutableLiveData<>();
+      this.titleLiveData = new MutableLiveData<>();
+      this.selectedListsLiveData = new MutableLiveData<>();
+      this.selectedCountLiveData = new MutableLiveData<>();
       this.selectedDataList = new WhereSetDataList(null, null, 3, null);
       this.titles = new ArrayList<>();
       this.selectedWhereSets = new ArrayList<>();
@@ -58,29 +62,29 @@ public final class WhereSetViewModel extends h2.o.u {
       // The count always equals the size of selectedDataList's list after the toggle, whichever
       // branch ran. For example, two adds and one remove give 1.
       this.selectedCount = this.selectedDataList.getDataList().size();
-      this.selectedCountLiveData.b(Integer.valueOf(this.selectedCount));
+      this.selectedCountLiveData.setValue(Integer.valueOf(this.selectedCount));
    }
 
    /**
-    * Returns one l2.n.a entry per title stored when the loop began.
+    * Returns one Unit.INSTANCE entry per title stored when the loop began.
     */
-   public final List<l2.n> updateTitles(String title) {
+   public final List<Unit> updateTitles(String title) {
       Iterable titles = this.titles;
-      ArrayList<l2.n> results = new ArrayList<>(i2.e.b.n.d.a(titles, 10));
+      ArrayList<Unit> results = new ArrayList<>(Utils.sizeOrDefault(titles, 10));
       // Adds the title for every stored title that does not contain it.
       for (String existing : (Iterable<String>) titles) {
          if (!l2.v.k.a(existing, title, false, 2)) {
             this.titles.add(title);
          }
 
-         results.add(l2.n.a);
+         results.add(Unit.INSTANCE);
       }
 
       return results;
    }
 
    @Override
-   public void a() {
-      this.disposables.a();
+   public void onCleared() {
+      this.disposables.dispose();
    }
 }

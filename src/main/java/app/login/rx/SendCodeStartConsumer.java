@@ -3,12 +3,12 @@ package app.login.rx;
 /**
  * Moves the send-code status to LOADING. The argument is never used.
  */
-public final class SendCodeStartConsumer<T> implements k2.b.t.c_2 {
+public final class SendCodeStartConsumer<T> implements io.reactivex.functions.Consumer {
     public final SendCodeViewModel viewModel;
 
     @Override
-    public void a(Object disposable) {
-        this.viewModel.status.b(SendCodeViewModel.SendCodeStatus.LOADING);
+    public void accept(Object disposable) {
+        this.viewModel.status.setValue(SendCodeViewModel.SendCodeStatus.LOADING);
     }
 
     public SendCodeStartConsumer(SendCodeViewModel viewModel) {

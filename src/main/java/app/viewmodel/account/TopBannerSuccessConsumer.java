@@ -1,27 +1,27 @@
 package app.viewmodel.account;
 
-import p2.x;
-
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.responseData.AccountBannerTopData;
 
-public final class TopBannerSuccessConsumer<T> implements k2.b.t.c_2 {
+public final class TopBannerSuccessConsumer<T> implements Consumer {
     @Override
-    public void a(Object response) {
+    public void accept(Object response) {
         // A null body leaves bannerLiveData untouched.
-        AccountBannerTopData data = (AccountBannerTopData) ((x) response).b;
+        AccountBannerTopData data = (AccountBannerTopData) ((Response) response).body();
         if (data != null) {
-            AccountData account = owner.accountLiveData.a();
+            AccountData account = owner.accountLiveData.getValue();
             // A missing account, resume ID or login key becomes an empty string, so the banner
             // never carries null for them.
             String resumeId = account != null ? account.getDefaultResumeId() : null;
             data.setResumeID(resumeId != null ? resumeId : "");
-            AccountData currentAccount = owner.accountLiveData.a();
+            AccountData currentAccount = owner.accountLiveData.getValue();
             String loginKey = currentAccount != null ? currentAccount.getLoginKey() : null;
             data.setLoginKey(loginKey != null ? loginKey : "");
             // Marks a real result, unlike the error path, which sends false.
             data.setHaveData(true);
-            owner.bannerLiveData.b(data);
+            owner.bannerLiveData.setValue(data);
         }
 
     }

@@ -1,8 +1,8 @@
 package app.data.member.remote;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.BlockCompanyData;
@@ -22,58 +22,58 @@ import tw.com.ixralor.model.data.responseData.ReportJob;
 import tw.com.ixralor.model.data.responseData.TrackAD;
 
 /**
- * Most calls return their body wrapped in x; getAccountData, isVersionValid, isLoggedIn,
- * checkNickname and checkAccount return plain values instead.
+ * Most calls return their body wrapped in x; getAccountData, saveVersion, clearOtherLocalData,
+ * saveDeviceId and saveToken return plain values instead.
  */
 public interface OtherRepository {
-    l<x<AD>> getAd();
+    Single<Response<AD>> getIndexBannerAd();
 
-    l<AccountData> getAccountData();
+    Single<AccountData> getAccountData();
 
-    l<x<CheckAppMenu>> getAppMenu();
-
-    /**
-     * trackAd and addAdImpression take the same int adId but return different bodies.
-     */
-    l<x<TrackAD>> trackAd(int adId);
-
-    l<x<AD>> getAdPopup();
-
-    l<x<PersonalityTestRequest>> getPersonalityTest();
-
-    l<x<ProblemReportResponse>> reportProblem(ProblemReportData problemReportData);
-
-    l<x<ReportJob>> reportJob(ReportData data);
-
-    l<x<AdImpressionCount>> addAdImpression(int adId);
-
-    l<x<CheckActivityJobBannerData>> getActivityJobBanner();
-
-    l<x<AD>> getAdMenu();
-
-    l<x<AD>> getAdList();
-
-    l<x<AD>> getAdFloat();
-
-    l<x<CheckVersion>> getVersion();
+    Single<Response<CheckAppMenu>> getCheckAppMenu();
 
     /**
-     * Takes a CheckVersion of the kind getVersion emits, so callers fetch first and then validate.
+     * recordAdClick and countAdImpression take the same int adId but return different bodies.
      */
-    l<Boolean> isVersionValid(CheckVersion checkVersion);
+    Single<Response<TrackAD>> recordAdClick(int adId);
 
-    l<Boolean> isLoggedIn();
+    Single<Response<AD>> getIndexFloatAd();
 
-    l<Boolean> checkNickname(String nickname);
+    Single<Response<PersonalityTestRequest>> getMbtiResult();
 
-    l<Boolean> checkAccount(String account);
+    Single<Response<ProblemReportResponse>> reportProblem(ProblemReportData problemReportData);
 
-    l<x<AppleUrl>> getAppleUrl();
+    Single<Response<ReportJob>> reportJob(ReportData data);
+
+    Single<Response<AdImpressionCount>> countAdImpression(int adId);
+
+    Single<Response<CheckActivityJobBannerData>> checkActivityJobBanner();
+
+    Single<Response<AD>> getMineTextAd();
+
+    Single<Response<AD>> getIndexTextAd();
+
+    Single<Response<AD>> getJobBannerAd();
+
+    Single<Response<CheckVersion>> checkVersion();
+
+    /**
+     * Takes a CheckVersion of the kind checkVersion emits, so callers fetch first and then save it.
+     */
+    Single<Boolean> saveVersion(CheckVersion checkVersion);
+
+    Single<Boolean> clearOtherLocalData();
+
+    Single<Boolean> saveDeviceId(String nickname);
+
+    Single<Boolean> saveToken(String account);
+
+    Single<Response<AppleUrl>> getAppleAuthorizeUrl();
 
     /**
      * Blocking and unblocking take separate request types but share BaseResponse.
      */
-    l<x<BaseResponse>> blockCompany(BlockCompanyData data);
+    Single<Response<BaseResponse>> blockCompany(BlockCompanyData data);
 
-    l<x<BaseResponse>> unblockCompany(UnblockCompanyData data);
+    Single<Response<BaseResponse>> unblockCompany(UnblockCompanyData data);
 }
