@@ -1,8 +1,8 @@
 package app.interview.api;
 
-import k2.b.t.d;
+import io.reactivex.functions.Function;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.InterviewDetail;
 
@@ -10,13 +10,13 @@ import tw.com.ixralor.model.data.responseData.InterviewDetail;
  * Adds a directions link built by appending the interview address to the maps query; a response
  * without a detail passes through unchanged.
  */
-public final class GoogleMapUrlMapper implements d {
+public final class GoogleMapUrlMapper implements Function {
     public final InterviewRepositoryImpl owner;
 
     @Override
     public Object apply(Object o) {
-        x response = (x) o;
-        InterviewDetail detail = (InterviewDetail) response.b;
+        Response response = (Response) o;
+        InterviewDetail detail = (InterviewDetail) response.body();
         if (detail != null) {
             owner.urlManager.mapsUrl();
             detail.setGoogleMapDaddrUrl("https://maps.google.com/maps?daddr=" + detail.getInterviewAddress());

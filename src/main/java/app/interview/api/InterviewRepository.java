@@ -1,8 +1,8 @@
 package app.interview.api;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.ChangeInterviewStateData;
 import tw.com.ixralor.model.data.requestParameter.InterviewData;
@@ -17,11 +17,11 @@ import tw.com.ixralor.model.data.responseData.RejectInterviewContent;
  */
 public interface InterviewRepository {
 
-    l<x<RejectInterviewContent>> getDenyEdit(InterviewData interviewData);
+    Single<Response<RejectInterviewContent>> getDenyEdit(InterviewData interviewData);
 
-    l<x<BaseResponse>> changeInterviewState(ChangeInterviewStateData changeInterviewStateData);
+    Single<Response<BaseResponse>> changeInterviewState(ChangeInterviewStateData changeInterviewStateData);
 
-    l<x<InterviewDetail>> getRecord(InterviewData interviewData);
+    Single<Response<InterviewDetail>> getRecord(InterviewData interviewData);
 
-    l<x<CancelInterviewContent>> getCancelEdit(InterviewData interviewData);
+    Single<Response<CancelInterviewContent>> getCancelEdit(InterviewData interviewData);
 }

@@ -1,13 +1,15 @@
 package app.interview.api;
 
+import okhttp3.MultipartBody;
+
 import app.api.request.InterviewApiHolder;
 import app.datasource.AccountLocalDataSource;
 import app.url.UrlConfig;
 
-import k2.b.l;
-import k2.b.t.d;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.ChangeInterviewStateData;
@@ -34,10 +36,10 @@ public final class InterviewRepositoryImpl implements InterviewRepository {
             remoteDataSource = new InterviewApiHolder(null, 1);
         }
         if ((defaultMask & 2) != 0) {
-            localDataSource = AccountLocalDataSource.Holder.instance;
+            localDataSource = AccountLocalDataSource.Holder.DEFAULT;
         }
         if ((defaultMask & 4) != 0) {
-            urlManager = UrlConfig.Holder.instance;
+            urlManager = UrlConfig.Holder.INSTANCE;
         }
         this.remoteDataSource = remoteDataSource;
         this.localDataSource = localDataSource;
@@ -45,8 +47,8 @@ public final class InterviewRepositoryImpl implements InterviewRepository {
     }
 
     @Override
-    public l<x<RejectInterviewContent>> getDenyEdit(final InterviewData interviewData) {
-        return localDataSource.loadAccount().a(new d() {
+    public Single<Response<RejectInterviewContent>> getDenyEdit(final InterviewData interviewData) {
+        return localDataSource.loadAccount().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 AccountData account = (AccountData) o;
@@ -56,25 +58,25 @@ public final class InterviewRepositoryImpl implements InterviewRepository {
                 interviewData.setDeviceId(account.getDeviceId());
                 interviewData.setLoginKey(account.getLoginKey());
                 interviewData.setOsType(account.getOsType());
-                m2.x.a builder = new m2.x.a();
-                builder.a(m2.x.f);
-                builder.a("m_id", interviewData.getMId());
-                builder.a("os_type", interviewData.getOsType());
-                builder.a("login_key", interviewData.getLoginKey());
-                builder.a("device_id", interviewData.getDeviceId());
-                builder.a("id", interviewData.getInterviewId());
-                builder.a("module", remoteDataSource.module);
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("m_id", interviewData.getMId());
+                builder.addFormDataPart("os_type", interviewData.getOsType());
+                builder.addFormDataPart("login_key", interviewData.getLoginKey());
+                builder.addFormDataPart("device_id", interviewData.getDeviceId());
+                builder.addFormDataPart("id", interviewData.getInterviewId());
+                builder.addFormDataPart("module", remoteDataSource.category);
                 // This action name has to match the api method called below, since both are sent
                 // for the same request.
-                builder.a("action", "getInterviewDenyEdit");
-                return remoteDataSource.api.getInterviewDenyEdit(builder.a());
+                builder.addFormDataPart("action", "getInterviewDenyEdit");
+                return remoteDataSource.api.getInterviewDenyEdit(builder.build());
             }
         });
     }
 
     @Override
-    public l<x<BaseResponse>> changeInterviewState(final ChangeInterviewStateData changeInterviewStateData) {
-        return localDataSource.loadAccount().a(new d() {
+    public Single<Response<BaseResponse>> changeInterviewState(final ChangeInterviewStateData changeInterviewStateData) {
+        return localDataSource.loadAccount().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 AccountData account = (AccountData) o;
@@ -82,27 +84,27 @@ public final class InterviewRepositoryImpl implements InterviewRepository {
                 changeInterviewStateData.setLoginKey(account.getLoginKey());
                 changeInterviewStateData.setDeviceId(account.getDeviceId());
                 changeInterviewStateData.setOsType(account.getOsType());
-                m2.x.a builder = new m2.x.a();
-                builder.a(m2.x.f);
-                builder.a("m_id", changeInterviewStateData.getMId());
-                builder.a("os_type", changeInterviewStateData.getOsType());
-                builder.a("login_key", changeInterviewStateData.getLoginKey());
-                builder.a("device_id", changeInterviewStateData.getDeviceId());
-                builder.a("id", changeInterviewStateData.getInterviewId());
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("m_id", changeInterviewStateData.getMId());
+                builder.addFormDataPart("os_type", changeInterviewStateData.getOsType());
+                builder.addFormDataPart("login_key", changeInterviewStateData.getLoginKey());
+                builder.addFormDataPart("device_id", changeInterviewStateData.getDeviceId());
+                builder.addFormDataPart("id", changeInterviewStateData.getInterviewId());
                 // getInterviewStatus() must be non-null here, or getValue() throws inside the
                 // mapping.
-                builder.a("status", changeInterviewStateData.getInterviewStatus().getValue());
-                builder.a("reason", changeInterviewStateData.getReason());
-                builder.a("module", remoteDataSource.module);
-                builder.a("action", "changeInterviewStatus");
-                return remoteDataSource.api.changeInterviewStatus(builder.a());
+                builder.addFormDataPart("status", changeInterviewStateData.getInterviewStatus().getValue());
+                builder.addFormDataPart("reason", changeInterviewStateData.getReason());
+                builder.addFormDataPart("module", remoteDataSource.category);
+                builder.addFormDataPart("action", "changeInterviewStatus");
+                return remoteDataSource.api.changeInterviewStatus(builder.build());
             }
         });
     }
 
     @Override
-    public l<x<InterviewDetail>> getRecord(final InterviewData interviewData) {
-        return localDataSource.loadAccount().a(new d() {
+    public Single<Response<InterviewDetail>> getRecord(final InterviewData interviewData) {
+        return localDataSource.loadAccount().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 AccountData account = (AccountData) o;
@@ -110,26 +112,26 @@ public final class InterviewRepositoryImpl implements InterviewRepository {
                 interviewData.setDeviceId(account.getDeviceId());
                 interviewData.setLoginKey(account.getLoginKey());
                 interviewData.setOsType(account.getOsType());
-                m2.x.a builder = new m2.x.a();
-                builder.a(m2.x.f);
-                builder.a("m_id", interviewData.getMId());
-                builder.a("os_type", interviewData.getOsType());
-                builder.a("login_key", interviewData.getLoginKey());
-                builder.a("device_id", interviewData.getDeviceId());
-                builder.a("id", interviewData.getInterviewId());
-                builder.a("module", remoteDataSource.module);
-                builder.a("action", "getInterviewRecord");
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("m_id", interviewData.getMId());
+                builder.addFormDataPart("os_type", interviewData.getOsType());
+                builder.addFormDataPart("login_key", interviewData.getLoginKey());
+                builder.addFormDataPart("device_id", interviewData.getDeviceId());
+                builder.addFormDataPart("id", interviewData.getInterviewId());
+                builder.addFormDataPart("module", remoteDataSource.category);
+                builder.addFormDataPart("action", "getInterviewRecord");
                 // Only the record call adds a mapping step, which fills the map link on the
                 // returned detail.
-                return remoteDataSource.api.getInterviewRecord(builder.a())
-                        .b(new GoogleMapUrlMapper(InterviewRepositoryImpl.this));
+                return remoteDataSource.api.getInterviewRecord(builder.build())
+                        .map(new GoogleMapUrlMapper(InterviewRepositoryImpl.this));
             }
         });
     }
 
     @Override
-    public l<x<CancelInterviewContent>> getCancelEdit(final InterviewData interviewData) {
-        return localDataSource.loadAccount().a(new d() {
+    public Single<Response<CancelInterviewContent>> getCancelEdit(final InterviewData interviewData) {
+        return localDataSource.loadAccount().flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 AccountData account = (AccountData) o;
@@ -137,16 +139,16 @@ public final class InterviewRepositoryImpl implements InterviewRepository {
                 interviewData.setDeviceId(account.getDeviceId());
                 interviewData.setLoginKey(account.getLoginKey());
                 interviewData.setOsType(account.getOsType());
-                m2.x.a builder = new m2.x.a();
-                builder.a(m2.x.f);
-                builder.a("m_id", interviewData.getMId());
-                builder.a("os_type", interviewData.getOsType());
-                builder.a("login_key", interviewData.getLoginKey());
-                builder.a("device_id", interviewData.getDeviceId());
-                builder.a("id", interviewData.getInterviewId());
-                builder.a("module", remoteDataSource.module);
-                builder.a("action", "getInterviewCancelEdit");
-                return remoteDataSource.api.getInterviewCancelEdit(builder.a());
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("m_id", interviewData.getMId());
+                builder.addFormDataPart("os_type", interviewData.getOsType());
+                builder.addFormDataPart("login_key", interviewData.getLoginKey());
+                builder.addFormDataPart("device_id", interviewData.getDeviceId());
+                builder.addFormDataPart("id", interviewData.getInterviewId());
+                builder.addFormDataPart("module", remoteDataSource.category);
+                builder.addFormDataPart("action", "getInterviewCancelEdit");
+                return remoteDataSource.api.getInterviewCancelEdit(builder.build());
             }
         });
     }

@@ -1,8 +1,12 @@
 package app.interview.state;
 
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
+
 import java.util.Collection;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.CancelInterviewContent;
 
@@ -11,7 +15,7 @@ import tw.com.ixralor.model.data.responseData.CancelInterviewContent;
  *
  * @see InterviewStateViewModel#state
  */
-public final class CancelInterviewHandler<T> implements k2.b.t.c_2 {
+public final class CancelInterviewHandler<T> implements Consumer {
     public final InterviewStateViewModel viewModel;
 
     public CancelInterviewHandler(InterviewStateViewModel viewModel) {
@@ -19,13 +23,13 @@ public final class CancelInterviewHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object it) {
-        CancelInterviewContent content = (CancelInterviewContent) ((x) it).b;
+    public void accept(Object it) {
+        CancelInterviewContent content = (CancelInterviewContent) ((Response) it).body();
         if (content != null) {
             // A reply that is not logged in becomes Error without looking at templates. getMsg()
             // must be non-null, since Error rejects null.
             if (!content.isLogin()) {
-                this.viewModel.state.b(new InterviewState.Error(content.getMsg()));
+                this.viewModel.state.setValue(new InterviewState.Error(content.getMsg()));
                 return;
             }
             Collection c = content.getTemplates();
@@ -33,8 +37,8 @@ public final class CancelInterviewHandler<T> implements k2.b.t.c_2 {
             if (c == null || c.isEmpty()) {
                 return;
             }
-            q2.a.a.d.a("hello change page status", new Object[0]);
-            this.viewModel.state.b(new InterviewState.TemplatesLoaded<>(content.getTemplates()));
+            Timber.d("hello change page status", new Object[0]);
+            this.viewModel.state.setValue(new InterviewState.TemplatesLoaded<>(content.getTemplates()));
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.interview.state;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * send finished state to view on error.
  */
-public final class ChangeStatusErrorHandler<T> implements k2.b.t.c_2 {
+public final class ChangeStatusErrorHandler<T> implements Consumer {
     public final InterviewStateViewModel viewModel;
 
     public ChangeStatusErrorHandler(InterviewStateViewModel viewModel) {
@@ -11,8 +13,8 @@ public final class ChangeStatusErrorHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         // The failure itself is ignored, and only Finished reaches the view, never Error.
-        viewModel.state.b(InterviewState.Finished.INSTANCE);
+        viewModel.state.setValue(InterviewState.Finished.INSTANCE);
     }
 }

@@ -1,13 +1,15 @@
 package app.interview.state;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
 /**
  * send change status response to view.
  */
-public final class ChangeStatusResponseHandler<T> implements k2.b.t.c_2 {
+public final class ChangeStatusResponseHandler<T> implements Consumer {
     public final InterviewStateViewModel viewModel;
 
     public ChangeStatusResponseHandler(InterviewStateViewModel viewModel) {
@@ -15,20 +17,20 @@ public final class ChangeStatusResponseHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        x r = (x) obj;
+    public void accept(Object obj) {
+        Response r = (Response) obj;
         // Finished always comes first, then Success or Error. A null body, or a failure with no
         // message, leaves Finished as the last state.
-        viewModel.state.b(InterviewState.Finished.INSTANCE);
-        BaseResponse response2 = (BaseResponse) r.b;
+        viewModel.state.setValue(InterviewState.Finished.INSTANCE);
+        BaseResponse response2 = (BaseResponse) r.body();
         if (response2 != null) {
             if (response2.getSuccess()) {
-                viewModel.state.b(InterviewState.Success.INSTANCE);
+                viewModel.state.setValue(InterviewState.Success.INSTANCE);
                 return;
             }
             String it = response2.getMessage();
             if (it != null) {
-                viewModel.state.b(new InterviewState.Error(it));
+                viewModel.state.setValue(new InterviewState.Error(it));
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.interview.state;
 
-public final class DetailErrorHandler<T> implements k2.b.t.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class DetailErrorHandler<T> implements Consumer {
     public final InterviewDetailViewModel viewModel;
 
     public DetailErrorHandler(InterviewDetailViewModel viewModel) {
@@ -8,13 +10,13 @@ public final class DetailErrorHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         // Only a throwable with a message emits the fixed Error text followed by Success. Finished
         // is always last.
         if (((Throwable) throwable).getMessage() != null) {
-            viewModel.state.b(new InterviewState.Error("讀取錯誤"));
-            viewModel.state.b(InterviewState.Success.INSTANCE);
+            viewModel.state.setValue(new InterviewState.Error("讀取錯誤"));
+            viewModel.state.setValue(InterviewState.Success.INSTANCE);
         }
-        viewModel.state.b(InterviewState.Finished.INSTANCE);
+        viewModel.state.setValue(InterviewState.Finished.INSTANCE);
     }
 }

@@ -1,10 +1,12 @@
 package app.interview.state;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.InterviewDetail;
 
-public final class DetailResponseHandler<T> implements k2.b.t.c_2 {
+public final class DetailResponseHandler<T> implements Consumer {
     public final InterviewDetailViewModel viewModel;
 
     public DetailResponseHandler(InterviewDetailViewModel viewModel) {
@@ -12,20 +14,20 @@ public final class DetailResponseHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        x response = (x) obj;
+    public void accept(Object obj) {
+        Response response = (Response) obj;
         // Finished is emitted before the body is checked, so a null body leaves Finished as the
         // last state.
-        viewModel.state.b(InterviewState.Finished.INSTANCE);
-        InterviewDetail data = (InterviewDetail) response.b;
+        viewModel.state.setValue(InterviewState.Finished.INSTANCE);
+        InterviewDetail data = (InterviewDetail) response.body();
         if (data != null) {
             String it = data.getMessage();
             // A null or empty message publishes detail. Any other message becomes Error, and
             // detail is not updated.
             if (it == null || it.length() == 0) {
-                viewModel.detail.b(data);
+                viewModel.detail.setValue(data);
             } else {
-                viewModel.state.b(new InterviewState.Error(data.getMessage()));
+                viewModel.state.setValue(new InterviewState.Error(data.getMessage()));
             }
         }
     }

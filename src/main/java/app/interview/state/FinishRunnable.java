@@ -1,9 +1,11 @@
 package app.interview.state;
 
+import io.reactivex.functions.Action;
+
 /**
  * Emits Finished when run, with no result or error needed.
  */
-public final class FinishRunnable implements k2.b.t.a {
+public final class FinishRunnable implements Action {
     public final InterviewStateViewModel viewModel;
 
     public FinishRunnable(InterviewStateViewModel viewModel) {
@@ -12,6 +14,6 @@ public final class FinishRunnable implements k2.b.t.a {
 
     @Override
     public final void run() {
-        viewModel.state.b(InterviewState.Finished.INSTANCE);
+        viewModel.state.setValue(InterviewState.Finished.INSTANCE);
     }
 }

@@ -1,8 +1,23 @@
 package app.interview.state;
 
-import h2.o.u;
+import app.util.Utils;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import retrofit2.Response;
 
 import app.interview.api.InterviewRepository;
 
@@ -15,21 +30,21 @@ import tw.com.ixralor.model.data.responseData.InterviewDetail;
  * state carries progress and errors for the detail screen. detail only receives an InterviewDetail
  * whose message is null or empty.
  */
-public final class InterviewDetailViewModel extends u {
+public final class InterviewDetailViewModel extends ViewModel {
     /**
      * manage all subscription
      */
-    public final k2.b.r.a disposables = new k2.b.r.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * next state for view
      */
-    public final h2.o.o<InterviewState> state = new h2.o.o<>();
+    public final MutableLiveData<InterviewState> state = new MutableLiveData<>();
 
     /**
      * only send success result after fetched
      */
-    public final h2.o.o<InterviewDetail> detail = new h2.o.o<>();
+    public final MutableLiveData<InterviewDetail> detail = new MutableLiveData<>();
 
     public final InterviewRepository repository;
 
@@ -37,7 +52,7 @@ public final class InterviewDetailViewModel extends u {
         if (repository != null) {
             this.repository = repository;
         } else {
-            l2.r.b.d.a("interviewRepository");
+            Intrinsics.checkNotNullParameter(repository, "interviewRepository");
             throw null;
         }
     }
@@ -48,43 +63,43 @@ public final class InterviewDetailViewModel extends u {
     public final void changeStatus(InterviewStatus interviewStatus, String errorMsg) {
         // Keep this argument order. Only errorMsg and interviewStatus vary per call, and the rest
         // are fixed values.
-        ChangeInterviewStateData changeInterviewStatus = new ChangeInterviewStateData(null, null, null, null, errorMsg, interviewStatus, null, 79, null);
-        // disposables.a() runs before this request's subscription is passed along with disposables
+        ChangeInterviewStateData changeInterviewStatus = new ChangeInterviewStateData("", "", "", "", errorMsg, interviewStatus, "");
+        // disposables.clear() runs before this request's subscription is passed along with disposables
         // at the end.
-        disposables.a();
-        k2.b.r.b disposable = repository.changeInterviewState(changeInterviewStatus).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        disposables.clear();
+        Disposable disposable = repository.changeInterviewState(changeInterviewStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 // Loading is emitted before any result arrives.
-                state.b(InterviewState.Loading.INSTANCE);
+                state.setValue(InterviewState.Loading.INSTANCE);
             }
-        }).c(new k2.b.t.c_2() {
+        }).doOnSuccess(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 // Follows the same order as ChangeStatusResponseHandler: Finished first, then
                 // Success, or Error only when a message exists.
-                x r = (x) o;
-                state.b(InterviewState.Finished.INSTANCE);
-                BaseResponse response = (BaseResponse) r.b;
+                Response r = (Response) o;
+                state.setValue(InterviewState.Finished.INSTANCE);
+                BaseResponse response = (BaseResponse) r.body();
                 if (response != null) {
                     if (response.getSuccess()) {
-                        state.b(InterviewState.Success.INSTANCE);
+                        state.setValue(InterviewState.Success.INSTANCE);
                     } else {
                         String message = response.getMessage();
                         if (message != null) {
-                            state.b(new InterviewState.Error(message));
+                            state.setValue(new InterviewState.Error(message));
                         }
                     }
                 }
             }
-        }).a(new k2.b.t.c_2() {
+        }).doOnError(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 // An error emits only Finished, so no Error state reaches the view.
-                state.b(InterviewState.Finished.INSTANCE);
+                state.setValue(InterviewState.Finished.INSTANCE);
             }
-        }).b();
-        l2.r.b.d.a(disposable, "interviewRepository.chan\u2026            }.subscribe()");
-        i2.e.b.n.d.a(disposable, disposables);
+        }).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "interviewRepository.chan\u2026            }.subscribe()");
+        Utils.addToDisposables(disposable, disposables);
     }
 }

@@ -1,5 +1,7 @@
 package app.interview.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * different state will notify to view.
  */
@@ -35,7 +37,7 @@ public abstract class InterviewState {
             if (message != null) {
                 this.message = message;
             } else {
-                l2.r.b.d.a("message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 throw null;
             }
         }
@@ -46,7 +48,7 @@ public abstract class InterviewState {
             // compare as the same state.
             if (this != other) {
                 if (other instanceof Error) {
-                    if (l2.r.b.d.a((Object) this.message, (Object) ((Error) other).message)) {
+                    if (Intrinsics.areEqual(this.message, ((Error) other).message)) {
                         return true;
                     }
                 }
@@ -108,7 +110,7 @@ public abstract class InterviewState {
         public boolean equals(Object other) {
             if (this != other) {
                 if (other instanceof TemplatesLoaded) {
-                    if (l2.r.b.d.a(this.temples, ((TemplatesLoaded) other).temples)) {
+                    if (Intrinsics.areEqual(this.temples, ((TemplatesLoaded) other).temples)) {
                         return true;
                     }
                 }

@@ -1,22 +1,27 @@
 package app.interview.state;
 
-import h2.o.u;
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.interview.api.InterviewRepository;
 
 /**
  * manage state of interview
  */
-public final class InterviewStateViewModel extends u {
+public final class InterviewStateViewModel extends ViewModel {
     /**
      * manage all subscription
      */
-    public final k2.b.r.a disposables = new k2.b.r.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * notify the view
      */
-    public final h2.o.o<InterviewState> state = new h2.o.o<>();
+    public final MutableLiveData<InterviewState> state = new MutableLiveData<>();
 
     public final InterviewRepository repository;
 
@@ -26,7 +31,7 @@ public final class InterviewStateViewModel extends u {
         if (repository != null) {
             this.repository = repository;
         } else {
-            l2.r.b.d.a("interviewRepository");
+            Intrinsics.checkNotNullParameter(repository, "interviewRepository");
             throw null;
         }
     }

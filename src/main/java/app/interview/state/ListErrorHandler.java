@@ -1,9 +1,11 @@
 package app.interview.state;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * notify load finished on error
  */
-public final class ListErrorHandler<T> implements k2.b.t.c_2 {
+public final class ListErrorHandler<T> implements Consumer {
     public final InterviewListViewModel viewModel;
 
     public ListErrorHandler(InterviewListViewModel viewModel) {
@@ -11,8 +13,8 @@ public final class ListErrorHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         // The failure is not shown. Only Finished is emitted, never Error.
-        viewModel.state.b(InterviewState.Finished.INSTANCE);
+        viewModel.state.setValue(InterviewState.Finished.INSTANCE);
     }
 }

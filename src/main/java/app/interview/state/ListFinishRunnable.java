@@ -1,9 +1,11 @@
 package app.interview.state;
 
+import io.reactivex.functions.Action;
+
 /**
  * Emits Finished when run, with no result or error needed.
  */
-public final class ListFinishRunnable implements k2.b.t.a {
+public final class ListFinishRunnable implements Action {
     public final InterviewListViewModel viewModel;
 
     public ListFinishRunnable(InterviewListViewModel viewModel) {
@@ -12,6 +14,6 @@ public final class ListFinishRunnable implements k2.b.t.a {
 
     @Override
     public final void run() {
-        viewModel.state.b(InterviewState.Finished.INSTANCE);
+        viewModel.state.setValue(InterviewState.Finished.INSTANCE);
     }
 }

@@ -1,10 +1,12 @@
 package app.interview.state;
 
-import p2.x;
+import io.reactivex.functions.Consumer;
+
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
-public final class ListResponseHandler<T> implements k2.b.t.c_2 {
+public final class ListResponseHandler<T> implements Consumer {
     public final InterviewListViewModel viewModel;
 
     public ListResponseHandler(InterviewListViewModel viewModel) {
@@ -12,20 +14,20 @@ public final class ListResponseHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        x response = (x) obj;
+    public void accept(Object obj) {
+        Response response = (Response) obj;
         // Finished comes first, then Success, or Error when a failed body has a message. A null
         // body leaves Finished last.
-        viewModel.state.b(InterviewState.Finished.INSTANCE);
-        BaseResponse data = (BaseResponse) response.b;
+        viewModel.state.setValue(InterviewState.Finished.INSTANCE);
+        BaseResponse data = (BaseResponse) response.body();
         if (data != null) {
             if (data.getSuccess()) {
-                viewModel.state.b(InterviewState.Success.INSTANCE);
+                viewModel.state.setValue(InterviewState.Success.INSTANCE);
                 return;
             }
             String it = data.getMessage();
             if (it != null) {
-                viewModel.state.b(new InterviewState.Error(it));
+                viewModel.state.setValue(new InterviewState.Error(it));
             }
         }
     }

@@ -1,9 +1,11 @@
 package app.interview.state;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * notify loading started
  */
-public final class ListShowLoadingHandler<T> implements k2.b.t.c_2 {
+public final class ListShowLoadingHandler<T> implements Consumer {
     public final InterviewListViewModel viewModel;
 
     public ListShowLoadingHandler(InterviewListViewModel viewModel) {
@@ -11,8 +13,8 @@ public final class ListShowLoadingHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         // Emits Loading whatever the argument is, like ListLoadingHandler.
-        viewModel.state.b(InterviewState.Loading.INSTANCE);
+        viewModel.state.setValue(InterviewState.Loading.INSTANCE);
     }
 }

@@ -1,15 +1,17 @@
 package app.interview.state;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Collection;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.RejectInterviewContent;
 
 /**
  * send templates API result to view.
  */
-public final class RejectInterviewHandler<T> implements k2.b.t.c_2 {
+public final class RejectInterviewHandler<T> implements Consumer {
     public final InterviewListViewModel viewModel;
 
     public RejectInterviewHandler(InterviewListViewModel viewModel) {
@@ -17,13 +19,13 @@ public final class RejectInterviewHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object it) {
-        RejectInterviewContent content = (RejectInterviewContent) ((x) it).b;
+    public void accept(Object it) {
+        RejectInterviewContent content = (RejectInterviewContent) ((Response) it).body();
         if (content != null) {
             // A reply that is not logged in becomes Error. getMsg() must be non-null, since Error
             // rejects null.
             if (!content.isLogin()) {
-                this.viewModel.state.b(new InterviewState.Error(content.getMsg()));
+                this.viewModel.state.setValue(new InterviewState.Error(content.getMsg()));
                 return;
             }
             Collection c = content.getTemplates();
@@ -31,7 +33,7 @@ public final class RejectInterviewHandler<T> implements k2.b.t.c_2 {
             if (c == null || c.isEmpty()) {
                 return;
             }
-            this.viewModel.state.b(new InterviewState.TemplatesLoaded<>(content.getTemplates()));
+            this.viewModel.state.setValue(new InterviewState.TemplatesLoaded<>(content.getTemplates()));
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.interview.state;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * send loading state to view.
  */
-public final class RepositoryLoadingHandler<T> implements k2.b.t.c_2 {
+public final class RepositoryLoadingHandler<T> implements Consumer {
     public final InterviewStateViewModel viewModel;
 
     public RepositoryLoadingHandler(InterviewStateViewModel viewModel) {
@@ -11,8 +13,8 @@ public final class RepositoryLoadingHandler<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         // Emits Loading regardless of the argument, like ShowLoadingOnSubscribe.
-        viewModel.state.b(InterviewState.Loading.INSTANCE);
+        viewModel.state.setValue(InterviewState.Loading.INSTANCE);
     }
 }

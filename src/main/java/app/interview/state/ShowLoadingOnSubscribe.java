@@ -1,9 +1,11 @@
 package app.interview.state;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Emits Loading for InterviewStateViewModel, whatever value it receives.
  */
-public final class ShowLoadingOnSubscribe<T> implements k2.b.t.c_2 {
+public final class ShowLoadingOnSubscribe<T> implements Consumer {
     public final InterviewStateViewModel viewModel;
 
     public ShowLoadingOnSubscribe(InterviewStateViewModel viewModel) {
@@ -11,7 +13,7 @@ public final class ShowLoadingOnSubscribe<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object disposable) {
-        viewModel.state.b(InterviewState.Loading.INSTANCE);
+    public void accept(Object disposable) {
+        viewModel.state.setValue(InterviewState.Loading.INSTANCE);
     }
 }
