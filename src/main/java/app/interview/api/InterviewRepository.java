@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.ChangeInterviewStateData;
 import tw.com.ixralor.model.data.requestParameter.InterviewData;
-import tw.com.ixralor.model.data.responseData.BaseResponse;
+import tw.com.ixralor.model.data.responseData.ChangeInterViewStatusResponse;
 import tw.com.ixralor.model.data.responseData.CancelInterviewContent;
 import tw.com.ixralor.model.data.responseData.InterviewDetail;
 import tw.com.ixralor.model.data.responseData.RejectInterviewContent;
@@ -19,7 +19,7 @@ public interface InterviewRepository {
 
     Single<Response<RejectInterviewContent>> getDenyEdit(InterviewData interviewData);
 
-    Single<Response<BaseResponse>> changeInterviewState(ChangeInterviewStateData changeInterviewStateData);
+    Single<Response<ChangeInterViewStatusResponse>> changeInterviewState(ChangeInterviewStateData changeInterviewStateData);
 
     Single<Response<InterviewDetail>> getRecord(InterviewData interviewData);
 

@@ -14,7 +14,7 @@ import retrofit2.Response;
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.ChangeInterviewStateData;
 import tw.com.ixralor.model.data.requestParameter.InterviewData;
-import tw.com.ixralor.model.data.responseData.BaseResponse;
+import tw.com.ixralor.model.data.responseData.ChangeInterViewStatusResponse;
 import tw.com.ixralor.model.data.responseData.CancelInterviewContent;
 import tw.com.ixralor.model.data.responseData.InterviewDetail;
 import tw.com.ixralor.model.data.responseData.RejectInterviewContent;
@@ -75,7 +75,7 @@ public final class InterviewRepositoryImpl implements InterviewRepository {
     }
 
     @Override
-    public Single<Response<BaseResponse>> changeInterviewState(final ChangeInterviewStateData changeInterviewStateData) {
+    public Single<Response<ChangeInterViewStatusResponse>> changeInterviewState(final ChangeInterviewStateData changeInterviewStateData) {
         return localDataSource.loadAccount().flatMap(new Function() {
             @Override
             public Object apply(Object o) {

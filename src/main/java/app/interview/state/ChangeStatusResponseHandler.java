@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import retrofit2.Response;
 
-import tw.com.ixralor.model.data.responseData.BaseResponse;
+import tw.com.ixralor.model.data.responseData.ChangeInterViewStatusResponse;
 
 /**
  * send change status response to view.
@@ -22,9 +22,9 @@ public final class ChangeStatusResponseHandler<T> implements Consumer {
         // Finished always comes first, then Success or Error. A null body, or a failure with no
         // message, leaves Finished as the last state.
         viewModel.state.setValue(InterviewState.Finished.INSTANCE);
-        BaseResponse response2 = (BaseResponse) r.body();
+        ChangeInterViewStatusResponse response2 = (ChangeInterViewStatusResponse) r.body();
         if (response2 != null) {
-            if (response2.getSuccess()) {
+            if (response2.isSuccess()) {
                 viewModel.state.setValue(InterviewState.Success.INSTANCE);
                 return;
             }

@@ -23,7 +23,7 @@ import app.interview.api.InterviewRepository;
 
 import tw.com.ixralor.model.data.requestParameter.ChangeInterviewStateData;
 import tw.com.ixralor.model.data.requestParameter.InterviewStatus;
-import tw.com.ixralor.model.data.responseData.BaseResponse;
+import tw.com.ixralor.model.data.responseData.ChangeInterViewStatusResponse;
 import tw.com.ixralor.model.data.responseData.InterviewDetail;
 
 /**
@@ -80,9 +80,9 @@ public final class InterviewDetailViewModel extends ViewModel {
                 // Success, or Error only when a message exists.
                 Response r = (Response) o;
                 state.setValue(InterviewState.Finished.INSTANCE);
-                BaseResponse response = (BaseResponse) r.body();
+                ChangeInterViewStatusResponse response = (ChangeInterViewStatusResponse) r.body();
                 if (response != null) {
-                    if (response.getSuccess()) {
+                    if (response.isSuccess()) {
                         state.setValue(InterviewState.Success.INSTANCE);
                     } else {
                         String message = response.getMessage();
