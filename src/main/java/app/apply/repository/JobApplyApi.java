@@ -2,9 +2,9 @@ package app.apply.repository;
 
 import java.util.ArrayList;
 
-import k2.b.l;
+import io.reactivex.Single;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.requestParameter.ApplyForJobData;
 import tw.com.ixralor.model.data.requestParameter.JobApplicationContentData;
@@ -26,27 +26,27 @@ import tw.com.ixralor.model.data.responseData.TrackAD;
  * the record and apply methods first load the stored account.
  */
 public interface JobApplyApi {
-    l<x<AD>> getBannerAd();
+    Single<Response<AD>> getBannerAd();
 
     /**
      * aId goes out as its decimal string in a_id; for example, 42 is sent as "42".
      */
-    l<x<AdImpressionCount>> getAdImpressionCount(int aId);
+    Single<Response<AdImpressionCount>> getAdImpressionCount(int aId);
 
-    l<x<ApplyForJobContent>> getActiveData(String jobId);
+    Single<Response<ApplyForJobContent>> getActiveData(String jobId);
 
-    l<x<ApplyForJob>> applyForJob(ApplyForJobData applyForJobData);
+    Single<Response<ApplyForJob>> applyForJob(ApplyForJobData applyForJobData);
 
-    l<x<JobApplicationContent>> getApplyRecord(JobApplicationContentData jobApplicationContentData);
+    Single<Response<JobApplicationContent>> getApplyRecord(JobApplicationContentData jobApplicationContentData);
 
-    l<x<JobApplyRecordContent>> getApplyRecordContent(JobApplyRecordContentData jobApplyRecordContentData);
+    Single<Response<JobApplyRecordContent>> getApplyRecordContent(JobApplyRecordContentData jobApplyRecordContentData);
 
     /**
      * Paging comes from the page and per_page values that the caller sets on listData.
      */
-    l<x<CollectionTemplate<ArrayList<JobApplyRecord>>>> getApplyRecords(ListData listData);
+    Single<Response<CollectionTemplate<ArrayList<JobApplyRecord>>>> getApplyRecords(ListData listData);
 
-    l<x<TrackAD>> addAdClick(int aId);
+    Single<Response<TrackAD>> addAdClick(int aId);
 
-    l<x<DeleteJobApplyRecord>> deleteApplyRecord(JobApplyRecordContentData jobApplyRecordContentData);
+    Single<Response<DeleteJobApplyRecord>> deleteApplyRecord(JobApplyRecordContentData jobApplyRecordContentData);
 }

@@ -1,14 +1,22 @@
 package app.apply.repository;
 
+import kotlin.jvm.internal.Ref;
+
+import timber.log.Timber;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.api.FindJobApi;
 import app.datasource.AccountLocalDataSource;
 import app.api.request.JobApplyRequest;
 
 import java.util.ArrayList;
 
-import k2.b.l;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import okhttp3.MultipartBody;
 
-import p2.x;
+import retrofit2.Response;
 
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.requestParameter.ApplyForJobContentData;
@@ -37,84 +45,84 @@ public final class JobApplyRepository implements JobApplyApi {
     public AccountLocalDataSource memberLocalDataSource;
 
     @Override
-    public l<x<AD>> getBannerAd() {
+    public Single<Response<AD>> getBannerAd() {
         // api is set by the constructor but is a public field. A null here ends in throw null
         // before any body is built.
         JobApplyRequest request = this.api;
         if (request == null) {
             throw null;
         }
-        m2.x.a requestBody = new m2.x.a();
-        requestBody.a(m2.x.f);
-        requestBody.a("module", "textBanner");
-        requestBody.a("action", "getApplysBannerAd");
-        requestBody.a("ver", "1");
+        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
+        requestBody.addFormDataPart("module", "textBanner");
+        requestBody.addFormDataPart("action", "getApplysBannerAd");
+        requestBody.addFormDataPart("ver", "1");
         // os_type is the literal android rather than an account value, because no account is
         // loaded for the ad calls.
-        requestBody.a("os_type", "android");
-        m2.x body = requestBody.a();
+        requestBody.addFormDataPart("os_type", "android");
+        MultipartBody body = requestBody.build();
         FindJobApi findJobApi = request.api;
-        l2.r.b.d.a(body, "requestBody");
+        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
         return findJobApi.getAdFeed(body);
     }
 
     @Override
-    public l<x<AdImpressionCount>> getAdImpressionCount(int aId) {
+    public Single<Response<AdImpressionCount>> getAdImpressionCount(int aId) {
         JobApplyRequest request = this.api;
         if (request == null) {
             throw null;
         }
-        m2.x.a requestBody = new m2.x.a();
-        requestBody.a(m2.x.f);
+        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
         // aId is sent as its decimal text: 42 becomes "42" and -1 becomes "-1".
-        requestBody.a("a_id", String.valueOf(aId));
-        requestBody.a("module", "textBanner");
-        requestBody.a("action", "adImpressionCount");
-        requestBody.a("ver", "1");
-        requestBody.a("os_type", "android");
-        m2.x body = requestBody.a();
+        requestBody.addFormDataPart("a_id", String.valueOf(aId));
+        requestBody.addFormDataPart("module", "textBanner");
+        requestBody.addFormDataPart("action", "adImpressionCount");
+        requestBody.addFormDataPart("ver", "1");
+        requestBody.addFormDataPart("os_type", "android");
+        MultipartBody body = requestBody.build();
         FindJobApi findJobApi = request.api;
-        l2.r.b.d.a(body, "requestBody");
+        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
         return findJobApi.getAdImpressionCount(body);
     }
 
     @Override
-    public l<x<TrackAD>> addAdClick(int aId) {
+    public Single<Response<TrackAD>> addAdClick(int aId) {
         JobApplyRequest request = this.api;
         if (request == null) {
             throw null;
         }
-        m2.x.a requestBody = new m2.x.a();
-        requestBody.a(m2.x.f);
-        requestBody.a("a_id", String.valueOf(aId));
-        requestBody.a("module", "textBanner");
+        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
+        requestBody.addFormDataPart("a_id", String.valueOf(aId));
+        requestBody.addFormDataPart("module", "textBanner");
         // This uses the same a_id and textBanner routing as getAdImpressionCount; only the action
         // and the FindJobApi method differ.
-        requestBody.a("action", "addAidClick");
-        requestBody.a("ver", "1");
-        requestBody.a("os_type", "android");
-        m2.x body = requestBody.a();
+        requestBody.addFormDataPart("action", "addAidClick");
+        requestBody.addFormDataPart("ver", "1");
+        requestBody.addFormDataPart("os_type", "android");
+        MultipartBody body = requestBody.build();
         FindJobApi findJobApi = request.api;
-        l2.r.b.d.a(body, "requestBody");
+        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
         return findJobApi.trackAd(body);
     }
 
     @Override
-    public l<x<JobApplicationContent>> getApplyRecord(final JobApplicationContentData jobApplicationContentData) {
+    public Single<Response<JobApplicationContent>> getApplyRecord(final JobApplicationContentData jobApplicationContentData) {
         if (jobApplicationContentData == null) {
-            l2.r.b.d.a("jobApplicationContentData");
+            Intrinsics.checkNotNullParameter(jobApplicationContentData, "jobApplicationContentData");
             throw null;
         } else {
             // The body is built inside the callback, so nothing is requested until loadAccount
             // emits. The account values used are the ones current at that moment.
-            l result = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+            Single result = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     AccountData it = (AccountData) o;
                     // A null account ends in throw null inside the callback, so no request goes
                     // out with missing credentials.
                     if (it == null) {
-                        l2.r.b.d.a("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     } else {
                         // These setters change the caller's own object, so a reused
@@ -130,46 +138,46 @@ public final class JobApplyRepository implements JobApplyApi {
                         }
 
                         if (data == null) {
-                            l2.r.b.d.a("jobApplicationContentData");
+                            Intrinsics.checkNotNullParameter(data, "jobApplicationContentData");
                             throw null;
                         }
 
-                        m2.x.a requestBody = new m2.x.a();
-                        requestBody.a(m2.x.f);
-                        requestBody.a("m_id", data.getMId());
-                        requestBody.a("os_type", data.getOsType());
-                        requestBody.a("login_key", data.getLoginKey());
-                        requestBody.a("device_id", data.getDeviceId());
-                        requestBody.a("id", data.getId());
-                        requestBody.a("module", "activeApply");
+                        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+                        requestBody.setType(MultipartBody.FORM);
+                        requestBody.addFormDataPart("m_id", data.getMId());
+                        requestBody.addFormDataPart("os_type", data.getOsType());
+                        requestBody.addFormDataPart("login_key", data.getLoginKey());
+                        requestBody.addFormDataPart("device_id", data.getDeviceId());
+                        requestBody.addFormDataPart("id", data.getId());
+                        requestBody.addFormDataPart("module", "activeApply");
                         // getApplyRecordContent sends this same action with ver 1. The two calls
                         // differ only in ver and in the FindJobApi method that receives the body.
-                        m2.x body = requestBody.a("action", "getApplyRecord").a("ver", "2").a();
+                        MultipartBody body = requestBody.addFormDataPart("action", "getApplyRecord").addFormDataPart("ver", "2").build();
                         FindJobApi findJobApi = request.api;
-                        l2.r.b.d.a(body, "requestBody");
+                        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
                         return findJobApi.getJobApplicationContent(body);
                     }
                 }
             });
-            l2.r.b.d.a(result, "memberLocalDataSource.ge\u2026ontentData)\n            }");
+            Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026ontentData)\n            }");
             return result;
         }
     }
 
     @Override
-    public l<x<JobApplyRecordContent>> getApplyRecordContent(final JobApplyRecordContentData jobApplyRecordContentData) {
+    public Single<Response<JobApplyRecordContent>> getApplyRecordContent(final JobApplyRecordContentData jobApplyRecordContentData) {
         if (jobApplyRecordContentData == null) {
-            l2.r.b.d.a("jobApplyRecordContentData");
+            Intrinsics.checkNotNullParameter(jobApplyRecordContentData, "jobApplyRecordContentData");
             throw null;
         } else {
             // The account fields are filled in exactly as in getApplyRecord, again on the caller's
             // object.
-            l result = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+            Single result = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     AccountData it = (AccountData) o;
                     if (it == null) {
-                        l2.r.b.d.a("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     } else {
                         jobApplyRecordContentData.setMId(it.getMId());
@@ -183,44 +191,44 @@ public final class JobApplyRepository implements JobApplyApi {
                         }
 
                         if (data == null) {
-                            l2.r.b.d.a("jobApplyRecordContentData");
+                            Intrinsics.checkNotNullParameter(data, "jobApplyRecordContentData");
                             throw null;
                         }
 
-                        m2.x.a requestBody = new m2.x.a();
-                        requestBody.a(m2.x.f);
-                        requestBody.a("m_id", data.getMId());
-                        requestBody.a("os_type", data.getOsType());
-                        requestBody.a("login_key", data.getLoginKey());
-                        requestBody.a("device_id", data.getDeviceId());
-                        requestBody.a("id", data.getId());
-                        requestBody.a("module", "activeApply");
+                        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+                        requestBody.setType(MultipartBody.FORM);
+                        requestBody.addFormDataPart("m_id", data.getMId());
+                        requestBody.addFormDataPart("os_type", data.getOsType());
+                        requestBody.addFormDataPart("login_key", data.getLoginKey());
+                        requestBody.addFormDataPart("device_id", data.getDeviceId());
+                        requestBody.addFormDataPart("id", data.getId());
+                        requestBody.addFormDataPart("module", "activeApply");
                         // This is the same action as getApplyRecord, but with ver 1. Keep this ver
                         // paired with getJobApplyRecordContent.
-                        m2.x body = requestBody.a("action", "getApplyRecord").a("ver", "1").a();
+                        MultipartBody body = requestBody.addFormDataPart("action", "getApplyRecord").addFormDataPart("ver", "1").build();
                         FindJobApi findJobApi = request.api;
-                        l2.r.b.d.a(body, "requestBody");
+                        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
                         return findJobApi.getJobApplyRecordContent(body);
                     }
                 }
             });
-            l2.r.b.d.a(result, "memberLocalDataSource.ge\u2026ontentData)\n            }");
+            Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026ontentData)\n            }");
             return result;
         }
     }
 
     @Override
-    public l<x<CollectionTemplate<ArrayList<JobApplyRecord>>>> getApplyRecords(final ListData listData) {
+    public Single<Response<CollectionTemplate<ArrayList<JobApplyRecord>>>> getApplyRecords(final ListData listData) {
         if (listData == null) {
-            l2.r.b.d.a("listData");
+            Intrinsics.checkNotNullParameter(listData, "listData");
             throw null;
         } else {
-            l result = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+            Single result = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     AccountData it = (AccountData) o;
                     if (it == null) {
-                        l2.r.b.d.a("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     } else {
                         // Only the four account fields are overwritten here; page and per_page
@@ -236,45 +244,45 @@ public final class JobApplyRepository implements JobApplyApi {
                         }
 
                         if (data == null) {
-                            l2.r.b.d.a("listData");
+                            Intrinsics.checkNotNullParameter(data, "listData");
                             throw null;
                         }
 
-                        m2.x.a requestBody = new m2.x.a();
-                        requestBody.a(m2.x.f);
-                        requestBody.a("m_id", data.getM_id());
-                        requestBody.a("os_type", data.getOs_type());
-                        requestBody.a("login_key", data.getLogin_key());
-                        requestBody.a("device_id", data.getDevice_id());
-                        requestBody.a("page", data.getPage());
-                        requestBody.a("per_page", data.getPerPage());
-                        requestBody.a("module", "activeApply");
-                        m2.x body = requestBody.a("action", "getApplyRecords").a("ver", "1").a();
+                        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+                        requestBody.setType(MultipartBody.FORM);
+                        requestBody.addFormDataPart("m_id", data.getM_id());
+                        requestBody.addFormDataPart("os_type", data.getOs_type());
+                        requestBody.addFormDataPart("login_key", data.getLogin_key());
+                        requestBody.addFormDataPart("device_id", data.getDevice_id());
+                        requestBody.addFormDataPart("page", data.getPage());
+                        requestBody.addFormDataPart("per_page", data.getPerPage());
+                        requestBody.addFormDataPart("module", "activeApply");
+                        MultipartBody body = requestBody.addFormDataPart("action", "getApplyRecords").addFormDataPart("ver", "1").build();
                         FindJobApi findJobApi = request.api;
-                        l2.r.b.d.a(body, "requestBody");
+                        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
                         return findJobApi.getJobApplyRecords(body);
                     }
                 }
             });
-            l2.r.b.d.a(result, "memberLocalDataSource.ge\u2026d(listData)\n            }");
+            Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026d(listData)\n            }");
             return result;
         }
     }
 
     @Override
-    public l<x<DeleteJobApplyRecord>> deleteApplyRecord(final JobApplyRecordContentData jobApplyRecordContentData) {
+    public Single<Response<DeleteJobApplyRecord>> deleteApplyRecord(final JobApplyRecordContentData jobApplyRecordContentData) {
         if (jobApplyRecordContentData == null) {
-            l2.r.b.d.a("jobApplyRecordContentData");
+            Intrinsics.checkNotNullParameter(jobApplyRecordContentData, "jobApplyRecordContentData");
             throw null;
         } else {
             // The account fields are filled as in getApplyRecordContent; only action delete and
             // the FindJobApi method differ.
-            l result = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+            Single result = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     AccountData it = (AccountData) o;
                     if (it == null) {
-                        l2.r.b.d.a("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     } else {
                         jobApplyRecordContentData.setMId(it.getMId());
@@ -288,100 +296,100 @@ public final class JobApplyRepository implements JobApplyApi {
                         }
 
                         if (data == null) {
-                            l2.r.b.d.a("jobApplyRecordContentData");
+                            Intrinsics.checkNotNullParameter(data, "jobApplyRecordContentData");
                             throw null;
                         }
 
-                        m2.x.a requestBody = new m2.x.a();
-                        requestBody.a(m2.x.f);
-                        requestBody.a("m_id", data.getMId());
-                        requestBody.a("os_type", data.getOsType());
-                        requestBody.a("login_key", data.getLoginKey());
-                        requestBody.a("device_id", data.getDeviceId());
-                        requestBody.a("id", data.getId());
-                        requestBody.a("module", "activeApply");
-                        m2.x body = requestBody.a("action", "delete").a("ver", "1").a();
+                        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+                        requestBody.setType(MultipartBody.FORM);
+                        requestBody.addFormDataPart("m_id", data.getMId());
+                        requestBody.addFormDataPart("os_type", data.getOsType());
+                        requestBody.addFormDataPart("login_key", data.getLoginKey());
+                        requestBody.addFormDataPart("device_id", data.getDeviceId());
+                        requestBody.addFormDataPart("id", data.getId());
+                        requestBody.addFormDataPart("module", "activeApply");
+                        MultipartBody body = requestBody.addFormDataPart("action", "delete").addFormDataPart("ver", "1").build();
                         FindJobApi findJobApi = request.api;
-                        l2.r.b.d.a(body, "requestBody");
+                        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
                         return findJobApi.deleteJobApplyRecord(body);
                     }
                 }
             });
-            l2.r.b.d.a(result, "memberLocalDataSource.ge\u2026ontentData)\n            }");
+            Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026ontentData)\n            }");
             return result;
         }
     }
 
     @Override
-    public l<x<ApplyForJobContent>> getActiveData(final String jobId) {
+    public Single<Response<ApplyForJobContent>> getActiveData(final String jobId) {
         if (jobId == null) {
-            l2.r.b.d.a("jobId");
+            Intrinsics.checkNotNullParameter(jobId, "jobId");
             throw null;
         } else {
             // Each call builds its own ApplyForJobContentData from jobId, so unlike the other
             // account-based calls, no caller object is changed.
-            final l2.r.b.h contentDataRef = new l2.r.b.h<>();
-            contentDataRef.b = new ApplyForJobContentData(null, null, null, null, jobId, 15, null);
-            l result = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+            final Ref.ObjectRef contentDataRef = new Ref.ObjectRef<>();
+            contentDataRef.element = new ApplyForJobContentData("", "", "", "", jobId);
+            Single result = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     AccountData it = (AccountData) o;
                     if (it == null) {
-                        l2.r.b.d.a("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     } else {
-                        ((ApplyForJobContentData) contentDataRef.b).setMid(it.getMId());
-                        ((ApplyForJobContentData) contentDataRef.b).setOsType(it.getOsType());
-                        ((ApplyForJobContentData) contentDataRef.b).setLoginKey(it.getLoginKey());
-                        ((ApplyForJobContentData) contentDataRef.b).setDeviceId(it.getDeviceId());
+                        ((ApplyForJobContentData) contentDataRef.element).setMid(it.getMId());
+                        ((ApplyForJobContentData) contentDataRef.element).setOsType(it.getOsType());
+                        ((ApplyForJobContentData) contentDataRef.element).setLoginKey(it.getLoginKey());
+                        ((ApplyForJobContentData) contentDataRef.element).setDeviceId(it.getDeviceId());
                         StringBuilder message = (new StringBuilder()).append("jjjjj ");
-                        message.append(((ApplyForJobContentData) contentDataRef.b).toString());
-                        q2.a.a.d.a(message.toString(), new Object[0]);
+                        message.append(((ApplyForJobContentData) contentDataRef.element).toString());
+                        Timber.d(message.toString(), new Object[0]);
                         JobApplyRequest request = JobApplyRepository.this.api;
-                        ApplyForJobContentData applyForJobContentData = (ApplyForJobContentData) contentDataRef.b;
+                        ApplyForJobContentData applyForJobContentData = (ApplyForJobContentData) contentDataRef.element;
                         if (request == null) {
                             throw null;
                         }
 
                         if (applyForJobContentData == null) {
-                            l2.r.b.d.a("applyForJobContentData");
+                            Intrinsics.checkNotNullParameter(applyForJobContentData, "applyForJobContentData");
                             throw null;
                         }
 
-                        m2.x.a requestBody = new m2.x.a();
-                        requestBody.a(m2.x.f);
-                        requestBody.a("m_id", applyForJobContentData.getMid());
-                        requestBody.a("os_type", applyForJobContentData.getOsType());
-                        requestBody.a("login_key", applyForJobContentData.getLoginKey());
-                        requestBody.a("device_id", applyForJobContentData.getDeviceId());
+                        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+                        requestBody.setType(MultipartBody.FORM);
+                        requestBody.addFormDataPart("m_id", applyForJobContentData.getMid());
+                        requestBody.addFormDataPart("os_type", applyForJobContentData.getOsType());
+                        requestBody.addFormDataPart("login_key", applyForJobContentData.getLoginKey());
+                        requestBody.addFormDataPart("device_id", applyForJobContentData.getDeviceId());
                         // job_id is the jobId given to getActiveData, while the four account
                         // fields come from the loaded account.
-                        requestBody.a("job_id", applyForJobContentData.getJobId());
-                        requestBody.a("module", "activeApply");
-                        m2.x body = requestBody.a("action", "getActiveData").a("ver", "2").a();
+                        requestBody.addFormDataPart("job_id", applyForJobContentData.getJobId());
+                        requestBody.addFormDataPart("module", "activeApply");
+                        MultipartBody body = requestBody.addFormDataPart("action", "getActiveData").addFormDataPart("ver", "2").build();
                         FindJobApi findJobApi = request.api;
-                        l2.r.b.d.a(body, "requestBody");
+                        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
                         return findJobApi.getApplyForJobContent(body);
                     }
                 }
             });
-            l2.r.b.d.a(result, "memberLocalDataSource.ge\u2026ontentData)\n            }");
+            Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026ontentData)\n            }");
             return result;
         }
     }
 
     @Override
-    public l<x<ApplyForJob>> applyForJob(final ApplyForJobData applyForJobData) {
+    public Single<Response<ApplyForJob>> applyForJob(final ApplyForJobData applyForJobData) {
         if (applyForJobData == null) {
-            l2.r.b.d.a("applyForJobData");
+            Intrinsics.checkNotNullParameter(applyForJobData, "applyForJobData");
             throw null;
         } else {
-            l result = this.memberLocalDataSource.loadAccount().a(new k2.b.t.d() {
+            Single result = this.memberLocalDataSource.loadAccount().flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     AccountData it = (AccountData) o;
                     if (it == null) {
-                        l2.r.b.d.a("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     } else {
                         // As in the other methods, the caller's applyForJobData is changed in
@@ -397,33 +405,33 @@ public final class JobApplyRepository implements JobApplyApi {
                         }
 
                         if (data == null) {
-                            l2.r.b.d.a("applyForJobData");
+                            Intrinsics.checkNotNullParameter(data, "applyForJobData");
                             throw null;
                         }
 
-                        m2.x.a requestBody = new m2.x.a();
-                        requestBody.a(m2.x.f);
-                        requestBody.a("m_id", data.getMid());
-                        requestBody.a("os_type", data.getOsType());
-                        requestBody.a("login_key", data.getLoginKey());
-                        requestBody.a("device_id", data.getDeviceId());
-                        requestBody.a("job_id", data.getJobId());
+                        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+                        requestBody.setType(MultipartBody.FORM);
+                        requestBody.addFormDataPart("m_id", data.getMid());
+                        requestBody.addFormDataPart("os_type", data.getOsType());
+                        requestBody.addFormDataPart("login_key", data.getLoginKey());
+                        requestBody.addFormDataPart("device_id", data.getDeviceId());
+                        requestBody.addFormDataPart("job_id", data.getJobId());
                         // company_id, resume_id and the cover letter title and description are
                         // sent as the caller set them; only the four account fields are
                         // overwritten.
-                        requestBody.a("company_id", data.getCompanyId());
-                        requestBody.a("resume_id", data.getResumeId());
-                        requestBody.a("title", data.getCoverLetterTitle());
-                        requestBody.a("description", data.getCoverLetterContent());
-                        requestBody.a("module", "activeApply");
-                        m2.x body = requestBody.a("action", "activeApplyJob").a("ver", "2").a();
+                        requestBody.addFormDataPart("company_id", data.getCompanyId());
+                        requestBody.addFormDataPart("resume_id", data.getResumeId());
+                        requestBody.addFormDataPart("title", data.getCoverLetterTitle());
+                        requestBody.addFormDataPart("description", data.getCoverLetterContent());
+                        requestBody.addFormDataPart("module", "activeApply");
+                        MultipartBody body = requestBody.addFormDataPart("action", "activeApplyJob").addFormDataPart("ver", "2").build();
                         FindJobApi findJobApi = request.api;
-                        l2.r.b.d.a(body, "requestBody");
+                        Intrinsics.checkNotNullExpressionValue(body, "requestBody");
                         return findJobApi.applyForJob(body);
                     }
                 }
             });
-            l2.r.b.d.a(result, "memberLocalDataSource.ge\u2026ForJobData)\n            }");
+            Intrinsics.checkNotNullExpressionValue(result, "memberLocalDataSource.ge\u2026ForJobData)\n            }");
             return result;
         }
     }
