@@ -1,10 +1,12 @@
 package app.feature.jobs;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.bluekai.sdk.BlueKai;
 
 import app.account.remote.AccountService;
 import app.data.member.remote.OtherRepository;
-import app.network.logging.Analytics;
+import app.validation.InputValidator;
 import app.util.Utils;
 import app.version2.CheckVersionManager;
 import tw.com.ixralor.model.data.account.AccountData;
@@ -19,134 +21,134 @@ import tw.com.ixralor.model.data.responseData.ThirdPartLogin;
  * Runs the member login chain and exposes its progress and outcome through isLoading, loginResult,
  * notRegistered and loginError.
  */
-public final class MemberLoginViewModel extends h2.o.u {
+public final class MemberLoginViewModel extends ViewModel {
     public final AccountService memberRepository;
     public final OtherRepository otherRepository;
     public final CheckVersionManager userIdsManager;
-    public k2.b.r.a disposables;
-    public final Analytics analytics;
+    public io.reactivex.disposables.CompositeDisposable disposables;
+    public final InputValidator analytics;
     public final BlueKai blueKai;
-    public final h2.o.o<Boolean> isLoading;
-    public final h2.o.o<LoginResult> loginResult;
-    public final h2.o.o<Boolean> notRegistered;
-    public final h2.o.o<Boolean> loginError;
-    public final h2.o.o<AccountData> accountData;
-    public h2.o.o<ThirdPartAppleLogin> appleLogin;
-    public h2.o.o<String> message;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<LoginResult> loginResult;
+    public final MutableLiveData<Boolean> notRegistered;
+    public final MutableLiveData<Boolean> loginError;
+    public final MutableLiveData<AccountData> accountData;
+    public MutableLiveData<ThirdPartAppleLogin> appleLogin;
+    public MutableLiveData<String> message;
 
     public MemberLoginViewModel(AccountService accountService, OtherRepository otherRepository, CheckVersionManager checkVersionManager, int mask) {
         CheckVersionManager manager;
         // bit 4 of mask: use the shared CheckVersionManager instead of the argument
         if ((mask & 4) != 0) {
             CheckVersionManager.Holder holder = CheckVersionManager.Holder.INSTANCE;
-            manager = CheckVersionManager.Holder.manager;
+            manager = CheckVersionManager.Holder.instance;
         } else {
             manager = checkVersionManager;
         }
         // The null checks come after the manager is chosen, so with bit 4 set a null
         // checkVersionManager argument is accepted; any null left ends in throw null.
         if (accountService == null) {
-            l2.r.b.d.a("memberRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountService, "memberRepository");
             throw null;
         }
         if (otherRepository == null) {
-            l2.r.b.d.a("otherRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherRepository, "otherRepository");
             throw null;
         }
         if (manager == null) {
-            l2.r.b.d.a("userIdsManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "userIdsManager");
             throw null;
         }
         this.memberRepository = accountService;
         this.otherRepository = otherRepository;
         this.userIdsManager = manager;
-        this.disposables = new k2.b.r.a();
-        this.analytics = new Analytics();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.analytics = new InputValidator();
         this.blueKai = BlueKai.getInstance();
         // isLoading starts FALSE and accountData holds an empty AccountData, so both have a value
         // before any login.
-        h2.o.o<Boolean> loading = new h2.o.o<>();
-        loading.b(Boolean.FALSE);
+        MutableLiveData<Boolean> loading = new MutableLiveData<>();
+        loading.setValue(Boolean.FALSE);
         this.isLoading = loading;
-        this.loginResult = new h2.o.o<>();
-        this.notRegistered = new h2.o.o<>();
-        this.loginError = new h2.o.o<>();
-        h2.o.o<AccountData> oVar = new h2.o.o<>();
+        this.loginResult = new MutableLiveData<>();
+        this.notRegistered = new MutableLiveData<>();
+        this.loginError = new MutableLiveData<>();
+        MutableLiveData<AccountData> oVar = new MutableLiveData<>();
         this.accountData = oVar;
-        this.appleLogin = new h2.o.o<>();
-        this.message = new h2.o.o<>();
-        oVar.b(new AccountData(null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 65535, null));
+        this.appleLogin = new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
+        oVar.setValue(new AccountData());
     }
 
     /**
      * Handles a Google sign-in response; isLoading is cleared first on every path.
      */
-    public static final void onGoogleLogin(MemberLoginViewModel memberLoginViewModel, p2.x response, LoginSource loginSource) {
-        memberLoginViewModel.isLoading.b(Boolean.FALSE);
-        Object body = response.b;
+    public static final void onGoogleLogin(MemberLoginViewModel memberLoginViewModel, retrofit2.Response response, LoginSource loginSource) {
+        memberLoginViewModel.isLoading.setValue(Boolean.FALSE);
+        Object body = response.body();
         // A null body is only logged; no flag or result is set, so the screen gets no error
         // signal.
         if (body == null) {
-            String s = i2.a.a.a.a.a("error message ").append(response.a.e).toString();
+            String s = new StringBuilder("error message ").append(response.code()).toString();
             Object[] os = new Object[0];
-            q2.a.a.d.a(s, os);
+            timber.log.Timber.d(s, os);
         } else {
             ThirdPartLogin thirdPartLogin = (ThirdPartLogin) body;
-            String s = i2.a.a.a.a.a("googleLogin success isLogin ").append(thirdPartLogin.isLogin()).toString();
+            String s = new StringBuilder("googleLogin success isLogin ").append(thirdPartLogin.isLogin()).toString();
             Object[] os = new Object[0];
-            String s1 = i2.a.a.a.a.a(q2.a.a.d, s, os, "googleLogin success mid ").append(thirdPartLogin.getMid()).toString();
+            timber.log.Timber.d(s, os); String s1 = new StringBuilder("googleLogin success mid ").append(thirdPartLogin.getMid()).toString();
             Object[] os1 = new Object[0];
-            q2.a.a.d.a(s1, os1);
+            timber.log.Timber.d(s1, os1);
             // A registered account logs in by mid with an empty account and password; a null mid
             // makes login throw.
             if (thirdPartLogin.isLogin()) {
                 memberLoginViewModel.login("", "", thirdPartLogin.getMid(), false, loginSource);
             } else {
-                memberLoginViewModel.notRegistered.b(Boolean.TRUE);
+                memberLoginViewModel.notRegistered.setValue(Boolean.TRUE);
             }
         }
     }
 
     public final void login(String account, String password, String mId, boolean rememberMe, LoginSource loginSource) {
         if (account == null) {
-            l2.r.b.d.a("account");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
             throw null;
         }
         if (password == null) {
-            l2.r.b.d.a("password");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
         if (mId == null) {
-            l2.r.b.d.a("mId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mId, "mId");
             throw null;
         }
         if (loginSource == null) {
-            l2.r.b.d.a("loginSource");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginSource, "loginSource");
             throw null;
         }
         // Only account, password and mId are filled in; the other LoginData fields keep their
         // defaults.
-        LoginData loginData = new LoginData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        LoginData loginData = new LoginData();
         loginData.setAccount(account);
         loginData.setPassword(password);
         loginData.setMId(mId);
-        k2.b.r.b disposable = memberRepository.login(loginData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        io.reactivex.disposables.Disposable disposable = memberRepository.login(loginData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
-                k2.b.r.b subscription = (k2.b.r.b) o1;
+            public void accept(Object o1) {
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) o1;
                 // Runs at the start of the chain: shows loading and clears any earlier loginError.
-                isLoading.b(Boolean.TRUE);
-                loginError.b(Boolean.FALSE);
+                isLoading.setValue(Boolean.TRUE);
+                loginError.setValue(Boolean.FALSE);
             }
-        }).a(k2.b.q.a.a.a()).a(new k2.b.t.d() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) throws Exception {
-                p2.x xVar = (p2.x) obj;
+                retrofit2.Response xVar = (retrofit2.Response) obj;
                 if (xVar == null) {
-                    l2.r.b.d.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xVar, "it");
                     throw null;
                 }
-                Login login = (Login) xVar.b;
+                Login login = (Login) xVar.body();
                 if (login != null) {
                     CharSequence msg = login.getMsg();
                     // An empty or missing msg means success; only then are account, rememberMe and
@@ -155,84 +157,84 @@ public final class MemberLoginViewModel extends h2.o.u {
                         login.setAccount(account);
                         login.setRememberMe(rememberMe);
                         LoginBlueKaiParameter bluekai = login.getBluekai();
-                        Utils.putBlueKaiParameters(bluekai, blueKai);
+                        Utils.trackBlueKai(bluekai, blueKai);
                         String s = "message success " + login;
                         Object[] os = new Object[0];
-                        q2.a.a.d.a(s, os);
-                        return memberRepository.saveUserData(login);
+                        timber.log.Timber.d(s, os);
+                        return memberRepository.isLoginValid(login);
                     }
-                    String s = i2.a.a.a.a.a("message ").append(login.getMsg()).toString();
+                    String s = new StringBuilder("message ").append(login.getMsg()).toString();
                     Object[] os = new Object[0];
-                    q2.a.a.d.a(s, os);
+                    timber.log.Timber.d(s, os);
                     // A server message is posted as LoginResult.Error before the throw, so the
                     // error handler does not also set loginError.
-                    loginResult.b(new LoginResult.Error(login.getMsg()));
+                    loginResult.setValue(new LoginResult.Error(login.getMsg()));
                 }
                 // A null body also throws "Login fail", so it ends with only isLoading cleared and
                 // no result.
                 throw new Exception("Login fail");
             }
-        }).a(k2.b.x.a.c).a(new k2.b.t.d() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) throws Exception {
                 Boolean bool = (Boolean) obj;
                 if (bool == null) {
-                    l2.r.b.d.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
                     throw null;
                 }
                 // A false save stops the chain before the version check.
                 if (!bool.booleanValue()) {
                     throw new Exception("save user data fail");
                 }
-                return otherRepository.getCheckVersion();
+                return otherRepository.checkVersion();
             }
-        }).a(new k2.b.t.d() {
+        }).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) throws Exception {
-                p2.x xVar = (p2.x) obj;
+                retrofit2.Response xVar = (retrofit2.Response) obj;
                 if (xVar == null) {
-                    l2.r.b.d.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xVar, "it");
                     throw null;
                 }
-                Object body = xVar.b;
+                Object body = xVar.body();
                 // The version body must be present; it is stored on userIdsManager before being
                 // saved through otherRepository.
                 if (body == null) {
                     throw new Exception("save user's collection error");
                 }
                 userIdsManager.checkVersion = (CheckVersion) body;
-                Object checkVersion = xVar.b;
+                Object checkVersion = xVar.body();
                 if (checkVersion == null) {
-                    l2.r.b.d.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                return otherRepository.saveCheckVersion((CheckVersion) checkVersion);
+                return otherRepository.saveVersion((CheckVersion) checkVersion);
             }
-        }).a(k2.b.q.a.a.a()).c(new k2.b.t.c_2() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 Boolean saved = (Boolean) o1;
                 // Success is reported only after the login, the user data save, the version fetch
                 // and the version save all pass.
-                isLoading.b(Boolean.FALSE);
-                loginResult.b(new LoginResult.Success(loginSource));
+                isLoading.setValue(Boolean.FALSE);
+                loginResult.setValue(new LoginResult.Success(loginSource));
             }
-        }).a(new k2.b.t.c_2() {
+        }).doOnError(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 Throwable th = (Throwable) o1;
-                isLoading.b(Boolean.FALSE);
-                String s = i2.a.a.a.a.a(th, new StringBuilder().append("error msg "));
+                isLoading.setValue(Boolean.FALSE);
+                String s = new StringBuilder().append("error msg ").append(th.getMessage()).toString();
                 Object[] os = new Object[0];
-                q2.a.a.d.a(s, os);
+                timber.log.Timber.d(s, os);
                 // A "Login fail" has either posted LoginResult.Error already or had no body, so
                 // only other failures raise loginError and print a trace.
-                if (!Utils.stringEquals(th.getMessage(), "Login fail", false, 2)) {
-                    loginError.b(Boolean.TRUE);
+                if (!kotlin.text.StringsKt.equals(th.getMessage(), "Login fail", false)) {
+                    loginError.setValue(Boolean.TRUE);
                     th.printStackTrace();
                 }
             }
-        }).b();
+        }).subscribe();
         Utils.addToDisposables(disposable, disposables);
     }
 
@@ -261,7 +263,7 @@ public final class MemberLoginViewModel extends h2.o.u {
                 if (str != null) {
                     this.msg = str;
                 } else {
-                    l2.r.b.d.a("msg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "msg");
                     throw null;
                 }
             }
@@ -269,7 +271,7 @@ public final class MemberLoginViewModel extends h2.o.u {
             @Override
             public boolean equals(Object obj) {
                 if (this != obj) {
-                    return (obj instanceof Error) && l2.r.b.d.a((Object) this.msg, (Object) ((Error) obj).msg);
+                    return (obj instanceof Error) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.msg, (Object) ((Error) obj).msg);
                 }
                 return true;
             }
@@ -285,7 +287,7 @@ public final class MemberLoginViewModel extends h2.o.u {
 
             @Override
             public String toString() {
-                return i2.a.a.a.a.a(i2.a.a.a.a.a("Error(msg="), this.msg, ")");
+                return new StringBuilder("Error(msg=").append(this.msg).append(")").toString();
             }
         }
 
@@ -300,7 +302,7 @@ public final class MemberLoginViewModel extends h2.o.u {
                 if (loginSource != null) {
                     this.type = loginSource;
                 } else {
-                    l2.r.b.d.a("type");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginSource, "type");
                     throw null;
                 }
             }
@@ -308,7 +310,7 @@ public final class MemberLoginViewModel extends h2.o.u {
             @Override
             public boolean equals(Object obj) {
                 if (this != obj) {
-                    return (obj instanceof Success) && l2.r.b.d.a(this.type, ((Success) obj).type);
+                    return (obj instanceof Success) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, ((Success) obj).type);
                 }
                 return true;
             }
@@ -324,11 +326,11 @@ public final class MemberLoginViewModel extends h2.o.u {
 
             @Override
             public String toString() {
-                return i2.a.a.a.a.a("Success(type=").append(this.type).append(")").toString();
+                return new StringBuilder("Success(type=").append(this.type).append(")").toString();
             }
         }
 
-        public LoginResult(l2.r.b.c_2 marker) {
+        public LoginResult(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public LoginResult() {
@@ -336,7 +338,7 @@ public final class MemberLoginViewModel extends h2.o.u {
     }
 
     @Override
-    public void a() {
-        this.disposables.a();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }
