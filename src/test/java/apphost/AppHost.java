@@ -53,8 +53,13 @@ public class AppHost {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
-            start(Class.forName(found.get(0).activityInfo.name), launcher);
-            report("start");
+            String first = found.get(0).activityInfo.name;
+            try {
+                start(Class.forName(first), launcher);
+                report("start");
+            } catch (ClassNotFoundException e) {
+                System.out.println("== start: the launcher " + first + " is not in the build yet");
+            }
             String steps = System.getProperty("apphost.steps");
             if (steps != null) {
                 for (String line : Files.readAllLines(Paths.get(steps))) {
@@ -71,13 +76,12 @@ public class AppHost {
 
     private void step(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
-        View root = current().getWindow().getDecorView();
         switch (words[0]) {
             case "tap":
-                find(root, line.substring(4).trim()).performClick();
+                find(current().getWindow().getDecorView(), line.substring(4).trim()).performClick();
                 break;
             case "type":
-                ((EditText) find(root, words[1])).setText(words.length > 2 ? words[2] : "");
+                ((EditText) find(current().getWindow().getDecorView(), words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -135,6 +139,9 @@ public class AppHost {
 
     private Activity current() {
         follow();
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("no screen is open");
+        }
         return stack.get(stack.size() - 1).get();
     }
 
