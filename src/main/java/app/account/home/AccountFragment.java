@@ -11,9 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -24,9 +25,9 @@ import app.main.fragment.BaseAnalyticsFragment;
 import app.viewmodel.account.AccountViewModel;
 import app.viewmodel.factory.CareerViewModelFactory;
 import app.notification.NotificationViewModel;
-import app.ui.dialog.CancelListener;
+import app.ui.dialog.CancelClickListener;
 import app.ui.dialog.DialogShowListener;
-import app.ui.dialog.LogoutConfirmListener;
+import app.ui.dialog.CallConfirmListener;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +48,7 @@ public final class AccountFragment extends BaseAnalyticsFragment {
      */
     public final Lazy mainViewModel;
     public final Lazy notificationViewModel;
-    public h2.b.k.g loginDialog;
+    public AlertDialog loginDialog;
     // Blocks repeated taps until EnableClickRunnable turns it back on
     public boolean clickEnabled;
     public Handler handler;
@@ -113,20 +114,15 @@ public final class AccountFragment extends BaseAnalyticsFragment {
         Context context = this.getContext();
         // The logout confirmation is built once per view creation and kept in loginDialog. Its
         // confirm button wraps LogoutAction for this fragment.
-        h2.b.k.g.a builder = new h2.b.k.g.a(context);
-        AlertController.b params = builder.a;
-        params.f = "提醒您";
-        params.h = "你確定要登出嗎？";
-        LogoutConfirmListener confirmListener = new LogoutConfirmListener(logoutAction);
-        params = builder.a;
-        params.i = "確定登出";
-        params.j = confirmListener;
-        CancelListener cancelListener = new CancelListener();
-        params = builder.a;
-        params.k = "取消";
-        params.l = cancelListener;
-        params.m = true;
-        h2.b.k.g dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("提醒您");
+        builder.setMessage("你確定要登出嗎？");
+        CallConfirmListener confirmListener = new CallConfirmListener(logoutAction);
+        builder.setPositiveButton("確定登出", confirmListener);
+        CancelClickListener cancelListener = new CancelClickListener();
+        builder.setNegativeButton("取消", cancelListener);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogShowListener(context, dialog));
         this.loginDialog = dialog;
         // The observers use the view lifecycle owner. They stop with onDestroyView, and a
@@ -171,7 +167,7 @@ public final class AccountFragment extends BaseAnalyticsFragment {
             @Override
             public final void onClick(View it) {
                 Fragment fragment = AccountFragment.this;
-                Intent intent = i2.a.a.a.a.b("android.intent.action.VIEW");
+                Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
                 fragment.startActivity(intent);
             }
@@ -249,17 +245,17 @@ public final class AccountFragment extends BaseAnalyticsFragment {
         Function0 initializer = new Function0<AccountViewModel>() {
             @Override
             public final AccountViewModel invoke() {
-                return (AccountViewModel) g2.a.a.a.a.a(AccountFragment.this, CareerViewModelFactory.INSTANCE).a(AccountViewModel.class);
+                return new ViewModelProvider(AccountFragment.this, CareerViewModelFactory.Companion.factory).get(AccountViewModel.class);
             }
         };
-        this.mainViewModel = h2.s.a.a_2.a(LazyThreadSafetyMode.NONE, initializer);
+        this.mainViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
         initializer = new Function0<NotificationViewModel>() {
             @Override
             public final NotificationViewModel invoke() {
-                return (NotificationViewModel) g2.a.a.a.a.a(AccountFragment.this, CareerViewModelFactory.INSTANCE).a(NotificationViewModel.class);
+                return new ViewModelProvider(AccountFragment.this, CareerViewModelFactory.Companion.factory).get(NotificationViewModel.class);
             }
         };
-        this.notificationViewModel = h2.s.a.a_2.a(LazyThreadSafetyMode.NONE, initializer);
+        this.notificationViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
         this.clickEnabled = true;
         // new Handler() binds to the Looper of the constructing thread and throws if that thread
         // has none.
