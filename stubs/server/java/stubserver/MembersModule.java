@@ -96,10 +96,17 @@ public final class MembersModule implements Module {
     private Map<String, Object> login(Request req) {
         String account = req.get("account");
         String password = req.get("password");
+        // After a third-party sign-in the app logs in by m_id alone, with account and password empty.
+        if (account.isEmpty() && password.isEmpty() && !req.get("m_id").isEmpty()) {
+            Map<String, Object> byId = store.find("members", "m_id", req.get("m_id"));
+            if (byId == null) return map("is_login", false, "message", "請重新登入");
+            return signIn(byId, "");
+        }
         if (account.isEmpty() || password.isEmpty()) return map("is_login", false, "message", "請輸入帳號及密碼");
         Map<String, Object> m = store.find("members", "account", account);
         if (m == null || !password.equals(m.get("password"))) return map("is_login", false, "message", "帳號或密碼錯誤");
-        return signIn(m, "登入成功");
+        // The app reads any message in a login reply as the reason it failed, so success carries none.
+        return signIn(m, "");
     }
 
     private Map<String, Object> signIn(Map<String, Object> m, String message) {

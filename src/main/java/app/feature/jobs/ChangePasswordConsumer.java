@@ -33,12 +33,12 @@ public final class ChangePasswordConsumer<T> implements Consumer<Response<Change
                 // errors are not read.
                 if (!isLogin2) {
                     if (changePasswordResponse.getMessage() != null) {
-                        memberViewModel.messageLiveData.b(changePasswordResponse.getMessage());
+                        memberViewModel.messageLiveData.setValue(changePasswordResponse.getMessage());
                     }
-                    memberViewModel.resultLiveData.b(notChanged);
+                    memberViewModel.resultLiveData.setValue(notChanged);
                 } else if (changePasswordResponse.getSuccess()) {
-                    memberViewModel.messageLiveData.b(changePasswordResponse.getMessage());
-                    memberViewModel.resultLiveData.b(Boolean.valueOf(true));
+                    memberViewModel.messageLiveData.setValue(changePasswordResponse.getMessage());
+                    memberViewModel.resultLiveData.setValue(Boolean.valueOf(true));
                 } else {
                     // Rejected while logged in: each non-null field message goes to its own error
                     // holder. Fields with no message keep their previous text.
@@ -46,24 +46,24 @@ public final class ChangePasswordConsumer<T> implements Consumer<Response<Change
                         ChangePasswordErrorMessage messages = changePasswordResponse.getMessages();
                         String oldPassword = messages.getOldPassword();
                         if (oldPassword != null) {
-                            memberViewModel.oldPasswordError.b(oldPassword);
+                            memberViewModel.oldPasswordError.setValue(oldPassword);
                         }
                         String newPassword = messages.getNewPassword();
                         if (newPassword != null) {
-                            memberViewModel.newPasswordError.b(newPassword);
+                            memberViewModel.newPasswordError.setValue(newPassword);
                         }
                         String confirmPassword = messages.getConfirmPassword();
                         if (confirmPassword != null) {
-                            memberViewModel.confirmPasswordError.b(confirmPassword);
+                            memberViewModel.confirmPasswordError.setValue(confirmPassword);
                         }
                     }
-                    memberViewModel.resultLiveData.b(notChanged);
+                    memberViewModel.resultLiveData.setValue(notChanged);
                 }
             } else {
-                memberViewModel.resultLiveData.b(notChanged);
+                memberViewModel.resultLiveData.setValue(notChanged);
             }
             // Reached for every non-null body. A null body leaves loadingLiveData as it was.
-            viewModel.loadingLiveData.b(Boolean.valueOf(false));
+            viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
         }
     }
 }

@@ -16,7 +16,7 @@ public final class CollectionReloadConsumer<T> implements io.reactivex.functions
         // RELOAD_COMPLETE is posted before the null check, so reload ends even with a null b; only
         // a non-null template reaches applyTemplate.
         this.viewModel.loadState.setValue(LoadState.RELOAD_COMPLETE);
-        CollectionTemplate collectionTemplate = (CollectionTemplate) response.b;
+        CollectionTemplate collectionTemplate = (CollectionTemplate) response.body();
         if (collectionTemplate != null) {
             JobApplyViewModel jobApplyViewModel = this.viewModel;
             Intrinsics.checkNotNullExpressionValue(collectionTemplate, "it");

@@ -17,6 +17,6 @@ public final class ErrorReloadConsumer<T> implements io.reactivex.functions.Cons
         // loading is reset and loadMoreError is raised, so the request does not stay marked as
         // running.
         viewModel.loading = false;
-        viewModel.loadMoreError.b(Boolean.valueOf(true));
+        viewModel.loadMoreError.setValue(Boolean.valueOf(true));
     }
 }

@@ -13,6 +13,6 @@ public final class ErrorStatus204Consumer<T> implements io.reactivex.functions.C
     @Override
     public void accept(Object o1) {
         ((Throwable) o1).printStackTrace();
-        this.viewModel.statusLiveData.b(Integer.valueOf(204));
+        this.viewModel.statusLiveData.setValue(Integer.valueOf(204));
     }
 }

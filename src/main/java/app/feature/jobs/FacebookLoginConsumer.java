@@ -13,7 +13,7 @@ public final class FacebookLoginConsumer<T> implements io.reactivex.functions.Co
     public void accept(Object o1) {
         retrofit2.Response xVar = (retrofit2.Response) o1;
         this.viewModel.isLoading.setValue(Boolean.FALSE);
-        ThirdPartLogin thirdPartLogin = (ThirdPartLogin) xVar.b;
+        ThirdPartLogin thirdPartLogin = (ThirdPartLogin) xVar.body();
         // A null body only clears isLoading.
         if (thirdPartLogin != null) {
             CharSequence message = thirdPartLogin.getMessage();

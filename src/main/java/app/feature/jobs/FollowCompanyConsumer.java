@@ -6,9 +6,9 @@ import tw.com.ixralor.model.data.responseData.BaseResponse;
 
 public final class FollowCompanyConsumer<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
-    public final l2.r.b.h companyId;
+    public final kotlin.jvm.internal.Ref.ObjectRef companyId;
 
-    public FollowCompanyConsumer(FollowingCompaniesViewModel followingCompaniesViewModel, l2.r.b.h companyIdRef) {
+    public FollowCompanyConsumer(FollowingCompaniesViewModel followingCompaniesViewModel, kotlin.jvm.internal.Ref.ObjectRef companyIdRef) {
         this.viewModel = followingCompaniesViewModel;
         this.companyId = companyIdRef;
     }
@@ -21,19 +21,19 @@ public final class FollowCompanyConsumer<T> implements io.reactivex.functions.Co
             timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{text});
             text = baseResponse.getMessage();
             if (text != null) {
-                this.viewModel.messageEvent.b(text);
+                this.viewModel.messageEvent.setValue(text);
             }
             // Only a successful follow records the id; any message is shown whether or not it
             // succeeded.
             if (baseResponse.getSuccess()) {
-                CheckVersionManager manager = CheckVersionManager.Companion.manager;
+                CheckVersionManager manager = CheckVersionManager.Holder.instance;
                 // companyId.b must hold a decimal string, or parseInt throws
                 // NumberFormatException.
                 int id = Integer.parseInt((String) this.companyId.b);
                 manager.checkVersion.getFollowCompanyIds().add(id);
                 // Saved straight after the add so the new id is persisted.
                 manager.saveCheckVersion();
-                i2.e.b.n.d.a(this.viewModel.companies);
+                app.util.Utils.refreshObserver(this.viewModel.companies);
             }
         }
         // loading is cleared for every result, including a null b.

@@ -6,9 +6,9 @@ import tw.com.ixralor.model.data.responseData.BaseResponse;
 
 public final class FollowCompanyConsumer2<T> implements io.reactivex.functions.Consumer {
     public final FollowingCompaniesViewModel viewModel;
-    public final l2.r.b.h $companyIdRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef $companyIdRef;
 
-    public FollowCompanyConsumer2(FollowingCompaniesViewModel viewModel, l2.r.b.h companyIdRef) {
+    public FollowCompanyConsumer2(FollowingCompaniesViewModel viewModel, kotlin.jvm.internal.Ref.ObjectRef companyIdRef) {
         this.viewModel = viewModel;
         this.$companyIdRef = companyIdRef;
     }
@@ -16,18 +16,18 @@ public final class FollowCompanyConsumer2<T> implements io.reactivex.functions.C
     @Override
     public void accept(Object value) {
         retrofit2.Response it = (retrofit2.Response) value;
-        if (it.b != null) {
+        if (it.body() != null) {
             Object[] args = new Object[1];
-            args[0] = ((BaseResponse) it.b).toString();
+            args[0] = ((BaseResponse) it.body()).toString();
             timber.log.Timber.d("followingCompaniesResponse: %s", args);
-            String message = ((BaseResponse) it.b).getMessage();
+            String message = ((BaseResponse) it.body()).getMessage();
             // The message is passed on whether or not the call succeeded.
             if (message != null) {
-                this.viewModel.messageEvent.b(message);
+                this.viewModel.messageEvent.setValue(message);
             }
 
-            if (((BaseResponse) it.b).getSuccess()) {
-                CheckVersionManager accountsStore = CheckVersionManager.Companion.instance;
+            if (((BaseResponse) it.body()).getSuccess()) {
+                CheckVersionManager accountsStore = CheckVersionManager.Holder.instance;
                 // $companyIdRef must hold a numeric string; Integer.parseInt throws
                 // NumberFormatException otherwise.
                 int companyId = Integer.parseInt((String) this.$companyIdRef.b);

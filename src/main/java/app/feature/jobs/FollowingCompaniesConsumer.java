@@ -22,17 +22,17 @@ public final class FollowingCompaniesConsumer<T> implements io.reactivex.functio
         // Reload is marked complete before the body is checked, so a null body still ends the
         // reload state.
         this.viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
-        FollowingCompaniesResponse body = (FollowingCompaniesResponse) response.b;
+        FollowingCompaniesResponse body = (FollowingCompaniesResponse) response.body();
         if (body != null) {
             timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{body.toString()});
             // A server message takes precedence; companies is then left as it was.
             if (body.getMessage() != null) {
-                this.viewModel.messageEvent.b(body.getMessage());
+                this.viewModel.messageEvent.setValue(body.getMessage());
             } else {
                 // getData() is used without a null check, so a body without a message must carry a
                 // data list. An empty list still runs the clear below, leaving companies empty.
                 if (body.getData().isEmpty()) {
-                    this.viewModel.statusLiveData.b(Integer.valueOf(203));
+                    this.viewModel.statusLiveData.setValue(Integer.valueOf(203));
                 }
 
                 Object companies = this.viewModel.companies.getValue();
@@ -49,7 +49,7 @@ public final class FollowingCompaniesConsumer<T> implements io.reactivex.functio
                 }
 
                 ((ArrayList) companies).addAll(body.getData());
-                i2.e.b.n.d.a(this.viewModel.companies);
+                app.util.Utils.refreshObserver(this.viewModel.companies);
             }
         }
     }

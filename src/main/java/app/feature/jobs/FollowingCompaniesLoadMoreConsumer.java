@@ -19,14 +19,14 @@ public final class FollowingCompaniesLoadMoreConsumer<T> implements io.reactivex
         // LOAD_MORE_COMPLETE comes first so load-more ends for every result; END may overwrite it
         // below.
         this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
-        FollowingCompaniesResponse followingCompaniesResponse = (FollowingCompaniesResponse) response.b;
+        FollowingCompaniesResponse followingCompaniesResponse = (FollowingCompaniesResponse) response.body();
         if (followingCompaniesResponse != null) {
             String text = followingCompaniesResponse.toString();
             timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{text});
             // With a message, companies stay as they are. Otherwise getData() must be non-null,
             // because isEmpty is called on it without a check.
             if (followingCompaniesResponse.getMessage() != null) {
-                this.viewModel.messageEvent.b(followingCompaniesResponse.getMessage());
+                this.viewModel.messageEvent.setValue(followingCompaniesResponse.getMessage());
             } else if (followingCompaniesResponse.getData().isEmpty()) {
                 this.viewModel.loadState.setValue(LoadState.END);
             } else {
@@ -34,7 +34,7 @@ public final class FollowingCompaniesLoadMoreConsumer<T> implements io.reactivex
                 if (companyList != null) {
                     // Appends to the existing list, where fetchFollowingCompanies clears it first.
                     companyList.addAll(followingCompaniesResponse.getData());
-                    i2.e.b.n.d.a(this.viewModel.companies);
+                    app.util.Utils.refreshObserver(this.viewModel.companies);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -42,7 +42,7 @@ public final class FollowingCompaniesLoadMoreConsumer<T> implements io.reactivex
             }
         }
         // pageMinusOne on folderData runs whenever c is non-null, even if b was handled above.
-        if (response.c != null) {
+        if (response.errorBody() != null) {
             PageItemKt.pageMinusOne(this.viewModel.folderData);
         }
     }

@@ -18,7 +18,7 @@ import tw.com.ixralor.model.data.responseData.FollowingCompanyData;
  */
 public final class FollowingCompaniesViewModel extends ViewModel {
 
-    public final k2.b.r.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final FolderData folderData;
     /* Request status: 201 started, 202 loaded, 203 empty, 204 failed. */
     public MutableLiveData<Integer> networkState;
@@ -34,7 +34,7 @@ public final class FollowingCompaniesViewModel extends ViewModel {
 
     public FollowingCompaniesViewModel(FollowDataSource followDataSource) {
         this.folderRepository = followDataSource;
-        this.disposables = new k2.b.r.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.folderData = new FolderData(null, null, null, null, null, null, "1", null, 191, null);
         this.networkState = new MutableLiveData<>();
         this.loadState = new MutableLiveData<>();
@@ -58,22 +58,22 @@ public final class FollowingCompaniesViewModel extends ViewModel {
      * replaced even when 203 follows.
      */
     public final void fetchFollowingCompanies() {
-        k2.b.r.b disposable = this.folderRepository.getFollowingCompanies(this.folderData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        io.reactivex.disposables.Disposable disposable = this.folderRepository.getFollowingCompanies(this.folderData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 FollowingCompaniesViewModel.this.networkState.setValue(Integer.valueOf(201));
             }
-        }).c(new k2.b.t.c_2() {
+        }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
-                FollowingCompaniesResponse response = (FollowingCompaniesResponse) ((p2.x) value).b;
+            public void accept(Object value) {
+                FollowingCompaniesResponse response = (FollowingCompaniesResponse) ((retrofit2.Response) value).body();
                 if (response != null) {
-                    q2.a.a.d.a("followingCompaniesResponse: %s", new Object[]{response.toString()});
+                    timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{response.toString()});
                     MutableLiveData<Integer> state;
                     int code;
                     // A message response touches neither folders nor companies.
                     if (response.getMessage() != null) {
-                        FollowingCompaniesViewModel.this.messageEvent.b(response.getMessage());
+                        FollowingCompaniesViewModel.this.messageEvent.setValue(response.getMessage());
                         state = FollowingCompaniesViewModel.this.networkState;
                         code = 204;
                     } else {
@@ -82,27 +82,27 @@ public final class FollowingCompaniesViewModel extends ViewModel {
                         FollowingCompaniesViewModel.this.foldersEmpty.setValue(Boolean.valueOf(response.getFolders().isEmpty()));
                         ArrayList<FollowingCompaniesFolder> folderList = FollowingCompaniesViewModel.this.folders.getValue();
                         if (folderList == null) {
-                            l2.r.b.d.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         folderList.clear();
                         folderList = FollowingCompaniesViewModel.this.folders.getValue();
                         if (folderList == null) {
-                            l2.r.b.d.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         folderList.addAll(response.getFolders());
                         // Select the first folder when there is one.
-                        if (l2.r.b.d.a(FollowingCompaniesViewModel.this.foldersEmpty.getValue(), Boolean.valueOf(false))) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(FollowingCompaniesViewModel.this.foldersEmpty.getValue(), Boolean.valueOf(false))) {
                             folderList = FollowingCompaniesViewModel.this.folders.getValue();
                             if (folderList == null) {
-                                l2.r.b.d.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
                             // Index 0 exists because foldersEmpty was false.
                             folderList.get(0).setSelected(true);
                         }
-                        i2.e.b.n.d.a(FollowingCompaniesViewModel.this.folders);
+                        app.util.Utils.refreshObserver(FollowingCompaniesViewModel.this.folders);
                         Collection data = response.getData();
                         // With null or empty data, companies keep the previous load's contents and
                         // only networkState changes, to 203.
@@ -112,7 +112,7 @@ public final class FollowingCompaniesViewModel extends ViewModel {
                         } else {
                             ArrayList<FollowingCompanyData> companyList = FollowingCompaniesViewModel.this.companies.getValue();
                             if (companyList == null) {
-                                l2.r.b.d.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
                             // Clear then addAll replaces the contents while keeping the same
@@ -120,11 +120,11 @@ public final class FollowingCompaniesViewModel extends ViewModel {
                             companyList.clear();
                             companyList = FollowingCompaniesViewModel.this.companies.getValue();
                             if (companyList == null) {
-                                l2.r.b.d.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
                             companyList.addAll(response.getData());
-                            i2.e.b.n.d.a(FollowingCompaniesViewModel.this.companies);
+                            app.util.Utils.refreshObserver(FollowingCompaniesViewModel.this.companies);
                             state = FollowingCompaniesViewModel.this.networkState;
                             code = 202;
                         }
@@ -132,15 +132,15 @@ public final class FollowingCompaniesViewModel extends ViewModel {
                     state.setValue(Integer.valueOf(code));
                 }
             }
-        }).a(new k2.b.t.c_2() {
+        }).a(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 ((Throwable) value).printStackTrace();
                 FollowingCompaniesViewModel.this.networkState.setValue(Integer.valueOf(204));
             }
         }).b();
-        l2.r.b.d.a(disposable, "folderRepository.getFoll\u2026\n            .subscribe()");
-        i2.e.b.n.d.a(disposable, this.disposables);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.getFoll\u2026\n            .subscribe()");
+        app.util.Utils.addToDisposables(disposable, this.disposables);
     }
 
     @Override

@@ -23,14 +23,14 @@ public final class FollowingFoldersConsumer<T> implements io.reactivex.functions
         if (body != null) {
             timber.log.Timber.d("followingCompaniesResponse: %s", new Object[]{body.toString()});
             if (body.getMessage() != null) {
-                this.viewModel.messageEvent.b(body.getMessage());
+                this.viewModel.messageEvent.setValue(body.getMessage());
                 // A server message also sets status 204, the same status ErrorStatus204Consumer
                 // uses for a failure.
-                this.viewModel.statusLiveData.b(Integer.valueOf(204));
+                this.viewModel.statusLiveData.setValue(Integer.valueOf(204));
             } else {
                 // emptyState follows getFolders(), not getData(), and is set before the data
                 // check. Folders and companies can therefore disagree.
-                this.viewModel.emptyState.b(Boolean.valueOf(body.getFolders().isEmpty()));
+                this.viewModel.emptyState.setValue(Boolean.valueOf(body.getFolders().isEmpty()));
                 Collection data = body.getData();
                 boolean empty;
                 if (data != null && !data.isEmpty()) {
@@ -42,7 +42,7 @@ public final class FollowingFoldersConsumer<T> implements io.reactivex.functions
                 // Empty or null data sets 203 and leaves companies unchanged, unlike
                 // FollowingCompaniesConsumer, which clears it.
                 if (empty) {
-                    this.viewModel.statusLiveData.b(Integer.valueOf(203));
+                    this.viewModel.statusLiveData.setValue(Integer.valueOf(203));
                 } else {
                     Object companies = this.viewModel.companies.getValue();
                     if (companies == null) {
@@ -53,9 +53,9 @@ public final class FollowingFoldersConsumer<T> implements io.reactivex.functions
                         companies = this.viewModel.companies.getValue();
                         if (companies != null) {
                             ((ArrayList) companies).addAll(body.getData());
-                            i2.e.b.n.d.a(this.viewModel.companies);
+                            app.util.Utils.refreshObserver(this.viewModel.companies);
                             // Status 202 is set only after companies has been refilled.
-                            this.viewModel.statusLiveData.b(Integer.valueOf(202));
+                            this.viewModel.statusLiveData.setValue(Integer.valueOf(202));
                         } else {
                             Intrinsics.throwNpe();
                             throw null;

@@ -19,22 +19,22 @@ public final class JobApplyLoadMoreConsumer<T> implements io.reactivex.functions
         // LOAD_MORE_COMPLETE is posted first, on every result, so load-more ends even when b is
         // null; END may replace it below.
         this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
-        if (((CollectionTemplate) response.b) != null) {
-            CollectionTemplate collectionTemplate = (CollectionTemplate) response.b;
+        if (((CollectionTemplate) response.body()) != null) {
+            CollectionTemplate collectionTemplate = (CollectionTemplate) response.body();
             // An empty page posts END instead and leaves the records untouched.
             if (((ArrayList) collectionTemplate.getData()).size() != 0) {
                 ArrayList records = this.viewModel.records.getValue();
                 if (records != null) {
                     records.addAll((Collection) collectionTemplate.getData());
                 }
-                i2.e.b.n.d.a(this.viewModel.records);
+                app.util.Utils.refreshObserver(this.viewModel.records);
             } else {
                 this.viewModel.loadState.setValue(LoadState.END);
             }
         }
         // The page counter in listData is rolled back whenever c is non-null, whether or not b
         // carried data.
-        if (response.c != null) {
+        if (response.errorBody() != null) {
             PageItemKt.pageMinusOne(this.viewModel.listData);
         }
     }

@@ -18,7 +18,7 @@ import tw.com.ixralor.model.data.responseData.JobApplyRecord;
  */
 public final class JobApplyViewModel extends ViewModel {
     public final JobApplyApi jobApplyRepository;
-    public k2.b.r.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public final MutableLiveData<Integer> status;
     public final MutableLiveData<LoadState> loadState;
     public final ListData listData;
@@ -30,16 +30,16 @@ public final class JobApplyViewModel extends ViewModel {
     /**
      * Logs the success value of an ad impression count; a null body is skipped.
      */
-    public static final class AdImpressionLogConsumer<T> implements k2.b.t.c_2 {
+    public static final class AdImpressionLogConsumer<T> implements io.reactivex.functions.Consumer {
         public static final AdImpressionLogConsumer INSTANCE = new AdImpressionLogConsumer<>();
 
         @Override
-        public void a(Object o) {
-            AdImpressionCount adImpressionCount = (AdImpressionCount) ((p2.x) o).b;
+        public void accept(Object o) {
+            AdImpressionCount adImpressionCount = (AdImpressionCount) ((retrofit2.Response) o).body();
             if (adImpressionCount != null) {
                 String s = i2.a.a.a.a.a("myViewDataJobApply ").append(adImpressionCount.getSuccess()).toString();
                 Object[] os = new Object[0];
-                q2.a.a.d.a(s, os);
+                timber.log.Timber.d(s, os);
             }
         }
     }
@@ -47,35 +47,35 @@ public final class JobApplyViewModel extends ViewModel {
     /**
      * Impression failures are only logged; nothing in the view model changes.
      */
-    public static final class AdImpressionErrorConsumer<T> implements k2.b.t.c_2 {
+    public static final class AdImpressionErrorConsumer<T> implements io.reactivex.functions.Consumer {
         public static final AdImpressionErrorConsumer INSTANCE = new AdImpressionErrorConsumer<>();
 
         @Override
-        public void a(Object o) {
+        public void accept(Object o) {
             String s = i2.a.a.a.a.a("myViewDataJobApply ", (Throwable) o);
             Object[] os = new Object[0];
-            q2.a.a.d.a(s, os);
+            timber.log.Timber.d(s, os);
         }
     }
 
-    public static final class ResponseIgnoreConsumer<T> implements k2.b.t.c_2 {
+    public static final class ResponseIgnoreConsumer<T> implements io.reactivex.functions.Consumer {
         public static final ResponseIgnoreConsumer INSTANCE = new ResponseIgnoreConsumer<>();
 
         // The response is ignored.
         @Override
-        public void a(Object o) {
-            p2.x response = (p2.x) o;
+        public void accept(Object o) {
+            retrofit2.Response response = (retrofit2.Response) o;
         }
     }
 
     public JobApplyViewModel(JobApplyApi jobApplyApi) {
         // A null api ends in throw null, a NullPointerException, before any field is set.
         if (jobApplyApi == null) {
-            l2.r.b.d.a("jobApplyRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobApplyApi, "jobApplyRepository");
             throw null;
         }
         this.jobApplyRepository = jobApplyApi;
-        this.disposables = new k2.b.r.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.status = new MutableLiveData<>();
         this.loadState = new MutableLiveData<>();
         this.listData = new ListData(null, null, null, null, null, null, null, 127, null);
@@ -116,17 +116,17 @@ public final class JobApplyViewModel extends ViewModel {
     public final void loadRecords() {
         // Always asks for page 1, so each call reloads from the start.
         listData.setPage("1");
-        k2.b.r.b disposable = jobApplyRepository.getJobApplyRecords(listData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        io.reactivex.disposables.Disposable disposable = jobApplyRepository.getJobApplyRecords(listData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
-                k2.b.r.b subscription = (k2.b.r.b) o1;
-                // Runs at the start of the chain with the k2.b.r.b handle, before any response.
+            public void accept(Object o1) {
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) o1;
+                // Runs at the start of the chain with the io.reactivex.disposables.Disposable handle, before any response.
                 status.setValue(Integer.valueOf(199));
             }
-        }).c(new k2.b.t.c_2() {
+        }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
-                CollectionTemplate collectionTemplate = (CollectionTemplate) ((p2.x) o1).b;
+            public void accept(Object o1) {
+                CollectionTemplate collectionTemplate = (CollectionTemplate) ((retrofit2.Response) o1).body();
                 if (collectionTemplate != null) {
                     // A total of 0 gives 201 and keeps the previous records; a null body leaves
                     // status at 199.
@@ -138,9 +138,9 @@ public final class JobApplyViewModel extends ViewModel {
                     }
                 }
             }
-        }).a(ResponseIgnoreConsumer.INSTANCE, new k2.b.t.c_2() {
+        }).a(ResponseIgnoreConsumer.INSTANCE, new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 Throwable th = (Throwable) o1;
                 // The error flag is raised and lowered before status becomes 202.
                 flashErrorFlag(JobApplyViewModel.this);
@@ -153,7 +153,7 @@ public final class JobApplyViewModel extends ViewModel {
 
     public final void countAdImpression(int id) {
         // The result and any failure are only logged.
-        k2.b.r.b disposable = this.jobApplyRepository.getAdImpressionCount(id).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+        io.reactivex.disposables.Disposable disposable = this.jobApplyRepository.getAdImpressionCount(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(AdImpressionLogConsumer.INSTANCE, AdImpressionErrorConsumer.INSTANCE);
         Utils.addToDisposables(disposable, disposables);
     }

@@ -29,7 +29,7 @@ public final class JobCollectionConsumer<T> implements Consumer<Response<JobColl
             // A message means an error, and folders, the empty flag and the list are left
             // untouched.
             if (jobCollectionResponse.getMessage() != null) {
-                viewModel.errorMessage.b(jobCollectionResponse.getMessage());
+                viewModel.errorMessage.setValue(jobCollectionResponse.getMessage());
                 viewModel.resultCode.setValue(Integer.valueOf(204));
             } else {
                 Collection folders = jobCollectionResponse.getFolders();

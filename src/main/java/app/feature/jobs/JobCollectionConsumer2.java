@@ -7,9 +7,9 @@ import tw.com.ixralor.model.data.responseData.BaseResponse;
  */
 public final class JobCollectionConsumer2<T> implements io.reactivex.functions.Consumer {
     public final JobCollectionViewModel viewModel;
-    public final l2.r.b.h jobIdRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef jobIdRef;
 
-    public JobCollectionConsumer2(JobCollectionViewModel viewModel, l2.r.b.h jobIdRef) {
+    public JobCollectionConsumer2(JobCollectionViewModel viewModel, kotlin.jvm.internal.Ref.ObjectRef jobIdRef) {
         this.viewModel = viewModel;
         this.jobIdRef = jobIdRef;
     }
@@ -22,14 +22,14 @@ public final class JobCollectionConsumer2<T> implements io.reactivex.functions.C
             String message = body.getMessage();
             // The message is forwarded whether or not the request succeeded.
             if (message != null) {
-                this.viewModel.errorMessage.b(message);
+                this.viewModel.errorMessage.setValue(message);
             }
 
             if (body.getSuccess()) {
                 // jobIdRef.b must hold a decimal int string; otherwise Integer.parseInt throws
                 // NumberFormatException.
-                this.viewModel.folderStore.onJobCollected(Integer.parseInt((String) this.jobIdRef.b));
-                i2.e.b.n.d.a(this.viewModel.jobList);
+                this.viewModel.folderStore.onJobCollected(Integer.parseInt((String) this.jobIdRef.element));
+                app.util.Utils.refreshObserver(this.viewModel.jobList);
             }
         }
 

@@ -28,7 +28,7 @@ public final class JobCollectionFollowConsumer<T> implements Consumer<Response<B
             Timber.d("JobCollectionResponse: %s", new Object[]{baseResponse.toString()});
             String message = baseResponse.getMessage();
             if (message != null) {
-                viewModel.errorMessage.b(message);
+                viewModel.errorMessage.setValue(message);
             }
             if (baseResponse.getSuccess()) {
                 // element must be a decimal integer String; anything else makes Integer.parseInt

@@ -34,12 +34,12 @@ public final class JobCollectionViewModel extends ViewModel {
     public MutableLiveData<Boolean> hasError;
     public final FolderData pageItem;
     public SingleLiveEvent<String> errorMessage;
-    public final k2.b.r.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public boolean loading;
 
     public JobCollectionViewModel(FollowDataSource folderRepository) {
         this.folderRepository = folderRepository;
-        this.disposables = new k2.b.r.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // pageItem is final and shared with LoadMoreConsumer and LoadMoreErrorConsumer4, which
         // roll its page back through PageItemKt.pageMinusOne.
         this.pageItem = new FolderData(null, null, null, null, null, null, "1", null, 191, null);
@@ -48,7 +48,7 @@ public final class JobCollectionViewModel extends ViewModel {
         this.refreshing = new MutableLiveData<>();
         this.empty = new MutableLiveData<>();
         this.hasError = new MutableLiveData<>();
-        this.folderStore = CheckVersionManager.Companion.instance;
+        this.folderStore = CheckVersionManager.Holder.instance;
         this.errorMessage = new SingleLiveEvent<>();
         // Both lists start empty and are afterwards only changed in place and then passed to
         // Utils.refreshObserver, never replaced.
@@ -61,21 +61,21 @@ public final class JobCollectionViewModel extends ViewModel {
     }
 
     public final void loadFolders() {
-        k2.b.r.b disposable = folderRepository.getCollectJobs(pageItem).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        io.reactivex.disposables.Disposable disposable = folderRepository.getCollectJobs(pageItem).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 // 201 is passed before the response arrives.
                 resultCode.setValue(Integer.valueOf(201));
             }
-        }).c(new k2.b.t.c_2() {
+        }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
-                p2.x rsp = (p2.x) value;
+            public void accept(Object value) {
+                retrofit2.Response rsp = (retrofit2.Response) value;
                 // A null body passes nothing more to resultCode, so 201 stays the last code.
                 if (((JobCollectionResponse) rsp.b) != null) {
                     Object[] args = new Object[1];
                     args[0] = ((JobCollectionResponse) rsp.b).toString();
-                    q2.a.a.d.a("JobCollectionResponse: %s", args);
+                    timber.log.Timber.d("JobCollectionResponse: %s", args);
                     // A server message wins over any folders or data in the same body and ends
                     // with 204.
                     if (((JobCollectionResponse) rsp.b).getMessage() != null) {
@@ -87,7 +87,7 @@ public final class JobCollectionViewModel extends ViewModel {
                         empty.setValue(Boolean.valueOf(((JobCollectionResponse) rsp.b).getFolders() == null || ((JobCollectionResponse) rsp.b).getFolders().isEmpty()));
                         // Runs only when folders are non-empty, which keeps get(0) below valid;
                         // the first folder starts selected.
-                        if (l2.r.b.d.a(empty.a(), Boolean.valueOf(false))) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(empty.a(), Boolean.valueOf(false))) {
                             ArrayList folderList = (ArrayList) folders.a();
                             if (folderList == null) {
                                 throw new NullPointerException();
@@ -128,9 +128,9 @@ public final class JobCollectionViewModel extends ViewModel {
                     }
                 }
             }
-        }).a(new k2.b.t.c_2() {
+        }).a(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Throwable it = (Throwable) value;
                 it.printStackTrace();
                 // A request failure ends with 204 but posts no errorMessage.

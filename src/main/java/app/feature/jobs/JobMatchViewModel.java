@@ -18,7 +18,7 @@ import tw.com.ixralor.model.data.responseData.MatchListResponse;
  */
 public final class JobMatchViewModel extends ViewModel {
 
-    public final k2.b.r.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final ListData listData;
     /* Request status: 201 started, 202 loaded, 203 empty, 204 failed. */
     public MutableLiveData<Integer> networkState;
@@ -32,7 +32,7 @@ public final class JobMatchViewModel extends ViewModel {
 
     public JobMatchViewModel(JobRepository jobRepository) {
         this.jobSearchRepository = jobRepository;
-        this.disposables = new k2.b.r.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // The same listData goes to getMatchList and getMatchListNumber, so both requests share
         // one paging state.
         this.listData = new ListData(null, null, null, null, null, "1", null, 95, null);
@@ -56,9 +56,9 @@ public final class JobMatchViewModel extends ViewModel {
      * alone, so a failure here does not mark the list as failed.
      */
     public static final void loadMatchNumbers(JobMatchViewModel viewModel) {
-        k2.b.r.b disposable = viewModel.jobSearchRepository.getMatchListNumber(viewModel.listData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new MatchCountConsumer<>(viewModel)).a(MatchListIgnoreConsumer.INSTANCE, ErrorPrintConsumer.INSTANCE);
-        l2.r.b.d.a(disposable, "jobSearchRepository.getM\u2026ackTrace()\n            })");
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        io.reactivex.disposables.Disposable disposable = viewModel.jobSearchRepository.getMatchListNumber(viewModel.listData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new MatchCountConsumer<>(viewModel)).a(MatchListIgnoreConsumer.INSTANCE, ErrorPrintConsumer.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM\u2026ackTrace()\n            })");
+        app.util.Utils.addToDisposables(disposable, viewModel.disposables);
     }
 
     /**
@@ -66,23 +66,23 @@ public final class JobMatchViewModel extends ViewModel {
      * ends at 202 with data, 203 for null or empty data, or 204 on a server message or an error.
      */
     public final void loadMatches() {
-        k2.b.r.b disposable = this.jobSearchRepository.getMatchList(this.listData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        io.reactivex.disposables.Disposable disposable = this.jobSearchRepository.getMatchList(this.listData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 JobMatchViewModel.this.networkState.setValue(Integer.valueOf(201));
             }
-        }).c(new k2.b.t.c_2() {
+        }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
-                MatchListResponse response = (MatchListResponse) ((p2.x) value).b;
+            public void accept(Object value) {
+                MatchListResponse response = (MatchListResponse) ((retrofit2.Response) value).body();
                 if (response != null) {
-                    q2.a.a.d.a("MatchListResponse: %s", new Object[]{response.toString()});
+                    timber.log.Timber.d("MatchListResponse: %s", new Object[]{response.toString()});
                     MutableLiveData<Integer> state;
                     int code;
                     // A non-null message wins over any data: it is shown and the list keeps its
                     // old contents.
                     if (response.getMessage() != null) {
-                        JobMatchViewModel.this.messageEvent.b(response.getMessage());
+                        JobMatchViewModel.this.messageEvent.setValue(response.getMessage());
                         state = JobMatchViewModel.this.networkState;
                         code = 204;
                     } else {
@@ -91,7 +91,7 @@ public final class JobMatchViewModel extends ViewModel {
                             JobMatchViewModel.this.total.setValue(Integer.valueOf(response.getTotal()));
                             ArrayList<MatchData> matches = JobMatchViewModel.this.matchList.getValue();
                             if (matches == null) {
-                                l2.r.b.d.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
                             // Clear then addAll keeps the same ArrayList instance and replaces its
@@ -99,11 +99,11 @@ public final class JobMatchViewModel extends ViewModel {
                             matches.clear();
                             matches = JobMatchViewModel.this.matchList.getValue();
                             if (matches == null) {
-                                l2.r.b.d.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
                             matches.addAll(response.getData());
-                            i2.e.b.n.d.a(JobMatchViewModel.this.matchList);
+                            app.util.Utils.refreshObserver(JobMatchViewModel.this.matchList);
                             JobMatchViewModel.this.networkState.setValue(Integer.valueOf(202));
                             // Numbers are fetched only once the list is filled. The early return
                             // skips the shared state.b at the bottom because 202 is already
@@ -117,17 +117,17 @@ public final class JobMatchViewModel extends ViewModel {
                     state.setValue(Integer.valueOf(code));
                 }
             }
-        }).a(MatchResponseIgnoreConsumer.INSTANCE, new k2.b.t.c_2() {
+        }).a(MatchResponseIgnoreConsumer.INSTANCE, new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 ((Throwable) value).printStackTrace();
                 // Errors share 204 with message responses, and the list keeps its previous
                 // contents.
                 JobMatchViewModel.this.networkState.setValue(Integer.valueOf(204));
             }
         });
-        l2.r.b.d.a(disposable, "jobSearchRepository.getM\u2026ORK_FAILED\n            })");
-        i2.e.b.n.d.a(disposable, this.disposables);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM\u2026ORK_FAILED\n            })");
+        app.util.Utils.addToDisposables(disposable, this.disposables);
     }
 
     @Override

@@ -21,18 +21,18 @@ public final class LoadMoreConsumer<T> implements io.reactivex.functions.Consume
         viewModel.loadMoreState.setValue(LoadState.LOAD_MORE_COMPLETE);
         // A non-null result.c rolls the page back, so the next load-more asks for the same page
         // again.
-        if (result.c != null) {
+        if (result.errorBody() != null) {
             PageItemKt.pageMinusOne(viewModel.pageItem);
         }
 
-        if (result.b != null) {
+        if (result.body() != null) {
             Object[] args = new Object[1];
-            args[0] = ((JobCollectionResponse) result.b).toString();
+            args[0] = ((JobCollectionResponse) result.body()).toString();
             timber.log.Timber.d("JobCollectionResponse: %s", args);
-            if (((JobCollectionResponse) result.b).getMessage() != null) {
-                viewModel.errorMessage.b(((JobCollectionResponse) result.b).getMessage());
+            if (((JobCollectionResponse) result.body()).getMessage() != null) {
+                viewModel.errorMessage.setValue(((JobCollectionResponse) result.body()).getMessage());
             } else {
-                Collection data = ((JobCollectionResponse) result.b).getData();
+                Collection data = ((JobCollectionResponse) result.body()).getData();
                 if (data == null || data.isEmpty()) {
                     // Null or empty data marks the end of paging; the current list is kept.
                     viewModel.loadMoreState.setValue(LoadState.END);
@@ -41,7 +41,7 @@ public final class LoadMoreConsumer<T> implements io.reactivex.functions.Consume
                     if (jobs != null) {
                         // Appends to the existing jobs, unlike ReloadConsumer, which replaces
                         // them.
-                        jobs.addAll(((JobCollectionResponse) result.b).getData());
+                        jobs.addAll(((JobCollectionResponse) result.body()).getData());
                         Utils.refreshObserver(viewModel.jobList);
                     } else {
                         throw new NullPointerException();

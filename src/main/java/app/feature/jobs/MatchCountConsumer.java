@@ -27,7 +27,7 @@ public final class MatchCountConsumer<T> implements io.reactivex.functions.Consu
                 numbers = this.viewModel.matchNumbers.getValue();
                 if (numbers != null) {
                     numbers.addAll(matchListNumberResponse.getData());
-                    i2.e.b.n.d.a(this.viewModel.matchNumbers);
+                    app.util.Utils.refreshObserver(this.viewModel.matchNumbers);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

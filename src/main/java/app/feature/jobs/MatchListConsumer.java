@@ -25,11 +25,11 @@ public final class MatchListConsumer<T> implements io.reactivex.functions.Consum
         JobMatchViewModel viewModel = this.viewModel;
         // Reload is marked complete first, so every branch, including a null body, ends it.
         viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
-        MatchListResponse body = (MatchListResponse) response.b;
+        MatchListResponse body = (MatchListResponse) response.body();
         if (body != null) {
             timber.log.Timber.d("MatchListResponse: %s", new Object[]{body.toString()});
             if (body.getMessage() != null) {
-                viewModel.messageEvent.b(body.getMessage());
+                viewModel.messageEvent.setValue(body.getMessage());
             } else {
                 Collection data = body.getData();
                 boolean empty;
@@ -43,11 +43,11 @@ public final class MatchListConsumer<T> implements io.reactivex.functions.Consum
                 if (empty) {
                     // On an empty result, matchList keeps its old contents; only the status
                     // changes.
-                    viewModel.statusLiveData.b(Integer.valueOf(203));
+                    viewModel.statusLiveData.setValue(Integer.valueOf(203));
                 } else {
-                    viewModel.statusLiveData.b(Integer.valueOf(202));
+                    viewModel.statusLiveData.setValue(Integer.valueOf(202));
                     // totalCount is set before the list is refilled.
-                    viewModel.totalCount.b(Integer.valueOf(body.getTotal()));
+                    viewModel.totalCount.setValue(Integer.valueOf(body.getTotal()));
                     Object matches = viewModel.matchList.getValue();
                     if (matches == null) {
                         Intrinsics.throwNpe();
@@ -69,7 +69,7 @@ public final class MatchListConsumer<T> implements io.reactivex.functions.Consum
                     }
 
                     list.addAll(newMatches);
-                    i2.e.b.n.d.a(viewModel.matchList);
+                    app.util.Utils.refreshObserver(viewModel.matchList);
                     // Runs only after matchList holds the new data.
                     JobMatchViewModel.loadMatchNumbers(viewModel);
                 }
@@ -78,7 +78,7 @@ public final class MatchListConsumer<T> implements io.reactivex.functions.Consum
 
         // Checked even when a body was handled, so the page step is undone whenever response.c is
         // present.
-        if (response.c != null) {
+        if (response.errorBody() != null) {
             PageItemKt.pageMinusOne(this.viewModel.searchData);
         }
     }

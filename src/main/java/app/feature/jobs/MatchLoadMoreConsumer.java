@@ -19,12 +19,12 @@ public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Co
         retrofit2.Response response = (retrofit2.Response) value;
         // Posted first so load-more ends for every result; END may replace it below.
         this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
-        MatchListResponse matchListResponse = (MatchListResponse) response.b;
+        MatchListResponse matchListResponse = (MatchListResponse) response.body();
         if (matchListResponse != null) {
             String text = matchListResponse.toString();
             timber.log.Timber.d("MatchListResponse: %s", new Object[]{text});
             if (matchListResponse.getMessage() != null) {
-                this.viewModel.messageEvent.b(matchListResponse.getMessage());
+                this.viewModel.messageEvent.setValue(matchListResponse.getMessage());
             } else {
                 // i stays 1 for null or empty data, meaning no more pages: END is posted and
                 // matchList is left untouched.
@@ -41,7 +41,7 @@ public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Co
                         // Appends rather than replaces, then calls loadMatchNumbers as loadMatches
                         // does after its first page.
                         matches.addAll(matchListResponse.getData());
-                        i2.e.b.n.d.a(this.viewModel.matchList);
+                        app.util.Utils.refreshObserver(this.viewModel.matchList);
                         JobMatchViewModel.loadMatchNumbers(this.viewModel);
                     } else {
                         Intrinsics.throwNpe();
@@ -51,7 +51,7 @@ public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Co
             }
         }
         // The page rollback depends only on c, not on whether b held data.
-        if (response.c != null) {
+        if (response.errorBody() != null) {
             PageItemKt.pageMinusOne(this.viewModel.listData);
         }
     }

@@ -13,6 +13,6 @@ public final class MatchLoadingConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object o1) {
-        this.viewModel.statusLiveData.b(Integer.valueOf(201));
+        this.viewModel.statusLiveData.setValue(Integer.valueOf(201));
     }
 }

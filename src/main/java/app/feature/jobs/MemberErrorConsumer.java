@@ -13,8 +13,8 @@ public final class MemberErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         th.printStackTrace();
-        viewModel.loadingLiveData.b(Boolean.valueOf(false));
+        viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
         // Failure reports false, like a rejected change, but shows no message.
-        viewModel.resultLiveData.b(Boolean.valueOf(false));
+        viewModel.resultLiveData.setValue(Boolean.valueOf(false));
     }
 }

@@ -14,6 +14,6 @@ public final class MemberErrorResetConsumer<T> implements io.reactivex.functions
         // Clears loading before loadError becomes TRUE, so loadError observers already see loading
         // false.
         this.viewModel.loading = false;
-        this.viewModel.loadError.b(Boolean.TRUE);
+        this.viewModel.loadError.setValue(Boolean.TRUE);
     }
 }

@@ -16,6 +16,6 @@ public final class MemberLoadingConsumer<T> implements Consumer<Disposable> {
 
     @Override
     public final void accept(Disposable disposable) {
-        viewModel.loadingLiveData.b(Boolean.valueOf(true));
+        viewModel.loadingLiveData.setValue(Boolean.valueOf(true));
     }
 }

@@ -18,14 +18,14 @@ public final class PushSettingsConsumer<T> implements io.reactivex.functions.Con
             timber.log.Timber.d("pushSettingsData: %s", args);
             // The four per-type switches follow the server only when pushSettingsLiveData does not
             // compare equal to false.
-            if (!l2.r.b.d.a(viewModel.pushSettingsLiveData.getValue(), Boolean.valueOf(false))) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(viewModel.pushSettingsLiveData.getValue(), Boolean.valueOf(false))) {
                 viewModel.matchLetterLiveData.setValue(Boolean.valueOf(it.isMatchLetterNotificationOn()));
                 viewModel.resumeReadLiveData.setValue(Boolean.valueOf(it.isResumeReadNotificationOn()));
                 viewModel.companyEmailLiveData.setValue(Boolean.valueOf(it.isCompanyEmailNotificationOn()));
                 viewModel.onlineChatLiveData.setValue(Boolean.valueOf(it.isOnlineChatNotificationOn()));
                 // The system switch shows the server value only while pushAllowedLiveData is true;
                 // otherwise it is forced off.
-                if (l2.r.b.d.a(viewModel.pushAllowedLiveData.getValue(), Boolean.valueOf(true))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.pushAllowedLiveData.getValue(), Boolean.valueOf(true))) {
                     viewModel.systemLiveData.setValue(Boolean.valueOf(it.isSystemNotificationOn()));
                 } else {
                     viewModel.systemLiveData.setValue(Boolean.valueOf(false));

@@ -20,13 +20,13 @@ public final class PushSettingsViewModel extends ViewModel {
    public MutableLiveData<Boolean> systemLiveData;
    public MutableLiveData<Boolean> changeErrorLiveData;
    public SingleLiveEvent<String> messageEvent;
-   public final k2.b.r.a disposables;
+   public final io.reactivex.disposables.CompositeDisposable disposables;
    public final AccountService memberRepository;
 
    public PushSettingsViewModel(AccountService memberRepository) {
       super();
       this.memberRepository = memberRepository;
-      this.disposables = new k2.b.r.a();
+      this.disposables = new io.reactivex.disposables.CompositeDisposable();
       this.pushAllowedLiveData = new MutableLiveData<>();
       // Every per-type toggle starts true until a change is accepted.
       this.pushSettingsLiveData = new MutableLiveData<>();
@@ -57,14 +57,14 @@ public final class PushSettingsViewModel extends ViewModel {
     */
    public final void changePushSetting(String pushType, boolean enabled) {
       PushChangeData data = new PushChangeData(null, null, null, null, null, null, pushType, enabled, null, 319, null);
-      k2.b.r.b disposable = this.memberRepository.changePushSettings(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new k2.b.t.c_2() {
+      io.reactivex.disposables.Disposable disposable = this.memberRepository.changePushSettings(data).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer() {
          @Override
-         public void a(Object o1) {
-            BaseResponse body = (BaseResponse) ((p2.x) o1).b;
+         public void accept(Object o1) {
+            BaseResponse body = (BaseResponse) ((retrofit2.Response) o1).body();
             if (body != null) {
-               q2.a.a.d.a("changePushSettings: %s", new Object[]{body});
+               timber.log.Timber.d("changePushSettings: %s", new Object[]{body});
                // The server message is posted for both success and failure responses.
-               PushSettingsViewModel.this.messageEvent.b(body.getMessage());
+               PushSettingsViewModel.this.messageEvent.setValue(body.getMessage());
                if (body.getSuccess()) {
                   // Reflect the accepted change in the matching toggle.
                   MutableLiveData<Boolean> toggle;
@@ -100,9 +100,9 @@ public final class PushSettingsViewModel extends ViewModel {
                }
             }
          }
-      }).a(new k2.b.t.c_2() {
+      }).a(new io.reactivex.functions.Consumer() {
          @Override
-         public void a(Object o1) {
+         public void accept(Object o1) {
             ((Throwable) o1).printStackTrace();
             // On failure the toggles keep their previous values; only changeErrorLiveData is
             // raised.
@@ -110,7 +110,7 @@ public final class PushSettingsViewModel extends ViewModel {
          }
       }).b();
       // Added to disposables so the a() override reaches this subscription.
-      i2.e.b.n.d.a(disposable, this.disposables);
+      app.util.Utils.addToDisposables(disposable, this.disposables);
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class RegisterResultConsumer<T> implements Consumer<Response<Regist
             // Field messages mean rejection; without them loginState moves to IdleState. A null
             // body only clears loading.
             if (register.getMessages() != null) {
-                viewModel.registerErrors.b(register.getMessages());
+                viewModel.registerErrors.setValue(register.getMessages());
             } else {
                 viewModel.loginState.setValue(LoginViewModel.State.IdleState.INSTANCE);
             }

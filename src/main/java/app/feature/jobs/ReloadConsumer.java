@@ -17,16 +17,16 @@ public final class ReloadConsumer<T> implements io.reactivex.functions.Consumer 
         retrofit2.Response result = (retrofit2.Response) value;
         // Passed first, whatever the outcome, so the reload indicator always stops.
         viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
-        if (result.b != null) {
+        if (result.body() != null) {
             Object[] args = new Object[1];
-            args[0] = ((JobCollectionResponse) result.b).toString();
+            args[0] = ((JobCollectionResponse) result.body()).toString();
             timber.log.Timber.d("JobCollectionResponse: %s", args);
-            if (((JobCollectionResponse) result.b).getMessage() != null) {
-                viewModel.errorMessage.b(((JobCollectionResponse) result.b).getMessage());
+            if (((JobCollectionResponse) result.body()).getMessage() != null) {
+                viewModel.errorMessage.setValue(((JobCollectionResponse) result.body()).getMessage());
             } else {
                 // getData() must not be null when message is null. An empty result gives 203 but
                 // still falls through, clearing the old jobs.
-                if (((JobCollectionResponse) result.b).getData().isEmpty()) {
+                if (((JobCollectionResponse) result.body()).getData().isEmpty()) {
                     viewModel.resultCode.setValue(Integer.valueOf(203));
                 }
 
@@ -37,7 +37,7 @@ public final class ReloadConsumer<T> implements io.reactivex.functions.Consumer 
                     jobs.clear();
                     ArrayList refreshedJobs = (ArrayList) viewModel.jobList.getValue();
                     if (refreshedJobs != null) {
-                        refreshedJobs.addAll(((JobCollectionResponse) result.b).getData());
+                        refreshedJobs.addAll(((JobCollectionResponse) result.body()).getData());
                         Utils.refreshObserver(viewModel.jobList);
                     } else {
                         throw new NullPointerException();

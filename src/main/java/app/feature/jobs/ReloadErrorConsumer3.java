@@ -16,6 +16,6 @@ public final class ReloadErrorConsumer3<T> implements io.reactivex.functions.Con
         // The reload state is ended before the error flag is raised, so the reload is never left
         // open after a failure.
         this.viewModel.loadMoreState.setValue(LoadState.RELOAD_COMPLETE);
-        this.viewModel.loadMoreError.b(Boolean.valueOf(true));
+        this.viewModel.loadMoreError.setValue(Boolean.valueOf(true));
     }
 }

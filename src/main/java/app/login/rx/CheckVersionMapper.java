@@ -19,12 +19,12 @@ public final class CheckVersionMapper<T, R> implements io.reactivex.functions.Fu
     public Object apply(Object obj) {
         try {
             retrofit2.Response response = (retrofit2.Response) obj;
-            if (response.b != null) {
+            if (response.body() != null) {
                 // The shared CheckVersionManager instance is updated before saveCheckVersion is
                 // called.
-                CheckVersionManager.Holder.instance.checkVersion = (CheckVersion) response.b;
+                CheckVersionManager.Holder.instance.checkVersion = (CheckVersion) response.body();
                 OtherRepository otherRepository = this.viewModel.otherRepository;
-                Object body = response.b;
+                Object body = response.body();
                 if (body != null) {
                     return otherRepository.saveCheckVersion((CheckVersion) body);
                 }

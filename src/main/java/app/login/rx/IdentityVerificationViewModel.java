@@ -14,7 +14,7 @@ import tw.com.ixralor.model.data.responseData.VerificationCharacter;
  * Holds the observable state for identity-number checks and member-id login.
  */
 public final class IdentityVerificationViewModel extends ViewModel {
-    public final k2.b.r.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> verifySuccess;
     public final MutableLiveData<Boolean> notVerified;
@@ -32,7 +32,7 @@ public final class IdentityVerificationViewModel extends ViewModel {
     public IdentityVerificationViewModel(AccountService memberRepository, OtherRepository otherRepository) {
         this.memberRepository = memberRepository;
         this.otherRepository = otherRepository;
-        this.disposables = new k2.b.r.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.loading = new MutableLiveData<>();
         this.verifySuccess = new MutableLiveData<>();
         this.notVerified = new MutableLiveData<>();
@@ -57,16 +57,16 @@ public final class IdentityVerificationViewModel extends ViewModel {
     public final void verifyIdentityNumber(String identityNumber) {
         VerificationCharacterData data = new VerificationCharacterData(null, null, identityNumber, 3, null);
         String s = "identityNumber  " + identityNumber;
-        q2.a.a.d.a(s, new Object[0]);
-        k2.b.r.b disposable = this.memberRepository.requestVerificationCharacter(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        timber.log.Timber.d(s, new Object[0]);
+        io.reactivex.disposables.Disposable disposable = this.memberRepository.requestVerificationCharacter(data).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object disposable) {
+            public void accept(Object disposable) {
                 IdentityVerificationViewModel.this.loading.setValue(Boolean.valueOf(true));
             }
-        }).c(new k2.b.t.c_2() {
+        }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object it) {
-                VerificationCharacter it2 = (VerificationCharacter) ((p2.x) it).b;
+            public void accept(Object it) {
+                VerificationCharacter it2 = (VerificationCharacter) ((retrofit2.Response) it).body();
                 if (it2 != null) {
                     MutableLiveData<Boolean> target;
                     if (it2.getSuccess()) {
@@ -81,14 +81,14 @@ public final class IdentityVerificationViewModel extends ViewModel {
 
                         target.b(Boolean.valueOf(true));
                     } else {
-                        IdentityVerificationViewModel.this.errorMessage.b(it2.getMessage());
+                        IdentityVerificationViewModel.this.errorMessage.setValue(it2.getMessage());
                     }
                 }
 
             }
-        }).a(ResponseDiscardConsumer3.INSTANCE, new k2.b.t.c_2() {
+        }).a(ResponseDiscardConsumer3.INSTANCE, new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object e) {
+            public void accept(Object e) {
                 IdentityVerificationViewModel.this.loading.setValue(Boolean.valueOf(false));
                 // Errors clear loading and set verifyFailed. The error content is dropped.
                 IdentityVerificationViewModel.this.verifyFailed.setValue(Boolean.valueOf(true));
@@ -104,11 +104,11 @@ public final class IdentityVerificationViewModel extends ViewModel {
         // Only mid is set; every other field keeps its default
         LoginData loginData = new LoginData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
         loginData.setMId(mid);
-        q2.a.a.d.a("mid " + loginData.getMId(), new Object[0]);
-        k2.b.r.a disposables = viewModel.disposables;
+        timber.log.Timber.d("mid " + loginData.getMId(), new Object[0]);
+        io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
         // Each stage is its own class built from the model. thirdPartyId reaches only
         // LoginResultMapper.
-        k2.b.r.b disposable = viewModel.memberRepository.login(loginData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new LoginSubscribeConsumer(viewModel)).a(k2.b.x.a.c).a(new LoginResultMapper(viewModel, thirdPartyId)).a(new SaveUserMapper(viewModel)).a(new CheckVersionMapper(viewModel)).a(k2.b.q.a.a.a()).c(new SaveResultConsumer<>(viewModel)).a(NoopBooleanConsumer.INSTANCE, new ErrorLoadingConsumer(viewModel));
+        io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.login(loginData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new LoginSubscribeConsumer(viewModel)).observeOn(io.reactivex.schedulers.Schedulers.io()).a(new LoginResultMapper(viewModel, thirdPartyId)).a(new SaveUserMapper(viewModel)).a(new CheckVersionMapper(viewModel)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new SaveResultConsumer<>(viewModel)).a(NoopBooleanConsumer.INSTANCE, new ErrorLoadingConsumer(viewModel));
         Utils.addToDisposables(disposable, disposables);
     }
 

@@ -21,22 +21,22 @@ public final class LoginResultMapper<T, R> implements io.reactivex.functions.Fun
     public Object apply(Object obj) {
         try {
             retrofit2.Response response = (retrofit2.Response) obj;
-            if (((Login) response.b) != null) {
-                CharSequence msg = ((Login) response.b).getMsg();
+            if (((Login) response.body()) != null) {
+                CharSequence msg = ((Login) response.body()).getMsg();
                 // A null or empty msg means success, and the account is stored on the body before
                 // validation.
                 if (msg == null || msg.length() == 0) {
-                    ((Login) response.b).setAccount(this.account);
+                    ((Login) response.body()).setAccount(this.account);
                     timber.log.Timber.d("message success", new Object[0]);
                     AccountService memberRepository = this.viewModel.memberRepository;
-                    Object body = response.b;
+                    Object body = response.body();
                     return memberRepository.isLoginValid((Login) body);
                 }
                 // A non-empty msg is a rejection: loginSuccess is set false before the exception
                 // is thrown.
                 this.viewModel.loginSuccess.setValue(Boolean.valueOf(false));
                 StringBuilder message = new StringBuilder("message ");
-                message.append(((Login) response.b).getMsg());
+                message.append(((Login) response.body()).getMsg());
                 timber.log.Timber.d(message.toString(), new Object[0]);
                 throw new Exception("Login fail");
             } else {

@@ -18,7 +18,7 @@ public final class PhoneVerificationConsumer<T> implements io.reactivex.function
             if (phoneVerification.isSend()) {
                 this.viewModel.loginFailed.setValue(Boolean.TRUE);
             } else {
-                this.viewModel.errorMessage.b(phoneVerification.getMsg());
+                this.viewModel.errorMessage.setValue(phoneVerification.getMsg());
             }
         }
         this.viewModel.loading.setValue(Boolean.FALSE);

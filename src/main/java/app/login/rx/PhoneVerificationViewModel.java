@@ -17,13 +17,13 @@ public final class PhoneVerificationViewModel extends ViewModel {
     public final AccountService memberRepository;
     public MutableLiveData<Boolean> loading;
     public MutableLiveData<VerifyState> verifyState;
-    public k2.b.r.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public PhoneVerificationViewModel(AccountService memberRepository) {
         this.memberRepository = memberRepository;
         this.loading = new MutableLiveData<>();
         this.verifyState = new MutableLiveData<>();
-        this.disposables = new k2.b.r.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -32,28 +32,28 @@ public final class PhoneVerificationViewModel extends ViewModel {
      */
     public final void verifyCode(final String verificationCode) {
         // Stays NORMAL unless the verification response reports another source
-        final l2.r.b.h registSource = new l2.r.b.h<>();
+        final kotlin.jvm.internal.Ref.ObjectRef registSource = new kotlin.jvm.internal.Ref.ObjectRef<>();
         registSource.b = RegistSource.NORMAL;
         // IdleState is posted from the callback that is handed the disposable, so it arrives
         // before any response.
-        k2.b.r.b disposable = this.memberRepository.checkPhoneVerification(verificationCode).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        io.reactivex.disposables.Disposable disposable = this.memberRepository.checkPhoneVerification(verificationCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object disposable) {
+            public void accept(Object disposable) {
                 PhoneVerificationViewModel.this.verifyState.setValue(PhoneVerificationViewModel.VerifyState.IdleState.INSTANCE);
             }
-        }).a(k2.b.x.a.c).a(new k2.b.t.d() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o1) throws Exception {
-                p2.x it = (p2.x) o1;
-                IsPhoneVerification verificationResult = (IsPhoneVerification) it.b;
+                retrofit2.Response it = (retrofit2.Response) o1;
+                IsPhoneVerification verificationResult = (IsPhoneVerification) it.body();
                 // A missing body aborts the chain. Its message is not the special text checked
                 // below, so the generic retry message is shown.
                 if (verificationResult == null) {
                     throw new Exception("SendVerificationCodeFail");
                 } else {
-                    k2.b.l<p2.x<Login>> observable;
+                    io.reactivex.Single<retrofit2.Response<Login>> observable;
                     // A mid other than "0" is logged in directly
-                    if (!l2.r.b.d.a((Object) verificationResult.getMid(), (Object) "0")) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) verificationResult.getMid(), (Object) "0")) {
                         // Only this branch takes the source from the response; the getLoginInfo
                         // branch keeps NORMAL.
                         registSource.b = verificationResult.getRegistSource();
@@ -67,11 +67,11 @@ public final class PhoneVerificationViewModel extends ViewModel {
                     return observable;
                 }
             }
-        }).a(new k2.b.t.d() {
+        }).a(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o1) throws Exception {
-                p2.x it = (p2.x) o1;
-                Login login = (Login) it.b;
+                retrofit2.Response it = (retrofit2.Response) o1;
+                Login login = (Login) it.body();
                 // A null login body fails the chain and ends in the generic error message.
                 if (login == null) {
                     throw new Exception("Post Login Fail");
@@ -90,11 +90,11 @@ public final class PhoneVerificationViewModel extends ViewModel {
                     }
                 }
             }
-        }).a(k2.b.q.a.a.a()).c(new k2.b.t.c_2() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 Boolean saved = (Boolean) o1;
-                q2.a.a.d.a("Hello Save", new Object[0]);
+                timber.log.Timber.d("Hello Save", new Object[0]);
                 // When the result is false nothing is posted, so the last state seen stays
                 // IdleState.
                 if (saved) {
@@ -104,9 +104,9 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 }
 
             }
-        }).a(new k2.b.t.c_2() {
+        }).a(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 Throwable error = (Throwable) o1;
                 // Only a message equal to this one server text is shown as a wrong-code error.
                 // Null messages and all other failures get the generic retry text.
@@ -114,7 +114,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
                     PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.ErrorState("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。"));
                 } else {
                     PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.ErrorState("系統忙碌中，請重試一次"));
-                    q2.a.a.d.a("error message " + error, new Object[0]);
+                    timber.log.Timber.d("error message " + error, new Object[0]);
                 }
 
             }
@@ -135,7 +135,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
         public VerifyState() {
         }
 
-        public VerifyState(l2.r.b.c_2 constructorMarker) {
+        public VerifyState(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -164,7 +164,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 if (this != other) {
                     if (other instanceof PhoneVerificationViewModel.VerifyState.ErrorState) {
                         PhoneVerificationViewModel.VerifyState.ErrorState state = (PhoneVerificationViewModel.VerifyState.ErrorState) other;
-                        if (l2.r.b.d.a((Object) this.message, (Object) state.message)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.message, (Object) state.message)) {
                             return true;
                         }
                     }
@@ -204,7 +204,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 if (this != other) {
                     if (other instanceof PhoneVerificationViewModel.VerifyState.FinishedState) {
                         PhoneVerificationViewModel.VerifyState.FinishedState state = (PhoneVerificationViewModel.VerifyState.FinishedState) other;
-                        if (l2.r.b.d.a(this.registSource, state.registSource)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.registSource, state.registSource)) {
                             return true;
                         }
                     }

@@ -4,7 +4,7 @@ import tw.com.ixralor.model.data.responseData.ThirdPartBind;
 
 public final class ThirdPartBindCompleteConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
-    public final l2.r.a.a onLogin;
+    public final kotlin.jvm.functions.Function0 onLogin;
     public final String thirdPartyId;
 
     @Override
@@ -16,14 +16,14 @@ public final class ThirdPartBindCompleteConsumer<T> implements io.reactivex.func
             // but loading is still cleared below.
             if (it.isLogin()) {
                 // Run the optional callback before logging in with the bound member id
-                l2.r.a.a callback = this.onLogin;
+                kotlin.jvm.functions.Function0 callback = this.onLogin;
                 if (callback != null) {
                     callback.a();
                 }
 
                 IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it.getMid());
             } else {
-                this.viewModel.errorMessage.b(it.getMessage());
+                this.viewModel.errorMessage.setValue(it.getMessage());
             }
         }
 
@@ -31,7 +31,7 @@ public final class ThirdPartBindCompleteConsumer<T> implements io.reactivex.func
         this.viewModel.loading.setValue(Boolean.valueOf(false));
     }
 
-    public ThirdPartBindCompleteConsumer(IdentityVerificationViewModel viewModel, l2.r.a.a onLogin, String thirdPartyId) {
+    public ThirdPartBindCompleteConsumer(IdentityVerificationViewModel viewModel, kotlin.jvm.functions.Function0 onLogin, String thirdPartyId) {
         this.viewModel = viewModel;
         this.onLogin = onLogin;
         this.thirdPartyId = thirdPartyId;

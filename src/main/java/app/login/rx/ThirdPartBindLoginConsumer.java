@@ -4,7 +4,7 @@ import tw.com.ixralor.model.data.responseData.ThirdPartBind;
 
 public final class ThirdPartBindLoginConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
-    public final l2.r.a.a onLogin;
+    public final kotlin.jvm.functions.Function0 onLogin;
     public final String thirdPartyId;
 
     @Override
@@ -18,20 +18,20 @@ public final class ThirdPartBindLoginConsumer<T> implements io.reactivex.functio
             // returned mid. If false, the message goes to errorMessage. A null body posts nothing.
             if (it2.isLogin()) {
                 // Run the optional callback before logging in with the bound member id
-                l2.r.a.a callback = this.onLogin;
+                kotlin.jvm.functions.Function0 callback = this.onLogin;
                 if (callback != null) {
                     callback.a();
                 }
 
                 IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it2.getMid());
             } else {
-                this.viewModel.errorMessage.b(it2.getMessage());
+                this.viewModel.errorMessage.setValue(it2.getMessage());
             }
         }
 
     }
 
-    public ThirdPartBindLoginConsumer(IdentityVerificationViewModel viewModel, l2.r.a.a onLogin, String thirdPartyId) {
+    public ThirdPartBindLoginConsumer(IdentityVerificationViewModel viewModel, kotlin.jvm.functions.Function0 onLogin, String thirdPartyId) {
         this.viewModel = viewModel;
         this.onLogin = onLogin;
         this.thirdPartyId = thirdPartyId;

@@ -4,7 +4,7 @@ import tw.com.ixralor.model.data.responseData.ThirdPartBind;
 
 public final class ThirdPartBindResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final IdentityVerificationViewModel viewModel;
-    public final l2.r.a.a onLogin;
+    public final kotlin.jvm.functions.Function0 onLogin;
     public final String thirdPartyId;
 
     @Override
@@ -15,7 +15,7 @@ public final class ThirdPartBindResultConsumer<T> implements io.reactivex.functi
             // If isLogin is false, the message goes to errorMessage. A null body posts nothing.
             if (it.isLogin()) {
                 // Run the optional callback before logging in with the bound member id
-                l2.r.a.a callback = this.onLogin;
+                kotlin.jvm.functions.Function0 callback = this.onLogin;
                 if (callback != null) {
                     callback.a();
                 }
@@ -25,7 +25,7 @@ public final class ThirdPartBindResultConsumer<T> implements io.reactivex.functi
                 timber.log.Timber.d(logMessage, new Object[0]);
                 IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it.getMid());
             } else {
-                this.viewModel.errorMessage.b(it.getMessage());
+                this.viewModel.errorMessage.setValue(it.getMessage());
             }
         }
 
@@ -33,7 +33,7 @@ public final class ThirdPartBindResultConsumer<T> implements io.reactivex.functi
         this.viewModel.loading.setValue(Boolean.valueOf(false));
     }
 
-    public ThirdPartBindResultConsumer(IdentityVerificationViewModel viewModel, l2.r.a.a onLogin, String thirdPartyId) {
+    public ThirdPartBindResultConsumer(IdentityVerificationViewModel viewModel, kotlin.jvm.functions.Function0 onLogin, String thirdPartyId) {
         this.viewModel = viewModel;
         this.onLogin = onLogin;
         this.thirdPartyId = thirdPartyId;
