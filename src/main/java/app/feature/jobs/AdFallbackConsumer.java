@@ -14,7 +14,7 @@ public final class AdFallbackConsumer<T> implements io.reactivex.functions.Consu
         Throwable th = (Throwable) o1;
         // On any error a placeholder AD with show false replaces the current one, so a failed
         // request still gives ad a value.
-        AD ad = new AD(false, null, 3, null);
+        AD ad = new AD();
         ad.setShow(false);
         this.viewModel.ad.setValue(ad);
     }

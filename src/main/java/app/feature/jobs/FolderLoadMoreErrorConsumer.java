@@ -16,7 +16,7 @@ public final class FolderLoadMoreErrorConsumer<T> implements io.reactivex.functi
         // error path sets that flag.
         PageItemKt.pageMinusOne(this.viewModel.folderData);
         error.printStackTrace();
-        this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
-        this.viewModel.loadMoreFailed.setValue(Boolean.valueOf(true));
+        this.viewModel.loadMoreState.setValue(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadMoreError.setValue(Boolean.valueOf(true));
     }
 }

@@ -29,7 +29,7 @@ public final class FollowCompanyConsumer<T> implements io.reactivex.functions.Co
                 CheckVersionManager manager = CheckVersionManager.Holder.instance;
                 // companyId.b must hold a decimal string, or parseInt throws
                 // NumberFormatException.
-                int id = Integer.parseInt((String) this.companyId.b);
+                int id = Integer.parseInt((String) this.companyId.element);
                 manager.checkVersion.getFollowCompanyIds().add(id);
                 // Saved straight after the add so the new id is persisted.
                 manager.saveCheckVersion();

@@ -30,7 +30,7 @@ public final class FollowCompanyConsumer2<T> implements io.reactivex.functions.C
                 CheckVersionManager accountsStore = CheckVersionManager.Holder.instance;
                 // $companyIdRef must hold a numeric string; Integer.parseInt throws
                 // NumberFormatException otherwise.
-                int companyId = Integer.parseInt((String) this.$companyIdRef.b);
+                int companyId = Integer.parseInt((String) this.$companyIdRef.element);
                 accountsStore.checkVersion.getFollowCompanyIds().remove(companyId);
                 // Saved right after the removal so the stored follow list matches memory.
                 accountsStore.saveCheckVersion();

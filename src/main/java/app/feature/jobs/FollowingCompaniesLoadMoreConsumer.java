@@ -18,7 +18,7 @@ public final class FollowingCompaniesLoadMoreConsumer<T> implements io.reactivex
         retrofit2.Response response = (retrofit2.Response) value;
         // LOAD_MORE_COMPLETE comes first so load-more ends for every result; END may overwrite it
         // below.
-        this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadMoreState.setValue(LoadState.LOAD_MORE_COMPLETE);
         FollowingCompaniesResponse followingCompaniesResponse = (FollowingCompaniesResponse) response.body();
         if (followingCompaniesResponse != null) {
             String text = followingCompaniesResponse.toString();
@@ -28,7 +28,7 @@ public final class FollowingCompaniesLoadMoreConsumer<T> implements io.reactivex
             if (followingCompaniesResponse.getMessage() != null) {
                 this.viewModel.messageEvent.setValue(followingCompaniesResponse.getMessage());
             } else if (followingCompaniesResponse.getData().isEmpty()) {
-                this.viewModel.loadState.setValue(LoadState.END);
+                this.viewModel.loadMoreState.setValue(LoadState.END);
             } else {
                 ArrayList companyList = this.viewModel.companies.getValue();
                 if (companyList != null) {

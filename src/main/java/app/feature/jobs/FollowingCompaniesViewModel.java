@@ -21,13 +21,13 @@ public final class FollowingCompaniesViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables;
     public final FolderData folderData;
     /* Request status: 201 started, 202 loaded, 203 empty, 204 failed. */
-    public MutableLiveData<Integer> networkState;
-    public MutableLiveData<LoadState> loadState;
-    public MutableLiveData<Boolean> foldersEmpty;
+    public MutableLiveData<Integer> statusLiveData;
+    public MutableLiveData<LoadState> loadMoreState;
+    public MutableLiveData<Boolean> emptyState;
     public boolean loading;
     public final FollowDataSource folderRepository;
-    public MutableLiveData<Boolean> isRefreshing;
-    public MutableLiveData<Boolean> loadMoreFailed;
+    public MutableLiveData<Boolean> loadError;
+    public MutableLiveData<Boolean> loadMoreError;
     public SingleLiveEvent<String> messageEvent;
     public MutableLiveData<ArrayList<FollowingCompaniesFolder>> folders;
     public MutableLiveData<ArrayList<FollowingCompanyData>> companies;
@@ -35,12 +35,12 @@ public final class FollowingCompaniesViewModel extends ViewModel {
     public FollowingCompaniesViewModel(FollowDataSource followDataSource) {
         this.folderRepository = followDataSource;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
-        this.folderData = new FolderData(null, null, null, null, null, null, "1", null, 191, null);
-        this.networkState = new MutableLiveData<>();
-        this.loadState = new MutableLiveData<>();
-        this.foldersEmpty = new MutableLiveData<>();
-        this.isRefreshing = new MutableLiveData<>();
-        this.loadMoreFailed = new MutableLiveData<>();
+        this.folderData = new FolderData("", "", "android", "", "", "", "1", "20");
+        this.statusLiveData = new MutableLiveData<>();
+        this.loadMoreState = new MutableLiveData<>();
+        this.emptyState = new MutableLiveData<>();
+        this.loadError = new MutableLiveData<>();
+        this.loadMoreError = new MutableLiveData<>();
         this.messageEvent = new SingleLiveEvent<>();
         MutableLiveData<ArrayList<FollowingCompaniesFolder>> folderLiveData = new MutableLiveData<>();
         folderLiveData.setValue(new ArrayList());
@@ -48,12 +48,12 @@ public final class FollowingCompaniesViewModel extends ViewModel {
         MutableLiveData<ArrayList<FollowingCompanyData>> companyLiveData = new MutableLiveData<>();
         companyLiveData.setValue(new ArrayList());
         this.companies = companyLiveData;
-        // loadState starts at NONE, so observers see a defined state before any load.
-        this.loadState.setValue(LoadState.NONE);
+        // loadMoreState starts at NONE, so observers see a defined state before any load.
+        this.loadMoreState.setValue(LoadState.NONE);
     }
 
     /**
-     * Loads folders and companies. The first callback posts 201; networkState then ends at 202
+     * Loads folders and companies. The first callback posts 201; statusLiveData then ends at 202
      * with companies, 203 for null or empty data, or 204 on a message or an error. Folders are
      * replaced even when 203 follows.
      */
@@ -61,7 +61,7 @@ public final class FollowingCompaniesViewModel extends ViewModel {
         io.reactivex.disposables.Disposable disposable = this.folderRepository.getFollowingCompanies(this.folderData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
-                FollowingCompaniesViewModel.this.networkState.setValue(Integer.valueOf(201));
+                FollowingCompaniesViewModel.this.statusLiveData.setValue(Integer.valueOf(201));
             }
         }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
@@ -74,12 +74,12 @@ public final class FollowingCompaniesViewModel extends ViewModel {
                     // A message response touches neither folders nor companies.
                     if (response.getMessage() != null) {
                         FollowingCompaniesViewModel.this.messageEvent.setValue(response.getMessage());
-                        state = FollowingCompaniesViewModel.this.networkState;
+                        state = FollowingCompaniesViewModel.this.statusLiveData;
                         code = 204;
                     } else {
-                        // getFolders() must be non-null here. foldersEmpty is set before the list
+                        // getFolders() must be non-null here. emptyState is set before the list
                         // is filled because the first-folder selection below reads it back.
-                        FollowingCompaniesViewModel.this.foldersEmpty.setValue(Boolean.valueOf(response.getFolders().isEmpty()));
+                        FollowingCompaniesViewModel.this.emptyState.setValue(Boolean.valueOf(response.getFolders().isEmpty()));
                         ArrayList<FollowingCompaniesFolder> folderList = FollowingCompaniesViewModel.this.folders.getValue();
                         if (folderList == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -93,21 +93,21 @@ public final class FollowingCompaniesViewModel extends ViewModel {
                         }
                         folderList.addAll(response.getFolders());
                         // Select the first folder when there is one.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(FollowingCompaniesViewModel.this.foldersEmpty.getValue(), Boolean.valueOf(false))) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(FollowingCompaniesViewModel.this.emptyState.getValue(), Boolean.valueOf(false))) {
                             folderList = FollowingCompaniesViewModel.this.folders.getValue();
                             if (folderList == null) {
                                 kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
-                            // Index 0 exists because foldersEmpty was false.
+                            // Index 0 exists because emptyState was false.
                             folderList.get(0).setSelected(true);
                         }
                         app.util.Utils.refreshObserver(FollowingCompaniesViewModel.this.folders);
                         Collection data = response.getData();
                         // With null or empty data, companies keep the previous load's contents and
-                        // only networkState changes, to 203.
+                        // only statusLiveData changes, to 203.
                         if (data == null || data.isEmpty()) {
-                            state = FollowingCompaniesViewModel.this.networkState;
+                            state = FollowingCompaniesViewModel.this.statusLiveData;
                             code = 203;
                         } else {
                             ArrayList<FollowingCompanyData> companyList = FollowingCompaniesViewModel.this.companies.getValue();
@@ -125,20 +125,20 @@ public final class FollowingCompaniesViewModel extends ViewModel {
                             }
                             companyList.addAll(response.getData());
                             app.util.Utils.refreshObserver(FollowingCompaniesViewModel.this.companies);
-                            state = FollowingCompaniesViewModel.this.networkState;
+                            state = FollowingCompaniesViewModel.this.statusLiveData;
                             code = 202;
                         }
                     }
                     state.setValue(Integer.valueOf(code));
                 }
             }
-        }).a(new io.reactivex.functions.Consumer() {
+        }).doOnError(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 ((Throwable) value).printStackTrace();
-                FollowingCompaniesViewModel.this.networkState.setValue(Integer.valueOf(204));
+                FollowingCompaniesViewModel.this.statusLiveData.setValue(Integer.valueOf(204));
             }
-        }).b();
+        }).subscribe();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.getFoll\u2026\n            .subscribe()");
         app.util.Utils.addToDisposables(disposable, this.disposables);
     }

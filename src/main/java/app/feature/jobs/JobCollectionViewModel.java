@@ -42,7 +42,7 @@ public final class JobCollectionViewModel extends ViewModel {
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // pageItem is final and shared with LoadMoreConsumer and LoadMoreErrorConsumer4, which
         // roll its page back through PageItemKt.pageMinusOne.
-        this.pageItem = new FolderData(null, null, null, null, null, null, "1", null, 191, null);
+        this.pageItem = new FolderData("", "", "android", "", "", "", "1", "20");
         this.resultCode = new MutableLiveData<>();
         this.loadMoreState = new MutableLiveData<>();
         this.refreshing = new MutableLiveData<>();
@@ -72,33 +72,33 @@ public final class JobCollectionViewModel extends ViewModel {
             public void accept(Object value) {
                 retrofit2.Response rsp = (retrofit2.Response) value;
                 // A null body passes nothing more to resultCode, so 201 stays the last code.
-                if (((JobCollectionResponse) rsp.b) != null) {
+                if (((JobCollectionResponse) rsp.body()) != null) {
                     Object[] args = new Object[1];
-                    args[0] = ((JobCollectionResponse) rsp.b).toString();
+                    args[0] = ((JobCollectionResponse) rsp.body()).toString();
                     timber.log.Timber.d("JobCollectionResponse: %s", args);
                     // A server message wins over any folders or data in the same body and ends
                     // with 204.
-                    if (((JobCollectionResponse) rsp.b).getMessage() != null) {
-                        errorMessage.b(((JobCollectionResponse) rsp.b).getMessage());
+                    if (((JobCollectionResponse) rsp.body()).getMessage() != null) {
+                        errorMessage.setValue(((JobCollectionResponse) rsp.body()).getMessage());
                         resultCode.setValue(Integer.valueOf(204));
                     } else {
                         // empty is true for a null or empty folder list; jobs are still processed
                         // either way.
-                        empty.setValue(Boolean.valueOf(((JobCollectionResponse) rsp.b).getFolders() == null || ((JobCollectionResponse) rsp.b).getFolders().isEmpty()));
+                        empty.setValue(Boolean.valueOf(((JobCollectionResponse) rsp.body()).getFolders() == null || ((JobCollectionResponse) rsp.body()).getFolders().isEmpty()));
                         // Runs only when folders are non-empty, which keeps get(0) below valid;
                         // the first folder starts selected.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(empty.a(), Boolean.valueOf(false))) {
-                            ArrayList folderList = (ArrayList) folders.a();
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(empty.getValue(), Boolean.valueOf(false))) {
+                            ArrayList folderList = (ArrayList) folders.getValue();
                             if (folderList == null) {
                                 throw new NullPointerException();
                             }
                             folderList.clear();
-                            folderList = (ArrayList) folders.a();
+                            folderList = (ArrayList) folders.getValue();
                             if (folderList == null) {
                                 throw new NullPointerException();
                             }
-                            folderList.addAll(((JobCollectionResponse) rsp.b).getFolders());
-                            folderList = (ArrayList) folders.a();
+                            folderList.addAll(((JobCollectionResponse) rsp.body()).getFolders());
+                            folderList = (ArrayList) folders.getValue();
                             if (folderList == null) {
                                 throw new NullPointerException();
                             }
@@ -106,29 +106,29 @@ public final class JobCollectionViewModel extends ViewModel {
                             Utils.refreshObserver(folders);
                         }
 
-                        Collection data = ((JobCollectionResponse) rsp.b).getData();
+                        Collection data = ((JobCollectionResponse) rsp.body()).getData();
                         // Null and empty data both give 203 and leave the previous jobs in place.
                         if (data == null || data.isEmpty()) {
                             resultCode.setValue(Integer.valueOf(203));
                         } else {
                             // Replaces the jobs rather than appending, unlike LoadMoreConsumer.
-                            ArrayList jobs = (ArrayList) jobList.a();
+                            ArrayList jobs = (ArrayList) jobList.getValue();
                             if (jobs == null) {
                                 throw new NullPointerException();
                             }
                             jobs.clear();
-                            jobs = (ArrayList) jobList.a();
+                            jobs = (ArrayList) jobList.getValue();
                             if (jobs == null) {
                                 throw new NullPointerException();
                             }
-                            jobs.addAll(((JobCollectionResponse) rsp.b).getData());
+                            jobs.addAll(((JobCollectionResponse) rsp.body()).getData());
                             Utils.refreshObserver(jobList);
                             resultCode.setValue(Integer.valueOf(202));
                         }
                     }
                 }
             }
-        }).a(new io.reactivex.functions.Consumer() {
+        }).doOnError(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 Throwable it = (Throwable) value;
@@ -136,7 +136,7 @@ public final class JobCollectionViewModel extends ViewModel {
                 // A request failure ends with 204 but posts no errorMessage.
                 resultCode.setValue(Integer.valueOf(204));
             }
-        }).b();
+        }).subscribe();
         // Added to disposables, so a() releases it along with the rest.
         Utils.addToDisposables(disposable, disposables);
     }

@@ -19,25 +19,25 @@ import tw.com.ixralor.model.data.responseData.MatchListResponse;
 public final class JobMatchViewModel extends ViewModel {
 
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public final ListData listData;
+    public final ListData searchData;
     /* Request status: 201 started, 202 loaded, 203 empty, 204 failed. */
-    public MutableLiveData<Integer> networkState;
-    public final MutableLiveData<LoadState> loadState;
+    public MutableLiveData<Integer> statusLiveData;
+    public final MutableLiveData<LoadState> loadMoreState;
     public MutableLiveData<Boolean> isEmpty;
     public final JobRepository jobSearchRepository;
     public SingleLiveEvent<String> messageEvent;
     public MutableLiveData<ArrayList<MatchData>> matchList;
     public MutableLiveData<ArrayList<MatchDataNumber>> matchNumbers;
-    public MutableLiveData<Integer> total;
+    public MutableLiveData<Integer> totalCount;
 
     public JobMatchViewModel(JobRepository jobRepository) {
         this.jobSearchRepository = jobRepository;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
-        // The same listData goes to getMatchList and getMatchListNumber, so both requests share
+        // The same searchData goes to getMatchList and getMatchListNumber, so both requests share
         // one paging state.
-        this.listData = new ListData(null, null, null, null, null, "1", null, 95, null);
-        this.networkState = new MutableLiveData<>();
-        this.loadState = new MutableLiveData<>();
+        this.searchData = new ListData("", "", "android", "", "", "1", "20");
+        this.statusLiveData = new MutableLiveData<>();
+        this.loadMoreState = new MutableLiveData<>();
         this.isEmpty = new MutableLiveData<>();
         this.messageEvent = new SingleLiveEvent<>();
         MutableLiveData<ArrayList<MatchData>> matches = new MutableLiveData<>();
@@ -48,28 +48,28 @@ public final class JobMatchViewModel extends ViewModel {
         MutableLiveData<ArrayList<MatchDataNumber>> numbers = new MutableLiveData<>();
         numbers.setValue(new ArrayList());
         this.matchNumbers = numbers;
-        this.total = new MutableLiveData<>();
+        this.totalCount = new MutableLiveData<>();
     }
 
     /**
-     * Loads the numbers for the current listData. Errors are only printed and networkState is left
+     * Loads the numbers for the current searchData. Errors are only printed and statusLiveData is left
      * alone, so a failure here does not mark the list as failed.
      */
     public static final void loadMatchNumbers(JobMatchViewModel viewModel) {
-        io.reactivex.disposables.Disposable disposable = viewModel.jobSearchRepository.getMatchListNumber(viewModel.listData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new MatchCountConsumer<>(viewModel)).a(MatchListIgnoreConsumer.INSTANCE, ErrorPrintConsumer.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = viewModel.jobSearchRepository.getMatchListNumber(viewModel.searchData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new MatchCountConsumer<>(viewModel)).subscribe(MatchListIgnoreConsumer.INSTANCE, ErrorPrintConsumer.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM\u2026ackTrace()\n            })");
         app.util.Utils.addToDisposables(disposable, viewModel.disposables);
     }
 
     /**
-     * Loads the first page and replaces matchList. The first callback posts 201; networkState then
+     * Loads the first page and replaces matchList. The first callback posts 201; statusLiveData then
      * ends at 202 with data, 203 for null or empty data, or 204 on a server message or an error.
      */
     public final void loadMatches() {
-        io.reactivex.disposables.Disposable disposable = this.jobSearchRepository.getMatchList(this.listData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = this.jobSearchRepository.getMatchList(this.searchData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
-                JobMatchViewModel.this.networkState.setValue(Integer.valueOf(201));
+                JobMatchViewModel.this.statusLiveData.setValue(Integer.valueOf(201));
             }
         }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
@@ -83,12 +83,12 @@ public final class JobMatchViewModel extends ViewModel {
                     // old contents.
                     if (response.getMessage() != null) {
                         JobMatchViewModel.this.messageEvent.setValue(response.getMessage());
-                        state = JobMatchViewModel.this.networkState;
+                        state = JobMatchViewModel.this.statusLiveData;
                         code = 204;
                     } else {
                         Collection data = response.getData();
                         if (data != null && !data.isEmpty()) {
-                            JobMatchViewModel.this.total.setValue(Integer.valueOf(response.getTotal()));
+                            JobMatchViewModel.this.totalCount.setValue(Integer.valueOf(response.getTotal()));
                             ArrayList<MatchData> matches = JobMatchViewModel.this.matchList.getValue();
                             if (matches == null) {
                                 kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -104,26 +104,26 @@ public final class JobMatchViewModel extends ViewModel {
                             }
                             matches.addAll(response.getData());
                             app.util.Utils.refreshObserver(JobMatchViewModel.this.matchList);
-                            JobMatchViewModel.this.networkState.setValue(Integer.valueOf(202));
+                            JobMatchViewModel.this.statusLiveData.setValue(Integer.valueOf(202));
                             // Numbers are fetched only once the list is filled. The early return
                             // skips the shared state.b at the bottom because 202 is already
                             // posted.
                             JobMatchViewModel.loadMatchNumbers(JobMatchViewModel.this);
                             return;
                         }
-                        state = JobMatchViewModel.this.networkState;
+                        state = JobMatchViewModel.this.statusLiveData;
                         code = 203;
                     }
                     state.setValue(Integer.valueOf(code));
                 }
             }
-        }).a(MatchResponseIgnoreConsumer.INSTANCE, new io.reactivex.functions.Consumer() {
+        }).subscribe(MatchResponseIgnoreConsumer.INSTANCE, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 ((Throwable) value).printStackTrace();
                 // Errors share 204 with message responses, and the list keeps its previous
                 // contents.
-                JobMatchViewModel.this.networkState.setValue(Integer.valueOf(204));
+                JobMatchViewModel.this.statusLiveData.setValue(Integer.valueOf(204));
             }
         });
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM\u2026ORK_FAILED\n            })");

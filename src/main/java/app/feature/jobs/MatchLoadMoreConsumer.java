@@ -18,7 +18,7 @@ public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Co
     public void accept(Object value) {
         retrofit2.Response response = (retrofit2.Response) value;
         // Posted first so load-more ends for every result; END may replace it below.
-        this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
+        this.viewModel.loadMoreState.setValue(LoadState.LOAD_MORE_COMPLETE);
         MatchListResponse matchListResponse = (MatchListResponse) response.body();
         if (matchListResponse != null) {
             String text = matchListResponse.toString();
@@ -34,7 +34,7 @@ public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Co
                     i = 0;
                 }
                 if (i != 0) {
-                    this.viewModel.loadState.setValue(LoadState.END);
+                    this.viewModel.loadMoreState.setValue(LoadState.END);
                 } else {
                     ArrayList matches = this.viewModel.matchList.getValue();
                     if (matches != null) {
@@ -52,7 +52,7 @@ public final class MatchLoadMoreConsumer<T> implements io.reactivex.functions.Co
         }
         // The page rollback depends only on c, not on whether b held data.
         if (response.errorBody() != null) {
-            PageItemKt.pageMinusOne(this.viewModel.listData);
+            PageItemKt.pageMinusOne(this.viewModel.searchData);
         }
     }
 }

@@ -81,9 +81,9 @@ public final class MemberLoginViewModel extends ViewModel {
     }
 
     /**
-     * Handles a Google sign-in response; isLoading is cleared first on every path.
+     * Handles a Google or Facebook sign-in response; isLoading is cleared first on every path.
      */
-    public static final void onGoogleLogin(MemberLoginViewModel memberLoginViewModel, retrofit2.Response response, LoginSource loginSource) {
+    public static final void handleLoginResponse(MemberLoginViewModel memberLoginViewModel, retrofit2.Response response, LoginSource loginSource) {
         memberLoginViewModel.isLoading.setValue(Boolean.FALSE);
         Object body = response.body();
         // A null body is only logged; no flag or result is set, so the screen gets no error

@@ -33,6 +33,6 @@ public final class MemberViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        disposables.a();
+        disposables.clear();
     }
 }

@@ -56,7 +56,7 @@ public final class PushSettingsViewModel extends ViewModel {
     * made.
     */
    public final void changePushSetting(String pushType, boolean enabled) {
-      PushChangeData data = new PushChangeData(null, null, null, null, null, null, pushType, enabled, null, 319, null);
+      PushChangeData data = new PushChangeData("", "", "android", "", "", "", pushType, enabled, "");
       io.reactivex.disposables.Disposable disposable = this.memberRepository.changePushSettings(data).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer() {
          @Override
          public void accept(Object o1) {
@@ -100,7 +100,7 @@ public final class PushSettingsViewModel extends ViewModel {
                }
             }
          }
-      }).a(new io.reactivex.functions.Consumer() {
+      }).doOnError(new io.reactivex.functions.Consumer() {
          @Override
          public void accept(Object o1) {
             ((Throwable) o1).printStackTrace();
@@ -108,7 +108,7 @@ public final class PushSettingsViewModel extends ViewModel {
             // raised.
             PushSettingsViewModel.this.changeErrorLiveData.setValue(Boolean.valueOf(true));
          }
-      }).b();
+      }).subscribe();
       // Added to disposables so the a() override reaches this subscription.
       app.util.Utils.addToDisposables(disposable, this.disposables);
    }

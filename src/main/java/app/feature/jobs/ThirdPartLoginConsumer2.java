@@ -14,7 +14,7 @@ public final class ThirdPartLoginConsumer2<T> implements io.reactivex.functions.
     @Override
     public void accept(Object value) {
         retrofit2.Response it = (retrofit2.Response) value;
-        MemberLoginViewModel.handleGoogleLogin(this.viewModel, it, MemberLoginViewModel.LoginSource.Google);
+        MemberLoginViewModel.handleLoginResponse(this.viewModel, it, MemberLoginViewModel.LoginSource.Google);
     }
 
 }

@@ -13,7 +13,7 @@ public final class WhereSetErrorConsumer<T> implements io.reactivex.functions.Co
     public void accept(Object value) {
         // On error a new WhereSetData with show false is posted, replacing any earlier shown
         // value.
-        WhereSetData whereSetData = new WhereSetData(null, false, 3, null);
+        WhereSetData whereSetData = new WhereSetData();
         whereSetData.setShow(false);
         this.viewModel.whereSetLiveData.setValue(whereSetData);
     }

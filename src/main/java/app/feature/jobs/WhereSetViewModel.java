@@ -39,7 +39,7 @@ public final class WhereSetViewModel extends ViewModel {
       this.titleLiveData = new MutableLiveData<>();
       this.selectedListsLiveData = new MutableLiveData<>();
       this.selectedCountLiveData = new MutableLiveData<>();
-      this.selectedDataList = new WhereSetDataList(null, null, 3, null);
+      this.selectedDataList = new WhereSetDataList();
       this.titles = new ArrayList<>();
       this.selectedWhereSets = new ArrayList<>();
    }
@@ -70,10 +70,10 @@ public final class WhereSetViewModel extends ViewModel {
     */
    public final List<Unit> updateTitles(String title) {
       Iterable titles = this.titles;
-      ArrayList<Unit> results = new ArrayList<>(Utils.sizeOrDefault(titles, 10));
+      ArrayList<Unit> results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(titles, 10));
       // Adds the title for every stored title that does not contain it.
       for (String existing : (Iterable<String>) titles) {
-         if (!l2.v.k.a(existing, title, false, 2)) {
+         if (!kotlin.text.StringsKt.contains(existing, title, false)) {
             this.titles.add(title);
          }
 

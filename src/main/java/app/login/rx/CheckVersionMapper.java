@@ -26,7 +26,7 @@ public final class CheckVersionMapper<T, R> implements io.reactivex.functions.Fu
                 OtherRepository otherRepository = this.viewModel.otherRepository;
                 Object body = response.body();
                 if (body != null) {
-                    return otherRepository.saveCheckVersion((CheckVersion) body);
+                    return otherRepository.saveVersion((CheckVersion) body);
                 }
                 throw new NullPointerException();
             } else {

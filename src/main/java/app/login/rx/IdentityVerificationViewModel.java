@@ -44,7 +44,7 @@ public final class IdentityVerificationViewModel extends ViewModel {
         this.errorMessage = new SingleLiveEvent<>();
         this.status = new MutableLiveData<>();
         this.message = new MutableLiveData<>();
-        h2.s.a.a_2.a(BlueKaiInstanceGetter.INSTANCE);
+        kotlin.LazyKt.lazy(BlueKaiInstanceGetter.INSTANCE);
         // status starts at LOADING_FAIL rather than empty, so observers see a failure value before
         // any request is made.
         this.status.setValue(IdentityVerificationViewModel.VerifyStatus.LOADING_FAIL);
@@ -79,14 +79,14 @@ public final class IdentityVerificationViewModel extends ViewModel {
                             target = IdentityVerificationViewModel.this.notVerified;
                         }
 
-                        target.b(Boolean.valueOf(true));
+                        target.setValue(Boolean.valueOf(true));
                     } else {
                         IdentityVerificationViewModel.this.errorMessage.setValue(it2.getMessage());
                     }
                 }
 
             }
-        }).a(ResponseDiscardConsumer3.INSTANCE, new io.reactivex.functions.Consumer() {
+        }).subscribe(ResponseDiscardConsumer3.INSTANCE, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object e) {
                 IdentityVerificationViewModel.this.loading.setValue(Boolean.valueOf(false));
@@ -102,13 +102,13 @@ public final class IdentityVerificationViewModel extends ViewModel {
      */
     public static final void login(final IdentityVerificationViewModel viewModel, final String thirdPartyId, String mid) {
         // Only mid is set; every other field keeps its default
-        LoginData loginData = new LoginData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        LoginData loginData = new LoginData();
         loginData.setMId(mid);
         timber.log.Timber.d("mid " + loginData.getMId(), new Object[0]);
         io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
         // Each stage is its own class built from the model. thirdPartyId reaches only
         // LoginResultMapper.
-        io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.login(loginData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new LoginSubscribeConsumer(viewModel)).observeOn(io.reactivex.schedulers.Schedulers.io()).a(new LoginResultMapper(viewModel, thirdPartyId)).a(new SaveUserMapper(viewModel)).a(new CheckVersionMapper(viewModel)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new SaveResultConsumer<>(viewModel)).a(NoopBooleanConsumer.INSTANCE, new ErrorLoadingConsumer(viewModel));
+        io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.login(loginData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new LoginStartConsumer<>(viewModel)).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new LoginResultMapper(viewModel, thirdPartyId)).flatMap(new SaveUserMapper(viewModel)).flatMap(new CheckVersionMapper(viewModel)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new SaveResultConsumer<>(viewModel)).subscribe(NoopBooleanConsumer.INSTANCE, new ErrorLoadingConsumer(viewModel));
         Utils.addToDisposables(disposable, disposables);
     }
 

@@ -33,7 +33,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
     public final void verifyCode(final String verificationCode) {
         // Stays NORMAL unless the verification response reports another source
         final kotlin.jvm.internal.Ref.ObjectRef registSource = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        registSource.b = RegistSource.NORMAL;
+        registSource.element = RegistSource.NORMAL;
         // IdleState is posted from the callback that is handed the disposable, so it arrives
         // before any response.
         io.reactivex.disposables.Disposable disposable = this.memberRepository.checkPhoneVerification(verificationCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
@@ -41,7 +41,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
             public void accept(Object disposable) {
                 PhoneVerificationViewModel.this.verifyState.setValue(PhoneVerificationViewModel.VerifyState.IdleState.INSTANCE);
             }
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.functions.Function() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o1) throws Exception {
                 retrofit2.Response it = (retrofit2.Response) o1;
@@ -56,8 +56,8 @@ public final class PhoneVerificationViewModel extends ViewModel {
                     if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) verificationResult.getMid(), (Object) "0")) {
                         // Only this branch takes the source from the response; the getLoginInfo
                         // branch keeps NORMAL.
-                        registSource.b = verificationResult.getRegistSource();
-                        observable = PhoneVerificationViewModel.this.memberRepository.login(new LoginData(null, null, null, null, null, null, null, null, null, null, null, verificationResult.getMid(), 2047, null));
+                        registSource.element = verificationResult.getRegistSource();
+                        observable = PhoneVerificationViewModel.this.memberRepository.login(new LoginData("", "android", "", "", "", "", "", "", "", "", "", verificationResult.getMid()));
                     } else {
                         // A mid equal to "0" skips the direct login and asks for the current login
                         // info instead.
@@ -67,7 +67,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
                     return observable;
                 }
             }
-        }).a(new io.reactivex.functions.Function() {
+        }).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o1) throws Exception {
                 retrofit2.Response it = (retrofit2.Response) o1;
@@ -100,17 +100,17 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 if (saved) {
                     // The holder is shared by every callback, so this reads the source set in the
                     // first step, or NORMAL.
-                    PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.FinishedState((RegistSource) registSource.b));
+                    PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.FinishedState((RegistSource) registSource.element));
                 }
 
             }
-        }).a(new io.reactivex.functions.Consumer() {
+        }).doOnError(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o1) {
                 Throwable error = (Throwable) o1;
                 // Only a message equal to this one server text is shown as a wrong-code error.
                 // Null messages and all other failures get the generic retry text.
-                if (error.getMessage() != null && Utils.stringEquals(error.getMessage(), "尚未輸入帳號密碼", false, 2)) {
+                if (error.getMessage() != null && kotlin.text.StringsKt.equals(error.getMessage(), "尚未輸入帳號密碼", false)) {
                     PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.ErrorState("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。"));
                 } else {
                     PhoneVerificationViewModel.this.verifyState.setValue(new PhoneVerificationViewModel.VerifyState.ErrorState("系統忙碌中，請重試一次"));
@@ -118,7 +118,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 }
 
             }
-        }).b();
+        }).subscribe();
         Utils.addToDisposables(disposable, this.disposables);
     }
 

@@ -19,7 +19,7 @@ public final class SaveUserMapper<T, R> implements io.reactivex.functions.Functi
             if (!saved.booleanValue()) {
                 throw new Exception("save user data fail");
             } else {
-                return this.viewModel.otherRepository.fetchCheckVersion();
+                return this.viewModel.otherRepository.checkVersion();
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -18,7 +18,7 @@ public final class ThirdPartBindCompleteConsumer<T> implements io.reactivex.func
                 // Run the optional callback before logging in with the bound member id
                 kotlin.jvm.functions.Function0 callback = this.onLogin;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
 
                 IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it.getMid());

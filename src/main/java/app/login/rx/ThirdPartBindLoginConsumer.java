@@ -20,7 +20,7 @@ public final class ThirdPartBindLoginConsumer<T> implements io.reactivex.functio
                 // Run the optional callback before logging in with the bound member id
                 kotlin.jvm.functions.Function0 callback = this.onLogin;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
 
                 IdentityVerificationViewModel.login(this.viewModel, this.thirdPartyId, it2.getMid());

@@ -17,7 +17,7 @@ public final class ThirdPartBindResultConsumer<T> implements io.reactivex.functi
                 // Run the optional callback before logging in with the bound member id
                 kotlin.jvm.functions.Function0 callback = this.onLogin;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
 
                 // The logged value is always true, because this branch requires isLogin.
