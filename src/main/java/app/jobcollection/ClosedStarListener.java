@@ -2,12 +2,13 @@ package app.jobcollection;
 
 import android.view.View;
 
-import l2.n;
-import l2.r.b.d;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click handler for the item view of a closed job.
-public final class ClosedStarListener extends e implements l2.r.a.b<View, n> {
+public final class ClosedStarListener extends Lambda<Unit> implements Function1<View, Unit> {
    public final JobCollectionCallback callback;
 
    public ClosedStarListener(JobCollectionCallback callback) {
@@ -16,15 +17,15 @@ public final class ClosedStarListener extends e implements l2.r.a.b<View, n> {
    }
 
    @Override
-   public Object a(Object it) {
+   public Unit invoke(View it) {
       // The view is only null-checked. The job is never consulted, so every tap reports that login
       // is needed.
       View view = (View)it;
       if (view != null) {
          this.callback.onLoginRequired();
-         return n.a;
+         return Unit.INSTANCE;
       } else {
-         d.a("it");
+         Intrinsics.checkNotNullParameter(view, "it");
          throw null;
       }
    }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.ids.ViewIds;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.JobCollectionFolder;
 
@@ -29,10 +29,10 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
     */
    public FolderMenuAdapter(ArrayList<JobCollectionFolder> folderMenuList, JobCollectionCallback jobCollectionCallback) {
       if (folderMenuList == null) {
-         d.a("folderMenuList");
+         Intrinsics.checkNotNullParameter(folderMenuList, "folderMenuList");
          throw null;
       } else if (jobCollectionCallback == null) {
-         d.a("jobCollectionCallback");
+         Intrinsics.checkNotNullParameter(jobCollectionCallback, "jobCollectionCallback");
          throw null;
       } else {
          this.folderMenuList = folderMenuList;
@@ -48,12 +48,12 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Position must lie inside folderMenuList, or ArrayList.get throws
             // IndexOutOfBoundsException.
             Object item = this.folderMenuList.get(position);
-            d.a(item, "folderMenuList[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "folderMenuList[position]");
             JobCollectionFolder folder = (JobCollectionFolder)item;
             View itemView = folderHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView nameView = (TextView)itemView.findViewById(ViewIds.textFolderMenu);
-            d.a(nameView, "itemView.textFolderMenu");
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.textFolderMenu");
             nameView.setText(folder.getFolderName());
             // The selected folder is highlighted and shows its check mark.
             byte visibility;
@@ -63,29 +63,29 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
             // another folder's style.
             if (folder.isSelected()) {
                itemView = folderHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                nameView = (TextView)itemView.findViewById(ViewIds.textFolderMenu);
                itemView = folderHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                resources = itemView.getResources();
                nameView.setTextColor(resources.getColor(R.color.colorPrimary));
                itemView = folderHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                checkView = (ImageView)itemView.findViewById(ViewIds.imageFolderMenuCheck);
-               d.a(checkView, "itemView.imageFolderMenuCheck");
+               Intrinsics.checkNotNullExpressionValue(checkView, "itemView.imageFolderMenuCheck");
                visibility = 0;
             } else {
                itemView = folderHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                nameView = (TextView)itemView.findViewById(ViewIds.textFolderMenu);
                itemView = folderHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                resources = itemView.getResources();
                nameView.setTextColor(resources.getColor(R.color.colorAccountMenuTextGray));
                itemView = folderHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                checkView = (ImageView)itemView.findViewById(ViewIds.imageFolderMenuCheck);
-               d.a(checkView, "itemView.imageFolderMenuCheck");
+               Intrinsics.checkNotNullExpressionValue(checkView, "itemView.imageFolderMenuCheck");
                // 4 is View.INVISIBLE, not GONE, so the check mark keeps its space and unselected
                // rows keep the selected row's layout.
                visibility = 4;
@@ -104,7 +104,7 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
          }
 
       } else {
-         d.a("holder");
+         Intrinsics.checkNotNullParameter(holder, "holder");
          throw null;
       }
    }
@@ -114,10 +114,10 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
       if (parent != null) {
          // There is a single row layout, so viewType is ignored.
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.account_folders_menu_item, parent, false);
-         d.a(view, "view");
+         Intrinsics.checkNotNullExpressionValue(view, "view");
          return new FolderViewHolder(view);
       } else {
-         d.a("parent");
+         Intrinsics.checkNotNullParameter(parent, "parent");
          throw null;
       }
    }

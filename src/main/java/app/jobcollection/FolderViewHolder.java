@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no view references, so FolderMenuAdapter looks up each child view on every bind.
@@ -19,7 +19,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
       if (itemView != null) {
          return itemView;
       } else {
-         d.a("itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          throw null;
       }
    }

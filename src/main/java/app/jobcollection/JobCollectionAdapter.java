@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.ids.ViewIds;
 import app.version2.CheckVersionManager;
 import app.util.Utils;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.CollectingJobData;
 
@@ -33,10 +33,10 @@ public final class JobCollectionAdapter extends RecyclerView.Adapter<RecyclerVie
     */
    public JobCollectionAdapter(ArrayList<CollectingJobData> collectingJobDataList, JobCollectionCallback jobCollectionCallback) {
       if (collectingJobDataList == null) {
-         d.a("collectingJobDataList");
+         Intrinsics.checkNotNullParameter(collectingJobDataList, "collectingJobDataList");
          throw null;
       } else if (jobCollectionCallback == null) {
-         d.a("jobCollectionCallback");
+         Intrinsics.checkNotNullParameter(jobCollectionCallback, "jobCollectionCallback");
          throw null;
       } else {
          this.collectingJobDataList = collectingJobDataList;
@@ -57,147 +57,147 @@ public final class JobCollectionAdapter extends RecyclerView.Adapter<RecyclerVie
             // Position must lie inside collectingJobDataList, or ArrayList.get throws
             // IndexOutOfBoundsException.
             Object item = this.collectingJobDataList.get(position);
-            d.a(item, "collectingJobDataList[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "collectingJobDataList[position]");
             CollectingJobData data = (CollectingJobData)item;
             JobCollectionCallback callback = this.jobCollectionCallback;
             if (callback == null) {
-               d.a("jobCollectionCallback");
+               Intrinsics.checkNotNullParameter(callback, "jobCollectionCallback");
                throw null;
             }
 
             View itemView = defaultHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView nameView = (TextView)itemView.findViewById(ViewIds.textJobVacancyName);
-            d.a(nameView, "itemView.textJobVacancyName");
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.textJobVacancyName");
             nameView.setText(data.getJobName());
             itemView = defaultHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.textCompanyName);
-            d.a(textView, "itemView.textCompanyName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textCompanyName");
             textView.setText(data.getCompanyName());
             itemView = defaultHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.textJobSalary);
-            d.a(textView, "itemView.textJobSalary");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textJobSalary");
             textView.setText(data.getJobSalary());
             itemView = defaultHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.textJobArea);
-            d.a(textView, "itemView.textJobArea");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textJobArea");
             textView.setText(data.getJobArea());
             // 0 is View.VISIBLE and 8 is View.GONE, so rows without fast reply give up the badge's
             // space.
             if (data.isFastReply()) {
                itemView = defaultHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                textView = (TextView)itemView.findViewById(ViewIds.textIsFastReply);
-               d.a(textView, "itemView.textIsFastReply");
+               Intrinsics.checkNotNullExpressionValue(textView, "itemView.textIsFastReply");
                visibility = 0;
             } else {
                itemView = defaultHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                textView = (TextView)itemView.findViewById(ViewIds.textIsFastReply);
-               d.a(textView, "itemView.textIsFastReply");
+               Intrinsics.checkNotNullExpressionValue(textView, "itemView.textIsFastReply");
                visibility = 8;
             }
 
             textView.setVisibility(visibility);
             // The star reflects the locally cached collection state of the job.
-            CheckVersionManager manager = CheckVersionManager.instance;
+            CheckVersionManager manager = CheckVersionManager.Holder.DEFAULT;
             // This overwrites the item's flag on every bind and must run before the star image is
             // chosen, because StarToggleListener reads the same flag when tapped.
-            data.setCollecting(CheckVersionManager.cache.isCollected(data.getId()));
+            data.setCollecting(manager.isCollected(data.getId()));
             if (data.isCollecting()) {
                itemView = defaultHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                ((ImageButton)itemView.findViewById(ViewIds.imageBtnStar)).setImageResource(R.drawable.star_active);
             } else {
                itemView = defaultHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                ((ImageButton)itemView.findViewById(ViewIds.imageBtnStar)).setImageResource(R.drawable.star_default);
             }
 
             itemView = defaultHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // New listeners are made on each bind, so they hold this position's item and not the
             // job the recycled view showed before.
             Utils.setSafeOnClickListener(itemView, new CollectingJobClickLambda(0, callback, data));
             itemView = defaultHolder.itemView;
             ImageButton starButton = (ImageButton)itemView.findViewById(ViewIds.imageBtnStar);
-            d.a(starButton, "itemView.imageBtnStar");
+            Intrinsics.checkNotNullExpressionValue(starButton, "itemView.imageBtnStar");
             Utils.setSafeOnClickListener(starButton, new CollectingJobClickLambda(1, data, callback));
          } else if (holder instanceof ClosedJobViewHolder) {
             // Binds the same fields as the default branch and differs only in the row click.
             ClosedJobViewHolder closedHolder = (ClosedJobViewHolder)holder;
             Object item = this.collectingJobDataList.get(position);
-            d.a(item, "collectingJobDataList[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "collectingJobDataList[position]");
             CollectingJobData data = (CollectingJobData)item;
             JobCollectionCallback callback = this.jobCollectionCallback;
             if (callback == null) {
-               d.a("jobCollectionCallback");
+               Intrinsics.checkNotNullParameter(callback, "jobCollectionCallback");
                throw null;
             }
 
             View itemView = closedHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView nameView = (TextView)itemView.findViewById(ViewIds.textJobVacancyName);
-            d.a(nameView, "itemView.textJobVacancyName");
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.textJobVacancyName");
             nameView.setText(data.getJobName());
             itemView = closedHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.textCompanyName);
-            d.a(textView, "itemView.textCompanyName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textCompanyName");
             textView.setText(data.getCompanyName());
             itemView = closedHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.textJobSalary);
-            d.a(textView, "itemView.textJobSalary");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textJobSalary");
             textView.setText(data.getJobSalary());
             itemView = closedHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.textJobArea);
-            d.a(textView, "itemView.textJobArea");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textJobArea");
             textView.setText(data.getJobArea());
             if (data.isFastReply()) {
                itemView = closedHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                textView = (TextView)itemView.findViewById(ViewIds.textIsFastReply);
-               d.a(textView, "itemView.textIsFastReply");
+               Intrinsics.checkNotNullExpressionValue(textView, "itemView.textIsFastReply");
                visibility = 0;
             } else {
                itemView = closedHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                textView = (TextView)itemView.findViewById(ViewIds.textIsFastReply);
-               d.a(textView, "itemView.textIsFastReply");
+               Intrinsics.checkNotNullExpressionValue(textView, "itemView.textIsFastReply");
                visibility = 8;
             }
 
             textView.setVisibility(visibility);
-            CheckVersionManager manager = CheckVersionManager.instance;
-            data.setCollecting(CheckVersionManager.cache.isCollected(data.getId()));
+            CheckVersionManager manager = CheckVersionManager.Holder.DEFAULT;
+            data.setCollecting(manager.isCollected(data.getId()));
             if (data.isCollecting()) {
                itemView = closedHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                ((ImageButton)itemView.findViewById(ViewIds.imageBtnStar)).setImageResource(R.drawable.star_active);
             } else {
                itemView = closedHolder.itemView;
-               d.a(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                ((ImageButton)itemView.findViewById(ViewIds.imageBtnStar)).setImageResource(R.drawable.star_default);
             }
 
             itemView = closedHolder.itemView;
-            d.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Tapping a closed row only calls onLoginRequired, while the star below still collects
             // or uncollects.
             Utils.setSafeOnClickListener(itemView, new ClosedStarListener(callback));
             itemView = closedHolder.itemView;
             ImageButton starButton = (ImageButton)itemView.findViewById(ViewIds.imageBtnStar);
-            d.a(starButton, "itemView.imageBtnStar");
+            Intrinsics.checkNotNullExpressionValue(starButton, "itemView.imageBtnStar");
             Utils.setSafeOnClickListener(starButton, new StarToggleListener(data, callback));
          }
 
       } else {
-         d.a("holder");
+         Intrinsics.checkNotNullParameter(holder, "holder");
          throw null;
       }
    }
@@ -219,22 +219,22 @@ public final class JobCollectionAdapter extends RecyclerView.Adapter<RecyclerVie
             // With false the view is not attached here, because RecyclerView attaches it itself
             // and parent only supplies layout params.
             View view = layoutInflater.inflate(R.layout.account_job_collection_item_default, parent, false);
-            d.a(view, "layoutInflater.inflate(R\u2026m_default, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026m_default, parent, false)");
             holder = new DefaultJobViewHolder(view);
          } else if (viewType == JobCollectionAdapter.ItemType.CLOSED.code) {
             View view = layoutInflater.inflate(R.layout.account_job_collection_item_closed, parent, false);
-            d.a(view, "layoutInflater.inflate(R\u2026em_closed, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026em_closed, parent, false)");
             holder = new ClosedJobViewHolder(view);
          } else {
             // Any unknown view type falls back to the default layout.
             View view = layoutInflater.inflate(R.layout.account_job_collection_item_default, parent, false);
-            d.a(view, "layoutInflater.inflate(R\u2026m_default, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026m_default, parent, false)");
             holder = new DefaultJobViewHolder(view);
          }
 
          return holder;
       } else {
-         d.a("parent");
+         Intrinsics.checkNotNullParameter(parent, "parent");
          throw null;
       }
    }

@@ -1,5 +1,6 @@
 package app.jobcollection;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class JobCollectionBackClickListener implements View.OnClickListene
         // The action string must match the receiver's filter exactly. It is sent before
         // onBackPressed() so it goes out before the screen closes.
         intent.setAction("intentJob");
-        h2.q.a.a.a(this.activity).a(intent);
+        LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
         this.activity.onBackPressed();
     }
 }

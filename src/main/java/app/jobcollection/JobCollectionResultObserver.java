@@ -1,5 +1,6 @@
 package app.jobcollection;
 
+import androidx.lifecycle.Observer;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,15 +19,15 @@ import tw.com.ixralor.view.account.subPage.jobCollection.JobCollectionActivity;
  * Switches the collection screen by result code: 201 shows the shimmer, 202 the list, 203 the
  * empty layout and 204 an error layout. Null and any other code change nothing.
  */
-public final class JobCollectionResultObserver<T> implements h2.o.p {
+public final class JobCollectionResultObserver<T> implements Observer {
     public final JobCollectionActivity activity;
 
     public JobCollectionResultObserver(JobCollectionActivity jobCollectionActivity) {
         this.activity = jobCollectionActivity;
     }
 
-    @Override // h2.o.p
-    public void a(Object o) {
+    @Override
+    public void onChanged(Object o) {
         Integer num = (Integer) o;
         if (!(num == null || num.intValue() != 201)) {
             JobCollectionActivity.showShimmer(this.activity);

@@ -1,5 +1,6 @@
 package app.jobcollection;
 
+import androidx.lifecycle.Observer;
 import app.ids.ViewIds;
 import app.feature.jobs.LoadState;
 
@@ -11,15 +12,15 @@ import tw.com.ixralor.view.account.subPage.jobCollection.JobCollectionActivity;
  * Maps LoadState ordinals to list calls: 1 calls x(), 2 calls y() and re-enables paging, and 3
  * marks the end of paging. Ordinal 0 and null do nothing.
  */
-public final class JobCollectionStateObserver<T> implements h2.o.p {
+public final class JobCollectionStateObserver<T> implements Observer {
     public final JobCollectionActivity activity;
 
     public JobCollectionStateObserver(JobCollectionActivity jobCollectionActivity) {
         this.activity = jobCollectionActivity;
     }
 
-    @Override // h2.o.p
-    public void a(Object o) {
+    @Override
+    public void onChanged(Object o) {
         LoadState loadState = (LoadState) o;
         if (loadState != null) {
             int ordinal = loadState.ordinal();
@@ -28,7 +29,7 @@ public final class JobCollectionStateObserver<T> implements h2.o.p {
             if (ordinal == 1) {
                 ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).x();
             } else if (ordinal == 2) {
-                ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).y();
+                ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).refreshComplete();
                 ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).setNoMore(false);
             } else if (ordinal == 3) {
                 ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).post(new SetNoMoreRunnable(this));

@@ -1,5 +1,6 @@
 package app.jobcollection;
 
+import androidx.lifecycle.Observer;
 import android.app.Dialog;
 
 import app.ui.permission.DialogHelper;
@@ -12,15 +13,15 @@ import tw.com.ixralor.view.account.subPage.jobCollection.JobCollectionActivity;
  * The emitted value is ignored. With no network a toast is shown; with a network the error dialog
  * is shown.
  */
-public final class NetworkErrorObserver<T> implements h2.o.p {
+public final class NetworkErrorObserver<T> implements Observer {
     public final JobCollectionActivity activity;
 
     public NetworkErrorObserver(JobCollectionActivity jobCollectionActivity) {
         this.activity = jobCollectionActivity;
     }
 
-    @Override // h2.o.p
-    public void a(Object o) {
+    @Override
+    public void onChanged(Object o) {
         if (!DialogHelper.isActivityNetworkActive(this.activity)) {
             CustomToast customToast = new CustomToast();
             JobCollectionActivity jobCollectionActivity = this.activity;

@@ -6,7 +6,13 @@ import app.feature.jobs.LoadMoreErrorConsumer4;
 import app.feature.jobs.ReloadConsumer;
 import app.feature.jobs.ReloadErrorConsumer4;
 
+import app.util.Utils;
+
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.view.account.subPage.jobCollection.JobCollectionActivity;
@@ -14,7 +20,7 @@ import tw.com.ixralor.view.account.subPage.jobCollection.JobCollectionActivity;
 /**
  * Reload and load-more callbacks for the collection list. Both share viewModel.pageItem.
  */
-public final class RecyclerLoadListener implements XRecyclerView.d {
+public final class RecyclerLoadListener implements XRecyclerView.LoadingListener {
     public final JobCollectionActivity activity;
 
     public RecyclerLoadListener(JobCollectionActivity jobCollectionActivity) {
@@ -22,26 +28,26 @@ public final class RecyclerLoadListener implements XRecyclerView.d {
     }
 
     // Reload from the first page after dropping pending requests
-    @Override // com.jcodecraeer.xrecyclerview.XRecyclerView.d
-    public void a() {
+    @Override
+    public void onRefresh() {
         JobCollectionViewModel viewModel = this.activity.getViewModel();
         // Dropped first, so a page request still in flight cannot deliver into the reloaded list.
-        viewModel.disposables.a();
+        viewModel.disposables.clear();
         // The page is kept as a string. pagePlusOne advances it from here, so the first load-more
         // after a reload asks for page 2.
         viewModel.pageItem.setPage("1");
-        k2.b.r.b disposable = viewModel.folderRepository.getJobCollections(viewModel.pageItem).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new ReloadConsumer<>(viewModel)).a(new ReloadErrorConsumer4(viewModel)).b();
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        Disposable disposable = viewModel.folderRepository.getCollectJobs(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new ReloadConsumer<>(viewModel)).doOnError(new ReloadErrorConsumer4(viewModel)).subscribe();
+        Utils.addTo(disposable, viewModel.disposables);
     }
 
     // Load the next page
-    @Override // com.jcodecraeer.xrecyclerview.XRecyclerView.d
-    public void b() {
+    @Override
+    public void onLoadMore() {
         JobCollectionViewModel viewModel = this.activity.getViewModel();
         // The page is advanced before the request is sent, so the request already carries the next
         // page number.
         PageItemKt.pagePlusOne(viewModel.pageItem);
-        k2.b.r.b disposable = viewModel.folderRepository.getJobCollections(viewModel.pageItem).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new LoadMoreConsumer<>(viewModel)).a(new LoadMoreErrorConsumer4(viewModel)).b();
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        Disposable disposable = viewModel.folderRepository.getCollectJobs(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoadMoreConsumer<>(viewModel)).doOnError(new LoadMoreErrorConsumer4(viewModel)).subscribe();
+        Utils.addTo(disposable, viewModel.disposables);
     }
 }

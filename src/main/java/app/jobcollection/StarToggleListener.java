@@ -2,13 +2,14 @@ package app.jobcollection;
 
 import android.view.View;
 
-import l2.n;
-import l2.r.b.d;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.model.data.responseData.CollectingJobData;
 
 // Collects or uncollects the job depending on its current state.
-public final class StarToggleListener extends e implements l2.r.a.b<View, n> {
+public final class StarToggleListener extends Lambda<Unit> implements Function1<View, Unit> {
    public final JobCollectionCallback callback;
    public final CollectingJobData job;
 
@@ -19,7 +20,7 @@ public final class StarToggleListener extends e implements l2.r.a.b<View, n> {
    }
 
    @Override
-   public Object a(Object it) {
+   public Unit invoke(View it) {
       View view = (View)it;
       if (view != null) {
          // Decides at tap time from the shared item, so it follows the flag last written by
@@ -30,9 +31,9 @@ public final class StarToggleListener extends e implements l2.r.a.b<View, n> {
             this.callback.onCollectJob(this.job);
          }
 
-         return n.a;
+         return Unit.INSTANCE;
       } else {
-         d.a("it");
+         Intrinsics.checkNotNullParameter(view, "it");
          throw null;
       }
    }

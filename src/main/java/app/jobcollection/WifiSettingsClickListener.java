@@ -1,5 +1,6 @@
 package app.jobcollection;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The action string must match the receivers' filter exactly, spelling included.
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-        h2.q.a.a.a(this.activity).a(intent);
+        LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
         // Request code 500 is what identifies the return from Wi-Fi settings in onActivityResult.
         this.activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
     }
