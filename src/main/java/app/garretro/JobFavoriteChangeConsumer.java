@@ -18,9 +18,9 @@ public final class JobFavoriteChangeConsumer<T> implements Observer {
         String id = (String) result.getFirst();
         boolean isFavorite = (Boolean) result.getSecond();
         if (isFavorite) {
-            CheckVersionManager.Holder.DEFAULT.collectJob(Integer.parseInt(id));
+            CheckVersionManager.Holder.instance.collectJob(Integer.parseInt(id));
         } else {
-            CheckVersionManager.Holder.DEFAULT.uncollectJob(Integer.parseInt(id));
+            CheckVersionManager.Holder.instance.uncollectJob(Integer.parseInt(id));
         }
 
         // Refresh the list so the favorite state is redrawn

@@ -160,10 +160,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ConstraintLayout) defaultHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem)).setBackgroundColor(defaultHolder.itemView.getResources().getColor(R.color.colorJobGrayBackground));
             }
 
-            // The collected state is read from CheckVersionManager.Holder.DEFAULT on every bind
+            // The collected state is read from CheckVersionManager.Holder.instance on every bind
             // rather than trusted from the list item. A star toggled elsewhere shows up once the
             // row is bound again.
-            vacancy.setCollecting(CheckVersionManager.Holder.DEFAULT.isCollected(vacancy.getId()));    //判斷該 item 有無被加收藏
+            vacancy.setCollecting(CheckVersionManager.Holder.instance.isCollected(vacancy.getId()));    //判斷該 item 有無被加收藏
             if (vacancy.isCollecting()) {
                 ((ImageButton) defaultHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection)).setImageResource(R.drawable.star_active);
             } else {
@@ -173,7 +173,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Like the collected state, the applied state is copied from the cache into the item
             // before it is read on the next line.
-            vacancy.setApplied(CheckVersionManager.Holder.DEFAULT.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
+            vacancy.setApplied(CheckVersionManager.Holder.instance.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
             if (vacancy.isApplied()) {
                 ((ImageView) defaultHolder.itemView.findViewById(ViewIds.appliedIcon)).setVisibility(View.VISIBLE);
             } else {
@@ -215,11 +215,11 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The collected flag is updated on the item before the star icon below is chosen from
             // it.
-            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.DEFAULT);
+            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.instance);
             // The applied flag is refreshed from the cache here, before the tag selection below
             // reads it. Moving this line after that block would pick the tag from a stale flag
             // left on the JobVacancy object.
-            vacancy.setApplied(CheckVersionManager.Holder.DEFAULT.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
+            vacancy.setApplied(CheckVersionManager.Holder.instance.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
 
 
             if (vacancy.isOnTop()) {
@@ -291,8 +291,8 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The collected and applied flags are refreshed before the star and applied icon below
             // read them.
-            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.DEFAULT);
-            vacancy.setApplied(CheckVersionManager.Holder.DEFAULT.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
+            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.instance);
+            vacancy.setApplied(CheckVersionManager.Holder.instance.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
 
 
             if (vacancy.isCollecting()) {
@@ -344,8 +344,8 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The collected and applied flags are refreshed before the tag block and the star
             // below read them.
-            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.DEFAULT);
-            vacancy.setApplied(CheckVersionManager.Holder.DEFAULT.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
+            JobVacancyBindings.updateCollecting(vacancy, CheckVersionManager.Holder.instance);
+            vacancy.setApplied(CheckVersionManager.Holder.instance.isApplied(vacancy.getId()));  //判斷該 item 有無被加到已投遞
 
 
             if (vacancy.isOnTop()) {

@@ -103,7 +103,7 @@ public final class JobCollectionAdapter extends RecyclerView.Adapter<RecyclerVie
 
             textView.setVisibility(visibility);
             // The star reflects the locally cached collection state of the job.
-            CheckVersionManager manager = CheckVersionManager.Holder.DEFAULT;
+            CheckVersionManager manager = CheckVersionManager.Holder.instance;
             // This overwrites the item's flag on every bind and must run before the star image is
             // chosen, because StarToggleListener reads the same flag when tapped.
             data.setCollecting(manager.isCollected(data.getId()));
@@ -173,7 +173,7 @@ public final class JobCollectionAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             textView.setVisibility(visibility);
-            CheckVersionManager manager = CheckVersionManager.Holder.DEFAULT;
+            CheckVersionManager manager = CheckVersionManager.Holder.instance;
             data.setCollecting(manager.isCollected(data.getId()));
             if (data.isCollecting()) {
                itemView = closedHolder.itemView;

@@ -31,7 +31,7 @@ public final class CompanyDetailViewModel extends ViewModel {
     public CompanyDetailViewModel(CompanyDataSource companyDataSource, FollowDataSource followDataSource, CheckVersionManager userIdsManager, int mask) {
         // Bit 4 of the mask selects the shared user id manager
         if ((mask & 4) != 0) {
-            userIdsManager = CheckVersionManager.Holder.DEFAULT;
+            userIdsManager = CheckVersionManager.Holder.instance;
         }
         // When the bit is clear, the userIdsManager argument is kept exactly as passed.
         this.companyRepository = companyDataSource;

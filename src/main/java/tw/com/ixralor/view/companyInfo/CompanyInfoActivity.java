@@ -155,7 +155,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
             // Reads the follow state from the locally stored user data on every start, so it is
             // refreshed each time the screen comes back. companyId must be numeric, or parseInt
             // throws NumberFormatException.
-            viewModel.isFollowedState.setValue(Boolean.valueOf(CheckVersionManager.Holder.DEFAULT.checkVersion.getFollowCompanyIds().contains(Integer.valueOf(Integer.parseInt(str)))));
+            viewModel.isFollowedState.setValue(Boolean.valueOf(CheckVersionManager.Holder.instance.checkVersion.getFollowCompanyIds().contains(Integer.valueOf(Integer.parseInt(str)))));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("companyId");
             throw null;

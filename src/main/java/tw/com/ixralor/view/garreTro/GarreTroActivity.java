@@ -293,7 +293,7 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
     @Override
     public void showMessage(String jobVacancyId) {
 
-        CheckVersionManager manager = CheckVersionManager.Holder.DEFAULT;
+        CheckVersionManager manager = CheckVersionManager.Holder.instance;
         // Throws NumberFormatException if the id is not numeric. The id is recorded and saved
         // before the detail page opens.
         int jobId = Integer.parseInt(jobVacancyId);
