@@ -11,7 +11,6 @@ import app.api.ApiClient;
 import app.company.follow.JobListViewModel;
 import app.company.remote.CompanyDataSourceImpl;
 import app.datasource.AccountLocalDataSource;
-import app.findjob.core.data.config.ServerConfig;
 import app.follow.remote.FollowDataSourceImpl;
 
 import java.util.ArrayList;
@@ -19,7 +18,6 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,18 +38,9 @@ import tw.com.ixralor.model.data.responseData.Login;
 /** Part J's jobs against the stub server: a company's job list, following a company, collecting a job into a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyFollowCollectTest {
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerConfig.SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerConfig.SERVER_PROPERTY);
+        StubServer.shared();
     }
 
     /** Signs in as the seeded member and stores the account where the data sources read it. */

@@ -94,7 +94,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
 
         @Override
         public CompanyDetailViewModel invoke() {
-            return (CompanyDetailViewModel) new ViewModelProvider(CompanyInfoActivity.this, JobViewModelFactory.Companion.instance).get(CompanyDetailViewModel.class);
+            return (CompanyDetailViewModel) new ViewModelProvider(CompanyInfoActivity.this, JobViewModelFactory.instance).get(CompanyDetailViewModel.class);
         }
     }
 

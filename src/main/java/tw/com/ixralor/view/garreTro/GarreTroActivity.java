@@ -82,7 +82,7 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
             @Override
             public JobListViewModel invoke() {
                 GarreTroActivity activity = GarreTroActivity.this;
-                return (JobListViewModel) new ViewModelProvider(activity, JobViewModelFactory.Companion.factory).get(JobListViewModel.class);
+                return (JobListViewModel) new ViewModelProvider(activity, JobViewModelFactory.instance).get(JobListViewModel.class);
             }
         }
         // NONE mode does no locking, so the view model must first be read on the main thread. It
