@@ -38,11 +38,9 @@ import tw.com.ixralor.model.data.responseData.Login;
 /** Part J's jobs against the stub server: a company's job list, following a company, collecting a job into a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyFollowCollectTest {
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.shared();
+        StubServer.shared();
     }
 
     /** Signs in as the seeded member and stores the account where the data sources read it. */
