@@ -16,9 +16,13 @@ public final class Reply {
         return m;
     }
 
-    /** The common reply: is_login, success and message. */
+    /**
+     * The common reply: is_login, success and message. An empty message is left out: the app reads
+     * any message it is sent as a notice or an error.
+     */
     public static Map<String, Object> result(boolean isLogin, boolean success, String message) {
-        return map("is_login", isLogin, "success", success, "message", message);
+        return message == null || message.isEmpty() ? map("is_login", isLogin, "success", success)
+                : map("is_login", isLogin, "success", success, "message", message);
     }
 
     /** The reply to a member-only call made without a live session. */
