@@ -100,7 +100,7 @@ public final class AccountViewModel extends ViewModel {
         CompositeDisposable disposables = this.disposables;
         // The count is only logged. The subscription is added to disposables with the model's
         // other requests.
-        Disposable b = otherRepository.getAdImpressionCount(adId)
+        Disposable b = otherRepository.countAdImpression(adId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AdImpressionSuccessLogger.instance, AdImpressionErrorLogger.instance);
         Intrinsics.checkNotNullExpressionValue(b, "otherRepository.getAdImp\u2026ount $it\")\n            })");
@@ -112,7 +112,7 @@ public final class AccountViewModel extends ViewModel {
      */
     public final void loadMineTrack() {
         CompositeDisposable disposables = this.disposables;
-        Disposable b = otherRepository.getMineTrack()
+        Disposable b = otherRepository.getMineTextAd()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
@@ -154,7 +154,7 @@ public final class AccountViewModel extends ViewModel {
      */
     public final void loadPersonalityTest() {
         CompositeDisposable disposables = this.disposables;
-        Disposable b = otherRepository.getPersonalityTest()
+        Disposable b = otherRepository.getMbtiResult()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
