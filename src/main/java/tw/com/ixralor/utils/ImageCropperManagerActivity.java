@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import runtime.Intrinsics;
 
-import notice.ActivityNavigator;
+import i6.ActivityNavigator;
 
 import actions.UploadLimitAction;
 

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
-import navigation.ActivityNavigator
+import i6.ActivityNavigator
 
 import network.addApiParams
 

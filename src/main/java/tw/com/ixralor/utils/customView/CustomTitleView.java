@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import bp.CustomEditorStyleable;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lp.TitleViewBinding;
 
@@ -24,7 +24,7 @@ public final class CustomTitleView extends LinearLayout {
 
     public CustomTitleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (attributeSet != null) {
             Context viewContext = getContext();
             TypedArray obtainStyledAttributes = viewContext.getTheme().obtainStyledAttributes(
@@ -32,7 +32,7 @@ public final class CustomTitleView extends LinearLayout {
                 CustomEditorStyleable.CustomTitleView,
                 0, 0
             );
-            Intrinsics.o(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // Indexes 0 and 1 follow the attribute order in the CustomTitleView styleable. Either
             // is null when not set in XML.
             this.titleText = obtainStyledAttributes.getString(0);
@@ -45,7 +45,7 @@ public final class CustomTitleView extends LinearLayout {
         // Attributes are read before inflating so their texts can be applied at once. The layout
         // is attached to this view.
         TitleViewBinding inflate = TitleViewBinding.inflate(from, this, true);
-        Intrinsics.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         String titleValue = this.titleText;
         if (titleValue != null) {
@@ -57,13 +57,13 @@ public final class CustomTitleView extends LinearLayout {
         if (subtitleValue != null) {
             TitleViewBinding titleViewBinding = this.binding;
             if (titleViewBinding == null) {
-                Intrinsics.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             titleViewBinding.tvSubtitle.setText(subtitleValue);
             TitleViewBinding titleViewBinding2 = this.binding;
             if (titleViewBinding2 == null) {
-                Intrinsics.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             titleViewBinding2.tvSubtitle.setVisibility(0);
@@ -71,7 +71,7 @@ public final class CustomTitleView extends LinearLayout {
         }
         TitleViewBinding titleViewBinding3 = this.binding;
         if (titleViewBinding3 == null) {
-            Intrinsics.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         titleViewBinding3.tvSubtitle.setVisibility(8);
@@ -81,11 +81,11 @@ public final class CustomTitleView extends LinearLayout {
      * An empty title is ignored and the current text stays.
      */
     public final void setTitle(String title) {
-        Intrinsics.p(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         if (title.length() > 0) {
             TitleViewBinding titleViewBinding = this.binding;
             if (titleViewBinding == null) {
-                Intrinsics.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             titleViewBinding.tvTitle.setText(title);

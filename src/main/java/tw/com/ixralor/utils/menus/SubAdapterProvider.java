@@ -1,6 +1,6 @@
 package tw.com.ixralor.utils.menus;
 
-import ac.LambdaBase;
+import lambdas.LambdaBase;
 
 import qe.SubAdapter;
 

@@ -1,6 +1,6 @@
 package tw.com.ixralor.utils.menus;
 
-import ac.LambdaBase;
+import lambdas.LambdaBase;
 import ac.PropertyReference;
 import ac.ReflectionSupport;
 
@@ -25,13 +25,13 @@ import ba.JsonParser;
 
 import dc.PropertyRef;
 
-import e8.ActivityInjector;
+import injection.ActivityInjector;
 
 import fc.StringHelper;
-import fc.StringSplitter;
+import text.StringSplitter;
 
-import he.ToastHolder;
-import he.ToastUtil;
+import toast.ToastHolder;
+import toast.ToastUtil;
 
 import j.BaseActivity;
 
@@ -58,7 +58,7 @@ import pe.ValueObserver;
 import qe.MainAdapter;
 import qe.SubAdapter;
 
-import sb.LazyValue;
+import lazy.LazyValue;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
@@ -69,14 +69,14 @@ import tw.com.ixralor.utils.customView.MenuType;
 
 import uj.MenuViewModel;
 
-import unnamed.StringBuilderFactory;
+import util.StringBuilderFactory;
 
 import ve.LocalPref;
 
 import xj.DefaultViewModelFactory;
 
 import z0.ViewModelEntry;
-import z0.ViewModelFactory;
+import factory.ViewModelFactory;
 import z0.ViewModelRestorer;
 import z0.ViewModelStore;
 

@@ -24,7 +24,7 @@ import j5.FragmentManager;
 import java.util.List;
 
 import lp.LocationFieldsBinding;
-import lp.ToastLayoutBinding;
+import databinding.ToastLayoutBinding;
 import lp.UtilsMenuTwoBinding;
 
 import nr.LocationListener;
@@ -51,7 +51,7 @@ import ur.OnLocationSelectedListener;
 import ur.ApiMapOperator;
 import ur.UtilsMenuTwoHost;
 
-import er.ToastHolder;
+import toast.ToastHolder;
 
 import he.Intrinsics;
 

@@ -12,14 +12,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.ViewModelProvider
 
-import binding.ToastLayoutBinding
+import databinding.ToastLayoutBinding
 
 import helper.DataClassHelpers
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import navigator.ActivityNavigator
+import i6.ActivityNavigator
 
 import repo.MemberRepository
 

@@ -26,7 +26,7 @@ import tracking.TrackingUtils
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import ui.ViewAction
-import utils.ActivityNavigator
+import i6.ActivityNavigator
 import viewmodel.BearFastApplyVM
 
 class BearFastApplyActivity : CheckAPIActivity() {

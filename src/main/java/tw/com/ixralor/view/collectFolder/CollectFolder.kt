@@ -7,10 +7,10 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import er.ToastHolder
+import toast.ToastHolder
 import i6.ActivityNavigator
 import lp.ActivityCollectFolderBinding
-import lp.ToastBinding
+import databinding.ToastLayoutBinding as ToastBinding
 import lt.CollectFolderAdapter
 import lt.OnCollectFolderListener
 import lx.CollectViewModel
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tq.CollectRepository
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
-import u5.StringBuilderFactory
+import util.StringBuilderFactory
 import yr.FolderType
 
 class CollectFolder : CheckAPIActivity(), OnCollectFolderListener {

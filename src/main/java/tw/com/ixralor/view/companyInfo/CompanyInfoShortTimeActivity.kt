@@ -15,16 +15,16 @@ import androidx.lifecycle.ViewModelProvider
 import ap.LogUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import er.ToastHolder
+import toast.ToastHolder
 import ey.CompanyInfoShortTimeViewModel
 import i6.ActivityNavigator
 import kr.ReloadListener
 import lp.ActivityCompanyInfoShortTimeBinding
-import lp.ToastBinding
+import databinding.ToastLayoutBinding as ToastBinding
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.GetShortTimeCompanyInfoParameter
 import tw.com.ixralor.view.CheckAPIActivity
-import u5.StringBuilderFactory
+import util.StringBuilderFactory
 import java.util.ArrayList
 import java.util.Objects
 

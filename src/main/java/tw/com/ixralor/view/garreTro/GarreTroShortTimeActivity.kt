@@ -16,7 +16,7 @@ import databinding.CompanyJobListShortTimeBinding
 import databinding.ToastLayoutBinding
 import header.HeaderCallback
 import navigation.ListNavigator
-import navigator.ActivityNavigator
+import i6.ActivityNavigator
 import shorttime.ShortTimeViewModel
 import toast.ToastHolder
 import tw.com.ixralor.R

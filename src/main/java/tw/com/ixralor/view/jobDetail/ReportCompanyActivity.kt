@@ -30,7 +30,7 @@ import databinding.ToastLayoutBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import navigation.toMain
-import notice.ToastHolder
+import toast.ToastHolder
 import okhttp3.MultipartBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reportcompany.ReportCompanyViewModel

@@ -24,7 +24,7 @@ import menu.PhoneTextWatcher
 import menulayout.MRTMenuLayoutType
 import mrtmenu.ClickListener
 import mrtmenu.ItemListener
-import navigation.ActivityNavigator
+import i6.ActivityNavigator
 import toast.ToastHolder
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.CheckAppMenu

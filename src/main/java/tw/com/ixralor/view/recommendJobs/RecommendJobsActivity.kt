@@ -15,7 +15,7 @@ import recommend.RecommendItemListener
 import recommend.RecommendRatingListener
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.collectFolder.CollectFolder
-import util.ActivityNavigator
+import i6.ActivityNavigator
 import viewmodel.RecommendJobsViewModel
 
 /**

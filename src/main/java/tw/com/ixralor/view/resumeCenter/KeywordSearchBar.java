@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.k_2;
 
-import e8.ActivityInjector;
+import injection.ActivityInjector;
 
 import j.h_2;
 
@@ -29,7 +29,7 @@ import tw.com.ixralor.R;
 
 import vj.KeywordSearchViewModel;
 
-import xj.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import z0.m_2;
 import z0.o_2;

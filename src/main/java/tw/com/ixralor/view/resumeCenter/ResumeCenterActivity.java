@@ -24,7 +24,7 @@ import e8.x0_2;
 
 import fc.f_2;
 
-import he.ToastHolder;
+import toast.ToastHolder;
 import he.ToastLayoutHelper;
 
 import j.h_2;
@@ -74,7 +74,7 @@ import vj.ResumeLoadHandler;
 
 import xa.k_2;
 
-import xj.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import z0.o_2;
 

@@ -15,7 +15,7 @@ import e8.x0_2;
 
 import ej.LocationMenuListener;
 
-import he.ToastHolder;
+import toast.ToastHolder;
 
 import j.h_2;
 

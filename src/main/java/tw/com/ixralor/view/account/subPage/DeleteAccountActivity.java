@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import navigation.ActivityNavigator;
+import i6.ActivityNavigator;
 
 import header.HeaderCallback;
 

@@ -30,7 +30,7 @@ import repository.ResumeRepository
 import request.RequestFactory
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
-import util.ActivityNavigator
+import i6.ActivityNavigator
 
 /**
  * Hosts the headshot frame fragment, uploads the picked photo for resumeId, and returns the photo

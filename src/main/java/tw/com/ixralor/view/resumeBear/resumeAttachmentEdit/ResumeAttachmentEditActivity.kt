@@ -16,7 +16,7 @@ import attachmentedit.SheetHelper
 import databinding.AttachmentEditBinding
 import header.HeaderCallback
 import media.MediaPicker
-import navigation.ActivityNavigator
+import i6.ActivityNavigator
 import tw.com.ixralor.model.data.responseData.GetAttachmentEditIndexAttachmentsData
 import tw.com.ixralor.view.CheckAPIActivity
 import viewmodel.AttachmentEditViewModel

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import attachmentlist.AttachmentAdapter
 import databinding.AttachmentHomeBinding
-import navigation.ActivityNavigator
+import i6.ActivityNavigator
 import observer.ObserverCallback
 import resumetype.ItemType
 import tw.com.ixralor.model.data.responseData.GetAttachmentEditIndexAttachmentsData

@@ -14,7 +14,7 @@ import databinding.ResumeBonusBinding
 import extension.setSafeClickListener
 import header.HeaderCallback
 import intro.IntroType
-import navigation.ActivityNavigator
+import i6.ActivityNavigator
 import preference.BooleanPreference
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity

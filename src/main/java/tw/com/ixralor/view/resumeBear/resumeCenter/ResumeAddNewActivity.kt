@@ -8,7 +8,7 @@ import am.e_2
 
 import cy.ResumeViewModel
 
-import er.ToastHolder
+import toast.ToastHolder
 
 import f.StringBuilderAppender
 
@@ -17,7 +17,7 @@ import fl.c_2
 import i6.ActivityNavigator
 
 import lp.ResumeAddNewBinding
-import lp.ToastLayoutBinding
+import databinding.ToastLayoutBinding
 
 import oq.HopeJobRepository
 
@@ -29,7 +29,7 @@ import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.view.CheckAPIActivity
 
-import u5.StringBuilderFactory
+import util.StringBuilderFactory
 
 import vf.g_2
 

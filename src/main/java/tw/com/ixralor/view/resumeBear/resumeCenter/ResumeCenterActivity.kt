@@ -15,7 +15,7 @@ import bs.PrefDelegate
 
 import cy.ResumeViewModel
 
-import er.ToastHolder
+import toast.ToastHolder
 
 import fs.EventBusListener
 import fs.EventBusManager
@@ -30,7 +30,7 @@ import java.io.File
 import jo.Subscribe
 
 import lp.ResumeCenterBinding
-import lp.ToastLayoutBinding
+import databinding.ToastLayoutBinding
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -44,7 +44,7 @@ import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity
 
-import u5.StringBuilderFactory
+import util.StringBuilderFactory
 
 import wq.LoginSuccessEvent
 import wq.MimeType

@@ -7,8 +7,8 @@ import callbacks.PrintClickListener
 import callbacks.ResumePrintAction
 import databinding.ActivityResumePrintBinding
 import extensions.ApiLogger
-import navigation.ActivityNavigator
-import observers.LiveDataObserver
+import i6.ActivityNavigator
+import ew.LiveDataObserver2 as LiveDataObserver
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import viewmodel.ResumeCenterViewModel

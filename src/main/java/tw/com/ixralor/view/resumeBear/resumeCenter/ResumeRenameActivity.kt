@@ -9,12 +9,12 @@ import callbacks.RenameClickListener
 import callbacks.ResumeRenameAction
 import databinding.ActivityResumeRenameBinding
 import databinding.ToastLayoutBinding
-import messages.ToastHolder
-import navigation.ActivityNavigator
-import observers.LiveDataObserver
+import toast.ToastHolder
+import i6.ActivityNavigator
+import ew.LiveDataObserver2 as LiveDataObserver
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.view.CheckAPIActivity
-import utils.StringBuilderFactory
+import util.StringBuilderFactory
 import viewmodel.ResumeCenterViewModel
 
 //重新命名履歷名稱

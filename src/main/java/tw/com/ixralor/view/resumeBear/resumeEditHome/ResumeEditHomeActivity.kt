@@ -19,14 +19,14 @@ import edithome.EditHomeResultCallback
 import headers.HeaderActionHandler
 import listeners.OnOkPressedListener
 import mission.MissionStatusUpdater
-import navigation.ActivityNavigator
-import observers.LiveDataObserver
+import i6.ActivityNavigator
+import ew.LiveDataObserver2 as LiveDataObserver
 import outline.RequestBodies
 import preference.BooleanPreference
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.resumeBear.resumeWorkExpHome.ResumeWorkExpHomeActivity
-import utils.StringBuilderFactory
+import util.StringBuilderFactory
 import viewmodel.MissionResultCallback
 import viewmodel.ResumeEditHomeViewModel
 

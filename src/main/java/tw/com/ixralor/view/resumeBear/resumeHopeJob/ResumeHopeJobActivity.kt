@@ -19,7 +19,7 @@ import formparams.FormParams
 import listener.CustomViewsRequired
 import listener.IntentLauncher
 import mainthread.MainScheduler
-import navigation.ActivityNavigator
+import i6.ActivityNavigator
 import operators.ActionSingle
 import operators.ConsumerSingle
 import request.RequestFactory

@@ -19,7 +19,7 @@ import customView.CustomViewsRequired
 
 import databinding.ProfileLinkItemBinding
 import databinding.ResumeProfileBinding
-import databinding.ToastBinding
+import databinding.ToastLayoutBinding as ToastBinding
 
 import dialog.DialogBuilder
 
@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import network.newRequestBuilder
 
-import notice.ToastHolder
+import toast.ToastHolder
 
 import okhttp3.MultipartBody
 

@@ -24,7 +24,7 @@ import licenseadapter.TagAdapter
 
 import listener.OptionSelectListener
 
-import navigator.ActivityNavigator
+import i6.ActivityNavigator
 
 import panel.PanelState
 

@@ -24,7 +24,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import listener.ValueChangeListener
-import navigation.ActivityNavigator
+import i6.ActivityNavigator
 import okhttp3.MultipartBody
 import request.ApiRequests
 import tw.com.ixralor.view.CheckAPIActivity

@@ -13,7 +13,7 @@ import click.ViewClickListener
 import databinding.ResumeStudentChiefHomeBinding
 import java.lang.ref.WeakReference
 import model.ChiefType
-import navigation.ActivityNavigator
+import i6.ActivityNavigator
 import tw.com.ixralor.view.CheckAPIActivity
 import viewmodel.ResumeStudentChiefHomeViewModel
 

@@ -14,7 +14,7 @@ import cy.ErrorCallback
 import cy.PastWorkViewModel
 import cy.ViewModelCallback
 
-import er.ToastHolder
+import toast.ToastHolder
 
 import ew.HeaderListener
 import ew.LiveDataObserver2
@@ -27,7 +27,7 @@ import hr.IntentLauncher
 import i6.ActivityNavigator
 
 import lp.ResumePastWorkBinding
-import lp.ToastLayoutBinding
+import databinding.ToastLayoutBinding
 
 import oq.HopeJobRepository
 
@@ -37,7 +37,7 @@ import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.model.data.responseData.ResumePastWorkData
 import tw.com.ixralor.view.CheckAPIActivity
 
-import u5.StringBuilderFactory
+import util.StringBuilderFactory
 
 import xf.ApiLogger
 

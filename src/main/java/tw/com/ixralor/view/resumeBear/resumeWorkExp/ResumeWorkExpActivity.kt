@@ -13,7 +13,7 @@ import api.ApiParams
 import callback.CustomViewsRequired
 import callback.IntentLauncher
 import databinding.ResumeWorkExpBinding
-import databinding.ToastBinding
+import databinding.ToastLayoutBinding as ToastBinding
 import dialog.DialogHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo

@@ -8,14 +8,14 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.addTextChangedListener
 import databinding.BigInputBinding
-import databinding.ToastBinding
+import databinding.ToastLayoutBinding as ToastBinding
 import dialog.DialogHelper
 import extensions.logAPIResult
 import extensions.setClickListener
 import header.HeaderListener
 import navigation.back
 import textinput.limitLength
-import toastutil.ToastHolder
+import toast.ToastHolder
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.resumeBear.resumeEditHome.viewHolder.ResumeEditHomeIntroViewHolder.IntroType

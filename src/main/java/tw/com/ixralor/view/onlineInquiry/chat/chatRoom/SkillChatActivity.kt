@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import ap.SocketEventHandler
 import cw.ActivityCallback
-import er.ToastHolder
+import toast.ToastHolder
 import ev.ChatListAdapter
 import fr.PhoneTextWatcher
 import fs.SocketListener

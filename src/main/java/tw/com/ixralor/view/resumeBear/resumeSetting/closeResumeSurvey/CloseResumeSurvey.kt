@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.ApiLogger
-import navigation.ActivityNavigator
-import observer.LiveDataObserver2
+import i6.ActivityNavigator
+import ew.LiveDataObserver2
 import okhttp3.MultipartBody
 import request.StringBuilderAppender
 import surveyfragment.IntroFragment

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.recyclerview.widget.v0_2
 import databinding.ActivityAddHideCompanyBinding
-import databinding.ToastBinding
+import databinding.ToastLayoutBinding as ToastBinding
 import factory.ViewModelFactory
 import hidecompanylist.HideCompanyPresenter
 import hidecompanylistener.HideCompanyButtonListener
 import hidecompanylistener.HideCompanyObserver
 import hidecompanylistener.HideCompanyView
-import navigation.ActivityNavigator
-import observer.LiveDataObserver2
+import i6.ActivityNavigator
+import ew.LiveDataObserver2
 import presenter.HideCompanyPresenterFactory
 import toast.ToastHolder
 import tw.com.ixralor.view.CheckAPIActivity

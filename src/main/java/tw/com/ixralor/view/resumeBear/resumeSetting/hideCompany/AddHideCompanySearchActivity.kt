@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import companysearch.CompanySearchPresenter
 import databinding.ActivityAddHideCompanySearchBinding
-import databinding.ToastBinding
+import databinding.ToastLayoutBinding as ToastBinding
 import factory.ViewModelFactory
 import hidecompanylistener.CompanySelectListener
 import hidecompanylistener.SearchClickListener
@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.ApiLogger
-import navigation.ActivityNavigator
-import observer.LiveDataObserver2
+import i6.ActivityNavigator
+import ew.LiveDataObserver2
 import okhttp3.MultipartBody
 import presenter.HideCompanyPresenterFactory
 import repository.ResumeRepository

@@ -17,7 +17,7 @@ import biography.BiographyMoreView
 import biography.ItemsObserver
 import biography.StateObserver
 
-import di.ActivityInjector
+import injection.ActivityInjector
 
 import dialog.DialogUtil
 

@@ -16,8 +16,8 @@ import bi.BackConfirmDialog
 import bi.BackConfirmListener
 import ci.RadioGroupDataDialog
 import ci.RadioGroupDialog
-import e8.ActivityInjector
-import he.ToastHolder
+import injection.ActivityInjector
+import toast.ToastHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -51,7 +51,7 @@ import vj.ResumeReloadSubscribeConsumer
 import vj.ResumeReloadSuccessHandler
 import vj.SingleFieldErrorHandler
 import vj.SingleFieldSuccessHandler
-import xj.ViewModelFactory
+import factory.ViewModelFactory
 import zi.CustomFieldAdapter
 
 class ResumeConditionActivity :BaseResumeActivity() {

@@ -20,10 +20,10 @@ import bi.BackConfirmListener
 import be.ResumeConditionState
 import be.SalaryInputBinder
 
-import e8.ActivityInjector
+import injection.ActivityInjector
 
-import he.ToastHolder
-import he.ToastUtil
+import toast.ToastHolder
+import toast.ToastUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -63,7 +63,7 @@ import vj.HopePaySuccessHandler
 import vj.HopePayErrorHandler
 import vj.ResumeConditionViewModel
 
-import xj.ViewModelFactory
+import factory.ViewModelFactory
 
 class ResumeConditionEditActivity : BaseResumeActivity() {
 

@@ -17,13 +17,13 @@ import adapter.ResumeOtherAddAdapter;
 
 import base.BaseActivity;
 
-import checks.ParamCheckUtil;
+import n3.ParamCheckUtil;
 
-import collectionutil.ListUtils;
+import collections.ListUtils;
 
-import function.NoArgFunction;
+import functions.NoArgFunction;
 
-import inject.ActivityInjector;
+import injection.ActivityInjector;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,10 +54,10 @@ import strings.StringConcat;
 
 import subscribe.SubscribeUtil;
 
-import textutil.StringSplitter;
+import text.StringSplitter;
 
-import toastutil.ToastHolder;
-import toastutil.ToastUtil;
+import toast.ToastHolder;
+import toast.ToastUtil;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.GetResumeOtherAddData;
@@ -66,7 +66,7 @@ import viewmodel.ResumeOtherAddError;
 import viewmodel.ResumeOtherAddSuccess;
 import viewmodel.ResumeOtherAddViewModel;
 
-import vmfactory.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Screen listing "other" resume entries that can be added. Choosing an entry opens

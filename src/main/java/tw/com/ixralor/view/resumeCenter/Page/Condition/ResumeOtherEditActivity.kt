@@ -21,8 +21,8 @@ import be.ResumeConditionState
 import be.SalaryInputBinder
 import bi.BackConfirmDialog
 import bi.BackConfirmListener
-import e8.ActivityInjector
-import he.ToastHolder
+import injection.ActivityInjector
+import toast.ToastHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -61,7 +61,7 @@ import vj.PaySuccessHandler
 import vj.ResumeOtherViewModel
 import vj.VacationErrorHandler
 import vj.VacationSuccessHandler
-import xj.ViewModelFactory
+import factory.ViewModelFactory
 
 class ResumeOtherEditActivity : BaseResumeActivity() {
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import state.SelectionState
-import injector.ActivityInjector
+import injection.ActivityInjector
 import toast.ToastHolder
 import base.BaseActivity
 import callback.ContentAdapterObserver

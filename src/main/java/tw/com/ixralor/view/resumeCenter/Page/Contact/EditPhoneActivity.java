@@ -13,16 +13,16 @@ import androidx.activity.ComponentActivity;
 
 import base.BaseActivity;
 
-import checks.ParamCheckUtil;
+import n3.ParamCheckUtil;
 
-import collectionutil.ListUtils;
+import collections.ListUtils;
 
-import dialog.BackConfirmDialog;
-import dialog.BackConfirmListener;
+import bi.BackConfirmDialog;
+import bi.BackConfirmListener;
 
-import function.NoArgFunction;
+import functions.NoArgFunction;
 
-import inject.ActivityInjector;
+import injection.ActivityInjector;
 
 import input.SalaryInputBinder;
 
@@ -58,10 +58,10 @@ import strings.StringConcat;
 
 import subscribe.SubscribeUtil;
 
-import textutil.StringSplitter;
+import text.StringSplitter;
 
-import toastutil.ToastHolder;
-import toastutil.ToastUtil;
+import toast.ToastHolder;
+import toast.ToastUtil;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.GetHomePhoneData;
@@ -70,7 +70,7 @@ import viewmodel.EditPhoneViewModel;
 import viewmodel.HomePhoneError;
 import viewmodel.HomePhoneSuccess;
 
-import vmfactory.ViewModelFactory;
+import factory.ViewModelFactory;
 
 /**
  * Edits the home phone's area code and number. Leaving with changed text asks for confirmation

@@ -28,7 +28,7 @@ import contact.ResumeDataObserver;
 import contact.SaveClickListener;
 import contact.VerifyStateObserver;
 
-import dialog.BackConfirmDialog;
+import bi.BackConfirmDialog;
 
 import factory.ViewModelFactory;
 

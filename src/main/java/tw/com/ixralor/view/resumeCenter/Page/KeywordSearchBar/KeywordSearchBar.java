@@ -13,13 +13,13 @@ import androidx.appcompat.widget.k_2;
 
 import base.BaseActivity;
 
-import check.ParamCheckUtil;
+import n3.ParamCheckUtil;
 
 import factory.ViewModelFactory;
 
-import function.NoArgFunction;
+import functions.NoArgFunction;
 
-import inject.ActivityInjector;
+import injection.ActivityInjector;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ import keywordsearch.KeywordResultObserver;
 import keywordsearch.KeywordSaveClickListener;
 import keywordsearch.KeywordTextWatcher;
 
-import lambda.LambdaBase;
+import lambdas.LambdaBase;
 
 import lazy.LazyValue;
 

@@ -1,8 +1,8 @@
 package tw.com.ixralor.view.resumeCenter.Page.KeywordSearchBar;
 
-import function.NoArgFunction;
+import functions.NoArgFunction;
 
-import lambda.LambdaBase;
+import lambdas.LambdaBase;
 
 import repository.KeywordRepository;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import base.BaseActivity;
 
-import check.ParamCheckUtil;
+import n3.ParamCheckUtil;
 
 import dialog.SelectResultListener;
 
@@ -26,9 +26,9 @@ import disposable.Disposable;
 
 import factory.ViewModelFactory;
 
-import function.NoArgFunction;
+import functions.NoArgFunction;
 
-import inject.ActivityInjector;
+import injection.ActivityInjector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lambda.LambdaBase;
+import lambdas.LambdaBase;
 
 import languageedit.LanguageCancelClickListener;
 import languageedit.LanguageDeleteClickListener;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.BaseActivity;
 
-import core.LazyValue;
+import lazy.LazyValue;
 
 import functions.Function0;
 

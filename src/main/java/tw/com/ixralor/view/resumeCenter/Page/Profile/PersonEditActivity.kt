@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import backdialog.BackConfirmDialog
-import backdialog.BackConfirmListener
+import bi.BackConfirmDialog
+import bi.BackConfirmListener
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import injector.ActivityInjector
+import injection.ActivityInjector
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -77,7 +77,7 @@ import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 import tw.com.ixralor.model.data.resumeCanter.RadioGroupData
 import tw.com.ixralor.view.resumeCenter.Page.Condition.SearchIndustryActivity
 
-import viewmodelfactory.ViewModelFactory
+import factory.ViewModelFactory
 
 import works.MyWorksListener
 

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseProfileActivity;
 
-import checks.ParamCheckUtil;
+import n3.ParamCheckUtil;
 
 import collections.ListUtils;
 
-import core.LazyValue;
+import lazy.LazyValue;
 import core.NotImplementedError;
 
 import factory.ViewModelFactory;

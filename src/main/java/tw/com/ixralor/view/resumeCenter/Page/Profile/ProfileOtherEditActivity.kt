@@ -21,7 +21,7 @@ import be.YearMonthPickerDialog
 import bi.BackConfirmDialog
 import bi.BackConfirmListener
 import di.RadioGroupDialog
-import e8.ActivityInjector
+import injection.ActivityInjector
 import i.HtmlUtil
 import pi.RadioGroupListener
 import ti.BaseResumeActivity
@@ -35,7 +35,7 @@ import tw.com.ixralor.view.resumeCenter.Page.SkillExpertise.MyWorks
 import ue.ActivityResultHelper
 import uh.ResumeItemsHolder
 import vj.ProfileOtherEditViewModel
-import xj.ViewModelFactory
+import factory.ViewModelFactory
 
 class ProfileOtherEditActivity : BaseResumeActivity() {
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import backdialog.BackConfirmDialog
-import backdialog.BackConfirmListener
+import bi.BackConfirmDialog
+import bi.BackConfirmListener
 
 import datarepository.EducationRequestFunction
 
@@ -59,7 +59,7 @@ import viewmodel.EducationSuccessHandler
 import viewmodel.EducationTerminateHandler
 import viewmodel.ResumeEducationViewModel
 
-import vmfactory.ViewModelFactory
+import factory.ViewModelFactory
 
 class ResumeEducation : ResumeBaseActivity() {
     lateinit var itemTextView: TextView

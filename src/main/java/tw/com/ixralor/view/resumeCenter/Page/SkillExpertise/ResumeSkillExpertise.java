@@ -15,8 +15,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import compat.BaseActivity;
 
-import dialog.BackConfirmDialog;
-import dialog.BackConfirmListener;
+import bi.BackConfirmDialog;
+import bi.BackConfirmListener;
 
 import disposables.DisposableHandle;
 

@@ -16,23 +16,23 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e8.ActivityInjector;
+import injection.ActivityInjector;
 
 import j.BaseActivity;
 
-import fc.StringSplitter;
+import text.StringSplitter;
 
 import java.util.HashMap;
 import java.util.List;
 
 import n3.ParamCheckUtil;
 
-import tb.ListUtils;
+import collections.ListUtils;
 
 import be.SalaryInputBinder;
 
-import he.ToastHolder;
-import he.ToastUtil;
+import toast.ToastHolder;
+import toast.ToastUtil;
 
 import o.KeyBuilder;
 
@@ -40,7 +40,7 @@ import pb.RxSubscribeUtil;
 
 import qb.SchedulerProvider;
 
-import sb.LazyValue;
+import lazy.LazyValue;
 
 import ti.EditStateObserver;
 import ti.ErrorMessageObserver;
@@ -63,7 +63,7 @@ import vj.WorkExpEditViewModel;
 
 import xa.ResumeSingle;
 
-import xj.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import ya.MainThreadSchedulerProvider;
 

@@ -15,9 +15,9 @@ import bi.BackConfirmListener;
 
 import be.ResumeConditionState;
 
-import e8.ActivityInjector;
+import injection.ActivityInjector;
 
-import fc.StringSplitter;
+import text.StringSplitter;
 
 import gc.CompositeDisposableUtil;
 
@@ -31,7 +31,7 @@ import pb.RxSubscribeUtil;
 
 import qb.SchedulerProvider;
 
-import tb.ListUtils;
+import collections.ListUtils;
 
 import ti.ResumeSelectActivity;
 import ti.DeleteJobYearClickListener;
@@ -69,9 +69,9 @@ import sb.NotImplementedException;
 
 import o.KeyBuilder;
 
-import xj.ViewModelFactory;
+import factory.ViewModelFactory;
 
-import sb.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Edits cumulative job-year experience through static ResumeConditionState fields shared with

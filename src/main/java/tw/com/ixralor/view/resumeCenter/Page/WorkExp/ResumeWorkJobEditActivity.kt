@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import backdialog.BackConfirmDialog
-import backdialog.BackConfirmListener
+import bi.BackConfirmDialog
+import bi.BackConfirmListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import factory.ViewModelFactory
 import injection.ActivityInjector

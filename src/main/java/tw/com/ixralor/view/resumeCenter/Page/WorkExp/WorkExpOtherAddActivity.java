@@ -19,7 +19,7 @@ import functions.NoArgFunction;
 
 import injection.ActivityInjector;
 
-import strings.StringSplitter;
+import text.StringSplitter;
 import strings.StringSlicer;
 
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ import java.util.List;
 
 import callbacks.ResumeItemCallback;
 
-import util.ParamCheckUtil;
+import n3.ParamCheckUtil;
 
-import core.LazyValue;
+import lazy.LazyValue;
 import core.NotImplementedException;
 
 import common.BaseActivity;

@@ -16,8 +16,8 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dialogs.BackConfirmDialog;
-import dialogs.BackConfirmListener;
+import bi.BackConfirmDialog;
+import bi.BackConfirmListener;
 
 import functions.NoArgFunction;
 
@@ -25,15 +25,15 @@ import injection.ActivityInjector;
 
 import lambdas.LambdaBase;
 
-import strings.StringSplitter;
+import text.StringSplitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.ParamCheckUtil;
+import n3.ParamCheckUtil;
 
-import core.LazyValue;
+import lazy.LazyValue;
 import core.NotImplementedException;
 
 import collections.ListUtils;

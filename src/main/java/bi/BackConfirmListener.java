@@ -1,0 +1,12 @@
+package bi;
+
+/** Told when the user confirms leaving an edit screen without saving. */
+public interface BackConfirmListener {
+
+    default void onConfirm() {
+        onBackConfirmed();
+    }
+
+    default void onBackConfirmed() {
+    }
+}
