@@ -5,6 +5,15 @@ import tw.com.ixralor.R;
 /** The attribute sets the custom input views read from XML (index order as in res/values/d_attrs.xml). */
 public final class CustomEditorStyleable {
 
+    /** checkboxContentText, checkboxExtraText, checkboxRequired, checkboxSubtitle, checkboxTitle. */
+    public static final int[] CustomCheckbox = R.styleable.CustomCheckbox;
+
+    /** gbvAngle, gbvEndColor, gbvRadius, gbvStartColor, gbvStrokeWidth. */
+    public static final int[] GradientBorderView = R.styleable.GradientBorderView;
+
+    /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
+    public static final int[] TagListView = R.styleable.TagListView;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 

@@ -1,5 +1,8 @@
 package app.util;
 
+import android.widget.EditText;
+
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MultipartBody;
 
 /**
@@ -14,5 +17,31 @@ public final class IntentFactory {
     public static MultipartBody buildWithParts(MultipartBody.Builder builder, String firstName, String firstValue,
             String secondName, String secondValue) {
         return builder.addFormDataPart(firstName, firstValue).addFormDataPart(secondName, secondValue).build();
+    }
+
+    public static StringBuilder newStringBuilder(String prefix) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix);
+        return builder;
+    }
+
+    /** Appends the throwable to the builder and returns the whole text, e.g. "exp java.io.IOException: timeout". */
+    public static String buildErrorMessage(Throwable throwable, StringBuilder builder) {
+        builder.append(throwable);
+        return builder.toString();
+    }
+
+    public static String buildPrefixedErrorMessage(String prefix, Throwable throwable) {
+        return buildErrorMessage(throwable, newStringBuilder(prefix));
+    }
+
+    /** The text typed in a field looked up by id (name: the view's id name, for the null check). */
+    public static String getText(EditText editText, String name) {
+        Intrinsics.checkNotNullExpressionValue(editText, name);
+        return editText.getText().toString();
+    }
+
+    public static String getTextValue(EditText editText, String name) {
+        return getText(editText, name);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import app.helper.IntentFactory;
+import app.util.IntentFactory;
 import app.ids.ViewIds;
 import app.login.rx.SendCodeErrorConsumer;
 import app.login.rx.SendCodeResultConsumer;

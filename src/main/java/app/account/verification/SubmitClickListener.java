@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.helper.IntentFactory;
+import app.util.IntentFactory;
 import app.ids.ViewIds;
 import app.login.rx.ResponseDiscardConsumer;
 import app.login.rx.SendCodeLoadingConsumer;

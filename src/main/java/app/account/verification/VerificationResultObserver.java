@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.identityVerification.EnterVerificationNumberActivity;
 
-import app.helper.IntentFactory;
+import app.util.IntentFactory;
 import app.ids.ViewIds;
 import app.login.rx.PhoneVerificationViewModel.VerifyState;
 

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
-import app.util.text.IntentFactory;
+import app.util.IntentFactory;
 
 /**
  * Only logs the failure under the same prefix. No state changes and no retry.

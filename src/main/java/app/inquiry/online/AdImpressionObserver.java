@@ -5,7 +5,7 @@ import timber.log.Timber;
 import io.reactivex.functions.Consumer;
 import retrofit2.Response;
 
-import app.util.text.IntentFactory;
+import app.util.IntentFactory;
 import tw.com.ixralor.model.data.responseData.AdImpressionCount;
 
 /**

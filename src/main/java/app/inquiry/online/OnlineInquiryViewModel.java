@@ -26,7 +26,7 @@ import retrofit2.Response;
 import app.data.member.remote.OtherRepository;
 import app.inquiry.remote.OnlineInquiryRepository;
 import app.util.Utils;
-import app.util.text.IntentFactory;
+import app.util.IntentFactory;
 import tw.com.ixralor.model.data.requestParameter.pageItem.OnlineInquiryData;
 import tw.com.ixralor.model.data.responseData.AD;
 import tw.com.ixralor.model.data.responseData.ADContent;

@@ -3,7 +3,7 @@ package app.job.search;
 import io.reactivex.functions.Function;
 import retrofit2.Response;
 
-import app.helper.IntentFactory;
+import app.util.IntentFactory;
 
 import tw.com.ixralor.model.data.responseData.JobVacancies;
 import tw.com.ixralor.model.data.responseData.JobVacancy;

@@ -18,7 +18,7 @@ import app.client.core.ui.page.job.vacancy.holder.DefaultNewOrUrgentViewHolder;
 import app.client.core.ui.page.job.vacancy.holder.DefaultViewHolder;
 import app.client.core.ui.page.job.vacancy.holder.FastReplyNewOrUrgentViewHolder;
 import app.client.core.ui.page.job.vacancy.holder.FastReplyViewHolder;
-import lib.common.view.binding.IntentFactory;
+import app.util.IntentFactory;
 import app.util.Utils;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.JobVacancy;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
 import notification.list.NotificationRows;
-import shared.util.view.helper.IntentFactory;
+import app.util.IntentFactory;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.NotificationItem;
 import tw.com.ixralor.model.data.responseData.NotificationTime;

@@ -9,10 +9,9 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import b4.j_2
+import androidx.core.content.ContextCompat
 import bp.CustomEditorStyleable
 import dr.TagTextView
-import kotlin.jvm.internal.d0_2
 
 /**
  * TagListView: 標籤流動布局
@@ -62,7 +61,7 @@ class TagListView(context: Context, attrs: AttributeSet) : ViewGroup(context, at
             setPadding(tagPaddingLeft, tagPaddingTop, tagPaddingRight, tagPaddingBottom)
             setOnClickListener(tagClickListener)
             if (tagBackgroundResId != 0)
-                background = j_2.getDrawable(context, tagBackgroundResId)
+                background = ContextCompat.getDrawable(context, tagBackgroundResId)
             this.text = text
             tag?.let { this.tag = it }
         }
@@ -232,17 +231,17 @@ class TagListView(context: Context, attrs: AttributeSet) : ViewGroup(context, at
 
         context.theme.obtainStyledAttributes(attrs, CustomEditorStyleable.TagListView, 0, 0).apply {
 
-            verticalSpacing = getDimensionPixelSize(0, d0_2.z(verticalSpacing))
-            horizontalSpacing = getDimensionPixelSize(5, d0_2.z(horizontalSpacing))
+            verticalSpacing = getDimensionPixelSize(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalSpacing.toFloat(), metrics).toInt())
+            horizontalSpacing = getDimensionPixelSize(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalSpacing.toFloat(), metrics).toInt())
             tagTextSize = getDimensionPixelSize(11, (tagTextSize * scaledDensity).toInt()).toFloat()
             tagTextColor = getColor(6, tagTextColor)
             // Defaults to the already-read normal color, so this must stay after the tagTextColor
             // line.
             tagClickTextColor = getColor(4, tagTextColor)
-            tagPaddingLeft = getDimensionPixelSize(8, d0_2.z(tagPaddingLeft))
-            tagPaddingRight = getDimensionPixelSize(9, d0_2.z(tagPaddingRight))
-            tagPaddingTop = getDimensionPixelSize(10, d0_2.z(tagPaddingTop))
-            tagPaddingBottom = getDimensionPixelSize(7, d0_2.z(tagPaddingBottom))
+            tagPaddingLeft = getDimensionPixelSize(8, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tagPaddingLeft.toFloat(), metrics).toInt())
+            tagPaddingRight = getDimensionPixelSize(9, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tagPaddingRight.toFloat(), metrics).toInt())
+            tagPaddingTop = getDimensionPixelSize(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tagPaddingTop.toFloat(), metrics).toInt())
+            tagPaddingBottom = getDimensionPixelSize(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tagPaddingBottom.toFloat(), metrics).toInt())
             tagBackgroundResId = getResourceId(3, tagBackgroundResId)
             maxLines = getInt(1, maxLines)
             isShowMoreTag = getBoolean(2, false)

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import b4.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 
@@ -20,7 +20,7 @@ public final class CustomNumberPicker extends NumberPicker {
 
     public CustomNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -41,23 +41,23 @@ public final class CustomNumberPicker extends NumberPicker {
      */
     @Override
     public final void addView(View child) {
-        Intrinsics.p(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         super.addView(child);
         styleEditText(child);
     }
 
     @Override
     public final void addView(View child, android.view.ViewGroup.LayoutParams params) {
-        Intrinsics.p(child, "child");
-        Intrinsics.p(params, "params");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(params, "params");
         super.addView(child, params);
         styleEditText(child);
     }
 
     @Override
     public final void addView(View child, int index, android.view.ViewGroup.LayoutParams params) {
-        Intrinsics.p(child, "child");
-        Intrinsics.p(params, "params");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(params, "params");
         super.addView(child, index, params);
         styleEditText(child);
     }

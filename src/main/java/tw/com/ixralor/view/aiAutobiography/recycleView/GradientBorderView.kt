@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import b4.PermissionUtils
+import androidx.core.content.ContextCompat as PermissionUtils
 import bp.CustomEditorStyleable
 import kotlin.jvm.internal.d0_2
 import tw.com.ixralor.R
