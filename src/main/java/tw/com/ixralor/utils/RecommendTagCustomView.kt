@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import styleable.CustomEditorStyleable
+import bp.CustomEditorStyleable
 
 import com.google.android.flexbox.FlexboxLayoutManager
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import compat.PermissionUtils;
 
-import styleables.CustomEditorStyleable;
+import bp.CustomEditorStyleable;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.client.core.StyleableIds
+import app.ids.Styleable as StyleableIds
 import timber.log.Timber
 import tw.com.ixralor.R
 

@@ -9,7 +9,7 @@ import callback.CustomViewInterface
 import compat.PermissionUtils
 import databinding.ResumeCellBinding
 import model.MessageColor
-import styleable.CustomEditorStyleable
+import bp.CustomEditorStyleable
 import tw.com.ixralor.R
 import watcher.PhoneTextWatcher
 

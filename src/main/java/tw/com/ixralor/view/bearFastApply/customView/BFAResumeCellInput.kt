@@ -12,7 +12,7 @@ import compat.PermissionUtils
 import databinding.ResumeCellBinding
 import listener.ActionListener
 import model.MessageTone
-import styleable.CustomEditorStyleable
+import bp.CustomEditorStyleable
 import text.StringUtils
 import tw.com.ixralor.R
 import watcher.PhoneTextWatcher

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import callback.CustomViewInterface
 import databinding.ResumeQaCellBinding
 import model.CellData
-import styleable.CustomEditorStyleable
+import bp.CustomEditorStyleable
 import watcher.PhoneTextWatcher
 import widget.EditTextUtils
 
