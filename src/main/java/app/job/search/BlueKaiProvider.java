@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 import com.bluekai.sdk.BlueKai;
 
 /**
- * Stateless supplier for blueKaiLazy. Each a() call returns BlueKai.getInstance().
+ * Stateless supplier for blueKaiLazy. Each invoke() call returns BlueKai.getInstance().
  */
-public final class BlueKaiProvider extends Lambda implements Function0<BlueKai> {
+public final class BlueKaiProvider extends Lambda<BlueKai> implements Function0<BlueKai> {
     public static final BlueKaiProvider INSTANCE = new BlueKaiProvider();
 
     public BlueKaiProvider() {
@@ -16,7 +16,7 @@ public final class BlueKaiProvider extends Lambda implements Function0<BlueKai> 
     }
 
     @Override
-    public Object invoke() {
+    public BlueKai invoke() {
         return BlueKai.getInstance();
     }
 }

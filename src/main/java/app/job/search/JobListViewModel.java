@@ -63,7 +63,7 @@ public final class JobListViewModel extends ViewModel {
 
     public MutableLiveData<SimilarJobsResponse> similarJobs;
 
-    public final l2.d blueKaiLazy;
+    public final kotlin.Lazy blueKaiLazy;
 
     /**
      * Only bits 8 and 16 of defaultsMask are read. When a bit is clear, the manager passed in is
@@ -73,7 +73,7 @@ public final class JobListViewModel extends ViewModel {
                             UrlConfig urlManager, CheckVersionManager userIdsManager, int defaultsMask) {
         // Bits 8 and 16 of the mask select the shared url and user-id managers
         if ((defaultsMask & 8) != 0) {
-            urlManager = UrlConfig.Holder.instance;
+            urlManager = UrlConfig.Holder.INSTANCE;
         }
         if ((defaultsMask & 0x10) != 0) {
             userIdsManager = CheckVersionManager.Holder.instance;
@@ -105,27 +105,27 @@ public final class JobListViewModel extends ViewModel {
         jobDetail = new MutableLiveData<>();
         ad = new MutableLiveData<>();
         similarJobs = new MutableLiveData<>();
-        // Built from BlueKaiProvider, whose a() returns BlueKai.getInstance().
+        // Built from BlueKaiProvider, whose invoke() returns BlueKai.getInstance().
         blueKaiLazy = LazyKt.lazy(BlueKaiProvider.INSTANCE);
     }
 
     /**
      * Both outcomes of the impression request are only logged; no screen state changes. The
-     * subscription goes into disposables, the container that a() acts on.
+     * subscription goes into disposables, the container that onCleared() clears.
      */
     public final void loadAdImpression(int jobId) {
-        Disposable disposable = otherRepository.getAdImpression(jobId)
+        Disposable disposable = otherRepository.countAdImpression(jobId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(AdImpressionSuccessConsumer.INSTANCE, AdImpressionErrorConsumer.INSTANCE);
+                .subscribe(AdImpressionSuccessConsumer.INSTANCE, AdImpressionErrorConsumer.INSTANCE);
         Utils.addToDisposables(disposable, disposables);
     }
 
     /**
-     * Calls a() on disposables, which also holds every ad-impression subscription.
+     * Clears disposables, which also holds every ad-impression subscription.
      */
     @Override
-    public void a() {
+    public void onCleared() {
         disposables.clear();
     }
 
