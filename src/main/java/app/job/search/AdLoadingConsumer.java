@@ -2,7 +2,7 @@ package app.job.search;
 
 import io.reactivex.functions.Consumer;
 
-public final class AdLoadingConsumer<T> implements Consumer {
+public final class AdLoadingConsumer implements Consumer<Object> {
     public final JobSearchViewModel owner;
 
     public AdLoadingConsumer(JobSearchViewModel jobSearchViewModel) {

@@ -6,7 +6,7 @@ import timber.log.Timber;
 
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 
-public final class AppMenuConsumer<T> implements Consumer {
+public final class AppMenuConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public AppMenuConsumer(JobSearchViewModel viewModel) {

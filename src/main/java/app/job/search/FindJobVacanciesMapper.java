@@ -1,10 +1,13 @@
 package app.job.search;
 
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
+import retrofit2.Response;
+import tw.com.ixralor.model.data.responseData.JobVacancies;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
-public  final class FindJobVacanciesMapper<T, R> implements Function {
+public  final class FindJobVacanciesMapper implements Function<FindJobVacanciesData, Single<Response<JobVacancies>>> {
     public final JobSearchViewModel owner;
 
     public FindJobVacanciesMapper(JobSearchViewModel jobSearchViewModel) {
@@ -16,8 +19,8 @@ public  final class FindJobVacanciesMapper<T, R> implements Function {
      * condition, even if this request fails.
      */
     @Override
-    public Object apply(Object obj) {
-        FindJobVacanciesData findJobVacanciesData = (FindJobVacanciesData) obj;
+    public Single<Response<JobVacancies>> apply(FindJobVacanciesData obj) {
+        FindJobVacanciesData findJobVacanciesData = obj;
         owner.searchCondition = findJobVacanciesData;
         JobSearchViewModel jobSearchViewModel = owner;
         return jobSearchViewModel.jobListRepository.getJobVacancies(jobSearchViewModel.searchCondition);

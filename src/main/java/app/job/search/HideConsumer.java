@@ -3,7 +3,7 @@ package app.job.search;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public final class HideConsumer<T> implements Consumer {
+public final class HideConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public HideConsumer(JobSearchViewModel viewModel) {

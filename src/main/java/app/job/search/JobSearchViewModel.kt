@@ -31,34 +31,34 @@ import tw.com.ixralor.model.data.responseData.TrackAD
 
 class JobSearchViewModel(
   private val otherRepository: OtherRepository,
-  private val jobListRepository: JobRepository,
+  @JvmField val jobListRepository: JobRepository,
   private val folderRepository: FollowDataSource
 ) : ViewModel() {
 
-  private var loggedIn = false
+  @JvmField var loggedIn = false
   val blueKai: BlueKai = BlueKai.getInstance()
 
   private val disposables = CompositeDisposable()
-  private val historyStore = CheckVersionManager.Holder.instance
+  @JvmField val historyStore = CheckVersionManager.Holder.instance
   private val isLoading = MutableLiveData<Boolean>()
   private val topAd = MutableLiveData<AD>()
   private val bottomAd = MutableLiveData<AD>()
-  val totalCount = MutableLiveData<Int>()
+  @JvmField val totalCount = MutableLiveData<Int>()
   val activityBanner = MutableLiveData<CheckActivityJobBannerData>()
-  val showLoginPrompt = MutableLiveData<Boolean>()
-  val searchStatus = MutableLiveData<Int>()
+  @JvmField val showLoginPrompt = MutableLiveData<Boolean>()
+  @JvmField val searchStatus = MutableLiveData<Int>()
   val clearEvent = MutableLiveData<ClearTarget>()
   val navigationEvent = MutableLiveData<ListState>()
   private val showEmptyState = MutableLiveData<Boolean>()
   @Volatile
-  private var searchCondition: FindJobVacanciesData = FindJobVacanciesData()
+  @JvmField var searchCondition: FindJobVacanciesData = FindJobVacanciesData()
   @Volatile
-  var appMenu: MutableLiveData<CheckAppMenu> = MutableLiveData()
-  val keyword = MutableLiveData<String>()
-  val locationCount = MutableLiveData<Int>()
-  val jobCategoryCount = MutableLiveData<Int>()
+  @JvmField var appMenu: MutableLiveData<CheckAppMenu> = MutableLiveData()
+  @JvmField val keyword = MutableLiveData<String>()
+  @JvmField val locationCount = MutableLiveData<Int>()
+  @JvmField val jobCategoryCount = MutableLiveData<Int>()
   val conditionCount = MutableLiveData<Int>()
-  val jobVacancies = MutableLiveData<ArrayList<JobVacancy>>()
+  @JvmField val jobVacancies = MutableLiveData<ArrayList<JobVacancy>>()
   val featuredAd = MutableLiveData<AD>()
   val messageEvent = SingleLiveEvent<String>()
 
@@ -82,7 +82,7 @@ class JobSearchViewModel(
       .subscribe()
       .addToDisposables(disposables)
 
-    otherRepository.getJsonMenu()
+    otherRepository.getCheckAppMenu()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe(HideConsumer(this))
@@ -138,11 +138,10 @@ class JobSearchViewModel(
         it.body()?.let {
           it.data?.let {
             for (jobVacancy: JobVacancy in it) {
-              jobVacancy.convenienceItemsString()
               // Viewed and applied flags are set on the io thread, before the list reaches the
               // main thread.
-              jobVacancy.viewed = historyStore.isViewed(jobVacancy.id)
-              jobVacancy.applied = historyStore.isApplied(jobVacancy.id)
+              jobVacancy.isViewed = historyStore.isViewed(jobVacancy.id)
+              jobVacancy.isApplied = historyStore.isApplied(jobVacancy.id)
             }
           }
         }
@@ -198,7 +197,7 @@ class JobSearchViewModel(
       .addToDisposables(disposables)
   }
 
-  private fun addBlueKaiParameters(parameters: JobDetailBlueKaiParameter) {
+  fun addBlueKaiParameters(parameters: JobDetailBlueKaiParameter) {
     if (!parameters.region.isNullOrEmpty()) {
       // Each comma-separated value is sent as its own put under the same key, e.g. "1,2" gives two
       // puts.
@@ -266,7 +265,7 @@ class JobSearchViewModel(
   }
 
   fun trackAdClick(adId: Int) {
-    otherRepository.trackAdvertisement(adId)
+    otherRepository.recordAdClick(adId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(TrackAdLogger, TrackAdErrorLogger)
@@ -274,7 +273,7 @@ class JobSearchViewModel(
   }
 
   fun loadAdImpressions(adId: Int) {
-    otherRepository.getAdImpressionCount(adId)
+    otherRepository.countAdImpression(adId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(AdImpressionLogger, AdImpressionErrorLogger)

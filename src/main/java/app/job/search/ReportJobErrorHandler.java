@@ -2,7 +2,7 @@ package app.job.search;
 
 import io.reactivex.functions.Consumer;
 
-public final class ReportJobErrorHandler<T> implements Consumer {
+public final class ReportJobErrorHandler implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public ReportJobErrorHandler(JobSearchViewModel viewModel) {
@@ -13,6 +13,6 @@ public final class ReportJobErrorHandler<T> implements Consumer {
     public void accept(Object o) {
         Throwable throwable = (Throwable) o;
         throwable.printStackTrace();
-        this.viewModel.isReportLoading.b(Boolean.valueOf(false));
+        this.viewModel.showLoginPrompt.setValue(Boolean.valueOf(false));
     }
 }

@@ -16,7 +16,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * Handles a search response. Fields derived from searchCondition are refreshed first, then
  * searchStatus is set from the body.
  */
-public final class SearchResultConsumer<T> implements Consumer {
+public final class SearchResultConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public SearchResultConsumer(JobSearchViewModel viewModel) {
@@ -33,8 +33,8 @@ public final class SearchResultConsumer<T> implements Consumer {
         this.viewModel.syncJobCategorySelection();
         Timber.d("searchCon1 " + this.viewModel.searchCondition.toString(), new Object[0]);
         this.viewModel.keyword.setValue(this.viewModel.searchCondition.getAd());
-        this.viewModel.locationCount.setValue(Integer.valueOf(this.viewModel.loadAdImpressions(this.viewModel.searchCondition.getAa())));
-        this.viewModel.jobCategoryCount.setValue(Integer.valueOf(this.viewModel.loadAdImpressions(this.viewModel.searchCondition.getAb())));
+        this.viewModel.locationCount.setValue(Integer.valueOf(this.viewModel.countSelected(this.viewModel.searchCondition.getAa())));
+        this.viewModel.jobCategoryCount.setValue(Integer.valueOf(this.viewModel.countSelected(this.viewModel.searchCondition.getAb())));
         this.viewModel.updateConditionCount();
         Timber.d("searchCon2 " + this.viewModel.searchCondition.toString(), new Object[0]);
         // The condition fields above are updated even when the body is null; in that case
@@ -68,7 +68,7 @@ public final class SearchResultConsumer<T> implements Consumer {
                         this.viewModel.loggedIn = false;
                     }
 
-                    JobSearchViewModel.addBlueKaiParameters(this.viewModel, jobVacancies.getBlueKaiParameter());
+                    this.viewModel.addBlueKaiParameters(jobVacancies.getBlueKaiParameter());
                     // The list is cleared and refilled in place, so jobVacancies keeps the same
                     // ArrayList instance. If no list is held, throw null raises a
                     // NullPointerException before any status is set.

@@ -2,7 +2,7 @@ package app.job.search;
 
 import io.reactivex.functions.Consumer;
 
-public final class StateErrorConsumer<T> implements Consumer {
+public final class StateErrorConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public StateErrorConsumer(JobSearchViewModel viewModel) {

@@ -5,11 +5,10 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 
-import app.util.IntentFactory;
 import tw.com.ixralor.model.data.responseData.JobVacancies;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
-public final class VacancyStatusMapper<T, R> implements Function<T, R> {
+public final class VacancyStatusMapper implements Function<Response<JobVacancies>, Response<JobVacancies>> {
     public final JobSearchViewModel owner;
 
     public VacancyStatusMapper(JobSearchViewModel jobSearchViewModel) {
@@ -21,16 +20,14 @@ public final class VacancyStatusMapper<T, R> implements Function<T, R> {
      * returned, so a null body or null list passes through untouched.
      */
     @Override
-    public Object apply(Object obj) {
-        Response jobVacanciesX = (Response) obj;
-        JobVacancies jobVacancies = (JobVacancies) jobVacanciesX.b;
+    public Response<JobVacancies> apply(Response<JobVacancies> obj) {
+        Response<JobVacancies> jobVacanciesX = obj;
+        JobVacancies jobVacancies = jobVacanciesX.body();
         if (jobVacancies != null) {
             ArrayList<JobVacancy> data = jobVacancies.getData();
             if (data != null) {
                 for (JobVacancy jobVacancy : data) {
-                    IntentFactory.applyHistory(jobVacancy, owner.historyStore);
-                    // These run after applyHistory, so they decide the final viewed and applied
-                    // flags.
+                    // The viewed and applied flags come from historyStore.
                     jobVacancy.setViewed(owner.historyStore.isViewed(jobVacancy.getId()));
                     jobVacancy.setApplied(owner.historyStore.isApplied(jobVacancy.getId()));
                 }
