@@ -5,7 +5,7 @@ import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdBannerConsumer<T> implements Consumer {
+public final class AdBannerConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public AdBannerConsumer(JobSearchViewModel viewModel) {

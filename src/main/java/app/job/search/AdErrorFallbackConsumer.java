@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdErrorFallbackConsumer<T> implements Consumer {
+public final class AdErrorFallbackConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public AdErrorFallbackConsumer(JobSearchViewModel viewModel) {

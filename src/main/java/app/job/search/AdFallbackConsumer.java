@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdFallbackConsumer<T> implements Consumer {
+public final class AdFallbackConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public AdFallbackConsumer(JobSearchViewModel viewModel) {

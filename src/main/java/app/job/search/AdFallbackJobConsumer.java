@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdFallbackJobConsumer<T> implements Consumer {
+public final class AdFallbackJobConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public AdFallbackJobConsumer(JobSearchViewModel viewModel) {

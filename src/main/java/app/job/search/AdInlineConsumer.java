@@ -5,7 +5,7 @@ import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdInlineConsumer<T> implements Consumer {
+public final class AdInlineConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public AdInlineConsumer(JobSearchViewModel viewModel) {

@@ -5,7 +5,7 @@ import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.AD;
 
-public final class AdJobConsumer<T> implements Consumer {
+public final class AdJobConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public AdJobConsumer(JobSearchViewModel viewModel) {

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import tw.com.ixralor.model.data.responseData.CheckActivityJobBannerData;
 
-public final class BannerHideConsumer<T> implements Consumer {
+public final class BannerHideConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public BannerHideConsumer(JobSearchViewModel viewModel) {

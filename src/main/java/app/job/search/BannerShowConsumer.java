@@ -5,7 +5,7 @@ import retrofit2.Response;
 
 import tw.com.ixralor.model.data.responseData.CheckActivityJobBannerData;
 
-public final class BannerShowConsumer<T> implements Consumer {
+public final class BannerShowConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public BannerShowConsumer(JobSearchViewModel viewModel) {

@@ -41,10 +41,10 @@ class JobSearchViewModel(
   private val disposables = CompositeDisposable()
   @JvmField val historyStore = CheckVersionManager.Holder.instance
   private val isLoading = MutableLiveData<Boolean>()
-  private val topAd = MutableLiveData<AD>()
-  private val bottomAd = MutableLiveData<AD>()
+  @JvmField val topAd = MutableLiveData<AD>()
+  @JvmField val bottomAd = MutableLiveData<AD>()
   @JvmField val totalCount = MutableLiveData<Int>()
-  val activityBanner = MutableLiveData<CheckActivityJobBannerData>()
+  @JvmField val activityBanner = MutableLiveData<CheckActivityJobBannerData>()
   @JvmField val showLoginPrompt = MutableLiveData<Boolean>()
   @JvmField val searchStatus = MutableLiveData<Int>()
   val clearEvent = MutableLiveData<ClearTarget>()
@@ -59,10 +59,10 @@ class JobSearchViewModel(
   @JvmField val jobCategoryCount = MutableLiveData<Int>()
   val conditionCount = MutableLiveData<Int>()
   @JvmField val jobVacancies = MutableLiveData<ArrayList<JobVacancy>>()
-  val featuredAd = MutableLiveData<AD>()
+  @JvmField val featuredAd = MutableLiveData<AD>()
   val messageEvent = SingleLiveEvent<String>()
 
-  var emptyText = ""
+  @JvmField var emptyText = ""
 
   init {
     locationCount.value = 0

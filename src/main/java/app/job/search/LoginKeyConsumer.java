@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import tw.com.ixralor.model.data.account.AccountData;
 
-public final class LoginKeyConsumer<T> implements Consumer {
+public final class LoginKeyConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public LoginKeyConsumer(JobSearchViewModel viewModel) {
