@@ -2,7 +2,7 @@ package app.job.search;
 
 import io.reactivex.functions.Consumer;
 
-public final class ErrorSignalConsumer<T> implements Consumer {
+public final class ErrorSignalConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public ErrorSignalConsumer(JobSearchViewModel viewModel) {

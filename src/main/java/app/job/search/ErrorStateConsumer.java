@@ -2,7 +2,7 @@ package app.job.search;
 
 import io.reactivex.functions.Consumer;
 
-public final class ErrorStateConsumer<T> implements Consumer {
+public final class ErrorStateConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
 
     public ErrorStateConsumer(JobSearchViewModel viewModel) {

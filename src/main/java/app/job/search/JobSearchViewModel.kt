@@ -48,8 +48,8 @@ class JobSearchViewModel(
   @JvmField val showLoginPrompt = MutableLiveData<Boolean>()
   @JvmField val searchStatus = MutableLiveData<Int>()
   val clearEvent = MutableLiveData<ClearTarget>()
-  val navigationEvent = MutableLiveData<ListState>()
-  private val showEmptyState = MutableLiveData<Boolean>()
+  @JvmField val navigationEvent = MutableLiveData<ListState>()
+  @JvmField val showEmptyState = MutableLiveData<Boolean>()
   @Volatile
   @JvmField var searchCondition: FindJobVacanciesData = FindJobVacanciesData()
   @Volatile
@@ -60,7 +60,7 @@ class JobSearchViewModel(
   val conditionCount = MutableLiveData<Int>()
   @JvmField val jobVacancies = MutableLiveData<ArrayList<JobVacancy>>()
   @JvmField val featuredAd = MutableLiveData<AD>()
-  val messageEvent = SingleLiveEvent<String>()
+  @JvmField val messageEvent = SingleLiveEvent<String>()
 
   @JvmField var emptyText = ""
 

@@ -10,7 +10,7 @@ import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.JobVacancies;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
-public final class JobVacanciesSuccessConsumer<T> implements Consumer {
+public final class JobVacanciesSuccessConsumer implements Consumer<Object> {
     public final JobSearchViewModel owner;
 
     public JobVacanciesSuccessConsumer(JobSearchViewModel jobSearchViewModel) {
@@ -25,7 +25,7 @@ public final class JobVacanciesSuccessConsumer<T> implements Consumer {
     public void accept(Object o) {
         Response jobVacanciesX = (Response) o;
         owner.navigationEvent.setValue(ListState.RELOAD_COMPLETE);
-        JobVacancies jobVacancies = (JobVacancies) jobVacanciesX.b;
+        JobVacancies jobVacancies = (JobVacancies) jobVacanciesX.body();
         if (jobVacancies != null) {
             Timber.d("JobVacancies: %s", new Object[]{jobVacancies.toString()});
             // A non-null message means the empty state and nothing more. The login flag and list

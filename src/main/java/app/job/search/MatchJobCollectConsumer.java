@@ -9,7 +9,7 @@ import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
-public final class MatchJobCollectConsumer<T> implements Consumer {
+public final class MatchJobCollectConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
     // holds the vacancy id as a String
     public final Ref.ObjectRef vacancyIdRef;
@@ -38,10 +38,10 @@ public final class MatchJobCollectConsumer<T> implements Consumer {
             // is marked (historyStore.a, collecting true). MatchJobCollectReverseConsumer does the
             // opposite.
             if (baseResponse.getSuccess()) {
-                this.viewModel.historyStore.e(Integer.parseInt((String) this.vacancyIdRef.b));
+                this.viewModel.historyStore.uncollectJob(Integer.parseInt((String) this.vacancyIdRef.element));
                 this.vacancy.setCollecting(false);
             } else {
-                this.viewModel.historyStore.a(Integer.parseInt((String) this.vacancyIdRef.b));
+                this.viewModel.historyStore.collectJob(Integer.parseInt((String) this.vacancyIdRef.element));
                 this.vacancy.setCollecting(true);
             }
 

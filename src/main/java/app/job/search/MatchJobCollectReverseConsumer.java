@@ -9,7 +9,7 @@ import app.util.Utils;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
-public final class MatchJobCollectReverseConsumer<T> implements Consumer {
+public final class MatchJobCollectReverseConsumer implements Consumer<Object> {
     public final JobSearchViewModel viewModel;
     // holds the vacancy id as a String
     public final Ref.ObjectRef vacancyIdRef;
@@ -38,11 +38,11 @@ public final class MatchJobCollectReverseConsumer<T> implements Consumer {
             // unmarked (historyStore.e, collecting false). This is the inverse of
             // MatchJobCollectConsumer.
             if (baseResponse.getSuccess()) {
-                this.viewModel.historyStore.a(Integer.parseInt((String) this.vacancyIdRef.b));
+                this.viewModel.historyStore.collectJob(Integer.parseInt((String) this.vacancyIdRef.element));
                 this.vacancy.setCollecting(true);
             } else {
                 this.vacancy.setCollecting(false);
-                this.viewModel.historyStore.e(Integer.parseInt((String) this.vacancyIdRef.b));
+                this.viewModel.historyStore.uncollectJob(Integer.parseInt((String) this.vacancyIdRef.element));
             }
 
             // The refresh runs on both outcomes because the vacancy is changed in place.

@@ -2,7 +2,7 @@ package app.job.search;
 
 import io.reactivex.functions.Consumer;
 
-public final class ReloadErrorConsumer<T> implements Consumer {
+public final class ReloadErrorConsumer implements Consumer<Object> {
     public final JobSearchViewModel owner;
 
     public ReloadErrorConsumer(JobSearchViewModel jobSearchViewModel) {
