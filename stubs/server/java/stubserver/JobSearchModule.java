@@ -26,7 +26,8 @@ public final class JobSearchModule implements Module {
                 List<Map<String, Object>> found = filter(store, req, member);
                 List<Object> rows = new ArrayList<>();
                 for (Map<String, Object> job : Reply.page(found, req)) rows.add(vacancy(store, job, member));
-                return map("is_login", member != null, "message", "", "total", found.size(), "data", rows,
+                // No message on a result: the app reads any message, even "", as an error.
+                return map("is_login", member != null, "total", found.size(), "data", rows,
                         "bluekai", map("job_category", req.get("ab"), "job_classification", "", "region", req.get("aa"), "industry_category", ""));
             }
             case "getFilterTotal":
