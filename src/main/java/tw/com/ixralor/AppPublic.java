@@ -29,10 +29,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -247,7 +247,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
             web_host = "https://app.service.example";
             web_host_view = "https://www.service.example";
         }
-        setApiUrl(this.web_host + "/app/index.php");
+        setApiUrl((debug ? app.findjob.core.data.config.ServerConfig.Environment.Host.STAGING : app.findjob.core.data.config.ServerConfig.Environment.Host.PRODUCTION).getBaseUrl() + "index.php");
 
     }
 
@@ -1445,7 +1445,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         Log.d("AppLifeCycle", "onResume: " + getCont());
         MobclickAgent.onResume(getCont());
         //set facebook log on resume
-        AppEventsLogger.activateApp(this);
+        AppEventsLogger.activateApp(getApplication());
         registerReceiver(mBroadcast, new IntentFilter("fcm"));
 
     }
@@ -1456,8 +1456,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         super.onPause();
 
         MobclickAgent.onPause(getCont());
-        //set facebook log on pause
-        AppEventsLogger.deactivateApp(this);
+        //facebook logs the pause itself (activateApp(Application) watches the activities)
         try {
             unregisterReceiver(mBroadcast);
         } catch (Exception e) {
@@ -2721,7 +2720,6 @@ public class AppPublic extends FragmentActivity implements LocationListener {
     }
 
     Dialog dialog3;
-    private JSONObject sendJsonObj;
 
     private void alertGoEvaluationFeedback() {
         dialog3 = new Dialog(this, R.style.selectorDialog);

@@ -1,6 +1,6 @@
 package tw.com.ixralor;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import kotlin.LazyKt;
  * The app's Application: keeps the one instance and its analytics, for code that has no context
  * of its own.
  */
-public class FindJobApplication extends Application {
+public class FindJobApplication extends AnalyticsApplication {
     public static FindJobApplication application;
     public static final Lazy<FindJobApplication> appLazy = LazyKt.lazy(() -> application);
     private static FirebaseAnalytics firebaseAnalytics;

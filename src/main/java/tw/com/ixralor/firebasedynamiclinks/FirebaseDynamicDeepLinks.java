@@ -3,7 +3,7 @@ package tw.com.ixralor.firebasedynamiclinks;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 import android.view.Window;
 
