@@ -231,7 +231,7 @@ public class Index extends AppPublic {
      */
     private Handler handlerCheckVersion = new Handler() {
         @Override
-        public void handleMessage(Message msg) {
+        public void handleMessage(Message message) {
             if (jsonobj_checkVersion != null){
                 //維護中則顯示維護畫面
                 if (jsonobj_checkVersion.optString("maintenance") != null && jsonobj_checkVersion.optString("maintenance").equals("YES")){

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import tw.com.ixralor.AppPublic;
 import tw.com.ixralor.R;
-import tw.com.ixralor.utils.MyBaseAdapterLocSel;
+import tw.com.ixralor.utils.MyBaseAdapterLocSel_1;
 import tw.com.ixralor.utils.MyBaseAdapterLocSel_0;
 
 /**
@@ -56,7 +56,7 @@ public class LocSel_multi_new_resume extends AppPublic{
 	 * Keys of whereLoc_02 are copied in here for the level-1 adapter. It holds at most 10 entries.
 	 */
 	private String [] sel = new String[10];
-	private MyBaseAdapterLocSel myBaseAdap;
+	private MyBaseAdapterLocSel_1 myBaseAdap;
 	private MyBaseAdapterLocSel_0 myAdap;
 	private HashMap <String,String> whereMaptree_01_01,whereMaptree_01_02,
 									whereMaptree_01_03,whereMaptree_02_01,
@@ -307,7 +307,7 @@ public class LocSel_multi_new_resume extends AppPublic{
         closeLoading();
         listV.setVisibility(View.GONE);
 		if(level==2){
-			myBaseAdap = new MyBaseAdapterLocSel(getCont()
+			myBaseAdap = new MyBaseAdapterLocSel_1(getCont()
 														, items
 														, R.layout.item_maptree
 														, new String[] {"key", "title"}
