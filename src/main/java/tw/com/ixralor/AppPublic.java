@@ -247,7 +247,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
             web_host = "https://app.service.example";
             web_host_view = "https://www.service.example";
         }
-        setApiUrl(this.web_host + "/app/index.php");
+        setApiUrl((debug ? app.findjob.core.data.config.ServerConfig.Environment.Host.STAGING : app.findjob.core.data.config.ServerConfig.Environment.Host.PRODUCTION).getBaseUrl() + "index.php");
 
     }
 
@@ -301,6 +301,11 @@ public class AppPublic extends FragmentActivity implements LocationListener {
 
     public void setApiUrl(String apiUrl) {
         this.apiUrl = apiUrl;
+    }
+
+    /** The older screens post their form through Netwoektest.ajax (an empty apiUrl means getApiUrl()). */
+    public org.json.JSONObject ajax(List<org.apache.http.NameValuePair> params, String apiUrl) {
+        return new Netwoektest().Netwoektest(this, params, apiUrl);
     }
 
     public Map<Integer, Integer> getTitAry() {

@@ -427,7 +427,7 @@ public class JobSel_single_one extends AppPublic {
 
 					String key = it.next().toString();
 
-					JSONObject obj2 = obj.optJSONObject(key);
+					obj2 = obj.optJSONObject(key);
 
 					String val = obj2.optString("title");
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tw.com.ixralor.utils.MyBaseAdapterLocSel;
+import tw.com.ixralor.utils.MyBaseAdapterLocSel_1;
 import tw.com.ixralor.utils.MyBaseAdapterLocSel_0;
 
 /**
@@ -44,7 +44,7 @@ public class LocSel_multi_new_resume extends AppPublic{
 	private int x,y,maxsel,count,selCount=0;
 	private String title,keyWord,part,value_resume;
 	private MyBaseAdapterLocSel_0 myAdap;
-	private MyBaseAdapterLocSel myBaseAdap;
+	private MyBaseAdapterLocSel_1 myBaseAdap;
 	private String[] selected = null,selected_n = null;
 	private List<String> tmpSelected = new ArrayList<String>(),tmpSelected_n = new ArrayList<String>();
 	private String subTitle = "";
@@ -386,7 +386,7 @@ public class LocSel_multi_new_resume extends AppPublic{
 		switch (lv) {
 		case 2:
 			layout = R.layout.item_maptree;
-			myBaseAdap = new MyBaseAdapterLocSel(
+			myBaseAdap = new MyBaseAdapterLocSel_1(
 					getCont(), 
 					items, 
 					layout ,

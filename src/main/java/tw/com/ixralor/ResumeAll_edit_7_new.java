@@ -205,7 +205,7 @@ public class ResumeAll_edit_7_new extends AppPublic {
 					// finishes and goes to page 1.
 					myAlertDialog(jsonObject2.optString("msg"));
 
-					DialogUtils.showOkDialog(ResumeAll_edit_7_new.this, "", "" + jsonObject2.optString("msg"), "", "確定",
+					DialogUtils.showOkDialog(ResumeAll_edit_7_new.this, "", "" + jsonObject2.optString("msg"), "確定",
 							new DialogUtils.OkDialogListener() {
 
 								public void ok() {
@@ -378,7 +378,7 @@ public class ResumeAll_edit_7_new extends AppPublic {
 					}
 
 					@Override
-					public void cancle() {
+					public void cancel() {
 
 						finish();
 						pageChange(1);
@@ -426,7 +426,7 @@ public class ResumeAll_edit_7_new extends AppPublic {
 				DialogUtils.showDialog_two(ResumeAll_edit_7_new.this, "提醒您", "是否確定要離開目前編輯的履歷\n（確定離開將不儲存已變更的資料）",
 						"放棄儲存", "繼續編輯", new DialogUtils.DialogListener() {
 
-							// ok() does nothing, which keeps the editor open; only cancle() leaves
+							// ok() does nothing, which keeps the editor open; only cancel() leaves
 							// without saving.
 							@Override
 							public void ok() {
@@ -434,7 +434,7 @@ public class ResumeAll_edit_7_new extends AppPublic {
 							}
 
 							@Override
-							public void cancle() {
+							public void cancel() {
 								finish();
 								pageChange(1);
 

@@ -260,7 +260,7 @@ public class ResumeAll_edit_7_view extends AppPublic{
 									}.start();
 								}
 								
-								public void cancle() {
+								public void cancel() {
 									finish();
 									pageChange(1);
 								}

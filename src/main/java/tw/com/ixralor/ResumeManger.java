@@ -875,7 +875,7 @@ public class ResumeManger extends AppPublic {
                 rs.value = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 allResumeItems.put(name, rs);
             }
-        }, year, month, day, minYear, maxYear);
+        }, year, month, day, minYear, maxYear, true);
     }
 
     private void dialog(String title,

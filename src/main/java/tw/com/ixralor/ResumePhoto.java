@@ -20,10 +20,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -108,7 +108,7 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             try {
-                Picasso.with(getCont()).load(IMAGE_URL).into(iv);
+                Picasso.get().load(IMAGE_URL).into(iv);
                 Thread.sleep(2000);
                 closeLoading();
                 setResumeField();

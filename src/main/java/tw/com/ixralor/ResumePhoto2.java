@@ -102,7 +102,7 @@ public class ResumePhoto2 extends AppPublic {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
-				Picasso.with(getCont()).load(IMAGE_URL).into(iv);
+				Picasso.get().load(IMAGE_URL).into(iv);
 				Thread.sleep(2 * 1000);
 				closeLoading();
 				setResumeField();

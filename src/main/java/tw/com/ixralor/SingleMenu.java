@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tw.com.ixralor.utils.MyBaseAdapterLocSel;
+import tw.com.ixralor.utils.MyBaseAdapterLocSel_1;
 import tw.com.ixralor.utils.MyBaseAdapterLocSel_0;
 
 /**
@@ -91,7 +91,7 @@ public class SingleMenu extends AppPublic
    private HashMap<String, String>        whereLoc_01 ;
    private HashMap<String, String>        whereLoc_02 ; 
    
-   private MyBaseAdapterLocSel            myBaseAdap;
+   private MyBaseAdapterLocSel_1            myBaseAdap;
    private MyBaseAdapterLocSel_0          myAdap;
    private TextView txtv_selTitle;
    /**
@@ -498,7 +498,7 @@ public class SingleMenu extends AppPublic
          
       }else{      
          
-         myBaseAdap = new MyBaseAdapterLocSel(this.getCont(), items,               
+         myBaseAdap = new MyBaseAdapterLocSel_1(this.getCont(), items,               
                      R.layout.item_maptree, new String[] { "key", "title" }, new int[]
                      { R.id.txtv_key,R.id.txtv_base_title });
          

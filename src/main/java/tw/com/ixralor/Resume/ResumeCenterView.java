@@ -3,7 +3,7 @@ package tw.com.ixralor.Resume;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,7 +225,7 @@ public class ResumeCenterView {
 						// Every other entry becomes a text row.
 						if(jsa.optJSONObject(j).optString("edit_api").toString().indexOf("resumePhoto")>=0){
 							if(jsa.optJSONObject(j).optString("text")!=null && !jsa.optJSONObject(j).optString("text").equals("")){
-								Picasso.with(mContext)
+								Picasso.get()
 								.load(jsa.optJSONObject(j).optString("text"))
 								.centerCrop()		
 								.error(R.drawable.ic_avatar_error)
@@ -400,7 +400,7 @@ public class ResumeCenterView {
 	private void addResumeCenterBaseIcon(HashMap map_icon_content) {
 		view_real = layoutInflater_real.inflate(R.layout.item_resume_center_base_icon, null);
 		ImageView img_tips_icon=(ImageView)view_real.findViewById(R.id.img_tips_icon);
-		Picasso.with(mContext)
+		Picasso.get()
 		.load(map_icon_content.get("icon").toString())
 		.resize((int)(((double)icon_base_size)*((AppPublic)mContext).getResize()), (int)(((double)icon_base_size)*((AppPublic)mContext).getResize()))
 		.into(img_tips_icon);

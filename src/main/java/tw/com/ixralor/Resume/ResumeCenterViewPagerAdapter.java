@@ -1,6 +1,6 @@
 package tw.com.ixralor.Resume;
 
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +95,7 @@ public class ResumeCenterViewPagerAdapter extends PagerAdapter {
             try {
                 // The icon is 100 scaled by getResize on each side, e.g. getResize 1.5 gives
                 // 150x150. Load errors are swallowed so the page still shows its text.
-                Picasso.with(context).load(item.icon).resize((int) (100 * context.getResize()), (int) (100 * context.getResize())).into(iconView);
+                Picasso.get().load(item.icon).resize((int) (100 * context.getResize()), (int) (100 * context.getResize())).into(iconView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

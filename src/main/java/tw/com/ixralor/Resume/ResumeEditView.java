@@ -549,7 +549,7 @@ public class ResumeEditView {
 
 
         // Icons are 75 px squares scaled by getResize, e.g. 150×150 when it returns 2.
-        Picasso.with(mContext)
+        Picasso.get()
                 .load(items.icon)
                 .resize((int) (75 * ((AppPublic)mContext).getResize()),(int)(75 * ((AppPublic)mContext).getResize()))
                 .into(img_icon);
@@ -784,7 +784,7 @@ public class ResumeEditView {
             if(profile_image != null){
                     // The avatar is 438×546 px scaled by getResize, e.g. 876×1092 when it returns
                     // 2.
-                    Picasso.with(mContext)
+                    Picasso.get()
                             .load(photoJsonObj.optString("photo_path"))
                             .error(R.drawable.ic_avatar_error)
                             .placeholder(R.drawable.ic_avatar_loading).transform(new CircleTransform())
@@ -1168,7 +1168,7 @@ public class ResumeEditView {
 
         if(items.text != null && !items.text.equals("")){
 
-            Picasso.with(mAppPublic)
+            Picasso.get()
                     .load(items.text)
                     .transform(new CircleTransform())
                     .error(R.drawable.ic_photo_error)

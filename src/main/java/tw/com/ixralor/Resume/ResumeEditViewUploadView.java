@@ -91,7 +91,7 @@ public class ResumeEditViewUploadView extends AppPublic implements View.OnClickL
             lin_webview.setVisibility(View.GONE);
             lin_photoview.setVisibility(View.VISIBLE);
 
-            Picasso.with(this)
+            Picasso.get()
                     .load(view_api)
                     .error(R.drawable.ic_avatar_error)
                     .placeholder(R.drawable.ic_avatar_loading)

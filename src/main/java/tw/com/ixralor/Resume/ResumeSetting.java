@@ -131,7 +131,7 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 	}
 
 	public void getResumeList() {
-		Map<String, String> v2NameValuePairs = new HashMap<String, String>();
+		HashMap<String, String> v2NameValuePairs = new HashMap<String, String>();
 		v2NameValuePairs.put("module", "resume");
 		v2NameValuePairs.put("action", "resumeList");
 		v2NameValuePairs.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
@@ -150,7 +150,7 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 
 	private void getResume() {
 		try {
-			Map<String, String> v2NameValuePairs = new HashMap<String, String>();
+			HashMap<String, String> v2NameValuePairs = new HashMap<String, String>();
 			v2NameValuePairs.put("module", "resume");
 			v2NameValuePairs.put("action", "getResumeSetting");
 			v2NameValuePairs.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
@@ -367,7 +367,7 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 	}
 
 	private void resumeSettingChange() {
-		Map<String, String> v2NameValuePairs = new HashMap<String, String>();
+		HashMap<String, String> v2NameValuePairs = new HashMap<String, String>();
 		v2NameValuePairs.put("module", "resume");
 		v2NameValuePairs.put("action", "resumeSettingChange");
 		v2NameValuePairs.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
@@ -699,7 +699,7 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 			"找到工作了，準備要上班嘍！謝謝518", "才剛丟履歷就有面試機會，又成功應徵上了！太棒了！", "謝謝518讓我找到喜歡的工作:)", "感謝518讓我找到新的工作.謝謝" };
 
 	private void resume_close() {
-		Map<String, String> v2NameValuePairs = new HashMap<String, String>();
+		HashMap<String, String> v2NameValuePairs = new HashMap<String, String>();
 		v2NameValuePairs.put("module", "resume");
 		v2NameValuePairs.put("action", "iseeu518");
 		v2NameValuePairs.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
