@@ -61,6 +61,7 @@ public class ResumeAll_edit_main extends AppPublic implements
 		OnTouchListener, OnGestureListener {
 	private static final String TAG = "Main";
 	private String resume_name = "";
+	private List<NameValuePair> params = new ArrayList<NameValuePair>();
 	private String hope_job_name;
 	private FrameLayout lin_main;
 	private LinearLayout lin_resume_edit_main;
