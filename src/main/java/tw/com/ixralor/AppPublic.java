@@ -29,10 +29,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -1450,7 +1450,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         Log.d("AppLifeCycle", "onResume: " + getCont());
         MobclickAgent.onResume(getCont());
         //set facebook log on resume
-        AppEventsLogger.activateApp(this);
+        AppEventsLogger.activateApp(getApplication());
         registerReceiver(mBroadcast, new IntentFilter("fcm"));
 
     }
@@ -1461,8 +1461,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         super.onPause();
 
         MobclickAgent.onPause(getCont());
-        //set facebook log on pause
-        AppEventsLogger.deactivateApp(this);
+        //facebook logs the pause itself (activateApp(Application) watches the activities)
         try {
             unregisterReceiver(mBroadcast);
         } catch (Exception e) {
@@ -2726,7 +2725,6 @@ public class AppPublic extends FragmentActivity implements LocationListener {
     }
 
     Dialog dialog3;
-    private JSONObject sendJsonObj;
 
     private void alertGoEvaluationFeedback() {
         dialog3 = new Dialog(this, R.style.selectorDialog);
