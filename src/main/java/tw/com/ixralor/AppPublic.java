@@ -303,6 +303,11 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         this.apiUrl = apiUrl;
     }
 
+    /** The older screens post their form through Netwoektest.ajax (an empty apiUrl means getApiUrl()). */
+    public org.json.JSONObject ajax(List<org.apache.http.NameValuePair> params, String apiUrl) {
+        return new Netwoektest().Netwoektest(this, params, apiUrl);
+    }
+
     public Map<Integer, Integer> getTitAry() {
         TitleAry titleAry = new TitleAry();
         return titleAry.getTitAry();
