@@ -303,6 +303,17 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         this.apiUrl = apiUrl;
     }
 
+    /**
+     * The older resume editors' notice for a server-side campaign after a save: title, message and
+     * two buttons that close it. The tag and the last flag are passed along but not used here.
+     */
+    public void alert_2button(String title, String msg, String btn1, String btn2, String tag, String flag) {
+        if (!isFinishing()) {
+            new AlertDialog.Builder(getCont()).setTitle(title).setMessage(msg)
+                    .setPositiveButton(btn1, null).setNegativeButton(btn2, null).show();
+        }
+    }
+
     /** The older screens post their form through Netwoektest.ajax (an empty apiUrl means getApiUrl()). */
     public org.json.JSONObject ajax(List<org.apache.http.NameValuePair> params, String apiUrl) {
         return new Netwoektest().Netwoektest(this, params, apiUrl);
