@@ -210,7 +210,7 @@ public class Index2 extends AppPublic {
 							}
 
 							@Override
-							public void cancle() {
+							public void cancel() {
 								
 							}
 						});
