@@ -9,7 +9,7 @@ public final class Base64 {
         return java.util.Base64.getEncoder().encodeToString(data);
     }
 
-    public static byte[] decode(String data) {
+    public static byte[] decode(String data) throws java.io.UnsupportedEncodingException {
         return java.util.Base64.getMimeDecoder().decode(data);
     }
 }

@@ -57,7 +57,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         View v = mInflater.inflate(R.layout.item_comp_photo_viewpager, null);
         img_photo = (ImageView) v.findViewById(R.id.img_photo);
         CompPhotosItems item = mPagerArrayList.get(i);
-        Picasso.with(context)
+        Picasso.get()
                 .load(item.photo_small)
                 .placeholder(R.drawable.ic_photo_loading)
                 .error(R.drawable.ic_photo_error)
