@@ -60,11 +60,8 @@ public class ResumeAll_edit_view extends AppPublic {
 	private JSONObject jsonObject4;
 
 	private TextView w_title, w_title2, w_title3;
-	/**
-	 * Because this listener is final, it has to be assigned exactly once while the object is being
-	 * constructed, and it cannot be replaced afterwards.
-	 */
-	private final OnWheelChangedListener changedListener;
+	/** Declared for the wheel pickers; this version of the screen never assigns or reads it. */
+	private OnWheelChangedListener changedListener;
 	private boolean isValueIn;
 
 	String content;
