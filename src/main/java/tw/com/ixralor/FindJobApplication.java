@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
@@ -22,6 +23,8 @@ public class FindJobApplication extends AnalyticsApplication {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // The screens log app events, which the Facebook SDK refuses before it is initialised.
+        FacebookSdk.sdkInitialize(this);
     }
 
     public static FindJobApplication getInstance() {
