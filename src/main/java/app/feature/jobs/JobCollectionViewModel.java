@@ -34,21 +34,21 @@ public final class JobCollectionViewModel extends ViewModel {
     public MutableLiveData<Boolean> hasError;
     public final FolderData pageItem;
     public SingleLiveEvent<String> errorMessage;
-    public final k2.b.r.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public boolean loading;
 
     public JobCollectionViewModel(FollowDataSource folderRepository) {
         this.folderRepository = folderRepository;
-        this.disposables = new k2.b.r.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // pageItem is final and shared with LoadMoreConsumer and LoadMoreErrorConsumer4, which
         // roll its page back through PageItemKt.pageMinusOne.
-        this.pageItem = new FolderData(null, null, null, null, null, null, "1", null, 191, null);
+        this.pageItem = new FolderData("", "", "android", "", "", "", "1", "20");
         this.resultCode = new MutableLiveData<>();
         this.loadMoreState = new MutableLiveData<>();
         this.refreshing = new MutableLiveData<>();
         this.empty = new MutableLiveData<>();
         this.hasError = new MutableLiveData<>();
-        this.folderStore = CheckVersionManager.Companion.instance;
+        this.folderStore = CheckVersionManager.Holder.instance;
         this.errorMessage = new SingleLiveEvent<>();
         // Both lists start empty and are afterwards only changed in place and then passed to
         // Utils.refreshObserver, never replaced.
@@ -61,44 +61,44 @@ public final class JobCollectionViewModel extends ViewModel {
     }
 
     public final void loadFolders() {
-        k2.b.r.b disposable = folderRepository.getCollectJobs(pageItem).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new k2.b.t.c_2() {
+        io.reactivex.disposables.Disposable disposable = folderRepository.getCollectJobs(pageItem).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 // 201 is passed before the response arrives.
                 resultCode.setValue(Integer.valueOf(201));
             }
-        }).c(new k2.b.t.c_2() {
+        }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
-                p2.x rsp = (p2.x) value;
+            public void accept(Object value) {
+                retrofit2.Response rsp = (retrofit2.Response) value;
                 // A null body passes nothing more to resultCode, so 201 stays the last code.
-                if (((JobCollectionResponse) rsp.b) != null) {
+                if (((JobCollectionResponse) rsp.body()) != null) {
                     Object[] args = new Object[1];
-                    args[0] = ((JobCollectionResponse) rsp.b).toString();
-                    q2.a.a.d.a("JobCollectionResponse: %s", args);
+                    args[0] = ((JobCollectionResponse) rsp.body()).toString();
+                    timber.log.Timber.d("JobCollectionResponse: %s", args);
                     // A server message wins over any folders or data in the same body and ends
                     // with 204.
-                    if (((JobCollectionResponse) rsp.b).getMessage() != null) {
-                        errorMessage.b(((JobCollectionResponse) rsp.b).getMessage());
+                    if (((JobCollectionResponse) rsp.body()).getMessage() != null) {
+                        errorMessage.setValue(((JobCollectionResponse) rsp.body()).getMessage());
                         resultCode.setValue(Integer.valueOf(204));
                     } else {
                         // empty is true for a null or empty folder list; jobs are still processed
                         // either way.
-                        empty.setValue(Boolean.valueOf(((JobCollectionResponse) rsp.b).getFolders() == null || ((JobCollectionResponse) rsp.b).getFolders().isEmpty()));
+                        empty.setValue(Boolean.valueOf(((JobCollectionResponse) rsp.body()).getFolders() == null || ((JobCollectionResponse) rsp.body()).getFolders().isEmpty()));
                         // Runs only when folders are non-empty, which keeps get(0) below valid;
                         // the first folder starts selected.
-                        if (l2.r.b.d.a(empty.a(), Boolean.valueOf(false))) {
-                            ArrayList folderList = (ArrayList) folders.a();
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(empty.getValue(), Boolean.valueOf(false))) {
+                            ArrayList folderList = (ArrayList) folders.getValue();
                             if (folderList == null) {
                                 throw new NullPointerException();
                             }
                             folderList.clear();
-                            folderList = (ArrayList) folders.a();
+                            folderList = (ArrayList) folders.getValue();
                             if (folderList == null) {
                                 throw new NullPointerException();
                             }
-                            folderList.addAll(((JobCollectionResponse) rsp.b).getFolders());
-                            folderList = (ArrayList) folders.a();
+                            folderList.addAll(((JobCollectionResponse) rsp.body()).getFolders());
+                            folderList = (ArrayList) folders.getValue();
                             if (folderList == null) {
                                 throw new NullPointerException();
                             }
@@ -106,37 +106,37 @@ public final class JobCollectionViewModel extends ViewModel {
                             Utils.refreshObserver(folders);
                         }
 
-                        Collection data = ((JobCollectionResponse) rsp.b).getData();
+                        Collection data = ((JobCollectionResponse) rsp.body()).getData();
                         // Null and empty data both give 203 and leave the previous jobs in place.
                         if (data == null || data.isEmpty()) {
                             resultCode.setValue(Integer.valueOf(203));
                         } else {
                             // Replaces the jobs rather than appending, unlike LoadMoreConsumer.
-                            ArrayList jobs = (ArrayList) jobList.a();
+                            ArrayList jobs = (ArrayList) jobList.getValue();
                             if (jobs == null) {
                                 throw new NullPointerException();
                             }
                             jobs.clear();
-                            jobs = (ArrayList) jobList.a();
+                            jobs = (ArrayList) jobList.getValue();
                             if (jobs == null) {
                                 throw new NullPointerException();
                             }
-                            jobs.addAll(((JobCollectionResponse) rsp.b).getData());
+                            jobs.addAll(((JobCollectionResponse) rsp.body()).getData());
                             Utils.refreshObserver(jobList);
                             resultCode.setValue(Integer.valueOf(202));
                         }
                     }
                 }
             }
-        }).a(new k2.b.t.c_2() {
+        }).doOnError(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Throwable it = (Throwable) value;
                 it.printStackTrace();
                 // A request failure ends with 204 but posts no errorMessage.
                 resultCode.setValue(Integer.valueOf(204));
             }
-        }).b();
+        }).subscribe();
         // Added to disposables, so a() releases it along with the rest.
         Utils.addToDisposables(disposable, disposables);
     }

@@ -29,10 +29,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -247,7 +247,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
             web_host = "https://app.service.example";
             web_host_view = "https://www.service.example";
         }
-        setApiUrl(this.web_host + "/app/index.php");
+        setApiUrl((debug ? app.findjob.core.data.config.ServerConfig.Environment.Host.STAGING : app.findjob.core.data.config.ServerConfig.Environment.Host.PRODUCTION).getBaseUrl() + "index.php");
 
     }
 
@@ -301,6 +301,22 @@ public class AppPublic extends FragmentActivity implements LocationListener {
 
     public void setApiUrl(String apiUrl) {
         this.apiUrl = apiUrl;
+    }
+
+    /**
+     * The older resume editors' notice for a server-side campaign after a save: title, message and
+     * two buttons that close it. The tag and the last flag are passed along but not used here.
+     */
+    public void alert_2button(String title, String msg, String btn1, String btn2, String tag, String flag) {
+        if (!isFinishing()) {
+            new AlertDialog.Builder(getCont()).setTitle(title).setMessage(msg)
+                    .setPositiveButton(btn1, null).setNegativeButton(btn2, null).show();
+        }
+    }
+
+    /** The older screens post their form through Netwoektest.ajax (an empty apiUrl means getApiUrl()). */
+    public org.json.JSONObject ajax(List<org.apache.http.NameValuePair> params, String apiUrl) {
+        return new Netwoektest().Netwoektest(this, params, apiUrl);
     }
 
     public Map<Integer, Integer> getTitAry() {
@@ -1445,7 +1461,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         Log.d("AppLifeCycle", "onResume: " + getCont());
         MobclickAgent.onResume(getCont());
         //set facebook log on resume
-        AppEventsLogger.activateApp(this);
+        AppEventsLogger.activateApp(getApplication());
         registerReceiver(mBroadcast, new IntentFilter("fcm"));
 
     }
@@ -1456,8 +1472,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         super.onPause();
 
         MobclickAgent.onPause(getCont());
-        //set facebook log on pause
-        AppEventsLogger.deactivateApp(this);
+        //facebook logs the pause itself (activateApp(Application) watches the activities)
         try {
             unregisterReceiver(mBroadcast);
         } catch (Exception e) {
@@ -2721,7 +2736,6 @@ public class AppPublic extends FragmentActivity implements LocationListener {
     }
 
     Dialog dialog3;
-    private JSONObject sendJsonObj;
 
     private void alertGoEvaluationFeedback() {
         dialog3 = new Dialog(this, R.style.selectorDialog);
