@@ -22,6 +22,9 @@ public final class CandidateViewModelFactory extends ViewModelProvider.NewInstan
         public static final Companion INSTANCE = null;
         public static final CandidateViewModelFactory factory = new CandidateViewModelFactory();
     }
+    /** The companion as Kotlin compiles it, and its factory under each name the callers read. */
+    public static final Companion Companion = new Companion();
+    public static final CandidateViewModelFactory factory = Companion.factory, INSTANCE = factory;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {

@@ -27,6 +27,9 @@ public final class CareerViewModelFactory extends ViewModelProvider.NewInstanceF
         public static final Companion INSTANCE = null;
         public static final CareerViewModelFactory factory = new CareerViewModelFactory();
     }
+    /** The companion as Kotlin compiles it, and its factory under each name the callers read. */
+    public static final Companion Companion = new Companion();
+    public static final CareerViewModelFactory factory = Companion.factory, nullInstance = factory;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {

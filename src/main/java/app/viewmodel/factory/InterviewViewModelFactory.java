@@ -24,6 +24,9 @@ public final class InterviewViewModelFactory extends ViewModelProvider.NewInstan
         public static final Companion INSTANCE = null;
         public static final InterviewViewModelFactory factory = new InterviewViewModelFactory();
     }
+    /** The companion as Kotlin compiles it, and its factory under each name the callers read. */
+    public static final Companion Companion = new Companion();
+    public static final InterviewViewModelFactory factory = Companion.factory, instance = factory, INSTANCE = factory;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {

@@ -26,6 +26,9 @@ public final class JobViewModelFactory extends ViewModelProvider.NewInstanceFact
         public static final Companion INSTANCE = null;
         public static final JobViewModelFactory factory = new JobViewModelFactory();
     }
+    /** The companion as Kotlin compiles it, and its factory under each name the callers read. */
+    public static final Companion Companion = new Companion();
+    public static final JobViewModelFactory factory = Companion.factory, instance = factory, INSTANCE = factory, nullInstance = factory;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {

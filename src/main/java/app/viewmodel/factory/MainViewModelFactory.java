@@ -39,6 +39,9 @@ public final class MainViewModelFactory extends ViewModelProvider.NewInstanceFac
          */
         public static final MainViewModelFactory factory = new MainViewModelFactory();
     }
+    /** The companion as Kotlin compiles it, and its factory under each name the callers read. */
+    public static final Companion Companion = new Companion();
+    public static final MainViewModelFactory factory = Companion.factory, instance = factory, INSTANCE = factory, nullInstance = factory;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
