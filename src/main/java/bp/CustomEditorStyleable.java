@@ -14,6 +14,12 @@ public final class CustomEditorStyleable {
     /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
     public static final int[] TagListView = R.styleable.TagListView;
 
+    /** chBackground, chBorder, chLeftImage, chLeftText, chRightImage, chRightText, chTextColor, chTitle. */
+    public static final int[] CustomHeader = R.styleable.CustomHeader;
+
+    /** epButtonText, epIcon, epMessage, epTitle. */
+    public static final int[] emptyPage = R.styleable.EmptyPage;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 

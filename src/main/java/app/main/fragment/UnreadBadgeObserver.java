@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.inquiry.ui.OnlineInquiryFragment;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.UnReadCount;
@@ -15,7 +15,7 @@ import tw.com.ixralor.view.main.MainActivity;
 /**
  * 未讀數變化時更新未讀數用
  */
-public final class UnreadBadgeObserver<T> implements p {
+public final class UnreadBadgeObserver<T> implements Observer {
     public final TextView onlineInquiryText;
     public final MainActivity mainActivity;
     public final TextView notificationText;
@@ -31,7 +31,7 @@ public final class UnreadBadgeObserver<T> implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Both branches refresh the talk badge and the combined letter/visit badge the same way.
         // Only a logged-in state also refreshes the inquiry list.
         UnReadCount it = (UnReadCount) o;

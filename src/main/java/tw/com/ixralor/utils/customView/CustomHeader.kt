@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import b4.j_2
+import androidx.core.content.ContextCompat as j_2
 import bp.CustomEditorStyleable
 import fr.HeaderClickListener
 import fr.HeaderInterface
@@ -26,7 +26,8 @@ class CustomHeader(context: Context, attrs: AttributeSet) :
     private var rightImage: Drawable? = null
     private var textColor: Int = Color.BLACK
     private var border: Boolean = false
-    private var headerInterface: HeaderInterface? = null
+    var headerInterface: HeaderInterface? = null
+        private set
     lateinit var binding: CustomHeaderBinding
 
     init {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import b4.j_2
+import androidx.core.content.ContextCompat as j_2
 import bp.CustomEditorStyleable
 import kr.EmptyActionCaseInterface
 import kr.EmptyPageClickListener
