@@ -20,7 +20,7 @@ public final class CollectionReloadConsumer<T> implements io.reactivex.functions
         if (collectionTemplate != null) {
             JobApplyViewModel jobApplyViewModel = this.viewModel;
             Intrinsics.checkNotNullExpressionValue(collectionTemplate, "it");
-            JobApplyViewModel.applyTemplate(jobApplyViewModel, collectionTemplate);
+            JobApplyViewModel.updateRecords(jobApplyViewModel, collectionTemplate);
         }
     }
 }

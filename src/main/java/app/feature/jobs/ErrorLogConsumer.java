@@ -4,16 +4,16 @@ package app.feature.jobs;
  * Any argument that is not a Throwable fails the cast below with a ClassCastException.
  */
 public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
-    public final ListViewModel target;
+    public final JobApplyRecordViewModel target;
 
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        ListViewModel.flashLoading(target);
+        JobApplyRecordViewModel.flashLoading(target);
         th.printStackTrace();
     }
 
-    public ErrorLogConsumer(ListViewModel target) {
+    public ErrorLogConsumer(JobApplyRecordViewModel target) {
         this.target = target;
     }
 }

@@ -14,7 +14,7 @@ public final class JobApplyRecordConsumer<T> implements Consumer<Response<JobApp
 
     @Override
     public final void accept(Response<JobApplyRecordContent> response) {
-        viewModel.isLoading.setValue(Boolean.valueOf(false));
+        viewModel.loading.setValue(Boolean.valueOf(false));
         JobApplyRecordContent jobApplyRecordContent = response.body();
         // Content is published only when msg is null or empty, and any message text suppresses it.
         // Loading was already cleared above, body or not.

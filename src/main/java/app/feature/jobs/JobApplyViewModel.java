@@ -37,7 +37,7 @@ public final class JobApplyViewModel extends ViewModel {
         public void accept(Object o) {
             AdImpressionCount adImpressionCount = (AdImpressionCount) ((retrofit2.Response) o).body();
             if (adImpressionCount != null) {
-                String s = i2.a.a.a.a.a("myViewDataJobApply ").append(adImpressionCount.getSuccess()).toString();
+                String s = new StringBuilder("myViewDataJobApply ").append(adImpressionCount.getSuccess()).toString();
                 Object[] os = new Object[0];
                 timber.log.Timber.d(s, os);
             }
@@ -52,7 +52,7 @@ public final class JobApplyViewModel extends ViewModel {
 
         @Override
         public void accept(Object o) {
-            String s = i2.a.a.a.a.a("myViewDataJobApply ", (Throwable) o);
+            String s = new StringBuilder("myViewDataJobApply ").append(((Throwable) o).getMessage()).toString();
             Object[] os = new Object[0];
             timber.log.Timber.d(s, os);
         }
@@ -78,7 +78,7 @@ public final class JobApplyViewModel extends ViewModel {
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.status = new MutableLiveData<>();
         this.loadState = new MutableLiveData<>();
-        this.listData = new ListData(null, null, null, null, null, null, null, 127, null);
+        this.listData = new ListData();
         this.records = new MutableLiveData<>();
         this.total = new MutableLiveData<>();
         this.errorFlag = new MutableLiveData<>();
@@ -100,9 +100,9 @@ public final class JobApplyViewModel extends ViewModel {
         }
         ArrayList<JobApplyRecord> refreshed = jobApplyViewModel.records.getValue();
         if (refreshed != null) {
-            refreshed.addAll(collectionTemplate.getData());
+            refreshed.addAll((java.util.Collection<JobApplyRecord>) collectionTemplate.getData());
         }
-        Utils.requireNonNull(jobApplyViewModel.records);
+        Utils.refreshObserver(jobApplyViewModel.records);
         jobApplyViewModel.total.setValue(Integer.valueOf(collectionTemplate.getTotal()));
     }
 
@@ -116,7 +116,7 @@ public final class JobApplyViewModel extends ViewModel {
     public final void loadRecords() {
         // Always asks for page 1, so each call reloads from the start.
         listData.setPage("1");
-        io.reactivex.disposables.Disposable disposable = jobApplyRepository.getJobApplyRecords(listData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable disposable = jobApplyRepository.getApplyRecords(listData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o1) {
                 io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) o1;
@@ -138,7 +138,7 @@ public final class JobApplyViewModel extends ViewModel {
                     }
                 }
             }
-        }).a(ResponseIgnoreConsumer.INSTANCE, new io.reactivex.functions.Consumer() {
+        }).subscribe(ResponseIgnoreConsumer.INSTANCE, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o1) {
                 Throwable th = (Throwable) o1;
@@ -154,7 +154,7 @@ public final class JobApplyViewModel extends ViewModel {
     public final void countAdImpression(int id) {
         // The result and any failure are only logged.
         io.reactivex.disposables.Disposable disposable = this.jobApplyRepository.getAdImpressionCount(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(AdImpressionLogConsumer.INSTANCE, AdImpressionErrorConsumer.INSTANCE);
+                .subscribe(AdImpressionLogConsumer.INSTANCE, AdImpressionErrorConsumer.INSTANCE);
         Utils.addToDisposables(disposable, disposables);
     }
 

@@ -16,7 +16,7 @@ public final class LoadMoreErrorConsumer2<T> implements io.reactivex.functions.C
         // pulseLoading runs.
         PageItemKt.pageMinusOne(this.viewModel.listData);
         this.viewModel.loadState.setValue(LoadState.LOAD_MORE_COMPLETE);
-        JobApplyViewModel.pulseLoading(this.viewModel);
+        JobApplyViewModel.flashErrorFlag(this.viewModel);
         error.printStackTrace();
     }
 }

@@ -12,7 +12,7 @@ public final class ReloadErrorConsumer2<T> implements io.reactivex.functions.Con
         Throwable error = (Throwable) value;
         // Reload errors leave listData alone; only the load-more error path calls pageMinusOne.
         this.viewModel.loadState.setValue(LoadState.RELOAD_COMPLETE);
-        JobApplyViewModel.pulseLoading(this.viewModel);
+        JobApplyViewModel.flashErrorFlag(this.viewModel);
         error.printStackTrace();
     }
 }
