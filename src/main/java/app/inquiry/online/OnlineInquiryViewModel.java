@@ -118,7 +118,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         // On error, observers still get a value, one with show false, rather than
                         // keeping the last one.
-                        AD otherResponse = new AD(false, null, 3, null);
+                        AD otherResponse = new AD();
                         otherResponse.setShow(false);
                         OnlineInquiryViewModel.this.adLiveData.setValue(otherResponse);
                     }
@@ -256,7 +256,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
      */
     public final void loadAdImpressionCount(int adId) {
         Disposable disposable = this.otherRepository
-                .addAdImpression(adId)
+                .countAdImpression(adId)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(AdImpressionObserver.INSTANCE, AdImpressionErrorObserver.INSTANCE);
@@ -373,7 +373,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
             this.loadState = new MutableLiveData<>();
             new MutableLiveData<>();
             new MutableLiveData<>();
-            this.adContent = new ADContent(null, null, null, 0, 0, null, null, 127, null);
+            this.adContent = new ADContent();
             this.adLiveData = new MutableLiveData<>();
             ObservableOnSubscribe<String> source = new ObservableOnSubscribe<String>() {
                 @Override
@@ -408,7 +408,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
             this.inquiryLiveData = new MutableLiveData<>();
             this.loadingLiveData = new MutableLiveData<>();
             this.loadingLiveData.setValue(Boolean.valueOf(false));
-            this.inquiryRequest = new OnlineInquiryData(null, null, null, null, null, null, null, 127, null);
+            this.inquiryRequest = new OnlineInquiryData();
         }
     }
 }
