@@ -8,10 +8,10 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat as PermissionUtils
 import bp.CustomEditorStyleable
-import kotlin.jvm.internal.d0_2
 import tw.com.ixralor.R
 
 class GradientBorderView @JvmOverloads constructor(
@@ -21,8 +21,8 @@ class GradientBorderView @JvmOverloads constructor(
 
     private val strokePaint: Paint = Paint() // 用於繪製邊框
     private val borderRect = RectF() // 用於定義邊框矩形
-    private var strokeWidth: Float = d0_2.z(2)
-    private var cornerRadius: Float = d0_2.z(8)
+    private var strokeWidth: Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, context.resources.displayMetrics)
+    private var cornerRadius: Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, context.resources.displayMetrics)
     private var startColor: Int = PermissionUtils.getColor(context, R.color.blue_00f6ff)
     private var endColor: Int = PermissionUtils.getColor(context, R.color.blue_600)
     private var angle: Int = 0

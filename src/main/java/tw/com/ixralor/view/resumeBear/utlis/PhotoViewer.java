@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.RequestBuilder;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i6.ActivityNavigator;
 
@@ -42,10 +42,10 @@ public final class PhotoViewer extends CheckAPIActivity {
             // Only an exact empty string is skipped. A missing "url" key gives null, which passes
             // this check and goes to Glide.
             if (!Intrinsics.areEqual(string, "")) {
-                RequestBuilder requestBuilder = com.bumptech.glide.Glide.b(this).h(this).j(string);
+                RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this).load(string);
                 PhotoViewerBinding photoViewerBinding2 = this.binding;
                 if (photoViewerBinding2 != null) {
-                    requestBuilder.B(photoViewerBinding2.imageView);
+                    requestBuilder.into(photoViewerBinding2.imageView);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
