@@ -32,7 +32,7 @@ import tw.com.ixralor.R;
  * and target must be the JobFragment whose views are updated. A type outside 0 to 4 throws
  * NullPointerException on the first value.
  */
-public final class JobFragmentObserver<T> implements Observer {
+public final class JobFragmentObserver implements Observer {
     public final int type;
     public final Object target;
     public JobFragmentObserver(int type, Object target) {
@@ -49,9 +49,9 @@ public final class JobFragmentObserver<T> implements Observer {
                 if(it != null && it == 0) {
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter);
                     Intrinsics.checkNotNullExpressionValue(textView, "textJobFilter");
-                    textView.setText(((JobFragment)this.target).e(R.string.jobFilterTab));
+                    textView.setText(((JobFragment)this.target).getString(R.string.jobFilterTab));
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTypeface(null, Typeface.NORMAL);
-                    FragmentActivity activity = ((JobFragment)this.target).k();
+                    FragmentActivity activity = ((JobFragment)this.target).getActivity();
                     // If the activity is null, for example once the fragment is detached, the
                     // observer throws instead of skipping the update.
                     if (activity == null) {
@@ -61,7 +61,7 @@ public final class JobFragmentObserver<T> implements Observer {
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 } else {
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobFilter)).setTypeface(null, Typeface.BOLD);
-                    FragmentActivity activity = ((JobFragment)this.target).k();
+                    FragmentActivity activity = ((JobFragment)this.target).getActivity();
                     if (activity == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -71,7 +71,7 @@ public final class JobFragmentObserver<T> implements Observer {
                     Intrinsics.checkNotNullExpressionValue(textView, "textJobFilter");
                     // The count goes after the fixed label. A value of 3 shows the jobFilterTab
                     // text followed by countLabel formatted with 3.
-                    textView.setText(((JobFragment)this.target).e(R.string.jobFilterTab)+String.format(((JobFragment)this.target).e(R.string.countLabel), it));
+                    textView.setText(((JobFragment)this.target).getString(R.string.jobFilterTab)+String.format(((JobFragment)this.target).getString(R.string.countLabel), it));
                 }
                 return;
             }
@@ -80,36 +80,36 @@ public final class JobFragmentObserver<T> implements Observer {
                 if(it != null && it == 0) {
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory);
                     Intrinsics.checkNotNullExpressionValue(textView, "textJobCategory");
-                    textView.setText(((JobFragment)this.target).e(R.string.jobCategory));
+                    textView.setText(((JobFragment)this.target).getString(R.string.jobCategory));
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTypeface(null, Typeface.NORMAL);
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTextColor(Color.BLACK);
                 } else {
                     // 顯示說明字後增加(N)
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory);
                     Intrinsics.checkNotNullExpressionValue(textView, "textJobCategory");
-                    String format = String.format(((JobFragment)this.target).e(R.string.jobCategoryAndCount), it);
+                    String format = String.format(((JobFragment)this.target).getString(R.string.jobCategoryAndCount), it);
                     Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                     textView.setText(format);
                     ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTypeface(null, Typeface.BOLD);
-                    ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTextColor(((JobFragment)this.target).u().getColor(R.color.colorPrimary));
+                    ((TextView)((JobFragment)this.target).findViewCached(ViewIds.textJobCategory)).setTextColor(((JobFragment)this.target).getResources().getColor(R.color.colorPrimary));
                 }
-                ((JobFragment)this.target).onCategoryCountChanged();
+                ((JobFragment)this.target).updateJobCategoryArrow();
                 return;
             }
             case 2: {
                 Integer it = (Integer) value;
                 // While y is set, the value is dropped: pageIndex keeps its old number and no
                 // toast appears.
-                if (!((JobFragment)this.target).y) {
+                if (!((JobFragment)this.target).isHidden()) {
                     ((JobFragment)this.target).pageIndex = it;
 
                     // quietMode suppresses only the toast; pageIndex has already been stored
                     // above.
                     if (!AdPreferences.quietMode) {
                         CustomToast customToast = ((JobFragment)this.target).toastHelper;
-                        FragmentActivity activity = ((JobFragment)this.target).k();
+                        FragmentActivity activity = ((JobFragment)this.target).getActivity();
                         if(activity != null) {
-                            customToast.showBlueToast(activity, String.format(((JobFragment)this.target).e(R.string.jobCountToast), ((JobFragment)this.target).pageIndex));
+                            customToast.showBlueToast(activity, String.format(((JobFragment)this.target).getString(R.string.jobCountToast), ((JobFragment)this.target).pageIndex));
                         }
                         else {
                             Intrinsics.throwNpe();
@@ -147,7 +147,7 @@ public final class JobFragmentObserver<T> implements Observer {
                     XRecyclerView recyclerView = (XRecyclerView)((JobFragment)this.target).findViewCached(ViewIds.recyclerViewJobVacanciesList);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewJobVacanciesList");
                     recyclerView.setVisibility(View.VISIBLE);
-                    ((XRecyclerView)((JobFragment)this.target).findViewCached(ViewIds.recyclerViewJobVacanciesList)).d(0);
+                    ((XRecyclerView)((JobFragment)this.target).findViewCached(ViewIds.recyclerViewJobVacanciesList)).scrollToPosition(0);
                 // 無資料狀態
                 } else if(it != null && it == 203){
                     ShimmerFrameLayout shimmer = (ShimmerFrameLayout)((JobFragment)this.target).findViewCached(ViewIds.shimmerJobVacancies);
@@ -161,7 +161,7 @@ public final class JobFragmentObserver<T> implements Observer {
                     constraintLayout.setVisibility(View.VISIBLE);
                     TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textRemind);
                     Intrinsics.checkNotNullExpressionValue(textView, "textRemind");
-                    textView.setText(((JobFragment)this.target).f(R.string.jobNoSearchResult));
+                    textView.setText(((JobFragment)this.target).getString(R.string.jobNoSearchResult));
                     ((ImageView)((JobFragment)this.target).findViewCached(ViewIds.imageRemind)).setImageResource(R.drawable.illustration_no_result);
                     // The reload button is hidden here, so an empty result offers no retry.
                     Button button = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
@@ -185,14 +185,14 @@ public final class JobFragmentObserver<T> implements Observer {
                         constraintLayout.setVisibility(View.VISIBLE);
                         TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textRemind);
                         Intrinsics.checkNotNullExpressionValue(textView, "textRemind");
-                        textView.setText(((JobFragment)this.target).f(R.string.networkConnectFailedPleaseTryAgain));
+                        textView.setText(((JobFragment)this.target).getString(R.string.networkConnectFailedPleaseTryAgain));
                         ((ImageView)((JobFragment)this.target).findViewCached(ViewIds.imageRemind)).setImageResource(R.drawable.illustration_database_shutdown);
                         Button button = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
                         Intrinsics.checkNotNullExpressionValue(button, "buttonReload");
                         button.setVisibility(View.VISIBLE);
                         Button button2 = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
                         Intrinsics.checkNotNullExpressionValue(button2, "buttonReload");
-                        button2.setText(((JobFragment)self).f(R.string.reload));
+                        button2.setText(((JobFragment)self).getString(R.string.reload));
                         ((Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload)).setOnClickListener(new JobFilterClickListener(self));
                     } else {
                         ConstraintLayout constraintLayout = (ConstraintLayout)((JobFragment)this.target).findViewCached(ViewIds.consLayoutRemind);
@@ -200,14 +200,14 @@ public final class JobFragmentObserver<T> implements Observer {
                         constraintLayout.setVisibility(View.VISIBLE);
                         TextView textView = (TextView)((JobFragment)this.target).findViewCached(ViewIds.textRemind);
                         Intrinsics.checkNotNullExpressionValue(textView, "textRemind");
-                        textView.setText(((JobFragment)this.target).f(R.string.networkConnectFailedPleaseCheckNetWork));
+                        textView.setText(((JobFragment)this.target).getString(R.string.networkConnectFailedPleaseCheckNetWork));
                         ((ImageView)((JobFragment)this.target).findViewCached(ViewIds.imageRemind)).setImageResource(R.drawable.illustration_interrupt_network);
                         Button button = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
                         Intrinsics.checkNotNullExpressionValue(button, "buttonReload");
                         button.setVisibility(View.VISIBLE);
                         Button button1 = (Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload);
                         Intrinsics.checkNotNullExpressionValue(button1, "buttonReload");
-                        button1.setText(((JobFragment)self).f(R.string.setNetWork));
+                        button1.setText(((JobFragment)self).getString(R.string.setNetWork));
                         ((Button)((JobFragment)this.target).findViewCached(ViewIds.buttonReload)).setOnClickListener(new WifiSettingsClickListener(self));
                     }
                 }
@@ -222,19 +222,19 @@ public final class JobFragmentObserver<T> implements Observer {
                     // 標準定位文字
                     TextView textView = (TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation);
                     Intrinsics.checkNotNullExpressionValue(textView, "textJobLocation");
-                    textView.setText(((JobFragment) this.target).e(R.string.jobLocation));
+                    textView.setText(((JobFragment) this.target).getString(R.string.jobLocation));
                     ((TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation)).setTypeface(null, Typeface.NORMAL);
                     ((TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation)).setTextColor(Color.BLACK);
                 } else {
                     // 顯示說明字後增加(N)
                     TextView textView = (TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation);
                     Intrinsics.checkNotNullExpressionValue(textView, "textJobLocation");
-                    String result = String.format(((JobFragment) this.target).u().getString(R.string.jobLocationAndCount), it);
+                    String result = String.format(((JobFragment) this.target).getResources().getString(R.string.jobLocationAndCount), it);
                     textView.setText(result);
                     ((TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation)).setTypeface(null, Typeface.BOLD);
-                    ((TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation)).setTextColor(((JobFragment) this.target).u().getColor(R.color.colorPrimary));
+                    ((TextView) ((JobFragment) this.target).findViewCached(ViewIds.textJobLocation)).setTextColor(((JobFragment) this.target).getResources().getColor(R.color.colorPrimary));
                 }
-                ((JobFragment) this.target).onLocationCountChanged();
+                ((JobFragment) this.target).updateJobLocationArrow();
                 return;
             }
             default:

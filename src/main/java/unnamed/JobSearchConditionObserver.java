@@ -10,7 +10,7 @@ import app.job.banner.JobFragment;
 /**
  * switchIndex 0 toggles the search-condition bar; 1 refreshes the location and category menus.
  */
-public final class JobSearchConditionObserver<T> implements Observer {
+public final class JobSearchConditionObserver implements Observer {
     public final int switchIndex;
     public final Object fragment;
 
@@ -18,7 +18,7 @@ public final class JobSearchConditionObserver<T> implements Observer {
     public final void onChanged(Object it) {
         switch (switchIndex) {
             case 0:
-                l2.r.b.d.a(it,"it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 // false uses INVISIBLE (4), not GONE, so the bar keeps its space and the layout
                 // below it does not shift. A null value ends in an exception.
                 if (((Boolean) it).booleanValue()) {
@@ -28,14 +28,14 @@ public final class JobSearchConditionObserver<T> implements Observer {
                 }
                 break;
             case 1:
-                l2.r.b.d.a(it,"it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only true triggers the refresh; false leaves all four adapters as they are.
                 if (((Boolean) it).booleanValue()) {
                     // Refresh all four menu adapters
-                    ((JobFragment) this.fragment).jobLocationMenuFirstLevelAdapter.a_4.a();
-                    ((JobFragment) this.fragment).jobLocationMenuSecondLevelAdapter.a_4.a();
-                    ((JobFragment) this.fragment).jobCategoryMenuFirstLevelAdapter.a_4.a();
-                    ((JobFragment) this.fragment).jobCategoryMenuSecondLevelAdapter.a_4.a();
+                    ((JobFragment) this.fragment).jobLocationFirstAdapter.notifyDataSetChanged();
+                    ((JobFragment) this.fragment).jobLocationSecondAdapter.notifyDataSetChanged();
+                    ((JobFragment) this.fragment).jobCategoryFirstAdapter.notifyDataSetChanged();
+                    ((JobFragment) this.fragment).jobCategorySecondAdapter.notifyDataSetChanged();
                     break;
                 }
                 break;

@@ -7,20 +7,19 @@ import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import app.job.banner.JobFragmentCallback;
-import l2.r.b.d;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
 /**
  * One-argument view callback. Kind 1 routes a vacancy by its collecting flag, and kind 0 passes a
  * vacancy id as text. A null view or an unknown kind throws.
  */
-public final class JobVacancyClickHandler2 extends e implements b<View, n> {
+public final class JobVacancyClickHandler2 extends Lambda implements Function1 {
     public final int kind;
     public final Object vacancy;
     public final Object adapter;
 
     @Override
-    public final Object a(Object view) {
+    public final Object invoke(Object view) {
         switch (this.kind) {
             case 1:
                 if (view != null) {
@@ -34,9 +33,9 @@ public final class JobVacancyClickHandler2 extends e implements b<View, n> {
                         ((JobFragmentCallback) this.adapter).onJobHidden(
                                 (JobVacancy) this.vacancy);
                     }
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
-                d.a("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
 
             // In kind 0 the fields swap roles: vacancy holds the callback and adapter holds the
@@ -45,9 +44,9 @@ public final class JobVacancyClickHandler2 extends e implements b<View, n> {
                 if (view != null) {
                     ((JobFragmentCallback) this.vacancy).onUrlClicked(
                             String.valueOf(((JobVacancy) this.adapter).getId()));
-                    return n.a;
+                    return Unit.INSTANCE;
                 }
-                d.a("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
 
             default:

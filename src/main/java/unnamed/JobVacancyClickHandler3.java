@@ -15,7 +15,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * vacancy as the JobFragmentCallback and adapter as the JobVacancy, and kind 1 reads them the
  * other way round.
  */
-public final class JobVacancyClickHandler3 extends Lambda implements Function1<View, Unit> {
+public final class JobVacancyClickHandler3 extends Lambda implements Function1 {
     public final int kind;
     public final Object vacancy;
     public final Object adapter;
@@ -36,7 +36,7 @@ public final class JobVacancyClickHandler3 extends Lambda implements Function1<V
                     ((JobFragmentCallback) this.vacancy).onUrlClicked(String.valueOf(((JobVacancy) this.adapter).getId()));
                     return Unit.INSTANCE;
                 } else {
-                    l2.r.b.d.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
             }
@@ -50,7 +50,7 @@ public final class JobVacancyClickHandler3 extends Lambda implements Function1<V
                     }
                     return Unit.INSTANCE;
                 } else {
-                    l2.r.b.d.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
             }

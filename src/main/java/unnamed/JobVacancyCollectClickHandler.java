@@ -16,7 +16,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * takes the callback then the vacancy; variant 1 takes the vacancy then the callback. Constructor
  * argument order must match the variant.
  */
-public final class JobVacancyCollectClickHandler extends Lambda implements Function1<View, Unit> {
+public final class JobVacancyCollectClickHandler extends Lambda implements Function1 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -33,17 +33,17 @@ public final class JobVacancyCollectClickHandler extends Lambda implements Funct
                 Intrinsics.checkNotNullParameter(o, "it");
                 throw null;
             } else if (((JobVacancy) this.first).isCollecting()) {
-                ((JobFragmentCallback) this.second).uncollectJob((JobVacancy) this.first);
+                ((JobFragmentCallback) this.second).onJobClicked((JobVacancy) this.first);
                 return Unit.INSTANCE;
             } else {
-                ((JobFragmentCallback) this.second).collectJob((JobVacancy) this.first);
+                ((JobFragmentCallback) this.second).onJobHidden((JobVacancy) this.first);
                 return Unit.INSTANCE;
             }
         } else if (o == null) {
             Intrinsics.checkNotNullParameter(o, "it");
             throw null;
         } else {
-            ((JobFragmentCallback) this.first).openJob(String.valueOf(((JobVacancy) this.second).getId()));
+            ((JobFragmentCallback) this.first).onUrlClicked(String.valueOf(((JobVacancy) this.second).getId()));
             return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,9 @@ import android.widget.EditText;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MultipartBody;
 
+import app.version2.CheckVersionManager;
+import tw.com.ixralor.model.data.responseData.JobVacancy;
+
 /**
  * Small helpers shared by the app's screens and repositories.
  */
@@ -43,5 +46,10 @@ public final class IntentFactory {
 
     public static String getTextValue(EditText editText, String name) {
         return getText(editText, name);
+    }
+
+    /** Marks a listed job collected when the saved collection (CheckVersionManager) holds it. */
+    public static void bindHistory(JobVacancy vacancy, CheckVersionManager historyStore) {
+        vacancy.setCollecting(historyStore.isCollected(vacancy.getId()));
     }
 }

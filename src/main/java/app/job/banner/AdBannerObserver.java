@@ -16,7 +16,7 @@ import tw.com.ixralor.model.data.responseData.ADContent;
 /**
  * Shows the top ad banner when isShow() is true. Otherwise it hides the container with GONE.
  */
-public final class AdBannerObserver<T> implements Observer {
+public final class AdBannerObserver implements Observer {
     public final JobFragment fragment;
 
     public AdBannerObserver(JobFragment jobFragment) {
@@ -33,7 +33,7 @@ public final class AdBannerObserver<T> implements Observer {
             for (ADContent adContent : it.getAds()) {
                 AdPreferences.adBannerId = adContent.getAId();
                 this.fragment.getJobViewModel().loadAdImpressions(adContent.getAId());
-                Glide.with(this.fragment).a(adContent.getImageUrl()).a((AppCompatImageView) this.fragment.findViewCached(ViewIds.adBackground));
+                Glide.with(this.fragment).load(adContent.getImageUrl()).into((AppCompatImageView) this.fragment.findViewCached(ViewIds.adBackground));
                 ((AppCompatImageView) this.fragment.findViewCached(ViewIds.adBackground)).setOnClickListener(new AdItemClickListener(adContent, this));
             }
             // The container becomes visible even when the ad list is empty.

@@ -22,7 +22,7 @@ public final class AdItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JobFragment.getViewModelOf(this.owner.fragment).trackAdClick(this.adContent.getAId());
-        FragmentActivity it = this.owner.fragment.k();
+        FragmentActivity it = this.owner.fragment.getActivity();
         if (it != null) {
             JobFragment jobFragment = this.owner.fragment;
             ADContent content = this.adContent;

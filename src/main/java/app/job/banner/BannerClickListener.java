@@ -36,12 +36,12 @@ public final class BannerClickListener implements View.OnClickListener {
                 // Modes 0 and 1 behave identically: the callback is told to dismiss, then g(false)
                 // runs.
                 JobBannerFragment.getJobFragmentCallback((JobBannerFragment) this.owner).dismiss();
-                ((JobBannerFragment) this.owner).g(false);
+                ((JobBannerFragment) this.owner).dismiss();
                 break;
             }
             case 1: {
                 JobBannerFragment.getJobFragmentCallback((JobBannerFragment) this.owner).dismiss();
-                ((JobBannerFragment) this.owner).g(false);
+                ((JobBannerFragment) this.owner).dismiss();
                 break;
             }
             case 2: {
@@ -66,8 +66,8 @@ public final class BannerClickListener implements View.OnClickListener {
                         Fragment fragment = (Fragment) this.owner;
                         // The login screen opens with its slide-in animation only when k() returns
                         // an activity. Otherwise only the dismiss happens.
-                        Intent intent = new Intent(((JobBannerFragment) this.owner).k(), LoginActivity.class);
-                        Activity activity = fragment.k();
+                        Intent intent = new Intent(((JobBannerFragment) this.owner).getActivity(), LoginActivity.class);
+                        Activity activity = fragment.getActivity();
                         if (activity != null) {
                             activity.startActivity(intent);
                             activity.overridePendingTransition(R.anim.right_in, R.anim.no_change);
@@ -77,17 +77,17 @@ public final class BannerClickListener implements View.OnClickListener {
                     }
                     case "2": {
                         StringBuilder builder = new StringBuilder();
-                        UrlConfig holder = UrlConfig.NONE;
+                        UrlConfig.Holder holder = UrlConfig.Holder.NONE;
                         String baseUrl;
                         // A null urls on UrlConfig.INSTANCE throws before any address is built.
-                        if (UrlConfig.INSTANCE.urls == null) {
+                        if (UrlConfig.Holder.INSTANCE.urls == null) {
                             throw null;
                         }
 
-                        UrlConfig holder2 = UrlConfig.NONE;
+                        UrlConfig.Holder holder2 = UrlConfig.Holder.NONE;
                         // debugEnabled chooses between the two page addresses. Each one ends with
                         // an empty login_key parameter, which the banner's login key fills.
-                        if (UrlConfig.INSTANCE.debugEnabled) {
+                        if (UrlConfig.Holder.INSTANCE.debugEnabled) {
                             baseUrl = "https://stage.jobs.example/active-2020_unique_talent_hashtag.html?a_id=17170&login_key=";
                         } else {
                             baseUrl = "https://www.jobs.example/active-2020_unique_talent_hashtag.html?a_id=17170&login_key=";
@@ -106,8 +106,8 @@ public final class BannerClickListener implements View.OnClickListener {
                         // The VIEW action with the page URI hands the address to whichever app
                         // handles it.
                         intent.setData(Uri.parse(url));
-                        ((JobBannerFragment) this.owner).a(intent);
-                        ((JobBannerFragment) this.owner).g(false);
+                        ((JobBannerFragment) this.owner).startActivity(intent);
+                        ((JobBannerFragment) this.owner).dismiss();
                         JobBannerFragment.getJobFragmentCallback((JobBannerFragment) this.owner).dismiss();
                         // Style "2" returns here, having already called g(false), so it skips the
                         // call after the switch.
@@ -118,7 +118,7 @@ public final class BannerClickListener implements View.OnClickListener {
                         // reach the g(false) after the switch.
                         return;
                 }
-                ((JobBannerFragment) this.owner).g(false);
+                ((JobBannerFragment) this.owner).dismiss();
                 break;
             }
             default:

@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.network.logging.AdPreferences;
 import app.ui.toast.CustomToast;
@@ -15,7 +17,7 @@ import tw.com.ixralor.model.data.responseData.CheckActivityJobBannerData;
  * Acts on a banner check by pop style. "0" may show a job-count toast, "1" and "2" may show the
  * banner fragment, and any other style does nothing.
  */
-public final class BannerPopObserver<T> implements Observer {
+public final class BannerPopObserver implements Observer {
     public final JobFragment fragment;
 
     public BannerPopObserver(JobFragment jobFragment) {
@@ -30,10 +32,10 @@ public final class BannerPopObserver<T> implements Observer {
         // A switch on a String calls hashCode first, so a null style throws NullPointerException.
         switch (bannerData.getActivityPopStyle()) {
             case "0": {
-                boolean flag = jobFragment.getStateHolder().l;
-                h2.l.a.j fragmentManager = jobFragment.r;
+                boolean flag = jobFragment.getStateHolder().isVisible();
+                FragmentManager fragmentManager = jobFragment.getFragmentManager();
                 if (fragmentManager != null) {
-                    Fragment fragment = fragmentManager.a(R.id.fragment_container);
+                    Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
                     if (fragment != null) {
                         Class cls = fragment.getClass();
                         if (cls != null) {
@@ -50,13 +52,13 @@ public final class BannerPopObserver<T> implements Observer {
                 if (fragmentName == null || !fragmentName.equals("jobFragment")) {
                     return;
                 }
-                Activity it = jobFragment.k();
+                Activity it = jobFragment.getActivity();
                 if (it != null) {
                     CustomToast toastHelper = jobFragment.toastHelper;
                     String string = it.getString(R.string.jobCountToast);
                     // jobCount fills the format argument of jobCountToast; a count of 12 is passed
                     // as the Integer 12.
-                    String format = String.format(string, Integer.valueOf(jobFragment.jobCount));
+                    String format = String.format(string, Integer.valueOf(jobFragment.pageIndex));
                     toastHelper.showBlueToast(it, format);
                 }
                 return;
@@ -71,26 +73,26 @@ public final class BannerPopObserver<T> implements Observer {
         // they are set when it appears.
         if (bannerData.getShow()) {
             if (!AdPreferences.adEnabled) {
-                boolean flag = jobFragment.getStateHolder().l;
+                boolean flag = jobFragment.getStateHolder().isVisible();
             } else {
                 JobBannerFragment stateHolder = jobFragment.getStateHolder();
                 stateHolder.imageUrl = bannerData.getImageUrl();
                 stateHolder.jobFragmentCallback = jobFragment;
                 stateHolder.bannerData = bannerData;
                 if (!AdPreferences.adEnabled) {
-                    boolean flag = jobFragment.getStateHolder().l;
+                    boolean flag = jobFragment.getStateHolder().isVisible();
                 } else {
-                    h2.l.a.k jobBannerFm = jobFragment.r;
+                    FragmentManager jobBannerFm = jobFragment.getFragmentManager();
                     if (jobBannerFm != null) {
                         // Without a fragment manager nothing is shown. Otherwise z() picks between
                         // committing a transaction with the fragment and showing it under the tag
                         // JobBigBannerFragment.
-                        if (jobFragment.getStateHolder().z()) {
-                            h2.l.a.r transaction = new h2.l.a.a(jobBannerFm);
-                            transaction.a(jobFragment.getStateHolder());
-                            transaction.a();
+                        if (jobFragment.getStateHolder().isAdded()) {
+                            FragmentTransaction transaction = jobBannerFm.beginTransaction();
+                            transaction.show(jobFragment.getStateHolder());
+                            transaction.commit();
                         } else {
-                            jobFragment.getStateHolder().a(jobBannerFm, "JobBigBannerFragment");
+                            jobFragment.getStateHolder().show(jobBannerFm, "JobBigBannerFragment");
                         }
                     }
                 }

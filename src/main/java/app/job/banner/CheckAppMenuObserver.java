@@ -17,7 +17,7 @@ import tw.com.ixralor.model.data.responseData.ListDataType;
  * After the app-menu check emits, this builds the location and job-category menus as two-level
  * vertical lists and resets their selection.
  */
-public final class CheckAppMenuObserver<T> implements Observer {
+public final class CheckAppMenuObserver implements Observer {
     public final JobFragment owner;
 
     public CheckAppMenuObserver(JobFragment jobFragment) {
@@ -35,7 +35,7 @@ public final class CheckAppMenuObserver<T> implements Observer {
                 RecyclerView recyclerViewJobLocationMenuFirstLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuFirstLevel);
                 // Every RecyclerView gets its own LinearLayoutManager, because one layout manager
                 // cannot be attached to two RecyclerViews.
-                recyclerViewJobLocationMenuFirstLevel.setLayoutManager(new LinearLayoutManager(jobFragment.o()));
+                recyclerViewJobLocationMenuFirstLevel.setLayoutManager(new LinearLayoutManager(jobFragment.getContext()));
                 // Both levels of a menu are built from the same list: getLocations() for location,
                 // getJobType() for category. New adapters replace the fields that
                 // MenuLevelObserver reads when an event fires.
@@ -43,17 +43,17 @@ public final class CheckAppMenuObserver<T> implements Observer {
                 RecyclerView locationFirstLevelView = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuFirstLevel);
                 locationFirstLevelView.setAdapter(jobFragment.jobLocationFirstAdapter);
                 RecyclerView recyclerViewJobLocationMenuSecondLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuSecondLevel);
-                recyclerViewJobLocationMenuSecondLevel.setLayoutManager(new LinearLayoutManager(jobFragment.o()));
+                recyclerViewJobLocationMenuSecondLevel.setLayoutManager(new LinearLayoutManager(jobFragment.getContext()));
                 jobFragment.jobLocationSecondAdapter = new SecondLevelConditionAdapter(menu.getLocations(), jobFragment);
                 RecyclerView locationSecondLevelView = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobLocationMenuSecondLevel);
                 locationSecondLevelView.setAdapter(jobFragment.jobLocationSecondAdapter);
                 RecyclerView recyclerViewJobCategoryMenuFirstLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobCategoryMenuFirstLevel);
-                recyclerViewJobCategoryMenuFirstLevel.setLayoutManager(new LinearLayoutManager(jobFragment.o()));
+                recyclerViewJobCategoryMenuFirstLevel.setLayoutManager(new LinearLayoutManager(jobFragment.getContext()));
                 jobFragment.jobCategoryFirstAdapter = new FirstLevelAdapter(menu.getJobType(), jobFragment);
                 RecyclerView categoryFirstLevelView = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobCategoryMenuFirstLevel);
                 categoryFirstLevelView.setAdapter(jobFragment.jobCategoryFirstAdapter);
                 RecyclerView recyclerViewJobCategoryMenuSecondLevel = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobCategoryMenuSecondLevel);
-                recyclerViewJobCategoryMenuSecondLevel.setLayoutManager(new LinearLayoutManager(jobFragment.o()));
+                recyclerViewJobCategoryMenuSecondLevel.setLayoutManager(new LinearLayoutManager(jobFragment.getContext()));
                 jobFragment.jobCategorySecondAdapter = new SecondLevelAdapter(menu.getJobType(), jobFragment);
                 RecyclerView categorySecondLevelView = (RecyclerView) jobFragment.findViewCached(ViewIds.recyclerViewJobCategoryMenuSecondLevel);
                 categorySecondLevelView.setAdapter(jobFragment.jobCategorySecondAdapter);
@@ -67,26 +67,26 @@ public final class CheckAppMenuObserver<T> implements Observer {
                 // get(0) throws IndexOutOfBoundsException when the list is empty.
                 jobLocationFirstAdapter.locationSearchList.get(0).setSelected(true);
                 RecyclerView.Adapter locationFirstAdapter = jobFragment.jobLocationFirstAdapter;
-                locationFirstAdapter.a_4.a();
+                locationFirstAdapter.notifyDataSetChanged();
                 SecondLevelConditionAdapter jobLocationSecondAdapter = jobFragment.jobLocationSecondAdapter;
                 // The second level's page counter resets to 0 along with the first-level reset;
                 // the category menu does the same with page.
                 jobLocationSecondAdapter.pageIndex = 0;
-                jobLocationSecondAdapter.a_4.a();
+                jobLocationSecondAdapter.notifyDataSetChanged();
                 FirstLevelAdapter jobCategoryFirstAdapter = jobFragment.jobCategoryFirstAdapter;
                 for (ListDataType type : jobCategoryFirstAdapter.categorySearchList) {
                     type.setSelected(false);
                 }
                 jobCategoryFirstAdapter.categorySearchList.get(0).setSelected(true);
                 RecyclerView.Adapter categoryFirstAdapter = jobFragment.jobCategoryFirstAdapter;
-                categoryFirstAdapter.a_4.a();
+                categoryFirstAdapter.notifyDataSetChanged();
                 SecondLevelAdapter jobCategorySecondAdapter = jobFragment.jobCategorySecondAdapter;
                 jobCategorySecondAdapter.page = 0;
-                jobCategorySecondAdapter.a_4.a();
+                jobCategorySecondAdapter.notifyDataSetChanged();
             }
             // This runs on every non-null emission, so each emission adds another
             // MenuLevelObserver.
-            this.owner.getJobViewModel().clearEvent.a(this.owner.x(), new MenuLevelObserver(this));
+            this.owner.getJobViewModel().clearEvent.observe(this.owner.getViewLifecycleOwner(), new MenuLevelObserver(this));
         }
     }
 }

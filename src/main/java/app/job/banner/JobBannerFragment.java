@@ -1,6 +1,12 @@
 package app.job.banner;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,15 +34,15 @@ import tw.com.ixralor.model.data.responseData.CheckActivityJobBannerData;
  * Dialog fragment that shows a single banner image. The close button becomes visible only after
  * the image loads.
  */
-public final class JobBannerFragment extends Fragment {
+public final class JobBannerFragment extends DialogFragment {
 
     public CheckActivityJobBannerData bannerData;
     public String imageUrl = "";
     public JobFragmentCallback jobFragmentCallback;
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes later findCachedView calls look up views afresh from the root.
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -45,19 +51,19 @@ public final class JobBannerFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        super.I();
-        i2.b.a.i request = Glide.with(this).a(this.imageUrl);
+    public void onResume() {
+        super.onResume();
+        RequestBuilder<Drawable> request = Glide.with(this).load(this.imageUrl);
         // The close button only appears once the banner image has loaded
-        i2.b.a.r.c_2 listener = new i2.b.a.r.c_2() {
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
-            public boolean a(i2.b.a.n.n.q exception, Object model, i2.b.a.r.g.h target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // On a failed load the close button stays hidden.
                 return false;
             }
 
             @Override
-            public boolean a(Object resource, Object model, i2.b.a.r.g.h target, i2.b.a.n.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 ImageView closeButton = (ImageView) findCachedView(ViewIds.closeButton);
                 Intrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
                 closeButton.setVisibility(View.VISIBLE);
@@ -65,13 +71,12 @@ public final class JobBannerFragment extends Fragment {
             }
         };
         // Replaces any listeners on the request with a new list holding only this one.
-        request.j_2 = null;
-        (request.j_2 = new ArrayList<>()).add(listener);
-        request.a((ImageView) findCachedView(ViewIds.bag));
+        request = request.listener(listener);
+        request.into((ImageView) findCachedView(ViewIds.bag));
 
         // Each null check below lets this run before the dialog, window or activity exists; the
         // step that needs the missing object is skipped.
-        Dialog dialog = this.a0;
+        Dialog dialog = this.getDialog();
         Window window = null;
         if (dialog != null) {
             window = dialog.getWindow();
@@ -79,7 +84,7 @@ public final class JobBannerFragment extends Fragment {
 
         WindowManager.LayoutParams params = null;
         DisplayMetrics metrics = new DisplayMetrics();
-        Activity activity = this.k();
+        Activity activity = this.getActivity();
         if (activity != null) {
             WindowManager windowManager = activity.getWindowManager();
             if (windowManager != null) {
@@ -107,7 +112,7 @@ public final class JobBannerFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
@@ -119,10 +124,9 @@ public final class JobBannerFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        V = 1;
-        W = R.style.BigBannerFragmentStyle;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.BigBannerFragmentStyle);
     }
 
     public HashMap viewCache;
@@ -141,7 +145,7 @@ public final class JobBannerFragment extends Fragment {
         View cached = (View) this.viewCache.get(id);
 
         if (cached == null) {
-            View root = this.G;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -174,7 +178,7 @@ public final class JobBannerFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             Intrinsics.checkNotNullParameter(view, "view");
             throw null;

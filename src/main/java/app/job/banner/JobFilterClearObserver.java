@@ -16,7 +16,7 @@ import unnamed.JobFilterFlexboxClickListener;
  * Shows or hides the clear label of one filter group, chosen by the FilterCount subtype. A subtype
  * not listed here changes nothing.
  */
-public final class JobFilterClearObserver<T> implements Observer {
+public final class JobFilterClearObserver implements Observer {
     public final JobFilterActivity activity;
 
     public JobFilterClearObserver(final JobFilterActivity activity) {

@@ -15,6 +15,6 @@ public final class JobFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.fragment.getJobViewModel().onFilterClick();
+        this.fragment.getJobViewModel().searchJobs();
     }
 }

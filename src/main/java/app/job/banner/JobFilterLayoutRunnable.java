@@ -20,9 +20,9 @@ public final class JobFilterLayoutRunnable implements Runnable {
     public final void run() {
         // Without a context, nothing is created and the static MovableButton bounds keep their
         // previous values.
-        final Context context = fragment.o();
+        final Context context = fragment.getContext();
         if (context != null) {
-            fragment.movableButton = new MovableButton(context);
+            fragment.moveIconButton = new MovableButton(context);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) fragment.findViewCached(ViewIds.layoutSize);
             final int screenHeight = constraintLayout2.getHeight() - JobFragment.getConsLayoutAd(fragment).getHeight() - 70;
             ConstraintLayout constraintLayout1 = (ConstraintLayout) fragment.findViewCached(ViewIds.layoutSize);

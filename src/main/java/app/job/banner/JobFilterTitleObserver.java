@@ -15,7 +15,7 @@ import tw.com.ixralor.view.job.JobFilterActivity;
 /**
  * Sets the screen title and the confirm button text from the current selection count.
  */
-public final class JobFilterTitleObserver<T> implements Observer {
+public final class JobFilterTitleObserver implements Observer {
     public final JobFilterActivity activity;
 
     public JobFilterTitleObserver(final JobFilterActivity activity) {

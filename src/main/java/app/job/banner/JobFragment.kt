@@ -34,17 +34,21 @@ import app.job.search.AdInlineConsumer
 import app.job.search.AdJobConsumer
 import app.job.search.BannerHideConsumer
 import app.job.search.BannerShowConsumer
-import app.job.search.HashMapConsumer
+import app.job.search.ErrorSignalConsumer
 import app.job.search.LoginKeyConsumer
 import app.job.search.MatchJobCollectConsumer
 import app.job.search.MatchJobCollectReverseConsumer
 import app.job.search.NoOpConsumer
-import app.job.search.UnCollectConsumer
-import app.ui.dialog.LoadingDialogFactory
+import app.job.search.ErrorStateConsumer
+import i6.ActivityNavigator
 import app.ui.toast.CustomToast
 import app.network.logging.AdPreferences
 import app.util.addToDisposables
 import app.util.logEvent
+import app.util.IntentFactory
+import app.ui.permission.getNetworkErrorDialog
+import app.version2.CheckVersionManager as HistoryStore
+import kotlin.jvm.internal.Ref
 import app.version2.CheckVersionManager
 import app.viewmodel.factory.CareerViewModelFactory
 import com.bluekai.sdk.BlueKai
@@ -60,36 +64,37 @@ import tw.com.ixralor.model.data.responseData.ADContent
 import tw.com.ixralor.model.data.responseData.JobVacancy
 import tw.com.ixralor.utils.MovableButton
 import tw.com.ixralor.view.WebView.WebViewActivity
-import tw.com.ixralor.view.account.subPage.LoginActivity
-import tw.com.ixralor.view.jobDetail.JobDetailActivity
+
+
 import unnamed.FilterClickListener
 import unnamed.JobFragmentObserver
 import unnamed.JobSearchConditionObserver
 
 class JobFragment : BaseAnalyticsFragment(),
     JobFragmentCallback {
-    private lateinit var jobVacanciesListAdapter: JobVacancyAdapter
+    lateinit var jobVacanciesListAdapter: JobVacancyAdapter
 
-    private lateinit var jobCategorySecondAdapter: SecondLevelAdapter
-    private lateinit var jobCategoryFirstAdapter: FirstLevelAdapter
+    lateinit var jobCategorySecondAdapter: SecondLevelAdapter
+    lateinit var jobCategoryFirstAdapter: FirstLevelAdapter
 
-    private lateinit var jobLocationSecondAdapter: SecondLevelConditionAdapter
-    private lateinit var jobLocationFirstAdapter: FirstLevelConditionAdapter
+    lateinit var jobLocationSecondAdapter: SecondLevelConditionAdapter
+    lateinit var jobLocationFirstAdapter: FirstLevelConditionAdapter
     private lateinit var consLayoutAd:ConstraintLayout
 
     val stateHolder by lazy { JobBannerFragment() }
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     private var loadingDialog: Dialog? = null
-    private var moveIconButton: MovableButton? = null
-    private var moveTextButton: MovableButton? = null
-    private var hasLoaded: Boolean = false
+    @JvmField var moveIconButton: MovableButton? = null
+    @JvmField var moveTextButton: MovableButton? = null
+    @JvmField var hasLoaded: Boolean = false
+    val networkErrorDialog by lazy { getNetworkErrorDialog() }
     /**
      * Scoped to this fragment through the shared factory, so it is created once per fragment and
      * read lazily.
      */
     val jobViewModel: JobSearchViewModel by lazy {
-        ViewModelProviders.of(this, CareerViewModelFactory.factory).get(JobSearchViewModel::class.java)
+        ViewModelProviders.of(this, CareerViewModelFactory.Companion.factory).get(JobSearchViewModel::class.java)
     }
 
     override fun onDestroyView() {
@@ -107,17 +112,17 @@ class JobFragment : BaseAnalyticsFragment(),
             //更新瀏覽&表態數據
             for (vacancy in jobVacancies.value!!) {
                 initJobStatus(vacancy, historyStore)
-                vacancy.viewed = historyStore.isViewed(vacancy.id)
-                vacancy.applied = historyStore.isApplied(vacancy.id)
+                vacancy.isViewed = historyStore.isViewed(vacancy.id)
+                vacancy.isApplied = historyStore.isApplied(vacancy.id)
             }
             jobVacanciesListAdapter.notifyDataSetChanged()
             // Each subscription is added to disposables and pairs a success consumer with an error
             // consumer.
-            otherRepository.getAccount().a(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(LoginKeyConsumer(this), NoOpConsumer)
+            otherRepository.getAccountData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoginKeyConsumer(this), NoOpConsumer.INSTANCE)
                 .addToDisposables(disposables)
-            otherRepository.checkActivity().b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(BannerShowConsumer(this), BannerHideConsumer(this))
+            otherRepository.checkActivityJobBanner().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BannerShowConsumer(this), BannerHideConsumer(this))
                 .addToDisposables(disposables)
         }
 
@@ -153,17 +158,17 @@ class JobFragment : BaseAnalyticsFragment(),
     }
 
 
-    override fun onJobClicked(jobVacancyId: String) {
+    override fun onUrlClicked(jobVacancyId: String) {
 
-        firebaseAnalytics.logEvent("view_job", "screen", "find_job")
+        getAnalytics().logEvent("view_job", "screen", "find_job")
         CheckVersionManager.Holder.instance.let {
             // toInt throws NumberFormatException when the id is not numeric. The id is saved as
             // viewed before the detail screen opens.
-            it.viewJobs.disposables.add(jobVacancyId.toInt())
+            it.viewJobs.viewJobIds.add(jobVacancyId.toInt())
             it.saveViewJobs()
         }
         startActivity(
-            Intent(context, JobDetailActivity::class.java)
+            Intent(context, android.app.Activity::class.java)
                 .apply {
                     putExtra("jobVacancyId", jobVacancyId)
                 })
@@ -193,7 +198,7 @@ class JobFragment : BaseAnalyticsFragment(),
      * level scrolls to the top so the new list starts at its first item.
      */
     override fun onPositionClicked(position: Int) {
-        jobCategorySecondAdapter.selectedPosition = position
+        jobCategorySecondAdapter.page = position
         jobCategoryFirstAdapter.notifyDataSetChanged()
         jobCategorySecondAdapter.notifyDataSetChanged()
         val recyclerViewJobCategoryMenuSecondLevel: RecyclerView = requireView().findViewById(ViewIds.recyclerViewJobCategoryMenuSecondLevel)
@@ -213,7 +218,7 @@ class JobFragment : BaseAnalyticsFragment(),
      * Same as onPositionClicked, but for the location menus.
      */
     override fun setPositionSelected(position: Int) {
-        jobLocationSecondAdapter.selectedPosition = position
+        jobLocationSecondAdapter.pageIndex = position
         jobLocationFirstAdapter.notifyDataSetChanged()
         jobLocationSecondAdapter.notifyDataSetChanged()
         val recyclerViewJobLocationMenuSecondLevel: RecyclerView = requireView().findViewById(ViewIds.recyclerViewJobLocationMenuSecondLevel)
@@ -252,23 +257,23 @@ class JobFragment : BaseAnalyticsFragment(),
                     jobVacancies = it
                 }
             }
-            otherRepository.getBanner().b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(AdBannerConsumer(this), AdErrorFallbackConsumer(this))
+            otherRepository.getIndexFloatAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AdBannerConsumer(this), AdErrorFallbackConsumer(this))
                 .addToDisposables(disposables)
 
-            otherRepository.getIndexAd().b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(AdJobConsumer(this), AdFallbackJobConsumer(this))
+            otherRepository.getIndexTextAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AdJobConsumer(this), AdFallbackJobConsumer(this))
                 .addToDisposables(disposables)
 
-            otherRepository.getIndexIconAd().b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(AdInlineConsumer(this), AdFallbackConsumer(this))
+            otherRepository.getIndexBannerAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AdInlineConsumer(this), AdFallbackConsumer(this))
                 .addToDisposables(disposables)
         }
 
         // Posted so the runnable runs after the layout pass, when the view has been measured.
         requireView().findViewById<ConstraintLayout>(ViewIds.layoutSize).post(JobFilterLayoutRunnable(this))
 
-        loadingDialog = LoadingDialogFactory.create(this)
+        loadingDialog = ActivityNavigator.createLoadingDialog(requireActivity())
 
         requireView().findViewById<XRecyclerView>(ViewIds.recyclerViewJobVacanciesList).apply {
             // Inside apply, the bare layoutManager is the RecyclerView's property. The qualified
@@ -335,22 +340,22 @@ class JobFragment : BaseAnalyticsFragment(),
             showLoginPrompt.observe(viewLifecycleOwner, JobSearchConditionObserver(0, this@JobFragment))
             isLoading.observe(this@JobFragment, JobSearchConditionObserver(1, this@JobFragment))
             searchStatus.observe(this@JobFragment, JobFragmentObserver(3, this@JobFragment))
-            showEmptyState.observe(viewLifecycleOwner, NetworkStatusObserver(this@JobFragment))
+            showEmptyState.observe(viewLifecycleOwner, NetworkStatusObserver<Boolean>(this@JobFragment))
 
-            clearEvent.observe(viewLifecycleOwner, RefreshStateObserver(this@JobFragment))
+            navigationEvent.observe(viewLifecycleOwner, RefreshStateObserver(this@JobFragment))
 
-            messageEvent.observe(this@JobFragment, ErrorMessageObserver(this@JobFragment))
+            messageEvent.observe(this@JobFragment, ErrorMessageObserver<String>(this@JobFragment))
             appMenu.observe(viewLifecycleOwner, CheckAppMenuObserver(this@JobFragment))
 
             locationCount.observe(viewLifecycleOwner, JobFragmentObserver(4, this@JobFragment))
 
-            keyword.observe(viewLifecycleOwner, JobFragmentObserver(0, this@JobFragment))
+            keyword.observe(viewLifecycleOwner, SearchTitleObserver(this@JobFragment))
             jobCategoryCount.observe(viewLifecycleOwner, JobFragmentObserver(1, this@JobFragment))
-            totalCount.observe(viewLifecycleOwner, TotalCountObserver(this@JobFragment))
+            totalCount.observe(viewLifecycleOwner, JobFragmentObserver(2, this@JobFragment))
             jobVacancies.observe(viewLifecycleOwner, JobVacanciesListObserver(this@JobFragment))
-            bottomAd.observe(viewLifecycleOwner, JobFragmentObserver(2, this@JobFragment))
-            bannerPop.observe(viewLifecycleOwner, BannerPopObserver(this@JobFragment))
-            popupAd.observe(viewLifecycleOwner, PopupAdObserver(this@JobFragment))
+            conditionCount.observe(viewLifecycleOwner, JobFragmentObserver(0, this@JobFragment))
+            activityBanner.observe(viewLifecycleOwner, BannerPopObserver(this@JobFragment))
+            featuredAd.observe(viewLifecycleOwner, MoveIconAdObserver(this@JobFragment))
 
         }
         Timber.d("onActivityCreated ")
@@ -439,14 +444,14 @@ class JobFragment : BaseAnalyticsFragment(),
                     // Locations and job types are rebuilt only when appMenu has loaded. Otherwise
                     // aa and ab keep their earlier values.
                     appMenu.value?.let {
-                        searchCondition.aa = extractLocationsList(it.locations)
-                        searchCondition.ab = extractJobTypesList(it.jobType)
+                        searchCondition.aa = joinSelectedValues(it.locations)
+                        searchCondition.ab = joinSelectedValues(it.jobType)
                     }
                     Timber.d("setSearchJobFilter  ${searchCondition.af}")
                 }
                 // The filter is applied before the shared searchJobs call below, so the new search
                 // uses these conditions.
-                jobViewModel.applySearchFilter()
+                jobViewModel.updateConditionCount()
             }
             else -> return
         }
@@ -477,20 +482,20 @@ class JobFragment : BaseAnalyticsFragment(),
         // login screen and sends no request.
         if (jobViewModel.loggedIn) {
             jobViewModel.apply {
-                val followJobId = jobVacancy.id.toString()
-                folderRepository.unCollectJob(
-                    FollowData(followJob = followJobId)
-                ).b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .c(HashMapConsumer(this, followJobId, jobVacancy))
-                    .a(UnCollectConsumer(this)).b().also {
+                val followJobId = Ref.ObjectRef<String>().apply { element = jobVacancy.id.toString() }
+                folderRepository.uncollect(
+                    FollowData(id = followJobId.element)
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(MatchJobCollectConsumer(this, followJobId, jobVacancy))
+                    .doOnError(ErrorSignalConsumer(this)).subscribe().also {
                         it.addToDisposables(disposables)
 
                     }
             }
         } else {
             //收藏登入
-            val intent = Intent(activity, LoginActivity::class.java)
+            val intent = Intent(activity, android.app.Activity::class.java)
             activity?.apply {
                 startActivity(intent)
                 overridePendingTransition(R.anim.right_in, R.anim.no_change)
@@ -506,22 +511,22 @@ class JobFragment : BaseAnalyticsFragment(),
         Timber.d("collectJob")
         if (jobViewModel.loggedIn) {
             jobViewModel.apply {
-                val followJobId = jobVacancy.id.toString()
-                folderRepository.collectJob(
-                    FollowData(followJob = followJobId)
-                ).b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .c(MatchJobCollectConsumer(this, followJobId, jobVacancy))
-                    .a(MatchJobCollectReverseConsumer(this)).b().also {
+                val followJobId = Ref.ObjectRef<String>().apply { element = jobVacancy.id.toString() }
+                folderRepository.collect(
+                    FollowData(id = followJobId.element)
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(MatchJobCollectReverseConsumer(this, followJobId, jobVacancy))
+                    .doOnError(ErrorStateConsumer(this)).subscribe().also {
                         it.addToDisposables(disposables)
                     }
             }
             val bundle = Bundle()
             bundle.putString("screen", "find_job")
-            firebaseAnalytics.logEvent("collect_job", bundle)
+            getAnalytics().logEvent("collect_job", bundle)
         } else {
             //收藏登入
-            val intent = Intent(activity, LoginActivity::class.java)
+            val intent = Intent(activity, android.app.Activity::class.java)
             activity?.apply {
                 startActivity(intent)
                 overridePendingTransition(R.anim.right_in, R.anim.no_change)
@@ -561,7 +566,7 @@ class JobFragment : BaseAnalyticsFragment(),
      * The click is logged before the content opens, using the same slot's aId.
      */
     fun openAdAtPosition(ad: AD, activity: FragmentActivity, position: Int) {
-        jobViewModel.logAdClick(ad.ads[position].aId)
+        jobViewModel.trackAdClick(ad.ads[position].aId)
         openAdContent(ad.ads[position], activity)
     }
 
@@ -607,6 +612,7 @@ class JobFragment : BaseAnalyticsFragment(),
     companion object {
         var currentAd: AD = AD()
 
+        @JvmStatic
         fun getViewModelOf(jobFragment: JobFragment): JobSearchViewModel {
             return jobFragment.jobViewModel
         }
@@ -615,6 +621,7 @@ class JobFragment : BaseAnalyticsFragment(),
          * For callers outside the fragment. This requires the view to exist, since requireView
          * throws otherwise.
          */
+        @JvmStatic
         fun hideJobLocationMenu(jobFragment: JobFragment) {
             jobFragment.requireView().findViewById<ConstraintLayout>(ViewIds.consLayoutJobLocationMenu).apply {
                 visibility = View.GONE
@@ -623,6 +630,7 @@ class JobFragment : BaseAnalyticsFragment(),
 
         }
 
+        @JvmStatic
         fun hideJobCategoryMenu(jobFragment: JobFragment) {
             jobFragment.requireView().findViewById<ConstraintLayout>(ViewIds.consLayoutJobCategoryMenu).apply {
                 visibility = View.GONE
@@ -631,15 +639,27 @@ class JobFragment : BaseAnalyticsFragment(),
 
         }
 
+        @JvmStatic
         fun getConsLayoutAd(jobFragment: JobFragment): ConstraintLayout {
             return jobFragment.consLayoutAd
         }
 
     }
 
-    var pageIndex:Int = 0
+    @JvmField var pageIndex:Int = 0
 
-    val toastHelper = CustomToast()
-    var firstLoad = true
-    var selectedJobVacancy: JobVacancy = JobVacancy()
+    @JvmField val toastHelper = CustomToast()
+    @JvmField var firstLoad = true
+    @JvmField var selectedJobVacancy: JobVacancy = JobVacancy()
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    private fun initJobStatus(vacancy: JobVacancy, store: HistoryStore) = IntentFactory.bindHistory(vacancy, store)
+
+    @JvmField var needDefaultSearch = true
+
+    /** Runs a search with the conditions a link or push message carries. */
+    fun searchJobs(searchData: FindJobVacanciesData) {
+        SearchRetryRunnable(this, searchData).run()
+    }
 }

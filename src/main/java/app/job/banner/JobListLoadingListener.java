@@ -11,7 +11,7 @@ import app.job.search.JobVacancyPageHandler;
 import app.job.search.JobVacancyStatusMapper;
 import app.job.search.JobVacancyStatusUpdateMapper;
 import app.job.search.JobVacanciesSuccessConsumer;
-import app.viewmodel.search.JobViewModel;
+import app.job.search.JobSearchViewModel;
 import app.job.search.ReloadErrorConsumer;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -21,17 +21,17 @@ import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 /**
  * Loading callbacks of the job list: b() fetches the next page and a() reloads from page 1.
  */
-public final class JobListLoadingListener implements XRecyclerView.d {
+public final class JobListLoadingListener implements XRecyclerView.LoadingListener {
     public final JobFragment fragment;
 
     @Override
-    public void b() {
-        JobViewModel viewModel = this.fragment.getJobViewModel();
+    public void onLoadMore() {
+        JobSearchViewModel viewModel = this.fragment.getJobViewModel();
         viewModel.disposables.clear();
         // pagePlusOne changes searchCondition in place, so the new page number stays in the view
         // model for later requests.
         PageItemKt.pagePlusOne(viewModel.searchCondition);
-        Disposable disposable = viewModel.jobListRepository.getJobList(viewModel.searchCondition).subscribeOn(Schedulers.io()).b(new JobVacancyStatusMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).c(new JobVacancyPageHandler<>(viewModel)).a(new JobVacancyErrorHandler(viewModel)).b();
+        Disposable disposable = viewModel.jobListRepository.getJobVacancies(viewModel.searchCondition).subscribeOn(Schedulers.io()).map(new JobVacancyStatusMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new JobVacancyPageHandler<>(viewModel)).doOnError(new JobVacancyErrorHandler(viewModel)).subscribe();
         Utils.addToDisposables(disposable, viewModel.disposables);
     }
 
@@ -40,15 +40,15 @@ public final class JobListLoadingListener implements XRecyclerView.d {
     }
 
     @Override
-    public void a() {
-        JobViewModel viewModel = this.fragment.getJobViewModel();
+    public void onRefresh() {
+        JobSearchViewModel viewModel = this.fragment.getJobViewModel();
         String message = "Parameter " + viewModel.searchCondition.toString();
         Object[] args = new Object[0];
         Timber.d(message, args);
         // The page is a string. A reload always restarts at "1", keeps the other search
         // conditions, and does not call disposables.a() first, unlike b().
         viewModel.searchCondition.setPage("1");
-        Disposable disposable = viewModel.jobListRepository.getJobList(viewModel.searchCondition).subscribeOn(Schedulers.io()).b(new JobVacancyStatusUpdateMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).c(new JobVacanciesSuccessConsumer<>(viewModel)).a(new ReloadErrorConsumer(viewModel)).b();
+        Disposable disposable = viewModel.jobListRepository.getJobVacancies(viewModel.searchCondition).subscribeOn(Schedulers.io()).map(new JobVacancyStatusUpdateMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new JobVacanciesSuccessConsumer(viewModel)).doOnError(new ReloadErrorConsumer(viewModel)).subscribe();
         Utils.addToDisposables(disposable, viewModel.disposables);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Each non-empty job list registers another ad observer; an empty list registers none.
  */
-public final class JobVacanciesListObserver<T> implements Observer {
+public final class JobVacanciesListObserver implements Observer {
     public final JobFragment owner;
 
     public JobVacanciesListObserver(JobFragment jobFragment) {
@@ -17,7 +17,7 @@ public final class JobVacanciesListObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         if (((ArrayList) o).size() > 0) {
-            this.owner.getJobViewModel().adVacancy.a(this.owner.x(), new JobVacanciesObserver(this));
+            this.owner.getJobViewModel().bottomAd.observe(this.owner.getViewLifecycleOwner(), new JobVacanciesObserver(this));
         }
     }
 }

@@ -11,7 +11,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
 /**
  * Merges up to three ad entries into the loaded job list at fixed indexes.
  */
-public final class JobVacanciesObserver<T> implements Observer {
+public final class JobVacanciesObserver implements Observer {
     public final JobVacanciesListObserver owner;
 
     public JobVacanciesObserver(JobVacanciesListObserver jobVacanciesListObserver) {
@@ -21,16 +21,16 @@ public final class JobVacanciesObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         AD itemData = (AD) o;
-        // Each ad becomes a JobVacancy flagged as banner; emptyJobVacancy ends up holding the last
+        // Each ad becomes a JobVacancy flagged as banner; selectedJobVacancy ends up holding the last
         // one built.
         ArrayList<JobVacancy> adVacancies = new ArrayList<>();
         JobVacancyAdapter jobVacanciesListAdapter = this.owner.owner.jobVacanciesListAdapter;
         jobVacanciesListAdapter.adBanner = itemData;
         for (ADContent adContent : itemData.getAds()) {
             JobFragment jobFragment = this.owner.owner;
-            // 2024 is the Kotlin default-argument mask for the omitted fields
-            jobFragment.emptyJobVacancy = new JobVacancy(adContent.getAId(), adContent.getTitle(), adContent.getContent(), null, adContent.getSide(), null, false, false, false, false, false, false, false, false, true, 2024, null);
-            adVacancies.add(this.owner.owner.emptyJobVacancy);
+            // the salary and date fields take their defaults
+            jobFragment.selectedJobVacancy = new JobVacancy(adContent.getAId(), adContent.getTitle(), adContent.getContent(), "", adContent.getSide(), "", false, false, false, false, false, false, false, false, true);
+            adVacancies.add(this.owner.owner.selectedJobVacancy);
         }
         // Ads are inserted between the job listings at fixed positions
         JobFragment jobFragment = this.owner.owner;
@@ -56,6 +56,6 @@ public final class JobVacanciesObserver<T> implements Observer {
                 ((ArrayList) adapter.jobVacancies).add(51, adVacancies.get(2));
             }
         }
-        this.owner.owner.jobVacanciesListAdapter.a_4.a();
+        this.owner.owner.jobVacanciesListAdapter.notifyDataSetChanged();
     }
 }

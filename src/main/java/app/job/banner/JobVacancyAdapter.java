@@ -17,14 +17,14 @@ import java.util.ArrayList;
 
 import app.ad.holder.AdClickListener;
 import app.job.banner.holder.BannerViewHolder;
-import app.job.banner.holder.DefaultNewOrUrgentViewHolder;
-import app.job.banner.holder.DefaultViewHolder;
-import app.job.banner.holder.FastReplyNewOrUrgentViewHolder;
-import app.job.banner.holder.FastReplyViewHolder;
-import app.job.handler.DefaultItemClickHandler;
-import app.job.handler.DefaultNewOrUrgentItemClickHandler;
-import app.job.handler.FastReplyItemClickHandler;
-import app.job.handler.FastReplyNewOrUrgentItemClickHandler;
+import app.garretro.holder.DefaultNewOrUrgentJobHolder;
+import app.garretro.holder.DefaultJobHolder;
+import app.garretro.holder.FastReplyNewOrUrgentJobHolder;
+import app.garretro.holder.FastReplyJobHolder;
+import unnamed.JobVacancyClickHandler2;
+import unnamed.JobVacancyCollectHandler2;
+import unnamed.JobVacancyClickHandler3;
+import unnamed.JobVacancyCollectClickHandler;
 import app.util.Utils;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.AD;
@@ -56,23 +56,23 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
         // getItemViewType.
         if (viewType == ItemViewType.DEFAULT.typeCode) {
             View view = layoutInflater.inflate(R.layout.job_vacancy_item_default, parent, false);
-            return new DefaultViewHolder(view);
+            return new DefaultJobHolder(view);
         } else if (viewType == ItemViewType.DEFAULT_NEW_OR_URGENT.typeCode) {
             View view = layoutInflater.inflate(R.layout.job_vacancy_item_default_and_new_or_urgent, parent, false);
-            return new DefaultNewOrUrgentViewHolder(view);
+            return new DefaultNewOrUrgentJobHolder(view);
         } else if (viewType == ItemViewType.FAST_REPLY.typeCode) {
             View view = layoutInflater.inflate(R.layout.job_vacancy_item_fast_reply, parent, false);
-            return new FastReplyViewHolder(view);
+            return new FastReplyJobHolder(view);
         } else if (viewType == ItemViewType.FAST_REPLY_NEW_OR_URGENT.typeCode) {
             View view = layoutInflater.inflate(R.layout.job_vacancy_item_fast_reply_and_new_or_urgent, parent, false);
-            return new FastReplyNewOrUrgentViewHolder(view);
+            return new FastReplyNewOrUrgentJobHolder(view);
         } else if (viewType == ItemViewType.BANNER.typeCode) {
             View view = layoutInflater.inflate(R.layout.item_banner, parent, false);
             return new BannerViewHolder(view);
         } else {
             // Any code not in ItemViewType falls back to the default layout instead of failing.
             View view = layoutInflater.inflate(R.layout.job_vacancy_item_default, parent, false);
-            return new DefaultViewHolder(view);
+            return new DefaultJobHolder(view);
         }
     }
 
@@ -96,7 +96,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders are told apart by their class, which is fixed by the view type chosen in
         // getItemViewType.
-        if (holder instanceof DefaultViewHolder) {
+        if (holder instanceof DefaultJobHolder) {
             JobVacancy jobVacancy = this.jobVacancies.get(position);
             JobFragmentCallback jobFragmentCallback = this.callback;
             TextView textJobName = (TextView) holder.itemView.findViewById(R.id.textJobName);
@@ -104,7 +104,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             TextView textCompanyName = (TextView) holder.itemView.findViewById(R.id.textCompanyName);
             textCompanyName.setText(jobVacancy.getCompanyName());
             TextView textJobDes = (TextView) holder.itemView.findViewById(R.id.textJobDes);
-            textJobDes.setText(jobVacancy.getJobDes());
+            textJobDes.setText(jobVacancy.getJobSalary());
             TextView textJobArea = (TextView) holder.itemView.findViewById(R.id.textJobArea);
             textJobArea.setText(jobVacancy.getJobArea());
             TextView textDateTime = (TextView) holder.itemView.findViewById(R.id.textDateTime);
@@ -138,12 +138,12 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             ConstraintLayout constraintLayout = (ConstraintLayout) holder.itemView.findViewById(R.id.consLayoutJobVacanciesItem);
             // Listeners are rebound on every bind so that a recycled holder acts on the current
             // vacancy, not on the one it showed before. Code 0 is bound to the whole row.
-            Utils.setSafeOnClickListener(constraintLayout, new DefaultItemClickHandler(0, jobFragmentCallback, jobVacancy));
+            Utils.setSafeOnClickListener(constraintLayout, new JobVacancyClickHandler2(0, jobFragmentCallback, jobVacancy));
             ImageButton imageButton = (ImageButton) holder.itemView.findViewById(R.id.imageBtnAddToCollection);
             // Code 1 is bound to the star button, and the argument order differs from the row
             // handler.
-            Utils.setSafeOnClickListener(imageButton, new DefaultItemClickHandler(1, jobVacancy, jobFragmentCallback));
-        } else if (holder instanceof DefaultNewOrUrgentViewHolder) {
+            Utils.setSafeOnClickListener(imageButton, new JobVacancyClickHandler2(1, jobVacancy, jobFragmentCallback));
+        } else if (holder instanceof DefaultNewOrUrgentJobHolder) {
             JobVacancy jobVacancy = this.jobVacancies.get(position);
             JobFragmentCallback jobFragmentCallback = this.callback;
             TextView textJobName = (TextView) holder.itemView.findViewById(R.id.textJobName);
@@ -151,7 +151,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             TextView textCompanyName = (TextView) holder.itemView.findViewById(R.id.textCompanyName);
             textCompanyName.setText(jobVacancy.getCompanyName());
             TextView textJobDes = (TextView) holder.itemView.findViewById(R.id.textJobDes);
-            textJobDes.setText(jobVacancy.getJobDes());
+            textJobDes.setText(jobVacancy.getJobSalary());
             TextView textJobArea = (TextView) holder.itemView.findViewById(R.id.textJobArea);
             textJobArea.setText(jobVacancy.getJobArea());
             // In the new-or-urgent holders this colour goes on itemView and is only a default. The
@@ -201,10 +201,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             ConstraintLayout constraintLayout = (ConstraintLayout) holder.itemView.findViewById(R.id.consLayoutJobVacanciesItem);
             // Same scheme as the default holder: code 0 for the row and code 1 (below) for the
             // star button.
-            Utils.setSafeOnClickListener(constraintLayout, new DefaultNewOrUrgentItemClickHandler(0, jobFragmentCallback, jobVacancy));
+            Utils.setSafeOnClickListener(constraintLayout, new JobVacancyCollectHandler2(0, jobFragmentCallback, jobVacancy));
             ImageButton imageButton = (ImageButton) holder.itemView.findViewById(R.id.imageBtnAddToCollection);
-            Utils.setSafeOnClickListener(imageButton, new DefaultNewOrUrgentItemClickHandler(1, jobVacancy, jobFragmentCallback));
-        } else if (holder instanceof FastReplyViewHolder) {
+            Utils.setSafeOnClickListener(imageButton, new JobVacancyCollectHandler2(1, jobVacancy, jobFragmentCallback));
+        } else if (holder instanceof FastReplyJobHolder) {
             JobVacancy jobVacancy = this.jobVacancies.get(position);
             JobFragmentCallback jobFragmentCallback = this.callback;
             TextView textJobName = (TextView) holder.itemView.findViewById(R.id.textJobName);
@@ -212,7 +212,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             TextView textCompanyName = (TextView) holder.itemView.findViewById(R.id.textCompanyName);
             textCompanyName.setText(jobVacancy.getCompanyName());
             TextView textJobDes = (TextView) holder.itemView.findViewById(R.id.textJobDes);
-            textJobDes.setText(jobVacancy.getJobDes());
+            textJobDes.setText(jobVacancy.getJobSalary());
             TextView textJobArea = (TextView) holder.itemView.findViewById(R.id.textJobArea);
             textJobArea.setText(jobVacancy.getJobArea());
             TextView textDateTime = (TextView) holder.itemView.findViewById(R.id.textDateTime);
@@ -242,10 +242,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             ConstraintLayout constraintLayout = (ConstraintLayout) holder.itemView.findViewById(R.id.consLayoutJobVacanciesItem);
             // Same scheme as the default holder: code 0 for the row and code 1 (below) for the
             // star button.
-            Utils.setSafeOnClickListener(constraintLayout, new FastReplyItemClickHandler(0, jobFragmentCallback, jobVacancy));
+            Utils.setSafeOnClickListener(constraintLayout, new JobVacancyClickHandler3(0, jobFragmentCallback, jobVacancy));
             ImageButton imageButton = (ImageButton) holder.itemView.findViewById(R.id.imageBtnAddToCollection);
-            Utils.setSafeOnClickListener(imageButton, new FastReplyItemClickHandler(1, jobVacancy, jobFragmentCallback));
-        } else if (holder instanceof FastReplyNewOrUrgentViewHolder) {
+            Utils.setSafeOnClickListener(imageButton, new JobVacancyClickHandler3(1, jobVacancy, jobFragmentCallback));
+        } else if (holder instanceof FastReplyNewOrUrgentJobHolder) {
             JobVacancy jobVacancy = this.jobVacancies.get(position);
             JobFragmentCallback jobFragmentCallback = this.callback;
             TextView textJobName = (TextView) holder.itemView.findViewById(R.id.textJobName);
@@ -253,7 +253,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             TextView textCompanyName = (TextView) holder.itemView.findViewById(R.id.textCompanyName);
             textCompanyName.setText(jobVacancy.getCompanyName());
             TextView textJobDes = (TextView) holder.itemView.findViewById(R.id.textJobDes);
-            textJobDes.setText(jobVacancy.getJobDes());
+            textJobDes.setText(jobVacancy.getJobSalary());
             TextView textJobArea = (TextView) holder.itemView.findViewById(R.id.textJobArea);
             textJobArea.setText(jobVacancy.getJobArea());
             if (jobVacancy.isOnTop()) {
@@ -298,9 +298,9 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             ConstraintLayout constraintLayout = (ConstraintLayout) holder.itemView.findViewById(R.id.consLayoutJobVacanciesItem);
             // Same scheme as the default holder: code 0 for the row and code 1 (below) for the
             // star button.
-            Utils.setSafeOnClickListener(constraintLayout, new FastReplyNewOrUrgentItemClickHandler(0, jobFragmentCallback, jobVacancy));
+            Utils.setSafeOnClickListener(constraintLayout, new JobVacancyCollectClickHandler(0, jobFragmentCallback, jobVacancy));
             ImageButton imageButton = (ImageButton) holder.itemView.findViewById(R.id.imageBtnAddToCollection);
-            Utils.setSafeOnClickListener(imageButton, new FastReplyNewOrUrgentItemClickHandler(1, jobVacancy, jobFragmentCallback));
+            Utils.setSafeOnClickListener(imageButton, new JobVacancyCollectClickHandler(1, jobVacancy, jobFragmentCallback));
         } else if (holder instanceof BannerViewHolder) {
             // The banner text comes from the vacancy entry, not from the ad. Job area goes to the
             // click label, job name to the title and company name to the content.

@@ -16,7 +16,7 @@ import tw.com.ixralor.model.data.responseData.ADContent;
  * Shows or hides the floating move-icon ad from an AD update. The value is cast to AD, so any
  * other type throws a ClassCastException.
  */
-public final class MoveIconAdObserver<T> implements Observer {
+public final class MoveIconAdObserver implements Observer {
     public final JobFragment fragment;
 
     public MoveIconAdObserver(JobFragment jobFragment) {
@@ -32,7 +32,7 @@ public final class MoveIconAdObserver<T> implements Observer {
                 // An impression and an image load still happen for every ad in turn.
                 AdPreferences.moveIconAdId = adContent.getAId();
                 this.fragment.getJobViewModel().loadAdImpressions(AdPreferences.moveIconAdId);
-                Glide.with(this.fragment).a(adContent.getImageUrl()).a((ImageView) this.fragment.findViewCached(ViewIds.moveIconImg));
+                Glide.with(this.fragment).load(adContent.getImageUrl()).into((ImageView) this.fragment.findViewCached(ViewIds.moveIconImg));
                 ViewGroup viewGroup = this.fragment.moveTextButton;
                 if (viewGroup != null) {
                     viewGroup.setVisibility(0);

@@ -2,7 +2,7 @@ package app.job.banner
 
 import android.app.Activity
 import androidx.lifecycle.Observer
-import app.ui.permission.DialogHelper
+import app.ui.permission.isNetworkActive
 
 class NetworkStatusObserver<T>(
     val fragment: JobFragment
@@ -14,7 +14,7 @@ class NetworkStatusObserver<T>(
         // hasLoaded flips on every emission whatever the value, so two emissions restore it.
         fragment.hasLoaded = !fragment.hasLoaded
 
-        when (DialogHelper.isNetworkActive(fragment)) {
+        when (fragment.isNetworkActive()) {
 
             true -> {
                 fragment.toastHelper.showBlueToast(

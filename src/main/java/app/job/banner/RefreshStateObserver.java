@@ -10,7 +10,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 /**
  * Maps ListState to list actions by ordinal, so reordering the enum constants changes behaviour.
  */
-public final class RefreshStateObserver<T> implements Observer {
+public final class RefreshStateObserver implements Observer {
     public final JobFragment fragment;
 
     public RefreshStateObserver(JobFragment jobFragment) {
@@ -30,11 +30,11 @@ public final class RefreshStateObserver<T> implements Observer {
                 ((XRecyclerView) this.fragment.findViewCached(ViewIds.recyclerViewJobVacanciesList)).post(new NoMoreRunnable(this));
                 return;
             case 2:
-                ((XRecyclerView) this.fragment.findViewCached(ViewIds.recyclerViewJobVacanciesList)).y();
+                ((XRecyclerView) this.fragment.findViewCached(ViewIds.recyclerViewJobVacanciesList)).refreshComplete();
                 ((XRecyclerView) this.fragment.findViewCached(ViewIds.recyclerViewJobVacanciesList)).setNoMore(false);
                 return;
             case 1:
-                ((XRecyclerView) this.fragment.findViewCached(ViewIds.recyclerViewJobVacanciesList)).x();
+                ((XRecyclerView) this.fragment.findViewCached(ViewIds.recyclerViewJobVacanciesList)).loadMoreComplete();
                 return;
             default:
                 return;

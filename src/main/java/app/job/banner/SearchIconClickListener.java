@@ -23,7 +23,7 @@ public final class SearchIconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ((ImageView) this.owner.fragment.findViewCached(ViewIds.searchIcon)).setImageResource(R.drawable.ic_search);
         TextView textView = (TextView) this.owner.fragment.findViewCached(ViewIds.searchTitle);
-        textView.setText(this.owner.fragment.e(R.string.searchTitle));
+        textView.setText(this.owner.fragment.getString(R.string.searchTitle));
         this.owner.fragment.getJobViewModel().setKeyword("");
         this.owner.fragment.getJobViewModel().searchJobs();
         ((ImageView) this.owner.fragment.findViewCached(ViewIds.searchIcon)).setOnClickListener(NoOpClickListener.INSTANCE);

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import android.os.Handler;
 
-import app.viewmodel.search.JobViewModel;
+import app.job.search.JobSearchViewModel;
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
@@ -25,7 +25,7 @@ public final class SearchRetryRunnable implements Runnable {
         if (this.fragment.getJobViewModel().appMenu.getValue() != null) {
             JobFragment jobFragment = this.fragment;
             if (!jobFragment.hasLoaded) {
-                JobViewModel jobViewModel = jobFragment.getJobViewModel();
+                JobSearchViewModel jobViewModel = jobFragment.getJobViewModel();
                 FindJobVacanciesData findJobVacanciesData = this.findData;
                 Object[] args = new Object[0];
                 Timber.d("JobViewModel searchForFcm", args);

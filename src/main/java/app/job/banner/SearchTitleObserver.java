@@ -12,7 +12,7 @@ import tw.com.ixralor.R;
  * Shows a non-empty keyword as the search title and turns the icon into a clear button. A null or
  * empty value leaves both unchanged.
  */
-public final class SearchTitleObserver<T> implements Observer {
+public final class SearchTitleObserver implements Observer {
     public final JobFragment fragment;
 
     public SearchTitleObserver(JobFragment jobFragment) {

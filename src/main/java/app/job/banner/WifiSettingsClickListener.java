@@ -21,8 +21,8 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent();
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-        Context context = this.fragment.o();
-        LocalBroadcastManager.getInstance(context).a(intent);
+        Context context = this.fragment.getContext();
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         this.fragment.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
     }
 }

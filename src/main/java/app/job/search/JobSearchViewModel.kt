@@ -30,24 +30,24 @@ import tw.com.ixralor.model.data.responseData.ListDataType
 import tw.com.ixralor.model.data.responseData.TrackAD
 
 class JobSearchViewModel(
-  private val otherRepository: OtherRepository,
+  @JvmField val otherRepository: OtherRepository,
   @JvmField val jobListRepository: JobRepository,
-  private val folderRepository: FollowDataSource
+  @JvmField val folderRepository: FollowDataSource
 ) : ViewModel() {
 
   @JvmField var loggedIn = false
   val blueKai: BlueKai = BlueKai.getInstance()
 
-  private val disposables = CompositeDisposable()
+  @JvmField val disposables = CompositeDisposable()
   @JvmField val historyStore = CheckVersionManager.Holder.instance
-  private val isLoading = MutableLiveData<Boolean>()
+  @JvmField val isLoading = MutableLiveData<Boolean>()
   @JvmField val topAd = MutableLiveData<AD>()
   @JvmField val bottomAd = MutableLiveData<AD>()
   @JvmField val totalCount = MutableLiveData<Int>()
   @JvmField val activityBanner = MutableLiveData<CheckActivityJobBannerData>()
   @JvmField val showLoginPrompt = MutableLiveData<Boolean>()
   @JvmField val searchStatus = MutableLiveData<Int>()
-  val clearEvent = MutableLiveData<ClearTarget>()
+  @JvmField val clearEvent = MutableLiveData<ClearTarget>()
   @JvmField val navigationEvent = MutableLiveData<ListState>()
   @JvmField val showEmptyState = MutableLiveData<Boolean>()
   @Volatile
@@ -57,7 +57,7 @@ class JobSearchViewModel(
   @JvmField val keyword = MutableLiveData<String>()
   @JvmField val locationCount = MutableLiveData<Int>()
   @JvmField val jobCategoryCount = MutableLiveData<Int>()
-  val conditionCount = MutableLiveData<Int>()
+  @JvmField val conditionCount = MutableLiveData<Int>()
   @JvmField val jobVacancies = MutableLiveData<ArrayList<JobVacancy>>()
   @JvmField val featuredAd = MutableLiveData<AD>()
   @JvmField val messageEvent = SingleLiveEvent<String>()

@@ -16,7 +16,7 @@ public final class JobVacancyErrorHandler<T> implements Consumer {
     public void accept(Object o) {
         Throwable throwable = (Throwable) o;
         Timber.d("JobVacancies error: %s", new Object[]{throwable.getMessage()});
-        PageItemKt.pageMinusOne(this.viewModel.pageItem);
+        PageItemKt.pageMinusOne(this.viewModel.searchCondition);
         this.viewModel.navigationEvent.setValue(ListState.LOAD_MORE_COMPLETE);
         this.viewModel.showEmptyState.setValue(Boolean.valueOf(true));
     }

@@ -28,7 +28,7 @@ public final class JobVacancyPageHandler<T> implements Consumer {
         this.viewModel.navigationEvent.setValue(ListState.LOAD_MORE_COMPLETE);
         // an error body means the page was not loaded, so step the page back
         if (response.errorBody() != null) {
-            PageItemKt.pageMinusOne(this.viewModel.pageItem);
+            PageItemKt.pageMinusOne(this.viewModel.searchCondition);
         }
         JobVacancies jobsResponse = (JobVacancies) response.body();
         if (jobsResponse != null) {

@@ -16,6 +16,8 @@ import tw.com.ixralor.FindJobApplication;
 
 public abstract class BaseAnalyticsFragment extends Fragment {
     public boolean pendingVisibleResume = false;
+    // Set by MainActivity when its tab bar shows this fragment.
+    public boolean isReloadFromTab = false;
     @NonNull
     public final Lazy analytics = LazyKt.lazy(FirebaseAnalyticsProvider.instance);
 

@@ -37,7 +37,7 @@ public final class UnreadBadgeObserver<T> implements Observer {
         UnReadCount it = (UnReadCount) o;
         if (it.isLogin()) {
             // 旗標 2：第二個數量採用預設值
-            MainActivity.updateCountTextWithDefaults(mainActivity, onlineInquiryText, it.getTalkUnreadNum(), 0, 2);
+            MainActivity.updateCountText(mainActivity, onlineInquiryText, it.getTalkUnreadNum(), 0);
             MainActivity.updateCountText(mainActivity, notificationText, it.getLetterUnreadNum(), it.getVisitUnreadNum());
             Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             // With no fragment in the container, the "Null" placeholder falls through to the
@@ -47,13 +47,13 @@ public final class UnreadBadgeObserver<T> implements Observer {
             // stops this refresh.
             switch (currentFragment) {
                 case "OnlineInquiryFragment":
-                    OnlineInquiryFragment.Holder.instance.getInquiryViewModel().refresh();
+                    OnlineInquiryFragment.InstanceHolder.INSTANCE.getInstance().getInquiryViewModel().refreshInquiry();
                     break;
                 default:
                     break;
             }
         } else {
-            MainActivity.updateCountTextWithDefaults(mainActivity, onlineInquiryText, it.getTalkUnreadNum(), 0, 2);
+            MainActivity.updateCountText(mainActivity, onlineInquiryText, it.getTalkUnreadNum(), 0);
             MainActivity.updateCountText(mainActivity, notificationText, it.getLetterUnreadNum(), it.getVisitUnreadNum());
         }
     }

@@ -114,13 +114,13 @@ public final class MovableButton extends ConstraintLayout {
                     if (Math.abs(deltaX) < 2 && Math.abs(deltaY) < 2) {
                         JobFragment fragment = jobFragments;
                         if (fragment == null) {
-                            d.c("jobFragments");
+                            Intrinsics.throwUninitializedPropertyAccessException("jobFragments");
                             throw null;
                         }
 
                         // Only the first ad is used. A null response, a null or empty list, or a
                         // null first ad does nothing.
-                        AD response = fragment.getViewModel().adData.a();
+                        AD response = fragment.getJobViewModel().featuredAd.getValue();
                         if (response != null) {
                             ArrayList<ADContent> ads = response.getAds();
                             if (ads != null && !ads.isEmpty()) {
@@ -128,20 +128,20 @@ public final class MovableButton extends ConstraintLayout {
                                 if (ad != null) {
                                     // The click is reported before any navigation. This happens
                                     // even when the in-app path is then skipped.
-                                    fragment.getViewModel().reportAdClick(ad.getAId());
+                                    fragment.getJobViewModel().trackAdClick(ad.getAId());
                                     Intent intent = new Intent();
                                     // Target 1 opens the URL in WebViewActivity. Any other target
                                     // sends it as a VIEW intent.
                                     if (ad.getTarget() == 1) {
-                                        Context context = fragment.o();
+                                        Context context = fragment.getContext();
                                         if (context != null) {
                                             intent.setClass(context, WebViewActivity.class);
                                             intent.putExtra("URL", ad.getUrl());
                                             intent.putExtra("value", "17");
-                                            fragment.a(intent);
-                                            Activity activity = fragment.k();
+                                            fragment.startActivity(intent);
+                                            Activity activity = fragment.getActivity();
                                             if (activity == null) {
-                                                Intrinsics.checkNotNullExpressionValue();
+                                                Intrinsics.throwNpe();
                                                 throw null;
                                             }
 
@@ -151,7 +151,7 @@ public final class MovableButton extends ConstraintLayout {
                                         intent.setAction("android.intent.action.VIEW");
                                         Uri contentUrl = Uri.parse(ad.getUrl());
                                         intent.setData(contentUrl);
-                                        fragment.a(intent);
+                                        fragment.startActivity(intent);
                                     }
                                 }
                             }

@@ -138,7 +138,7 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
                     // After the loop exactly one entry is selected. It is flagged before the
                     // callback runs, so the callback already sees the new selection.
                     listDataTypeArrayList.get(i).setSelected(true);
-                    FirstLevelConditionAdapter.this.fragmentCallback.onFirstLevelItemClicked(i);
+                    FirstLevelConditionAdapter.this.fragmentCallback.setPositionSelected(i);
                 }
             });
 

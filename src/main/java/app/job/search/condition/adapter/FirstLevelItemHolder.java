@@ -11,7 +11,7 @@ public final class FirstLevelItemHolder extends RecyclerView.ViewHolder {
         if (view != null) {
             return;
         }
-        l2.r.b.d.a("itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "itemView");
         throw null;
     }
 }

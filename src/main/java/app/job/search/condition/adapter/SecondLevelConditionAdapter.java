@@ -104,7 +104,7 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
                     Object clickedData = adapter.locationSearchList.get(adapter.pageIndex).getList().get(i);
                     Intrinsics.checkNotNullExpressionValue(clickedData, "locationSearchList[page].list[position]");
                     // an unselected entry may only be picked while the callback still allows it
-                    if (((Data) clickedData).isSelected() || !SecondLevelConditionAdapter.this.fragmentCallback.isSelectionLimitReached()) {
+                    if (((Data) clickedData).isSelected() || !SecondLevelConditionAdapter.this.fragmentCallback.isFavoriteEnabled()) {
                         // Deselecting is always allowed, so a user at the limit can still free a
                         // slot.
                         SecondLevelConditionAdapter pageAdapter = SecondLevelConditionAdapter.this;
@@ -158,7 +158,7 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
                         Object[] args = new Object[0];
                         Timber.d(message, args);
                         // The callback gets the row position, not the page index.
-                        SecondLevelConditionAdapter.this.fragmentCallback.onSecondLevelItemClicked(i);
+                        SecondLevelConditionAdapter.this.fragmentCallback.onPositionHidden(i);
                     }
                 }
             });

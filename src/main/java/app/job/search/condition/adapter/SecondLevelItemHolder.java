@@ -10,7 +10,7 @@ public final class SecondLevelItemHolder extends RecyclerView.ViewHolder {
         if (view != null) {
             return;
         }
-        l2.r.b.d.a("itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "itemView");
         throw null;
     }
 }

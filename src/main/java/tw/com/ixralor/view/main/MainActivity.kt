@@ -30,17 +30,17 @@ import timber.log.Timber
 
 import tw.com.ixralor.FindJobApplication
 import tw.com.ixralor.R
-import tw.com.ixralor.common.type.TargetPage
+import app.subscribers.PageDestination as TargetPage
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
 import tw.com.ixralor.model.services.FCMService
-import tw.com.ixralor.utils.AdTracker
+import app.network.logging.AdPreferences
 import tw.com.ixralor.utils.MemberIdHelper
-import tw.com.ixralor.utils.PushManager
+import app.network.logging.BadgeCountManager
 import app.ui.dialog.AlertDialogBuilder
-import app.ui.permission.DialogHelper
+import app.ui.permission.intentToActivityRightIn
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.WebView.WebViewActivity
-import tw.com.ixralor.view.account.AccountAdTimerTask
+import app.account.home.ReloadTask
 import app.account.home.AccountFragment
 import tw.com.ixralor.view.account.subPage.LoginActivity
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity
@@ -58,13 +58,17 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity
 import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity
 import tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent.JobApplicationContentActivity
 import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity
-import tw.com.ixralor.viewmodel.base.factory.AppViewModelFactory
-import tw.com.ixralor.viewmodel.main.MainViewModel
+import app.viewmodel.factory.CareerViewModelFactory
+import app.notification.NotificationViewModel as MainViewModel
+import app.main.fragment.BaseAnalyticsFragment
+import app.main.fragment.UnreadBadgeObserver
+import tw.com.ixralor.model.data.responseData.UnReadCount
 
 class MainActivity : CheckAPIActivity() {
     lateinit var localBroadcastManager: LocalBroadcastManager
 
     companion object {
+        @JvmStatic
         fun updateCountText(activity: MainActivity, textView: TextView, tecCount: Int = 0, jobCount: Int = 0) {
             val count = tecCount + jobCount
             if (count > 0) {
@@ -77,7 +81,7 @@ class MainActivity : CheckAPIActivity() {
     }
 
     private val viewModelLazy: Lazy<MainViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProviders.of(this, AppViewModelFactory.instance).get(MainViewModel::class.java)
+        ViewModelProviders.of(this, CareerViewModelFactory.factory).get(MainViewModel::class.java)
     }
     private val blueKaiLazy: Lazy<BlueKai> = lazy {
         BlueKai.getInstance()
@@ -123,9 +127,9 @@ class MainActivity : CheckAPIActivity() {
         Timber.d("main onCreate")
         val tecCountText = findViewById<NumberTechTab>(R.id.tabLayout).getChildAt(1).findViewById<TextView>(R.id.countText)
         val jobCountText = findViewById<NumberTechTab>(R.id.tabLayout).getChildAt(2).findViewById<TextView>(R.id.countText)
-        val observer = TabCountObserver(this, tecCountText, jobCountText)
-        PushManager.messageCount.observe(this, observer)
-        getViewModel().onVisibleResume()
+        val observer = UnreadBadgeObserver<UnReadCount>(this, tecCountText, jobCountText)
+        BadgeCountManager.unreadCount.observe(this, observer)
+        getViewModel().loadUnreadCount()
         Timber.d("onCreate ${this}")
         // register broadcast
         Timber.d("register")
@@ -187,74 +191,74 @@ class MainActivity : CheckAPIActivity() {
             override fun onItemSelected(view: View) {
                 this@MainActivity.selectedTabId = view.id
                 val tabId = view.id
-                val fragment: ReloadFragment? = when (tabId) {
+                val fragment: BaseAnalyticsFragment? = when (tabId) {
                     R.id.jobNature -> {
-                        val fragment = JobFragment.instance
+                        val fragment = JobFragment.Holder.instance
 
-                        if (AdTracker.jobAdId != 0) {
-                            if (fragment.consLayoutAD.visibility == View.VISIBLE) {
-                                fragment.viewModel.trackAd(AdTracker.jobAdId)
+                        if (AdPreferences.adBannerId != 0) {
+                            if (JobFragment.getConsLayoutAd(fragment).visibility == View.VISIBLE) {
+                                fragment.jobViewModel.loadAdImpressions(AdPreferences.adBannerId)
                             }
                         }
 
-                        if (AdTracker.jobSecondAdId != 0) {
-                            if (fragment.consLayoutAD2?.visibility == View.VISIBLE) {
-                                fragment.viewModel.trackAd(AdTracker.jobSecondAdId)
+                        if (AdPreferences.moveIconAdId != 0) {
+                            if (fragment.moveTextButton?.visibility == View.VISIBLE) {
+                                fragment.jobViewModel.loadAdImpressions(AdPreferences.moveIconAdId)
                             }
                         }
 
-                        if (fragment.y) {
-                            val view = fragment.manager.c(AdTracker.adPosition)
+                        if (fragment.isHidden) {
+                            val view = fragment.layoutManager.findViewByPosition(AdPreferences.adType)
                             if (view != null && view.isFocusable) {
-                                when (AdTracker.adPosition) {
+                                when (AdPreferences.adType) {
                                     6 -> {
-                                        if (JobFragment.adData.ads.size >= 1)
-                                            fragment.viewModel.trackAd(JobFragment.adData.ads[0].aId)
+                                        if (JobFragment.currentAd.ads.size >= 1)
+                                            fragment.jobViewModel.loadAdImpressions(JobFragment.currentAd.ads[0].aId)
                                     }
                                     25 -> {
-                                        if (JobFragment.adData.ads.size >= 2)
-                                            fragment.viewModel.trackAd(JobFragment.adData.ads[1].aId)
+                                        if (JobFragment.currentAd.ads.size >= 2)
+                                            fragment.jobViewModel.loadAdImpressions(JobFragment.currentAd.ads[1].aId)
                                     }
                                     51 -> {
-                                        if (JobFragment.adData.ads.size >= 3)
-                                            fragment.viewModel.trackAd(JobFragment.adData.ads[2].aId)
+                                        if (JobFragment.currentAd.ads.size >= 3)
+                                            fragment.jobViewModel.loadAdImpressions(JobFragment.currentAd.ads[2].aId)
                                     }
                                 }
                             }
                         }
 
-                        AdTracker.isAdRecorded = false
+                        AdPreferences.isClick = false
 
                         fragment
                     }
                     R.id.onlineInquiry -> {
-                        val fragment = OnlineInquiryFragment.instance
-                        AdTracker.isAdRecorded = false
+                        val fragment = OnlineInquiryFragment.InstanceHolder.instance
+                        AdPreferences.isClick = false
 
-                        if (AdTracker.onlineInquiryAdId != 0) {
+                        if (AdPreferences.adId != 0) {
                             Timber.d("myViewDataOnlineInquiry 2")
-                            if (fragment.y && fragment.layoutManager.r() == 1)
-                                fragment.viewModel.trackAd(AdTracker.onlineInquiryAdId)
+                            if (fragment.isHidden && fragment.layoutManager.findFirstVisibleItemPosition() == 1)
+                                fragment.inquiryViewModel.loadAdImpressionCount(AdPreferences.adId)
                         }
 
                         fragment
                     }
                     R.id.notification -> {
                         val fragment = NotificationFragment.Holder.instance
-                        AdTracker.isAdRecorded = false
+                        AdPreferences.isClick = false
                         val textView = view.findViewById<TextView>(R.id.countText)
                         textView.visibility = View.GONE
                         fragment
                     }
                     R.id.account -> {
                         val fragment = AccountFragment()
-                        AdTracker.isAdRecorded = false
+                        AdPreferences.isClick = false
 
-                        if (AdTracker.accountAdId != 0) {
-                            if (AdTracker.accountAdId != 0) {
-                                if (fragment.adLayout?.visibility == View.VISIBLE) {
+                        if (AdPreferences.currentAdId != 0) {
+                            if (AdPreferences.currentAdId != 0) {
+                                if (fragment.bannerLayout?.visibility == View.VISIBLE) {
                                     Timer().schedule(
-                                        AccountAdTimerTask(fragment),
+                                        ReloadTask(fragment),
                                         100
                                     )
                                 }
@@ -296,7 +300,7 @@ class MainActivity : CheckAPIActivity() {
                         }
                     }
 
-                    if (!it.z() && !it.C()) {
+                    if (!it.isAdded && !it.isVisible) {
                         transaction.add(R.id.fragment_container, it, null)
                     }
 
@@ -362,16 +366,16 @@ class MainActivity : CheckAPIActivity() {
                         for (fragment in active) {
                             when (fragment) {
                                 is OnlineInquiryFragment -> {
-                                    if (fragment.C())
+                                    if (fragment.isVisible)
                                         fragment.onVisibleResume()
                                     else
-                                        fragment.needReload = true
+                                        fragment.pendingVisibleResume = true
                                 }
                                 is NotificationFragment -> {
-                                    if (fragment.C())
+                                    if (fragment.isVisible)
                                         fragment.onVisibleResume()
                                     else
-                                        fragment.needReload = true
+                                        fragment.pendingVisibleResume = true
                                 }
                             }
                         }
@@ -381,10 +385,10 @@ class MainActivity : CheckAPIActivity() {
                         val active = supportFragmentManager.fragments
                         for (fragment in active) {
                             if (fragment is OnlineInquiryFragment) {
-                                if (fragment.C())
+                                if (fragment.isVisible)
                                     fragment.onShow()
                                 else
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                             }
                         }
                     }
@@ -392,10 +396,10 @@ class MainActivity : CheckAPIActivity() {
                         val active = supportFragmentManager.fragments
                         for (fragment in active) {
                             if (fragment is OnlineInquiryFragment) {
-                                if (fragment.C())
+                                if (fragment.isVisible)
                                     fragment.onHide()
                                 else
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                             }
                         }
                     }
@@ -404,16 +408,16 @@ class MainActivity : CheckAPIActivity() {
                         for (fragment in active) {
                             when (fragment) {
                                 is JobFragment -> {
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                                 }
                                 is OnlineInquiryFragment -> {
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                                 }
                                 is NotificationFragment -> {
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                                 }
                                 is AccountFragment -> {
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                                 }
                             }
                         }
@@ -423,13 +427,13 @@ class MainActivity : CheckAPIActivity() {
                         for (fragment in active) {
                             when (fragment) {
                                 is OnlineInquiryFragment -> {
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                                 }
                                 is NotificationFragment -> {
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                                 }
                                 is AccountFragment -> {
-                                    fragment.needReload = true
+                                    fragment.pendingVisibleResume = true
                                 }
                             }
                         }
@@ -484,124 +488,124 @@ class MainActivity : CheckAPIActivity() {
                     override fun run() {
                         Thread {
                             val viewModel = getViewModel()
-                            viewModel.notificationRepository.getPushData(pushType, pushListId)
+                            viewModel.repository.clickPushNotification(pushType, pushListId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ }, { Timber.d("getPushData :$it") })
-                                .addTo(viewModel.compositeDisposable)
+                                .addTo(viewModel.disposables)
                         }.start()
                     }
                 }, 500)
 
             when (Integer.parseInt(targetPage)) {
-                TargetPage.MainPage.type -> {
+                TargetPage.MainPage.code -> {
                     selectedTabId = R.id.jobNature
                     findViewById<NumberTechTab>(R.id.tabLayout).findViewById<View>(selectedTabId)
                         .callOnClick()
                     return
                 }
-                TargetPage.LoginPage.type -> {
+                TargetPage.LoginPage.code -> {
                     selectedTabId = R.id.account
                     startActivity(Intent(this, LoginActivity::class.java))
                 }
-                TargetPage.RegisterPage.type -> {
+                TargetPage.RegisterPage.code -> {
                     selectedTabId = R.id.account
                     startActivity(Intent(this, RegisterActivity::class.java))
                 }
-                TargetPage.NotificationMailPage.type -> {
+                TargetPage.NotificationMailPage.code -> {
                     selectedTabId = R.id.notification
                     getNotificationFragment().apply {
                         setTabState(NotificationFragment.TabState.EMAIL)
 
-                        if (y || !z())
-                            needReload = true
+                        if (isHidden || !isAdded)
+                            pendingVisibleResume = true
                         else
                             onVisibleResume()
                     }
                 }
-                TargetPage.MatchSubscribeListPage.type -> {
+                TargetPage.MatchSubscribeListPage.code -> {
                     selectedTabId = R.id.account
                     Intent(this, MatchSubscriptionActivity::class.java).let {
-                        DialogHelper.intentToActivityRightIn(this, it)
+                        intentToActivityRightIn(it)
                     }
                 }
-                TargetPage.NotificationVisitedPage.type -> {
+                TargetPage.NotificationVisitedPage.code -> {
                     selectedTabId = R.id.notification
                     getNotificationFragment().apply {
                         setTabState(NotificationFragment.TabState.VISITE)
-                        if (y || !z())
-                            needReload = true
+                        if (isHidden || !isAdded)
+                            pendingVisibleResume = true
                         else
                             onVisibleResume()
                     }
                 }
-                TargetPage.MatchJobListPage.type -> {
+                TargetPage.MatchJobListPage.code -> {
                     selectedTabId = R.id.account
                     val id = intentFromExternal.getStringExtra("match_id")
                     if (!id.isNullOrEmpty()) {
                         Intent(this, MatchJobsActivity::class.java).apply {
                             putExtra("matchJobsListId", id)
                         }.also {
-                            DialogHelper.intentToActivityRightIn(this, it)
+                            intentToActivityRightIn(it)
                         }
                     }
                 }
-                TargetPage.JobCollectionPage.type -> {
+                TargetPage.JobCollectionPage.code -> {
                     selectedTabId = R.id.account
-                    DialogHelper.intentToActivityRightIn(this, Intent(this, JobCollectionActivity::class.java))
+                    intentToActivityRightIn(Intent(this, JobCollectionActivity::class.java))
                 }
-                TargetPage.FollowingCompaniesPage.type -> {
+                TargetPage.FollowingCompaniesPage.code -> {
                     selectedTabId = R.id.account
-                    DialogHelper.intentToActivityRightIn(this, Intent(this, FollowingCompaniesActivity::class.java))
+                    intentToActivityRightIn(Intent(this, FollowingCompaniesActivity::class.java))
                 }
-                TargetPage.AndroidWebView.type -> {
+                TargetPage.AndroidWebView.code -> {
                     selectedTabId = R.id.account
-                    DialogHelper.intentToActivityRightIn(this, Intent(this, WebViewActivity::class.java).apply {
+                    intentToActivityRightIn(Intent(this, WebViewActivity::class.java).apply {
                         putExtra("URL", intentFromExternal.getStringExtra("url"))
                         putExtra("value", "13")
                     })
                 }
-                TargetPage.JobDetailPage.type -> {
+                TargetPage.JobDetailPage.code -> {
                     selectedTabId = R.id.account
                     val id = intentFromExternal.getStringExtra("job_id")
                     if (!id.isNullOrEmpty()) {
                         Intent(this, JobDetailActivity::class.java).apply {
                             putExtra("jobVacancyId", id)
                         }.also {
-                            DialogHelper.intentToActivityRightIn(this, it)
+                            intentToActivityRightIn(it)
                         }
                     }
                 }
-                TargetPage.CompanyInfoPage.type -> {
+                TargetPage.CompanyInfoPage.code -> {
                     val id = intentFromExternal.getStringExtra("company_id")
                     if (!id.isNullOrEmpty()) {
                         Intent(this, CompanyInfoActivity::class.java).apply {
                             putExtra("companyId", id)
                         }.also {
-                            DialogHelper.intentToActivityRightIn(this, it)
+                            intentToActivityRightIn(it)
                         }
                     }
 
                 }
-                TargetPage.ResumeCenterPage.type -> {
+                TargetPage.ResumeCenterPage.code -> {
                     selectedTabId = R.id.account
-                    DialogHelper.intentToActivity(this, Intent(this, WebResumeCenterActivity::class.java))
+                    intentToActivityRightIn(Intent(this, WebResumeCenterActivity::class.java))
                 }
-                TargetPage.AndroidChromeWebview.type,
-                TargetPage.OutsideWeb.type -> {
+                TargetPage.AndroidChromeWebview.code,
+                TargetPage.OutsideWeb.code -> {
                     try {
                         val message = intentFromExternal.getStringExtra("alert_message")
                         if (message != "") {
                             val title = intentFromExternal.getStringExtra("alert_title")
-                            AlertDialogBuilder.createDialog(
+                            AlertDialogBuilder.create(
                                 this,
-                                title,
-                                message,
+                                title.orEmpty(),
+                                message.orEmpty(),
                                 R.color.colorPrimary,
                                 R.color.colorBlack_B2,
                                 "立即前往",
                                 "取消",
-                                confirm = {
+                                action = {
                                     val push_type = intentFromExternal.getStringExtra("target_page")
                                     //FCM推播的值
                                     if (push_type != "") {
@@ -616,7 +620,7 @@ class MainActivity : CheckAPIActivity() {
                                                 }
 
                                                 intent.putExtra("value", push_type)
-                                                DialogHelper.intentToActivityRightIn(this, intent)
+                                                intentToActivityRightIn(intent)
 
                                             }
                                             "28" -> {
@@ -642,11 +646,11 @@ class MainActivity : CheckAPIActivity() {
 
 
                 }
-                TargetPage.SearchJobListPage.type -> {
+                TargetPage.SearchJobListPage.code -> {
                     selectedTabId = R.id.jobNature
                     findViewById<NumberTechTab>(R.id.tabLayout).findViewById<View>(selectedTabId)
                         .callOnClick()
-                    val fragment = JobFragment.instance
+                    val fragment = JobFragment.Holder.instance
 
                     val aa = intentFromExternal.getStringExtra("aa")
                     val ab = intentFromExternal.getStringExtra("ab")
@@ -680,29 +684,29 @@ class MainActivity : CheckAPIActivity() {
                     }
                     Handler().post { fragment.searchJobs(searchData) }
                 }
-                TargetPage.OnlineInquiryPage.type -> {
+                TargetPage.OnlineInquiryPage.code -> {
                     selectedTabId = R.id.onlineInquiry
                 }
-                TargetPage.ChatPage.type -> {
+                TargetPage.ChatPage.code -> {
                     selectedTabId = R.id.onlineInquiry
                     val id = intentFromExternal.getStringExtra("job_id")
                     if (!id.isNullOrEmpty()) {
                         Intent(this, ChatActivity::class.java).apply {
                             putExtra("jobId", id)
                         }.also {
-                            DialogHelper.intentToActivityRightIn(this, it)
+                            intentToActivityRightIn(it)
                         }
                     }
                 }
-                TargetPage.MailContentPage.type -> {
+                TargetPage.MailContentPage.code -> {
                     selectedTabId = R.id.notification
 
                     getNotificationFragment().apply {
 
                         setTabState(NotificationFragment.TabState.EMAIL)
 
-                        if (y || !z())
-                            needReload = true
+                        if (isHidden || !isAdded)
+                            pendingVisibleResume = true
                         else
                             onVisibleResume()
                     }
@@ -712,12 +716,12 @@ class MainActivity : CheckAPIActivity() {
                         Intent(this, MailContentActivity::class.java).apply {
                             putExtra("MAIL_ID", id)
                         }.also {
-                            DialogHelper.intentToActivityRightIn(this, it)
+                            intentToActivityRightIn(it)
                         }
                     }
 
                 }
-                TargetPage.JobApplyRecord.type -> {
+                TargetPage.JobApplyRecord.code -> {
                     selectedTabId = R.id.onlineInquiry
                     val id = intentFromExternal.getStringExtra("apply_id")
                     if (!id.isNullOrEmpty()) {
@@ -728,7 +732,7 @@ class MainActivity : CheckAPIActivity() {
                         }
                     }
                 }
-                TargetPage.InterviewRecord.type -> {
+                TargetPage.InterviewRecord.code -> {
                     selectedTabId = R.id.onlineInquiry
                     val id = intentFromExternal.getStringExtra("interview_id")
                     if (!id.isNullOrEmpty()) {
@@ -750,6 +754,6 @@ class MainActivity : CheckAPIActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModelLazy.value.onVisibleResume()
+        viewModelLazy.value.loadUnreadCount()
     }
 }
