@@ -21,80 +21,80 @@ public final class ReportDialogClickListener implements View.OnClickListener {
   @Override public final void onClick(View v) {
     switch (action) {
       case 0: {
-        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+        ViewGroup reportLayout = (ConstraintLayout) ((ReportDialog) dialog).dialog
             .findViewById(ViewIds.consLayoutReport);
         Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         // The free-text report area is hidden for every fixed reason. Only action 5 shows it.
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.ILLEGAL;
-        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textContractError);
+        TextView option = (TextView) reportDialog.dialog.findViewById(ViewIds.textContractError);
         Intrinsics.checkNotNullExpressionValue(option, "dialog.textContractError");
-        ReportDialog.selectItem(reportDialog, option);
-        ((ReportDialog) dialog).hideKeyboard();
-        // updateSubmitButton runs after reportKind is set, so it sees the new choice. Every
+        ReportDialog.highlightSelected(reportDialog, option);
+        ReportDialog.hideKeyboard((ReportDialog) dialog);
+        // clearDescriptionFocus runs after reportKind is set, so it sees the new choice. Every
         // fixed-reason case keeps this order.
-        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        ((ReportDialog) dialog).clearDescriptionFocus();
         break;
       }
       case 1: {
-        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+        ViewGroup reportLayout = (ConstraintLayout) ((ReportDialog) dialog).dialog
             .findViewById(ViewIds.consLayoutReport);
         Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.CONTRACT_ERROR;
-        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textJobIsIllegal);
+        TextView option = (TextView) reportDialog.dialog.findViewById(ViewIds.textJobIsIllegal);
         Intrinsics.checkNotNullExpressionValue(option, "dialog.textJobIsIllegal");
-        ReportDialog.selectItem(reportDialog, option);
-        ((ReportDialog) dialog).hideKeyboard();
-        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        ReportDialog.highlightSelected(reportDialog, option);
+        ReportDialog.hideKeyboard((ReportDialog) dialog);
+        ((ReportDialog) dialog).clearDescriptionFocus();
         break;
       }
       case 2: {
-        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+        ViewGroup reportLayout = (ConstraintLayout) ((ReportDialog) dialog).dialog
             .findViewById(ViewIds.consLayoutReport);
         Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.NO_VACANCY_STILL_OPEN;
-        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textNoVacancyStillOpen);
+        TextView option = (TextView) reportDialog.dialog.findViewById(ViewIds.textNoVacancyStillOpen);
         Intrinsics.checkNotNullExpressionValue(option, "dialog.textNoVacancyStillOpen");
-        ReportDialog.selectItem(reportDialog, option);
-        ((ReportDialog) dialog).hideKeyboard();
-        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        ReportDialog.highlightSelected(reportDialog, option);
+        ReportDialog.hideKeyboard((ReportDialog) dialog);
+        ((ReportDialog) dialog).clearDescriptionFocus();
         break;
       }
       case 3: {
-        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+        ViewGroup reportLayout = (ConstraintLayout) ((ReportDialog) dialog).dialog
             .findViewById(ViewIds.consLayoutReport);
         Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.DESCRIPTION_ERROR;
-        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textDescriptionError);
+        TextView option = (TextView) reportDialog.dialog.findViewById(ViewIds.textDescriptionError);
         Intrinsics.checkNotNullExpressionValue(option, "dialog.textDescriptionError");
-        ReportDialog.selectItem(reportDialog, option);
-        ((ReportDialog) dialog).hideKeyboard();
-        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        ReportDialog.highlightSelected(reportDialog, option);
+        ReportDialog.hideKeyboard((ReportDialog) dialog);
+        ((ReportDialog) dialog).clearDescriptionFocus();
         break;
       }
       case 4: {
-        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+        ViewGroup reportLayout = (ConstraintLayout) ((ReportDialog) dialog).dialog
             .findViewById(ViewIds.consLayoutReport);
         Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.WORK_PACE_ERROR;
-        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textWorkPlaceError);
+        TextView option = (TextView) reportDialog.dialog.findViewById(ViewIds.textWorkPlaceError);
         Intrinsics.checkNotNullExpressionValue(option, "dialog.textWorkPlaceError");
-        ReportDialog.selectItem(reportDialog, option);
-        ((ReportDialog) dialog).hideKeyboard();
-        ReportDialog.updateSubmitButton((ReportDialog) dialog);
+        ReportDialog.highlightSelected(reportDialog, option);
+        ReportDialog.hideKeyboard((ReportDialog) dialog);
+        ((ReportDialog) dialog).clearDescriptionFocus();
         break;
       }
       case 5: {
-        ViewGroup reportLayout = (ConstraintLayout) ReportDialog.getDialog((ReportDialog) dialog)
+        ViewGroup reportLayout = (ConstraintLayout) ((ReportDialog) dialog).dialog
             .findViewById(ViewIds.consLayoutReport);
         Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         // Only OTHER shows the description area. It then focuses the text box and moves the cursor
@@ -102,14 +102,14 @@ public final class ReportDialogClickListener implements View.OnClickListener {
         reportLayout.setVisibility(View.VISIBLE);
         ReportDialog reportDialog = (ReportDialog) dialog;
         reportDialog.reportKind = ReportKind.OTHER;
-        TextView option = (TextView) ReportDialog.getDialog(reportDialog).findViewById(ViewIds.textOther);
+        TextView option = (TextView) reportDialog.dialog.findViewById(ViewIds.textOther);
         Intrinsics.checkNotNullExpressionValue(option, "dialog.textOther");
-        ReportDialog.selectItem(reportDialog, option);
-        ((EditText) ReportDialog.getDialog((ReportDialog) dialog).findViewById(ViewIds.editTextReportDescription))
+        ReportDialog.highlightSelected(reportDialog, option);
+        ((EditText) ((ReportDialog) dialog).dialog.findViewById(ViewIds.editTextReportDescription))
             .requestFocus();
-        EditText editText = (EditText) ReportDialog.getDialog((ReportDialog) dialog)
+        EditText editText = (EditText) ((ReportDialog) dialog).dialog
             .findViewById(ViewIds.editTextReportDescription);
-        EditText descriptionText = (EditText) ReportDialog.getDialog((ReportDialog) dialog)
+        EditText descriptionText = (EditText) ((ReportDialog) dialog).dialog
             .findViewById(ViewIds.editTextReportDescription);
         Intrinsics.checkNotNullExpressionValue(descriptionText, "dialog.editTextReportDescription");
         // Selecting at the text length puts the cursor at the end. For example, after 12 typed
@@ -120,7 +120,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
       case 6: {
         // cancel is used instead of dismiss so that any cancel listener set on the dialog also
         // runs.
-        ReportDialog.getDialog((ReportDialog) dialog).cancel();
+        ((ReportDialog) dialog).dialog.cancel();
         break;
       }
       default:throw null;

@@ -17,6 +17,6 @@ public final class RecentItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it2) {
-        this.holder.onItemClick.a(text);
+        this.holder.onItemClick.invoke(text);
     }
 }

@@ -12,7 +12,7 @@ import tw.com.ixralor.view.search.SearchActivity;
  * Callback for a tapped recent search. It hands the text back to SearchActivity through
  * returnKeyWord.
  */
-public final class RecentItemSelectListener extends Lambda implements Function1<String, n> {
+public final class RecentItemSelectListener extends Lambda implements Function1<String, Unit> {
     public final RecentSearchObserver observer;
 
     public RecentItemSelectListener(RecentSearchObserver observer) {
@@ -21,7 +21,7 @@ public final class RecentItemSelectListener extends Lambda implements Function1<
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(String o) {
         String it = (String) o;
         // A null text is rejected before returnKeyWord is called.
         if (it == null) {
@@ -29,6 +29,6 @@ public final class RecentItemSelectListener extends Lambda implements Function1<
             throw null;
         }
         SearchActivity.returnKeyWord(observer.activity, it);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

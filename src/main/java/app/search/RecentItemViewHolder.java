@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RecentItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final Function1<String, n> onItemClick;
+    public final Function1<String, Unit> onItemClick;
 
-    public RecentItemViewHolder(View view, Function1<? super String, n> onClick) {
+    public RecentItemViewHolder(View view, Function1<? super String, Unit> onClick) {
         super(view);
-        this.onItemClick = (Function1<String, n>) onClick;
+        this.onItemClick = (Function1<String, Unit>) onClick;
     }
 }

@@ -34,17 +34,17 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public final Function1<String, n> onItemClick;
+    public final Function1<String, Unit> onItemClick;
 
-    public RecentSearchAdapter(Function1<? super String, n> onItemClick) {
-        this.onItemClick = (Function1<String, n>) onItemClick;
+    public RecentSearchAdapter(Function1<? super String, Unit> onItemClick) {
+        this.onItemClick = (Function1<String, Unit>) onItemClick;
         this.items = new ArrayList<String>();
     }
 
     public ArrayList<String> items;
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Only position 0 is the title. The list therefore needs a placeholder at index 0, or the
         // first search is shown as the title row.
         ViewType viewType = position == 0 ? ViewType.title : ViewType.item;
@@ -52,7 +52,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == ViewType.title.code) {
             View view = inflater.inflate(R.layout.search_search_recently_title, parent, false);
@@ -63,13 +63,13 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RecentItemViewHolder) {
             RecentItemViewHolder itemViewHolder = (RecentItemViewHolder) holder;
             // The position indexes items directly, which works because the title placeholder sits
             // at index 0 of the same list.
             final String text = items.get(position);
-            final View view = itemViewHolder.a_4;
+            final View view = itemViewHolder.itemView;
             if (view == null) {
                 return;
             }
@@ -82,7 +82,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

@@ -17,7 +17,7 @@ import tw.com.ixralor.view.search.SearchActivity;
  * Rebuilds the recent-search list each time a list arrives. An empty list leaves the current view
  * unchanged.
  */
-public final class RecentSearchObserver<T> implements p {
+public final class RecentSearchObserver<T> implements Observer {
 
     public RecentSearchObserver(SearchActivity activity) {
         this.activity = activity;
@@ -26,7 +26,7 @@ public final class RecentSearchObserver<T> implements p {
     public final SearchActivity activity;
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         ArrayList<String> it = (ArrayList<String>) t;
         if (it.size() > 0) {
             RecyclerView searchRecentlyList = (RecyclerView) activity.findCachedView(ViewIds.searchRecentlyList);

@@ -20,7 +20,7 @@ class SearchFocusListener(val activity: SearchActivity)
                 .getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
         imm.hideSoftInputFromWindow((activity
-                .findCachedViewById(ViewIds.searchTitleText) as AppCompatEditText).windowToken, 0)
+                .findCachedView(ViewIds.searchTitleText) as AppCompatEditText).windowToken, 0)
 
     }
 }

@@ -64,8 +64,8 @@ import tw.com.ixralor.model.data.responseData.ADContent
 import tw.com.ixralor.model.data.responseData.JobVacancy
 import tw.com.ixralor.utils.MovableButton
 import tw.com.ixralor.view.WebView.WebViewActivity
-
-
+import tw.com.ixralor.view.account.subPage.LoginActivity
+import tw.com.ixralor.view.jobDetail.JobDetailActivity
 import unnamed.FilterClickListener
 import unnamed.JobFragmentObserver
 import unnamed.JobSearchConditionObserver
@@ -94,7 +94,7 @@ class JobFragment : BaseAnalyticsFragment(),
      * read lazily.
      */
     val jobViewModel: JobSearchViewModel by lazy {
-        ViewModelProviders.of(this, CareerViewModelFactory.Companion.factory).get(JobSearchViewModel::class.java)
+        ViewModelProviders.of(this, CareerViewModelFactory.factory).get(JobSearchViewModel::class.java)
     }
 
     override fun onDestroyView() {
@@ -168,7 +168,7 @@ class JobFragment : BaseAnalyticsFragment(),
             it.saveViewJobs()
         }
         startActivity(
-            Intent(context, android.app.Activity::class.java)
+            Intent(context, JobDetailActivity::class.java)
                 .apply {
                     putExtra("jobVacancyId", jobVacancyId)
                 })
@@ -495,7 +495,7 @@ class JobFragment : BaseAnalyticsFragment(),
             }
         } else {
             //收藏登入
-            val intent = Intent(activity, android.app.Activity::class.java)
+            val intent = Intent(activity, LoginActivity::class.java)
             activity?.apply {
                 startActivity(intent)
                 overridePendingTransition(R.anim.right_in, R.anim.no_change)
@@ -526,7 +526,7 @@ class JobFragment : BaseAnalyticsFragment(),
             getAnalytics().logEvent("collect_job", bundle)
         } else {
             //收藏登入
-            val intent = Intent(activity, android.app.Activity::class.java)
+            val intent = Intent(activity, LoginActivity::class.java)
             activity?.apply {
                 startActivity(intent)
                 overridePendingTransition(R.anim.right_in, R.anim.no_change)

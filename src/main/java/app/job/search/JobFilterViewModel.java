@@ -128,7 +128,7 @@ public final class JobFilterViewModel extends ViewModel {
      * null arrayList changes nothing.
      */
     public final void restoreSelection(String str, ArrayList<Data> arrayList) {
-        List selectedValues = l2.v.k.a(str, new String[]{","}, false, 0, 6);
+        List selectedValues = kotlin.text.StringsKt.split((CharSequence) str, new String[]{","}, false, 0);
         if (arrayList != null) {
             for (Data data : arrayList) {
                 // Matching uses exact string equality, so duplicates in the saved list are

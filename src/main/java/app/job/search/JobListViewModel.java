@@ -37,7 +37,7 @@ public final class JobListViewModel extends ViewModel {
 
     public final JobData jobData;
 
-    public MutableLiveData<Boolean> isContentVisible;
+    public MutableLiveData<Boolean> isEmpty;
 
     public MutableLiveData<Boolean> isFollowing;
 
@@ -45,7 +45,7 @@ public final class JobListViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> isMatching;
 
-    public MutableLiveData<JobApplyState> applyState;
+    public MutableLiveData<JobApplyState> filterData;
 
     public MutableLiveData<Boolean> isRefreshing;
 
@@ -53,9 +53,10 @@ public final class JobListViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> isErrorVisible;
 
-    public MutableLiveData<Boolean> isDialogVisible;
+    public MutableLiveData<Boolean> isReloading;
 
-    public MutableLiveData<Boolean> isLoginRequired;
+    public MutableLiveData<Boolean> isLoadingMore;
+    public MutableLiveData<Boolean> isReporting;
     public SingleLiveEvent<String> messageEvent;
     public MutableLiveData<JobDetail> jobDetail;
 
@@ -85,11 +86,11 @@ public final class JobListViewModel extends ViewModel {
         this.userIdsManager = userIdsManager;
         disposables = new CompositeDisposable();
         jobData = new JobData();
-        isContentVisible = new MutableLiveData<>();
+        isEmpty = new MutableLiveData<>();
         isFollowing = new MutableLiveData<>();
         isViewed = new MutableLiveData<>();
         isMatching = new MutableLiveData<>();
-        applyState = new MutableLiveData<>();
+        filterData = new MutableLiveData<>();
         isRefreshing = new MutableLiveData<>();
         // Only progress and dialog receive false at construction. Every other holder is left as
         // constructed.
@@ -99,8 +100,9 @@ public final class JobListViewModel extends ViewModel {
         isErrorVisible = new MutableLiveData<>();
         MutableLiveData<Boolean> dialog = new MutableLiveData<>();
         dialog.setValue(Boolean.valueOf(false));
-        isDialogVisible = dialog;
-        isLoginRequired = new MutableLiveData<>();
+        isReloading = dialog;
+        isLoadingMore = new MutableLiveData<>();
+        isReporting = new MutableLiveData<>(false);
         messageEvent = new SingleLiveEvent<>();
         jobDetail = new MutableLiveData<>();
         ad = new MutableLiveData<>();

@@ -19,8 +19,8 @@ import unnamed.ReportDialogClickListener
 /**
  * 檢舉工作的對話框相關的UI操作
  */
-class ReportDialog(val context: Context, val jobDetailCallback: ReportCallback) {
-    var reportKind: ReportKind = ReportKind.NONE
+class ReportDialog(@JvmField val context: Context, @JvmField val jobDetailCallback: ReportCallback) {
+    @JvmField var reportKind: ReportKind = ReportKind.NONE
     /**
      * Only createDialog sets this. clearDescriptionFocus, hideKeyboard and setReportCount read it,
      * so they must not run before createDialog.
@@ -106,6 +106,7 @@ class ReportDialog(val context: Context, val jobDetailCallback: ReportCallback) 
         /**
          * 隱藏軟件鍵盤
          */
+        @JvmStatic
         fun hideKeyboard(reportDialog: ReportDialog) {
             val imm = reportDialog.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager
@@ -117,6 +118,7 @@ class ReportDialog(val context: Context, val jobDetailCallback: ReportCallback) 
         /**
          * 設定描述框訊息數量
          */
+        @JvmStatic
         fun setReportCount(reportDialog: ReportDialog, count: Int) {
             // Shows the length over the cap, e.g. "42/300". The 300 must match the limit in
             // ReportDescriptionWatcher.
@@ -126,6 +128,7 @@ class ReportDialog(val context: Context, val jobDetailCallback: ReportCallback) 
         /**
          * 選取檢舉理由之後, 改變視覺顯示, ex 指示燈亮起
          */
+        @JvmStatic
         fun highlightSelected(reportDialog: ReportDialog, view: TextView) {
             // Every reason is restyled on each call, so at most one indicator is visible. A view
             // that is not a key leaves all of them off.

@@ -16,6 +16,6 @@ public final class ReportDialogShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        ReportDialog.requireDialog(this.owner).findViewById(R.id.buttonReportConfirm);
+        this.owner.dialog.findViewById(R.id.buttonReportConfirm);
     }
 }

@@ -25,12 +25,12 @@ public final class ReportFocusListener implements View.OnFocusChangeListener {
         // Each focus change swaps the description box between its focused and unfocused
         // backgrounds.
         if (z) {
-            editText = (EditText) ReportDialog.requireDialog(this.dialog).findViewById(ViewIds.editTextReportDescription);
+            editText = (EditText) this.dialog.dialog.findViewById(ViewIds.editTextReportDescription);
             Intrinsics.checkNotNullExpressionValue(editText, "dialog.editTextReportDescription");
             resources = this.dialog.context.getResources();
             i = R.drawable.report_deit_text_focus_background;
         } else {
-            editText = (EditText) ReportDialog.requireDialog(this.dialog).findViewById(ViewIds.editTextReportDescription);
+            editText = (EditText) this.dialog.dialog.findViewById(ViewIds.editTextReportDescription);
             Intrinsics.checkNotNullExpressionValue(editText, "dialog.editTextReportDescription");
             resources = this.dialog.context.getResources();
             i = R.drawable.report_edit_text_background;

@@ -16,7 +16,7 @@ import tw.com.ixralor.model.data.requestParameter.ReportKind;
 /**
  * Checks the chosen report kind and its description before handing both to the callback.
  */
-public final class ReportSubmitAction extends Lambda implements Function1<View, Unit> {
+public final class ReportSubmitAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ReportDialog owner;
 
     public ReportSubmitAction(ReportDialog reportDialog) {
@@ -25,7 +25,7 @@ public final class ReportSubmitAction extends Lambda implements Function1<View, 
     }
 
     @Override
-    public Unit a(View view) {
+    public Unit invoke(View view) {
         if (view != null) {
             ReportDialog reportDialog = this.owner;
             // The kind at ordinal 5 needs a description; the kind at ordinal 6 is rejected.
@@ -63,13 +63,13 @@ public final class ReportSubmitAction extends Lambda implements Function1<View, 
                 ReportKind reportKind = submitDialog.reportKind;
                 // The description is read again here, so other kinds also send whatever text the
                 // box holds, possibly empty.
-                EditText editText = (EditText) ReportDialog.requireDialog(submitDialog).findViewById(ViewIds.editTextReportDescription);
+                EditText editText = (EditText) submitDialog.dialog.findViewById(ViewIds.editTextReportDescription);
                 Intrinsics.checkNotNullExpressionValue(editText, "dialog.editTextReportDescription");
                 jobDetailCallback.submitReport(reportKind, editText.getText().toString());
             }
             return Unit.INSTANCE;
         }
-        l2.r.b.d.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 }

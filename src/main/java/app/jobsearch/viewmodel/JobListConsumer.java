@@ -19,6 +19,6 @@ public final class JobListConsumer<T> implements Consumer {
         // The value must be an ArrayList or null, or the cast fails.
         ArrayList list = (ArrayList) value;
         // The same list object is passed on, not a copy.
-        this.viewModel.jobListState.b(list);
+        this.viewModel.jobListState.setValue(list);
     }
 }

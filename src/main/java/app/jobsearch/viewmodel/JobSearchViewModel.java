@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import app.jobs.api.JobRepository;
 
-public final class JobSearchViewModel extends u {
+public final class JobSearchViewModel extends ViewModel {
 
     public CompositeDisposable disposables = new CompositeDisposable();
-    public final o<ArrayList<String>> jobListState;
+    public final MutableLiveData<ArrayList<String>> jobListState;
 
     public final JobRepository jobSearchRepository;
 
@@ -22,18 +22,18 @@ public final class JobSearchViewModel extends u {
     public JobSearchViewModel(JobRepository jobSearchRepository) {
         if (jobSearchRepository != null) {
             this.jobSearchRepository = jobSearchRepository;
-            o<ArrayList<String>> listState = new o<>();
+            MutableLiveData<ArrayList<String>> listState = new MutableLiveData<>();
             this.jobListState = listState;
             // jobListState is given an empty list at construction, before any search result.
-            listState.b(new ArrayList<>());
+            listState.setValue(new ArrayList<>());
             return;
         }
-        l2.r.b.d.a("jobSearchRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobSearchRepository, "jobSearchRepository");
         throw null;
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         this.disposables.clear();
     }
 }

@@ -16,11 +16,14 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.data.manager.UserIdsManager
+import app.version2.CheckVersionManager
 import app.job.search.JobListViewModel
 import app.job.search.JobListViewModel.JobApplyState
 import app.jobdetail.ui.ReportCallback
-import app.ui.permission.DialogHelper
+import app.ui.permission.avoidDoubleClick
+import app.ui.permission.getLoadingDialog
+import app.ui.permission.getPhoneCallDialog
+import app.jobdetail.ui.ReportDialog
 import app.ui.toast.CustomToast
 import app.url.UrlConfig
 import app.util.addTo
@@ -42,7 +45,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.job_detail_activity.*
 import kotlinx.android.synthetic.main.job_detail_feature_item.view.*
 import kotlinx.android.synthetic.main.job_vacancy_item_default.view.*
-import q2.a.a.d
+import timber.log.Timber
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.ReportData
 import tw.com.ixralor.model.data.requestParameter.ReportKind
@@ -75,7 +78,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
     }
     private var jobVacancyId = ""
     private val loadingDialog by lazy {
-        DialogHelper.getLoadingDialog(this)
+        getLoadingDialog()
     }
     private var googleMap: GoogleMap? = null
     private var dialog: Dialog? = null
@@ -91,32 +94,32 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         )!!
 
         viewModel.apply {
-            jobDetailRequest.job_id = jobVacancyId
+            jobData.job_id = jobVacancyId
             // isLoading goes true on subscribe and back to false in doFinally on both success and
             // error, so the loading dialog always closes.
-            jobSearchRepository.getJobDetail(jobDetailRequest)
+            jobSearchRepository.getJobDetail(jobData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { isLoading.postValue(true) }
-                    .doOnSuccess { jobDetail.postValue(it) }
+                    .doOnSubscribe { isProgressVisible.postValue(true) }
+                    .doOnSuccess { jobDetail.postValue(it.body()) }
                     .doFinally {
-                        isLoading.postValue(false)
+                        isProgressVisible.postValue(false)
                     }.subscribe()
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
         }
         viewModel.apply {
             // Ad errors are dropped; the banner is shown only when data arrives.
-            otherRepository.getJobDetailAd()
+            otherRepository.getJobBannerAd()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ data ->
-                        adData.value = data
+                        ad.value = data.body()
                     }, { })
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
         }
         viewModel.apply {
             // isLoading and isReloading both drive the same loading dialog.
-            isLoading.observe(this@JobDetailActivity, Observer<Boolean> {
+            isProgressVisible.observe(this@JobDetailActivity, Observer<Boolean> {
                 if (it) loadingDialog.show() else loadingDialog.dismiss()
             })
             // Both an empty result and an error hide the content and the bottom bar.
@@ -126,7 +129,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
             isRefreshing.observe(this@JobDetailActivity, Observer<Boolean> {
                 if (it) showContent()
             })
-            isCollected.observe(this@JobDetailActivity, Observer<Boolean> {
+            isMatching.observe(this@JobDetailActivity, Observer<Boolean> {
                 updateCollectState()
             })
             filterData.observe(this@JobDetailActivity, Observer<JobApplyState> {
@@ -150,14 +153,14 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
             similarJobs.observe(this@JobDetailActivity, Observer<SimilarJobsResponse> {
                 bindSimilarJobs(it)
             })
-            adData.observe(this@JobDetailActivity, Observer {
+            ad.observe(this@JobDetailActivity, Observer {
                 jobDetail_banner.visibility = View.VISIBLE
             })
         }
 
         // 防詐小技巧
         textJobPreventFraudSkill.setSafeOnClickListener {
-            openWebPage(UrlConfig.preventFraudUrl)
+            openWebPage("https://www.careers.example/16013")
         }
         // 回上一頁
         findViewById<ImageButton>(R.id.backImage).setOnClickListener {
@@ -170,8 +173,8 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         // Runs on every onStart, so coming back from another screen picks up collect and apply
         // changes made there.
         viewModel.apply {
-            isCollected.postValue(
-                userIdsManager.isMatching(jobVacancyId.toInt())
+            isMatching.postValue(
+                userIdsManager.isCollected(jobVacancyId.toInt())
             )
             // EMPTY_RESUME is kept as it is. Only the applied/apply distinction is refreshed from
             // userIdsManager. toInt() throws if the id is not numeric.
@@ -212,20 +215,20 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         // Reload after returning from login or the resume center
         if (requestCode == 1003 || requestCode == 1009) {
             viewModel.apply {
-                compositeDisposable.clear()
-                jobSearchRepository.getJobDetail(jobDetailRequest)
+                disposables.clear()
+                jobSearchRepository.getJobDetail(jobData)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { isLoading.postValue(true) }
-                        .doOnSuccess { jobDetail.postValue(it) }
-                        .doFinally { isLoading.postValue(false) }
+                        .doOnSubscribe { isProgressVisible.postValue(true) }
+                        .doOnSuccess { jobDetail.postValue(it.body()) }
+                        .doFinally { isProgressVisible.postValue(false) }
                         .subscribe()
-                        .addTo(compositeDisposable)
+                        .addTo(disposables)
             }
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         alertHelper.showBlueToast(this, message)
     }
 
@@ -242,7 +245,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
             this.googleMap!!.addMarker(MarkerOptions().position(location))
             this.googleMap!!.moveCamera(CameraUpdateFactory.newLatLng(location))
             viewWorkingPlaceGoogleMap.setOnClickListener {
-                firebaseAnalytics.trackUserEvent("click_map", "screen", "job_detail")
+                getAnalytics().trackUserEvent("click_map", "screen", "job_detail")
                 openMaps(
                     textJobWorkingPlaceContent.text.toString()
                 )
@@ -251,25 +254,25 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         else consLayoutGoogleMap.visibility = View.GONE
     }
 
-    override fun onReport(reportKind: ReportKind, description: String) {
+    override fun submitReport(reportKind: ReportKind, description: String) {
         // A null isReporting also fails this check, so reports go through only once the flag holds
         // false. The flag is then true for the whole request, which drops repeated submissions.
         if (viewModel.isReporting.value == false) {
             val jobId = jobVacancyId
             viewModel.apply {
                 otherRepository.reportJob(ReportData(
-                        vid = jobId,
-                        type = reportKind,
-                        other_reason = description
+                        jobId = jobId,
+                        reportKind = reportKind,
+                        content = description
                 ))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { isReporting.postValue(true) }
-                        .doOnSuccess { messageEvent.postValue(it.message) }
+                        .doOnSuccess { messageEvent.postValue(it.body()?.message) }
                         .doFinally {
                             isReporting.postValue(false)
                         }.subscribe()
-                        .addTo(compositeDisposable)
+                        .addTo(disposables)
             }
         }
     }
@@ -311,7 +314,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
             // Dashes are stripped only for the tel: URI; the dialog still shows the number as
             // written.
             val number = phone.replace("-", "")
-            DialogHelper.getCallPhoneDialog(this, this, {
+            getPhoneCallDialog(this, {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
             }, phone).show()
         } catch (e: ActivityNotFoundException) {
@@ -339,7 +342,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         // The 1009 result triggers the reload in onActivityResult.
         startActivityForResult(this, 1009)
         overridePendingTransition(R.anim.bottom_in, R.anim.no_change)
-        DialogHelper.preventDoubleClick(view)
+        view.avoidDoubleClick()
     }
 
     private fun goLogin() {
@@ -369,7 +372,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                 // A null filterData leaves the buttons as they are.
                 when (filterData.value ?: return) {
                     JobApplyState.EMPTY_RESUME -> {
-                        d.a("EMPTY_RESUME")
+                        Timber.d("EMPTY_RESUME")
                         remindResumeLayout.visibility = View.VISIBLE
                         goToNewResume.setOnClickListener { openResumeCenter(it) }
                         // Passing false also disables the label itself.
@@ -379,7 +382,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                     }
                     JobApplyState.applied -> {
                         remindResumeLayout.visibility = View.GONE
-                        d.a("applied")
+                        Timber.d("applied")
                         setApplyLabel(applyText, true)
                         setApplyEnabled(false)
                         askMessage.setOnClickListener {
@@ -389,7 +392,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                     }
                     JobApplyState.apply -> {
                         remindResumeLayout.visibility = View.GONE
-                        d.a("apply")
+                        Timber.d("apply")
                         // Enabled only when the server sends apply_is_enable as true; null counts
                         // as disabled.
                         applyResumeClick.isEnabled = jobDetail.value?.apply_is_enable ?: false
@@ -429,16 +432,16 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         if (viewModel.jobDetail.value?.isLogin == true) {
             // Called only from the isCollected observer, which fires with a value, so the `!!`
             // holds. A tap posts the opposite value, and the observer then redraws the button.
-            if (viewModel.isCollected.value!!) {
+            if (viewModel.isMatching.value!!) {
                 favorites.setCompoundDrawablesWithIntrinsicBounds(R.drawable.star_2_focused, 0, 0, 0)
                 favorites.setTextColor(resources.getColor(R.color.colorPrimary))
                 favoriteClick.setBackgroundResource(R.drawable.job_description_button_background_orange)
-                favoriteClick.setOnClickListener { viewModel.isCollected.postValue(false) }
+                favoriteClick.setOnClickListener { viewModel.isMatching.postValue(false) }
             } else {
                 favorites.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_star, 0, 0, 0)
                 favorites.setTextColor(resources.getColor(R.color.colorEnableReject))
                 favoriteClick.setBackgroundResource(R.drawable.job_description_button_background_gray)
-                favoriteClick.setOnClickListener { viewModel.isCollected.postValue(true) }
+                favoriteClick.setOnClickListener { viewModel.isMatching.postValue(true) }
             }
         } else {
             favoriteClick.setSafeOnClickListener { goLogin() }
@@ -458,7 +461,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         }
         textJobName.text = viewModel.jobDetail.value!!.jobTitle
         textCompanyName.text = viewModel.jobDetail.value!!.compName
-        textCompanyName.setSafeOnClickListener { openCompanyInfo(detail.compId) }
+        textCompanyName.setSafeOnClickListener { openCompanyInfo(detail.companyId.toString()) }
 
         val textADs = detail.textADs
         // There are two slots. With one ad only the left slot is used; with none both are hidden.
@@ -625,7 +628,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         if (detail.isLogin == true) {
             textJobReport.visibility = View.VISIBLE
             textJobReport.setOnClickListener {
-                dialog = DialogHelper.getReportDialog(this, this)
+                dialog = ReportDialog(this, this).createDialog()
                 dialog?.show()
             }
         } else {
@@ -653,7 +656,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                 view.setOnClickListener { openJobDetail(job.id) }
                 // The star comes from UserIdsManager at every bind, overriding the value that
                 // arrived in the response. toInt() throws on a non-numeric id.
-                job.isCollected = UserIdsManager.instance.isMatching(job.id.toInt())
+                job.isCollected = CheckVersionManager.Holder.instance.isCollected(job.id.toInt())
                 if (job.isCollected) {
                     view.imageBtnAddToCollection.setImageResource(R.drawable.star_active)
                 } else {

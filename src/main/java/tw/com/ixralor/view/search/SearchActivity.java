@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ids.ViewIds;
 import app.jobsearch.viewmodel.EmptyListConsumer;
@@ -34,8 +35,8 @@ import app.viewmodel.factory.JobViewModelFactory;
 
 import java.util.HashMap;
 
-import l2.d;
-import l2.v.k;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.CheckAPIActivity;
@@ -49,7 +50,7 @@ import unnamed.SearchClearClickListener;
 public final class SearchActivity extends CheckAPIActivity {
    public KeyboardVisibilityDetector softInputHelper;
    public String keyWord;
-   public final d viewModelLazy = LazyKt.lazy(l2.e.NONE, new SearchActivity.ViewModelInitializer());
+   public final Lazy viewModelLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SearchActivity.ViewModelInitializer());
    public HashMap viewCache;
 
    @Override
@@ -61,11 +62,11 @@ public final class SearchActivity extends CheckAPIActivity {
       // treats null and empty the same way.
       this.keyWord = Utils.getIntentString(intent, "inputKeyWord");
       ((AppCompatEditText)this.findCachedView(ViewIds.searchTitleText)).setText(this.keyWord);
-      ((JobSearchViewModel)this.viewModelLazy.getValue()).jobListState.a(this, new RecentSearchObserver(this));
+      ((JobSearchViewModel)this.viewModelLazy.getValue()).jobListState.observe(this, new RecentSearchObserver(this));
       JobSearchViewModel viewModel = (JobSearchViewModel)this.viewModelLazy.getValue();
       viewModel.disposables.clear();
-      Disposable disposable = viewModel.jobSearchRepository.getRecentSearches().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(EmptyListConsumer.INSTANCE).c(new JobListConsumer<>(viewModel))
-            .a(NoOpConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+      Disposable disposable = viewModel.jobSearchRepository.getSavedKeywords().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(EmptyListConsumer.INSTANCE).doOnSuccess(new JobListConsumer<>(viewModel))
+            .subscribe(NoOpConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
       Utils.addToDisposables(disposable, viewModel.disposables);
       CharSequence currentKeyWord = this.keyWord;
       ImageView iconView;
@@ -145,14 +146,14 @@ public final class SearchActivity extends CheckAPIActivity {
          trimmed = "";
       } else {
          AppCompatEditText editText = (AppCompatEditText)activity.findCachedView(ViewIds.searchTitleText);
-         trimmed = k.b(String.valueOf(editText.getText())).toString();
+         trimmed = StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
       }
 
       // If the text is unchanged, the screen finishes with no result set.
       if (!activity.keyWord.equals(trimmed)) {
          Intent result = new Intent();
          AppCompatEditText editText = (AppCompatEditText)activity.findCachedView(ViewIds.searchTitleText);
-         // The comparison above uses the k.b form of the text, but the extra carries the editor's
+         // The comparison above uses the trimmed form of the text, but the extra carries the editor's
          // raw text.
          result.putExtra("outputKeyWord", String.valueOf(editText.getText()));
          activity.setResult(200, result);
@@ -182,10 +183,10 @@ public final class SearchActivity extends CheckAPIActivity {
       }
 
       @Override
-      public JobSearchViewModel a() {
+      public JobSearchViewModel invoke() {
          SearchActivity activity = SearchActivity.this;
-         JobViewModelFactory.Companion companion = JobViewModelFactory.Companion.COMPANION;
-         return (JobSearchViewModel)g2.a.a.a.a.a(activity, JobViewModelFactory.Companion.INSTANCE).a(JobSearchViewModel.class);
+         JobViewModelFactory.Companion companion = JobViewModelFactory.Companion;
+         return (JobSearchViewModel)new ViewModelProvider(activity, JobViewModelFactory.INSTANCE).get(JobSearchViewModel.class);
       }
    }
 }
