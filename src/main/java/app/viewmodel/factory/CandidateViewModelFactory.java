@@ -33,19 +33,14 @@ public final class CandidateViewModelFactory extends ViewModelProvider.NewInstan
         if (modelClass != null) {
             // Branches are tried in order; a supertype request gets the earliest listed match.
             if (modelClass.isAssignableFrom(NotificationPagingViewModel.class)) {
-                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
                 viewModel = new NotificationPagingViewModel(NotificationRepository.Companion.defaultInstance);
             } else if (modelClass.isAssignableFrom(NotificationLegacyViewModel.class)) {
-                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
                 viewModel = new NotificationLegacyViewModel(NotificationRepository.Companion.defaultInstance);
             } else if (modelClass.isAssignableFrom(NotificationViewModel.class)) {
-                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
                 viewModel = new NotificationViewModel(NotificationRepository.Companion.defaultInstance);
             } else if (modelClass.isAssignableFrom(MailDetailViewModel.class)) {
-                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
                 viewModel = new MailDetailViewModel(NotificationRepository.Companion.defaultInstance);
             } else if (modelClass.isAssignableFrom(MailReplyViewModel.class)) {
-                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
                 viewModel = new MailReplyViewModel(NotificationRepository.Companion.defaultInstance);
             } else {
                 StringBuilder message = new StringBuilder("Unknown ViewModel class: ");
