@@ -20,6 +20,12 @@ public final class CustomEditorStyleable {
     /** epButtonText, epIcon, epMessage, epTitle. */
     public static final int[] emptyPage = R.styleable.EmptyPage;
 
+    /** cpeEdgePadding, cpeHint, cpePasswordVisible, cpeText, cpeTextMaxLength. */
+    public static final int[] CustomPasswordEditor = R.styleable.CustomPasswordEditor;
+
+    /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint (the custom inputs' shared order). */
+    public static final int[] CustomPhoneEditor = R.styleable.CustomPhoneEditor;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 

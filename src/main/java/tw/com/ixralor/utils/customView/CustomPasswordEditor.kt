@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import bp.CustomEditorStyleable
 import fe.PasswordCheckedListener
 import fr.PhoneTextWatcher
-import kotlin.jvm.internal.d0_2
+import android.util.TypedValue
 import lp.CustomPasswordEditorBinding
 import tw.com.ixralor.R
 import ue.PasswordFocusListener
@@ -55,10 +55,10 @@ class CustomPasswordEditor(context: Context, attrs: AttributeSet?) :
                 a.getInt(4,
                     maxLength)
             // An attribute value is already in pixels. Without one, the default of 26 goes through
-            // d0_2.z.
+            // TypedValue.applyDimension.
             horizontalPadding = a.getDimensionPixelSize(
                 0,
-                d0_2.z(horizontalPadding)
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalPadding.toFloat(), resources.displayMetrics).toInt()
             )
             a.recycle()
         }

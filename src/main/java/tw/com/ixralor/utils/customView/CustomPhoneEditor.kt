@@ -14,7 +14,7 @@ import tw.com.ixralor.R
  * Phone input with separate area and number fields. attrs must not be null.
  */
 class CustomPhoneEditor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
-    private var customViewsRequired: CustomViewsRequired? = null
+    var customViewsRequired: CustomViewsRequired? = null
     lateinit var binding: CustomPhoneEditorBinding
 
     init {
