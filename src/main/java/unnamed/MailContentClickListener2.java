@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.ui.permission.DialogHelper;
-import l2.r.b.h;
+import kotlin.jvm.internal.Ref;
 import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity;
 
 /**
@@ -24,7 +24,7 @@ public final class MailContentClickListener2 implements View.OnClickListener {
 
             case 1:
                 // here the held object is a reference wrapping the popup menu
-                ((PopupMenu)((h)this.activity).b).show();
+                ((PopupMenu)((Ref.ObjectRef)this.activity).element).show();
                 return;
 
             default:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 
 import app.ui.permission.DialogHelper;
@@ -10,15 +14,15 @@ import tw.com.ixralor.view.notification.activity.mailReply.MailReplyActivity;
 /**
  * switchIndex 0 drives the loading dialog from a Boolean; 1 reacts to a Boolean send result.
  */
-public final class MailReplyLoadingObserver<T> implements h2.o.p {
+public final class MailReplyLoadingObserver implements Observer {
     public final int switchIndex;
     public final Object activity;
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         switch (switchIndex) {
             case 0:
-                l2.r.b.d.a(it,"it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // true shows and false cancels the dialog. A null loadingDialog throws rather than
                 // being skipped, so the activity must assign it before the first value arrives. A
                 // null value also ends in an exception.
@@ -27,7 +31,7 @@ public final class MailReplyLoadingObserver<T> implements h2.o.p {
                     if (dialog != null) {
                         dialog.show();
                     } else {
-                        l2.r.b.d.c("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                 } else {
@@ -35,20 +39,20 @@ public final class MailReplyLoadingObserver<T> implements h2.o.p {
                     if (dialog2 != null) {
                         dialog2.cancel();
                     } else {
-                        l2.r.b.d.c("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                 }
                 break;
             case 1:
-                l2.r.b.d.a(it,"it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only true acts: the toast is shown using the activity before finishRightOut
                 // runs. false leaves the screen open.
                 if (((Boolean) it).booleanValue()) {
                     CustomToast toast = new CustomToast();
                     MailReplyActivity mailReplyActivity = (MailReplyActivity) this.activity;
                     String string = ((MailReplyActivity) this.activity).getString(R.string.notificationMailReplySuccess);
-                    l2.r.b.d.a(string,"getString(R.string.notificationMailReplySuccess)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.notificationMailReplySuccess)");
                     toast.showBlueToast(mailReplyActivity,string);
                     DialogHelper.finishRightOut((MailReplyActivity) this.activity);
                     break;

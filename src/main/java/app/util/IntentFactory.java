@@ -1,6 +1,10 @@
 package app.util;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MultipartBody;
@@ -43,5 +47,21 @@ public final class IntentFactory {
 
     public static String getTextValue(EditText editText, String name) {
         return getText(editText, name);
+    }
+
+    /** A colour resource read through a list row's context (name: the row's name, for the null check). */
+    public static int getColor(View itemView, String name, int colorRes) {
+        Intrinsics.checkNotNullExpressionValue(itemView, name);
+        return ContextCompat.getColor(itemView.getContext(), colorRes);
+    }
+
+    /** Gives a row's view the colour: a TextView as its text colour, any other view as its background. */
+    public static void applyColor(View itemView, String name, int colorRes, View view) {
+        int color = getColor(itemView, name, colorRes);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(color);
+        } else {
+            view.setBackgroundColor(color);
+        }
     }
 }

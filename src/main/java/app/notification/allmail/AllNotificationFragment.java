@@ -1,5 +1,20 @@
 package app.notification.allmail;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,12 +27,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ids.ViewIds;
+import app.util.Utils;
 import app.notification.host.ChildVisibilityListener;
-import app.notification.host.LoadState;
+import app.base.state.LoadingStatus;
 import notification.list.NotificationRows;
 import notification.list.Reloadable;
 import app.ui.permission.DialogHelper;
-import app.viewmodel.factory.CandidateViewModelFactory;
+import app.viewmodel.factory.CandidateViewModelFactory.Companion;
 import app.notification.list2.LoadMoreErrorConsumer;
 import app.notification.list2.LoadMoreSuccessConsumer;
 import app.notification.list2.NotificationPagingViewModel;
@@ -46,29 +62,29 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
      * don't return views from the old one.
      */
     public HashMap cachedViews;
-    public h2.b.k.g subscription;
+    public AlertDialog subscription;
     /**
      * The view model is built by ViewModelInitializer on the first getViewModel() call.
      */
-    public final l2.d viewModel = h2.s.a.a_2.a(l2.e.NONE, new ViewModelInitializer());
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer());
     /**
      * This is the last state seen by LoadingStateObserver, which onVisibilityChanged reads.
      */
-    public LoadState loadingState = LoadState.NONE;
+    public LoadingStatus loadingState = LoadingStatus.NONE;
     public final View.OnClickListener reloadListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             Intent intent = new Intent();
             // The reload action is sent before the system Wi-Fi settings screen is opened.
             intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-            Context context = AllNotificationFragment.this.o();
+            Context context = AllNotificationFragment.this.getContext();
             // A detached fragment has no context, so this throws instead of sending.
             if (context == null) {
-                l2.r.b.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h2.q.a.a.a(context).a(intent);
-            AllNotificationFragment.this.a(new Intent("android.settings.WIFI_SETTINGS"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+            AllNotificationFragment.this.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
         }
     };
     public final View.OnClickListener findJobListener = new View.OnClickListener() {
@@ -91,13 +107,13 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
     };
 
     // Creates the view model lazily on first access
-    private final class ViewModelInitializer extends l2.r.b.e implements l2.r.a.a<NotificationPagingViewModel> {
+    private final class ViewModelInitializer extends Lambda<NotificationPagingViewModel> implements Function0<NotificationPagingViewModel> {
         @Override
-        public NotificationPagingViewModel a() {
+        public NotificationPagingViewModel invoke() {
             AllNotificationFragment fragment = AllNotificationFragment.this;
-            CandidateViewModelFactory instance = CandidateViewModelFactory.INSTANCE;
-            return (NotificationPagingViewModel) g2.a.a.a.a.a(fragment, CandidateViewModelFactory.factory)
-                    .a(NotificationPagingViewModel.class);
+            Companion instance = Companion.INSTANCE;
+            return (NotificationPagingViewModel) new ViewModelProvider(fragment, Companion.factory)
+                    .get(NotificationPagingViewModel.class);
         }
 
         ViewModelInitializer() {
@@ -106,10 +122,10 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
     }
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         Object[] args = new Object[0];
-        q2.a.a.d.a("onDestroyView", args);
-        E = true;
+        Timber.d("onDestroyView", args);
+        super.onDestroyView();
         HashMap views = this.cachedViews;
         if (views != null) {
             views.clear();
@@ -118,22 +134,22 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            l2.r.b.d.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         Object[] args = new Object[0];
-        q2.a.a.d.a("onCreateView", args);
+        Timber.d("onCreateView", args);
         return inflater.inflate(R.layout.notification_tabfragment_all_fragment, container, false);
     }
 
     @Override
     public void reload() {
         Object[] args = new Object[0];
-        q2.a.a.d.a("allFragment reload", args);
+        Timber.d("allFragment reload", args);
         this.getViewModel().loadFirstPage();
-        ((XRecyclerView) this.getCachedView(ViewIds.allRecyclerView)).y();
+        ((XRecyclerView) this.getCachedView(ViewIds.allRecyclerView)).refreshComplete();
     }
 
     // Looks up a view in the root view once and caches it
@@ -147,7 +163,7 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
 
         View view = (View) this.cachedViews.get(id);
         if (view == null) {
-            View root = this.G;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -162,62 +178,62 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
     @Override
     public void onVisibilityChanged(boolean hidden) {
         Object[] args = new Object[0];
-        q2.a.a.d.a("allFragment host hidden", args);
+        Timber.d("allFragment host hidden", args);
         // It only refetches when the tab becomes visible and the last load ended with no data.
         // Other states are left as they are.
-        if (this.loadingState == LoadState.LOADING_FINISH_EMPTY_DATA && !hidden) {
+        if (this.loadingState == LoadingStatus.LOADING_FINISH_EMPTY_DATA && !hidden) {
             this.getViewModel().loadFirstPage();
-            ((XRecyclerView) this.getCachedView(ViewIds.allRecyclerView)).y();
+            ((XRecyclerView) this.getCachedView(ViewIds.allRecyclerView)).refreshComplete();
         }
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            l2.r.b.d.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // The view model must already hold a list here, and a null list throws. The rows wrap this
         // same list object, so later updates only need an adapter refresh.
-        Object notifications = this.getViewModel().notifications.a();
+        Object notifications = this.getViewModel().notifications.getValue();
         if (notifications == null) {
-            l2.r.b.d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         ArrayList it = (ArrayList) notifications;
-        l2.r.b.d.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         NotificationRows rows = new NotificationRows(it);
         NotificationAdapter notificationAdapter = new NotificationAdapter(rows);
         notificationAdapter.clickListener = new NotificationAdapter.OnNotificationClickListener() {
             @Override
-            public void onMailClick(NotificationItem notificationItem) {
+            public void onDetailClick(NotificationItem notificationItem) {
                 if (notificationItem == null) {
-                    l2.r.b.d.a("notificationItem");
+                    Intrinsics.checkNotNullParameter(notificationItem, "notificationItem");
                     throw null;
                 }
                 Object[] args = new Object[0];
-                q2.a.a.d.a("hello click", args);
+                Timber.d("hello click", args);
                 // The item is marked read and the adapter refreshed before leaving, so the row
                 // shows as read on return.
                 notificationItem.setRead(true);
-                AllNotificationFragment.getAdapter(AllNotificationFragment.this).a.a();
-                Intent intent = new Intent(AllNotificationFragment.this.k(), MailContentActivity.class);
+                AllNotificationFragment.getAdapter(AllNotificationFragment.this).notifyDataSetChanged();
+                Intent intent = new Intent(AllNotificationFragment.this.getActivity(), MailContentActivity.class);
                 MailContentActivity.getMAIL_ID();
                 intent.putExtra("MAIL_ID", notificationItem.getId());
                 DialogHelper.intentToActivity(AllNotificationFragment.this, intent);
             }
 
             @Override
-            public void onCompanyClick(NotificationItem item) {
+            public void onItemClick(NotificationItem item) {
                 if (item == null) {
-                    l2.r.b.d.a("notificationItem");
+                    Intrinsics.checkNotNullParameter(item, "notificationItem");
                     throw null;
                 }
                 item.setRead(true);
-                AllNotificationFragment.getAdapter(AllNotificationFragment.this).a.a();
-                Intent intent = new Intent(AllNotificationFragment.this.k(), CompanyInfoActivity.class);
+                AllNotificationFragment.getAdapter(AllNotificationFragment.this).notifyDataSetChanged();
+                Intent intent = new Intent(AllNotificationFragment.this.getActivity(), CompanyInfoActivity.class);
                 intent.putExtra("companyId", item.getId());
                 DialogHelper.intentToActivity(AllNotificationFragment.this, intent);
             }
@@ -225,50 +241,50 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
         this.adapter = notificationAdapter;
         this.subscription = DialogHelper.getNetworkErrorDialogFromFragment(this);
         XRecyclerView recyclerView = (XRecyclerView) this.getCachedView(ViewIds.allRecyclerView);
-        l2.r.b.d.a(recyclerView, "allRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "allRecyclerView");
         NotificationAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            l2.r.b.d.c("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
         }
 
         recyclerView.setAdapter(currentAdapter);
         recyclerView = (XRecyclerView) this.getCachedView(ViewIds.allRecyclerView);
-        l2.r.b.d.a(recyclerView, "allRecyclerView");
-        Context context = this.o();
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "allRecyclerView");
+        Context context = this.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((XRecyclerView) this.getCachedView(ViewIds.allRecyclerView)).setLoadingListener(new XRecyclerView.d() {
+        ((XRecyclerView) this.getCachedView(ViewIds.allRecyclerView)).setLoadingListener(new XRecyclerView.LoadingListener() {
             // Pull-to-refresh sets the page back to "1" and sends the result to the reload
             // consumers. The subscription is added to the view model's disposables.
             @Override
-            public void a() {
+            public void onRefresh() {
                 NotificationPagingViewModel pagingViewModel = AllNotificationFragment.this.getViewModel();
-                pagingViewModel.disposables.a();
-                String message = "size " + pagingViewModel.disposables.b();
+                pagingViewModel.disposables.clear();
+                String message = "size " + pagingViewModel.disposables.size();
                 Object[] args = new Object[0];
-                q2.a.a.d.a(message, args);
+                Timber.d(message, args);
                 pagingViewModel.listData.setPage("1");
-                k2.b.r.b disposable = pagingViewModel.repository.getNotifications(pagingViewModel.listData)
-                        .b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new ReloadSuccessConsumer<>(pagingViewModel))
-                        .a(new ReloadErrorConsumer(pagingViewModel)).b();
-                l2.r.b.d.a(disposable, "singleNotification.subsc\u2026            }.subscribe()");
-                i2.e.b.n.d.a(disposable, pagingViewModel.disposables);
+                Disposable disposable = pagingViewModel.repository.getAllNotifications(pagingViewModel.listData)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new ReloadSuccessConsumer<>(pagingViewModel))
+                        .doOnError(new ReloadErrorConsumer(pagingViewModel)).subscribe();
+                Intrinsics.checkNotNullExpressionValue(disposable, "singleNotification.subsc\u2026            }.subscribe()");
+                Utils.addToDisposables(disposable, pagingViewModel.disposables);
             }
 
             // Load-more bumps the page with pagePlusOne and sends the result to the load-more
             // consumers, which keep the page already shown.
             @Override
-            public void b() {
+            public void onLoadMore() {
                 Object[] args = new Object[0];
-                q2.a.a.d.a("Load More", args);
+                Timber.d("Load More", args);
                 NotificationPagingViewModel pagingViewModel = AllNotificationFragment.this.getViewModel();
-                pagingViewModel.disposables.a();
+                pagingViewModel.disposables.clear();
                 PageItemKt.pagePlusOne(pagingViewModel.listData);
-                k2.b.r.b disposable = pagingViewModel.repository.getNotifications(pagingViewModel.listData)
-                        .b(k2.b.x.a.c).a(k2.b.q.a.a.a()).c(new LoadMoreSuccessConsumer<>(pagingViewModel))
-                        .a(new LoadMoreErrorConsumer(pagingViewModel)).b();
-                l2.r.b.d.a(disposable, "singleNotification.subsc\u2026            }.subscribe()");
-                i2.e.b.n.d.a(disposable, pagingViewModel.disposables);
+                Disposable disposable = pagingViewModel.repository.getAllNotifications(pagingViewModel.listData)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoadMoreSuccessConsumer<>(pagingViewModel))
+                        .doOnError(new LoadMoreErrorConsumer(pagingViewModel)).subscribe();
+                Intrinsics.checkNotNullExpressionValue(disposable, "singleNotification.subsc\u2026            }.subscribe()");
+                Utils.addToDisposables(disposable, pagingViewModel.disposables);
             }
         });
         ((XRecyclerView) this.getCachedView(ViewIds.allRecyclerView)).setLimitNumberToCallLoadMore(20);
@@ -281,22 +297,22 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
                 public final void onClick(View it) {
                     Intent intent = new Intent();
                     intent.setAction("intentJob");
-                    Context context = AllNotificationFragment.this.o();
+                    Context context = AllNotificationFragment.this.getContext();
                     if (context == null) {
-                        l2.r.b.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    h2.q.a.a.a(context).a(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 }
             });
         }
 
         // The observers call getAdapter and getCachedView, so they are registered only after the
         // adapter and the list are set up.
-        this.getViewModel().loadingState.a(this.x(), new LoadingStateObserver(this));
-        this.getViewModel().loadMoreState.a(this.x(), new RefreshStateObserver(this));
-        this.getViewModel().notifications.a(this.x(), new ListDataObserver(this));
-        this.getViewModel().refreshSignal.a(this.x(), new RefreshSignalObserver(this));
+        this.getViewModel().loadingState.observe(this.getViewLifecycleOwner(), new LoadingStateObserver(this));
+        this.getViewModel().loadMoreState.observe(this.getViewLifecycleOwner(), new RefreshStateObserver(this));
+        this.getViewModel().notifications.observe(this.getViewLifecycleOwner(), new ListDataObserver(this));
+        this.getViewModel().refreshSignal.observe(this.getViewLifecycleOwner(), new AllRecordsErrorObserver<>(this));
         this.getViewModel().loadFirstPage();
     }
 
@@ -307,7 +323,7 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
     public static final NotificationAdapter getAdapter(AllNotificationFragment fragment) {
         NotificationAdapter notificationAdapter = fragment.adapter;
         if (notificationAdapter == null) {
-            l2.r.b.d.c("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
         }
         return notificationAdapter;

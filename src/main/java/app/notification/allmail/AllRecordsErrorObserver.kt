@@ -3,7 +3,7 @@ package app.notification.allmail
 import android.app.Activity
 import app.ui.toast.CustomToast
 import app.ids.ViewIds
-import app.ui.permission.DialogHelper
+import app.ui.permission.isNetworkActive
 import androidx.lifecycle.Observer
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 
@@ -23,12 +23,12 @@ class AllRecordsErrorObserver<T>(
                 CustomToast().showBlueToast(activity as Activity, "網路連線失敗")
             }
 
-            if(!DialogHelper.isNetworkActive(fragment)) {
+            if(!fragment.isNetworkActive()) {
 
-                (fragment.findCachedViewById(ViewIds.allRecyclerView) as XRecyclerView)
-                    .y()
+                (fragment.getCachedView(ViewIds.allRecyclerView) as XRecyclerView)
+                    .refreshComplete()
 
-                fragment.networkErrorDialog.show()
+                fragment.subscription.show()
             }
         }
     }

@@ -1,23 +1,25 @@
 package app.notification.allmail;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.ArrayList;
 
-public final class ListDataObserver implements p {
+public final class ListDataObserver implements Observer {
    public final AllNotificationFragment fragment;
 
    @Override
-   public void a(Object input) {
+   public void onChanged(Object input) {
       ArrayList t = (ArrayList) input;
       if (t == null) {
-         l2.r.b.d.a("t");
+         Intrinsics.checkNotNullParameter(t, "t");
          throw null;
       }
 
       // Only the non-null check reads the list. The rows already hold the list they were built
       // with, so the adapter is just refreshed.
-      AllNotificationFragment.getAdapter(this.fragment).a.a();
+      AllNotificationFragment.getAdapter(this.fragment).notifyDataSetChanged();
    }
 
    public ListDataObserver(AllNotificationFragment fragment) {

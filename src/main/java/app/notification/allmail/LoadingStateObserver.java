@@ -1,5 +1,8 @@
 package app.notification.allmail;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -8,13 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ids.ViewIds;
-import app.notification.host.LoadState;
+import app.base.state.LoadingStatus;
 import app.ui.permission.DialogHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import h2.o.p;
 
 import tw.com.ixralor.R;
 
@@ -22,14 +24,14 @@ import tw.com.ixralor.R;
  * Turns each LoadState into visibility of the shimmer, the list and the no-data layout, and stores
  * the state on the fragment.
  */
-public final class LoadingStateObserver implements p {
+public final class LoadingStateObserver implements Observer {
     public final AllNotificationFragment fragment;
 
     @Override
-    public void a(Object input) {
-        LoadState input2 = (LoadState) input;
+    public void onChanged(Object input) {
+        LoadingStatus input2 = (LoadingStatus) input;
         if (input2 == null) {
-            l2.r.b.d.a("input");
+            Intrinsics.checkNotNullParameter(input, "input");
             throw null;
         }
 
@@ -44,41 +46,41 @@ public final class LoadingStateObserver implements p {
         switch (input2.ordinal()) {
             case 1: {
                 view = this.fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(view, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(view, "noDataLayout");
                 view.setVisibility(8);
                 group = (XRecyclerView) this.fragment.getCachedView(ViewIds.allRecyclerView);
-                l2.r.b.d.a(group, "allRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(group, "allRecyclerView");
                 // The visibility values are Android View constants: 8 is GONE, 4 is INVISIBLE
                 // (still laid out) and 0 is VISIBLE.
                 group.setVisibility(4);
                 layout = (ShimmerFrameLayout) this.fragment.getCachedView(ViewIds.shimmerAllContainer);
-                l2.r.b.d.a(layout, "shimmerAllContainer");
+                Intrinsics.checkNotNullExpressionValue(layout, "shimmerAllContainer");
                 layout.setVisibility(0);
                 return;
             }
             case 2: {
                 layout = (ShimmerFrameLayout) this.fragment.getCachedView(ViewIds.shimmerAllContainer);
-                l2.r.b.d.a(layout, "shimmerAllContainer");
+                Intrinsics.checkNotNullExpressionValue(layout, "shimmerAllContainer");
                 layout.setVisibility(8);
                 view = this.fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(view, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(view, "noDataLayout");
                 view.setVisibility(8);
                 group = (XRecyclerView) this.fragment.getCachedView(ViewIds.allRecyclerView);
-                l2.r.b.d.a(group, "allRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(group, "allRecyclerView");
                 group.setVisibility(0);
                 return;
             }
             case 3: {
                 AllNotificationFragment with = this.fragment;
                 View noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                 ((ImageView) noDataLayout.findViewById(ViewIds.icon)).setImageResource(R.drawable.illustration_notification);
                 noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                 ((TextView) noDataLayout.findViewById(ViewIds.noNotificationLabel))
-                        .setText(with.e(R.string.notificationNoDataLabel));
+                        .setText(with.getString(R.string.notificationNoDataLabel));
                 Button button = (Button) with.getCachedView(ViewIds.noDataLayout).findViewById(R.id.btn);
-                button.setText(with.f(R.string.goToFindJob));
+                button.setText(with.getText(R.string.goToFindJob));
                 // Every empty state sets its own button text and listener, so nothing carries over
                 // from the previous state.
                 button.setOnClickListener(with.findJobListener);
@@ -87,16 +89,16 @@ public final class LoadingStateObserver implements p {
             case 4: {
                 AllNotificationFragment with = this.fragment;
                 View noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                 ((ImageView) noDataLayout.findViewById(ViewIds.icon)).setImageResource(R.drawable.illustration_login);
                 noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                 ((TextView) noDataLayout.findViewById(ViewIds.noNotificationLabel))
-                        .setText(with.e(R.string.notLoginToastMessage));
+                        .setText(with.getString(R.string.notLoginToastMessage));
                 noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                 Button button = (Button) noDataLayout.findViewById(ViewIds.btn);
-                button.setText(with.e(R.string.goToLogin));
+                button.setText(with.getString(R.string.goToLogin));
                 button.setOnClickListener(with.loginListener);
                 break;
             }
@@ -104,33 +106,33 @@ public final class LoadingStateObserver implements p {
                 AllNotificationFragment with = this.fragment;
                 // With a network connection the failure is shown as a server-side outage with a
                 // retry button. Without one the button leads to network settings.
-                if (DialogHelper.isNetworkAvailable(with)) {
+                if (DialogHelper.isNetworkActive(with)) {
                     View noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                     ((ImageView) noDataLayout.findViewById(ViewIds.icon))
                             .setImageResource(R.drawable.illustration_database_shutdown);
                     noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                     ((TextView) noDataLayout.findViewById(ViewIds.noNotificationLabel))
-                            .setText(with.e(R.string.pleaseCheckNetWork));
+                            .setText(with.getString(R.string.pleaseCheckNetWork));
                     noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                     Button button = (Button) noDataLayout.findViewById(ViewIds.btn);
-                    button.setText(with.e(R.string.reload));
+                    button.setText(with.getString(R.string.reload));
                     button.setOnClickListener(with.retryListener);
                 } else {
                     View noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                     ((ImageView) noDataLayout.findViewById(ViewIds.icon))
                             .setImageResource(R.drawable.illustration_interrupt_network);
                     noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                     ((TextView) noDataLayout.findViewById(ViewIds.noNotificationLabel))
-                            .setText(with.e(R.string.setNetWork));
+                            .setText(with.getString(R.string.setNetWork));
                     noDataLayout = with.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                     Button button = (Button) noDataLayout.findViewById(ViewIds.btn);
-                    button.setText(with.f(R.string.setNetWork));
+                    button.setText(with.getText(R.string.setNetWork));
                     button.setOnClickListener(with.reloadListener);
                 }
                 break;
@@ -142,13 +144,13 @@ public final class LoadingStateObserver implements p {
 
         // Every empty state hides the list and shows the no-data layout
         layout = (ShimmerFrameLayout) this.fragment.getCachedView(ViewIds.shimmerAllContainer);
-        l2.r.b.d.a(layout, "shimmerAllContainer");
+        Intrinsics.checkNotNullExpressionValue(layout, "shimmerAllContainer");
         layout.setVisibility(8);
         group = (XRecyclerView) this.fragment.getCachedView(ViewIds.allRecyclerView);
-        l2.r.b.d.a(group, "allRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(group, "allRecyclerView");
         group.setVisibility(4);
         view = this.fragment.getCachedView(ViewIds.noDataLayout);
-        l2.r.b.d.a(view, "noDataLayout");
+        Intrinsics.checkNotNullExpressionValue(view, "noDataLayout");
         view.setVisibility(0);
     }
 

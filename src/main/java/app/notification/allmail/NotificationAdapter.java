@@ -1,5 +1,8 @@
 package app.notification.allmail;
 
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -18,7 +21,7 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.NotificationItem;
 import tw.com.ixralor.model.data.responseData.NotificationTime;
 
-public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final NotificationRows dataSource;
     public OnNotificationClickListener clickListener;
 
@@ -52,7 +55,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             StringBuilder sb = new StringBuilder();
             sb.append("Main date ");
             sb.append(notificationItem.getTime());
-            q2.a.a.d.a(sb.toString(), new Object[0]);
+            Timber.d(sb.toString(), new Object[0]);
             mailViewHolder.itemView.setOnClickListener(new MailItemClickListener(clickListener, notificationItem));
             if (notificationItem.isRead()) {
                 View readLabel = mailViewHolder.itemView.findViewById(ViewIds.readLabel);
@@ -71,7 +74,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 View itemView = mailViewHolder.itemView;
                 Context context = itemView.getContext();
                 int colorRes = R.color.colorNotificationContentReadText;
-                contentTxt.setTextColor(h2.i.f.a.a(context, colorRes));
+                contentTxt.setTextColor(ContextCompat.getColor(context, colorRes));
             } else {
                 View readLabel = mailViewHolder.itemView.findViewById(ViewIds.readLabel);
                 readLabel.setVisibility(View.INVISIBLE);
@@ -89,7 +92,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 View itemView = mailViewHolder.itemView;
                 int colorRes = R.color.colorNotificationContentUnReadText;
                 Context context = itemView.getContext();
-                int color = h2.i.f.a.a(context, colorRes);
+                int color = ContextCompat.getColor(context, colorRes);
                 contentTxt.setTextColor(color);
             }
         } else if (viewHolder instanceof VisitViewHolder) {
@@ -118,7 +121,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 View itemView = visitViewHolder.itemView;
                 Context context = itemView.getContext();
                 int colorRes = R.color.colorNotificationContentReadText;
-                contentTxt.setTextColor(h2.i.f.a.a(context, colorRes));
+                contentTxt.setTextColor(ContextCompat.getColor(context, colorRes));
             } else {
                 View readLabel = visitViewHolder.itemView.findViewById(ViewIds.readLabel);
                 readLabel.setVisibility(View.INVISIBLE);
@@ -136,7 +139,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 View itemView = visitViewHolder.itemView;
                 int colorRes = R.color.colorNotificationContentUnReadText;
                 Context context = itemView.getContext();
-                int color = h2.i.f.a.a(context, colorRes);
+                int color = ContextCompat.getColor(context, colorRes);
                 contentTxt.setTextColor(color);
             }
             visitViewHolder.itemView.setOnClickListener(new VisitItemClickListener(clickListener, notificationItem));
@@ -150,11 +153,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         LayoutInflater layoutInflater = LayoutInflater.from(inflateParent.getContext());
         String prefix = "parent ";
 
-        StringBuilder builder = IntentFactory.newBuilder(prefix);
+        StringBuilder builder = IntentFactory.newStringBuilder(prefix);
         int width = parent.getWidth();
         builder.append(width);
         Object[] args = new Object[0];
-        q2.a.a.d.a(builder.toString(), args);
+        Timber.d(builder.toString(), args);
         if (viewType == 0) {
             View view = layoutInflater.inflate(R.layout.notification_tabfragment_time_item, parent, attachToRoot);
             return new TimeViewHolder(view);
@@ -176,7 +179,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position) {
         int viewType;
         // Source type 1 is shown as a visit row (2), source type 2 as a mail row (1).
-        switch(dataSource.getViewType(position)) {
+        int rowType;
+        try {
+            rowType = dataSource.getViewType(position);
+        } catch (Exception e) {
+            throw NotificationAdapter.<RuntimeException>sneakyThrow(e);
+        }
+        switch(rowType) {
             case 0:
                 viewType = 0;
                 break;

@@ -1,5 +1,8 @@
 package app.notification.list;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,13 +22,13 @@ public final class IntentJobClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Intent intent = new Intent();
         intent.setAction("intentJob");
-        Context context = this.fragment.o();
+        Context context = this.fragment.getContext();
 
         // Without an attached context the click throws instead of sending the intent.
         if (context == null) {
-            l2.r.b.d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h2.q.a.a.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

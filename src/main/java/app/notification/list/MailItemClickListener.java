@@ -1,5 +1,7 @@
 package app.notification.list;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,7 @@ public final class MailItemClickListener implements NotificationListAdapter.OnIt
     @Override
     public void onItemClick(NotificationItem notificationItem) {
         if (notificationItem == null) {
-            l2.r.b.d.a("notificationItem");
+            Intrinsics.checkNotNullParameter(notificationItem, "notificationItem");
             throw null;
         } else {
             // Logs a view_letter_detail event with screen=alert before opening the mail.
@@ -30,13 +32,13 @@ public final class MailItemClickListener implements NotificationListAdapter.OnIt
             // The item is marked read locally and the whole adapter is refreshed, so the row
             // redraws as read before the detail screen opens.
             notificationItem.setRead(true);
-            RecyclerView.e adapter =  fragment.mailListAdapter;
+            RecyclerView.Adapter adapter =  fragment.mailListAdapter;
             if (adapter == null) {
-                l2.r.b.d.c("mailListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mailListAdapter");
                 throw null;
             } else {
-                adapter.a_4.a();
-                Intent intent = new Intent(fragment.k(), MailContentActivity.class);
+                adapter.notifyDataSetChanged();
+                Intent intent = new Intent(fragment.getActivity(), MailContentActivity.class);
                 // The mail detail screen receives the id under the "MAIL_ID" extra.
                 intent.putExtra("MAIL_ID", notificationItem.getId());
                 DialogHelper.intentToActivity(this.fragment, intent);

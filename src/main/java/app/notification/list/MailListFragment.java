@@ -1,5 +1,16 @@
 package app.notification.list;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,11 +23,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ids.ViewIds;
-import app.viewmodel.factory.CandidateViewModelFactory;
+import app.viewmodel.factory.CandidateViewModelFactory.Companion;
 import app.notification.list2.NotificationLegacyViewModel;
 import app.ui.permission.DialogHelper;
 import app.notification.host.ChildVisibilityListener;
-import app.core.main.view.notification.host.LoadState;
+import app.base.state.LoadingStatus;
 import notification.list.NotificationRows;
 import notification.list.Reloadable;
 
@@ -37,16 +48,16 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
     /**
      * The view model is created on the first getMailViewModel call, not at construction.
      */
-    public final l2.d mailViewModel$delegate =
-            h2.s.a.a_2.a(l2.e.NONE ,new  ViewModelInit());
+    public final Lazy mailViewModel$delegate =
+            LazyKt.lazy(LazyThreadSafetyMode.NONE ,new  ViewModelInit());
 
-    private final class ViewModelInit extends l2.r.b.e implements l2.r.a.a<NotificationLegacyViewModel> {
+    private final class ViewModelInit extends Lambda<NotificationLegacyViewModel> implements Function0<NotificationLegacyViewModel> {
         @Override
-        public NotificationLegacyViewModel a() {
+        public NotificationLegacyViewModel invoke() {
             MailListFragment fragment = MailListFragment.this;
-            CandidateViewModelFactory companion = CandidateViewModelFactory.Companion;
+            Companion companion = Companion.INSTANCE;
             // The view model comes from CandidateViewModelFactory and is scoped to this fragment.
-            return (NotificationLegacyViewModel) g2.a.a.a.a.a(fragment, CandidateViewModelFactory.INSTANCE).a(NotificationLegacyViewModel.class);
+            return (NotificationLegacyViewModel) new ViewModelProvider(fragment, Companion.factory).get(NotificationLegacyViewModel.class);
         }
 
         public ViewModelInit() {
@@ -59,15 +70,15 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
      * Holds the last state stored by MailStateRenderer. It stays NONE until the first state
      * arrives.
      */
-    public LoadState loadState = LoadState.NONE;
-    public h2.b.k.g networkErrorDialog;
-    public final l2.d analytics$delegate =
-            h2.s.a.a_2.a(FirebaseAnalyticsProvider.INSTANCE);
+    public LoadingStatus loadState = LoadingStatus.NONE;
+    public AlertDialog networkErrorDialog;
+    public final Lazy analytics$delegate =
+            LazyKt.lazy(FirebaseAnalyticsProvider.INSTANCE);
 
     @Override
-    public void E()
+    public void onDestroyView()
     {
-        E = true;
+        super.onDestroyView();
         // Cached views belong to the current root view. Clearing the cache stops later lookups
         // from returning views of a discarded layout.
         HashMap cache = this.viewCache;
@@ -79,9 +90,9 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        E = true;
+        super.onActivityCreated(savedInstanceState);
     }
 
     // Looks up a view in the fragment's root view and caches it by id
@@ -94,7 +105,7 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
         View view = (View)this.viewCache.get(id);
         if(view == null)
         {
-            View root = this.G;
+            View root = this.getView();
             if(root == null) return null;
             view = root.findViewById(id);
             this.viewCache.put(id, view);
@@ -104,10 +115,10 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         if(inflater == null) {
-            l2.r.b.d.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         } else {
             // attachToRoot is false, so the container only supplies layout parameters.
@@ -117,21 +128,21 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         if(view == null) {
-            l2.r.b.d.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else {
             this.networkErrorDialog = DialogHelper.getNetworkErrorDialogFromFragment(this);
 
             // The list LiveData must already hold a value here; a null value throws.
-            Object notifications = getMailViewModel().notificationList.a();
+            Object notifications = getMailViewModel().notificationList.getValue();
             if (notifications == null) {
-                l2.r.b.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            l2.r.b.d.a(notifications, "mailViewModel.notificationList.value!!");
+            Intrinsics.checkNotNullExpressionValue(notifications, "mailViewModel.notificationList.value!!");
             NotificationRows nlRows = new NotificationRows((ArrayList) notifications);
             NotificationListAdapter adapter = new NotificationListAdapter(nlRows);
             adapter.listener = new MailItemClickListener(this);
@@ -139,24 +150,24 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
             // and MailItemClickListener throw if it is null.
             this.mailListAdapter = adapter;
             XRecyclerView recyclerView = (XRecyclerView) this.getCachedView(ViewIds.mailRecyclerView);
-            l2.r.b.d.a(recyclerView, "mailRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "mailRecyclerView");
             NotificationListAdapter adapter2 = this.mailListAdapter;
             if (adapter2 == null) {
-                l2.r.b.d.c("mailListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mailListAdapter");
                 throw null;
             } else {
                 recyclerView.setAdapter(adapter2);
                 recyclerView = (XRecyclerView) this.getCachedView(ViewIds.mailRecyclerView);
-                l2.r.b.d.a(recyclerView, "mailRecyclerView");
-                Context context = o();
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mailRecyclerView");
+                Context context = getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                ((XRecyclerView) this.getCachedView(ViewIds.mailRecyclerView)).setLoadingListener((XRecyclerView.d)(new MailLoadingListener(this)));
+                ((XRecyclerView) this.getCachedView(ViewIds.mailRecyclerView)).setLoadingListener((XRecyclerView.LoadingListener)(new MailLoadingListener(this)));
                 ((XRecyclerView) this.getCachedView(ViewIds.mailRecyclerView)).setLimitNumberToCallLoadMore(20);
                 // The observers are bound to this fragment's lifecycle owner.
-                getMailViewModel().loadingState.a(this.x(), new MailStateRenderer(this));
-                getMailViewModel().listLoadState.a(this.x(), new RefreshStateObserver(this));
-                getMailViewModel().refreshSignal.a(this.x(), new MailRecordErrorObserver(this));
-                getMailViewModel().notificationList.a(this.x(), new MailListObserver(this));
+                getMailViewModel().loadingState.observe(this.getViewLifecycleOwner(), new MailStateRenderer(this));
+                getMailViewModel().listLoadState.observe(this.getViewLifecycleOwner(), new RefreshStateObserver(this));
+                getMailViewModel().refreshSignal.observe(this.getViewLifecycleOwner(), new MailRecordErrorObserver(this));
+                getMailViewModel().notificationList.observe(this.getViewLifecycleOwner(), new MailListObserver(this));
                 // The fetch comes after the observers are registered, so its results reach them.
                 getMailViewModel().fetchNotifications();
                 ((Button)this.getCachedView(ViewIds.noDataLayout).findViewById(R.id.btn)).setOnClickListener(
@@ -166,7 +177,7 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
     }
 
     public final NotificationLegacyViewModel getMailViewModel() {
-        l2.d delegate = this.mailViewModel$delegate;
+        Lazy delegate = this.mailViewModel$delegate;
         return (NotificationLegacyViewModel) delegate.getValue();
     }
 
@@ -174,9 +185,9 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
     public void onVisibilityChanged(boolean visible) {
 
         // Refetches only when the last render was an empty list and the tab is being hidden.
-        if (this.loadState == LoadState.LOADING_FINISH_EMPTY_DATA && !visible) {
+        if (this.loadState == LoadingStatus.LOADING_FINISH_EMPTY_DATA && !visible) {
             getMailViewModel().fetchNotifications();
-            ((XRecyclerView)this.getCachedView(ViewIds.mailRecyclerView)).y();
+            ((XRecyclerView)this.getCachedView(ViewIds.mailRecyclerView)).refreshComplete();
         }
 
     }
@@ -186,7 +197,7 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
     public void reload() {
         getMailViewModel().fetchNotifications();
         XRecyclerView recyclerView = (XRecyclerView)this.getCachedView(ViewIds.mailRecyclerView);
-        recyclerView.y();
+        recyclerView.refreshComplete();
     }
 
     public View.OnClickListener goToFindJobListener = (new View.OnClickListener() {
@@ -206,7 +217,7 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
         public final void onClick(View it) {
             MailListFragment fragment = MailListFragment.this;
             fragment.getMailViewModel().fetchNotifications();
-            ((XRecyclerView)fragment.getCachedView(ViewIds.mailRecyclerView)).y();
+            ((XRecyclerView)fragment.getCachedView(ViewIds.mailRecyclerView)).refreshComplete();
         }
     });
     /**
@@ -218,21 +229,21 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
         public final void onClick(View view) {
             Intent reloadIntent = new Intent();
             reloadIntent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-            Context context = MailListFragment.this.o();
+            Context context = MailListFragment.this.getContext();
 
             if (context == null) {
-                l2.r.b.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
-                h2.q.a.a.a(context).a(reloadIntent);
-                MailListFragment.this.a(new Intent("android.settings.WIFI_SETTINGS"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(reloadIntent);
+                MailListFragment.this.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 return;
             }
         }
     });
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

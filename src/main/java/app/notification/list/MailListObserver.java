@@ -1,8 +1,11 @@
 package app.notification.list;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import h2.o.p;
 
 import java.util.ArrayList;
 
@@ -10,7 +13,7 @@ import java.util.ArrayList;
  * Reacts to a new notification list by logging its size and refreshing the whole adapter. The list
  * itself is not handed to the adapter here.
  */
-public final class MailListObserver<T> implements p {
+public final class MailListObserver<T> implements Observer {
 
     public final MailListFragment fragment;
 
@@ -18,20 +21,20 @@ public final class MailListObserver<T> implements p {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object input) {
+    public void onChanged(Object input) {
         ArrayList it = (ArrayList) input;
 
         String message = new StringBuilder("it mail list ").append(it.size()).toString();
         Object[] args = new Object[0];
-        q2.a.a.d.a(message, args);
-        RecyclerView.e adapter = this.fragment.mailListAdapter;
+        Timber.d(message, args);
+        RecyclerView.Adapter adapter = this.fragment.mailListAdapter;
         // The observer is registered only after the adapter is assigned, so this throw marks an
         // out-of-order registration.
         if (adapter == null) {
-            l2.r.b.d.c("mailListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mailListAdapter");
             throw null;
         } else {
-            adapter.a_4.a();
+            adapter.notifyDataSetChanged();
         }
     }
 }

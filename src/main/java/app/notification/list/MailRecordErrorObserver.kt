@@ -3,7 +3,7 @@ package app.notification.list
 import android.app.Activity
 import app.ui.toast.CustomToast
 import app.ids.ViewIds
-import app.ui.permission.DialogHelper
+import app.ui.permission.isNetworkActive
 import androidx.lifecycle.Observer
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 
@@ -22,11 +22,11 @@ class MailRecordErrorObserver<T>(val fragment: MailListFragment)
 
             CustomToast().showBlueToast(fragment.activity as Activity, "網路連線失敗")
 
-            if(!DialogHelper.isNetworkActive(fragment)) {
+            if(!fragment.isNetworkActive()) {
 
-                (fragment.findCachedViewById(
+                (fragment.getCachedView(
                         ViewIds.mailRecyclerView) as XRecyclerView)
-                        .y()
+                        .refreshComplete()
 
                 fragment.networkErrorDialog.show()
             }

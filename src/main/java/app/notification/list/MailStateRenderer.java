@@ -1,5 +1,9 @@
 package app.notification.list;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -8,12 +12,11 @@ import android.widget.TextView;
 
 import app.ids.ViewIds;
 import app.ui.permission.DialogHelper;
-import app.core.main.view.notification.host.LoadState;
+import app.base.state.LoadingStatus;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import h2.o.p;
 
 import tw.com.ixralor.R;
 
@@ -21,7 +24,7 @@ import tw.com.ixralor.R;
  * Renders a LoadState into the visibility of the shimmer, the no-data layout and the mail list. It
  * also records the state on the fragment so that onVisibilityChanged can act on it later.
  */
-public final class MailStateRenderer implements p {
+public final class MailStateRenderer implements Observer {
     public final MailListFragment fragment;
 
     public MailStateRenderer(MailListFragment fragment){
@@ -29,11 +32,11 @@ public final class MailStateRenderer implements p {
     }
 
     @Override
-    public void a(Object o) {
-        LoadState input = (LoadState) o;
+    public void onChanged(Object o) {
+        LoadingStatus input = (LoadingStatus) o;
         // A null state is rejected with an exception before anything is stored or shown.
         if (input == null) {
-            l2.r.b.d.a("input");
+            Intrinsics.checkNotNullParameter(input, "input");
             throw null;
         }
 
@@ -47,10 +50,10 @@ public final class MailStateRenderer implements p {
             case 1:
         {
             FrameLayout shimmerLayout = (ShimmerFrameLayout) fragment.getCachedView(ViewIds.shimmerAllContainer);
-            l2.r.b.d.a(shimmerLayout, "shimmerAllContainer");
+            Intrinsics.checkNotNullExpressionValue(shimmerLayout, "shimmerAllContainer");
             shimmerLayout.setVisibility(View.VISIBLE);
             View noDataLayout = fragment.getCachedView(ViewIds.noDataLayout);
-            l2.r.b.d.a(noDataLayout, "noDataLayout");
+            Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
             noDataLayout.setVisibility(View.GONE);
         }
         break;
@@ -59,13 +62,13 @@ public final class MailStateRenderer implements p {
             case 2:
         {
             FrameLayout shimmerLayout = (ShimmerFrameLayout) fragment.getCachedView(ViewIds.shimmerAllContainer);
-            l2.r.b.d.a(shimmerLayout, "shimmerAllContainer");
+            Intrinsics.checkNotNullExpressionValue(shimmerLayout, "shimmerAllContainer");
             shimmerLayout.setVisibility(View.GONE);
             View noDataLayout = fragment.getCachedView(ViewIds.noDataLayout);
-            l2.r.b.d.a(noDataLayout, "noDataLayout");
+            Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
             noDataLayout.setVisibility(View.GONE);
             XRecyclerView recyclerView = (XRecyclerView) fragment.getCachedView(ViewIds.mailRecyclerView);
-            l2.r.b.d.a(recyclerView, "mailRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "mailRecyclerView");
             recyclerView.setVisibility(View.VISIBLE);
         }
         return;
@@ -75,29 +78,29 @@ public final class MailStateRenderer implements p {
             {
                 MailListFragment fragment = this.fragment;
                 View noDataLayout2 = fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout2, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout2, "noDataLayout");
                 ImageView icon = noDataLayout2.findViewById(ViewIds.icon);
 
                 icon.setImageResource(R.drawable.illustration_notification);
                 View nodaLayout = fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(nodaLayout, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(nodaLayout, "noDataLayout");
                 TextView noNotificationLabel = nodaLayout.findViewById(ViewIds.noNotificationLabel);
-                String label = fragment.e(R.string.notificationNoDataLabel);
+                String label = fragment.getString(R.string.notificationNoDataLabel);
                 noNotificationLabel.setText(label);
 
                 View noDataLayout = fragment.getCachedView(ViewIds.noDataLayout);
                 Button btn = noDataLayout.findViewById(R.id.btn);
-                btn.setText(fragment.f(R.string.goToFindJob));
+                btn.setText(fragment.getText(R.string.goToFindJob));
                 // setOnClickListener keeps only one listener, so each state overwrites whatever
                 // action the button had before. That includes the listener attached in the
                 // fragment's view setup.
                 btn.setOnClickListener(fragment.goToFindJobListener);
 
                 FrameLayout shimmerLayout3 = (ShimmerFrameLayout) fragment.getCachedView(ViewIds.shimmerAllContainer);
-                l2.r.b.d.a(shimmerLayout3, "shimmerAllContainer");
+                Intrinsics.checkNotNullExpressionValue(shimmerLayout3, "shimmerAllContainer");
                 shimmerLayout3.setVisibility(View.GONE);
                 View noDataLayout3 = fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout3, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout3, "noDataLayout");
                 noDataLayout3.setVisibility(View.VISIBLE);
             }
             break;
@@ -107,41 +110,41 @@ public final class MailStateRenderer implements p {
             case 5:
             {
                 Object[] objectArray = new Object[0];
-                q2.a.a.d.a("date out fragment",objectArray);
-                if (DialogHelper.isNetworkConnected(this.fragment)) {
+                Timber.d("date out fragment",objectArray);
+                if (DialogHelper.isNetworkActive(this.fragment)) {
                     MailListFragment fragment = this.fragment;
                     View noDataLayout2 = fragment.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout2, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout2, "noDataLayout");
                     ImageView icon = noDataLayout2.findViewById(ViewIds.icon);
 
                     icon.setImageResource(R.drawable.illustration_database_shutdown);
                     View nodaLayout = fragment.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(nodaLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(nodaLayout, "noDataLayout");
                     TextView noNotificationLabel = nodaLayout.findViewById(ViewIds.noNotificationLabel);
-                    String label = fragment.e(R.string.pleaseCheckNetWork);
+                    String label = fragment.getString(R.string.pleaseCheckNetWork);
                     noNotificationLabel.setText(label);
 
                     View noDataLayout = fragment.getCachedView(ViewIds.noDataLayout);
                     Button btn = noDataLayout.findViewById(R.id.btn);
-                    btn.setText(fragment.e(R.string.reload));
+                    btn.setText(fragment.getString(R.string.reload));
                     btn.setOnClickListener(fragment.reloadListener);
 
                 } else {
                     MailListFragment fragment = this.fragment;
                     View noDataLayout2 = fragment.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout2, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout2, "noDataLayout");
                     ImageView icon = noDataLayout2.findViewById(ViewIds.icon);
 
                     icon.setImageResource(R.drawable.illustration_interrupt_network);
                     View nodaLayout = fragment.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(nodaLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(nodaLayout, "noDataLayout");
                     TextView noNotificationLabel = nodaLayout.findViewById(ViewIds.noNotificationLabel);
-                    String label = fragment.e(R.string.setNetWork);
+                    String label = fragment.getString(R.string.setNetWork);
                     noNotificationLabel.setText(label);
                     View noDataLayout = fragment.getCachedView(ViewIds.noDataLayout);
-                    l2.r.b.d.a(noDataLayout, "noDataLayout");
+                    Intrinsics.checkNotNullExpressionValue(noDataLayout, "noDataLayout");
                     Button btn = noDataLayout.findViewById(ViewIds.btn);
-                    btn.setText(fragment.f(R.string.setNetWork));
+                    btn.setText(fragment.getText(R.string.setNetWork));
 
                     btn.setOnClickListener(fragment.openWifiSettingsListener);
                 }
@@ -150,10 +153,10 @@ public final class MailStateRenderer implements p {
                 // This runs for both branches. The local fragment variables are out of scope here,
                 // so this reads the field.
                 FrameLayout shimmerLayout3 = (ShimmerFrameLayout) fragment.getCachedView(ViewIds.shimmerAllContainer);
-                l2.r.b.d.a(shimmerLayout3, "shimmerAllContainer");
+                Intrinsics.checkNotNullExpressionValue(shimmerLayout3, "shimmerAllContainer");
                 shimmerLayout3.setVisibility(View.GONE);
                 View noDataLayout3 = fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout3, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout3, "noDataLayout");
                 noDataLayout3.setVisibility(View.VISIBLE);
             }
             break;
@@ -163,30 +166,30 @@ public final class MailStateRenderer implements p {
             {
                 MailListFragment fragment = this.fragment;
                 View noDataLayout2 = fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout2, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout2, "noDataLayout");
                 ImageView icon = noDataLayout2.findViewById(ViewIds.icon);
 
                 icon.setImageResource(R.drawable.illustration_login);
                 View nodaLayout = fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(nodaLayout, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(nodaLayout, "noDataLayout");
                 TextView noNotificationLabel = nodaLayout.findViewById(ViewIds.noNotificationLabel);
-                String label = fragment.e(R.string.notLoginToastMessage);
+                String label = fragment.getString(R.string.notLoginToastMessage);
                 noNotificationLabel.setText(label);
 
                 View noDataLayout = fragment.getCachedView(ViewIds.noDataLayout);
                 Button btn = noDataLayout.findViewById(R.id.btn);
-                btn.setText(fragment.e(R.string.goToLogin));
+                btn.setText(fragment.getString(R.string.goToLogin));
                 btn.setOnClickListener(fragment.goToLoginListener);
 
 
                 FrameLayout shimmerLayout3 = (ShimmerFrameLayout) this.fragment.getCachedView(ViewIds.shimmerAllContainer);
-                l2.r.b.d.a(shimmerLayout3, "shimmerAllContainer");
+                Intrinsics.checkNotNullExpressionValue(shimmerLayout3, "shimmerAllContainer");
                 shimmerLayout3.setVisibility(View.GONE);
                 XRecyclerView recyclerView = (XRecyclerView) this.fragment.getCachedView(ViewIds.mailRecyclerView);
-                l2.r.b.d.a(recyclerView, "mailRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mailRecyclerView");
                 recyclerView.setVisibility(View.INVISIBLE);
                 View noDataLayout3 = this.fragment.getCachedView(ViewIds.noDataLayout);
-                l2.r.b.d.a(noDataLayout3, "noDataLayout");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout3, "noDataLayout");
                 noDataLayout3.setVisibility(View.VISIBLE);
             }
             return;
@@ -197,7 +200,7 @@ public final class MailStateRenderer implements p {
         // Reached only from ordinals 1, 3 and 5. INVISIBLE keeps the list's layout space while
         // hiding it.
         XRecyclerView recyclerView = (XRecyclerView) this.fragment.getCachedView(ViewIds.mailRecyclerView);
-        l2.r.b.d.a(recyclerView, "mailRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mailRecyclerView");
         recyclerView.setVisibility(View.INVISIBLE);
         return;
     }

@@ -1,16 +1,17 @@
 package app.notification.list;
 
+import androidx.lifecycle.Observer;
+
 import app.ids.ViewIds;
-import app.core.main.data.viewmodel.notification.ListLoadState;
+import app.inquiry.online.LoadState;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import h2.o.p;
 
 /**
  * Maps list refresh states onto the mail XRecyclerView. A null state and ordinal 0 do nothing.
  */
-public final class RefreshStateObserver<T> implements p {
+public final class RefreshStateObserver<T> implements Observer {
 
     public final MailListFragment fragment;
 
@@ -18,21 +19,21 @@ public final class RefreshStateObserver<T> implements p {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object o) {
-        ListLoadState it = (ListLoadState) o;
+    public void onChanged(Object o) {
+        LoadState it = (LoadState) o;
         if (it != null) {
             XRecyclerView recyclerView;
             // Dispatches on the ordinal of the list state
             switch (it.ordinal()) {
                 case 1:
                     recyclerView = (XRecyclerView) this.fragment.getCachedView(ViewIds.mailRecyclerView);
-                    recyclerView.x();
+                    recyclerView.loadMoreComplete();
                     break;
                 // Besides the reset call, this re-enables loading more pages, undoing a previous
                 // no-more state.
                 case 2:
                     recyclerView = (XRecyclerView) this.fragment.getCachedView(ViewIds.mailRecyclerView);
-                    recyclerView.y();
+                    recyclerView.refreshComplete();
                     recyclerView = (XRecyclerView) this.fragment.getCachedView(ViewIds.mailRecyclerView);
                     recyclerView.setNoMore(false);
                     break;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity;
 
-public final class DeleteMailAction extends Lambda implements Function0<Unit> {
+public final class DeleteMailAction extends Lambda<Unit> implements Function0<Unit> {
     public final MailContentActivity activity;
 
     @Override

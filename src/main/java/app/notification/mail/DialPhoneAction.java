@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.model.data.responseData.MailRecord;
 
-public final class DialPhoneAction extends Lambda implements Function0<Unit> {
+public final class DialPhoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final MailRecordObserver dialog;
     public final MailRecord record;
 
@@ -21,7 +21,7 @@ public final class DialPhoneAction extends Lambda implements Function0<Unit> {
     public Unit invoke() {
         StringBuilder builder = new StringBuilder("tel:");
         builder.append(this.record.getContactPhone());
-        this.dialog.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(builder.toString())));
+        this.dialog.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse(builder.toString())));
         return Unit.INSTANCE;
     }
 

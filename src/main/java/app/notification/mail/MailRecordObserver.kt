@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
-import app.ui.permission.DialogHelper
+import app.ui.permission.getPhoneCallDialog
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.MailRecord
 import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity
@@ -66,7 +66,7 @@ class MailRecordObserver<T>(
         // them as they were and builds the dialog with that number.
         when(hasPhone) {
             true -> {
-                activity.phoneDialog = DialogHelper.getPhoneCallDialog(activity, activity,
+                activity.phoneDialog = activity.getPhoneCallDialog(activity,
                         DialPhoneAction(this, record)
                         ,record.contactPhone)
             }

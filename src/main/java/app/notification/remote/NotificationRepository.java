@@ -60,7 +60,7 @@ public final class NotificationRepository implements NotificationService {
 
 	public static final class Companion {
 
-		public static final Companion instance = null;
+		public static final Companion INSTANCE = null;
 
 		@NotNull
 		public static final NotificationRepository defaultInstance;

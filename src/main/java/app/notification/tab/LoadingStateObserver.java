@@ -50,7 +50,7 @@ public final class LoadingStateObserver implements Observer<LoadingStatus> {
                         fragment.refreshClickListener);
                 break;
             case LOADING_FINISH_NETWORK_TIMEOUT:
-                if (DialogHelper.isNetworkAvailable(fragment)) {
+                if (DialogHelper.isNetworkActive(fragment)) {
                     showNoData(R.drawable.illustration_database_shutdown, R.string.pleaseCheckNetWork, R.string.reload,
                             fragment.reloadClickListener);
                 } else {

@@ -1,5 +1,7 @@
 package app.notification.mailreply.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,13 +22,13 @@ public final class ReplyConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view)
     {
         MailReplyActivity activity;
-        MailReplyViewModel viewModel = MailReplyActivity.viewModelOf(this.activity);
+        MailReplyViewModel viewModel = this.activity.getViewModel();
         EditText replyContentText = (EditText)this.activity.findCachedView(ViewIds.replyContentText);
-        l2.r.b.d.a(replyContentText, "replyContentText");
+        Intrinsics.checkNotNullExpressionValue(replyContentText, "replyContentText");
         // When this holds, the screen stays open and ReplyDialogCallback decides whether to leave.
         if (viewModel.isReplyUnsampled(replyContentText.getText().toString())) {
             activity = this.activity;
-            activity.dialogHelper.a(activity.d(), "Dialog");
+            activity.dialogHelper.show(activity.getSupportFragmentManager(), "Dialog");
         }
         else {
             activity = this.activity;

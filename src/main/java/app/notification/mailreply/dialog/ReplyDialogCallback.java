@@ -13,13 +13,13 @@ public final class ReplyDialogCallback implements ReplyBottomDialog.ReplyDialogL
 
     @Override
     public void onGiveUp() {
-        this.activity.dialogHelper.g(false);
+        this.activity.dialogHelper.dismiss();
         DialogHelper.finishRightOut(this.activity);
     }
 
     @Override
     public void onCancel() {
-        this.activity.dialogHelper.g(false);
+        this.activity.dialogHelper.dismiss();
     }
 
     public ReplyDialogCallback(MailReplyActivity mailReplyActivity) {

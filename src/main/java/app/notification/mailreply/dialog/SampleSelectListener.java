@@ -1,11 +1,16 @@
 package app.notification.mailreply.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Iterator;
 
-import l2.n;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.ids.ViewIds;
 
@@ -17,17 +22,17 @@ import tw.com.ixralor.view.notification.activity.mailReply.MailReplyActivity;
  * Handles a picker choice. It shows the chosen title and fills the reply box with the content of
  * the sample that has that title.
  */
-public final class SampleSelectListener extends l2.r.b.e implements l2.r.a.b<l2.g<? extends String, ? extends Boolean>, n> {
+public final class SampleSelectListener extends Lambda<Unit> implements Function1<Pair<? extends String, ? extends Boolean>, Unit> {
     public final MailReplyActivity activity;
     public final MailReplyContent content;
 
     @Override
-    public Object a(Object obj) {
-        l2.g it = (l2.g) obj;
+    public Unit invoke(Pair<? extends String, ? extends Boolean> obj) {
+        Pair it = obj;
         if (it != null) {
         TextView pickerText = (TextView) this.activity.findCachedView(ViewIds.pickerText);
-        l2.r.b.d.a(pickerText, "pickerText");
-        pickerText.setText((CharSequence) it.b);
+        Intrinsics.checkNotNullExpressionValue(pickerText, "pickerText");
+        pickerText.setText((CharSequence) it.getFirst());
         // Find the sample whose title matches the chosen item
         Iterator<Sample> it2 = this.content.getSamples().iterator();
         Sample next;
@@ -37,7 +42,7 @@ public final class SampleSelectListener extends l2.r.b.e implements l2.r.a.b<l2.
                 break;
             }
             next = it2.next();
-            if (l2.r.b.d.a((Object) (String) it.b, (Object) next.getTitle())) {
+            if (Intrinsics.areEqual((Object) (String) it.getFirst(), (Object) next.getTitle())) {
                 break;
             }
         }
@@ -47,14 +52,14 @@ public final class SampleSelectListener extends l2.r.b.e implements l2.r.a.b<l2.
             Sample sample = (Sample) next;
             EditText replyContentText = (EditText) this.activity.findCachedView(ViewIds.replyContentText);
             replyContentText.setText(sample.getContent());
-            return n.a;
+            return Unit.INSTANCE;
         }
-        l2.r.b.d.a();
+        Intrinsics.throwNpe();
         throw null;
     } 
 
         // A null choice throws.
-        l2.r.b.d.a("chooseItem");
+        Intrinsics.checkNotNullParameter(obj, "chooseItem");
         throw null;
 }
 

@@ -1,5 +1,7 @@
 package app.notification.mailreply.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ public final class SendLabelController implements KeyboardVisibilityDetector.Key
     public boolean onKeyboardShown() {
         TextView sendLabel = (AppCompatTextView)activity.findCachedView(
                 ViewIds.sendLabel);
-        l2.r.b.d.a(sendLabel, "sendLabel");
+        Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
         // 8 is View.GONE, so the label takes no space. 0 below is View.VISIBLE.
         sendLabel.setVisibility(8);
         return true;
@@ -37,7 +39,7 @@ public final class SendLabelController implements KeyboardVisibilityDetector.Key
             {
                 TextView sendLabel = (AppCompatTextView)activity.findCachedView(
                         ViewIds.sendLabel);
-                l2.r.b.d.a(sendLabel, "sendLabel");
+                Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
                 sendLabel.setVisibility(0);
             }
         });

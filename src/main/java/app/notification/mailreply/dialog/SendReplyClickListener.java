@@ -1,5 +1,13 @@
 package app.notification.mailreply.dialog;
 
+import app.util.IntentFactory;
+import app.util.Utils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,11 +27,11 @@ import tw.com.ixralor.view.notification.activity.mailReply.MailReplyActivity;
  */
 public final class SendReplyClickListener implements View.OnClickListener {
     public final MailReplyActivity activity;
-    public final l2.r.b.h mailId;
+    public final String mailId;
 
     @Override
     public final void onClick(View view) {
-        String replyContent = i2.a.a.a.a.a((EditText) this.activity.findCachedView(ViewIds.replyContentText), "replyContentText");
+        String replyContent = IntentFactory.getText((EditText) this.activity.findCachedView(ViewIds.replyContentText), "replyContentText");
         // Empty or null text shows a toast and sends nothing. Text of only spaces is not empty
         // here and is sent.
         if ((replyContent == null || replyContent.length() == 0 ? 1 : null) != null) {
@@ -31,26 +39,26 @@ public final class SendReplyClickListener implements View.OnClickListener {
             return;
         }
         MailReplyViewModel viewModel = this.activity.getViewModel();
-        String str = (String) this.mailId.b;
-        l2.r.b.d.a(str, "mailId");
+        String str = this.mailId;
+        Intrinsics.checkNotNullExpressionValue(str, "mailId");
         if (viewModel != null) {
-            MailReplyData mailReplyData = new MailReplyData(null, null, null, null, null, null, 63, null);
+            MailReplyData mailReplyData = new MailReplyData();
             mailReplyData.setMailId(str);
             mailReplyData.setReplyContent(replyContent);
             // Each tap that passes the check starts its own request. The loading-start, success
             // and failure handlers all receive the view model.
-            k2.b.r.b disposable2 = viewModel.notificationRepository.replyMail(mailReplyData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ReplyLoadingStartHandler(viewModel)).c(new MailReplySuccessHandler<>(viewModel)).a(MailNoOpHandler.INSTANCE, new ReplyFailureHandler(viewModel));
-            l2.r.b.d.a(disposable2, "notificationRepository.r\u2026ue = false\n            })");
+            Disposable disposable2 = viewModel.repository.replyMail(mailReplyData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ReplyLoadingStartHandler(viewModel)).doOnSuccess(new MailReplySuccessHandler<>(viewModel)).subscribe(MailNoOpHandler.INSTANCE, new ReplyFailureHandler(viewModel));
+            Intrinsics.checkNotNullExpressionValue(disposable2, "notificationRepository.r\u2026ue = false\n            })");
             // The subscription is kept in viewModel.disposables with the view model's other
             // subscriptions.
-            i2.e.b.n.d.a(disposable2, viewModel.disposables);
+            Utils.addToDisposables(disposable2, viewModel.disposables);
             return;
         }
         // A null view model throws.
         throw null;
     }
 
-    public SendReplyClickListener(MailReplyActivity activity, l2.r.b.h mailId) {
+    public SendReplyClickListener(MailReplyActivity activity, String mailId) {
         this.activity = activity;
         this.mailId = mailId;
     }

@@ -1,5 +1,9 @@
 package app.notification.mailreply.dialog;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import android.content.res.ColorStateList;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +27,7 @@ public final class SendTouchListener implements View.OnTouchListener {
         AppCompatTextView sendLabel;
         MailReplyActivity activity;
         int colorRes;
-        l2.r.b.d.a(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
         // Only down (0), up (1) and cancel (3) change the tint. Moves and other actions are
         // ignored.
@@ -32,17 +36,17 @@ public final class SendTouchListener implements View.OnTouchListener {
         }
         if (event.getAction() == 0) {
             sendLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.sendLabel);
-            l2.r.b.d.a(sendLabel, "sendLabel");
+            Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
             activity = this.activity;
             colorRes = R.color.colorChatSendOnPress;
         } else {
-            q2.a.a.d.a("hello change color up", new Object[0]);
+            Timber.d("hello change color up", new Object[0]);
             sendLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.sendLabel);
-            l2.r.b.d.a(sendLabel, "sendLabel");
+            Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
             activity = this.activity;
             colorRes = R.color.colorPrimary;
         }
-        sendLabel.setSupportBackgroundTintList(ColorStateList.valueOf(h2.i.f.a.a(activity, colorRes)));
+        sendLabel.setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, colorRes)));
         // The event is never consumed, so the view's own click handling still runs.
         return false;
     }

@@ -50,7 +50,7 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.MailRecord;
 import tw.com.ixralor.view.CheckAPIActivity;
 
-import unnamed.MailContentClickListener;
+import unnamed.MailContentClickListener2;
 
 /**
  * Shows one mail thread chosen by the MAIL_ID extra, with a reply label, a delete menu and a
@@ -100,7 +100,7 @@ public final class MailContentActivity extends CheckAPIActivity {
   }
 
   // Creates the view model on first access.
-  private final class ViewModelInitializer extends Lambda implements Function0<MailDetailViewModel> {
+  private final class ViewModelInitializer extends Lambda<MailDetailViewModel> implements Function0<MailDetailViewModel> {
     ViewModelInitializer() {
       super(0);
     }
@@ -148,7 +148,7 @@ public final class MailContentActivity extends CheckAPIActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.notification_activity_mail_mail_content);
-      ((ImageButton)this.findCachedView(ViewIds.backIcon)).setOnClickListener(new  MailContentClickListener(0, this));
+      ((ImageButton)this.findCachedView(ViewIds.backIcon)).setOnClickListener(new  MailContentClickListener2(0, this));
     // getStringExtra returns null when the extra is missing, and loadMail then receives null.
     String var2 = this.getIntent().getStringExtra("MAIL_ID");
     this.mailId = var2;
@@ -184,7 +184,7 @@ public final class MailContentActivity extends CheckAPIActivity {
     uiDeleteAction.element = popupMenu;
     ((PopupMenu)uiDeleteAction.element).setOnMenuItemClickListener(new MenuItemClickListener(this));
     ((PopupMenu)uiDeleteAction.element).inflate(R.menu.mail_content);
-      ((ImageView)this.findCachedView(ViewIds.moreIcon)).setOnClickListener(new  MailContentClickListener(1, uiDeleteAction));
+      ((ImageView)this.findCachedView(ViewIds.moreIcon)).setOnClickListener(new  MailContentClickListener2(1, uiDeleteAction));
     AppCompatTextView var11 = (AppCompatTextView)this.findCachedView(ViewIds.replyLabel);
     int var4 = ContextCompat.getColor(this, R.color.colorPrimary);
     var11.setSupportBackgroundTintList(ColorStateList.valueOf(var4));

@@ -15,10 +15,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import app.ids.ViewIds
 import app.ui.keyboard.KeyboardVisibilityDetector
 import app.ui.keyboard.LayoutListener
-import app.ui.permission.DialogHelper
+import app.ui.permission.finishRightOut
+import app.ui.permission.getLoadingDialog
 import app.notification.mailreply.dialog.ReplyBottomDialog
 import app.notification.mailreply.dialog.ReplyConfirmClickListener
 import app.notification.mailreply.dialog.ReplyContentObserver
@@ -32,10 +35,13 @@ import app.mail.MailReplyLoadingHandler
 import app.mail.MailReplyViewModel
 import app.mail.ReplyContentHandler
 import app.mail.ReplyErrorHandler
-import h2.b.k.g
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.MailData
 import tw.com.ixralor.view.CheckAPIActivity
+import unnamed.MailReplyLoadingObserver
 
 /**
  * Reply screen. It shows the previous mail from intent extras and loads that mail's content by
@@ -46,14 +52,16 @@ class MailReplyActivity : CheckAPIActivity() {
     /**
      * No locking, because it is only reached from main-thread callbacks.
      */
-    private val viewModel: MailReplyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        g2.a.a.a.a.a(this, CandidateViewModelFactory.factory).a(MailReplyViewModel::class.java)
+    val viewModel: MailReplyViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, CandidateViewModelFactory.Companion.factory).get(MailReplyViewModel::class.java)
     }
-    private var alertDialog: g? = null
-    private var loadingDialog: Dialog? = null
+    private var alertDialog: AlertDialog? = null
+    @JvmField var loadingDialog: Dialog? = null
+    /** The reply samples' picker, made when the samples arrive. */
+    @JvmField var pickDialog: AlertDialog? = null
     private lateinit var keyBoardUtil :KeyboardVisibilityDetector
 
-    private val dialogHelper = ReplyBottomDialog()
+    @JvmField val dialogHelper = ReplyBottomDialog()
 
     /**
      * Tapping the background clears focus from the reply field and hides the keyboard.
@@ -95,13 +103,13 @@ class MailReplyActivity : CheckAPIActivity() {
         mailId?.let {
             // Runs only when MAIL_ID was supplied; without it no content request is made.
             val data = MailData(mailId = mailId)
-            val disposable = viewModel.notificationRepository.getMailContent(data)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .b(MailReplyLoadingHandler(viewModel))
-                .c(ReplyContentHandler(viewModel))
-                .a(MailIgnoreHandler, ReplyErrorHandler(viewModel))
-            i2.e.b.n.d.a(disposable, viewModel.compositeDisposable)
+            viewModel.repository.getMailReplyContent(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(MailReplyLoadingHandler<Any>(viewModel))
+                .doOnSuccess(ReplyContentHandler<Any>(viewModel))
+                .subscribe(MailIgnoreHandler.INSTANCE, ReplyErrorHandler<Any>(viewModel))
+                .addTo(viewModel.disposables)
         }
 
         findViewById<AppCompatTextView>(ViewIds.sendLabel).supportBackgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this,
@@ -109,7 +117,7 @@ class MailReplyActivity : CheckAPIActivity() {
 
         findViewById<AppCompatTextView>(ViewIds.sendLabel).setOnTouchListener(SendTouchListener(this))
 
-        loadingDialog = DialogHelper.getLoadingDialog(this)
+        loadingDialog = getLoadingDialog()
         findViewById<ConstraintLayout>(ViewIds.scrollTypesetLayout).setOnClickListener(hideKeyboardListener)
         findViewById<ConstraintLayout>(ViewIds.rootLayout).setOnClickListener(hideKeyboardListener)
 
@@ -124,8 +132,10 @@ class MailReplyActivity : CheckAPIActivity() {
         // mailId is passed even when it is null.
         findViewById<AppCompatTextView>(ViewIds.sendLabel).setOnClickListener(SendReplyClickListener(this, mailId))
         findViewById<ImageButton>(ViewIds.backIcon).setOnClickListener(ReplyConfirmClickListener(this))
-        dialogHelper.setListener(ReplyDialogCallback(this))
+        dialogHelper.listener = ReplyDialogCallback(this)
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -140,7 +150,7 @@ class MailReplyActivity : CheckAPIActivity() {
             if (viewModel.isReplyUnsampled(findViewById<EditText>(ViewIds.replyContentText).text.toString())) {
                 dialogHelper.show(supportFragmentManager,"Dialog" )
             }else{
-                DialogHelper.finishRightOut(this)
+                finishRightOut()
             }
             // Returning true consumes Back so the default finish does not also run.
             return true
