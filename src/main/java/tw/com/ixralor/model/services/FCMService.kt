@@ -54,7 +54,7 @@ class FCMService : FirebaseMessagingService() {
     lateinit var beforeONotificationBuilder: NotificationCompat.Builder
     lateinit var notificationManager: NotificationManager
 
-    override fun onMessageReceived(pushItem: RemoteMessage?) {
+    override fun onMessageReceived(pushItem: RemoteMessage) {
 
         Timber.d("message ${pushItem?.data}")
 
@@ -62,11 +62,11 @@ class FCMService : FirebaseMessagingService() {
         val pushListId = pushItem?.data?.get("push_list_id")
         val notificationKey = Random.nextInt()
 
-        val jsonLocalDataSource = JsonLocalDataSource.getInstance()
+        val jsonLocalDataSource = JsonLocalDataSource.Holder.DEFAULT
 
         val findJobApi = ApiClient.api
 
-        val accountLocalDataSource = AccountLocalDataSource.getInstance()
+        val accountLocalDataSource = AccountLocalDataSource.Holder.DEFAULT
         val findJobApplication = FindJobApplication.getContext()
         val cDisposables = CompositeDisposable()
 
@@ -199,6 +199,7 @@ class FCMService : FirebaseMessagingService() {
                     intentReload.action = "reloadOnlineInquriyAndNotification"
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intentReload)
                 }
+                else -> Unit
             }
         }
     }
