@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import app.ui.permission.DialogHelper;
 
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
@@ -8,18 +10,18 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
  * Observer for ChatActivity. Variant 0 stores the value on the bottom dialog, 1 reloads and closes
  * on true, and 2 and 3 both show the loading dialog on true and cancel it on false.
  */
-public final class ChatActivityObserver<T> implements h2.o.p {
+public final class ChatActivityObserver<T> implements Observer {
     public final int variant;
     public final Object owner;
 
-    @Override // h2.o.p
-    public final void a(Object o) {
+    @Override // Observer
+    public void onChanged(Object o) {
         Boolean bool;
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
                 bool = (Boolean) o;
-                l2.r.b.d.a(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     ChatActivity.requestReload((ChatActivity) this.owner);
                     // A false value does nothing here; only true triggers the reload and the exit.
@@ -30,7 +32,7 @@ public final class ChatActivityObserver<T> implements h2.o.p {
                     throw null;
                 }
                 bool = (Boolean) o;
-                l2.r.b.d.a(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     ChatActivity.getLoadingDialog((ChatActivity) this.owner).show();
                 } else {
@@ -38,7 +40,7 @@ public final class ChatActivityObserver<T> implements h2.o.p {
                 }
             } else {
                 bool = (Boolean) o;
-                l2.r.b.d.a(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     ChatActivity.getLoadingDialog((ChatActivity) this.owner).show();
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 ((ChatActivity) this.activity).hideKeyboard();
                 DialogHelper.finishRightOut((ChatActivity) this.activity);
             } else if (i == 2) {
-                q2.a.a.d.a("click click", new Object[0]);
+                Timber.d("click click", new Object[0]);
                 ChatActivity.toggleKeyboard((ChatActivity) this.activity);
                 Intrinsics.a(view, "it");
                 DialogHelper.avoidDoubleClick(view);

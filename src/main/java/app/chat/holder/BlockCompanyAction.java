@@ -1,5 +1,14 @@
 package app.chat.holder;
 
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.util.Utils;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.chat.update.ChatViewModel;
 import app.chat.update.ResponseMessageConsumer;
 import app.chat.update.ShowErrorConsumer;
@@ -11,7 +20,7 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
  * Blocks the company whose id is read from activity.statusText, then marks the chat for a
  * state-keeping reload and closes the block dialog.
  */
-public final class BlockCompanyAction extends l2.r.b.e implements l2.r.a.a<l2.n> {
+public final class BlockCompanyAction extends Lambda implements Function0<Unit> {
     public final ChatCompanyOwner owner;
 
     public BlockCompanyAction(ChatCompanyOwner chatCompanyOwner) {
@@ -27,20 +36,20 @@ public final class BlockCompanyAction extends l2.r.b.e implements l2.r.a.a<l2.n>
         // is sent.
         if (viewModel != null) {
             if (companyId != null) {
-                k2.b.r.b disposable = viewModel.otherRepository.blockCompany(new BlockCompanyData(null, null, null, null, companyId, 15, null)).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ShowLoadingConsumer(viewModel)).c(new ResponseMessageConsumer<>(viewModel)).a(new ShowErrorConsumer(viewModel)).b();
-                l2.r.b.d.a(disposable, "otherRepository.blockCom…            }.subscribe()");
-                i2.e.b.n.d.a(disposable, viewModel.compositeDisposable);
+                Disposable disposable = viewModel.otherRepository.blockCompany(new BlockCompanyData(null, null, null, null, companyId, 15, null)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new ShowLoadingConsumer(viewModel)).c(new ResponseMessageConsumer<>(viewModel)).a(new ShowErrorConsumer(viewModel)).b();
+                Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.blockCom…            }.subscribe()");
+                Utils.addToDisposables(disposable, viewModel.compositeDisposable);
                 ChatActivity activity = this.owner.activity;
                 // This is set before the dialog closes, so the reload flag is already in place
                 // when the dialog goes away.
                 activity.reloadKeepState = true;
-                ((h2.b.k.g) activity.blockCompanyDialog.getValue()).dismiss();
-                return l2.n.a;
+                ((AlertDialog) activity.blockCompanyDialog.getValue()).dismiss();
+                return Unit.INSTANCE;
             }
         } else {
             throw null;
         }
-        l2.r.b.d.a("companyId");
+        Intrinsics.checkNotNullParameter(null, "companyId");
         throw null;
     }
 }

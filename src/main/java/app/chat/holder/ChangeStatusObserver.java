@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import androidx.lifecycle.Observer;
 import app.ui.toast.CustomToast;
 import tw.com.ixralor.model.data.responseData.ChangeInterViewStatusResponse;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
@@ -8,7 +9,7 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
  * Reacts to an interview-status change. Success reloads the chat, and failure shows the server's
  * message as a toast.
  */
-public final class ChangeStatusObserver<T> implements h2.o.p {
+public final class ChangeStatusObserver<T> implements Observer {
   public final ChatActivity activity;
 
   public ChangeStatusObserver(ChatActivity chatActivity) {
@@ -16,7 +17,7 @@ public final class ChangeStatusObserver<T> implements h2.o.p {
   }
 
   @Override
-  public void a(Object obj) {
+  public void onChanged(Object obj) {
     ChangeInterViewStatusResponse changeInterViewStatusResponse = (ChangeInterViewStatusResponse) obj;
     if (changeInterViewStatusResponse.isSuccess()) {
       ChatActivity.requestReload(activity);

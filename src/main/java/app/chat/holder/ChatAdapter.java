@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -131,7 +132,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ContentViewHolder> {
                 return 6;
             default:
                 // Any other ordinal throws.
-                throw new l2.f();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,5 +1,10 @@
 package app.chat.holder;
 
+import androidx.appcompat.app.AlertDialog;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -55,7 +60,7 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallb
     @Override
     public void onDeleteClick() {
         Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more_delete", "screen", "message_detail");
-        ((h2.b.k.g) this.observer.activity.deleteChannelDialog.getValue()).show();
+        ((AlertDialog) this.observer.activity.deleteChannelDialog.getValue()).show();
         ChatActivity activity = this.observer.activity;
         ChatOptionsDialog bottomDialog = activity.getBottomDialog();
         bottomDialog.g(false);
@@ -74,14 +79,14 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallb
             // ChatInfoObserver.onChanged.
             String companyId = this.observer.activity.statusText;
             UnblockCompanyData data = new UnblockCompanyData(null, null, null, null, companyId, 15, null);
-            k2.b.r.b disposable = viewModel.otherRepository.unblockCompany(data)
-                    .b(k2.b.x.a.c)
-                    .a(k2.b.q.a.a.a())
+            Disposable disposable = viewModel.otherRepository.unblockCompany(data)
+                    .b(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new UnblockCompanyStartCallback(viewModel))
                     .c(new UnblockCompanyResultCallback<>(viewModel))
                     .a(new UnblockCompanyEndCallback(viewModel))
                     .b();
-            Intrinsics.checkExpressionValueIsNotNull(disposable, "otherRepository.unblockC…            }.subscribe()");
+            Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.unblockC…            }.subscribe()");
             // Adding it to the view model's CompositeDisposable lets this request be disposed
             // together with the others held there.
             Utils.addDisposable(disposable, viewModel.compositeDisposable);
@@ -91,7 +96,7 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallb
             // This is a second g(false); the first one ran at the top of the method.
             bottomDialog.g(false);
         } else {
-            ((h2.b.k.g) this.observer.activity.blockCompanyDialog.getValue()).show();
+            ((AlertDialog) this.observer.activity.blockCompanyDialog.getValue()).show();
         }
 
     }

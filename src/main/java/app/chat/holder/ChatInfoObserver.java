@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import kotlin.collections.CollectionsKt;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,10 +41,10 @@ public final class ChatInfoObserver<T> implements Observer {
         activity.statusText = chat.getCompanyId();
         activity.resumeId = chat.getResumeId();
         TextView companyText = (TextView) this.activity.findCachedView(ViewIds.companyText);
-        Intrinsics.checkExpressionValueIsNotNull(companyText, "companyText");
+        Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
         companyText.setText(chat.getCompanyName());
         TextView jobTitle = (TextView) this.activity.findCachedView(ViewIds.JobTitle);
-        Intrinsics.checkExpressionValueIsNotNull(jobTitle, "JobTitle");
+        Intrinsics.checkNotNullExpressionValue(jobTitle, "JobTitle");
         jobTitle.setText(chat.getJobName());
         // An empty tip message hides the tip bar (8 is View.GONE); any text shows it (0 is
         // View.VISIBLE).
@@ -52,16 +53,16 @@ public final class ChatInfoObserver<T> implements Observer {
 
         if (hasTipMessage) {
             jobTittleLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.jobTittleLayout);
-            Intrinsics.checkExpressionValueIsNotNull(jobTittleLayout, "jobTittleLayout");
+            Intrinsics.checkNotNullExpressionValue(jobTittleLayout, "jobTittleLayout");
             jobTittleLayout.setVisibility(0);
         } else {
             jobTittleLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.jobTittleLayout);
-            Intrinsics.checkExpressionValueIsNotNull(jobTittleLayout, "jobTittleLayout");
+            Intrinsics.checkNotNullExpressionValue(jobTittleLayout, "jobTittleLayout");
             jobTittleLayout.setVisibility(8);
         }
 
         TextView jobTittle = (TextView) this.activity.findCachedView(ViewIds.jobTittle);
-        Intrinsics.checkExpressionValueIsNotNull(jobTittle, "jobTittle");
+        Intrinsics.checkNotNullExpressionValue(jobTittle, "jobTittle");
         jobTittle.setText(chat.getTipMessage());
 
         // The action label depends on the tip message style; other styles keep the current label
@@ -72,17 +73,17 @@ public final class ChatInfoObserver<T> implements Observer {
         switch (tipMessageStyle) {
             case "1":
                 jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
-                Intrinsics.checkExpressionValueIsNotNull(jobClick, "JobClick");
+                Intrinsics.checkNotNullExpressionValue(jobClick, "JobClick");
                 jobClick.setText(this.activity.getString(R.string.resumeCenterResumeToFill));
                 break;
             case "3":
                 jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
-                Intrinsics.checkExpressionValueIsNotNull(jobClick, "JobClick");
+                Intrinsics.checkNotNullExpressionValue(jobClick, "JobClick");
                 jobClick.setText("\u56de\u8986");
                 break;
             case "4":
                 jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
-                Intrinsics.checkExpressionValueIsNotNull(jobClick, "JobClick");
+                Intrinsics.checkNotNullExpressionValue(jobClick, "JobClick");
                 jobClick.setText("\u6aa2\u8996");
                 break;
             default:
@@ -93,7 +94,7 @@ public final class ChatInfoObserver<T> implements Observer {
         String jobID;
         // jobID stays "" when there are no messages, and polling still starts with it.
         if (chat.getContents().size() > 0) {
-            jobID = l2.p.b.a(chat.getContents()).getId();
+            jobID = CollectionsKt.last(chat.getContents()).getId();
         } else {
             jobID = "";
         }
@@ -111,7 +112,7 @@ public final class ChatInfoObserver<T> implements Observer {
         String companyName = chat.getCompanyName();
         // A null name aborts the update here, after the list contents were already replaced.
         if (companyName == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         chatListAdapter.companyName = companyName;
@@ -120,14 +121,14 @@ public final class ChatInfoObserver<T> implements Observer {
         ChatActivity.getChatListAdapter(this.activity).notifyDataSetChanged();
         ((RecyclerView) this.activity.findCachedView(ViewIds.chatList)).d(ChatActivity.getChatListAdapter(this.activity).getItemCount() - 1);
         RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.fastTagRecyclerView);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fastTagRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "fastTagRecyclerView");
         // A fresh layout manager and adapter are made per update, so fast tags always come from
         // the latest Chat.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         linearLayoutManager.j(0);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.fastTagRecyclerView);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fastTagRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "fastTagRecyclerView");
         List<String> fastTags = chat.getFastTags();
         // Tapping a fast tag writes it into the input through EnterTextUpdater.
         EnterTextUpdater enterTextUpdater = new EnterTextUpdater(this);

@@ -1,9 +1,10 @@
 package app.chat.holder;
 
+import androidx.lifecycle.Observer;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
 // 收到訊息後顯示提示
-public final class ChatMessageObserver<T> implements h2.o.p {
+public final class ChatMessageObserver<T> implements Observer {
     public final ChatActivity activity;
 
     public ChatMessageObserver(ChatActivity activity) {
@@ -11,7 +12,7 @@ public final class ChatMessageObserver<T> implements h2.o.p {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         // The emitted value must be a String, or this throws ClassCastException.
         String message = (String) it;
         activity.inputHelper.showBlueToast(activity, message);

@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import tw.com.ixralor.model.data.responseData.ChatUpdate;
@@ -16,7 +17,7 @@ public final class ChatUpdateClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ChatActivity activity = owner.activity;
     ChatUpdate update = chatUpdate;
-    l2.r.b.d.a(update, "chatUp");
+    Intrinsics.checkNotNullExpressionValue(update, "chatUp");
     ChatActivity.handleChatUpdateTip(activity, update);
   }
 

@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import timber.log.Timber;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,6 @@ public final class CompanyMessageViewHolder extends ContentViewHolder {
         ((TextView) itemView.findViewById(ViewIds.contentText)).setText(content.getString());
         ((TextView) itemView.findViewById(ViewIds.lastTimeText)).setText(content.getTime());
         // Logs the full message text on every bind.
-        q2.a.a.d.a("message " + content.getString(), new Object[0]);
+        Timber.d("message " + content.getString(), new Object[0]);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public final class ContentViewHolder2 extends ContentViewHolder {
     if (view != null) {
       return;
     }
-    l2.r.b.d.a("view");
+    Intrinsics.checkNotNullParameter(null, "view");
     throw null;
   }
 
@@ -28,40 +29,40 @@ public final class ContentViewHolder2 extends ContentViewHolder {
   @Override
   public void bind(Content content, String companyName, int i) {
     if (content == null) {
-      l2.r.b.d.a("content");
+      Intrinsics.checkNotNullParameter(null, "content");
       throw null;
     } else if (companyName != null) {
       String itemViewName = "itemView";
       View view = this.itemView;
-      l2.r.b.d.a(view, itemViewName);
+      Intrinsics.checkNotNullExpressionValue(view, itemViewName);
       TextView contentText = (TextView) view.findViewById(ViewIds.contentText);
-      l2.r.b.d.a(contentText, "itemView.contentText");
+      Intrinsics.checkNotNullExpressionValue(contentText, "itemView.contentText");
       contentText.setText(content.getString());
       View lastTimeItemView = this.itemView;
-      l2.r.b.d.a(lastTimeItemView, itemViewName);
+      Intrinsics.checkNotNullExpressionValue(lastTimeItemView, itemViewName);
       TextView lastTimeText = (TextView) lastTimeItemView.findViewById(ViewIds.lastTimeText);
-      l2.r.b.d.a(lastTimeText, "itemView.lastTimeText");
+      Intrinsics.checkNotNullExpressionValue(lastTimeText, "itemView.lastTimeText");
       lastTimeText.setText(content.getTime());
       // Ordinal 0 clears the label, and ordinal 1 shows the "read" string. Any other ordinal
       // leaves the label as it was, which on a recycled row is the previous message's text.
       int ordinal = content.getReadStatus().ordinal();
       if (ordinal == 0) {
         View readItemView = this.itemView;
-        l2.r.b.d.a(readItemView, itemViewName);
+        Intrinsics.checkNotNullExpressionValue(readItemView, itemViewName);
         TextView readLabel = (TextView) readItemView.findViewById(ViewIds.readLabel);
-        l2.r.b.d.a(readLabel, "itemView.readLabel");
+        Intrinsics.checkNotNullExpressionValue(readLabel, "itemView.readLabel");
         readLabel.setText("");
       } else if (ordinal == 1) {
         View readItemView = this.itemView;
-        l2.r.b.d.a(readItemView, itemViewName);
+        Intrinsics.checkNotNullExpressionValue(readItemView, itemViewName);
         TextView readLabel = (TextView) readItemView.findViewById(ViewIds.readLabel);
-        l2.r.b.d.a(readLabel, "itemView.readLabel");
+        Intrinsics.checkNotNullExpressionValue(readLabel, "itemView.readLabel");
         View contextItemView = this.itemView;
-        l2.r.b.d.a(contextItemView, itemViewName);
+        Intrinsics.checkNotNullExpressionValue(contextItemView, itemViewName);
         readLabel.setText(contextItemView.getContext().getString(R.string.onlineInquiryChatRead));
       }
     } else {
-      l2.r.b.d.a("companyName");
+      Intrinsics.checkNotNullParameter(null, "companyName");
       throw null;
     }
   }

@@ -1,5 +1,13 @@
 package app.chat.holder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.util.Utils;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.chat.update.ChatViewModel;
 import app.chat.update.OnLoadConsumer;
 import app.chat.update.RestartTimerOnError;
@@ -11,7 +19,7 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
  * Deletes the inquiry group for the current job and logs the success event through
  * DeleteSuccessTracker.
  */
-public final class DeleteJobAction extends l2.r.b.e implements l2.r.a.a<l2.n> {
+public final class DeleteJobAction extends Lambda implements Function0<Unit> {
     public final ChatJobOwner owner;
 
     public DeleteJobAction(ChatJobOwner chatJobOwner) {
@@ -32,15 +40,15 @@ public final class DeleteJobAction extends l2.r.b.e implements l2.r.a.a<l2.n> {
             // A null jobId throws before any request is made. The tracker created above is then
             // unused.
             if (jobId == null) {
-                l2.r.b.d.a("jobId");
+                Intrinsics.checkNotNullParameter(null, "jobId");
                 throw null;
             }
-            k2.b.r.b disposable = chatViewModel.chatRepository.deleteOnlineInquiryGroup(new DeleteOnlineInquiryGroupData(null, null, null, null, jobId, 15, null)).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new StopTimerOnSubscribe(chatViewModel)).c(new OnLoadConsumer<>(chatViewModel, deleteSuccessTracker)).a(new RestartTimerOnError(chatViewModel)).b();
-            l2.r.b.d.a(disposable, "chatRepository.deleteOnl…            }.subscribe()");
-            i2.e.b.n.d.a(disposable, chatViewModel.compositeDisposable);
-            return l2.n.a;
+            Disposable disposable = chatViewModel.chatRepository.deleteOnlineInquiryGroup(new DeleteOnlineInquiryGroupData(null, null, null, null, jobId, 15, null)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new StopTimerOnSubscribe(chatViewModel)).c(new OnLoadConsumer<>(chatViewModel, deleteSuccessTracker)).a(new RestartTimerOnError(chatViewModel)).b();
+            Intrinsics.checkNotNullExpressionValue(disposable, "chatRepository.deleteOnl…            }.subscribe()");
+            Utils.addToDisposables(disposable, chatViewModel.compositeDisposable);
+            return Unit.INSTANCE;
         }
-        l2.r.b.d.c("chatViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
         throw null;
     }
 }

@@ -1,12 +1,16 @@
 package app.chat.holder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.util.Utils;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
 /**
  * Logs the "click_more_delete_success" event with screen "message_detail" for the activity behind
  * the delete action.
  */
-public final class DeleteSuccessTracker extends l2.r.b.e implements l2.r.a.a<l2.n> {
+public final class DeleteSuccessTracker extends Lambda implements Function0<Unit> {
     public final DeleteJobAction owner;
 
     public DeleteSuccessTracker(DeleteJobAction deleteJobAction) {
@@ -16,7 +20,7 @@ public final class DeleteSuccessTracker extends l2.r.b.e implements l2.r.a.a<l2.
 
     @Override
     public Object a() {
-        i2.e.b.n.d.a(ChatActivity.getFirebaseAnalytics(this.owner.owner.activity), "click_more_delete_success", "screen", "message_detail");
-        return l2.n.a;
+        Utils.trackUserEvent(this.owner.owner.activity.getFirebaseAnalytics(), "click_more_delete_success", "screen", "message_detail");
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class EnterTextBlockedListener implements View.OnClickListener {
         CustomToast toast = this.activity.inputHelper;
         ChatActivity chatActivity = this.activity;
         String message = chatActivity.getString(R.string.onlineInquiryChatEnterTextBlockedToast);
-        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.onlin…hatEnterTextBlockedToast)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onlin…hatEnterTextBlockedToast)");
         toast.showBlueToast(chatActivity, message);
         ((EditText) this.activity.findCachedView(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -29,7 +29,7 @@ public final class EnterTextBlockedListener implements View.OnClickListener {
                 ChatActivity chatActivity = EnterTextBlockedListener.this.activity;
                 CustomToast toast = chatActivity.inputHelper;
                 String message = chatActivity.getString(R.string.onlineInquiryChatEnterTextBlockedToast);
-                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.onlin…hatEnterTextBlockedToast)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onlin…hatEnterTextBlockedToast)");
                 toast.showBlueToast(chatActivity, message);
                 return true;
             }

@@ -24,7 +24,7 @@ public final class EnterTextClosedListener implements View.OnClickListener {
         CustomToast toast = this.activity.inputHelper;
         ChatActivity chatActivity = this.activity;
         String message = chatActivity.getString(R.string.onlineInquiryChatEnterTextClosedToast);
-        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.onlin…ChatEnterTextClosedToast)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onlin…ChatEnterTextClosedToast)");
         toast.showBlueToast(chatActivity, message);
         ((EditText) this.activity.findCachedView(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -32,7 +32,7 @@ public final class EnterTextClosedListener implements View.OnClickListener {
                 ChatActivity chatActivity = EnterTextClosedListener.this.activity;
                 CustomToast toast = chatActivity.inputHelper;
                 String message = chatActivity.getString(R.string.onlineInquiryChatEnterTextClosedToast);
-                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.onlin…ChatEnterTextClosedToast)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onlin…ChatEnterTextClosedToast)");
                 toast.showBlueToast(chatActivity, message);
                 return true;
             }

@@ -21,7 +21,7 @@ public final class EnterTextNoneResumeListener implements View.OnClickListener {
         CustomToast toast = this.activity.inputHelper;
         ChatActivity chatActivity = this.activity;
         String message = chatActivity.getString(R.string.onlineInquiryChatEnterTextNoneResumeToast);
-        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.onlin…EnterTextNoneResumeToast)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onlin…EnterTextNoneResumeToast)");
         toast.showBlueToast(chatActivity, message);
         ((EditText) this.activity.findCachedView(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -29,7 +29,7 @@ public final class EnterTextNoneResumeListener implements View.OnClickListener {
                 ChatActivity chatActivity = EnterTextNoneResumeListener.this.activity;
                 CustomToast toast = chatActivity.inputHelper;
                 String message = chatActivity.getString(R.string.onlineInquiryChatEnterTextNoneResumeToast);
-                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.onlin…EnterTextNoneResumeToast)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onlin…EnterTextNoneResumeToast)");
                 toast.showBlueToast(chatActivity, message);
                 return true;
             }

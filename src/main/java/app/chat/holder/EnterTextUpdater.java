@@ -18,18 +18,18 @@ public final class EnterTextUpdater extends Lambda implements Function1<String, 
     @Override
     public Unit invoke(String it) {
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             EditText enterText = (EditText) this.observer.activity.findCachedView(ViewIds.enterText);
             enterText.setText(it);
             TextView mutiLineModeText = (TextView) this.observer.activity.findCachedView(ViewIds.mutiLineModeText);
-            Intrinsics.checkExpressionValueIsNotNull(mutiLineModeText, "mutiLineModeText");
+            Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
             // 0 is View.VISIBLE. The multi-line text is updated only while that mode is shown, so
             // a hidden copy can keep older text.
             if (mutiLineModeText.getVisibility() == 0) {
                 TextView multiLineText = (TextView) this.observer.activity.findCachedView(ViewIds.mutiLineModeText);
-                Intrinsics.checkExpressionValueIsNotNull(multiLineText, "mutiLineModeText");
+                Intrinsics.checkNotNullExpressionValue(multiLineText, "mutiLineModeText");
                 multiLineText.setText(it);
             }
 

@@ -38,20 +38,20 @@ public final class FastTagAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = layoutInflater.inflate(R.layout.online_inquiry_chat_fast_tag_item, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull(view, "layoutInflater.inflate(\n…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(\n…      false\n            )");
         return new FastTagViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
 
@@ -60,12 +60,12 @@ public final class FastTagAdapter extends RecyclerView.Adapter<RecyclerView.View
         String tag = this.tags.get(position);
         Function1<String, Unit> onTagClick = this.onTagClick;
         if (tag == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
         View itemView = viewHolder.itemView;
         TextView fastTagText = (TextView) itemView.findViewById(ViewIds.fastTagText);
-        Intrinsics.checkExpressionValueIsNotNull(fastTagText, "fastTagText");
+        Intrinsics.checkNotNullExpressionValue(fastTagText, "fastTagText");
         // A new click listener is set on every bind, so a recycled row reports its current tag,
         // not the one it was first bound with.
         fastTagText.setText(tag);
@@ -80,7 +80,7 @@ public final class FastTagAdapter extends RecyclerView.Adapter<RecyclerView.View
     public FastTagAdapter(List<String> tags, Function1<? super String, Unit> onTagClick) {
         super();
         if (tags == null) {
-            Intrinsics.throwParameterIsNullException("tags");
+            Intrinsics.checkNotNullParameter(null, "tags");
             throw null;
         }
 

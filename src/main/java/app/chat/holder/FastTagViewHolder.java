@@ -13,7 +13,7 @@ public final class FastTagViewHolder extends RecyclerView.ViewHolder {
     public FastTagViewHolder(View view) {
         super(view);
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

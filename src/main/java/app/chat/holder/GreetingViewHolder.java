@@ -20,23 +20,23 @@ public final class GreetingViewHolder extends ContentViewHolder {
     @Override
     public void bind(final Content content, String companyName, final int position) {
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } else if (companyName == null) {
-            Intrinsics.throwParameterIsNullException("companyName");
+            Intrinsics.checkNotNullParameter(null, "companyName");
             throw null;
         } else {
             // Order matters: greeting index i maps to GreetingOne, GreetingTwo and GreetingThree
             // in turn.
             ArrayList<TextView> textList = new ArrayList<>();
             View itemView = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textList.add((TextView) itemView.findViewById(ViewIds.GreetingOne));
             itemView = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textList.add((TextView) itemView.findViewById(ViewIds.GreetingTwo));
             itemView = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textList.add((TextView) itemView.findViewById(ViewIds.GreetingThree));
             // With no greetings, no text and no click listener is set, so a recycled holder keeps
             // what its previous bind left.
@@ -49,11 +49,11 @@ public final class GreetingViewHolder extends ContentViewHolder {
                     // list are left untouched.
                     if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(i), (Object) "")) {
                         TextView greetingText = textList.get(i);
-                        Intrinsics.checkExpressionValueIsNotNull(greetingText, "textList[it]");
+                        Intrinsics.checkNotNullExpressionValue(greetingText, "textList[it]");
                         greetingText.setText((CharSequence) content.getGreetData().getContents().get(i));
                     } else {
                         TextView greetingText = textList.get(i);
-                        Intrinsics.checkExpressionValueIsNotNull(greetingText, "textList[it]");
+                        Intrinsics.checkNotNullExpressionValue(greetingText, "textList[it]");
                         greetingText.setVisibility(8);
                     }
                 }
@@ -103,10 +103,10 @@ public final class GreetingViewHolder extends ContentViewHolder {
     public GreetingViewHolder(View view, GreetingClickListener getGreeting) {
         super(view);
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (getGreeting == null) {
-            Intrinsics.throwParameterIsNullException("getGreeting");
+            Intrinsics.checkNotNullParameter(null, "getGreeting");
             throw null;
         } else {
             this.view = view;

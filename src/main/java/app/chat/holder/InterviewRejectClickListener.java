@@ -23,7 +23,7 @@ public final class InterviewRejectClickListener implements View.OnClickListener 
         FirebaseAnalytics analytics = this.analytics;
         String event = "click_interview_reject";
         Utils.trackUserEvent(analytics, event, "screen", "message_detail");
-        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // avoidDoubleClick runs before the status request is sent.
         DialogHelper.avoidDoubleClick(it);
         // The content id and the status "3" are passed as they are.

@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,10 +30,10 @@ public final class MultiLineModeListener implements KeyboardListener {
   @Override
   public boolean onKeyboardShown() {
     TextView mutiLineModeText = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
-    l2.r.b.d.a(mutiLineModeText, "mutiLineModeText");
+    Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
     mutiLineModeText.setVisibility(View.GONE);
     EditText enterText = (EditText) activity.findCachedView(ViewIds.enterText);
-    l2.r.b.d.a(enterText, "enterText");
+    Intrinsics.checkNotNullExpressionValue(enterText, "enterText");
     enterText.setVisibility(View.VISIBLE);
     ((EditText) activity.findCachedView(ViewIds.enterText)).requestFocus();
     ((RecyclerView) activity.findCachedView(ViewIds.chatList)).d(ChatActivity.getChatListAdapter(activity).getItemCount() - 1);
@@ -42,14 +43,14 @@ public final class MultiLineModeListener implements KeyboardListener {
   @Override
   public void onKeyboardHidden() {
     TextView mutiLineModeText = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
-    l2.r.b.d.a(mutiLineModeText, "mutiLineModeText");
+    Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
     EditText enterText = (EditText) activity.findCachedView(ViewIds.enterText);
-    l2.r.b.d.a(enterText, "enterText");
+    Intrinsics.checkNotNullExpressionValue(enterText, "enterText");
     // The preview copies the typed text before visibility is decided.
     mutiLineModeText.setText(enterText.getText());
 
     TextView mutiLineModeTextAfter = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
-    l2.r.b.d.a(mutiLineModeTextAfter, "mutiLineModeText");
+    Intrinsics.checkNotNullExpressionValue(mutiLineModeTextAfter, "mutiLineModeText");
     CharSequence text = mutiLineModeTextAfter.getText().toString();
     boolean isEmpty;
     if (text != null && text.length() != 0) {
@@ -61,17 +62,17 @@ public final class MultiLineModeListener implements KeyboardListener {
     // editor and shows "hi" in the preview instead.
     if (isEmpty) {
       TextView oneline = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
-      l2.r.b.d.a(oneline, "mutiLineModeText");
+      Intrinsics.checkNotNullExpressionValue(oneline, "mutiLineModeText");
       oneline.setVisibility(View.GONE);
       EditText enterText1 = (EditText) activity.findCachedView(ViewIds.enterText);
-      l2.r.b.d.a(enterText1, "enterText");
+      Intrinsics.checkNotNullExpressionValue(enterText1, "enterText");
       enterText1.setVisibility(View.VISIBLE);
     } else {
       EditText enterText1 = (EditText) activity.findCachedView(ViewIds.enterText);
-      l2.r.b.d.a(enterText1, "enterText");
+      Intrinsics.checkNotNullExpressionValue(enterText1, "enterText");
       enterText1.setVisibility(View.GONE);
       TextView oneline = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
-      l2.r.b.d.a(oneline, "mutiLineModeText");
+      Intrinsics.checkNotNullExpressionValue(oneline, "mutiLineModeText");
       oneline.setVisibility(View.VISIBLE);
     }
   }

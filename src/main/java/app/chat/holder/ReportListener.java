@@ -1,5 +1,10 @@
 package app.chat.holder;
 
+import app.util.Utils;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 
 import app.chat.update.ChatViewModel;
@@ -26,7 +31,7 @@ public final class ReportListener implements ReportCallback {
     // Checks run in this order: reportKind, text, view model, then jobId. Any of them being null
     // throws before the request.
     if (reportKind == null) {
-      l2.r.b.d.a("reportId");
+      Intrinsics.checkNotNullParameter(null, "reportId");
       throw null;
     } else if (text != null) {
       ChatViewModel chatViewModel = ChatActivity.getChatViewModel(this.activity);
@@ -34,24 +39,24 @@ public final class ReportListener implements ReportCallback {
       if (chatViewModel == null) {
         throw null;
       } else if (jobId == null) {
-        l2.r.b.d.a("jobId");
+        Intrinsics.checkNotNullParameter(null, "jobId");
         throw null;
       } else {
-        k2.b.r.b disposable = chatViewModel.otherRepository.reportJob(new ReportData(null, null, null, null, jobId, reportKind, text, 15, null)).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ShowLoadingOnSubscribe(chatViewModel)).c(new ReportJobConsumer<>(chatViewModel)).a(new HideLoadingOnErrorConsumer(chatViewModel)).b();
-        l2.r.b.d.a(disposable, "otherRepository.reportJo…\n            .subscribe()");
-        i2.e.b.n.d.a(disposable, chatViewModel.compositeDisposable);
+        Disposable disposable = chatViewModel.otherRepository.reportJob(new ReportData(null, null, null, null, jobId, reportKind, text, 15, null)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new ShowLoadingOnSubscribe(chatViewModel)).c(new ReportJobConsumer<>(chatViewModel)).a(new HideLoadingOnErrorConsumer(chatViewModel)).b();
+        Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.reportJo…\n            .subscribe()");
+        Utils.addToDisposables(disposable, chatViewModel.compositeDisposable);
         // The dialog closes only after the request has been subscribed. A null dialog therefore
         // throws after the report is already on its way.
         Dialog dialog = this.activity.alertDialog;
         if (dialog != null) {
           dialog.dismiss();
         } else {
-          l2.r.b.d.c("reportDialog");
+          Intrinsics.throwUninitializedPropertyAccessException("reportDialog");
           throw null;
         }
       }
     } else {
-      l2.r.b.d.a("description");
+      Intrinsics.checkNotNullParameter(null, "description");
       throw null;
     }
   }
@@ -62,7 +67,7 @@ public final class ReportListener implements ReportCallback {
     if (str != null) {
       activity.inputHelper.showBlueToast(activity, str);
     } else {
-      l2.r.b.d.a("message");
+      Intrinsics.checkNotNullParameter(null, "message");
       throw null;
     }
   }

@@ -1,5 +1,9 @@
 package app.chat.holder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +30,7 @@ public final class SendClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The text is read twice: once here to test for emptiness, and again when it is passed to
     // sendMessage.
-    CharSequence text = i2.a.a.a.a.a((EditText) activity.findCachedView(ViewIds.enterText), "enterText");
+    CharSequence text = IntentFactory.getText((EditText) activity.findCachedView(ViewIds.enterText), "enterText");
     boolean isEmpty;
     if (text != null && text.length() != 0) {
       isEmpty = false;
@@ -35,7 +39,7 @@ public final class SendClickListener implements View.OnClickListener {
     }
     if (!isEmpty) {
       TextView sendLabel = (AppCompatTextView) activity.findCachedView(ViewIds.sendLabel);
-      l2.r.b.d.a(sendLabel, "sendLabel");
+      Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
       // The label stays disabled until EnableSendLabel runs, which blocks repeated taps from
       // sending the same text again.
       sendLabel.setEnabled(false);
@@ -46,14 +50,14 @@ public final class SendClickListener implements View.OnClickListener {
       if (chatViewModel != null) {
         String jobId = chatActivity.jobId;
         // EnableSendLabel is the completion callback that turns the label back on.
-        chatViewModel.sendMessage(chatActivity.resumeId, jobId, i2.a.a.a.a.a((EditText) chatActivity.findCachedView(ViewIds.enterText), "enterText"), new EnableSendLabel());
+        chatViewModel.sendMessage(chatActivity.resumeId, jobId, IntentFactory.getText((EditText) chatActivity.findCachedView(ViewIds.enterText), "enterText"), new EnableSendLabel());
         TextView mutiLineModeText = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
-        l2.r.b.d.a(mutiLineModeText, "mutiLineModeText");
+        Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
         // Only the preview returns to the default hint. The editor's text is not changed here.
         mutiLineModeText.setText(activity.getString(R.string.onlineInquiryChatEnterTextDefaultHint));
         return;
       }
-      l2.r.b.d.c("chatViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("chatViewModel");
       throw null;
     } else {
       activity.inputHelper.showBlueToast(activity, "請輸入要傳遞的內容");
@@ -61,7 +65,7 @@ public final class SendClickListener implements View.OnClickListener {
   }
 
   // Re-enables the send label once sending has finished
-  private final class EnableSendLabel extends l2.r.b.e implements l2.r.a.a<l2.n> {
+  private final class EnableSendLabel extends Lambda implements Function0<Unit> {
     public EnableSendLabel() {
       super(0);
     }
@@ -69,9 +73,9 @@ public final class SendClickListener implements View.OnClickListener {
     @Override
     public Object a() {
       TextView sendLabel = (AppCompatTextView) activity.findCachedView(ViewIds.sendLabel);
-      l2.r.b.d.a(sendLabel, "sendLabel");
+      Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
       sendLabel.setEnabled(true);
-      return l2.n.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -41,7 +42,7 @@ public final class SendLabelWatcher implements TextWatcher {
         if (sendLabel.isEnabled()) {
             Utils.setTextColorRes(sendLabel, R.color.colorPrimary);
         } else {
-            q2.a.a.d.a("set color sendLabel", new Object[0]);
+            Timber.d("set color sendLabel", new Object[0]);
             Utils.setTextColorRes(sendLabel, R.color.colorChatDisableSendLabel);
         }
     }

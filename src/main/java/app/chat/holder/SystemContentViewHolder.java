@@ -15,23 +15,23 @@ public final class SystemContentViewHolder extends ContentViewHolder {
     @Override
     public void bind(Content content, String companyName, int position) {
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } else if (companyName == null) {
-            Intrinsics.throwParameterIsNullException("companyName");
+            Intrinsics.checkNotNullParameter(null, "companyName");
             throw null;
         } else {
             View itemView = this.itemView;
             // Dereferenced without a check, so every item bound here must carry a SystemContent.
             SystemContent systemContent = content.getSystemContent();
             TextView systemTitleText = (TextView) itemView.findViewById(ViewIds.systemTitleText);
-            Intrinsics.checkExpressionValueIsNotNull(systemTitleText, "systemTitleText");
+            Intrinsics.checkNotNullExpressionValue(systemTitleText, "systemTitleText");
             systemTitleText.setText(systemContent.getTitle());
             TextView thankText = (TextView) itemView.findViewById(ViewIds.thankText);
-            Intrinsics.checkExpressionValueIsNotNull(thankText, "thankText");
+            Intrinsics.checkNotNullExpressionValue(thankText, "thankText");
             thankText.setText(systemContent.getContent());
             TextView systemCardDateText = (TextView) itemView.findViewById(ViewIds.systemCardDateText);
-            Intrinsics.checkExpressionValueIsNotNull(systemCardDateText, "systemCardDateText");
+            Intrinsics.checkNotNullExpressionValue(systemCardDateText, "systemCardDateText");
             systemCardDateText.setText(content.getTime());
         }
     }
@@ -39,7 +39,7 @@ public final class SystemContentViewHolder extends ContentViewHolder {
     public SystemContentViewHolder(View view) {
         super(view);
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

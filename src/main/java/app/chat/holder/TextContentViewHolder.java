@@ -16,16 +16,16 @@ public final class TextContentViewHolder extends ContentViewHolder {
     @Override
     public void bind(Content content, String companyName, int position) {
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } else if (companyName == null) {
             // companyName is checked for null but not used by this holder.
-            Intrinsics.throwParameterIsNullException("companyName");
+            Intrinsics.checkNotNullParameter(null, "companyName");
             throw null;
         } else {
             // Looked up on every bind. A plain message shows only content.getString().
             TextView msgText = (AppCompatTextView) this.itemView.findViewById(ViewIds.msgText);
-            Intrinsics.checkExpressionValueIsNotNull(msgText, "msgText");
+            Intrinsics.checkNotNullExpressionValue(msgText, "msgText");
             msgText.setText(content.getString());
         }
     }
@@ -33,7 +33,7 @@ public final class TextContentViewHolder extends ContentViewHolder {
     public TextContentViewHolder(View view) {
         super(view);
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

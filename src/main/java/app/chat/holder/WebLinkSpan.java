@@ -1,5 +1,7 @@
 package app.chat.holder;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextPaint;
@@ -27,10 +29,10 @@ public final class WebLinkSpan extends ClickableSpan {
   public void onClick(View widget) {
     // A null widget ends in a NullPointerException before any navigation.
     if (widget == null) {
-      l2.r.b.d.a("widget");
+      Intrinsics.checkNotNullParameter(null, "widget");
       throw null;
     }
-    q2.a.a.d.a("text Click " + url, new Object[0]);
+    Timber.d("text Click " + url, new Object[0]);
     // With no activity there is nothing to start from, so the click only logs.
     if (activity != null) {
       Intent i = new Intent(activity, WebActivity.class);
@@ -44,7 +46,7 @@ public final class WebLinkSpan extends ClickableSpan {
   @Override
   public void updateDrawState(TextPaint ds) {
     if (ds == null) {
-      l2.r.b.d.a("ds");
+      Intrinsics.checkNotNullParameter(null, "ds");
       throw null;
     }
     // Links keep the text's look, without an underline.

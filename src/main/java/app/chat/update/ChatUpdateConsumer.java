@@ -1,9 +1,12 @@
 package app.chat.update;
 
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Passes the body unchanged, including null, to chatUpdateLiveData.
  */
-public final class ChatUpdateConsumer<T> implements k2.b.t.c_2 {
+public final class ChatUpdateConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public ChatUpdateConsumer(ChatViewModel chatViewModel) {
@@ -11,8 +14,8 @@ public final class ChatUpdateConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p2.x response = (p2.x) obj;
-        ((h2.o.o) this.viewModel.chatUpdateLiveData).b(response.b);
+    public void accept(Object obj) {
+        Response response = (Response) obj;
+        ((MutableLiveData) this.viewModel.chatUpdateLiveData).setValue(response.body());
     }
 }

@@ -1,5 +1,26 @@
 package app.chat.update;
 
+import io.reactivex.internal.functions.Functions;
+
+import app.util.IntentFactory;
+
+import com.google.gson.stream.MalformedJsonException;
+import kotlin.Triple;
+import io.reactivex.Flowable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import app.util.Utils;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import app.inquiry.remote.OnlineInquiryRepository;
 import app.interview.api.InterviewRepository;
 import app.data.member.remote.OtherRepository;
@@ -16,38 +37,38 @@ import tw.com.ixralor.model.data.responseData.Content;
 /**
  * Backs the chat screen: loading a conversation, sending messages, changing interview status and a
  * resubscribable update stream kept in timerObservable. Results reach the view only through the
- * h2.o.o fields.
+ * MutableLiveData fields.
  */
-public final class ChatViewModel extends h2.o.u {
+public final class ChatViewModel extends ViewModel {
     /**
      * Static, so every ChatViewModel shares this one request. loadMessages clears it before each
      * load, and LoadOldMessagesConsumer writes lastMessageID into it.
      */
-    public static volatile UpdateChatData chatUpdateRequest = new UpdateChatData(null, null, null, null, null, null, 0, null, null, 511, null);
+    public static volatile UpdateChatData chatUpdateRequest = new UpdateChatData();
 
-    public final h2.o.o<Chat> chatLiveData;
+    public final MutableLiveData<Chat> chatLiveData;
     public ChatData chatData;
-    public k2.b.r.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public final OnlineInquiryRepository chatRepository;
-    public final h2.o.o<String> errorMessage;
-    public final h2.o.o<ChatUpdate> chatUpdateLiveData;
-    public final h2.o.o<ChangeInterViewStatusResponse> interviewStatus;
+    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<ChatUpdate> chatUpdateLiveData;
+    public final MutableLiveData<ChangeInterViewStatusResponse> interviewStatus;
     public final InterviewRepository interviewRepository;
-    public final h2.o.o<Boolean> loadingState;
-    public final h2.o.o<Boolean> messageVisible;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<Boolean> messageVisible;
     public final OtherRepository otherRepository;
-    public k2.b.r.b timerDisposable;
-    public k2.b.r.b pendingDisposable;
-    public final h2.o.o<Boolean> responseSuccess;
-    public k2.b.f<p2.x<ChatUpdate>> timerObservable;
+    public Disposable timerDisposable;
+    public Disposable pendingDisposable;
+    public final MutableLiveData<Boolean> responseSuccess;
+    public Flowable<Response<ChatUpdate>> timerObservable;
 
     /**
      * Resets compositeDisposable, disposes the timer subscription and drops both timer fields.
      * After this, restartTimer does nothing until timerObservable is set again.
      */
     public final void clearChat() {
-        this.compositeDisposable.a();
-        k2.b.r.b disposable = this.timerDisposable;
+        this.compositeDisposable.clear();
+        Disposable disposable = this.timerDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -64,18 +85,18 @@ public final class ChatViewModel extends h2.o.u {
         sb.append("reStart timer ");
         sb.append(this.timerObservable);
         String message = sb.toString();
-        q2.a.a.d.a(message, new Object[0]);
-        k2.b.f<p2.x<ChatUpdate>> observable = this.timerObservable;
+        Timber.d(message, new Object[0]);
+        Flowable<Response<ChatUpdate>> observable = this.timerObservable;
         // Resubscribe to the update stream, ignoring its items and errors.
-        this.timerDisposable = observable != null ? observable.a(IgnoreChatUpdateConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE, k2.b.u.b.a.b_3, k2.b.u.b.a.c) : null;
+        this.timerDisposable = observable != null ? observable.subscribe(IgnoreChatUpdateConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE, Functions.EMPTY_ACTION) : null;
     }
 
     /**
      * Keeps both timerDisposable and timerObservable, so restartTimer can subscribe again later.
      */
     public final void stopTimer() {
-        q2.a.a.d.a("stop timer ", new Object[0]);
-        k2.b.r.b disposable = this.timerDisposable;
+        Timber.d("stop timer ", new Object[0]);
+        Disposable disposable = this.timerDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -87,37 +108,37 @@ public final class ChatViewModel extends h2.o.u {
      */
     public ChatViewModel(OnlineInquiryRepository onlineInquiryRepository, InterviewRepository interviewRepository, OtherRepository otherRepository, CheckVersionManager checkVersionManager, int i) {
         // Bit 3 of the mask selects the default manager instead of the given one.
-        CheckVersionManager manager = (i & 8) != 0 ? CheckVersionManager.Companion.defaultManager : checkVersionManager;
+        CheckVersionManager manager = (i & 8) != 0 ? CheckVersionManager.Holder.instance : checkVersionManager;
         if (onlineInquiryRepository == null) {
-            l2.r.b.d.a("chatRepository");
+            Intrinsics.checkNotNullParameter(null, "chatRepository");
             throw null;
         }
         if (interviewRepository == null) {
-            l2.r.b.d.a("interviewRepository");
+            Intrinsics.checkNotNullParameter(null, "interviewRepository");
             throw null;
         }
         if (otherRepository == null) {
-            l2.r.b.d.a("otherRepository");
+            Intrinsics.checkNotNullParameter(null, "otherRepository");
             throw null;
         }
         if (manager == null) {
-            l2.r.b.d.a("userIdsManager");
+            Intrinsics.checkNotNullParameter(null, "userIdsManager");
             throw null;
         }
         this.chatRepository = onlineInquiryRepository;
         this.interviewRepository = interviewRepository;
         this.otherRepository = otherRepository;
-        this.compositeDisposable = new k2.b.r.a();
-        this.chatData = new ChatData(null, null, null, null, null, null, null, null, 255, null);
-        this.errorMessage = new h2.o.o<>();
-        this.messageVisible = new h2.o.o<>();
-        this.responseSuccess = new h2.o.o<>();
-        this.chatUpdateLiveData = new h2.o.o<>();
-        this.chatLiveData = new h2.o.o<>();
-        this.loadingState = new h2.o.o<>();
-        this.interviewStatus = new h2.o.o<>();
-        this.loadingState.b(Boolean.valueOf(true));
-        this.messageVisible.b(Boolean.valueOf(false));
+        this.compositeDisposable = new CompositeDisposable();
+        this.chatData = new ChatData();
+        this.errorMessage = new MutableLiveData<>();
+        this.messageVisible = new MutableLiveData<>();
+        this.responseSuccess = new MutableLiveData<>();
+        this.chatUpdateLiveData = new MutableLiveData<>();
+        this.chatLiveData = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
+        this.interviewStatus = new MutableLiveData<>();
+        this.loadingState.setValue(Boolean.valueOf(true));
+        this.messageVisible.setValue(Boolean.valueOf(false));
     }
 
     /**
@@ -126,36 +147,36 @@ public final class ChatViewModel extends h2.o.u {
      */
     public final void getInterviewStatus(String interviewId, String status) {
         if (interviewId == null) {
-            l2.r.b.d.a("interviewId");
+            Intrinsics.checkNotNullParameter(null, "interviewId");
             throw null;
         }
         if (status == null) {
-            l2.r.b.d.a("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
-        ChangeInterViewStatusData changeInterViewStatusData = new ChangeInterViewStatusData(null, null, null, null, interviewId, status, 15, null);
-        k2.b.r.b disposable = this.chatRepository.changeInterviewStatus(changeInterViewStatusData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(new k2.b.t.c_2() {
+        ChangeInterViewStatusData changeInterViewStatusData = new ChangeInterViewStatusData("", "", "", "", interviewId, status);
+        Disposable disposable = this.chatRepository.changeInterviewStatus(changeInterViewStatusData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
-                ChangeInterViewStatusResponse changeInterViewStatusResponse = (ChangeInterViewStatusResponse) ((p2.x) obj).b;
+            public void accept(Object obj) {
+                ChangeInterViewStatusResponse changeInterViewStatusResponse = (ChangeInterViewStatusResponse) ((Response) obj).body();
                 if (changeInterViewStatusResponse != null) {
                     if (!changeInterViewStatusResponse.isSuccess()) {
                         changeInterViewStatusResponse.setSuccess(false);
                     }
-                    ChatViewModel.this.interviewStatus.b(changeInterViewStatusResponse);
+                    ChatViewModel.this.interviewStatus.setValue(changeInterViewStatusResponse);
                 }
             }
-        }, new k2.b.t.c_2() {
+        }, new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
-                ChangeInterViewStatusResponse changeInterViewStatusResponse = new ChangeInterViewStatusResponse(false, false, null, 7, null);
+            public void accept(Object obj) {
+                ChangeInterViewStatusResponse changeInterViewStatusResponse = new ChangeInterViewStatusResponse();
                 changeInterViewStatusResponse.setSuccess(false);
                 changeInterViewStatusResponse.setLogin(false);
-                ChatViewModel.this.interviewStatus.b(changeInterViewStatusResponse);
+                ChatViewModel.this.interviewStatus.setValue(changeInterViewStatusResponse);
             }
         });
-        l2.r.b.d.a(disposable, "chatRepository.changeInt\u2026lue = data\n            })");
-        i2.e.b.n.d.a(disposable, this.compositeDisposable);
+        Intrinsics.checkNotNullExpressionValue(disposable, "chatRepository.changeInt\u2026lue = data\n            })");
+        Utils.addToDisposables(disposable, this.compositeDisposable);
     }
 
     /**
@@ -165,70 +186,70 @@ public final class ChatViewModel extends h2.o.u {
      */
     public final void loadMessages(String groupId, String jobId) {
         if (groupId == null) {
-            l2.r.b.d.a("groupId");
+            Intrinsics.checkNotNullParameter(null, "groupId");
             throw null;
         }
         if (jobId == null) {
-            l2.r.b.d.a("jobId");
+            Intrinsics.checkNotNullParameter(null, "jobId");
             throw null;
         }
         chatUpdateRequest.clearData();
-        ChatData chatData = new ChatData(null, null, null, null, groupId, jobId, null, null, 207, null);
-        k2.b.r.b disposable = this.chatRepository.loadChat(chatData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(5L).b(new k2.b.t.c_2() {
+        ChatData chatData = new ChatData("", "", "", "", groupId, jobId, "", "30");
+        Disposable disposable = this.chatRepository.loadChat(chatData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retry(5L).doOnSubscribe(new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
-                ChatViewModel.this.loadingState.b(Boolean.valueOf(true));
+            public void accept(Object obj) {
+                ChatViewModel.this.loadingState.setValue(Boolean.valueOf(true));
             }
-        }).c(new k2.b.t.c_2() {
+        }).doOnSuccess(new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
-                p2.x response = (p2.x) obj;
-                ChatViewModel.this.loadingState.b(Boolean.valueOf(false));
-                Chat chat = (Chat) response.b;
+            public void accept(Object obj) {
+                Response response = (Response) obj;
+                ChatViewModel.this.loadingState.setValue(Boolean.valueOf(false));
+                Chat chat = (Chat) response.body();
                 if (chat != null && chat.isLogin()) {
-                    ChatViewModel.this.chatLiveData.b(chat);
+                    ChatViewModel.this.chatLiveData.setValue(chat);
                     StringBuilder sb = new StringBuilder();
                     sb.append("timer res size pageData ");
                     sb.append(chat.getContents().size());
-                    q2.a.a.d.a(sb.toString(), new Object[0]);
+                    Timber.d(sb.toString(), new Object[0]);
                 }
             }
-        }).a(new k2.b.t.c_2() {
+        }).doOnError(new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 // On failure a fixed message goes to errorMessage, and messageVisible becomes
                 // true.
-                String message = i2.a.a.a.a.a((Throwable) obj, new StringBuilder().append("error "));
-                q2.a.a.d.a(message, new Object[0]);
-                ChatViewModel.this.loadingState.b(Boolean.valueOf(false));
-                ChatViewModel.this.errorMessage.b("\u8b80\u53d6\u5931\u6557");
-                ChatViewModel.this.messageVisible.b(Boolean.valueOf(true));
+                String message = IntentFactory.buildErrorMessage((Throwable) obj, new StringBuilder().append("error "));
+                Timber.d(message, new Object[0]);
+                ChatViewModel.this.loadingState.setValue(Boolean.valueOf(false));
+                ChatViewModel.this.errorMessage.setValue("\u8b80\u53d6\u5931\u6557");
+                ChatViewModel.this.messageVisible.setValue(Boolean.valueOf(true));
             }
-        }).b();
-        l2.r.b.d.a(disposable, "chatRepository.getMessag\u2026            }.subscribe()");
-        i2.e.b.n.d.a(disposable, this.compositeDisposable);
+        }).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "chatRepository.getMessag\u2026            }.subscribe()");
+        Utils.addToDisposables(disposable, this.compositeDisposable);
     }
 
     /**
      * result carries (login, success, message) in that order, as ResultDispatchConsumer builds it.
      * Both flags are unboxed, so a null flag throws NullPointerException.
      */
-    public final void dispatchResult(l2.j<Boolean, Boolean, String> result, l2.r.a.c_2<? super Boolean, ? super String, l2.n> action) {
+    public final void dispatchResult(Triple<Boolean, Boolean, String> result, Function2<? super Boolean, ? super String, Unit> action) {
         if (result == null) {
-            l2.r.b.d.a("$this$isError");
+            Intrinsics.checkNotNullParameter(null, "$this$isError");
             throw null;
         }
         if (action == null) {
-            l2.r.b.d.a("action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         // The action gets true unless the response is both logged in and successful.
-        action.a(!(result.b.booleanValue() & result.c.booleanValue()), result.d_3);
+        action.invoke(!(result.getFirst().booleanValue() & result.getSecond().booleanValue()), result.getThird());
     }
 
     @Override
-    public void a() {
-        q2.a.a.d.a("chatClear ", new Object[0]);
+    public void onCleared() {
+        Timber.d("chatClear ", new Object[0]);
         clearChat();
     }
 
@@ -236,44 +257,44 @@ public final class ChatViewModel extends h2.o.u {
      * resumeId, jobId and msg are required. compositeDisposable is reset first, as in clearChat,
      * before the new send is added.
      */
-    public final void sendMessage(String resumeId, String jobId, String msg, l2.r.a.a<l2.n> onComplete) {
+    public final void sendMessage(String resumeId, String jobId, String msg, Function0<Unit> onComplete) {
         if (resumeId == null) {
-            l2.r.b.d.a("resumeId");
+            Intrinsics.checkNotNullParameter(null, "resumeId");
             throw null;
         }
         if (jobId == null) {
-            l2.r.b.d.a("jobId");
+            Intrinsics.checkNotNullParameter(null, "jobId");
             throw null;
         }
         if (msg == null) {
-            l2.r.b.d.a("msg");
+            Intrinsics.checkNotNullParameter(null, "msg");
             throw null;
         }
-        this.compositeDisposable.a();
-        SendMessageData sendMessageData = new SendMessageData(null, null, null, null, jobId, resumeId, msg, 15, null);
-        k2.b.r.b disposable = this.chatRepository.sendMessage(sendMessageData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).a(new OnCompleteAction(onComplete)).a(new k2.b.t.c_2() {
+        this.compositeDisposable.clear();
+        SendMessageData sendMessageData = new SendMessageData("", "", "", "", jobId, resumeId, msg);
+        Disposable disposable = this.chatRepository.sendMessage(sendMessageData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new OnCompleteAction(onComplete)).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Content content = (Content) obj;
                 // The sent Content is appended in place to the current ChatUpdate. If no
                 // ChatUpdate is held yet, the message is not added.
-                ChatUpdate chatUpdate = ChatViewModel.this.chatUpdateLiveData.a();
+                ChatUpdate chatUpdate = ChatViewModel.this.chatUpdateLiveData.getValue();
                 if (chatUpdate != null) {
                     chatUpdate.getContents().add(content);
-                    i2.e.b.n.d.a(ChatViewModel.this.chatUpdateLiveData);
+                    Utils.refreshObserver(ChatViewModel.this.chatUpdateLiveData);
                 }
             }
-        }, new k2.b.t.c_2() {
+        }, new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Throwable th = (Throwable) obj;
-                // i2.e.c.e0.d errors stay silent; any other error's message goes to errorMessage.
-                if (!(th instanceof i2.e.c.e0.d)) {
-                    ChatViewModel.this.errorMessage.b(th.getMessage());
+                // MalformedJsonException errors stay silent; any other error's message goes to errorMessage.
+                if (!(th instanceof MalformedJsonException)) {
+                    ChatViewModel.this.errorMessage.setValue(th.getMessage());
                 }
             }
         });
-        l2.r.b.d.a(disposable, "chatRepository.sendMessa\u2026it.message\n            })");
-        i2.e.b.n.d.a(disposable, this.compositeDisposable);
+        Intrinsics.checkNotNullExpressionValue(disposable, "chatRepository.sendMessa\u2026it.message\n            })");
+        Utils.addToDisposables(disposable, this.compositeDisposable);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.update;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -10,19 +12,19 @@ import tw.com.ixralor.model.data.responseData.ChatUpdate;
  *
  * @see ChatUpdate#getContents()
  */
-public final class EmptyContentsFixer<T, R> implements k2.b.t.d<T, R> {
+public final class EmptyContentsFixer implements io.reactivex.functions.Function<Object, Object> {
     public static final EmptyContentsFixer INSTANCE = new EmptyContentsFixer();
 
     @Override
     public Object apply(Object it) {
         // A null argument fails fast, because throw null raises a NullPointerException even if the
         // preceding call returns.
-        p2.x response = (p2.x) it;
+        Response response = (Response) it;
         if (response == null) {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        ChatUpdate chatUpdate = (ChatUpdate) response.b;
+        ChatUpdate chatUpdate = (ChatUpdate) response.body();
         if (chatUpdate != null) {
             Collection c = chatUpdate.getContents();
             // Null and empty contents both become a fresh ArrayList, so later code can call size()

@@ -1,10 +1,13 @@
 package app.chat.update;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 /**
  * Callback for dispatchResult. The message goes to errorMessage only when isError is true; the
- * result is always l2.n.a.
+ * result is always Unit.INSTANCE.
  */
-public final class ErrorMessageAction extends l2.r.b.e implements l2.r.a.c_2<Boolean, String, l2.n> {
+public final class ErrorMessageAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final ResultDispatchConsumer consumer;
 
     public ErrorMessageAction(ResultDispatchConsumer resultDispatchConsumer) {
@@ -13,12 +16,12 @@ public final class ErrorMessageAction extends l2.r.b.e implements l2.r.a.c_2<Boo
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Unit invoke(Boolean obj, String obj2) {
         boolean isError = (Boolean) obj;
         String message = (String) obj2;
         if (isError) {
-            this.consumer.viewModel.errorMessage.b(message);
+            this.consumer.viewModel.errorMessage.setValue(message);
         }
-        return l2.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.chat.update;
 
+import com.google.gson.stream.MalformedJsonException;
+import io.reactivex.functions.Consumer;
 /**
- * Ends loading on error. errorMessage gets the throwable's message unless it is an i2.e.c.e0.d,
+ * Ends loading on error. errorMessage gets the throwable's message unless it is an MalformedJsonException,
  * which stays silent.
  */
-public final class HandleErrorConsumer<T> implements k2.b.t.c_2 {
+public final class HandleErrorConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public HandleErrorConsumer(ChatViewModel chatViewModel) {
@@ -12,11 +14,11 @@ public final class HandleErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
-        if (!(th instanceof i2.e.c.e0.d)) {
-            this.viewModel.errorMessage.b(th.getMessage());
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
+        if (!(th instanceof MalformedJsonException)) {
+            this.viewModel.errorMessage.setValue(th.getMessage());
         }
     }
 }

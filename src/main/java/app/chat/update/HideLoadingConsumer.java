@@ -1,9 +1,10 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Hands loadingState false whatever the item is.
  */
-public final class HideLoadingConsumer<T> implements k2.b.t.c_2 {
+public final class HideLoadingConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public HideLoadingConsumer(ChatViewModel chatViewModel) {
@@ -11,7 +12,7 @@ public final class HideLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
+    public void accept(Object obj) {
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
     }
 }

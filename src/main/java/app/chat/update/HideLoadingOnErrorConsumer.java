@@ -1,9 +1,10 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Error handler that only ends loading; the throwable is neither logged nor shown.
  */
-public final class HideLoadingOnErrorConsumer<T> implements k2.b.t.c_2 {
+public final class HideLoadingOnErrorConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public HideLoadingOnErrorConsumer(ChatViewModel chatViewModel) {
@@ -11,7 +12,7 @@ public final class HideLoadingOnErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
+    public void accept(Object obj) {
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
     }
 }

@@ -1,13 +1,14 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Shared no-op consumer that restartTimer passes in, so items from the resubscribed stream are
  * dropped.
  */
-public final class IgnoreChatUpdateConsumer<T> implements k2.b.t.c_2 {
+public final class IgnoreChatUpdateConsumer<T> implements Consumer<Object> {
     public static final IgnoreChatUpdateConsumer INSTANCE = new IgnoreChatUpdateConsumer();
 
     @Override
-    public final void a(Object obj) {
+    public void accept(Object obj) {
     }
 }

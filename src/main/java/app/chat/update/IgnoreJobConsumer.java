@@ -1,15 +1,16 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Stateless no-op consumer, so the single INSTANCE can be reused.
  */
-public final class IgnoreJobConsumer<T> implements k2.b.t.c_2 {
+public final class IgnoreJobConsumer<T> implements Consumer<Object> {
     public static final IgnoreJobConsumer INSTANCE = new IgnoreJobConsumer();
 
     public IgnoreJobConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void accept(Object obj) {
     }
 }

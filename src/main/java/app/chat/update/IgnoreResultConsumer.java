@@ -1,15 +1,16 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Shared no-op consumer for results whose content is not needed.
  */
-public final class IgnoreResultConsumer<T> implements k2.b.t.c_2 {
+public final class IgnoreResultConsumer<T> implements Consumer<Object> {
     public static final IgnoreResultConsumer INSTANCE = new IgnoreResultConsumer();
 
     public IgnoreResultConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void accept(Object obj) {
     }
 }

@@ -1,15 +1,16 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * just ignore all result.
  */
-public final class IgnoreResultConsumer2<T> implements k2.b.t.c_2 {
+public final class IgnoreResultConsumer2<T> implements Consumer<Object> {
     /**
      * Keeps no state, so one shared INSTANCE serves every caller.
      */
     public static final IgnoreResultConsumer2 INSTANCE = new IgnoreResultConsumer2();
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
     }
 }

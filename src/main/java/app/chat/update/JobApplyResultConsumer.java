@@ -1,12 +1,14 @@
 package app.chat.update;
 
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.responseData.JobApplicationContent;
 
 /**
  * Clears the job loading flag before reading the body, so it resets even when the body is null.
  * Only a non-null JobApplicationContent reaches jobLiveData.
  */
-public final class JobApplyResultConsumer<T> implements k2.b.t.c_2 {
+public final class JobApplyResultConsumer<T> implements Consumer<Object> {
     public final JobApplyViewModel jobViewModel;
 
     public JobApplyResultConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -14,12 +16,12 @@ public final class JobApplyResultConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p2.x response = (p2.x) obj;
-        this.jobViewModel.loadingLiveData.b(Boolean.valueOf(false));
-        JobApplicationContent jobApplicationContent = (JobApplicationContent) response.b;
+    public void accept(Object obj) {
+        Response response = (Response) obj;
+        this.jobViewModel.loadingLiveData.setValue(Boolean.valueOf(false));
+        JobApplicationContent jobApplicationContent = (JobApplicationContent) response.body();
         if (jobApplicationContent != null) {
-            this.jobViewModel.jobLiveData.b(jobApplicationContent);
+            this.jobViewModel.jobLiveData.setValue(jobApplicationContent);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.chat.update;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.CompositeDisposable;
 import app.apply.repository.JobApplyApi;
 import tw.com.ixralor.model.data.responseData.JobApplicationContent;
 
@@ -7,18 +11,18 @@ import tw.com.ixralor.model.data.responseData.JobApplicationContent;
  * State for the job application screen. jobApplyApi is required. loadingLiveData starts false and
  * is toggled by the Job consumers; jobLiveData receives each non-null JobApplicationContent.
  */
-public final class JobApplyViewModel extends h2.o.u {
-    public final k2.b.r.a disposables = new k2.b.r.a();
-    public final h2.o.o<JobApplicationContent> jobLiveData = new h2.o.o<>();
+public final class JobApplyViewModel extends ViewModel {
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<JobApplicationContent> jobLiveData = new MutableLiveData<>();
     public final JobApplyApi jobApplyRepo;
-    public final h2.o.o<Boolean> loadingLiveData = new h2.o.o<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
     public JobApplyViewModel(JobApplyApi jobApplyApi) {
         if (jobApplyApi == null) {
-            l2.r.b.d.a("jobApplyRepo");
+            Intrinsics.checkNotNullParameter(null, "jobApplyRepo");
             throw null;
         }
-        this.loadingLiveData.b(Boolean.valueOf(false));
+        this.loadingLiveData.setValue(Boolean.valueOf(false));
         this.jobApplyRepo = jobApplyApi;
     }
 }

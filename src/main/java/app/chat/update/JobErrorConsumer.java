@@ -1,10 +1,14 @@
 package app.chat.update;
 
+import app.util.IntentFactory;
+
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 /**
  * Errors only clear the job loading flag and are logged. jobLiveData keeps its last value, and no
  * error field is set.
  */
-public final class JobErrorConsumer<T> implements k2.b.t.c_2 {
+public final class JobErrorConsumer<T> implements Consumer<Object> {
     public final JobApplyViewModel jobViewModel;
 
     public JobErrorConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -12,10 +16,10 @@ public final class JobErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        this.jobViewModel.loadingLiveData.b(Boolean.valueOf(false));
-        String message = i2.a.a.a.a.a(th, new StringBuilder().append("error message "));
-        q2.a.a.d.a(message, new Object[0]);
+        this.jobViewModel.loadingLiveData.setValue(Boolean.valueOf(false));
+        String message = IntentFactory.buildErrorMessage(th, new StringBuilder().append("error message "));
+        Timber.d(message, new Object[0]);
     }
 }

@@ -1,10 +1,11 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Sets the job loading flag true; JobApplyResultConsumer and JobErrorConsumer set it back to
  * false.
  */
-public final class JobLoadingConsumer<T> implements k2.b.t.c_2 {
+public final class JobLoadingConsumer<T> implements Consumer<Object> {
     public final JobApplyViewModel jobViewModel;
 
     public JobLoadingConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -12,7 +13,7 @@ public final class JobLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        this.jobViewModel.loadingLiveData.b(Boolean.valueOf(true));
+    public void accept(Object obj) {
+        this.jobViewModel.loadingLiveData.setValue(Boolean.valueOf(true));
     }
 }

@@ -1,10 +1,12 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 /**
  * Logs the error and passes its message to errorMessage unfiltered, unlike ShowErrorConsumer;
  * loadingState is left as it is.
  */
-public final class LastMessageErrorConsumer<T> implements k2.b.t.c_2 {
+public final class LastMessageErrorConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public LastMessageErrorConsumer(ChatViewModel chatViewModel) {
@@ -12,13 +14,13 @@ public final class LastMessageErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         StringBuilder sb = new StringBuilder();
         sb.append("error in getLast Message : ");
         sb.append(th);
         sb.append(' ');
-        q2.a.a.d.a(sb.toString(), new Object[0]);
-        this.viewModel.errorMessage.b(th.getMessage());
+        Timber.d(sb.toString(), new Object[0]);
+        this.viewModel.errorMessage.setValue(th.getMessage());
     }
 }

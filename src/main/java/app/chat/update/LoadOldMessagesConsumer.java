@@ -1,6 +1,11 @@
 package app.chat.update;
 
-import m2.g0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
+import okhttp3.ResponseBody;
+import timber.log.Timber;
 
 import tw.com.ixralor.model.data.responseData.Chat;
 
@@ -9,7 +14,7 @@ import tw.com.ixralor.model.data.responseData.Chat;
  * write goes to the static chatUpdateRequest shared by every ChatViewModel. A null body or an
  * empty list leaves the cursor unchanged. The error body is logged whenever present.
  */
-public final class LoadOldMessagesConsumer<T> implements k2.b.t.c_2 {
+public final class LoadOldMessagesConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public LoadOldMessagesConsumer(ChatViewModel chatViewModel) {
@@ -17,28 +22,28 @@ public final class LoadOldMessagesConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p2.x response = (p2.x) obj;
-        Chat chat = (Chat) response.b;
+    public void accept(Object obj) {
+        Response response = (Response) obj;
+        Chat chat = (Chat) response.body();
         if (chat != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("load old message body ");
             sb.append(chat.getContents().size());
-            q2.a.a.d.a(sb.toString(), new Object[0]);
+            Timber.d(sb.toString(), new Object[0]);
             // Remember the oldest loaded message when it differs from the last known one.
             if (chat.getContents().size() > 0
-                    && !l2.r.b.d.a((Object) this.viewModel.chatData.getLastMessageID(), (Object) l2.p.b.a(chat.getContents()).getId())) {
+                    && !Intrinsics.areEqual((Object) this.viewModel.chatData.getLastMessageID(), (Object) CollectionsKt.last(chat.getContents()).getId())) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("load old message body ");
-                sb2.append(l2.p.b.a(chat.getContents()).getId());
-                q2.a.a.d.a(sb2.toString(), new Object[0]);
-                ChatViewModel.chatUpdateRequest.setLastMessageID(l2.p.b.a(chat.getContents()).getId());
+                sb2.append(CollectionsKt.last(chat.getContents()).getId());
+                Timber.d(sb2.toString(), new Object[0]);
+                ChatViewModel.chatUpdateRequest.setLastMessageID(CollectionsKt.last(chat.getContents()).getId());
             }
         }
-        g0 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             String message = "load old message error body : " + errorBody + " ";
-            q2.a.a.d.a(message, new Object[0]);
+            Timber.d(message, new Object[0]);
         }
     }
 }

@@ -1,21 +1,24 @@
 package app.chat.update;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.functions.Action;
 /**
  * Runs the optional callback. A null onComplete makes run do nothing, and the callback's result is
  * discarded.
  */
-public final class OnCompleteAction implements k2.b.t.a {
-    public final l2.r.a.a onComplete;
+public final class OnCompleteAction implements Action {
+    public final Function0 onComplete;
 
-    public OnCompleteAction(l2.r.a.a onComplete) {
+    public OnCompleteAction(Function0 onComplete) {
         this.onComplete = onComplete;
     }
 
     @Override
-    public final void run() {
-        l2.r.a.a callback = this.onComplete;
+    public void run() {
+        Function0 callback = this.onComplete;
         if (callback != null) {
-            l2.n unit = (l2.n) callback.a();
+            Unit unit = (Unit) callback.invoke();
         }
     }
 }

@@ -1,32 +1,36 @@
 package app.chat.update;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
 /**
  * A non-null body's message always goes to errorMessage. On success, messageVisible becomes true,
  * onSuccess runs if given, and the timer stays stopped.
  */
-public final class OnLoadConsumer<T> implements k2.b.t.c_2 {
+public final class OnLoadConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
-    public final l2.r.a.a onSuccess;
+    public final Function0 onSuccess;
 
-    public OnLoadConsumer(ChatViewModel chatViewModel, l2.r.a.a onSuccess) {
+    public OnLoadConsumer(ChatViewModel chatViewModel, Function0 onSuccess) {
         this.viewModel = chatViewModel;
         this.onSuccess = onSuccess;
     }
 
     @Override
-    public final void a(Object obj) {
-        p2.x response = (p2.x) obj;
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
-        BaseResponse baseResponse = (BaseResponse) response.b;
+    public void accept(Object obj) {
+        Response response = (Response) obj;
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
+        BaseResponse baseResponse = (BaseResponse) response.body();
         if (baseResponse != null) {
-            this.viewModel.errorMessage.b(baseResponse.getMessage());
+            this.viewModel.errorMessage.setValue(baseResponse.getMessage());
             if (baseResponse.getSuccess()) {
-                this.viewModel.messageVisible.b(Boolean.valueOf(true));
-                l2.r.a.a callback = this.onSuccess;
+                this.viewModel.messageVisible.setValue(Boolean.valueOf(true));
+                Function0 callback = this.onSuccess;
                 if (callback != null) {
-                    l2.n unit = (l2.n) callback.a();
+                    Unit unit = (Unit) callback.invoke();
                     return;
                 }
                 return;

@@ -1,10 +1,13 @@
 package app.chat.update;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 /**
  * Callback for dispatchResult from ReportJobConsumer. errorMessage receives the message only when
  * isError is true.
  */
-public final class ReportJobCallback extends l2.r.b.e implements l2.r.a.c_2<Boolean, String, l2.n> {
+public final class ReportJobCallback extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final ReportJobConsumer consumer;
 
     public ReportJobCallback(ReportJobConsumer reportJobConsumer) {
@@ -13,12 +16,12 @@ public final class ReportJobCallback extends l2.r.b.e implements l2.r.a.c_2<Bool
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Unit invoke(Boolean obj, String obj2) {
         boolean isError = (Boolean) obj;
         String message = (String) obj2;
         if (isError) {
-            this.consumer.viewModel.errorMessage.b(message);
+            this.consumer.viewModel.errorMessage.setValue(message);
         }
-        return l2.n.a;
+        return Unit.INSTANCE;
     }
 }

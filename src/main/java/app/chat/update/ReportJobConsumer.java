@@ -1,12 +1,15 @@
 package app.chat.update;
 
+import kotlin.Triple;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.responseData.ReportJob;
 
 /**
  * Ends loading first, then dispatches the ReportJob's (login, success, message) triple. A null
  * body only ends loading.
  */
-public final class ReportJobConsumer<T> implements k2.b.t.c_2 {
+public final class ReportJobConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public ReportJobConsumer(ChatViewModel chatViewModel) {
@@ -14,12 +17,12 @@ public final class ReportJobConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p2.x response = (p2.x) obj;
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
-        ReportJob reportJob = (ReportJob) response.b;
+    public void accept(Object obj) {
+        Response response = (Response) obj;
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
+        ReportJob reportJob = (ReportJob) response.body();
         if (reportJob != null) {
-            l2.j result = new l2.j<>(reportJob.isLogin(), reportJob.getSuccess(), reportJob.getMessage());
+            Triple result = new Triple<>(reportJob.isLogin(), reportJob.getSuccess(), reportJob.getMessage());
             this.viewModel.dispatchResult(result, new ReportJobCallback(this));
         }
     }

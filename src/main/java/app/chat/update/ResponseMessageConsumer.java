@@ -1,12 +1,14 @@
 package app.chat.update;
 
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
 /**
  * Any response sets loadingState false and responseSuccess true, even when the body reports
  * failure. A non-null body's message goes to errorMessage.
  */
-public final class ResponseMessageConsumer<T> implements k2.b.t.c_2 {
+public final class ResponseMessageConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public ResponseMessageConsumer(ChatViewModel chatViewModel) {
@@ -14,13 +16,13 @@ public final class ResponseMessageConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p2.x response = (p2.x) obj;
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
-        this.viewModel.responseSuccess.b(Boolean.valueOf(true));
-        BaseResponse baseResponse = (BaseResponse) response.b;
+    public void accept(Object obj) {
+        Response response = (Response) obj;
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
+        this.viewModel.responseSuccess.setValue(Boolean.valueOf(true));
+        BaseResponse baseResponse = (BaseResponse) response.body();
         if (baseResponse != null) {
-            this.viewModel.errorMessage.b(baseResponse.getMessage());
+            this.viewModel.errorMessage.setValue(baseResponse.getMessage());
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.chat.update;
 
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
 /**
  * Ends loading and sends the response message to the view.
  */
-public final class ResponseStatusConsumer<T> implements k2.b.t.c_2 {
+public final class ResponseStatusConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public ResponseStatusConsumer(final ChatViewModel viewModel) {
@@ -13,12 +15,12 @@ public final class ResponseStatusConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object it) {
-        p2.x r = (p2.x) it;
+    public void accept(Object it) {
+        Response r = (Response) it;
         // Loading and refreshing both end before the body is read, so a null body still ends them.
-        viewModel.loading.b(false);
+        viewModel.loadingState.setValue(false);
         viewModel.refreshing.b(false);
-        final BaseResponse response = (BaseResponse) r.b;
+        final BaseResponse response = (BaseResponse) r.body();
         if (response != null) {
             // message may be null and is passed on unchanged.
             String message = response.getMessage();

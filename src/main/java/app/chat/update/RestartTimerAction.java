@@ -1,9 +1,10 @@
 package app.chat.update;
 
+import io.reactivex.functions.Action;
 /**
  * Resumes the update stream through restartTimer when run.
  */
-public final class RestartTimerAction implements k2.b.t.a {
+public final class RestartTimerAction implements Action {
     public final ChatViewModel viewModel;
 
     public RestartTimerAction(ChatViewModel chatViewModel) {
@@ -11,7 +12,7 @@ public final class RestartTimerAction implements k2.b.t.a {
     }
 
     @Override
-    public final void run() {
+    public void run() {
         this.viewModel.restartTimer();
     }
 }

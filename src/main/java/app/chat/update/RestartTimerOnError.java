@@ -1,9 +1,10 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Resumes the update stream first, then ends loading.
  */
-public final class RestartTimerOnError<T> implements k2.b.t.c_2 {
+public final class RestartTimerOnError<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public RestartTimerOnError(ChatViewModel chatViewModel) {
@@ -11,8 +12,8 @@ public final class RestartTimerOnError<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.restartTimer();
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
     }
 }

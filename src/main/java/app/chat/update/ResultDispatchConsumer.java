@@ -1,12 +1,15 @@
 package app.chat.update;
 
+import kotlin.Triple;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 
 /**
  * Builds the triple as (login, success, message), the order dispatchResult relies on. A null body
  * is ignored.
  */
-public final class ResultDispatchConsumer<T> implements k2.b.t.c_2 {
+public final class ResultDispatchConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public ResultDispatchConsumer(ChatViewModel chatViewModel) {
@@ -14,10 +17,10 @@ public final class ResultDispatchConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        BaseResponse baseResponse = (BaseResponse) ((p2.x) obj).b;
+    public void accept(Object obj) {
+        BaseResponse baseResponse = (BaseResponse) ((Response) obj).body();
         if (baseResponse != null) {
-            l2.j result = new l2.j<>(baseResponse.isLogin(), baseResponse.getSuccess(), baseResponse.getMessage());
+            Triple result = new Triple<>(baseResponse.isLogin(), baseResponse.getSuccess(), baseResponse.getMessage());
             this.viewModel.dispatchResult(result, new ErrorMessageAction(this));
         }
     }

@@ -1,10 +1,12 @@
 package app.chat.update;
 
+import com.google.gson.stream.MalformedJsonException;
+import io.reactivex.functions.Consumer;
 /**
- * Same handling as HandleErrorConsumer: loading stops, and only errors other than i2.e.c.e0.d
+ * Same handling as HandleErrorConsumer: loading stops, and only errors other than MalformedJsonException
  * reach errorMessage.
  */
-public final class ShowErrorConsumer<T> implements k2.b.t.c_2 {
+public final class ShowErrorConsumer<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public ShowErrorConsumer(ChatViewModel chatViewModel) {
@@ -12,11 +14,11 @@ public final class ShowErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        this.viewModel.loadingState.b(Boolean.valueOf(false));
-        if (!(th instanceof i2.e.c.e0.d)) {
-            this.viewModel.errorMessage.b(th.getMessage());
+        this.viewModel.loadingState.setValue(Boolean.valueOf(false));
+        if (!(th instanceof MalformedJsonException)) {
+            this.viewModel.errorMessage.setValue(th.getMessage());
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Passes true to loading, which ResponseStatusConsumer and TimerResponseConsumer later pass false
  * to.
  */
-public final class ShowLoadingConsumer2<T> implements k2.b.t.c_2 {
+public final class ShowLoadingConsumer2<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public ShowLoadingConsumer2(ChatViewModel viewModel) {
@@ -12,7 +13,7 @@ public final class ShowLoadingConsumer2<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object disposable) {
-        viewModel.loading.b(true);
+    public void accept(Object disposable) {
+        viewModel.loadingState.setValue(true);
     }
 }

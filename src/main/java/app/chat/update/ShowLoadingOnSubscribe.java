@@ -1,9 +1,10 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Hands loadingState true; the argument is ignored.
  */
-public final class ShowLoadingOnSubscribe<T> implements k2.b.t.c_2 {
+public final class ShowLoadingOnSubscribe<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public ShowLoadingOnSubscribe(ChatViewModel chatViewModel) {
@@ -11,7 +12,7 @@ public final class ShowLoadingOnSubscribe<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        this.viewModel.loadingState.b(Boolean.valueOf(true));
+    public void accept(Object obj) {
+        this.viewModel.loadingState.setValue(Boolean.valueOf(true));
     }
 }

@@ -1,10 +1,11 @@
 package app.chat.update;
 
+import io.reactivex.functions.Consumer;
 /**
  * Shows loading and stops the timer. stopTimer keeps timerObservable, so restartTimer can resume
  * the stream.
  */
-public final class StopTimerOnSubscribe<T> implements k2.b.t.c_2 {
+public final class StopTimerOnSubscribe<T> implements Consumer<Object> {
     public final ChatViewModel viewModel;
 
     public StopTimerOnSubscribe(ChatViewModel chatViewModel) {
@@ -12,8 +13,8 @@ public final class StopTimerOnSubscribe<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        this.viewModel.loadingState.b(Boolean.valueOf(true));
+    public void accept(Object obj) {
+        this.viewModel.loadingState.setValue(Boolean.valueOf(true));
         this.viewModel.stopTimer();
     }
 }
