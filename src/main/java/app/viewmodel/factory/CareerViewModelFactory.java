@@ -39,7 +39,7 @@ public final class CareerViewModelFactory extends ViewModelProvider.NewInstanceF
             // The first branch whose class can be assigned to modelClass wins, so a supertype
             // request returns the earliest listed match.
             if (modelClass.isAssignableFrom(NotificationViewModel.class)) {
-                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
+                NotificationRepository.Companion companion = NotificationRepository.Companion.instance;
                 // Uses the shared defaultInstance, so this view model and UnReadCountViewModel get
                 // the same repository object.
                 viewModel = new NotificationViewModel(NotificationRepository.Companion.defaultInstance);
@@ -50,7 +50,7 @@ public final class CareerViewModelFactory extends ViewModelProvider.NewInstanceF
             } else if (modelClass.isAssignableFrom(OnlineInquiryViewModel.class)) {
                 viewModel = new OnlineInquiryViewModel(new OnlineInquiryRepositoryImpl(null, null, null, null, null, 31), new AppRepositoryImpl(null, null, null, null, 15));
             } else if (modelClass.isAssignableFrom(UnReadCountViewModel.class)) {
-                NotificationRepository.Companion companion = NotificationRepository.Companion.INSTANCE;
+                NotificationRepository.Companion companion = NotificationRepository.Companion.instance;
                 viewModel = new UnReadCountViewModel(NotificationRepository.Companion.defaultInstance);
             } else if (modelClass.isAssignableFrom(AccountViewModel.class)) {
                 viewModel = new AccountViewModel(new MemberRepositoryImpl(), new AppRepositoryImpl(null, null, null, null, 15), null, 4);
