@@ -1,8 +1,9 @@
 package app.jobapply;
 
-import h2.o.o;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
 
-import p2.x;
 
 import app.jobapply.JobApplyViewModel.ApplyState;
 
@@ -11,7 +12,7 @@ import tw.com.ixralor.model.data.responseData.ApplyForJobContent;
 /**
  * Picks the screen state from an ApplyForJobContent response.
  */
-public final class ContentConsumer<T> implements k2.b.t.c_2 {
+public final class ContentConsumer<T> implements Consumer<Object> {
     public final JobApplyViewModel viewModel;
 
     public ContentConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -19,39 +20,39 @@ public final class ContentConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        x response = (x) obj;
-        // No body means Error with response.a.e as its message.
-        if (response.b == null) {
-            o<ApplyState> stateData = this.viewModel.state;
-            String e = response.a.e;
-            stateData.b(new ApplyState.Error(e));
+    public void accept(Object obj) {
+        Response response = (Response) obj;
+        // No body means Error with response.raw().message() as its message.
+        if (response.body() == null) {
+            MutableLiveData<ApplyState> stateData = this.viewModel.state;
+            String e = response.raw().message();
+            stateData.setValue(new ApplyState.Error(e));
             return;
         }
-        ApplyForJobContent applyForJobContent = (ApplyForJobContent) response.b;
+        ApplyForJobContent applyForJobContent = (ApplyForJobContent) response.body();
         CharSequence message = applyForJobContent.getMessage();
         // message takes precedence over tipMessage, and null and empty both count as absent.
         if (message == null || message.length() == 0) {
             CharSequence tipMessage = applyForJobContent.getTipMessage();
             if (tipMessage == null || tipMessage.length() == 0) {
                 // Content is published only when neither message is present, and only after Reset.
-                this.viewModel.state.b(ApplyState.Reset.INSTANCE);
-                this.viewModel.content.b(applyForJobContent);
+                this.viewModel.state.setValue(ApplyState.Reset.INSTANCE);
+                this.viewModel.content.setValue(applyForJobContent);
                 return;
             } else if (applyForJobContent.isApplyEnable()) {
-                o<ApplyState> stateData = this.viewModel.state;
+                MutableLiveData<ApplyState> stateData = this.viewModel.state;
                 String tipMessage2 = applyForJobContent.getTipMessage();
-                stateData.b(new ApplyState.Error(tipMessage2));
+                stateData.setValue(new ApplyState.Error(tipMessage2));
             } else {
                 // The tip blocks applying, so the screen has to be left.
-                o<ApplyState> stateData = this.viewModel.state;
+                MutableLiveData<ApplyState> stateData = this.viewModel.state;
                 String tipMessage2 = applyForJobContent.getTipMessage();
-                stateData.b(new ApplyState.ErrorToExit(tipMessage2));
+                stateData.setValue(new ApplyState.ErrorToExit(tipMessage2));
             }
         } else {
-            o<ApplyState> stateData = this.viewModel.state;
+            MutableLiveData<ApplyState> stateData = this.viewModel.state;
             String message2 = applyForJobContent.getMessage();
-            stateData.b(new ApplyState.Error(message2));
+            stateData.setValue(new ApplyState.Error(message2));
         }
     }
 }

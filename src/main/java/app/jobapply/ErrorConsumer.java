@@ -1,8 +1,9 @@
 package app.jobapply;
 
+import io.reactivex.functions.Consumer;
 import app.jobapply.JobApplyViewModel.ApplyState;
 
-public final class ErrorConsumer<T> implements k2.b.t.c_2 {
+public final class ErrorConsumer<T> implements Consumer<Object> {
     public final JobApplyViewModel viewModel;
 
     public ErrorConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -10,13 +11,13 @@ public final class ErrorConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         String message = ((Throwable) obj).getMessage();
         // A null message becomes an empty string, so Error always carries a non-null msg here.
         if (message != null) {
-            this.viewModel.state.b(new ApplyState.Error(message));
+            this.viewModel.state.setValue(new ApplyState.Error(message));
         } else {
-            this.viewModel.state.b(new ApplyState.Error(""));
+            this.viewModel.state.setValue(new ApplyState.Error(""));
         }
     }
 }

@@ -1,11 +1,17 @@
 package app.jobapply;
 
+import app.util.Utils;
+import retrofit2.Response;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Objects;
 
-import h2.o.o;
-import h2.o.u;
 
-import p2.x;
 
 import app.apply.repository.JobApplyApi;
 import app.version2.CheckVersionManager;
@@ -18,10 +24,10 @@ import tw.com.ixralor.model.data.responseData.ApplyForJobContent;
  * Publishes application progress through state and content. Every subscription is collected in
  * disposables and released together in a().
  */
-public final class JobApplyViewModel extends u {
-    public o<ApplyState> state;
-    public final k2.b.r.a disposables;
-    public o<ApplyForJobContent> content;
+public final class JobApplyViewModel extends ViewModel {
+    public MutableLiveData<ApplyState> state;
+    public final CompositeDisposable disposables;
+    public MutableLiveData<ApplyForJobContent> content;
     public final JobApplyApi jobApplyRepository;
     public final CheckVersionManager userIdsManager;
 
@@ -36,9 +42,9 @@ public final class JobApplyViewModel extends u {
         }
         this.jobApplyRepository = jobApplyApi;
         this.userIdsManager = checkVersionManager;
-        this.disposables = new k2.b.r.a();
-        this.state = new o<>();
-        this.content = new o<>();
+        this.disposables = new CompositeDisposable();
+        this.state = new MutableLiveData<>();
+        this.content = new MutableLiveData<>();
     }
 
     /**
@@ -46,22 +52,22 @@ public final class JobApplyViewModel extends u {
      * Error, and ErrorConsumer maps failures.
      */
     public final void applyForJob(final ApplyForJobData applyForJobData) {
-        k2.b.r.b disposable = this.jobApplyRepository.applyForJob(applyForJobData).b(k2.b.x.a.c).a(k2.b.q.a.a.a()).b(new ShowLoadingConsumer(this)).c(new k2.b.t.c_2() {
+        Disposable disposable = this.jobApplyRepository.applyForJob(applyForJobData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingConsumer(this)).doOnSuccess(new Consumer<Object>() {
             @Override
-            public void a(Object obj) {
-                x response = (x) obj;
-                Object body = response.b;
-                // Without a body, the message comes from response.a.e.
+            public void accept(Object obj) {
+                Response response = (Response) obj;
+                Object body = response.body();
+                // Without a body, the message comes from response.raw().message().
                 if (body == null) {
-                    String message = response.a.e;
-                    JobApplyViewModel.this.state.b(new ApplyState.Error(message));
+                    String message = response.raw().message();
+                    JobApplyViewModel.this.state.setValue(new ApplyState.Error(message));
                 } else {
                     ApplyForJob applyForJob = (ApplyForJob) body;
                     // A body that reports failure still emits Error with its own message.
                     if (!applyForJob.isSuccess()) {
-                        JobApplyViewModel.this.state.b(new ApplyState.Error(applyForJob.getMessage()));
+                        JobApplyViewModel.this.state.setValue(new ApplyState.Error(applyForJob.getMessage()));
                     } else {
-                        JobApplyViewModel.this.state.b(new ApplyState.Success(applyForJob.getMessage()));
+                        JobApplyViewModel.this.state.setValue(new ApplyState.Success(applyForJob.getMessage()));
                         // Remember the applied job locally.
                         CheckVersionManager manager = JobApplyViewModel.this.userIdsManager;
                         // getJobId must parse as an int; otherwise NumberFormatException is thrown
@@ -70,19 +76,19 @@ public final class JobApplyViewModel extends u {
                         // manager.checkVersion must be non-null here, because the id is added to
                         // its list and then persisted by save().
                         manager.checkVersion.getApplyJobIds().add(jobId);
-                        manager.save();
+                        manager.saveCheckVersion();
                     }
                 }
             }
-        }).a(new ErrorConsumer(this)).b();
+        }).doOnError(new ErrorConsumer(this)).subscribe();
         // Registering the handle lets a() dispose this request along with the others.
-        i2.e.b.n.d.a(disposable, this.disposables);
+        Utils.addToDisposables(disposable, this.disposables);
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         // Releases every subscription added through applyForJob.
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     /**

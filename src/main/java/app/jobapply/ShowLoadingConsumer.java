@@ -1,8 +1,10 @@
 package app.jobapply;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import app.jobapply.JobApplyViewModel.ApplyState;
 
-public final class ShowLoadingConsumer<T> implements k2.b.t.c_2 {
+public final class ShowLoadingConsumer<T> implements Consumer<Object> {
     public final JobApplyViewModel viewModel;
 
     public ShowLoadingConsumer(JobApplyViewModel jobApplyViewModel) {
@@ -10,9 +12,9 @@ public final class ShowLoadingConsumer<T> implements k2.b.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        // Emits the Loading singleton; the k2.b.r.b handle is not kept.
-        k2.b.r.b disposable = (k2.b.r.b) obj;
-        this.viewModel.state.b(ApplyState.Loading.INSTANCE);
+    public void accept(Object obj) {
+        // Emits the Loading singleton; the Disposable handle is not kept.
+        Disposable disposable = (Disposable) obj;
+        this.viewModel.state.setValue(ApplyState.Loading.INSTANCE);
     }
 }
