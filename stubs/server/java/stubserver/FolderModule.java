@@ -87,7 +87,10 @@ public final class FolderModule implements Module {
     private List<Object> folders(Object mId, String kind, String selected) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> f : store.findAll("folders", "m_id", mId)) {
-            if (kind.equals(f.get("kind"))) out.add(map("id", Reply.num(f.get("id")), "folder_name", f.get("folder_name"), "isSelected", Store.same(f.get("id"), selected)));
+            if (kind.equals(f.get("kind"))) out.add(map("id", Reply.num(f.get("id")), "folder_name", f.get("folder_name"), "isSelected", Store.same(f.get("id"), selected),
+                    // the folder-menu form of the same row (CollectFolder's list): value = id, text = name, collect_num = its count
+                    "value", Reply.num(f.get("id")), "text", f.get("folder_name"),
+                    "collect_num", store.findAll(kind.equals("job") ? "collects" : "follows", "folder_id", f.get("id")).size()));
         }
         return out;
     }

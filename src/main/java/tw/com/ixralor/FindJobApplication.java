@@ -25,6 +25,8 @@ public class FindJobApplication extends AnalyticsApplication {
         application = this;
         // The screens log app events, which the Facebook SDK refuses before it is initialised.
         FacebookSdk.sdkInitialize(this);
+        // The screens that take their view models through Koin (`by viewModel()`) need it started.
+        lx.FolderModuleKt.startViewModelInjection();
     }
 
     public static FindJobApplication getInstance() {
