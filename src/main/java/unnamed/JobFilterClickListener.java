@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.ids.ViewIds;
 import app.job.search.JobFilterViewModel;
 import app.ui.permission.DialogHelper;
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 import tw.com.ixralor.model.data.responseData.Data;
@@ -45,7 +45,7 @@ public final class JobFilterClickListener implements View.OnClickListener {
 
             case 1:
                 Activity activity = (JobFilterActivity)this.filterActivity;
-                JobFilterActivity.getResultCode();
+                JobFilterActivity.Companion.getResultCode();
                 // Closing without applying returns result code 400 with no data. The apply path
                 // returns 200 with extras, so the caller can tell the two apart by code.
                 activity.setResult(400);
@@ -64,65 +64,65 @@ public final class JobFilterClickListener implements View.OnClickListener {
                 JobFilterActivity jobFilterActivity2 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout jobNatureFlexboxLayout = (FlexboxLayout)jobFilterActivity2
                         .findCachedViewById(ViewIds.jobNatureFlexboxLayout);
-                d.a((Object)jobNatureFlexboxLayout, "jobNatureFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity2,
-                        jobNatureFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(jobNatureFlexboxLayout, "jobNatureFlexboxLayout");
+                jobFilterActivity2.clearChildSelectExcept(
+                        jobNatureFlexboxLayout, null);
 
                 JobFilterActivity jobFilterActivity3 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout jobWorkPeriodFlexboxLayout = (FlexboxLayout)jobFilterActivity3
                         .findCachedViewById(ViewIds.jobWorkPeriodFlexboxLayout);
-                d.a((Object)jobWorkPeriodFlexboxLayout, "jobWorkPeriodFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity3,
-                        jobWorkPeriodFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(jobWorkPeriodFlexboxLayout, "jobWorkPeriodFlexboxLayout");
+                jobFilterActivity3.clearChildSelectExcept(
+                        jobWorkPeriodFlexboxLayout, null);
                 
                 JobFilterActivity jobFilterActivity4 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout jobVacationFlexboxLayout = (FlexboxLayout)jobFilterActivity4
                         .findCachedViewById(ViewIds.jobVacationFlexboxLayout);
-                d.a((Object)jobVacationFlexboxLayout, "jobVacationFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity4,
-                        jobVacationFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(jobVacationFlexboxLayout, "jobVacationFlexboxLayout");
+                jobFilterActivity4.clearChildSelectExcept(
+                        jobVacationFlexboxLayout, null);
                 
                 JobFilterActivity jobFilterActivity5 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout jobSalaryFlexboxLayout = (FlexboxLayout)jobFilterActivity5
                         .findCachedViewById(ViewIds.jobSalaryFlexboxLayout);
-                d.a((Object)jobSalaryFlexboxLayout, "jobSalaryFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity5,
-                        jobSalaryFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(jobSalaryFlexboxLayout, "jobSalaryFlexboxLayout");
+                jobFilterActivity5.clearChildSelectExcept(
+                        jobSalaryFlexboxLayout, null);
                 
                 JobFilterActivity jobFilterActivity6 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout jobUpdateFlexboxLayout = (FlexboxLayout)jobFilterActivity6
                         .findCachedViewById(ViewIds.jobUpdateFlexboxLayout);
-                d.a((Object)jobUpdateFlexboxLayout, "jobUpdateFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity6,
-                        jobUpdateFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(jobUpdateFlexboxLayout, "jobUpdateFlexboxLayout");
+                jobFilterActivity6.clearChildSelectExcept(
+                        jobUpdateFlexboxLayout, null);
 
                 JobFilterActivity jobFilterActivity7 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout jobFeatureFlexboxLayout = (FlexboxLayout)jobFilterActivity7
                         .findCachedViewById(ViewIds.jobFeatureFlexboxLayout);
-                d.a((Object)jobFeatureFlexboxLayout, "jobFeatureFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity7,
-                        jobFeatureFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(jobFeatureFlexboxLayout, "jobFeatureFlexboxLayout");
+                jobFilterActivity7.clearChildSelectExcept(
+                        jobFeatureFlexboxLayout, null);
                 
                 JobFilterActivity jobFilterActivity8 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout identityFlexboxLayout = (FlexboxLayout)jobFilterActivity8
                         .findCachedViewById(ViewIds.identityFlexboxLayout);
-                d.a((Object)identityFlexboxLayout, "identityFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity8,
-                        identityFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(identityFlexboxLayout, "identityFlexboxLayout");
+                jobFilterActivity8.clearChildSelectExcept(
+                        identityFlexboxLayout, null);
                 
                 JobFilterActivity jobFilterActivity9 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout educationFlexboxLayout = (FlexboxLayout)jobFilterActivity9
                         .findCachedViewById(ViewIds.educationFlexboxLayout);
-                d.a((Object)educationFlexboxLayout, "educationFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity9,
-                        educationFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(educationFlexboxLayout, "educationFlexboxLayout");
+                jobFilterActivity9.clearChildSelectExcept(
+                        educationFlexboxLayout, null);
                 
                 JobFilterActivity jobFilterActivity10 = (JobFilterActivity)this.filterActivity;
                 FlexboxLayout workExpFlexboxLayout = (FlexboxLayout)jobFilterActivity10
                         .findCachedViewById(ViewIds.workExpFlexboxLayout);
-                d.a((Object)workExpFlexboxLayout, "workExpFlexboxLayout");
-                JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity10,
-                        workExpFlexboxLayout, null, 1);
+                Intrinsics.checkNotNullExpressionValue(workExpFlexboxLayout, "workExpFlexboxLayout");
+                jobFilterActivity10.clearChildSelectExcept(
+                        workExpFlexboxLayout, null);
                 return;
 
             case 3:
@@ -153,22 +153,19 @@ public final class JobFilterClickListener implements View.OnClickListener {
                     }
 
                     if (maxSalary == null) {
-                        d.a("maxSalary");
+                        Intrinsics.checkNotNullParameter(maxSalary, "maxSalary");
                         throw null;
                     }
 
                     // Every field starts null, and the setters below fill only the ones this
                     // screen controls.
-                    FindJobVacanciesData searchCondition = new FindJobVacanciesData(null,
-                            null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null,
-                            null, null, null, null, 2097151, null);
+                    FindJobVacanciesData searchCondition = new FindJobVacanciesData();
                     // A missing menu ends the apply step in an exception, after the salary check
                     // has already passed.
                     CheckAppMenu checkAppMenu = (CheckAppMenu)viewModel.checkAppMenu
-                            .a();
+                            .getValue();
                     if (checkAppMenu == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // Each setter takes the selection string of one menu group from the view
@@ -201,7 +198,7 @@ public final class JobFilterClickListener implements View.OnClickListener {
                     if (checkAppMenu.getWorkExp() != null) {
                         ArrayList<Data> workExp = checkAppMenu.getWorkExp();
                         if (workExp == null) {
-                            d.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         workExpSelection = viewModel.getSelectString(workExp);

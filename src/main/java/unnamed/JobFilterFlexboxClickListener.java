@@ -26,42 +26,42 @@ public final class JobFilterFlexboxClickListener implements View.OnClickListener
         Intrinsics.checkNotNullExpressionValue(jobWorkPeriodFlexboxLayout, "jobWorkPeriodFlexboxLayout");
         // Every case makes this same call and only the layout differs. A new filter group needs
         // its own case with its own view id.
-        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobWorkPeriodFlexboxLayout, null, 1);
+        jobFilterActivity.clearChildSelectExcept( jobWorkPeriodFlexboxLayout, null);
         break;
       }
       case 1: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout jobVacationFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.jobVacationFlexboxLayout));
         Intrinsics.checkNotNullExpressionValue(jobVacationFlexboxLayout, "jobVacationFlexboxLayout");
-        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobVacationFlexboxLayout, null, 1);
+        jobFilterActivity.clearChildSelectExcept( jobVacationFlexboxLayout, null);
         break;
       }
       case 2: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout jobFeatureFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.jobFeatureFlexboxLayout));
         Intrinsics.checkNotNullExpressionValue(jobFeatureFlexboxLayout, "jobFeatureFlexboxLayout");
-        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, jobFeatureFlexboxLayout, null, 1);
+        jobFilterActivity.clearChildSelectExcept( jobFeatureFlexboxLayout, null);
         break;
       }
       case 3: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout identityFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.identityFlexboxLayout));
         Intrinsics.checkNotNullExpressionValue(identityFlexboxLayout, "identityFlexboxLayout");
-        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, identityFlexboxLayout, null, 1);
+        jobFilterActivity.clearChildSelectExcept( identityFlexboxLayout, null);
         break;
       }
       case 4: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout educationFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.educationFlexboxLayout));
         Intrinsics.checkNotNullExpressionValue(educationFlexboxLayout, "educationFlexboxLayout");
-        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, educationFlexboxLayout, null, 1);
+        jobFilterActivity.clearChildSelectExcept( educationFlexboxLayout, null);
         break;
       }
       case 5: {
         JobFilterActivity jobFilterActivity = ((JobFilterClearObserver) filterHost).activity;
         FlexboxLayout workExpFlexboxLayout = (FlexboxLayout) (jobFilterActivity.findCachedViewById(ViewIds.workExpFlexboxLayout));
         Intrinsics.checkNotNullExpressionValue(workExpFlexboxLayout, "workExpFlexboxLayout");
-        JobFilterActivity.clearChildSelectExceptDefault$default(jobFilterActivity, workExpFlexboxLayout, null, 1);
+        jobFilterActivity.clearChildSelectExcept( workExpFlexboxLayout, null);
         break;
       }
       default:throw null;

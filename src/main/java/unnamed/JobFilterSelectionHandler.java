@@ -21,24 +21,24 @@ import tw.com.ixralor.view.job.JobFilterActivity;
  * job-update group. In either group, a selection clears every other chip, so only one stays
  * selected.
  */
-public final class JobFilterSelectionHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class JobFilterSelectionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final int variant;
     public final Object selectedViewRef;
     public final Object item;
     public final Object binder;
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Boolean o) {
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
                 boolean booleanValue = ((Boolean) o).booleanValue();
-                JobFilterActivity jobFilterActivity = ((JobFilterMenuBinder) this.binder).jobFragmentCallback;
+                JobFilterActivity jobFilterActivity = ((JobFilterMenuBinder) this.binder).activity;
                 FlexboxLayout jobUpdateFlexboxLayout = (FlexboxLayout) jobFilterActivity.findCachedViewById(ViewIds.jobUpdateFlexboxLayout);
                 Intrinsics.checkNotNullExpressionValue(jobUpdateFlexboxLayout, "jobUpdateFlexboxLayout");
                 // Other chips are cleared before this item's flag is set. The excepted view is
                 // read from selectedViewRef when the callback runs, not when the handler is built.
-                jobFilterActivity.clearChildSelectExcept(jobUpdateFlexboxLayout, (View) ((Ref.ObjectRef) this.selectedViewRef).b);
+                jobFilterActivity.clearChildSelectExcept(jobUpdateFlexboxLayout, (View) ((Ref.ObjectRef) this.selectedViewRef).element);
                 ((Data) this.item).setSelected(booleanValue);
                 return Unit.INSTANCE;
             }
@@ -46,10 +46,10 @@ public final class JobFilterSelectionHandler extends Lambda implements Function1
             throw null;
         } else {
             boolean booleanValue2 = ((Boolean) o).booleanValue();
-            JobFilterActivity jobFilterActivity2 = ((JobFilterMenuBinder) this.binder).jobFragmentCallback;
+            JobFilterActivity jobFilterActivity2 = ((JobFilterMenuBinder) this.binder).activity;
             FlexboxLayout jobNatureFlexboxLayout = (FlexboxLayout) jobFilterActivity2.findCachedViewById(ViewIds.jobNatureFlexboxLayout);
             Intrinsics.checkNotNullExpressionValue(jobNatureFlexboxLayout, "jobNatureFlexboxLayout");
-            jobFilterActivity2.clearChildSelectExcept(jobNatureFlexboxLayout, (View) ((Ref.ObjectRef) this.selectedViewRef).b);
+            jobFilterActivity2.clearChildSelectExcept(jobNatureFlexboxLayout, (View) ((Ref.ObjectRef) this.selectedViewRef).element);
             ((Data) this.item).setSelected(booleanValue2);
             return Unit.INSTANCE;
         }

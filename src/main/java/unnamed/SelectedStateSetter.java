@@ -10,7 +10,7 @@ import tw.com.ixralor.model.data.responseData.Data;
 /**
  * Writes a Boolean selection into a Data item. Modes 0 to 4 behave identically.
  */
-public final class SelectedStateSetter extends Lambda implements Function1<Boolean, Unit> {
+public final class SelectedStateSetter extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final int mode;
    public final Object data;
 
@@ -21,7 +21,7 @@ public final class SelectedStateSetter extends Lambda implements Function1<Boole
    }
 
    @Override
-   public final Unit a(Boolean selected) {
+   public final Unit invoke(Boolean selected) {
       // Unboxing throws NullPointerException if selected is null.
       boolean isSelected = selected;
       Unit result;

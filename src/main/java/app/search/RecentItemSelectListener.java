@@ -12,7 +12,7 @@ import tw.com.ixralor.view.search.SearchActivity;
  * Callback for a tapped recent search. It hands the text back to SearchActivity through
  * returnKeyWord.
  */
-public final class RecentItemSelectListener extends Lambda implements Function1<String, Unit> {
+public final class RecentItemSelectListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final RecentSearchObserver observer;
 
     public RecentItemSelectListener(RecentSearchObserver observer) {

@@ -24,7 +24,7 @@ import unnamed.SelectedStateSetter;
 /**
  * Binds the job filter CheckAppMenu to its UI components
  */
-public final class JobFilterMenuBinder<T> implements Observer {
+public final class JobFilterMenuBinder implements Observer {
     public final JobFilterActivity activity;
     public final Ref.ObjectRef inflaterRef;
 
@@ -47,23 +47,23 @@ public final class JobFilterMenuBinder<T> implements Observer {
             Ref.ObjectRef view = new Ref.ObjectRef<>();
             // Inflating with a null root drops the layout attributes on the root of
             // job_filter_tag, so addView gives the tag the FlexboxLayout's default params.
-            view.b = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
+            view.element = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
             // Grade and job-update tags share JobFilterSelectionHandler and are told apart by its
             // first argument: 0 here, 1 for job update.
-            activity.setTagOnSelectListener((View) view.b, new JobFilterSelectionHandler(0, view, data, this));
-            ((TextView) ((View) view.b).findViewById(ViewIds.tagText)).setText(data.getText());
-            ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobNatureFlexboxLayout)).addView((View) view.b);
+            activity.setTagOnSelectListener((View) view.element, new JobFilterSelectionHandler(0, view, data, this));
+            ((TextView) ((View) view.element).findViewById(ViewIds.tagText)).setText(data.getText());
+            ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobNatureFlexboxLayout)).addView((View) view.element);
             // The click comes after the listener is set, so a preselected entry goes through the
             // same handler as a user tap. Moving it above setTagOnSelectListener would skip the
             // handler.
             if (data.isSelected()) {
-                ((View) view.b).performClick();
+                ((View) view.element).performClick();
             }
             Timber.d("jobNature childCount " + ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobNatureFlexboxLayout)).getChildCount(), new Object[0]);
         }
         activity.updateEmptyViewVisibility(menu.getWorkPeriod(), new View[]{activity.findCachedViewById(ViewIds.jobWorkPeriodFlexboxLayout), activity.findCachedViewById(ViewIds.jobWorkPeriodLabel)});
         for (Data data : menu.getWorkPeriod()) {
-            final View inflate = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
+            final View inflate = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
             // The first SelectedStateSetter argument picks the group: 0 work period, 1 vacation, 2
             // feature, 3 identity, 4 education, 5 work experience. JobFilterClearObserver uses the
             // same numbers for the matching clear labels.
@@ -76,7 +76,7 @@ public final class JobFilterMenuBinder<T> implements Observer {
         }
         activity.updateEmptyViewVisibility(menu.getVacation(), new View[]{activity.findCachedViewById(ViewIds.jobVacationFlexboxLayout), activity.findCachedViewById(ViewIds.jobVacationLabel)});
         for (Data data : menu.getVacation()) {
-            final View inflate = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
+            final View inflate = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
             activity.setTagOnSelectListener(inflate, new SelectedStateSetter(1, data));
             ((TextView)inflate.findViewById(ViewIds.tagText)).setText(data.getText());
             ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobVacationFlexboxLayout)).addView(inflate);
@@ -89,30 +89,30 @@ public final class JobFilterMenuBinder<T> implements Observer {
         for (Data data : menu.getSalary()) {
             Timber.d("hello jobFilter", new Object[0]);
             final Ref.ObjectRef view = new Ref.ObjectRef<>();
-            view.b = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
+            view.element = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
             // Salary tags have their own handler, and only this one also receives the whole menu.
-            activity.setTagOnSelectListener((View) view.b, new SalaryTagSelectionHandler(view, data, this, menu));
-            ((TextView) ((View) view.b).findViewById(ViewIds.tagText)).setText(data.getText());
-            ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobSalaryFlexboxLayout)).addView((View) view.b);
+            activity.setTagOnSelectListener((View) view.element, new SalaryFilterListener(view, data, this, menu));
+            ((TextView) ((View) view.element).findViewById(ViewIds.tagText)).setText(data.getText());
+            ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobSalaryFlexboxLayout)).addView((View) view.element);
             if (data.isSelected()) {
-                ((View) view.b).performClick();
+                ((View) view.element).performClick();
             }
         }
 
         activity.updateEmptyViewVisibility(menu.getJobUpdate(), new View[]{activity.findCachedViewById(ViewIds.jobUpdateFlexboxLayout), activity.findCachedViewById(ViewIds.jobUpdateLabel), activity.findCachedViewById(ViewIds.singleChooseJobUpdateLabel)});
         for (final Data data : menu.getJobUpdate()) {
             Ref.ObjectRef view = new Ref.ObjectRef<>();
-            view.b = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
-            activity.setTagOnSelectListener((View) view.b, new JobFilterSelectionHandler(1, view, data, this));
-            ((TextView) ((View) view.b).findViewById(ViewIds.tagText)).setText(data.getText());
-            ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobUpdateFlexboxLayout)).addView((View) view.b);
+            view.element = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
+            activity.setTagOnSelectListener((View) view.element, new JobFilterSelectionHandler(1, view, data, this));
+            ((TextView) ((View) view.element).findViewById(ViewIds.tagText)).setText(data.getText());
+            ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobUpdateFlexboxLayout)).addView((View) view.element);
             if (data.isSelected()) {
-                ((View) view.b).performClick();
+                ((View) view.element).performClick();
             }
         }
         activity.updateEmptyViewVisibility(menu.getJobFeature(), new View[]{activity.findCachedViewById(ViewIds.jobFeatureFlexboxLayout), activity.findCachedViewById(ViewIds.jobFeatureLabel)});
         for (final Data data : menu.getJobFeature()) {
-            final View inflate = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
+            final View inflate = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
             activity.setTagOnSelectListener(inflate, new SelectedStateSetter(2, data));
             ((TextView)inflate.findViewById(ViewIds.tagText)).setText(data.getText());
             ((FlexboxLayout) activity.findCachedViewById(ViewIds.jobFeatureFlexboxLayout)).addView(inflate);
@@ -123,7 +123,7 @@ public final class JobFilterMenuBinder<T> implements Observer {
 
         activity.updateEmptyViewVisibility(menu.getIdentity(), new View[]{activity.findCachedViewById(ViewIds.identityFlexboxLayout), activity.findCachedViewById(ViewIds.identityLabel)});
         for (final Data data : menu.getIdentity()) {
-            final View inflate = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
+            final View inflate = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
             activity.setTagOnSelectListener(inflate, new SelectedStateSetter(3, data));
             ((TextView)inflate.findViewById(ViewIds.tagText)).setText(data.getText());
             ((FlexboxLayout) activity.findCachedViewById(ViewIds.identityFlexboxLayout)).addView(inflate);
@@ -133,7 +133,7 @@ public final class JobFilterMenuBinder<T> implements Observer {
         }
         activity.updateEmptyViewVisibility(menu.getEducation(), new View[]{activity.findCachedViewById(ViewIds.educationFlexboxLayout), activity.findCachedViewById(ViewIds.educationLabel)});
         for (final Data data : menu.getEducation()) {
-            final View inflate = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
+            final View inflate = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
             activity.setTagOnSelectListener(inflate, new SelectedStateSetter(4, data));
             ((TextView)inflate.findViewById(ViewIds.tagText)).setText(data.getText());
             ((FlexboxLayout) activity.findCachedViewById(ViewIds.educationFlexboxLayout)).addView(inflate);
@@ -157,7 +157,7 @@ public final class JobFilterMenuBinder<T> implements Observer {
         }
         if (workExpList != null) {
             for (final Data data : workExpList) {
-                final View inflate = ((LayoutInflater) inflaterRef.b).inflate(R.layout.job_filter_tag, null);
+                final View inflate = ((LayoutInflater) inflaterRef.element).inflate(R.layout.job_filter_tag, null);
                 activity.setTagOnSelectListener(inflate, new SelectedStateSetter(5, data));
                 ((TextView)inflate.findViewById(ViewIds.tagText)).setText(data.getText());
                 ((FlexboxLayout) activity.findCachedViewById(ViewIds.workExpFlexboxLayout)).addView(inflate);

@@ -24,7 +24,7 @@ import tw.com.ixralor.model.data.responseData.Data;
  * Handles selecting or deselecting one salary option by showing the custom range fields for it or
  * hiding them.
  */
-public final class SalaryFilterListener extends Lambda implements Function1<Boolean, n> {
+public final class SalaryFilterListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Ref.ObjectRef salaryRef;
     public final Data salaryData;
     public final JobFilterMenuBinder host;
@@ -40,13 +40,13 @@ public final class SalaryFilterListener extends Lambda implements Function1<Bool
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Boolean o) {
         boolean isSelected = (Boolean) o;
         // Other choices in the salary flexbox are cleared first, except the view held in
         // salaryRef. At most one salary option stays selected.
         host.activity.clearChildSelectExcept(
                 (FlexboxLayout) host.activity.findCachedViewById(ViewIds.jobSalaryFlexboxLayout),
-                (View) this.salaryRef.b
+                (View) this.salaryRef.element
         );
 
         this.salaryData.setSelected(isSelected);
@@ -83,6 +83,6 @@ public final class SalaryFilterListener extends Lambda implements Function1<Bool
             host.activity.hideKeyboard();
         }
 
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,18 +39,18 @@ public final class JobFilterViewModel extends ViewModel {
     }
 
     /**
-     * Runs a() on disposables before adding the new request. With a null findJobVacanciesData the
+     * Runs clear() on disposables before adding the new request. With a null findJobVacanciesData the
      * menu is fetched but never published.
      */
     public final void loadJobFilter(final FindJobVacanciesData findJobVacanciesData) {
         disposables.clear();
-        Disposable disposable = this.otherRepository.getJsonMap().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Function() {
+        Disposable disposable = this.otherRepository.getCheckAppMenu().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function() {
             @Override
             public Object apply(Object obj) {
                 Response menuX = (Response) obj;
                 FindJobVacanciesData data = findJobVacanciesData;
                 if (data != null) {
-                    CheckAppMenu menu = (CheckAppMenu) menuX.b;
+                    CheckAppMenu menu = (CheckAppMenu) menuX.body();
                     if (menu != null) {
                         String message = "hello jobFilter " + menu.getGrade();
                         Timber.d(message, new Object[0]);
@@ -71,15 +71,15 @@ public final class JobFilterViewModel extends ViewModel {
                 }
                 return menuX;
             }
-        }).c(new Consumer() {
+        }).doOnSuccess(new Consumer() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 // Publishes only when a saved search was given and the body is non-null. Errors go
                 // to FilterErrorConsumer.
                 Response menuX = (Response) obj;
                 Timber.d("JobFilterDoOnSuccess", new Object[0]);
                 if (findJobVacanciesData != null) {
-                    CheckAppMenu menu = (CheckAppMenu) menuX.b;
+                    CheckAppMenu menu = (CheckAppMenu) menuX.body();
                     if (menu != null) {
                         String message = "hello jobFilter " + menu.getGrade();
                         Timber.d(message, new Object[0]);
@@ -87,7 +87,7 @@ public final class JobFilterViewModel extends ViewModel {
                     }
                 }
             }
-        }).a(FilterErrorConsumer.INSTANCE).b();
+        }).doOnError(FilterErrorConsumer.INSTANCE).subscribe();
         Utils.addToDisposables(disposable, disposables);
     }
 

@@ -20,9 +20,9 @@ import app.job.banner.JobFilterClearObserver
 import app.job.banner.JobFilterMenuBinder
 import app.job.banner.JobFilterTitleObserver
 import app.job.search.JobFilterViewModel
-import app.job.search.JobFilterViewModel.FilterSelection
+import app.job.search.JobFilterViewModel.FilterCount as FilterSelection
 import app.ui.keyboard.KeyboardVisibilityDetector
-import app.ui.permission.DialogHelper
+import app.ui.permission.finishRightOut
 import app.ui.toast.CustomToast
 import app.util.Utils
 import app.viewmodel.factory.JobViewModelFactory
@@ -50,11 +50,13 @@ class JobFilterActivity : CheckAPIActivity() {
 
     private var windowToken : IBinder? = null
 
-    private val viewModel : JobFilterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel : JobFilterViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, JobViewModelFactory.nullInstance).get(JobFilterViewModel::class.java)
     }
 
-    private val filterHolder = CustomToast()
+    @JvmField val toast = CustomToast()
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     private val keyboardHelper: KeyboardVisibilityDetector by lazy(LazyThreadSafetyMode.NONE) {
         KeyboardVisibilityDetector(window)
@@ -151,7 +153,7 @@ class JobFilterActivity : CheckAPIActivity() {
         }
     }
 
-    private fun isCountAtLeastTwo(count: Int): Boolean {
+    fun isCountAtLeastTwo(count: Int): Boolean {
         return count >= 2
     }
 
@@ -203,12 +205,12 @@ class JobFilterActivity : CheckAPIActivity() {
 
                 // Each assignment reaches the observers separately, so JobFilterClearObserver sees
                 // all six in this order; only the last is kept as the stored value.
-                filterSelection.value = FilterSelection.WorkPeriodSelection(workPeriodCount)
-                filterSelection.value = FilterSelection.VacationSelection(vacationCount)
-                filterSelection.value = FilterSelection.JobFeatureSelection(jobFeatureCount)
-                filterSelection.value = FilterSelection.IdentitySelection(identityCount)
-                filterSelection.value = FilterSelection.EducationSelection(educationCount)
-                filterSelection.value = FilterSelection.WorkExpSelection(workExpCount)
+                filterSelection.value = FilterSelection.WorkPeriodCount(workPeriodCount)
+                filterSelection.value = FilterSelection.VacationCount(vacationCount)
+                filterSelection.value = FilterSelection.JobFeatureCount(jobFeatureCount)
+                filterSelection.value = FilterSelection.IdentityCount(identityCount)
+                filterSelection.value = FilterSelection.EducationCount(educationCount)
+                filterSelection.value = FilterSelection.WorkExpCount(workExpCount)
 
                 // Grade, salary and job-update counts only reach this total. Example: two grades
                 // and one salary give 3.
@@ -231,7 +233,7 @@ class JobFilterActivity : CheckAPIActivity() {
         background.setStroke(TypedValue.applyDimension(COMPLEX_UNIT_DIP, width, resources.displayMetrics).toInt(), ContextCompat.getColor(this, colorId))
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(this.windowToken, 0)
     }
@@ -240,7 +242,7 @@ class JobFilterActivity : CheckAPIActivity() {
         // super.onBackPressed is not called; result code 400 is set first and closing is left to
         // DialogHelper.
         setResult(getResultCode())
-        DialogHelper.finishRightOut(this)
+        finishRightOut()
     }
 
     companion object {

@@ -438,6 +438,7 @@ class MainActivity : CheckAPIActivity() {
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         }

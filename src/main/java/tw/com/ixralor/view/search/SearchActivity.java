@@ -177,7 +177,7 @@ public final class SearchActivity extends CheckAPIActivity {
       this.keyWord = "";
    }
 
-   final class ViewModelInitializer extends Lambda implements Function0<JobSearchViewModel> {
+   final class ViewModelInitializer extends Lambda<JobSearchViewModel> implements Function0<JobSearchViewModel> {
       ViewModelInitializer() {
          super(0);
       }
