@@ -11,6 +11,9 @@ public final class CustomEditorStyleable {
     /** gbvAngle, gbvEndColor, gbvRadius, gbvStartColor, gbvStrokeWidth. */
     public static final int[] GradientBorderView = R.styleable.GradientBorderView;
 
+    /** rtBottomMargin, rtHorizontalMargin, rtTopMargin. */
+    public static final int[] recommendTagCustomView = R.styleable.RecommendTagCustomView;
+
     /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
     public static final int[] TagListView = R.styleable.TagListView;
 

@@ -2,14 +2,13 @@ package tw.com.ixralor.utils
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import bp.CustomEditorStyleable
 
 import com.google.android.flexbox.FlexboxLayoutManager
-
-import kotlin.jvm.internal.d0_2
 
 import databinding.RecommendTagBinding
 
@@ -35,9 +34,9 @@ class RecommendTagCustomView(context: Context, attrs: AttributeSet?) : LinearLay
             // CustomEditorStyleable.recommendTagCustomView. The array must be recycled after
             // reading.
             val typedArray = context.theme.obtainStyledAttributes(attrs, CustomEditorStyleable.recommendTagCustomView, 0, 0)
-            horizontalMargin = typedArray.getDimensionPixelSize(1, d0_2.z(horizontalMargin))
-            topMargin = typedArray.getDimensionPixelSize(2, d0_2.z(topMargin))
-            bottomMargin = typedArray.getDimensionPixelSize(0, d0_2.z(bottomMargin))
+            horizontalMargin = typedArray.getDimensionPixelSize(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalMargin.toFloat(), resources.displayMetrics).toInt())
+            topMargin = typedArray.getDimensionPixelSize(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topMargin.toFloat(), resources.displayMetrics).toInt())
+            bottomMargin = typedArray.getDimensionPixelSize(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomMargin.toFloat(), resources.displayMetrics).toInt())
             typedArray.recycle()
         }
 
@@ -55,7 +54,7 @@ class RecommendTagCustomView(context: Context, attrs: AttributeSet?) : LinearLay
         binding.rvRecommendTag.adapter = tagAdapter
 
         val layoutManager= FlexboxLayoutManager(context)
-        layoutManager.g1(0)
+        layoutManager.setFlexDirection(0)
         binding.rvRecommendTag.layoutManager = layoutManager
 
     }
