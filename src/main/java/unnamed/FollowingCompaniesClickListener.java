@@ -27,16 +27,16 @@ public final class FollowingCompaniesClickListener implements View.OnClickListen
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) ((FollowingCompaniesActivity) this.target).findCachedView(ViewIds.consLayoutFoldersMenu);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ((FollowingCompaniesActivity) this.target).findCachedViewById(ViewIds.consLayoutFoldersMenu);
             // 0 is View.VISIBLE. An open menu is hidden; a closed one is shown and its arrow is
             // switched to point up.
             if (constraintLayout.getVisibility() == 0) {
                 ((FollowingCompaniesActivity) this.target).hideFoldersMenu();
             } else {
                 FollowingCompaniesActivity activity = (FollowingCompaniesActivity) this.target;
-                ConstraintLayout foldersMenu = (ConstraintLayout) activity.findCachedView(ViewIds.consLayoutFoldersMenu);
+                ConstraintLayout foldersMenu = (ConstraintLayout) activity.findCachedViewById(ViewIds.consLayoutFoldersMenu);
                 foldersMenu.setVisibility(0);
-                ((ImageView) activity.findCachedView(ViewIds.imageFolderBarArrow)).setImageResource(R.drawable.ic_arrow_up);
+                ((ImageView) activity.findCachedViewById(ViewIds.imageFolderBarArrow)).setImageResource(R.drawable.ic_arrow_up);
             }
         } else if (i == 1) {
             // Action 1 collapses the menu whatever its current state.

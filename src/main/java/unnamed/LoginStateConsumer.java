@@ -29,7 +29,7 @@ public final class LoginStateConsumer<T> implements Observer {
                         loadingDialog.show();
                         return;
                     } else {
-                        d.c("loadingDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                 } else {
@@ -38,7 +38,7 @@ public final class LoginStateConsumer<T> implements Observer {
                         loadingDialog2.cancel();
                         return;
                     } else {
-                        d.c("loadingDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                 }
@@ -60,7 +60,7 @@ public final class LoginStateConsumer<T> implements Observer {
                 // Only true navigates and false does nothing. Unboxing a null value here throws
                 // NullPointerException.
                 if (((Boolean) t).booleanValue()) {
-                    LoginActivity.goToIdentityVerificationDefault((LoginActivity) this.activity, null, 1);
+                    LoginActivity.goToIdentityVerificationDefault((LoginActivity) this.activity, null);
                     return;
                 }
                 return;

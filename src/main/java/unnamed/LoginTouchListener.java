@@ -37,8 +37,8 @@ public final class LoginTouchListener implements View.OnTouchListener {
                 // returns false and changes nothing.
                 switch (event.getAction()) {
                     case 0:
-                        ((AppCompatTextView) ((LoginActivity) this.activity).findCachedView(ViewIds.loginBtn)).setSupportBackgroundTintList(
-                                ColorStateList.valueOf(h2.i.f.a.a(((LoginActivity) this.activity), R.color.colorChatSendOnPress)));
+                        ((AppCompatTextView) ((LoginActivity) this.activity).findViewById(ViewIds.loginBtn)).setSupportBackgroundTintList(
+                                ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(((LoginActivity) this.activity), R.color.colorChatSendOnPress)));
                         // Returning true on DOWN keeps the following UP or CANCEL coming to this
                         // listener, which is where the login is sent.
                         return true;
@@ -46,18 +46,18 @@ public final class LoginTouchListener implements View.OnTouchListener {
                     // Release and cancel both restore the primary tint and then send the login
                     // with the typed account, the password and the remember switch state.
                     case 3:
-                        AppCompatTextView loginBtn = (AppCompatTextView) ((LoginActivity) this.activity).findCachedView(ViewIds.loginBtn);
+                        AppCompatTextView loginBtn = (AppCompatTextView) ((LoginActivity) this.activity).findViewById(ViewIds.loginBtn);
                         Intrinsics.checkNotNullExpressionValue(loginBtn, "loginBtn");
-                        loginBtn.setSupportBackgroundTintList(ColorStateList.valueOf(h2.i.f.a.a(((LoginActivity) this.activity), R.color.colorPrimary)));
+                        loginBtn.setSupportBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(((LoginActivity) this.activity), R.color.colorPrimary)));
                         MemberLoginViewModel viewModel = ((LoginActivity) this.activity).getMemberViewModel();
-                        AppCompatEditText accountText = (TextInputEditText) ((LoginActivity) this.activity).findCachedView(ViewIds.accountText);
+                        AppCompatEditText accountText = (TextInputEditText) ((LoginActivity) this.activity).findViewById(ViewIds.accountText);
                         Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
                         String account = String.valueOf(accountText.getText());
-                        AppCompatEditText passwordText = (TextInputEditText) ((LoginActivity) this.activity).findCachedView(ViewIds.passwordText);
+                        AppCompatEditText passwordText = (TextInputEditText) ((LoginActivity) this.activity).findViewById(ViewIds.passwordText);
                         Intrinsics.checkNotNullExpressionValue(passwordText, "passwordText");
                         // 沒有null, String就行
                         String password = String.valueOf(passwordText.getText());
-                        SwitchCompat rememberSwitch = (SwitchCompat) ((LoginActivity) this.activity).findCachedView(ViewIds.rememberSwitch);
+                        SwitchCompat rememberSwitch = (SwitchCompat) ((LoginActivity) this.activity).findViewById(ViewIds.rememberSwitch);
                         Intrinsics.checkNotNullExpressionValue(rememberSwitch, "rememberSwitch");
                         MemberLoginViewModel.login$default(viewModel, account, password, "", rememberSwitch.isChecked(), null, 16);
                         return false;
@@ -70,7 +70,7 @@ public final class LoginTouchListener implements View.OnTouchListener {
                     case 0:
                         LoginActivity loginActivity = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
-                        LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterFacebookActive, 0.0F, 4);
+                        LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterFacebookActive, 1.0F);
                         // Returning false leaves the view's own touch and click handling in place;
                         // this listener only changes the stroke color.
                         return false;
@@ -80,7 +80,7 @@ public final class LoginTouchListener implements View.OnTouchListener {
                     case 3:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
-                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
+                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 1.0F);
                         return false;
                     default:
                         return false;
@@ -91,13 +91,13 @@ public final class LoginTouchListener implements View.OnTouchListener {
                     case 0:
                         LoginActivity loginActivity = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
-                        LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterGoogleActive, 0.0F, 4);
+                        LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterGoogleActive, 1.0F);
                         return false;
                     case 1:
                     case 3:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
-                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
+                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 1.0F);
                         return false;
                     default:
                         return false;
@@ -108,13 +108,13 @@ public final class LoginTouchListener implements View.OnTouchListener {
                     case 0:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
-                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorJobCompanyDisable, 0.0F, 4);
+                        LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorJobCompanyDisable, 1.0F);
                         return false;
                     case 1:
                     case 3:
                         LoginActivity loginActivity3 = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
-                        LoginActivity.setStrokeColor(loginActivity3, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 0.0F, 4);
+                        LoginActivity.setStrokeColor(loginActivity3, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 1.0F);
                         return false;
                     default:
                         return false;

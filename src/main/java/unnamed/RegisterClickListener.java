@@ -32,18 +32,18 @@ public final class RegisterClickListener implements View.OnClickListener {
         switch (this.action) {
             // All three fields lose focus, and then the keyboard is hidden for each of them.
             case 0:
-                ((TextInputEditText) ((RegisterActivity) this.target).findCachedView(ViewIds.accountText)).clearFocus();
-                ((TextInputEditText) ((RegisterActivity) this.target).findCachedView(ViewIds.passwordText)).clearFocus();
-                ((TextInputEditText) ((RegisterActivity) this.target).findCachedView(ViewIds.emailText)).clearFocus();
+                ((TextInputEditText) ((RegisterActivity) this.target).findViewById(ViewIds.accountText)).clearFocus();
+                ((TextInputEditText) ((RegisterActivity) this.target).findViewById(ViewIds.passwordText)).clearFocus();
+                ((TextInputEditText) ((RegisterActivity) this.target).findViewById(ViewIds.emailText)).clearFocus();
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                TextInputEditText textInputEditText = (TextInputEditText) registerActivity.findCachedView(ViewIds.accountText);
-                RegisterActivity.hideKeyboard(registerActivity, textInputEditText);
+                TextInputEditText textInputEditText = (TextInputEditText) registerActivity.findViewById(ViewIds.accountText);
+                registerActivity.hideKeyboard(textInputEditText);
                 RegisterActivity registerActivity2 = (RegisterActivity) this.target;
-                TextInputEditText textInputEditText2 = (TextInputEditText) registerActivity2.findCachedView(ViewIds.passwordText);
-                RegisterActivity.hideKeyboard(registerActivity2, textInputEditText2);
+                TextInputEditText textInputEditText2 = (TextInputEditText) registerActivity2.findViewById(ViewIds.passwordText);
+                registerActivity2.hideKeyboard(textInputEditText2);
                 RegisterActivity registerActivity3 = (RegisterActivity) this.target;
-                TextInputEditText textInputEditText3 = (TextInputEditText) registerActivity3.findCachedView(ViewIds.emailText);
-                RegisterActivity.hideKeyboard(registerActivity3, textInputEditText3);
+                TextInputEditText textInputEditText3 = (TextInputEditText) registerActivity3.findViewById(ViewIds.emailText);
+                registerActivity3.hideKeyboard(textInputEditText3);
                 return;
             case 1:
                 // Switches to login with no transition animation and finishes registration, so
@@ -61,19 +61,19 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Inverts the check icon's selected state.
-                ImageView imageView = (ImageView) ((RegisterActivity) this.target).findCachedView(ViewIds.checkIcon);
+                ImageView imageView = (ImageView) ((RegisterActivity) this.target).findViewById(ViewIds.checkIcon);
                 if (imageView.isSelected()) {
                     checked = false;
                 }
-                ImageView imageView2 = (ImageView) ((RegisterActivity) this.target).findCachedView(ViewIds.checkIcon);
+                ImageView imageView2 = (ImageView) ((RegisterActivity) this.target).findViewById(ViewIds.checkIcon);
                 imageView2.setSelected(checked);
                 // submitFromFields runs after the toggle. setupRuleLabel then reads the new state
                 // back from the view.
                 RegisterActivity.submitFromFields((RegisterActivity) this.target);
                 RegisterActivity registerActivity4 = (RegisterActivity) this.target;
-                ImageView imageView3 = (ImageView) registerActivity4.findCachedView(ViewIds.checkIcon);
+                ImageView imageView3 = (ImageView) registerActivity4.findViewById(ViewIds.checkIcon);
                 boolean isSelected = imageView3.isSelected();
-                ImageView imageView4 = (ImageView) ((RegisterActivity) this.target).findCachedView(ViewIds.checkIcon);
+                ImageView imageView4 = (ImageView) ((RegisterActivity) this.target).findViewById(ViewIds.checkIcon);
                 registerActivity4.setupRuleLabel(isSelected, imageView4, 2);
                 return;
             default:

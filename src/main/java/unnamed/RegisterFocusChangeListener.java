@@ -118,7 +118,7 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                     str = "getString(R.string.checkTWPID)";
                 }
                 l2.r.b.d.a(theFormat, str);
-                RegisterActivity.setTextWithColor((RegisterActivity) this.owner, emailErrorText, i2, theFormat);
+                ((RegisterActivity) this.owner).setTextWithColor(emailErrorText, i2, theFormat);
             }
         }
     }

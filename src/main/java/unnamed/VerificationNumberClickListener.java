@@ -37,11 +37,11 @@ public final class VerificationNumberClickListener implements View.OnClickListen
                     ((EnterVerificationNumberActivity) this.owner).onBackPressed();
                     return;
                 }
-                PhoneVerificationViewModel viewModel = EnterVerificationNumberActivity.getViewModelFrom((EnterVerificationNumberActivity) this.owner);
+                PhoneVerificationViewModel viewModel = ((EnterVerificationNumberActivity) this.owner).getViewModel();
                 String phoneNumber = ((EnterVerificationNumberActivity) this.owner).phoneNumber;
                 if (phoneNumber != null) {
-                    viewModel.disposables.a();
-                    io.reactivex.disposables.Disposable disposable = i2.e.b.n.d.a(viewModel.memberRepository, phoneNumber, null, 2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStartConsumer(viewModel)).doOnSuccess(new LoadingStopConsumer<>(viewModel)).subscribe(ResponseDiscardConsumer2.INSTANCE, new LoadingStopOnErrorConsumer(viewModel));
+                    viewModel.disposables.clear();
+                    io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.sendPhoneVerification(phoneNumber, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStartConsumer(viewModel)).doOnSuccess(new LoadingStopConsumer<>(viewModel)).subscribe(ResponseDiscardConsumer2.INSTANCE, new LoadingStopOnErrorConsumer(viewModel));
                     Intrinsics.checkNotNullExpressionValue(disposable, "memberRepository.sendPho…ue = false\n            })");
                     Utils.addToDisposables(disposable, viewModel.disposables);
                     // The resend request is already subscribed at this point. So a null
@@ -56,11 +56,11 @@ public final class VerificationNumberClickListener implements View.OnClickListen
                         new CustomToast().showBlueToast((EnterVerificationNumberActivity) this.owner, "重新發送驗證碼");
                         return;
                     }
-                    l2.r.b.d.c("countDownTimer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
                     throw null;
                 }
                 // A null phoneNumber throws before any resend request is made.
-                Intrinsics.checkNotNullParameter(countDownTimer, "phoneNumber");
+                Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
                 throw null;
             }
             // The outer catch covers failures in reading the code; the inner one covers failures
@@ -81,7 +81,7 @@ public final class VerificationNumberClickListener implements View.OnClickListen
                 new CustomToast().showBlueToast((EnterVerificationNumberActivity) this.owner, "請輸入驗證碼");
             }
         } else {
-            EnterVerificationNumberActivity.clearEditFocus((EnterVerificationNumberActivity) this.owner);
+            ((EnterVerificationNumberActivity) this.owner).clearCodeFocus();
             ((EnterVerificationNumberActivity) this.owner).hideKeyboard();
         }
     }

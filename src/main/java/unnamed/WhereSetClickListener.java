@@ -26,9 +26,9 @@ public final class WhereSetClickListener implements View.OnClickListener {
             WhereSetDataList whereSetDataList = WhereSetActivity.selectedWhereSet;
             if (whereSetDataList != null) {
                 // Confirming copies the static selection into originalWhereSet and sets
-                // FilterState.applied before the view model is updated and the activity finishes.
+                // FilterState.whereSetChanged before the view model is updated and the activity finishes.
                 WhereSetActivity.originalWhereSet = whereSetDataList;
-                FilterState.applied = true;
+                FilterState.whereSetChanged = true;
                 WhereSetViewModel viewModel = ((WhereSetActivity) this.owner).getViewModel();
                 // An empty selection clears the live list in place instead of publishing an empty
                 // list.
@@ -45,7 +45,7 @@ public final class WhereSetClickListener implements View.OnClickListener {
             }
             // A null selectedWhereSet never finishes the activity; the click ends in a thrown
             // exception.
-            l2.r.b.d.a("<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whereSetDataList, "<set-?>");
             throw null;
         } else if (i == 1) {
             ((WhereSetActivity) this.owner).finish();

@@ -35,18 +35,18 @@ public final class WhereSetClickListener2 implements View.OnClickListener {
         switch(this.clickType) {
             case 0: {
                 WhereSetActivity activity = (WhereSetActivity)this.host;
-                FlexboxLayout layout = (FlexboxLayout)activity.findCachedView(ViewIds.IntentAndSearchFlexBoxLayout);
-                WhereSetActivity.performSelectedClicks$default(activity, layout, null, 1);
-                TextView clearView = (TextView)activity.findCachedView(ViewIds.clearIntentAndSearch);
-                WhereSetActivity.setVisibilityOf(activity, clearView, false);
-                FilterState.intentAndSearchSelection = activity.defaultBackground;
+                FlexboxLayout layout = (FlexboxLayout)activity.findViewById(ViewIds.IntentAndSearchFlexBoxLayout);
+                WhereSetActivity.performSelectedClicks(layout);
+                TextView clearView = (TextView)activity.findViewById(ViewIds.clearIntentAndSearch);
+                activity.setViewVisible(clearView, false);
+                FilterState.countOfBtn = activity.defaultBackground;
                 int index = activity.defaultBackground;
                 // The section's tags are the entry at index in defaultData, and that entry must be
                 // a WhereSetDataList.
-                Iterable dataList = ((WhereSetDataList)activity.defaultData.getData().get(index)).getDataList();
+                Iterable dataList = ((WhereSetDataList)activity.whereSetData.getData().get(index)).getDataList();
                 // The capacity is only a starting size; the ArrayList grows if the data list is
                 // longer.
-                Collection results = new ArrayList(Utils.sizeOrDefault(dataList, 10));
+                Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dataList, 10));
                 Iterator iterator = dataList.iterator();
 
                 // deselect every tag of this section
@@ -65,14 +65,14 @@ public final class WhereSetClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 WhereSetActivity activity = (WhereSetActivity)this.host;
-                FlexboxLayout layout = (FlexboxLayout)activity.findCachedView(ViewIds.TVFlexBoxLayout);
-                WhereSetActivity.performSelectedClicks$default(activity, layout, null, 1);
-                TextView clearView = (TextView)activity.findCachedView(ViewIds.clearTV);
-                WhereSetActivity.setVisibilityOf(activity, clearView, false);
-                FilterState.tvSelection = activity.defaultBackground;
+                FlexboxLayout layout = (FlexboxLayout)activity.findViewById(ViewIds.TVFlexBoxLayout);
+                WhereSetActivity.performSelectedClicks(layout);
+                TextView clearView = (TextView)activity.findViewById(ViewIds.clearTV);
+                activity.setViewVisible(clearView, false);
+                FilterState.countOfTV = activity.defaultBackground;
                 int index = activity.defaultSelection;
-                Iterable dataList = ((WhereSetDataList)activity.defaultData.getData().get(index)).getDataList();
-                Collection results = new ArrayList(Utils.sizeOrDefault(dataList, 10));
+                Iterable dataList = ((WhereSetDataList)activity.whereSetData.getData().get(index)).getDataList();
+                Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dataList, 10));
                 Iterator iterator = dataList.iterator();
 
                 while(iterator.hasNext()) {
@@ -86,14 +86,14 @@ public final class WhereSetClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 WhereSetActivity activity = (WhereSetActivity)this.host;
-                FlexboxLayout layout = (FlexboxLayout)activity.findCachedView(ViewIds.otherPipelineFlexBoxLayout);
-                WhereSetActivity.performSelectedClicks$default(activity, layout, null, 1);
-                TextView clearView = (TextView)activity.findCachedView(ViewIds.clearOtherPipeline);
-                WhereSetActivity.setVisibilityOf(activity, clearView, false);
-                FilterState.otherPipelineSelection = activity.defaultBackground;
-                int index = activity.pairSize;
-                Iterable dataList = ((WhereSetDataList)activity.defaultData.getData().get(index)).getDataList();
-                Collection results = new ArrayList(Utils.sizeOrDefault(dataList, 10));
+                FlexboxLayout layout = (FlexboxLayout)activity.findViewById(ViewIds.otherPipelineFlexBoxLayout);
+                WhereSetActivity.performSelectedClicks(layout);
+                TextView clearView = (TextView)activity.findViewById(ViewIds.clearOtherPipeline);
+                activity.setViewVisible(clearView, false);
+                FilterState.countOfPipeline = activity.defaultBackground;
+                int index = 2;
+                Iterable dataList = ((WhereSetDataList)activity.whereSetData.getData().get(index)).getDataList();
+                Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dataList, 10));
                 Iterator iterator = dataList.iterator();
 
                 while(iterator.hasNext()) {

@@ -80,4 +80,24 @@ public final class Utils {
     public static void setSafeOnClickListener(View view, Function1<? super View, Unit> onSafeClick) {
         view.setOnClickListener(new SafeClickListener(0, new SafeClickAction(onSafeClick), 1));
     }
+
+    /** Turns the backslash-u escapes (four hex digits) of a text, as a web page hands the Apple sign-in name over, into their characters. */
+    public static String unescapeUnicode(String text) {
+        StringBuilder out = new StringBuilder();
+        int i = 0;
+        while (i < text.length()) {
+            char c = text.charAt(i);
+            if (c == '\\' && i + 5 < text.length() && text.charAt(i + 1) == 'u') {
+                try {
+                    out.append((char) Integer.parseInt(text.substring(i + 2, i + 6), 16));
+                    i += 6;
+                    continue;
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            out.append(c);
+            i++;
+        }
+        return out.toString();
+    }
 }

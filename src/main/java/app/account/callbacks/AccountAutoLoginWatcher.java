@@ -10,7 +10,7 @@ import app.ids.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import q2.a.a;
+import timber.log.Timber;
 
 import tw.com.ixralor.view.account.subPage.LoginActivity;
 
@@ -40,15 +40,15 @@ public final class AccountAutoLoginWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Object[] objArr = new Object[0];
         // the typed password is kept out of the log
-        a.d.a("ss  " + "***", objArr);
+        Timber.d("ss  " + "***", objArr);
         if (s != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("ss  ");
-            AppCompatEditText accountText = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
+            AppCompatEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
             Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
             stringBuilder.append((Object) accountText.getText());
-            a.d.a(stringBuilder.toString(), new Object[0]);
-            AppCompatEditText accountText2 = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
+            Timber.d(stringBuilder.toString(), new Object[0]);
+            AppCompatEditText accountText2 = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
             Intrinsics.checkNotNullExpressionValue((Object) accountText2, "accountText");
             CharSequence text = accountText2.getText();
             CharSequence charSequence = text;
@@ -60,12 +60,12 @@ public final class AccountAutoLoginWatcher implements TextWatcher {
                 stringBuilder.append("ss input ");
                 stringBuilder.append("***");
                 stringBuilder.append("  ");
-                AppCompatEditText accountText3 = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
+                AppCompatEditText accountText3 = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
                 Intrinsics.checkNotNullExpressionValue((Object) accountText3, "accountText");
                 stringBuilder.append(String.valueOf(accountText3.getText()));
-                a.d.a(stringBuilder.toString(), new Object[0]);
+                Timber.d(stringBuilder.toString(), new Object[0]);
                 LoginActivity loginActivity = this.activity;
-                AppCompatEditText accountText4 = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
+                AppCompatEditText accountText4 = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
                 Intrinsics.checkNotNullExpressionValue((Object) accountText4, "accountText");
                 loginActivity.updateLoginButtonState(String.valueOf(accountText4.getText()), s.toString());
             }

@@ -11,7 +11,7 @@ import app.ids.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import q2.a.a;
+import timber.log.Timber;
 
 import tw.com.ixralor.view.account.subPage.LoginActivity;
 
@@ -40,16 +40,16 @@ public final class AccountErrorWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Object[] objArr = new Object[0];
-        a.d.a("s  " + s, objArr);
+        Timber.d("s  " + s, objArr);
         if (s != null) {
-            AppCompatEditText passwordText = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
+            AppCompatEditText passwordText = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
             Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
             CharSequence text = passwordText.getText();
             boolean z = text == null || text.length() == 0;
             if (!z) {
                 LoginActivity loginActivity = this.activity;
                 String obj = s.toString();
-                AppCompatEditText passwordText2 = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
+                AppCompatEditText passwordText2 = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
                 Intrinsics.checkNotNullExpressionValue((Object) passwordText2, "passwordText");
                 loginActivity.updateLoginButtonState(obj, String.valueOf(passwordText2.getText()));
             }
@@ -57,9 +57,9 @@ public final class AccountErrorWatcher implements TextWatcher {
             // error text is cleared while typing, and AccountFocusListener checks again when focus
             // leaves the field.
             if (s.toString().length() == 10) {
-                LoginActivity.showAccountError(this.activity, l2.v.k.b(String.valueOf(s)).toString());
+                LoginActivity.showAccountError(this.activity, kotlin.text.StringsKt.trim((CharSequence) String.valueOf(s)).toString());
             } else {
-                TextView textView = (TextView) this.activity.findCachedView(ViewIds.accountErrorText);
+                TextView textView = (TextView) this.activity.findViewById(ViewIds.accountErrorText);
                 Intrinsics.checkNotNullExpressionValue((Object) textView, "accountErrorText");
                 textView.setText("");
             }

@@ -24,7 +24,7 @@ public final class AccountFocusListener implements View.OnFocusChangeListener {
         // Validates the account when focus leaves the field, covering lengths that
         // AccountErrorWatcher clears while typing. A null text skips the check.
         if (!hasFocus) {
-            AppCompatEditText accountText = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
+            AppCompatEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
             Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
             Editable it = accountText.getText();
             if (it != null) {

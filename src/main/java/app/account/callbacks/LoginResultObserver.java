@@ -19,8 +19,8 @@ public final class LoginResultObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        MemberLoginViewModel.Result result = (MemberLoginViewModel.Result) o;
-        if (result instanceof MemberLoginViewModel.Result.Success) {
+        MemberLoginViewModel.LoginResult result = (MemberLoginViewModel.LoginResult) o;
+        if (result instanceof MemberLoginViewModel.LoginResult.Success) {
             String method;
             Intent intent = new Intent();
             // Same action string as LogoutAction, so the same screens reload after login.
@@ -30,7 +30,7 @@ public final class LoginResultObserver<T> implements Observer {
             // The mapping depends on the declaration order of the login source enum; reordering it
             // changes the logged method. A source beyond index 3 logs the login event without a
             // method.
-            switch (((MemberLoginViewModel.Result.Success) result).loginSource.ordinal()) {
+            switch (((MemberLoginViewModel.LoginResult.Success) result).type.ordinal()) {
                 case 0:
                     method = "normal";
                     break;
@@ -50,12 +50,12 @@ public final class LoginResultObserver<T> implements Observer {
             if (method != null) {
                 bundle.putString("method", method);
             }
-            LoginActivity.getFirebaseAnalytics(this.activity).a("login", bundle);
+            LoginActivity.getFirebaseAnalytics(this.activity).logEvent("login", bundle);
             // The screen closes only on success; on error the message is shown and the user stays
             // here.
             this.activity.finish();
-        } else if (result instanceof MemberLoginViewModel.Result.Error) {
-            new CustomToast().showBlueToast(this.activity, ((MemberLoginViewModel.Result.Error) result).message);
+        } else if (result instanceof MemberLoginViewModel.LoginResult.Error) {
+            new CustomToast().showBlueToast(this.activity, ((MemberLoginViewModel.LoginResult.Error) result).msg);
         }
     }
 }

@@ -27,11 +27,11 @@ public final class RememberMeObserver<T> implements Observer {
         // The form is filled only when remember-me is set; otherwise the switch and account field
         // keep their current state.
         if (it.isRememberMe()) {
-            SwitchCompat switchCompat = (SwitchCompat) this.activity.findCachedView(ViewIds.rememberSwitch);
+            SwitchCompat switchCompat = (SwitchCompat) this.activity.findViewById(ViewIds.rememberSwitch);
             Intrinsics.checkNotNullExpressionValue((Object) switchCompat, "rememberSwitch");
             switchCompat.setChecked(true);
-            ((SwitchCompat) this.activity.findCachedView(ViewIds.rememberSwitch)).jumpDrawablesToCurrentState();
-            ((TextInputEditText) this.activity.findCachedView(ViewIds.accountText)).setText(it.getAccount());
+            ((SwitchCompat) this.activity.findViewById(ViewIds.rememberSwitch)).jumpDrawablesToCurrentState();
+            ((TextInputEditText) this.activity.findViewById(ViewIds.accountText)).setText(it.getAccount());
         }
     }
 }

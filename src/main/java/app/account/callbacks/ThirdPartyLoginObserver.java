@@ -26,12 +26,12 @@ public final class ThirdPartyLoginObserver<T> implements Observer {
         ThirdPartAppleLogin result = (ThirdPartAppleLogin) o;
         // A non-empty message takes precedence over the id checks; only an empty message leads to
         // login or verification.
-        if (!l2.r.b.d.a((Object) result.getMessage(), (Object) "")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) result.getMessage(), (Object) "")) {
             new CustomToast().showBlueToast(this.activity, result.getMessage());
         } else if (result.getMid() > 0) {
             MemberLoginViewModel memberViewModelFor = LoginActivity.getMemberViewModelFor(this.activity);
             String valueOf = String.valueOf(result.getMid());
-            SwitchCompat switchCompat = (SwitchCompat) this.activity.findCachedView(ViewIds.rememberSwitch);
+            SwitchCompat switchCompat = (SwitchCompat) this.activity.findViewById(ViewIds.rememberSwitch);
             Intrinsics.checkNotNullExpressionValue((Object) switchCompat, "rememberSwitch");
             // Logs in by member id with empty account and password, keeping the current
             // remember-me choice.

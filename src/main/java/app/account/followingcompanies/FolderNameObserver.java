@@ -28,13 +28,13 @@ public final class FolderNameObserver<T> implements Observer {
         ArrayList arrayList = (ArrayList) obj;
         // The menu is redrawn before the title is set, so the ticked row and the title come from
         // the same list.
-        RecyclerView.Adapter adapter = activity.followingCompaniesFolderMenuAdapter;
+        RecyclerView.Adapter adapter = activity.folderMenuAdapter;
         if (adapter == null) {
-            d.c("followingCompaniesFolderMenuAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("followingCompaniesFolderMenuAdapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
-        Iterable iterable = (Iterable) activity.getViewModel().folders.a();
+        Iterable iterable = (Iterable) activity.getViewModel().folders.getValue();
         if (iterable != null) {
             Iterator it = iterable.iterator();
             // Every selected folder writes the title, so with several selected the last one wins;
@@ -42,7 +42,7 @@ public final class FolderNameObserver<T> implements Observer {
             while (it.hasNext()) {
                 FollowingCompaniesFolder followingCompaniesFolder = (FollowingCompaniesFolder) it.next();
                 if (followingCompaniesFolder.isSelected()) {
-                    TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.textFoldersBar);
+                    TextView textView = (TextView) activity.findCachedViewById(ViewIds.textFoldersBar);
                     Intrinsics.checkNotNullExpressionValue(textView, "textFoldersBar");
                     textView.setText(followingCompaniesFolder.getFolderName());
                 }

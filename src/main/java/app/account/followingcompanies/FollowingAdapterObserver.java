@@ -22,11 +22,11 @@ public final class FollowingAdapterObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        RecyclerView.Adapter adapter = activity.followingCompaniesAdapter;
+        RecyclerView.Adapter adapter = activity.companiesAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         } else {
-            d.c("followingCompaniesAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("followingCompaniesAdapter");
             throw null;
         }
     }

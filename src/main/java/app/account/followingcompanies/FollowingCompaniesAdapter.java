@@ -61,24 +61,24 @@ public final class FollowingCompaniesAdapter extends RecyclerView.Adapter<Recycl
                 View view = followingCompanyViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 TextView textView = (TextView) view.findViewById(ViewIds.textCompanyName);
-                d.a(textView, str3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, str3);
                 textView.setText(followingCompanyData.getCompanyName());
                 View view2 = followingCompanyViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 TextView textView2 = (TextView) view2.findViewById(ViewIds.textJobNumber);
-                d.a(textView2, str2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, str2);
                 textView2.setText(followingCompanyData.getJobNumber());
                 View view3 = followingCompanyViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 TextView textView3 = (TextView) view3.findViewById(ViewIds.textStaffsNumber);
-                d.a(textView3, str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, str);
                 textView3.setText(followingCompanyData.getStaffs());
-                CheckVersionManager manager = CheckVersionManager.Companion.manager;
+                CheckVersionManager manager = CheckVersionManager.Holder.instance;
                 int id = followingCompanyData.getId();
                 // The following flag is recomputed on every bind from the user's followed ids and
                 // written back into the row data, so a follow change made elsewhere shows up when
                 // the row rebinds.
-                followingCompanyData.setFollowing(manager.userInfo.getFollowCompanyIds().contains(id));
+                followingCompanyData.setFollowing(manager.checkVersion.getFollowCompanyIds().contains(id));
                 if (followingCompanyData.isFollowing()) {
                     View view4 = followingCompanyViewHolder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
@@ -116,7 +116,7 @@ public final class FollowingCompaniesAdapter extends RecyclerView.Adapter<Recycl
                 Utils.setSafeOnClickListener(imageButton, new FollowingCompanyClickAction(1, followingCompanyData, followingCompaniesCallback));
                 return;
             }
-            d.a("followingCompaniesCallback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("followingCompaniesCallback");
             throw null;
         }
     }

@@ -35,23 +35,23 @@ public final class FollowingCompaniesStateObserver<T> implements Observer {
         Integer num = (Integer) obj;
         if (num != null && num.intValue() == 201) {
             FollowingCompaniesActivity.showShimmer(activity);
-            ((XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setNoMore(false);
+            ((XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setNoMore(false);
             // A new load hides both the list and the empty panel, so only the shimmer shows while
             // waiting.
             FollowingCompaniesActivity.hideFoldersAndList(activity);
             FollowingCompaniesActivity.hideNoData(activity);
         } else if (num != null && num.intValue() == 202) {
             FollowingCompaniesActivity.hideShimmer(activity);
-            XRecyclerView xRecyclerView = (XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
-            d.a(xRecyclerView, str2);
+            XRecyclerView xRecyclerView = (XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xRecyclerView, str2);
             // 0 is View.VISIBLE.
             xRecyclerView.setVisibility(0);
             FollowingCompaniesActivity.hideNoData(activity);
-            ((XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).d(0);
+            ((XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).scrollToPosition(0);
         } else if (num != null && num.intValue() == 203) {
             FollowingCompaniesActivity.hideShimmer(activity);
-            XRecyclerView xRecyclerView2 = (XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
-            d.a(xRecyclerView2, str2);
+            XRecyclerView xRecyclerView2 = (XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xRecyclerView2, str2);
             // 8 is View.GONE, so the hidden list takes no space while the empty panel shows.
             xRecyclerView2.setVisibility(8);
             FollowingCompaniesActivity.showNoData(activity);
@@ -61,34 +61,34 @@ public final class FollowingCompaniesStateObserver<T> implements Observer {
             // illustration and a reload button that refetches. Without one: the
             // interrupted-network illustration and a button to Wi-Fi settings.
             if (DialogHelper.isActivityNetworkActive(activity)) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) activity._$_findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
-                d.a(constraintLayout, str);
+                ConstraintLayout constraintLayout = (ConstraintLayout) activity.findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, str);
                 constraintLayout.setVisibility(0);
-                ((ImageView) activity._$_findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_database_shutdown);
-                TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.textDescription);
+                ((ImageView) activity.findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_database_shutdown);
+                TextView textView = (TextView) activity.findCachedViewById(ViewIds.textDescription);
                 Intrinsics.checkNotNullExpressionValue(textView, "textDescription");
                 textView.setText(activity.getString(R.string.networkConnectFailedPleaseTryAgain));
                 // Both branches reuse the same button and replace its click listener, so only the
                 // latest handler is attached.
-                Button button = (Button) activity._$_findCachedViewById(ViewIds.btnNoData);
+                Button button = (Button) activity.findCachedViewById(ViewIds.btnNoData);
                 Intrinsics.checkNotNullExpressionValue(button, "btnNoData");
                 button.setText(activity.getString(R.string.reload));
-                ((Button) activity._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new ReloadClickListener(activity));
+                ((Button) activity.findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new ReloadClickListener(activity));
                 // Returning here keeps the offline branch below from overwriting the panel just
                 // filled in.
                 return;
             }
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) activity._$_findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
-            d.a(constraintLayout2, str);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) activity.findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout2, str);
             constraintLayout2.setVisibility(0);
-            ((ImageView) activity._$_findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_interrupt_network);
-            TextView textView2 = (TextView) activity._$_findCachedViewById(ViewIds.textDescription);
+            ((ImageView) activity.findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_interrupt_network);
+            TextView textView2 = (TextView) activity.findCachedViewById(ViewIds.textDescription);
             Intrinsics.checkNotNullExpressionValue(textView2, "textDescription");
             textView2.setText(activity.getString(R.string.networkConnectFailedPleaseCheckNetWork));
-            Button button2 = (Button) activity._$_findCachedViewById(ViewIds.btnNoData);
+            Button button2 = (Button) activity.findCachedViewById(ViewIds.btnNoData);
             Intrinsics.checkNotNullExpressionValue(button2, "btnNoData");
             button2.setText(activity.getString(R.string.setNetWork));
-            ((Button) activity._$_findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new WifiSettingsClickListener(activity));
+            ((Button) activity.findCachedViewById(ViewIds.btnNoData)).setOnClickListener(new WifiSettingsClickListener(activity));
         }
     }
 }

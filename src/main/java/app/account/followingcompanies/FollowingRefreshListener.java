@@ -3,7 +3,7 @@ package app.account.followingcompanies;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.feature.jobs.FolderLoadMoreErrorConsumer;
-import app.feature.jobs.FolderRefreshErrorConsumer;
+import app.feature.jobs.ReloadErrorConsumer3;
 import app.feature.jobs.FollowingCompaniesConsumer;
 import app.feature.jobs.FollowingCompaniesLoadMoreConsumer;
 import app.feature.jobs.FollowingCompaniesViewModel;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
 
-public final class FollowingRefreshListener implements XRecyclerView.d {
+public final class FollowingRefreshListener implements XRecyclerView.LoadingListener {
     public final FollowingCompaniesActivity activity;
 
     public FollowingRefreshListener(FollowingCompaniesActivity activity) {
@@ -23,14 +23,14 @@ public final class FollowingRefreshListener implements XRecyclerView.d {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Restarts paging: resets to the first page and replaces the list through
         // FollowingCompaniesConsumer.
-        FollowingCompaniesViewModel viewModelOf = FollowingCompaniesActivity.viewModelOf(this.activity);
-        viewModelOf.disposables.a();
+        FollowingCompaniesViewModel viewModelOf = FollowingCompaniesActivity.accessViewModel(this.activity);
+        viewModelOf.disposables.clear();
         // The page is kept as a string; "1" restarts paging from the top.
         viewModelOf.folderData.setPage("1");
-        io.reactivex.disposables.Disposable bVar = viewModelOf.folderRepository.getFollowingCompanies(viewModelOf.folderData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new FollowingCompaniesConsumer(viewModelOf)).doOnError(new FolderRefreshErrorConsumer(viewModelOf)).subscribe();
+        io.reactivex.disposables.Disposable bVar = viewModelOf.folderRepository.getFollowingCompanies(viewModelOf.folderData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new FollowingCompaniesConsumer(viewModelOf)).doOnError(new ReloadErrorConsumer3(viewModelOf)).subscribe();
         Intrinsics.checkNotNullExpressionValue(bVar, "folderRepository.getFoll\u2026\n            .subscribe()");
         // Tracked in the view model's disposables so it is released together with the other
         // requests.
@@ -38,8 +38,8 @@ public final class FollowingRefreshListener implements XRecyclerView.d {
     }
 
     @Override
-    public void b() {
-        FollowingCompaniesViewModel viewModelOf = FollowingCompaniesActivity.viewModelOf(this.activity);
+    public void onLoadMore() {
+        FollowingCompaniesViewModel viewModelOf = FollowingCompaniesActivity.accessViewModel(this.activity);
         // The page counter advances before the request is built, so the request asks for the next
         // page.
         PageItemKt.pagePlusOne(viewModelOf.folderData);

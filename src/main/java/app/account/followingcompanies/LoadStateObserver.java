@@ -24,12 +24,12 @@ public final class LoadStateObserver<T> implements Observer {
             // through NoMoreRunnable instead of setting it inline.
             int ordinal = loadState.ordinal();
             if (ordinal == 1) {
-                ((XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).x();
+                ((XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).loadMoreComplete();
             } else if (ordinal == 2) {
-                ((XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).y();
-                ((XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setNoMore(false);
+                ((XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).refreshComplete();
+                ((XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setNoMore(false);
             } else if (ordinal == 3) {
-                ((XRecyclerView) activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).post(new NoMoreRunnable(this));
+                ((XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).post(new NoMoreRunnable(this));
             }
         }
     }

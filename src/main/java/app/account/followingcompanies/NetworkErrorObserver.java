@@ -33,16 +33,16 @@ public final class NetworkErrorObserver<T> implements Observer {
             return;
         }
         FollowingCompaniesActivity followingCompaniesActivity = activity;
-        if (followingCompaniesActivity.networkErrorDialog == null) {
-            d.c("networkErrorDialog");
+        if (followingCompaniesActivity.loadingDialog == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("networkErrorDialog");
             throw null;
-        } else if (!followingCompaniesActivity.networkErrorDialog.isShowing()) {
+        } else if (!followingCompaniesActivity.loadingDialog.isShowing()) {
             FollowingCompaniesActivity followingCompaniesActivity2 = activity;
-            Dialog dialog = followingCompaniesActivity2.networkErrorDialog;
+            Dialog dialog = followingCompaniesActivity2.loadingDialog;
             if (dialog != null) {
                 dialog.show();
             } else {
-                d.c("networkErrorDialog");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("networkErrorDialog");
                 throw null;
             }
         }

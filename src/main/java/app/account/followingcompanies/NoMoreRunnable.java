@@ -17,6 +17,6 @@ public final class NoMoreRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((XRecyclerView) observer.activity._$_findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setNoMore(true);
+        ((XRecyclerView) observer.activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setNoMore(true);
     }
 }

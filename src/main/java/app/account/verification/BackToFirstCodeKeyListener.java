@@ -30,10 +30,10 @@ public final class BackToFirstCodeKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Backspace moves to field 1 and clears it only when field 2 is already empty.
-                if (((EditText) activity.findCachedView(ViewIds.editVerificationCode2))
+                if (((EditText) activity.findViewById(ViewIds.editVerificationCode2))
                         .getText().toString().equals("")) {
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode1)).requestFocus();
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode1)).setText("");
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode1)).requestFocus();
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode1)).setText("");
                 }
             }
         }

@@ -30,10 +30,10 @@ public final class BackToSecondCodeKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Backspace moves to field 2 and clears it only when field 3 is already empty.
-                if (((EditText) activity.findCachedView(ViewIds.editVerificationCode3))
+                if (((EditText) activity.findViewById(ViewIds.editVerificationCode3))
                         .getText().toString().equals("")) {
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode2)).requestFocus();
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode2)).setText("");
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode2)).requestFocus();
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode2)).setText("");
                 }
             }
         }

@@ -30,10 +30,10 @@ public final class BackToThirdCodeKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Backspace moves to field 3 and clears it only when field 4 is already empty.
-                if (((EditText) activity.findCachedView(ViewIds.editVerificationCode4))
+                if (((EditText) activity.findViewById(ViewIds.editVerificationCode4))
                         .getText().toString().equals("")) {
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode3)).requestFocus();
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode3)).setText("");
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode3)).requestFocus();
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode3)).setText("");
                 }
             }
         }

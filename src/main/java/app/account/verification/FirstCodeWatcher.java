@@ -40,42 +40,42 @@ public final class FirstCodeWatcher implements TextWatcher {
 
 
                 String lastDigit = String.valueOf(s.charAt(start));
-                ((EditText) this.activity.findCachedView(ViewIds.editVerificationCode1))
+                ((EditText) this.activity.findViewById(ViewIds.editVerificationCode1))
                         .setText(lastDigit);
 
-                ((EditText) this.activity.findCachedView(ViewIds.editVerificationCode1))
+                ((EditText) this.activity.findViewById(ViewIds.editVerificationCode1))
                         .setSelection(
-                                ((EditText) this.activity.findCachedView(ViewIds
+                                ((EditText) this.activity.findViewById(ViewIds
                                         .editVerificationCode1)).getText().length());
             } else if (s.length() > 0) {
 
-                ((EditText) this.activity.findCachedView(ViewIds.editVerificationCode2))
+                ((EditText) this.activity.findViewById(ViewIds.editVerificationCode2))
                         .requestFocus();
-                ((EditText) this.activity.findCachedView(ViewIds.editVerificationCode2))
+                ((EditText) this.activity.findViewById(ViewIds.editVerificationCode2))
                         .setSelection(
-                                ((EditText) this.activity.findCachedView(ViewIds
+                                ((EditText) this.activity.findViewById(ViewIds
                                         .editVerificationCode2)).getText().length());
             }
 
             // This sums all four field lengths. A total of 0 means the whole code was erased, so
             // the old status message is cleared.
-            int length = ((EditText) activity.findCachedView(ViewIds.editVerificationCode1))
+            int length = ((EditText) activity.findViewById(ViewIds.editVerificationCode1))
 
                     .getText().length() +
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode2))
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode2))
 
                             .getText().length() +
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode3))
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode3))
 
                             .getText().length() +
-                    ((EditText) activity.findCachedView(ViewIds.editVerificationCode4))
+                    ((EditText) activity.findViewById(ViewIds.editVerificationCode4))
 
                             .getText().length();
 
             if (length == 0) {
                 TextView CodeStatusText =
 
-                        (TextView) activity.findCachedView(ViewIds.CodeStatusText);
+                        (TextView) activity.findViewById(ViewIds.CodeStatusText);
 
                 Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
                 CodeStatusText.setText("");

@@ -25,10 +25,10 @@ public final class LoadingDialogObserver<T> implements Observer<Boolean> {
         if (loading) {
             // The isShowing check stops show from being called again while the dialog is already
             // visible.
-            if (!EnterVerificationNumberActivity.getLoadingDialog(activity).isShowing())
-                EnterVerificationNumberActivity.getLoadingDialog(activity).show();
+            if (!activity.getLoadingDialog().isShowing())
+                activity.getLoadingDialog().show();
         } else {
-            EnterVerificationNumberActivity.getLoadingDialog(activity).cancel();
+            activity.getLoadingDialog().cancel();
         }
     }
 }

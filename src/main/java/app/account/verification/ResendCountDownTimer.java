@@ -28,23 +28,23 @@ public final class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        TextView countDownText = (TextView) this.activity.findCachedView(ViewIds.textCountDown);
+        TextView countDownText = (TextView) this.activity.findViewById(ViewIds.textCountDown);
 
         Intrinsics.checkExpressionValueIsNotNull((Object) countDownText, "textCountDown");
 
         countDownText.setVisibility(View.GONE);
-        TextView textCountDown = (TextView) this.activity.findCachedView(ViewIds
+        TextView textCountDown = (TextView) this.activity.findViewById(ViewIds
                 .textResendVerificationNumber);
         Intrinsics.checkExpressionValueIsNotNull((Object) textCountDown, "textResendVerificationNumber");
         // The resend link becomes enabled and turns water_blue only here, after the countdown
         // ends.
         textCountDown.setEnabled(true);
-        ((TextView) this.activity.findCachedView(ViewIds.textResendVerificationNumber)).setTextColor(this.activity.getResources().getColor(R.color.water_blue));
+        ((TextView) this.activity.findViewById(ViewIds.textResendVerificationNumber)).setTextColor(this.activity.getResources().getColor(R.color.water_blue));
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        TextView textCountDown = (TextView) this.activity.findCachedView(ViewIds.textCountDown);
+        TextView textCountDown = (TextView) this.activity.findViewById(ViewIds.textCountDown);
 
         Intrinsics.checkExpressionValueIsNotNull((Object) textCountDown, "textCountDown");
 

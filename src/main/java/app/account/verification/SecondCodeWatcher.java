@@ -34,16 +34,16 @@ public final class SecondCodeWatcher implements TextWatcher {
                 // For example, "4" plus a typed 9 gives "49" with start 1, leaving "9". The cursor
                 // then goes to the end of the field.
                 String lastDigit = String.valueOf(s.charAt(start));
-                ((EditText) this.activity.findCachedView(ViewIds.editVerificationCode2)).setText(lastDigit);
-                editText = (EditText) this.activity.findCachedView(ViewIds.editVerificationCode2);
-                EditText editText2 = (EditText) this.activity.findCachedView(ViewIds.editVerificationCode2);
+                ((EditText) this.activity.findViewById(ViewIds.editVerificationCode2)).setText(lastDigit);
+                editText = (EditText) this.activity.findViewById(ViewIds.editVerificationCode2);
+                EditText editText2 = (EditText) this.activity.findViewById(ViewIds.editVerificationCode2);
                 Intrinsics.checkExpressionValueIsNotNull((Object) editText2, "editVerificationCode2");
                 editText.setSelection(editText2.getText().length());
             } else if (s.length() > 0) {
 
-                ((EditText) activity.findCachedView(ViewIds.editVerificationCode3)).requestFocus();
-                editText = (EditText) activity.findCachedView(ViewIds.editVerificationCode3);
-                EditText editText3 = (EditText) activity.findCachedView(ViewIds.editVerificationCode3);
+                ((EditText) activity.findViewById(ViewIds.editVerificationCode3)).requestFocus();
+                editText = (EditText) activity.findViewById(ViewIds.editVerificationCode3);
+                EditText editText3 = (EditText) activity.findViewById(ViewIds.editVerificationCode3);
                 Intrinsics.checkExpressionValueIsNotNull((Object) editText3, "editVerificationCode3");
                 editText.setSelection(editText3.getText().length());
             }

@@ -29,7 +29,7 @@ import tw.com.ixralor.view.account.subPage.identityVerification.PhoneVerificatio
  * Click handler for send verification code button.
  * Validates phone number format and sends verification code via SendCodeViewModel.
  */
-public final class SendVerificationCodeClickHandler extends Lambda implements Function1<View, Unit> {
+public final class SendVerificationCodeClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     private final PhoneVerificationActivity activity;
 
     public SendVerificationCodeClickHandler(PhoneVerificationActivity activity) {
@@ -43,12 +43,12 @@ public final class SendVerificationCodeClickHandler extends Lambda implements Fu
         if (it == null) {
             throw null;
         }
-        String phoneNumber = IntentFactory.getTextValue((EditText) activity.findCachedView(ViewIds.editTextPhoneNumber), "editTextPhoneNumber");
+        String phoneNumber = IntentFactory.getTextValue((EditText) activity.findViewById(ViewIds.editTextPhoneNumber), "editTextPhoneNumber");
         // Accepts exactly ten digits starting with 09, e.g. 0912345678. Spaces, a leading + or any
         // other prefix fail and show the format toast instead.
         boolean isPhoneNumber = Pattern.compile("^(09)\\d{8}$").matcher(phoneNumber).matches();
         if (isPhoneNumber) {
-            String safePhoneNumber = IntentFactory.getTextValue((EditText) activity.findCachedView(ViewIds.editTextPhoneNumber), "editTextPhoneNumber");
+            String safePhoneNumber = IntentFactory.getTextValue((EditText) activity.findViewById(ViewIds.editTextPhoneNumber), "editTextPhoneNumber");
             if (safePhoneNumber == null) {
                 throw null;
             }
@@ -60,10 +60,10 @@ public final class SendVerificationCodeClickHandler extends Lambda implements Fu
             if (safePhoneNumber2 == null) {
                 throw null;
             }
-            viewModel.disposables.a();
+            viewModel.disposables.clear();
             // The start, result and error callbacks each go to a consumer bound to this same view
             // model.
-            io.reactivex.disposables.Disposable b1 = Utils.sendPhoneVerification(viewModel.memberRepository, safePhoneNumber2, null, 2, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new SendCodeStartConsumer(viewModel))
+            io.reactivex.disposables.Disposable b1 = viewModel.memberRepository.sendPhoneVerification(safePhoneNumber2, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new SendCodeStartConsumer(viewModel))
                     .doOnSuccess(new SendCodeResultConsumer<>(viewModel)).doOnError(new SendCodeErrorConsumer(viewModel)).subscribe();
             Utils.addToDisposables(b1, viewModel.disposables);
         } else {

@@ -35,17 +35,17 @@ public final class ThirdCodeWatcher implements TextWatcher {
                 // charAt(start) is the first inserted character, so typing over "2" with 5 leaves
                 // "5".
                 String lastDigit = String.valueOf(s.charAt(start));
-                ((EditText) this.activity.findCachedView(ViewIds.editVerificationCode3))
+                ((EditText) this.activity.findViewById(ViewIds.editVerificationCode3))
                         .setText(lastDigit);
 
-                ((EditText) this.activity.findCachedView(ViewIds.editVerificationCode3))
+                ((EditText) this.activity.findViewById(ViewIds.editVerificationCode3))
                         .setSelection(
-                                ((EditText) this.activity.findCachedView(ViewIds
+                                ((EditText) this.activity.findViewById(ViewIds
                                         .editVerificationCode3)).getText().length());
 
             } else if (s.length() > 0) {
 
-                ((EditText) activity.findCachedView(ViewIds.editVerificationCode4)).requestFocus();
+                ((EditText) activity.findViewById(ViewIds.editVerificationCode4)).requestFocus();
 
             }
         }

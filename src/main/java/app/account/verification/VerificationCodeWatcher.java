@@ -33,26 +33,26 @@ public final class VerificationCodeWatcher implements TextWatcher {
         // is kept, moved into the fourth field, with the cursor placed after it.
         if (s.length() > 1) {
             String temp = String.valueOf(s.charAt(start));
-            ((EditText) activity.findCachedView(ViewIds.editVerificationCode4)).setText(temp);
-            ((EditText) activity.findCachedView(ViewIds.editVerificationCode4))
-                    .setSelection(((EditText) activity.findCachedView(ViewIds.editVerificationCode4))
+            ((EditText) activity.findViewById(ViewIds.editVerificationCode4)).setText(temp);
+            ((EditText) activity.findViewById(ViewIds.editVerificationCode4))
+                    .setSelection(((EditText) activity.findViewById(ViewIds.editVerificationCode4))
                             .getText().length());
         } else {
             // A single character or an empty field resets all code fields to a black tint.
-            EnterVerificationNumberActivity.tintEditFieldsFor(activity, android.R.color.black);
+            activity.tintEditFields(android.R.color.black);
         }
 
         // Create code from all four fields
-        String code1 = ((EditText) activity.findCachedView(ViewIds.editVerificationCode1)).getText().toString();
-        String code2 = ((EditText) activity.findCachedView(ViewIds.editVerificationCode2)).getText().toString();
-        String code3 = ((EditText) activity.findCachedView(ViewIds.editVerificationCode3)).getText().toString();
-        String code4 = ((EditText) activity.findCachedView(ViewIds.editVerificationCode4)).getText().toString();
+        String code1 = ((EditText) activity.findViewById(ViewIds.editVerificationCode1)).getText().toString();
+        String code2 = ((EditText) activity.findViewById(ViewIds.editVerificationCode2)).getText().toString();
+        String code3 = ((EditText) activity.findViewById(ViewIds.editVerificationCode3)).getText().toString();
+        String code4 = ((EditText) activity.findViewById(ViewIds.editVerificationCode4)).getText().toString();
         String code = code1 + code2 + code3 + code4;
 
         // Submits only when the four fields together hold exactly four characters, e.g. one digit
         // in each. Any empty field keeps the total below four.
         if (code.length() == 4) {
-            activity.getViewModel().verifyIdentityNumber(code);
+            activity.getViewModel().verifyCode(code);
         }
     }
 

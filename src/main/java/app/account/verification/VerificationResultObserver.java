@@ -33,7 +33,7 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
     public final void onChanged(VerifyState verifyState) {
         if (!(verifyState instanceof VerifyState.IdleState)) {
             if (verifyState instanceof VerifyState.FinishedState) {
-                EnterVerificationNumberActivity.getLoadingDialog(this.activity).cancel();
+                this.activity.getLoadingDialog().cancel();
                 this.activity.hideKeyboard();
                 Bundle bundle = new Bundle();
                 // The registSource ordinal picks the analytics method. Any ordinal above 3 leaves
@@ -57,14 +57,14 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                 this.activity.getAnalytics().logEvent("sign_up", bundle);
                 this.activity.getAnalytics().logEvent("login", bundle);
                 TextView CodeStatusText = (TextView) this.activity
-                        .findCachedView(ViewIds.CodeStatusText);
+                        .findViewById(ViewIds.CodeStatusText);
 
                 Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
 
                 CodeStatusText.setText("\u9a57\u8b49\u6210\u529f\uff01\u767b\u5165\u4e2d\u8acb\u7a0d\u5019");
 
                 CodeStatusText = (TextView) this.activity
-                        .findCachedView(ViewIds.CodeStatusText);
+                        .findViewById(ViewIds.CodeStatusText);
 
                 Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
 
@@ -72,7 +72,7 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                 // The fields and status text both turn turquoise, so the success state reads as
                 // one.
                 this.activity.tintEditFields(R.color.turquoise);
-                ((TextView) this.activity.findCachedView(ViewIds.CodeStatusText))
+                ((TextView) this.activity.findViewById(ViewIds.CodeStatusText))
                         .setTextColor(ContextCompat.getColor(this.activity, R.color.turquoise));
                 // The 1000 ms delay keeps the success text on screen for a second before
                 // SuccessActivity opens. Each success creates a new Timer.
@@ -86,12 +86,12 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                         .newStringBuilder("error message ");
                 builder.append(((VerifyState.ErrorState) verifyState).message);
                 timber.log.Timber.d(builder.toString(), objArr);
-                EnterVerificationNumberActivity.tintEditFieldsFor(this.activity, R.color
+                this.activity.tintEditFields(R.color
                         .colorFormatNotCorrect);
-                ((TextView) this.activity.findCachedView(ViewIds.CodeStatusText))
+                ((TextView) this.activity.findViewById(ViewIds.CodeStatusText))
                         .setTextColor(ContextCompat.getColor(this.activity, R.color.colorFormatNotCorrect));
                 TextView CodeStatusText = (TextView) this.activity
-                        .findCachedView(ViewIds.CodeStatusText);
+                        .findViewById(ViewIds.CodeStatusText);
 
                 Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
 
@@ -99,16 +99,16 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                         .valueOf(((VerifyState.ErrorState) verifyState).message));
 
                 CodeStatusText = (TextView) this.activity
-                        .findCachedView(ViewIds.CodeStatusText);
+                        .findViewById(ViewIds.CodeStatusText);
 
                 Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
 
                 CodeStatusText.setVisibility(View.VISIBLE);
                 // The dialog is cancelled only after the error colour and text are in place.
-                EnterVerificationNumberActivity.getLoadingDialog(this.activity).cancel();
+                this.activity.getLoadingDialog().cancel();
             }
         } else {
-            EnterVerificationNumberActivity.getLoadingDialog(this.activity).show();
+            this.activity.getLoadingDialog().show();
         }
     }
 }

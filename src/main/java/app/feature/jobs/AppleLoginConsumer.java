@@ -19,7 +19,7 @@ public final class AppleLoginConsumer<T> implements Consumer<Response<ThirdPartA
         // isLoading as it was.
         if (appleLogin != null) {
             viewModel.isLoading.setValue(Boolean.valueOf(false));
-            viewModel.appleLoginResult.setValue(appleLogin);
+            viewModel.messages1.setValue(appleLogin);
         }
     }
 }

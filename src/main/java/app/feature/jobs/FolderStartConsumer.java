@@ -15,6 +15,6 @@ public final class FolderStartConsumer<T> implements Consumer<Disposable> {
     public final void accept(Disposable disposable) {
         viewModel.isLoading.setValue(Boolean.valueOf(true));
         // Loading is raised and loginState is moved to FinishedState in the same step.
-        viewModel.loginState.setValue(LoginViewModel.State.FinishedState.INSTANCE);
+        viewModel.loginState.setValue(LoginViewModel.LoginState.FinishedState.INSTANCE);
     }
 }

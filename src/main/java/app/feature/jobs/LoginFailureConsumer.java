@@ -13,6 +13,6 @@ public final class LoginFailureConsumer<T> implements io.reactivex.functions.Con
         // Loading is turned off before the error flag is raised, and the Throwable itself is never
         // logged.
         viewModel.isLoading.setValue(Boolean.FALSE);
-        viewModel.showError.setValue(Boolean.TRUE);
+        viewModel.loginEnabled.setValue(Boolean.TRUE);
     }
 }

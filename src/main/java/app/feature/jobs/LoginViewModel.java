@@ -147,6 +147,21 @@ public final class LoginViewModel extends ViewModel {
         return strength;
     }
 
+    /** Checks a typed account at once: the register screen shows the message under the account field. */
+    public final void checkAccount(String account) {
+        messages.setValue(new Messages(validator.isValidAccount(account) ? "" : "請填真實身分證字號共10碼", "", ""));
+    }
+
+    /** The hint under the password field for a checkPasswordStrength code other than 200. */
+    public final String getPasswordStrengthDescription(int strength) {
+        return strength == 0 ? "密碼長度需為6~20字元" : "密碼需包含英文字母及數字";
+    }
+
+    /** The hint under the e-mail field for a failed e-mail check. */
+    public final String getEmailLengthInvalidDescription(int errorCode) {
+        return "請輸入正確的電子郵件格式";
+    }
+
     @Override
     public void onCleared() {
         disposables.dispose();

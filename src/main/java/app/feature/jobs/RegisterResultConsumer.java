@@ -23,9 +23,9 @@ public final class RegisterResultConsumer<T> implements Consumer<Response<Regist
             // Field messages mean rejection; without them loginState moves to IdleState. A null
             // body only clears loading.
             if (register.getMessages() != null) {
-                viewModel.registerErrors.setValue(register.getMessages());
+                viewModel.messages.setValue(register.getMessages());
             } else {
-                viewModel.loginState.setValue(LoginViewModel.State.IdleState.INSTANCE);
+                viewModel.loginState.setValue(LoginViewModel.LoginState.IdleState.INSTANCE);
             }
         }
     }

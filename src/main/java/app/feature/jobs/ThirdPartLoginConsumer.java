@@ -15,7 +15,7 @@ public final class ThirdPartLoginConsumer<T> implements io.reactivex.functions.C
         if (thirdPartLogin != null) {
             // i stays 1 when a non-empty message came back, and then no login state is posted.
             // Only a null or empty message lets isLogin choose between LoginByThirdPart with the
-            // mid and NotLoggedIn.
+            // mid and LoadingState, which starts identity verification.
             int i = 1;
             CharSequence message = thirdPartLogin.getMessage();
             if (message == null || message.length() == 0) {
@@ -25,7 +25,7 @@ public final class ThirdPartLoginConsumer<T> implements io.reactivex.functions.C
                 if (thirdPartLogin.isLogin()) {
                     this.viewModel.loginState.setValue(new LoginViewModel.LoginState.LoginByThirdPart(thirdPartLogin.getMid()));
                 } else {
-                    this.viewModel.loginState.setValue(LoginViewModel.LoginState.NotLoggedIn.INSTANCE);
+                    this.viewModel.loginState.setValue(LoginViewModel.LoginState.LoadingState.INSTANCE);
                 }
             }
         }

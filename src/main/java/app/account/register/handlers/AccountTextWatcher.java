@@ -36,14 +36,14 @@ public final class AccountTextWatcher implements TextWatcher {
             Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
-        TextInputEditText passwordText = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
+        TextInputEditText passwordText = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
         Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
         Editable password = passwordText.getText();
         // A null or zero-length text counts as empty and skips the button update. The account
         // itself is never tested, so clearing it still refreshes the button.
         boolean isPasswordEmpty = password == null || password.length() == 0;
         if (!isPasswordEmpty) {
-            TextInputEditText emailText = (TextInputEditText) this.activity.findCachedView(ViewIds.emailText);
+            TextInputEditText emailText = (TextInputEditText) this.activity.findViewById(ViewIds.emailText);
             Intrinsics.checkNotNullExpressionValue((Object) emailText, "emailText");
             Editable emailText1 = emailText.getText();
             boolean isEmailEmpty = emailText1 == null || emailText1.length() == 0;
@@ -51,7 +51,7 @@ public final class AccountTextWatcher implements TextWatcher {
                 // The account comes from s, the text after this change, and is not read back from
                 // the field.
                 String account = s.toString();
-                TextInputEditText passwordView = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
+                TextInputEditText passwordView = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
                 Intrinsics.checkNotNullExpressionValue((Object) passwordView, "passwordText");
                 Editable currentPassword = passwordView.getText();
                 // The password is read again here. A null text throws instead of being passed on.
@@ -60,7 +60,7 @@ public final class AccountTextWatcher implements TextWatcher {
                     throw null;
                 }
                 String passwordValue = currentPassword.toString();
-                TextInputEditText emailView = (TextInputEditText) this.activity.findCachedView(ViewIds.emailText);
+                TextInputEditText emailView = (TextInputEditText) this.activity.findViewById(ViewIds.emailText);
                 Intrinsics.checkNotNullExpressionValue((Object) emailView, "emailText");
                 this.activity.updateRegisterButton(account, passwordValue, String.valueOf(emailView.getText()));
             }
@@ -68,9 +68,9 @@ public final class AccountTextWatcher implements TextWatcher {
         // a 10-character account is checked right away, otherwise the error is cleared
         if (s.toString().length() == 10) {
             // The length test uses s as typed, not the transformed value passed to checkAccount.
-            this.activity.getMemberRepository().checkAccount(l2.v.k.b(String.valueOf(s)).toString());
+            this.activity.getMemberRepository().checkAccount(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(s)).toString());
         } else {
-            TextView accountErrorText = (TextView) this.activity.findCachedView(ViewIds.accountErrorText);
+            TextView accountErrorText = (TextView) this.activity.findViewById(ViewIds.accountErrorText);
             Intrinsics.checkNotNullExpressionValue((Object) accountErrorText, "accountErrorText");
             accountErrorText.setText("");
         }

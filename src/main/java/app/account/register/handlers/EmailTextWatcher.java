@@ -34,21 +34,21 @@ public final class EmailTextWatcher implements TextWatcher {
             throw null;
         }
 
-        TextInputEditText accountText = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
+        TextInputEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
         Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
         Editable text = accountText.getText();
         // A null or zero-length text counts as empty and skips the update.
         boolean isAccountEmpty = text == null || text.length() == 0;
         if (!isAccountEmpty) {
-            TextInputEditText passwordText = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
+            TextInputEditText passwordText = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
             Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
             Editable passwordText1 = passwordText.getText();
             boolean isPasswordEmpty = passwordText1 == null || passwordText1.length() == 0;
             if (!isPasswordEmpty) {
-                TextInputEditText accountView = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
+                TextInputEditText accountView = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
                 Intrinsics.checkNotNullExpressionValue((Object) accountView, "accountText");
                 String account = String.valueOf(accountView.getText());
-                TextInputEditText passwordView = (TextInputEditText) this.activity.findCachedView(ViewIds.passwordText);
+                TextInputEditText passwordView = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
                 Intrinsics.checkNotNullExpressionValue((Object) passwordView, "passwordText");
                 // The email is s, the text after this change. It is never tested for emptiness, so
                 // deleting it still refreshes the button.

@@ -3,35 +3,33 @@ package app.account.register.handlers;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import i2.d.l0.v;
-import i2.d.r;
 
 import tw.com.ixralor.view.account.subPage.register.RegisterActivity;
 
 /**
  * Handles the three Facebook login outcomes (cancel, error and success) and logs each one.
  */
-public final class FacebookLoginCallback implements i2.d.h {
+public final class FacebookLoginCallback implements com.facebook.FacebookCallback<com.facebook.login.LoginResult> {
 
     public FacebookLoginCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         final String message = "Facebook login result : cancel";
         Object[] args = new Object[0];
         timber.log.Timber.d(message, args);
     }
 
     @Override
-    public void a(i2.d.j it) {
+    public void onError(com.facebook.FacebookException it) {
 
         StringBuilder sb = new StringBuilder();
         sb.append("Facebook login result : ");
         // A null error throws here, so nothing is logged for it.
         if (it == null) {
-            Intrinsics.throwNpe();
+            Intrinsics.checkNotNull(it);
             throw null;
         }
         sb.append(it.getMessage());
@@ -41,17 +39,17 @@ public final class FacebookLoginCallback implements i2.d.h {
     }
 
     @Override
-    public void a(Object obj) {
-        v it = (v) obj;
+    public void onSuccess(com.facebook.login.LoginResult obj) {
+        com.facebook.login.LoginResult it = obj;
         final String message = "Facebook login result : " + it;
         Object[] args = new Object[0];
         timber.log.Timber.d(message, args);
 
         // A null result is only logged. No request is built for it.
         if (it != null) {
-            final i2.d.a accessToken = it.a;
+            final com.facebook.AccessToken accessToken = it.getAccessToken();
             // The request uses the token from this result and the activity's facebookCallback.
-            final r request = r.a(accessToken, this.activity.facebookCallback);
+            final com.facebook.GraphRequest request = com.facebook.GraphRequest.newMeRequest(accessToken, this.activity.getFacebookCallback());
 
             {
                 final StringBuilder sb = new StringBuilder();
@@ -65,9 +63,9 @@ public final class FacebookLoginCallback implements i2.d.h {
             {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("Facebook login result : ");
-                final i2.d.a it0 = it.a;
+                final com.facebook.AccessToken it0 = it.getAccessToken();
                 Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
-                sb.append(it0.i);
+                sb.append(it0.getToken());
                 final String message2 = sb.toString();
                 Object[] args2 = new Object[0];
                 timber.log.Timber.d(message2, args2);
@@ -76,9 +74,9 @@ public final class FacebookLoginCallback implements i2.d.h {
             {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("Facebook login result : ");
-                final i2.d.a it0 = it.a;
+                final com.facebook.AccessToken it0 = it.getAccessToken();
                 Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
-                sb.append(it0.c);
+                sb.append(it0.getPermissions());
                 final String message3 = sb.toString();
                 Object[] args3 = new Object[0];
                 timber.log.Timber.d(message3, args3);
@@ -87,9 +85,9 @@ public final class FacebookLoginCallback implements i2.d.h {
                 // joins the granted permissions; the result is not used further
                 final StringBuilder sb = new StringBuilder();
                 sb.append("");
-                final i2.d.a it0 = it.a;
+                final com.facebook.AccessToken it0 = it.getAccessToken();
                 Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
-                final Iterable<String> it1 = it0.c;
+                final Iterable<String> it1 = it0.getPermissions();
                 Intrinsics.checkNotNullExpressionValue((Object) it1, "it.accessToken.permissions");
                 for (String o : it1) {
                     sb.append(o);
@@ -102,8 +100,8 @@ public final class FacebookLoginCallback implements i2.d.h {
             // to be added to this list.
             parameters.putString("fields", "id,name,email,age_range");
             Intrinsics.checkNotNullExpressionValue((Object) request, "request");
-            request.f = parameters;
-            request.c();
+            request.setParameters(parameters);
+            request.executeAsync();
         }
     }
 

@@ -18,10 +18,10 @@ public final class LoginResultObserver<T> implements Observer {
         // Checks run in order. A non-empty message is shown and nothing else happens. Otherwise a
         // mid above zero logs in, and a mid of zero or below starts identity verification with the
         // user id.
-        if (!l2.r.b.d.a((Object) threePartLoginBean.getMessage(), (Object) "")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) threePartLoginBean.getMessage(), (Object) "")) {
             new CustomToast().showBlueToast(this.activity, threePartLoginBean.getMessage());
         } else if (threePartLoginBean.getMid() > 0) {
-            RegisterActivity.memberRepositoryOf(this.activity).loginWithMemberId(String.valueOf(threePartLoginBean.getMid()));
+            this.activity.getMemberRepository().login(String.valueOf(threePartLoginBean.getMid()));
         } else {
             RegisterActivity.startIdentityVerification(this.activity, threePartLoginBean.getUser_id());
         }

@@ -24,17 +24,17 @@ public final class MessagesObserver<T> implements Observer {
     public void onChanged(Object o) {
         // Any value that is not a Messages object fails at this cast with ClassCastException.
         Messages messages = (Messages) o;
-        TextView accountErrorText = (TextView) this.activity.findCachedView(ViewIds.accountErrorText);
+        TextView accountErrorText = (TextView) this.activity.findViewById(ViewIds.accountErrorText);
         Intrinsics.checkNotNullExpressionValue((Object) accountErrorText, "accountErrorText");
-        RegisterActivity.setTextWithColor(this.activity, accountErrorText, R.color.colorChatDeleteChannel, messages.getAccountErrorMsg());
+        this.activity.setTextWithColor(accountErrorText, R.color.colorChatDeleteChannel, messages.getAccountErrorMsg());
 
-        TextView passwordErrorText = (TextView) this.activity.findCachedView(ViewIds.passwordErrorText);
+        TextView passwordErrorText = (TextView) this.activity.findViewById(ViewIds.passwordErrorText);
         Intrinsics.checkNotNullExpressionValue((Object) passwordErrorText, "passwordErrorText");
-        RegisterActivity.setTextWithColor(this.activity, passwordErrorText, R.color.colorChatDeleteChannel, messages.getPasswordErrorMsg());
+        this.activity.setTextWithColor(passwordErrorText, R.color.colorChatDeleteChannel, messages.getPasswordErrorMsg());
 
-        TextView emailErrorText = (TextView) this.activity.findCachedView(ViewIds.emailErrorText);
+        TextView emailErrorText = (TextView) this.activity.findViewById(ViewIds.emailErrorText);
         Intrinsics.checkNotNullExpressionValue((Object) emailErrorText, "emailErrorText");
-        RegisterActivity.setTextWithColor(this.activity, emailErrorText, R.color.colorChatDeleteChannel, messages.getEmailErrorMsg());
+        this.activity.setTextWithColor(emailErrorText, R.color.colorChatDeleteChannel, messages.getEmailErrorMsg());
     }
 
     public final RegisterActivity activity;

@@ -13,37 +13,37 @@ import tw.com.ixralor.view.account.subPage.register.WhereSetActivity;
 /**
  * Toggle handler for one tag in the other-pipeline group. It receives the new selected state.
  */
-public final class OtherPipelineTagListener extends l2.r.b.e implements l2.r.a.b<Boolean, Unit> {
+public final class OtherPipelineTagListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
     public final DataList dataItem;
-    public final WhereSetActivity activity; public final WhereSetDataList group; public final l2.r.b.g selectedCount;
-    public OtherPipelineTagListener(DataList dataitem1, WhereSetActivity wsa, LayoutInflater inflater1, WhereSetDataList group1, l2.r.b.g selectedCount1) {
+    public final WhereSetActivity activity; public final WhereSetDataList group; public final kotlin.jvm.internal.Ref.IntRef selectedCount;
+    public OtherPipelineTagListener(DataList dataitem1, WhereSetActivity wsa, LayoutInflater inflater1, WhereSetDataList group1, kotlin.jvm.internal.Ref.IntRef selectedCount1) {
         super(1);
         dataItem = dataitem1; activity = wsa; group = group1; selectedCount = selectedCount1;
     }
-    @Override public Unit a(Object o) {
+    @Override public Unit invoke(Boolean o) {
         boolean isSelected = (Boolean) o;
         // The item's flag is set before updateItem, so the view model gets the new state.
         dataItem.setSelected(isSelected);
-        WhereSetActivity.getViewModelFrom(activity).updateItem(dataItem);
+        activity.getViewModel().toggleSelection(dataItem);
         // The group title is added on every toggle, including deselection.
-        activity.getViewModel().addGroupTitle(group.getTitle());
+        activity.getViewModel().updateTitles(group.getTitle());
         if (isSelected) {
             // The counter is shared by all tags in this group, so one selection is enough to show
             // the clear button.
-            selectedCount.b++;
+            selectedCount.element++;
 
-            TextView clearIntentandSearch = (TextView) activity.findCachedView(ViewIds.clearOtherPipeline);
-            WhereSetActivity.setVisibilityOf(activity, clearIntentandSearch, true);
+            TextView clearIntentandSearch = (TextView) activity.findViewById(ViewIds.clearOtherPipeline);
+            activity.setViewVisible(clearIntentandSearch, true);
         } else {
-            selectedCount.b--;
+            selectedCount.element--;
             // Using <= also hides the clear button if the shared counter goes below zero.
-            if(selectedCount.b<= activity.zero){
-                TextView clearIntentandSearch = (TextView) activity.findCachedView(ViewIds.clearOtherPipeline);
-                WhereSetActivity.setVisibilityOf(activity, clearIntentandSearch, false);
+            if(selectedCount.element <= 0){
+                TextView clearIntentandSearch = (TextView) activity.findViewById(ViewIds.clearOtherPipeline);
+                activity.setViewVisible(clearIntentandSearch, false);
             }
         }
         // FilterState gets this group's count after every toggle.
-        FilterState.otherPipelineCount = selectedCount.b;
+        FilterState.countOfPipeline = selectedCount.element;
         return Unit.INSTANCE;
     }
 }

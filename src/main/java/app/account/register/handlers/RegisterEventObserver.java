@@ -36,7 +36,7 @@ public final class RegisterEventObserver<T> implements Observer {
             // nothing to do once finished
         } else if (it instanceof LoginState.LoginByThirdPart) {
             LoginState.LoginByThirdPart login = (LoginState.LoginByThirdPart) it;
-            RegisterActivity.memberRepositoryOf(this.activity).loginWithMemberId(login.memberId);
+            this.activity.getMemberRepository().login(login.mid);
         } else if (it instanceof LoginState.SuccessState) {
             // The reload broadcast is sent before MainActivity is started.
             Intent reloadIntent = new Intent("reloadJobAndOnlineInquriyAndNotificationAndAccount");
@@ -50,7 +50,7 @@ public final class RegisterEventObserver<T> implements Observer {
             // Passing zero for both animations switches screens with no transition.
             activity.overridePendingTransition(0, 0);
         } else if (it instanceof LoginState.LoginCredentials) {
-            RegisterActivity.memberRepositoryOf(this.activity);
+            this.activity.getMemberRepository();
             LoginState.LoginCredentials credentials = (LoginState.LoginCredentials) it;
             if (credentials != null) {
                 Intrinsics.checkNotNullParameter(credentials, "account");
@@ -67,7 +67,7 @@ public final class RegisterEventObserver<T> implements Observer {
             // Extras are matched by exact key string, so "loginWay" and "IdentityNumber" must stay
             // identical wherever they are read.
             intent.putExtra("loginWay", this.activity.loginWay);
-            TextInputEditText accountText = (TextInputEditText) this.activity.findCachedView(ViewIds.accountText);
+            TextInputEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
             Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
             // String.valueOf gives "null" instead of failing when the text is null.
             intent.putExtra("IdentityNumber", String.valueOf(accountText.getText()));

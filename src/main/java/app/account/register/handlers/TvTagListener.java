@@ -13,35 +13,35 @@ import tw.com.ixralor.view.account.subPage.register.WhereSetActivity;
 /**
  * Toggle handler for one tag in the TV group. It receives the new selected state.
  */
-public final class TvTagListener extends l2.r.b.e implements l2.r.a.b<Boolean, Unit> {
-    public final DataList dataItem; public final WhereSetDataList group; public final l2.r.b.g selectedCount; public final WhereSetActivity activity;
-    public TvTagListener(DataList dataitem1, WhereSetDataList group1, l2.r.b.g selectedCount1, WhereSetActivity wsa, LayoutInflater inflater1) {
+public final class TvTagListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
+    public final DataList dataItem; public final WhereSetDataList group; public final kotlin.jvm.internal.Ref.IntRef selectedCount; public final WhereSetActivity activity;
+    public TvTagListener(DataList dataitem1, WhereSetDataList group1, kotlin.jvm.internal.Ref.IntRef selectedCount1, WhereSetActivity wsa, LayoutInflater inflater1) {
         super(1);
         dataItem = dataitem1; group = group1; selectedCount = selectedCount1; activity = wsa;
     }
-    @Override public Unit a(Object o) {
+    @Override public Unit invoke(Boolean o) {
         boolean isSelected = (Boolean) o;
         // The item's flag is set before updateItem, so the view model gets the new state.
         dataItem.setSelected(isSelected);
-        WhereSetActivity.getViewModelFrom(activity).updateItem(dataItem);
+        activity.getViewModel().toggleSelection(dataItem);
         // The group title is added on every toggle, including deselection.
-        activity.getViewModel().addGroupTitle(group.getTitle());
+        activity.getViewModel().updateTitles(group.getTitle());
         if (isSelected) {
             // The counter is shared by all TV tags, so one selection is enough to show the clear
             // button.
-            selectedCount.b++;
-            TextView clearIntentandSearch = (TextView) activity.findCachedView(ViewIds.clearTV);
-            WhereSetActivity.setVisibilityOf(activity, clearIntentandSearch, true);
+            selectedCount.element++;
+            TextView clearIntentandSearch = (TextView) activity.findViewById(ViewIds.clearTV);
+            activity.setViewVisible(clearIntentandSearch, true);
         } else {
-            selectedCount.b--;
+            selectedCount.element--;
             // Using <= also hides the clear button if the shared counter goes below zero.
-            if(selectedCount.b<= activity.zero){
-                TextView clearIntentandSearch = (TextView) activity.findCachedView(ViewIds.clearTV);
-                WhereSetActivity.setVisibilityOf(activity, clearIntentandSearch, false);
+            if(selectedCount.element <= 0){
+                TextView clearIntentandSearch = (TextView) activity.findViewById(ViewIds.clearTV);
+                activity.setViewVisible(clearIntentandSearch, false);
             }
         }
         // FilterState gets the TV count after every toggle.
-        FilterState.tvCount = selectedCount.b;
+        FilterState.countOfTV = selectedCount.element;
         return Unit.INSTANCE;
     }
 }

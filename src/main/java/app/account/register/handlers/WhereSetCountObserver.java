@@ -32,11 +32,11 @@ public final class WhereSetCountObserver<T> implements Observer {
         String counts = String.format(format, count);
         // The bare label is used when the formatted count equals "(" + zero + ")". For example, if
         // countLabel gives "(3)" for 3, the button reads keyword followed by "(3)".
-        if (Objects.equals(counts, "(" + activity.zero + ")")) {
-            AppCompatButton btn = (AppCompatButton) activity.findCachedView(ViewIds.whereSetBtn);
+        if (Objects.equals(counts, "(" + 0 + ")")) {
+            AppCompatButton btn = (AppCompatButton) activity.findViewById(ViewIds.whereSetBtn);
             btn.setText(activity.keyword);
         } else {
-            AppCompatButton btn = (AppCompatButton) activity.findCachedView(ViewIds.whereSetBtn);
+            AppCompatButton btn = (AppCompatButton) activity.findViewById(ViewIds.whereSetBtn);
             btn.setText(activity.keyword + counts);
         }
     }

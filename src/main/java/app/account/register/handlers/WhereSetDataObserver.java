@@ -39,25 +39,25 @@ public final class WhereSetDataObserver<T> implements Observer {
     public void onChanged(Object t) {
         final WhereSetData whereSetData = (WhereSetData) t;
         // The received data is kept on the activity before any tag views are built.
-        this.activity.defaultData = whereSetData;
+        this.activity.whereSetData = whereSetData;
         // Groups are read by position: index zero fills intent-and-search, one fills TV, two fills
         // other pipeline, so the server must send them in that order.
-        Collection<DataList> intentItems = whereSetData.getData().get(activity.zero).getDataList();
+        Collection<DataList> intentItems = whereSetData.getData().get(0).getDataList();
         if (intentItems != null && !intentItems.isEmpty()) {
-            WhereSetDataList whereSetDataList = whereSetData.getData().get(activity.zero);
+            WhereSetDataList whereSetDataList = whereSetData.getData().get(0);
             //檢查是否有資料 Checks if there is data
             //若有的話執行以下操作 Executes the following operations if there is data.
             if (!whereSetDataList.getDataList().isEmpty()) {
                 if (!whereSetDataList.getDataList().isEmpty()) {
-                    TextView textView = (TextView) activity.findCachedView(ViewIds.whereIntentAndSearchLabel);
+                    TextView textView = (TextView) activity.findViewById(ViewIds.whereIntentAndSearchLabel);
                     textView.setText(whereSetDataList.getTitle());
                 }
                 // Padding happens before the loop, so any entries it adds also get a tag view.
                 activity.padToEvenSize(whereSetDataList.getDataList());
                 // One counter per group, shared by every tag listener of this group, so it tracks
                 // how many tags in the group are selected.
-                l2.r.b.g selectedCount = new l2.r.b.g();
-                selectedCount.b = 0;
+                kotlin.jvm.internal.Ref.IntRef selectedCount = new kotlin.jvm.internal.Ref.IntRef();
+                selectedCount.element = 0;
                 for (DataList dataList : whereSetDataList.getDataList()) {
                     // With a null root, the layout_ attributes on the tag layout's root are
                     // ignored, and the flexbox applies its default params on addView.
@@ -77,7 +77,7 @@ public final class WhereSetDataObserver<T> implements Observer {
                     if (dataList.isSelected()) {
                         view.performClick();
                     }
-                    FlexboxLayout flexboxLayout = (FlexboxLayout) activity.findCachedView(ViewIds.IntentAndSearchFlexBoxLayout);
+                    FlexboxLayout flexboxLayout = (FlexboxLayout) activity.findViewById(ViewIds.IntentAndSearchFlexBoxLayout);
                     flexboxLayout.addView(view);
                     // When a saved selection exists, each tag is first unselected and then
                     // reselected only if it matches that saved selection.
@@ -87,25 +87,25 @@ public final class WhereSetDataObserver<T> implements Observer {
                     }
                     // Posted once per tag with the running size of selectedWhereSet, so the count
                     // observer refreshes as each tag is built.
-                    activity.getViewModel().selectedCountData.b(WhereSetActivity.selectedWhereSet.getDataList().size());
+                    activity.getViewModel().selectedCountLiveData.setValue(WhereSetActivity.selectedWhereSet.getDataList().size());
                 }
             }
         }
 
-        Collection<DataList> tvItems = whereSetData.getData().get(activity.one).getDataList();
+        Collection<DataList> tvItems = whereSetData.getData().get(1).getDataList();
         if (tvItems != null && !tvItems.isEmpty()) {
-            WhereSetDataList whereSetDataList = whereSetData.getData().get(activity.one);
+            WhereSetDataList whereSetDataList = whereSetData.getData().get(1);
             //檢查是否有資料 Checks if there is data
             //若有的話執行以下操作 Executes the following operations if there is data.
             if (!whereSetDataList.getDataList().isEmpty()) {
                 if (!whereSetDataList.getDataList().isEmpty()) {
-                    TextView textView = (TextView) activity.findCachedView(ViewIds.WhereTVLabel);
+                    TextView textView = (TextView) activity.findViewById(ViewIds.WhereTVLabel);
                     textView.setText(whereSetDataList.getTitle());
                 }
 
                 activity.padToEvenSize(whereSetDataList.getDataList());
-                l2.r.b.g selectedCount = new l2.r.b.g();
-                selectedCount.b = 0;
+                kotlin.jvm.internal.Ref.IntRef selectedCount = new kotlin.jvm.internal.Ref.IntRef();
+                selectedCount.element = 0;
                 for (DataList dataList : whereSetDataList.getDataList()) {
                     View view = inflater.inflate(R.layout.where_set_tag, null);
                     // Same steps as the intent-and-search group, but with the TV listener, label
@@ -120,30 +120,30 @@ public final class WhereSetDataObserver<T> implements Observer {
                     if (dataList.isSelected()) {
                         view.performClick();
                     }
-                    FlexboxLayout flexboxLayout = (FlexboxLayout) activity.findCachedView(ViewIds.TVFlexBoxLayout);
+                    FlexboxLayout flexboxLayout = (FlexboxLayout) activity.findViewById(ViewIds.TVFlexBoxLayout);
                     flexboxLayout.addView(view);
                     if (!WhereSetActivity.originalWhereSet.getDataList().isEmpty()) {
                         activity.selectMatchingItem(dataList, view);
                     }
-                    activity.getViewModel().selectedCountData.b(WhereSetActivity.selectedWhereSet.getDataList().size());
+                    activity.getViewModel().selectedCountLiveData.setValue(WhereSetActivity.selectedWhereSet.getDataList().size());
                 }
             }
         }
 
-        Collection<DataList> otherPipelineItems = whereSetData.getData().get(activity.two).getDataList();
+        Collection<DataList> otherPipelineItems = whereSetData.getData().get(2).getDataList();
         if(otherPipelineItems != null && !otherPipelineItems.isEmpty()){
-            WhereSetDataList whereSetDataList = whereSetData.getData().get(activity.two);
+            WhereSetDataList whereSetDataList = whereSetData.getData().get(2);
             //檢查是否有資料 Checks if there is data
             //若有的話執行以下操作 Executes the following operations if there is data.
             if (!whereSetDataList.getDataList().isEmpty()) {
                 if (!whereSetDataList.getDataList().isEmpty()) {
-                    TextView textView = (TextView) activity.findCachedView(ViewIds.otherPipelineLabel);
+                    TextView textView = (TextView) activity.findViewById(ViewIds.otherPipelineLabel);
                     textView.setText(whereSetDataList.getTitle());
                 }
 
                 activity.padToEvenSize(whereSetDataList.getDataList());
-                l2.r.b.g selectedCount = new l2.r.b.g();
-                selectedCount.b = 0;
+                kotlin.jvm.internal.Ref.IntRef selectedCount = new kotlin.jvm.internal.Ref.IntRef();
+                selectedCount.element = 0;
                 for (DataList dataList : whereSetDataList.getDataList()) {
                     View view = inflater.inflate(R.layout.where_set_tag, null);
                     // Same steps as the other groups. Here the tag is added to the flexbox before
@@ -155,7 +155,7 @@ public final class WhereSetDataObserver<T> implements Observer {
                         ConstraintLayout whereSetLayout = view.findViewById(ViewIds.whereSetLayout);
                         whereSetLayout.setVisibility(View.INVISIBLE);
                     }
-                    FlexboxLayout flexboxLayout = (FlexboxLayout) activity.findCachedView(ViewIds.otherPipelineFlexBoxLayout);
+                    FlexboxLayout flexboxLayout = (FlexboxLayout) activity.findViewById(ViewIds.otherPipelineFlexBoxLayout);
                     flexboxLayout.addView(view);
                     if (dataList.isSelected()) {
                         view.performClick();
@@ -163,7 +163,7 @@ public final class WhereSetDataObserver<T> implements Observer {
                     if (!WhereSetActivity.originalWhereSet.getDataList().isEmpty()) {
                         activity.selectMatchingItem(dataList, view);
                     }
-                    activity.getViewModel().selectedCountData.b(WhereSetActivity.selectedWhereSet.getDataList().size());
+                    activity.getViewModel().selectedCountLiveData.setValue(WhereSetActivity.selectedWhereSet.getDataList().size());
                 }
             }
         }
@@ -173,15 +173,15 @@ public final class WhereSetDataObserver<T> implements Observer {
             // Matching is by exact text, so a clear button shows only when a stored name equals
             // this string resource.
             if (Objects.equals(selectedName, activity.getString(R.string.whereIntentAndSearch))) {
-                TextView clearIntentAndSearch = (TextView) activity.findCachedView(ViewIds.clearIntentAndSearch);
+                TextView clearIntentAndSearch = (TextView) activity.findViewById(ViewIds.clearIntentAndSearch);
                 activity.setViewVisible(clearIntentAndSearch,true);
             }
             else if (Objects.equals(selectedName, activity.getString(R.string.TV))) {
-                TextView clearTV = (TextView) activity.findCachedView(ViewIds.clearTV);
+                TextView clearTV = (TextView) activity.findViewById(ViewIds.clearTV);
                 activity.setViewVisible(clearTV,true);
             }
             else if (Objects.equals(selectedName, activity.getString(R.string.otherPipeline))) {
-                TextView clearOtherPipeline = (TextView) activity.findCachedView(ViewIds.clearOtherPipeline);
+                TextView clearOtherPipeline = (TextView) activity.findViewById(ViewIds.clearOtherPipeline);
                 activity.setViewVisible(clearOtherPipeline,true);
             }
         }

@@ -28,9 +28,9 @@ import app.account.callbacks.ThirdPartyLoginObserver
 import app.feature.jobs.AccountDataConsumer
 import app.feature.jobs.AppleLoginConsumer2
 import app.feature.jobs.AppleUrlConsumer
-import app.main.core.feature.login.jobs.FacebookLoadingConsumer
+import app.feature.jobs.LoadingTrueConsumer as FacebookLoadingConsumer
 import app.feature.jobs.FacebookLoginConsumer2
-import app.main.core.feature.login.jobs.FacebookLoginErrorConsumer
+import app.feature.jobs.LoadingResetErrorConsumer as FacebookLoginErrorConsumer
 import app.feature.jobs.FlagOffErrorConsumer
 import app.feature.jobs.IgnoredErrorConsumer
 import app.feature.jobs.LoadingStartConsumer
@@ -41,16 +41,27 @@ import app.feature.jobs.MemberLoginViewModel
 import app.feature.jobs.ThirdPartLoginConsumer2
 import app.feature.jobs.ThirdPartLoginErrorConsumer
 import app.viewmodel.factory.MainViewModelFactory
-import app.ui.permission.DialogHelper
+import app.ui.permission.getLoadingDialog
+import app.ui.permission.intentToActivityRightIn
 import app.ui.toast.CustomToast
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import i2.d.f
-import i2.d.l0.r
-import i2.e.a.b.c.a.d.c.o
+import com.facebook.CallbackManager
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.util.Utils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import org.json.JSONObject
 
@@ -67,52 +78,52 @@ import unnamed.LoginTouchListener
 
 class LoginActivity : CheckAPIActivity() {
 
-    lateinit var fbCallbackManager: f
-    lateinit var facebookLoginManager: r
-    lateinit var googleSignInClient: i2.e.a.b.c.a.d.b
+    lateinit var fbCallbackManager: CallbackManager
+    lateinit var facebookLoginManager: LoginManager
+    lateinit var googleSignInClient: GoogleSignInClient
     /**
      * Lazy initialisation is unsynchronised, so the first access must happen on one thread. Here
      * that is setupObservers during onCreate.
      */
     val memberViewModel: MemberLoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        g2.a.a.a.a.a(this, MainViewModelFactory.factory).a(
+        ViewModelProvider(this, MainViewModelFactory.factory).get(
             MemberLoginViewModel::class.java
         )
     }
     /**
      * "user_age_range" is what lets the graph callback read age_range below.
      */
-    val readPermissions = arrayListOf("email", "user_age_range")
-    var loadingDialog: Dialog? = null
+    @JvmField val readPermissions = arrayListOf("email", "user_age_range")
+    @JvmField var loadingDialog: Dialog? = null
     /**
      * Stays empty until set elsewhere, and is passed on unchanged as the "loginWay" extra.
      */
-    var loginWay = ""
-    var pendingLoginId: String = ""
+    @JvmField var loginWay = ""
+    @JvmField var pendingLoginId: String = ""
 
     // 取得 Facebook 使用者資料後登入
-    val facebookGraphCallback = object : i2.d.r.f {
+    val facebookGraphCallback = object : GraphRequest.GraphJSONObjectCallback {
         // A null JSON object ends the Facebook flow with no loading state and no error.
-        override fun a(jsonObject: JSONObject?, response: i2.d.v?) {
-            q2.a.a.d.a("facebook flow $jsonObject")
+        override fun onCompleted(jsonObject: JSONObject?, response: GraphResponse?) {
+            Timber.d("facebook flow $jsonObject")
             if (jsonObject != null) {
                 val facebookLoginInfo = FacebookLoginInfo().apply {
-                    id = i2.e.b.n.d.b(jsonObject, "id")
-                    name = i2.e.b.n.d.b(jsonObject, "name")
-                    email = i2.e.b.n.d.b(jsonObject, "email")
+                    id = jsonObject.optString("id")
+                    name = jsonObject.optString("name")
+                    email = jsonObject.optString("email")
                     // age_range is a nested object, and only its "min" value is kept.
-                    age_range = i2.e.b.n.d.b(i2.e.b.n.d.a(jsonObject, "age_range"), "min")
+                    age_range = jsonObject.optJSONObject("age_range")?.optString("min") ?: ""
                 }
-                r.b().a()
+                LoginManager.getInstance().logOut()
                 with(memberViewModel) {
                     val facebookLoginDispose = memberRepository.loginByFacebook(facebookLoginInfo)
-                        .b(k2.b.x.a.c)
-                        .a(k2.b.q.a.a.a())
-                        .b(FacebookLoadingConsumer(memberViewModel))
-                        .c(FacebookLoginConsumer2(memberViewModel))
-                        .a(FacebookLoginErrorConsumer(memberViewModel))
-                        .b()
-                    i2.e.b.n.d.a(facebookLoginDispose, disposables)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(FacebookLoadingConsumer<Any>(memberViewModel))
+                        .doOnSuccess(FacebookLoginConsumer2<Any>(memberViewModel))
+                        .doOnError(FacebookLoginErrorConsumer<Any>(memberViewModel))
+                        .subscribe()
+                    Utils.addToDisposables(facebookLoginDispose, disposables)
                 }
             }
         }
@@ -122,7 +133,7 @@ class LoginActivity : CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.account_login_activity)
 
-        loadingDialog = DialogHelper.getLoadingDialog(this)
+        loadingDialog = getLoadingDialog()
 
         // Each index tells the shared listener class which view was clicked, 0 to 6 in this order.
         findViewById<LinearLayout>(ViewIds.googleLayout).setOnClickListener(LoginClickListener(0, this))
@@ -176,7 +187,7 @@ class LoginActivity : CheckAPIActivity() {
             LoginTouchListener(3, this)
         )
 
-        i2.e.b.n.d.a(this)
+        Utils.changeStatusBarToWhite(this)
 
         // The SDKs are set up in onCreate because onActivityResult reads the lateinit
         // fbCallbackManager. The Google path also needs googleSignInClient.
@@ -186,99 +197,99 @@ class LoginActivity : CheckAPIActivity() {
 
         // load account data
         val disposable = memberViewModel.memberRepository.getAccountData()
-            .b(k2.b.x.a.c)
-            .a(k2.b.q.a.a.a())
-            .b(LoadingStartConsumer(memberViewModel))
-            .c(AccountDataConsumer(memberViewModel))
-            .a(FlagOffErrorConsumer(memberViewModel))
-            .b()
-        i2.e.b.n.d.a(disposable, memberViewModel.disposables)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(LoadingStartConsumer<Any>(memberViewModel))
+            .doOnSuccess(AccountDataConsumer<Any>(memberViewModel))
+            .doOnError(FlagOffErrorConsumer<Any>(memberViewModel))
+            .subscribe()
+        Utils.addToDisposables(disposable, memberViewModel.disposables)
 
-        val tempDispose = memberViewModel.otherRepository.getAppleLoginUrl()
-            .b(k2.b.x.a.c)
-            .a(k2.b.q.a.a.a())
-            .a(AppleUrlConsumer(memberViewModel), IgnoredErrorConsumer)
-        i2.e.b.n.d.a(tempDispose, memberViewModel.disposables)
+        val tempDispose = memberViewModel.otherRepository.getAppleAuthorizeUrl()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AppleUrlConsumer<Any>(memberViewModel), IgnoredErrorConsumer.INSTANCE)
+        Utils.addToDisposables(tempDispose, memberViewModel.disposables)
     }
 
     private fun initializeLoginSDKs() {
-        facebookLoginManager = r.b()
-        fbCallbackManager = i2.d.k0.d()
-        facebookLoginManager.a(
+        facebookLoginManager = LoginManager.getInstance()
+        fbCallbackManager = CallbackManager.Factory.create()
+        facebookLoginManager.registerCallback(
             fbCallbackManager,
             FacebookLoginCallback(this)
         )
 
         // 1. 創建 GoogleSignInOptions，設置 Google 登入相關的選項
-        val gso = GoogleSignInOptions.a(GoogleSignInOptions.q).apply {
-            b()
-            a.add(GoogleSignInOptions.m)
-            c()
-        }.a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).apply {
+            requestId()
+            requestEmail()
+            requestProfile()
+        }.build()
         // Google 登入 2. 建立 GoogleSignInClient，初始化這個客戶端，提供了登入方法
-        h2.u.v.a(gso)
-        googleSignInClient = i2.e.a.b.c.a.d.b(this, gso)
+        checkNotNull(gso)
+        googleSignInClient = GoogleSignIn.getClient(this, gso)
     }
 
     private fun setupObservers() {
         memberViewModel.run {
             // One consumer class serves three streams; index 0 is loading, 1 is login error and 2
             // is registration needed.
-            isLoading.a(this@LoginActivity, LoginStateConsumer(0, this@LoginActivity))
-            loginResult.a(this@LoginActivity, LoginResultObserver(this@LoginActivity))
-            accountData.a(this@LoginActivity, RememberMeObserver(this@LoginActivity))
-            loginError.a(this@LoginActivity, LoginStateConsumer(1, this@LoginActivity))
-            needsRegistration.a(this@LoginActivity, LoginStateConsumer(2, this@LoginActivity))
-            appleLogin.a(this@LoginActivity, ThirdPartyLoginObserver(this@LoginActivity))
-            message.a(this@LoginActivity, PendingAccountObserver(this@LoginActivity))
+            isLoading.observe(this@LoginActivity, LoginStateConsumer<Any>(0, this@LoginActivity))
+            loginResult.observe(this@LoginActivity, LoginResultObserver<Any>(this@LoginActivity))
+            accountData.observe(this@LoginActivity, RememberMeObserver<Any>(this@LoginActivity))
+            loginError.observe(this@LoginActivity, LoginStateConsumer<Any>(1, this@LoginActivity))
+            notRegistered.observe(this@LoginActivity, LoginStateConsumer<Any>(2, this@LoginActivity))
+            appleLogin.observe(this@LoginActivity, ThirdPartyLoginObserver<Any>(this@LoginActivity))
+            message.observe(this@LoginActivity, PendingAccountObserver<Any>(this@LoginActivity))
         }
     }
 
     /**
      * Every result goes to the Facebook callback manager first, whatever the request code. The
-     * cast holds because initializeLoginSDKs always assigns an i2.d.k0.d instance. Codes 200 and
+     * manager is the one initializeLoginSDKs always assigns. Codes 200 and
      * 201 are handled here, and all others go to super.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // 這裡呼叫 facebook 的 callbackManager 來處理 FB 的結果
-        (fbCallbackManager as i2.d.k0.d).a(requestCode, resultCode, intent)
+        fbCallbackManager.onActivityResult(requestCode, resultCode, intent)
         when (requestCode) {
             200 -> {
-                val task = o.a(
+                val task = GoogleSignIn.getLastSignedInAccount(
                     this
-                ).b()
+                )
                 // A null result ends the Google flow silently, with no toast and no request.
                 task?.let {
-                    q2.a.a.d.a("google id ${it.c}")
-                    q2.a.a.d.a("google Name ${it.f}")
-                    q2.a.a.d.a("google email ${it.e}")
-                    q2.a.a.d.a("google profile ${it.g}")
+                    Timber.d("google id ${it.id}")
+                    Timber.d("google Name ${it.displayName}")
+                    Timber.d("google email ${it.email}")
+                    Timber.d("google profile ${it.photoUrl}")
                     GoogleLoginInfo().apply {
-                        id = "${it.c}"
-                        name = "${it.f}"
-                        email = "${it.e}"
+                        id = "${it.id}"
+                        name = "${it.displayName}"
+                        email = "${it.email}"
                         // A null id, name or email becomes the text "null" through the template.
                         // Only the photo falls back to an empty string.
-                        photoUrl = if (it.g != null) "${it.g}" else ""
+                        photoUrl = if (it.photoUrl != null) "${it.photoUrl}" else ""
                     }.also { googleLoginInfo ->
-                        googleSignInClient.c()
+                        googleSignInClient.signOut()
 
                         with(memberViewModel) {
-                            q2.a.a.d.a("googleLogin info $googleLoginInfo")
+                            Timber.d("googleLogin info $googleLoginInfo")
                             val googleLoginDispose = memberRepository.loginByGoogle(googleLoginInfo)
-                                .b(
-                                    k2.b.x.a.c
+                                .subscribeOn(
+                                    Schedulers.io()
                                 )
-                                .a(k2.b.q.a.a.a())
-                                .b(
-                                    LoadingStartConsumerB(
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(
+                                    LoadingStartConsumerB<Any>(
                                         memberViewModel
                                     )
                                 )
-                                .c(ThirdPartLoginConsumer2(memberViewModel))
-                                .a(LoginStateErrorConsumer(memberViewModel))
-                                .b()
-                            i2.e.b.n.d.a(googleLoginDispose, disposables)
+                                .doOnSuccess(ThirdPartLoginConsumer2<Any>(memberViewModel))
+                                .doOnError(LoginStateErrorConsumer<Any>(memberViewModel))
+                                .subscribe()
+                            Utils.addToDisposables(googleLoginDispose, disposables)
                         }
                     }
                 }
@@ -294,7 +305,7 @@ class LoginActivity : CheckAPIActivity() {
                     // If the value contains a double quote anywhere, its first and last characters
                     // are cut, so "\"Ann\"" becomes Ann. A value with no quote at all becomes an
                     // empty name.
-                    val name = i2.e.b.n.d.b(intent.getStringExtra("name")!!).let {
+                    val name = Utils.unescapeUnicode(intent.getStringExtra("name")!!).let {
                         if (it.contains('"')) {
                             it.substring(1, it.length - 1)
                         } else {
@@ -307,17 +318,17 @@ class LoginActivity : CheckAPIActivity() {
                     if (code != "" && token != "") {
                         val appleLoginInfo = AppleLoginInfo(code, token, name, email)
                         with(memberViewModel) {
-                            q2.a.a.d.a("appleLogin info $appleLoginInfo")
+                            Timber.d("appleLogin info $appleLoginInfo")
                             val appleLoginDispose = memberRepository.loginByApple(appleLoginInfo)
-                                .b(
-                                    k2.b.x.a.c
+                                .subscribeOn(
+                                    Schedulers.io()
                                 )
-                                .a(k2.b.q.a.a.a())
-                                .b(LoginLoadingConsumer(memberViewModel))
-                                .c(AppleLoginConsumer2(memberViewModel))
-                                .a(ThirdPartLoginErrorConsumer(memberViewModel))
-                                .b()
-                            i2.e.b.n.d.a(appleLoginDispose, disposables)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(LoginLoadingConsumer<Any>(memberViewModel))
+                                .doOnSuccess(AppleLoginConsumer2<Any>(memberViewModel))
+                                .doOnError(ThirdPartLoginErrorConsumer<Any>(memberViewModel))
+                                .subscribe()
+                            Utils.addToDisposables(appleLoginDispose, disposables)
                         }
                     } else {
                         CustomToast().showBlueToast(
@@ -337,7 +348,7 @@ class LoginActivity : CheckAPIActivity() {
         // goToIdentityVerificationDefault.
         nextIntent.putExtra("IdentityNumber", "")
         nextIntent.putExtra("AppleUserID", appleLoginId)
-        DialogHelper.intentToActivityRightIn(this, nextIntent)
+        intentToActivityRightIn(nextIntent)
     }
 
     @SuppressLint("RestrictedApi")
@@ -348,12 +359,12 @@ class LoginActivity : CheckAPIActivity() {
         // The tint follows the enabled state set just above: primary when the account is valid,
         // disable-orange otherwise.
         if (findViewById<AppCompatTextView>(ViewIds.loginBtn).isEnabled) {
-            q2.a.a.d.a("hello enable tint")
-            i2.e.b.n.d.a(findViewById<AppCompatTextView>(ViewIds.loginBtn),
-                R.color.colorPrimary)
+            Timber.d("hello enable tint")
+            findViewById<AppCompatTextView>(ViewIds.loginBtn).setSupportBackgroundTintList(
+                ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary)))
         } else {
-            i2.e.b.n.d.a(findViewById<AppCompatTextView>(ViewIds.loginBtn),
-                    R.color.colorBtnDisableOrange)
+            findViewById<AppCompatTextView>(ViewIds.loginBtn).setSupportBackgroundTintList(
+                    ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorBtnDisableOrange)))
         }
     }
 
@@ -374,14 +385,14 @@ class LoginActivity : CheckAPIActivity() {
                 activity.findViewById<TextView>(ViewIds.accountErrorText)
                     .also {
                         it.text = "請填真實身分證字號共10碼"
-                        it.setTextColor(h2.i.f.a.a(activity,
+                        it.setTextColor(ContextCompat.getColor(activity,
                             R.color.colorChatDeleteChannel))
                     }
             } else {
                 activity.findViewById<TextView>(ViewIds.accountErrorText)
                     .also {
                         it.text = activity.getString(R.string.TheCorrectFormat)
-                        it.setTextColor(h2.i.f.a.a(activity,
+                        it.setTextColor(ContextCompat.getColor(activity,
                             R.color.colorApplyToJobResumeOverEqual85))
                     }
             }
@@ -398,7 +409,7 @@ class LoginActivity : CheckAPIActivity() {
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     strokeWidth, activity.resources.displayMetrics).toInt(),
                 // 線 color
-                h2.i.f.a.a(activity, color))
+                ContextCompat.getColor(activity, color))
         }
 
         @JvmStatic

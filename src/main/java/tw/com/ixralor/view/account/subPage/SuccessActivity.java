@@ -37,18 +37,18 @@ public final class SuccessActivity extends CheckAPIActivity {
         this.pageAnimation = animatorSet;
         animatorSet = this.pageAnimation;
         if (animatorSet == null) {
-            d.c("pageAnimation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pageAnimation");
             throw null;
         }
 
         animatorSet.addListener(new SuccessAnimatorListener(this));
-        i2.e.b.n.d.a(this);
+        app.util.Utils.changeStatusBarToWhite(this);
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 AnimatorSet animation = SuccessActivity.this.pageAnimation;
                 if (animation == null) {
-                    d.c("pageAnimation");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pageAnimation");
                     throw null;
                 }
 

@@ -77,9 +77,9 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
 
    public FollowingCompaniesActivity() {
       // The view model is created on first access.
-      this.viewModelDelegate = h2.s.a.a_2.a(LazyThreadSafetyMode.NONE, () -> {
+      this.viewModelDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
          MainViewModelFactory instance = MainViewModelFactory.INSTANCE;
-         return (FollowingCompaniesViewModel)g2.a.a.a.a.a(this, MainViewModelFactory.factory).a(FollowingCompaniesViewModel.class);
+         return (FollowingCompaniesViewModel)new androidx.lifecycle.ViewModelProvider(this, MainViewModelFactory.factory).get(FollowingCompaniesViewModel.class);
       });
    }
 
@@ -156,7 +156,7 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
     * sent as the folder id.
     */
    public final String getSelectedFolderId() {
-      ArrayList<FollowingCompaniesFolder> folders = (ArrayList<FollowingCompaniesFolder>)this.getViewModel().folders.a();
+      ArrayList<FollowingCompaniesFolder> folders = (ArrayList<FollowingCompaniesFolder>)this.getViewModel().folders.getValue();
       for(FollowingCompaniesFolder folder : folders) {
          if(folder.isSelected()) {
             return String.valueOf(folder.getId());
@@ -181,16 +181,16 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
       companyIdRef.element = companyId;
       // The folder id and company id go in the sixth and seventh slots. The 31 is sent with every
       // follow and unfollow call from this screen.
-      FollowData followData = new FollowData(null, null, null, null, null, folderId, companyId, 31, null);
+      FollowData followData = new FollowData("", "", "android", "", "", folderId, companyId);
       // The company id is wrapped in a Ref so the success handler can read which company the
       // response is for.
-      io.reactivex.Single followSingle = viewModel.folderRepository.followCompany(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FolderRefreshConsumer(viewModel))
+      io.reactivex.Single followSingle = viewModel.folderRepository.follow(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FolderRefreshConsumer(viewModel))
             .doOnSuccess(new FollowCompanyConsumer<>(viewModel, companyIdRef));
       // A tap while the view model is loading still builds the request but never consumes it, so
       // no second call overlaps the first. The handle goes into the view model's disposables so it
       // is released with them.
       if(!viewModel.loading) {
-         io.reactivex.disposables.Disposable disposable = followSingle.a(MemberResponseDiscardConsumer.INSTANCE, new MemberErrorResetConsumer(viewModel));
+         io.reactivex.disposables.Disposable disposable = followSingle.subscribe(MemberResponseDiscardConsumer.INSTANCE, new MemberErrorResetConsumer(viewModel));
          Utils.addToDisposables(disposable, viewModel.disposables);
       }
    }
@@ -202,38 +202,38 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
       Ref.ObjectRef companyIdRef = new Ref.ObjectRef<>();
       String companyId = String.valueOf(followingCompanyData.getId());
       companyIdRef.element = companyId;
-      FollowData followData = new FollowData(null, null, null, null, null, folderId, companyId, 31, null);
+      FollowData followData = new FollowData("", "", "android", "", "", folderId, companyId);
       // Same shape as the follow call, but with separate loading and success handlers for
       // unfollowing.
-      io.reactivex.Single unfollowSingle = viewModel.folderRepository.unFollowCompany(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingFlagConsumer(viewModel))
+      io.reactivex.Single unfollowSingle = viewModel.folderRepository.unfollow(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingFlagConsumer(viewModel))
             .doOnSuccess(new FollowCompanyConsumer2<>(viewModel, companyIdRef));
       if(!viewModel.loading) {
          // The error handler reloads the list, which brings the view back in step with the server
          // after a failed unfollow.
-         io.reactivex.disposables.Disposable disposable = unfollowSingle.a(IgnoredResponseConsumerD.INSTANCE, new ErrorReloadConsumer(viewModel));
+         io.reactivex.disposables.Disposable disposable = unfollowSingle.subscribe(IgnoredResponseConsumerD.INSTANCE, new ErrorReloadConsumer(viewModel));
          Utils.addToDisposables(disposable, viewModel.disposables);
       }
    }
 
    @Override
    public void onFolderSelected(int position) {
-      ArrayList folders = (ArrayList)this.getViewModel().folders.a();
+      ArrayList folders = (ArrayList)this.getViewModel().folders.getValue();
       // Tapping the folder that is already selected does nothing: no analytics, no reload.
       if(!((FollowingCompaniesFolder)folders.get(position)).isSelected()) {
          Utils.trackUserEvent(this.getAnalytics(), "click_folder", "screen", "collect_comp");
          // Every flag is cleared before the tapped one is set, which keeps a single selection for
          // getSelectedFolderId.
-         for(FollowingCompaniesFolder folder : (ArrayList<FollowingCompaniesFolder>)this.getViewModel().folders.a()) {
+         for(FollowingCompaniesFolder folder : (ArrayList<FollowingCompaniesFolder>)this.getViewModel().folders.getValue()) {
             folder.setSelected(false);
          }
 
-         ((FollowingCompaniesFolder)((ArrayList)this.getViewModel().folders.a()).get(position)).setSelected(true);
+         ((FollowingCompaniesFolder)((ArrayList)this.getViewModel().folders.getValue()).get(position)).setSelected(true);
          this.folderMenuAdapter.notifyDataSetChanged();
          this.hideFoldersMenu();
          TextView folderBarText = (TextView)this.findCachedViewById(ViewIds.textFoldersBar);
-         folderBarText.setText(((FollowingCompaniesFolder)((ArrayList)this.getViewModel().folders.a()).get(position)).getFolderName());
+         folderBarText.setText(((FollowingCompaniesFolder)((ArrayList)this.getViewModel().folders.getValue()).get(position)).getFolderName());
          FollowingCompaniesViewModel viewModel = this.getViewModel();
-         String folderId = String.valueOf(((FollowingCompaniesFolder)((ArrayList)this.getViewModel().folders.a()).get(position)).getId());
+         String folderId = String.valueOf(((FollowingCompaniesFolder)((ArrayList)this.getViewModel().folders.getValue()).get(position)).getId());
          // Switching folders restarts paging. For example, after loading pages 1 to 3 of one
          // folder, the next request asks for page "1" of the new folder.
          viewModel.folderData.setFolder_id(folderId);
@@ -275,34 +275,34 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
       // The fetch is started before the adapters are built. Each adapter wraps the list already
       // held by the view model, or is skipped when that list is null.
       this.getViewModel().fetchFollowingCompanies();
-      ArrayList folders = (ArrayList)this.getViewModel().folders.a();
+      ArrayList folders = (ArrayList)this.getViewModel().folders.getValue();
       if(folders != null) {
          this.folderMenuAdapter = new FolderMenuAdapter(folders, this);
       }
 
-      ArrayList companies = (ArrayList)this.getViewModel().companies.a();
+      ArrayList companies = (ArrayList)this.getViewModel().companies.getValue();
       if(companies != null) {
          this.companiesAdapter = new FollowingCompaniesAdapter(companies, this);
       }
 
       // Every observer is registered with this activity as owner, so updates stop with its
       // lifecycle.
-      this.getViewModel().statusLiveData.a(this, new FollowingCompaniesStateObserver(this));
-      this.getViewModel().isEmptyFolders.a(this, new FollowingCompaniesObserver(0, this));
-      this.getViewModel().emptyState.a(this, new FollowingCompaniesObserver(1, this));
-      this.getViewModel().loadMoreState.a(this, new LoadStateObserver(this));
-      this.getViewModel().loadMoreError.a(this, new NetworkErrorObserver(this));
-      this.getViewModel().messageEvent.a(this, new ErrorMessageObserver(this));
-      this.getViewModel().folders.a(this, new FolderNameObserver(this));
-      this.getViewModel().companies.a(this, new FollowingAdapterObserver(this));
+      this.getViewModel().statusLiveData.observe(this, new FollowingCompaniesStateObserver(this));
+      this.getViewModel().loadError.observe(this, new FollowingCompaniesObserver(0, this));
+      this.getViewModel().emptyState.observe(this, new FollowingCompaniesObserver(1, this));
+      this.getViewModel().loadMoreState.observe(this, new LoadStateObserver(this));
+      this.getViewModel().loadMoreError.observe(this, new NetworkErrorObserver(this));
+      this.getViewModel().messageEvent.observe(this, new ErrorMessageObserver(this));
+      this.getViewModel().folders.observe(this, new FolderNameObserver(this));
+      this.getViewModel().companies.observe(this, new FollowingAdapterObserver(this));
       // The dialog is created once here and kept for the observers to show and dismiss.
       this.loadingDialog = DialogHelper.getNetworkErrorDialog(this);
       RecyclerView foldersMenu = (RecyclerView)this.findCachedViewById(ViewIds.recyclerViewFoldersMenu);
-      foldersMenu.setLayoutManager(new LinearLayoutManager(1, false));
+      foldersMenu.setLayoutManager(new LinearLayoutManager(this, 1, false));
       foldersMenu = (RecyclerView)this.findCachedViewById(ViewIds.recyclerViewFoldersMenu);
       foldersMenu.setAdapter(this.folderMenuAdapter);
       XRecyclerView companiesList = (XRecyclerView)this.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
-      companiesList.setLayoutManager(new LinearLayoutManager(1, false));
+      companiesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
       companiesList = (XRecyclerView)this.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
       companiesList.setAdapter(this.companiesAdapter);
       ((XRecyclerView)this.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setLoadingListener(new FollowingRefreshListener(this));

@@ -26,7 +26,7 @@ import app.account.verification.VerificationCodeWatcher
 import app.account.verification.VerificationResultObserver
 import app.ids.ViewIds
 import app.login.rx.PhoneVerificationViewModel
-import app.ui.permission.DialogHelper
+import app.ui.permission.getLoadingDialog
 import app.util.Utils
 import app.viewmodel.factory.MainViewModelFactory
 import tw.com.ixralor.R
@@ -34,14 +34,14 @@ import tw.com.ixralor.view.CheckAPIActivity
 import unnamed.VerificationNumberClickListener
 
 class EnterVerificationNumberActivity: CheckAPIActivity() {
-    private var phoneNumber = ""
+    @JvmField var phoneNumber = ""
     private lateinit var loadingDialog: Dialog
-    private lateinit var countDownTimer: CountDownTimer
+    lateinit var countDownTimer: CountDownTimer
 
     /**
      * NONE means no synchronization, so this must only be read on the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, MainViewModelFactory.INSTANCE)[PhoneVerificationViewModel::class.java]
     }
 
@@ -53,7 +53,7 @@ class EnterVerificationNumberActivity: CheckAPIActivity() {
         Utils.changeStatusBarToWhite(this)
 
         //Loading dialog
-        loadingDialog = DialogHelper.getLoadingDialog(this)
+        loadingDialog = getLoadingDialog()
 
         //Start count down timer
         countDownTimer = ResendCountDownTimer(this, 90000, 1000)
@@ -61,8 +61,8 @@ class EnterVerificationNumberActivity: CheckAPIActivity() {
         // 90000 ms and ticks every 1000 ms, so it gives 90 ticks over 90 seconds.
         startCountDown()
 
-        viewModel.loading.observe(this, LoadingDialogObserver(this))
-        viewModel.verifyState.observe(this, VerificationResultObserver(this))
+        viewModel.loading.observe(this, LoadingDialogObserver<Any>(this))
+        viewModel.verifyState.observe(this, VerificationResultObserver<Any>(this))
 
         findViewById<EditText>(ViewIds.editVerificationCode1).addTextChangedListener(FirstCodeWatcher(this))
         findViewById<EditText>(ViewIds.editVerificationCode2).addTextChangedListener(SecondCodeWatcher(this))
@@ -124,8 +124,6 @@ class EnterVerificationNumberActivity: CheckAPIActivity() {
         // Runs after super so this exit animation replaces the default one.
         overridePendingTransition(R.anim.no_change, R.anim.right_out)
     }
-
-    fun getViewModel() = viewModel
 
     fun getLoadingDialog() = loadingDialog
 

@@ -14,7 +14,7 @@ import app.account.verification.BackButtonClickListener
 import app.account.verification.PhoneMessageObserver
 import app.account.verification.PhoneVerificationStateObserver
 import app.account.verification.SendVerificationCodeClickHandler
-import app.ui.permission.DialogHelper
+import app.ui.permission.getLoadingDialog
 import app.login.rx.SendCodeViewModel
 import app.viewmodel.factory.MainViewModelFactory
 import app.util.Utils
@@ -36,7 +36,7 @@ class PhoneVerificationActivity : CheckAPIActivity(){
 
     var viewCache: HashMap<Int, View?>? = null
 
-    var phoneNumber = ""
+    @JvmField var phoneNumber = ""
 
     public override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -44,11 +44,11 @@ class PhoneVerificationActivity : CheckAPIActivity(){
 
         setContentView(R.layout.account_register_phone_verification_activity)
 
-        loadingDialog = DialogHelper.getLoadingDialog(this)
+        loadingDialog = getLoadingDialog()
 
-        viewModel.status.observe(this, PhoneVerificationStateObserver(this))
+        viewModel.status.observe(this, PhoneVerificationStateObserver<Any>(this))
 
-        viewModel.message.observe(this, PhoneMessageObserver(this))
+        viewModel.message.observe(this, PhoneMessageObserver<Any>(this))
 
         Utils.changeStatusBarToWhite(this)
 

@@ -39,7 +39,9 @@ import app.feature.jobs.ThirdPartLoginConsumer
 
 import app.viewmodel.factory.MainViewModelFactory
 import app.network.logging.FilterState
-import app.ui.permission.DialogHelper
+import app.ui.permission.getLoadingDialog
+import app.ui.permission.getNetworkErrorDialog
+import app.ui.permission.intentToActivityRightIn
 import app.ui.toast.CustomToast
 import app.util.Utils
 
@@ -89,7 +91,7 @@ class RegisterActivity : AppCompatActivity() {
         ViewModelProviders.of(this, MainViewModelFactory.instance).get(LoginViewModel::class.java)
     }
 
-    private val memberRepository: LoginViewModel
+    val memberRepository: LoginViewModel
         get() = memberRepositoryLazy.value
 
     private val readPermissions = listOf("email", "user_age_range")
@@ -107,14 +109,14 @@ class RegisterActivity : AppCompatActivity() {
      * This is the display text for the where-set field, built in onActivityResult for request code
      * 100.
      */
-    val whereToSeeNames: StringBuffer = StringBuffer()
+    @JvmField val whereToSeeNames: StringBuffer = StringBuffer()
 
-    val knowFromValues: StringBuffer = StringBuffer()
+    @JvmField val knowFromValues: StringBuffer = StringBuffer()
 
     /**
      * This is forwarded as the "loginWay" extra to identity verification.
      */
-    var loginWay: String = ""
+    @JvmField var loginWay: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,18 +141,18 @@ class RegisterActivity : AppCompatActivity() {
         // 配置 Google 登入
 
         //loading事件監聽者
-        memberRepository.startLoading.observe(this, RegisterLoadingObserver(0, this))
-        memberRepository.loadingStatus.observe(this, RegisterLoadingObserver(1, this))
+        memberRepository.isLoading.observe(this, RegisterLoadingObserver(0, this))
+        memberRepository.loginEnabled.observe(this, RegisterLoadingObserver(1, this))
 
-        memberRepository.messageEvents.observe(this, MessagesObserver(this))
-        memberRepository.registerEvents.observe(this, RegisterEventObserver(this))
-        memberRepository.loginResult.observe(this, LoginResultObserver(this))
+        memberRepository.messages.observe(this, MessagesObserver<Any>(this))
+        memberRepository.loginState.observe(this, RegisterEventObserver<Any>(this))
+        memberRepository.messages1.observe(this, LoginResultObserver<Any>(this))
 
         // The dialogs are assigned after the observers are registered. LiveData only calls
         // observers once the activity is started, so the lateinit fields are set before any
         // callback uses them.
-        progressDialog = DialogHelper.getLoadingDialog(this)
-        alertDialog = DialogHelper.getNetworkErrorDialog(this)
+        progressDialog = getLoadingDialog()
+        alertDialog = getNetworkErrorDialog()
 
         //回登入頁面
         findViewById<ImageView>(R.id.loginLabel).setOnClickListener(
@@ -222,7 +224,7 @@ class RegisterActivity : AppCompatActivity() {
     }
 
     //幫助鍵盤收起console
-    private fun hideKeyboard(view: View) {
+    fun hideKeyboard(view: View) {
         val inputMethodManager =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
@@ -231,7 +233,7 @@ class RegisterActivity : AppCompatActivity() {
     fun setupRuleLabel(checked: Boolean, labelView: ImageView, sourceId: Int) {
         val mSpannableString = SpannableString(getString(R.string.accountRegisterAgreeRuleLabel))
 
-        val pairList: List<Pair<String, String>> = listOf(
+        val pairList: List<Pair<String, String?>> = listOf(
             "服務條款" to memberRepository.memberRepository.serviceTermsUrl(),
             "求職規約" to memberRepository.memberRepository.jobRulesUrl(),
             "免責聲明" to memberRepository.memberRepository.disclaimerUrl(),
@@ -295,7 +297,7 @@ class RegisterActivity : AppCompatActivity() {
     }
 
     //幫助文字顏色變換
-    private fun TextView.setTextWithColor(id: Int, text: String) {
+    fun TextView.setTextWithColor(id: Int, text: String) {
         this.text = text
         this.setTextColor(ContextCompat.getColor(this@RegisterActivity, id))
     }
@@ -366,9 +368,9 @@ class RegisterActivity : AppCompatActivity() {
                     viewModel.memberRepository.register(user)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(FolderStartConsumer(viewModel))
-                        .doOnComplete(RegisterResultConsumer(viewModel))
-                        .subscribe(RegisterLoginCheckConsumer, LoginFailureConsumer(viewModel)),
+                        .doOnSubscribe(FolderStartConsumer<Any>(viewModel))
+                        .doOnSuccess(RegisterResultConsumer<Any>(viewModel))
+                        .subscribe(RegisterLoginCheckConsumer.INSTANCE, LoginFailureConsumer<Any>(viewModel)),
                     viewModel.disposables
                 )
             }
@@ -401,7 +403,7 @@ class RegisterActivity : AppCompatActivity() {
             // Reached only when all three inputs pass but the terms are not agreed to. Clicking
             // then shows a toast instead of registering.
             listener = View.OnClickListener {
-                CustomToast().show(this, "請勾選相關服務條款")
+                CustomToast().showBlueToast(this, "請勾選相關服務條款")
             }
         }
         registerButton.setOnClickListener(listener)
@@ -439,7 +441,7 @@ class RegisterActivity : AppCompatActivity() {
     class RegisterLoadingObserver(
         val observerType: Int,
         val activity: RegisterActivity
-    ) : Observer<Boolean> {
+    ) : Observer<Boolean?> {
         /**
          * For type 0, a null value counts as false and dismisses the progress dialog. Type 1 only
          * ever shows the network alert and never dismisses it.
@@ -476,7 +478,7 @@ class RegisterActivity : AppCompatActivity() {
                             R.id.accountText
                         ).text.toString()
                     if (!selectStatus) {
-                        val errorCode = activity.memberRepository.checkAccountLength(accountText)
+                        val errorCode = if (activity.memberRepository.validateAccount(accountText)) 0 else 1
                         val tvHint =
                             activity.findViewById<TextView>(R.id.hintLabel) as TextView
                         // For the account and email length checks, 0 means no error. The password
@@ -543,7 +545,7 @@ class RegisterActivity : AppCompatActivity() {
                     val emailText =
                         activity.findViewById<TextInputEditText>(R.id.emailText).text.toString()
                     if (!selectStatus) {
-                        val errorCode = activity.memberRepository.checkEmailLength(emailText)
+                        val errorCode = if (activity.memberRepository.validator.isValidEmail(emailText)) 0 else 1
                         val tvHint =
                             activity.findViewById<TextView>(R.id.emailHintLabel) as TextView
                         if (errorCode == 0) {
@@ -587,6 +589,7 @@ class RegisterActivity : AppCompatActivity() {
          * Each value is built with a string template, so a missing view gives the text "null"
          * rather than an empty string.
          */
+        @JvmStatic
         fun submitFromFields(activity: RegisterActivity) {
             activity.run {
                 val textAccount =
@@ -606,6 +609,7 @@ class RegisterActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun startIdentityVerification(activity: RegisterActivity, appleUserId: String) {
             val intent = Intent(activity, IdentityNumberVerificationActivity::class.java)
             intent.putExtra("loginWay", activity.loginWay)
@@ -613,25 +617,24 @@ class RegisterActivity : AppCompatActivity() {
             // by default.
             intent.putExtra("IdentityNumber", "")
             intent.putExtra("AppleUserID", appleUserId)
-            DialogHelper.intentToActivityRightIn(activity, intent)
+            activity.intentToActivityRightIn(intent)
         }
     }
 
     val facebookCallback: GraphRequest.GraphJSONObjectCallback =
         object : GraphRequest.GraphJSONObjectCallback {
-            override fun onCompleted(jsonObject: JSONObject, response: GraphResponse?) {
+            override fun onCompleted(jsonObject: JSONObject?, response: GraphResponse?) {
+                if (jsonObject == null) return
                 Timber.d("facebook flow " + jsonObject.toString())
                 var info =
                     FacebookLoginInfo()
                         .apply {
-                            id = Utils.getJsonString(jsonObject, "id")
-                            name = Utils.getJsonString(jsonObject, "name")
-                            email = Utils.getJsonString(jsonObject, "email")
+                            id = jsonObject.optString("id")
+                            name = jsonObject.optString("name")
+                            email = jsonObject.optString("email")
                             // age_range is sent as just its "min" field.
-                            age_range = Utils.getJsonString(
-                                Utils.getJsonObject(jsonObject, "age_range"),
-                                "min"
-                            )
+                            age_range = jsonObject.optJSONObject("age_range")
+                                ?.optString("min") ?: ""
                         }
                 // The Facebook SDK session is logged out once the profile fields are copied. The
                 // server login below uses only info.
@@ -643,8 +646,8 @@ class RegisterActivity : AppCompatActivity() {
                         .loginByFacebook(info)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(StartLoadingConsumer(viewModel))
-                        .subscribe(FacebookLoginConsumer(viewModel), LoginErrorConsumer(viewModel)),
+                        .doOnSubscribe(StartLoadingConsumer<Any>(viewModel))
+                        .subscribe(FacebookLoginConsumer<Any>(viewModel), LoginErrorConsumer<Any>(viewModel)),
                     viewModel.disposables
                 )
             }
@@ -678,7 +681,7 @@ class RegisterActivity : AppCompatActivity() {
                                 photoUrl = "${account.photoUrl ?: ""}"
                             }
 
-                    googleSignInClient.c()
+                    googleSignInClient.signOut()
                     val viewModel = memberRepository
                     Utils.addToDisposables(
                         viewModel
@@ -686,8 +689,8 @@ class RegisterActivity : AppCompatActivity() {
                             .loginByGoogle(info)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(LoginLoadingConsumer2(viewModel))
-                            .subscribe(ThirdPartLoginConsumer(viewModel), ErrorIgnoreConsumer),
+                            .doOnSubscribe(LoginLoadingConsumer2<Any>(viewModel))
+                            .subscribe(ThirdPartLoginConsumer<Any>(viewModel), ErrorIgnoreConsumer.INSTANCE),
                         viewModel.disposables
                     )
 
@@ -696,9 +699,9 @@ class RegisterActivity : AppCompatActivity() {
             202 -> {
                 data?.run {
                     // Double quotes are removed from the extras: "\"abc\"" gives "abc".
-                    val code = getStringExtra("code").replace("\"", "")
-                    val token = getStringExtra("token").replace("\"", "")
-                    val email = getStringExtra("email").replace("\"", "")
+                    val code = getStringExtra("code")!!.replace("\"", "")
+                    val token = getStringExtra("token")!!.replace("\"", "")
+                    val email = getStringExtra("email")!!.replace("\"", "")
                     val origName =
                         Utils.unescapeUnicode(
                             getStringExtra("name")
@@ -727,15 +730,15 @@ class RegisterActivity : AppCompatActivity() {
                             viewModel.memberRepository.loginByApple(info)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doOnSubscribe(FolderLoadingConsumer(viewModel))
+                                .doOnSubscribe(FolderLoadingConsumer<Any>(viewModel))
                                 .subscribe(
-                                    AppleLoginConsumer(viewModel),
-                                    FolderErrorConsumer(viewModel)
+                                    AppleLoginConsumer<Any>(viewModel),
+                                    FolderErrorConsumer<Any>(viewModel)
                                 ),
                             viewModel.disposables
                         )
                     } else {
-                        CustomToast().show(this@RegisterActivity, "缺少必要的登入資訊")
+                        CustomToast().showBlueToast(this@RegisterActivity, "缺少必要的登入資訊")
                     }
                 }
             }
@@ -769,7 +772,7 @@ class RegisterActivity : AppCompatActivity() {
                         // commas: values v1..v4 give "v1,v2,v3,v4". This string is sent as
                         // knowFrom when registering.
                         for (i in WhereSetActivity.originalWhereSet.dataList) {
-                            knowFromValues.append(i.value + ",")
+                            knowFromValues.append(i.value.toString() + ",")
                         }
                         if (knowFromValues.length > 1) {
                             knowFromValues.deleteCharAt(knowFromValues.length - 1)

@@ -42,19 +42,19 @@ class WhereSetActivity : AppCompatActivity() {
      * With PUBLICATION the initializer may run more than once, but only the first result is kept.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        ViewModelProviders.of(this, MainViewModelFactory.getInstance()).get(
+        ViewModelProviders.of(this, MainViewModelFactory.instance).get(
             WhereSetViewModel::class.java
         )
     }
     val viewModel by viewModelLazy
 
-    val defaultSelection = 1
+    @JvmField val defaultSelection = 1
 
-    var keyword: String = ""
+    @JvmField var keyword: String = ""
 
-    var whereSetData = WhereSetData()
+    @JvmField var whereSetData = WhereSetData()
 
-    var defaultBackground = 0
+    @JvmField var defaultBackground = 0
 
     /**
      * Companion state is shared by every instance and survives recreation of the activity.
@@ -63,31 +63,33 @@ class WhereSetActivity : AppCompatActivity() {
 
         private const val pairSize = 2
 
-        var selectedWhereSet: WhereSetDataList = WhereSetDataList()
-        var originalWhereSet: WhereSetDataList = WhereSetDataList()
-        var selectedNames = arrayListOf<String>()
+        @JvmField var selectedWhereSet: WhereSetDataList = WhereSetDataList()
+        @JvmField var originalWhereSet: WhereSetDataList = WhereSetDataList()
+        @JvmField var selectedNames = arrayListOf<String>()
 
+
+        // Helper function to perform the clicks
+        @JvmStatic @JvmOverloads
+        fun performSelectedClicks(flex: FlexboxLayout, excludeView: View? = null) {
+            for (i in 0 until flex.childCount) {
+                val child = flex.getChildAt(i)
+                if ((child == excludeView).not())
+                    if (child.tag is Boolean) {
+                        val tag = child.tag as Boolean
+                        if (tag) {
+                            child.performClick()
+                        }
+                    }
+            }
+        }
 
         /**
          * Clicks only views whose Boolean tag is true, sending each through its own handler back
          * to unselected. Views never clicked have no Boolean tag and are skipped.
          */
+        @JvmStatic
         fun clearAllSelections(activity: WhereSetActivity) {
             val viewModel = activity.viewModel
-
-            // Helper function to perform the clicks
-            fun performSelectedClicks(flex: FlexboxLayout, excludeView: View? = null) {
-                for (i in 0 until flex.childCount) {
-                    val child = flex.getChildAt(i)
-                    if ((child == excludeView).not())
-                        if (child.tag is Boolean) {
-                            val tag = child.tag as Boolean
-                            if (tag) {
-                                child.performClick()
-                            }
-                        }
-                }
-            }
 
             // Clear IntentAndSearchFlexBoxLayout
             val btnFlex = activity.findViewById<FlexboxLayout>(R.id.IntentAndSearchFlexBoxLayout)
@@ -135,12 +137,12 @@ class WhereSetActivity : AppCompatActivity() {
             // Fetches on the IO scheduler and delivers to the consumers on the main thread. The
             // disposable is kept so the view model can cancel it.
             disposables.add(
-                memberRepository.getWhereSet()
+                memberRepository.getWhereSetData()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        WhereSetShowConsumer(this),
-                        WhereSetErrorConsumer(this)
+                        WhereSetShowConsumer<Any>(this),
+                        WhereSetErrorConsumer<Any>(this)
                     )
             )
         }
@@ -148,14 +150,14 @@ class WhereSetActivity : AppCompatActivity() {
         viewModel.run {
                 whereSetLiveData.observe(
                     this@WhereSetActivity,
-                    WhereSetDataObserver(
+                    WhereSetDataObserver<Any>(
                         this@WhereSetActivity,
                         layoutInflater
                     )
                 )
                 selectedCountLiveData.observe(
                     this@WhereSetActivity,
-                    WhereSetCountObserver(
+                    WhereSetCountObserver<Any>(
                         this@WhereSetActivity,
                         layoutInflater
                     )
@@ -201,7 +203,7 @@ class WhereSetActivity : AppCompatActivity() {
         originalWhereSet.dataList.forEach { item ->
             if (item.text == list.text) {
                 setToggleClickListener(view) { toggleState ->
-                    item.selected = toggleState
+                    item.isSelected = toggleState
                     viewModel.toggleSelection(item)
                 }
                 // Simulate click to toggle the selection state
