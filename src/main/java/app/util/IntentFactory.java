@@ -9,6 +9,9 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MultipartBody;
 
+import app.version2.CheckVersionManager;
+import tw.com.ixralor.model.data.responseData.JobVacancy;
+
 /**
  * Small helpers shared by the app's screens and repositories.
  */
@@ -47,6 +50,11 @@ public final class IntentFactory {
 
     public static String getTextValue(EditText editText, String name) {
         return getText(editText, name);
+    }
+
+    /** Marks a listed job collected when the saved collection (CheckVersionManager) holds it. */
+    public static void bindHistory(JobVacancy vacancy, CheckVersionManager historyStore) {
+        vacancy.setCollecting(historyStore.isCollected(vacancy.getId()));
     }
 
     /** A colour resource read through a list row's context (name: the row's name, for the null check). */
