@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -45,7 +48,7 @@ public final class InterviewActionClickListener implements View.OnClickListener 
                 // mask 79 leaves every argument except interviewId and status at its default
                 ChangeInterviewStateData data = new ChangeInterviewStateData(null, null, null, null, interviewId, status, null, 79, null);
                 viewModel.disposables.a();
-                k2.b.r.b disposable = viewModel.interviewRepository.changeInterviewState(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+                Disposable disposable = viewModel.interviewRepository.changeInterviewState(data).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                         .b(IgnoreResultConsumer.INSTANCE).c(new ResultDispatchConsumer<>(viewModel))
                         .a(new HideLoadingConsumer(viewModel)).b();
                 // The subscription is held in viewModel.disposables together with the view model's

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.util.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class InterviewActionClickListener2 implements View.OnClickListener
                             // Each status branch logs its analytics event first. The event is
                             // recorded even when the view model or detailKey is null and the
                             // branch then throws.
-                            i2.e.b.n.d.a(InterviewDetailActivity.getAnalytics(((InterviewDetailBinder) this.activity).activity), "click_interview_cancel", "screen", "interview_detail");
+                            Utils.trackUserEvent(InterviewDetailActivity.getAnalytics(((InterviewDetailBinder) this.activity).activity), "click_interview_cancel", "screen", "interview_detail");
                             InterviewDetailViewModel viewModel = ((InterviewDetailBinder) this.activity).activity.getViewModel();
                             String str = ((InterviewDetailBinder) this.activity).detailKey;
                             // A null view model throws NullPointerException before any status
@@ -43,14 +44,14 @@ public final class InterviewActionClickListener2 implements View.OnClickListener
                             } else if (str != null) {
                                 viewModel.changeStatus(InterviewStatus.CANCELLATION, str);
                             } else {
-                                Intrinsics.a("interviewId");
+                                Intrinsics.checkNotNullParameter(null, "interviewId");
                                 throw null;
                             }
                         } else {
                             throw null;
                         }
                     } else {
-                        i2.e.b.n.d.a(InterviewDetailActivity.getAnalytics(((InterviewDetailBinder) this.activity).activity), "click_interview_reject", "screen", "interview_detail");
+                        Utils.trackUserEvent(InterviewDetailActivity.getAnalytics(((InterviewDetailBinder) this.activity).activity), "click_interview_reject", "screen", "interview_detail");
                         InterviewDetailViewModel viewModel2 = ((InterviewDetailBinder) this.activity).activity.getViewModel();
                         String str2 = ((InterviewDetailBinder) this.activity).detailKey;
                         if (viewModel2 == null) {
@@ -58,12 +59,12 @@ public final class InterviewActionClickListener2 implements View.OnClickListener
                         } else if (str2 != null) {
                             viewModel2.changeStatus(InterviewStatus.REJECT, str2);
                         } else {
-                            Intrinsics.a("interviewId");
+                            Intrinsics.checkNotNullParameter(null, "interviewId");
                             throw null;
                         }
                     }
                 } else {
-                    i2.e.b.n.d.a(InterviewDetailActivity.getAnalytics(((InterviewDetailBinder) this.activity).activity), "click_interview_accept", "screen", "interview_detail");
+                    Utils.trackUserEvent(InterviewDetailActivity.getAnalytics(((InterviewDetailBinder) this.activity).activity), "click_interview_accept", "screen", "interview_detail");
                     InterviewDetailViewModel viewModel3 = ((InterviewDetailBinder) this.activity).activity.getViewModel();
                     String str3 = ((InterviewDetailBinder) this.activity).detailKey;
                     if (viewModel3 == null) {
@@ -71,14 +72,14 @@ public final class InterviewActionClickListener2 implements View.OnClickListener
                     } else if (str3 != null) {
                         viewModel3.changeStatus(InterviewStatus.ACCEPT, str3);
                     } else {
-                        Intrinsics.a("interviewId");
+                        Intrinsics.checkNotNullParameter(null, "interviewId");
                         throw null;
                     }
                 }
             } else {
                 InterviewDetailActivity interviewDetailActivity = ((InterviewDetailBinder) this.activity).activity;
-                TextView textView = (TextView) interviewDetailActivity.findCachedView(ViewIds.cellphoneText);
-                Intrinsics.a(textView, "cellphoneText");
+                TextView textView = (TextView) interviewDetailActivity.findCachedViewById(ViewIds.cellphoneText);
+                Intrinsics.checkNotNullExpressionValue(textView, "cellphoneText");
                 // The number is taken from the displayed text as it is shown, with no formatting
                 // removed, and passed straight to callPhone.
                 String obj = textView.getText().toString();
@@ -86,8 +87,8 @@ public final class InterviewActionClickListener2 implements View.OnClickListener
             }
         } else {
             InterviewDetailActivity interviewDetailActivity2 = ((InterviewDetailBinder) this.activity).activity;
-            TextView textView2 = (TextView) interviewDetailActivity2.findCachedView(ViewIds.telephoneText);
-            Intrinsics.a(textView2, "telephoneText");
+            TextView textView2 = (TextView) interviewDetailActivity2.findCachedViewById(ViewIds.telephoneText);
+            Intrinsics.checkNotNullExpressionValue(textView2, "telephoneText");
             String obj2 = textView2.getText().toString();
             InterviewDetailActivity.callPhone(interviewDetailActivity2, obj2);
         }

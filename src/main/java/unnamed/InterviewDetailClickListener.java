@@ -1,9 +1,11 @@
 package unnamed;
 
+import app.util.Utils;
+import io.reactivex.functions.Action;
 import android.content.Intent;
 import android.view.View;
 
-import app.main.core.util.ui.UiExtensions;
+import app.ui.permission.DialogHelper;
 import app.interview.ui.InterviewDetailBinder;
 import tw.com.ixralor.model.data.responseData.InterviewDetail;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
@@ -24,12 +26,12 @@ public final class InterviewDetailClickListener implements View.OnClickListener 
       }
       case 1: {
         final InterviewDetail data = (InterviewDetail) interviewDetail;
-        i2.e.b.n.d.a(InterviewDetailActivity.getAnalytics(((InterviewDetailBinder) host).activity), "view_job", "screen", "interview_detail");
+        Utils.trackUserEvent(InterviewDetailActivity.getAnalytics(((InterviewDetailBinder) host).activity), "view_job", "screen", "interview_detail");
         final Intent intent = new Intent(((InterviewDetailBinder) host).activity, JobDetailActivity.class);
         // This is the same extra key that JobApplyRecordClickListener2 uses when it opens
         // JobDetailActivity.
         intent.putExtra("jobVacancyId", data.getJobId());
-        UiExtensions.intentToActivityRightIn(((InterviewDetailBinder) host).activity, intent);
+        DialogHelper.intentToActivityRightIn(((InterviewDetailBinder) host).activity, intent);
         break;
       }
       // throw null raises NullPointerException for any action code not handled above.

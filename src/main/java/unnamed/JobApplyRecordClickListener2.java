@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.main.core.util.ui.UiExtensions;
+import app.ui.permission.DialogHelper;
 import tw.com.ixralor.view.account.subPage.jobApplyRecordContent.JobApplyRecordContentActivity;
 import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
@@ -33,13 +33,13 @@ public final class JobApplyRecordClickListener2 implements View.OnClickListener 
         Intent intentChat = new Intent(((JobApplyRecordContentActivity) activity), ChatActivity.class);
         // The chat screen gets the record's job id under the extra key jobId.
         intentChat.putExtra("jobId", JobApplyRecordContentActivity.getApplyRecord(((JobApplyRecordContentActivity) activity)).getJobId());
-        UiExtensions.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intentChat);
+        DialogHelper.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intentChat);
         break;
       }
       case 2: {
         Intent intent = new Intent(((JobApplyRecordContentActivity) activity), CompanyInfoActivity.class);
         intent.putExtra("companyId", JobApplyRecordContentActivity.getApplyRecord(((JobApplyRecordContentActivity) activity)).getCompanyId());
-        UiExtensions.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intent);
+        DialogHelper.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intent);
         l2.r.b.d.a(v, "it");
         // Only actions 2 and 3 call avoidDoubleClick on the tapped view, and they call it after
         // starting the next screen.
@@ -49,7 +49,7 @@ public final class JobApplyRecordClickListener2 implements View.OnClickListener 
       case 3: {
         Intent intent = new Intent(((JobApplyRecordContentActivity) activity), JobDetailActivity.class);
         intent.putExtra("jobVacancyId", JobApplyRecordContentActivity.getApplyRecord(((JobApplyRecordContentActivity) activity)).getJobId());
-        UiExtensions.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intent);
+        DialogHelper.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intent);
         l2.r.b.d.a(v, "it");
         UiExtensions.avoidDoubleClick(v);
         break;

@@ -1,5 +1,7 @@
 package app.interview.ui;
 
+import kotlin.jvm.internal.Ref;
+
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +16,9 @@ import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewRejectActivity;
 // 注意鍵盤出現後才看是什麼顏色
 public final class BottomLayoutCallback implements KeyboardVisibilityDetector.KeyboardListener {
     public final InterviewRejectActivity activity;
-    public final l2.r.b.h limit;
+    public final Ref.ObjectRef limit;
 
-    public BottomLayoutCallback(InterviewRejectActivity activity, l2.r.b.h limit) {
+    public BottomLayoutCallback(InterviewRejectActivity activity, Ref.ObjectRef limit) {
         this.activity = activity;
         this.limit = limit;
     }
@@ -31,7 +33,7 @@ public final class BottomLayoutCallback implements KeyboardVisibilityDetector.Ke
         // countText must already hold an integer string; empty text makes parseInt throw.
         int length = Integer.parseInt(countText.getText().toString());
         // Only highlights here; it never resets to the default colour while shown.
-        if (length == Integer.parseInt((String) limit.b)) {
+        if (length == Integer.parseInt((String) limit.element)) {
             activity.setPrimaryTextColor((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
         }
         return true;

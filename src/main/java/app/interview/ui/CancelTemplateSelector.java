@@ -1,5 +1,11 @@
 package app.interview.ui;
 
+import kotlin.Pair;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -13,23 +19,23 @@ import tw.com.ixralor.model.data.responseData.CancelInterviewTemplate;
 /**
  * 回覆模板代入
  */
-public final class CancelTemplateSelector extends l2.r.b.e implements l2.r.a.b<l2.g<? extends String, ? extends Boolean>, l2.n> {
+public final class CancelTemplateSelector extends Lambda<Unit> implements Function1<Pair<? extends String, ? extends Boolean>, Unit> {
     /**
      * Templates searched by title when a reply option is picked.
      */
     public final ArrayList templates;
     public final CancelInterviewObserver parentSheet;
 
-    @Override // l2.r.a.b
-    public l2.n a(l2.g<? extends String, ? extends Boolean> gVar) {
-        invoke((l2.g<String, Boolean>) gVar);
-        return l2.n.a;
+    @Override // Function1
+    public Unit invoke(Pair<? extends String, ? extends Boolean> gVar) {
+        handle((Pair<String, Boolean>) gVar);
+        return Unit.INSTANCE;
     }
 
-    public void invoke(l2.g<String, Boolean> gVar) {
+    public void handle(Pair<String, Boolean> gVar) {
         Object obj;
         if (gVar == null) {
-            l2.r.b.d.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
         // Looks up the reply field on every call, so it reflects the activity's current view.
@@ -41,9 +47,9 @@ public final class CancelTemplateSelector extends l2.r.b.e implements l2.r.a.b<l
                 break;
             }
             obj = it.next();
-            // The first template whose title equals gVar.b wins. Duplicate titles resolve to the
+            // The first template whose title equals gVar.getFirst() wins. Duplicate titles resolve to the
             // earliest one.
-            if (l2.r.b.d.a((Object) ((CancelInterviewTemplate) obj).getTitle(), (Object) gVar.b)) {
+            if (Intrinsics.areEqual((Object) ((CancelInterviewTemplate) obj).getTitle(), (Object) gVar.getFirst())) {
                 break;
             }
         }
@@ -53,7 +59,7 @@ public final class CancelTemplateSelector extends l2.r.b.e implements l2.r.a.b<l
         } else {
             // When no title matches, this ends in a thrown exception and the reply text is left
             // unchanged.
-            l2.r.b.d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

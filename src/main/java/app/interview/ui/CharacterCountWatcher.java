@@ -1,5 +1,7 @@
 package app.interview.ui;
 
+import kotlin.jvm.internal.Ref;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -12,12 +14,12 @@ import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewRejectActivity;
 public final class CharacterCountWatcher implements TextWatcher {
     public final InterviewRejectActivity activity;
     /**
-     * limitHolder.b must hold the limit as a numeric String, or parseInt throws
+     * limitHolder.element must hold the limit as a numeric String, or parseInt throws
      * NumberFormatException.
      */
-    public final l2.r.b.h limitHolder;
+    public final Ref.ObjectRef limitHolder;
 
-    public CharacterCountWatcher(InterviewRejectActivity activity, l2.r.b.h limitHolder) {
+    public CharacterCountWatcher(InterviewRejectActivity activity, Ref.ObjectRef limitHolder) {
         this.activity = activity;
         this.limitHolder = limitHolder;
     }
@@ -38,7 +40,7 @@ public final class CharacterCountWatcher implements TextWatcher {
         ((TextView) activity.findCachedViewById(ViewIds.countText)).setText(String.valueOf(length));
         // The label is highlighted only at exactly the limit: with "100", 100 characters highlight
         // it and 99 do not.
-        if (length == Integer.parseInt((String) limitHolder.b)) {
+        if (length == Integer.parseInt((String) limitHolder.element)) {
             activity.setPrimaryTextColor((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
         } else
             activity.setDefaultTextColor((TextView) activity.findCachedViewById(ViewIds.limiteLabel));

@@ -1,5 +1,8 @@
 package app.interview.ui;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +17,7 @@ import tw.com.ixralor.R;
 /**
  * 取消面試結果選單
  */
-public final class InterviewCancelSheet extends i2.e.a.c.o.c_2 {
+public final class InterviewCancelSheet extends BottomSheetDialogFragment {
     /**
      * When this is null, both choices do nothing.
      */
@@ -33,7 +36,7 @@ public final class InterviewCancelSheet extends i2.e.a.c.o.c_2 {
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            l2.r.b.d.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return layoutInflater.inflate(R.layout.online_inquiry_chat_interview_cancellation_bottom_dialog, viewGroup, false);

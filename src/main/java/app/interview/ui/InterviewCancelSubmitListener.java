@@ -1,5 +1,10 @@
 package app.interview.ui;
 
+import app.util.Utils;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -27,7 +32,7 @@ public final class InterviewCancelSubmitListener implements View.OnClickListener
         InterviewStateViewModel viewModel = this.activity.getViewModel();
         String interviewId = this.interviewId;
         AppCompatEditText replyContentText = (AppCompatEditText) this.activity.findCachedView(ViewIds.replyContentText);
-        l2.r.b.d.a(replyContentText, "replyContentText");
+        Intrinsics.checkNotNullExpressionValue(replyContentText, "replyContentText");
         // The reply is read before the checks and sent exactly as typed. Send is enabled only when
         // the text is non-empty.
         String reply = String.valueOf(replyContentText.getText());
@@ -35,7 +40,7 @@ public final class InterviewCancelSubmitListener implements View.OnClickListener
             throw null;
         }
         if (interviewId == null) {
-            l2.r.b.d.a("interviewId");
+            Intrinsics.checkNotNullParameter(null, "interviewId");
             throw null;
         }
         // The interview id and the reply travel with the CANCELLATION status. The other slots are
@@ -44,11 +49,11 @@ public final class InterviewCancelSubmitListener implements View.OnClickListener
                 InterviewStatus.CANCELLATION, reply, 15, null);
         // Runs on the view model's disposables before each new request is subscribed.
         viewModel.disposables.a();
-        k2.b.r.b disposable = viewModel.interviewRepository.changeInterviewState(data).b(k2.b.x.a.c).a(k2.b.q.a.a.a())
+        Disposable disposable = viewModel.interviewRepository.changeInterviewState(data).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(new ShowLoadingOnSubscribe(viewModel)).c(new ChangeStatusResponseHandler<>(viewModel))
                 .a(new ChangeStatusErrorHandler(viewModel)).b();
-        l2.r.b.d.a(disposable, "interviewRepository.chan\u2026            }.subscribe()");
+        Intrinsics.checkNotNullExpressionValue(disposable, "interviewRepository.chan\u2026            }.subscribe()");
         // The subscription is tied to viewModel.disposables, so it shares their lifetime.
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        Utils.addToDisposables(disposable, viewModel.disposables);
     }
 }

@@ -1,5 +1,8 @@
 package app.interview.ui;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import timber.log.Timber;
 import android.graphics.Typeface;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,17 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ids.ViewIds;
 import app.util.Utils;
+import app.util.UtilsExtKt;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.InterviewDetail;
 import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity;
 
-import unnamed.InterviewActionClickListener;
+import unnamed.InterviewActionClickListener2;
 import unnamed.InterviewDetailClickListener;
 
 /**
  * Observes the loaded interview detail and binds it to the views of the activity.
  */
-public final class InterviewDetailBinder<T> implements h2.o.p {
+public final class InterviewDetailBinder<T> implements Observer {
     public final InterviewDetailActivity activity;
     public final String detailKey;
 
@@ -29,7 +33,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
      * carries over from the previous one.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TextView textView;
         TextView view;
         InterviewDetail detail = (InterviewDetail) o;
@@ -64,13 +68,13 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
         }
         // The switches further down set the visibility of the remark, cellphone and telephone rows
         // again, so their result is what remains after this call.
-        Utils.toggleViewsByContent(detail.getInterviewRemark(), this.activity.findCachedViewById(ViewIds.remarkContentText), this.activity.findCachedViewById(ViewIds.remarkLabel));
+        UtilsExtKt.setVisibleIfNotEmpty(detail.getInterviewRemark(), this.activity.findCachedViewById(ViewIds.remarkContentText)); UtilsExtKt.setVisibleIfNotEmpty(detail.getInterviewRemark(), this.activity.findCachedViewById(ViewIds.remarkLabel));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("cell phone ");
         stringBuilder.append(detail.getContactCellphone());
-        q2.a.a.d.a(stringBuilder.toString(), new Object[0]);
-        Utils.toggleViewsByContent(detail.getContactCellphone(), this.activity.findCachedViewById(ViewIds.cellphoneText), this.activity.findCachedViewById(ViewIds.cellphoneLabel));
-        Utils.toggleViewsByContent(detail.getContactTelephone(), this.activity.findCachedViewById(ViewIds.telephoneText), this.activity.findCachedViewById(ViewIds.telephoneLabel));
+        Timber.d(stringBuilder.toString(), new Object[0]);
+        UtilsExtKt.setVisibleIfNotEmpty(detail.getContactCellphone(), this.activity.findCachedViewById(ViewIds.cellphoneText)); UtilsExtKt.setVisibleIfNotEmpty(detail.getContactCellphone(), this.activity.findCachedViewById(ViewIds.cellphoneLabel));
+        UtilsExtKt.setVisibleIfNotEmpty(detail.getContactTelephone(), this.activity.findCachedViewById(ViewIds.telephoneText)); UtilsExtKt.setVisibleIfNotEmpty(detail.getContactTelephone(), this.activity.findCachedViewById(ViewIds.telephoneLabel));
         // Job name and salary set here may be replaced or greyed out by the job-info switch at the
         // end of the method.
         textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
@@ -84,9 +88,9 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
         ((TextView) this.activity.findCachedViewById(ViewIds.interviewAddressText)).setOnClickListener(new InterviewDetailClickListener(0, this, detail));
         ((TextView) this.activity.findCachedViewById(ViewIds.contactInfoText)).setText(detail.getContactName());
         ((TextView) this.activity.findCachedViewById(ViewIds.telephoneText)).setText(detail.getContactTelephone());
-        ((TextView) this.activity.findCachedViewById(ViewIds.telephoneText)).setOnClickListener(new InterviewActionClickListener(0, this));
+        ((TextView) this.activity.findCachedViewById(ViewIds.telephoneText)).setOnClickListener(new InterviewActionClickListener2(0, this));
         ((TextView) this.activity.findCachedViewById(ViewIds.cellphoneText)).setText(detail.getContactCellphone());
-        ((TextView) this.activity.findCachedViewById(ViewIds.cellphoneText)).setOnClickListener(new InterviewActionClickListener(1, this));
+        ((TextView) this.activity.findCachedViewById(ViewIds.cellphoneText)).setOnClickListener(new InterviewActionClickListener2(1, this));
         textView = (TextView) this.activity.findCachedViewById(ViewIds.remarkContentText);
         textView.setText(detail.getInterviewRemark());
         // Each row below is hidden only when its value is the empty string
@@ -215,9 +219,9 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(true);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setTextColor(h2.i.f.a.a(rejectButton.getContext(), R.color.colorEnableReject));
-                ((AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn)).setOnClickListener(new InterviewActionClickListener(2, this));
-                ((Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn)).setOnClickListener(new InterviewActionClickListener(3, this));
+                rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorEnableReject));
+                ((AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn)).setOnClickListener(new InterviewActionClickListener2(2, this));
+                ((Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn)).setOnClickListener(new InterviewActionClickListener2(3, this));
                 break;
             // The labels are the same as in state 1, but both buttons are disabled. Listeners from
             // an earlier state 1 binding stay attached but cannot fire while the buttons are
@@ -233,7 +237,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(false);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setTextColor(h2.i.f.a.a(rejectButton.getContext(), R.color.colorDisableReject));
+                rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorDisableReject));
                 break;
             case 3:
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
@@ -246,8 +250,8 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(true);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setTextColor(h2.i.f.a.a(rejectButton.getContext(), R.color.colorEnableReject));
-                ((Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn)).setOnClickListener(new InterviewActionClickListener(4, this));
+                rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorEnableReject));
+                ((Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn)).setOnClickListener(new InterviewActionClickListener2(4, this));
                 break;
             case 4:
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
@@ -260,7 +264,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(false);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setTextColor(h2.i.f.a.a(rejectButton.getContext(), R.color.colorDisableReject));
+                rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorDisableReject));
                 break;
             case 5:
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
@@ -273,7 +277,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(false);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setTextColor(h2.i.f.a.a(rejectButton.getContext(), R.color.colorDisableReject));
+                rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorDisableReject));
                 break;
             // States 6 to 8 hide accept and keep only the disabled reject button, whose text shows
             // the outcome.
@@ -285,7 +289,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(false);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setTextColor(h2.i.f.a.a(rejectButton.getContext(), R.color.colorDisableReject));
+                rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorDisableReject));
                 break;
             case 7:
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
@@ -295,7 +299,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(false);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setTextColor(h2.i.f.a.a(rejectButton.getContext(), R.color.colorDisableReject));
+                rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorDisableReject));
                 break;
             case 8:
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
@@ -305,7 +309,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(false);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setTextColor(h2.i.f.a.a(rejectButton.getContext(), R.color.colorDisableReject));
+                rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorDisableReject));
                 break;
             // An unknown ordinal leaves text, listeners, enabled state and visibility of both
             // buttons as the previous binding left them.
@@ -316,7 +320,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
         // views. Only case 1 attaches a new handler, so every other state leaves the job name
         // unclickable.
         TextView jobNameText = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
-        jobNameText.setTextColor(h2.i.f.a.a(jobNameText.getContext(), R.color.water_blue));
+        jobNameText.setTextColor(ContextCompat.getColor(jobNameText.getContext(), R.color.water_blue));
         ((TextView) this.activity.findCachedViewById(ViewIds.jobNameText)).setOnClickListener(null);
         // Cases 0 and 1 and unknown ordinals return from the method. Only cases 2 to 4 break out
         // and reach the closed-salary lines at the end. Like the button switch, this one is keyed
@@ -346,17 +350,17 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
                 // The suffix is a literal appended to the job name rather than a string resource.
                 textView.setText(detail.getJobName() + "｜已關閉");
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
-                textView.setTextColor(h2.i.f.a.a(textView.getContext(), R.color.colorDisableReject));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.colorDisableReject));
                 break;
             case 3:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
-                textView.setTextColor(h2.i.f.a.a(textView.getContext(), R.color.colorDisableReject));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.colorDisableReject));
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
                 textView.setText(this.activity.getString(R.string.onlineInquiryChatJobDelete));
                 break;
             case 4:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
-                textView.setTextColor(h2.i.f.a.a(textView.getContext(), R.color.colorDisableReject));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.colorDisableReject));
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
                 textView.setText(detail.getJobName());
                 break;
@@ -368,7 +372,7 @@ public final class InterviewDetailBinder<T> implements h2.o.p {
         textView = (TextView) this.activity.findCachedViewById(ViewIds.salaryText);
         textView.setText(this.activity.getString(R.string.onlineInquiryChatCloseSalary));
         textView = (TextView) this.activity.findCachedViewById(ViewIds.salaryText);
-        textView.setTextColor(h2.i.f.a.a(textView.getContext(), R.color.colorDisableReject));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.colorDisableReject));
     }
 
     public InterviewDetailBinder(InterviewDetailActivity interviewDetailActivity, String detailKey) {

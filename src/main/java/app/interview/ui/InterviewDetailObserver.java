@@ -1,5 +1,6 @@
 package app.interview.ui;
 
+import androidx.lifecycle.Observer;
 import android.app.Dialog;
 
 import app.interview.state.InterviewState;
@@ -9,14 +10,14 @@ import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity;
 /**
  * ChangeInterviewState 監聽器
  */
-public final class InterviewDetailObserver<T> implements h2.o.p {
+public final class InterviewDetailObserver<T> implements Observer {
     /**
      * Reacts to interview state changes. Any state type not listed here is ignored.
      */
     public final InterviewDetailActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         // Anything other than an InterviewState makes the cast throw.
         onChanged((InterviewState) obj);
     }

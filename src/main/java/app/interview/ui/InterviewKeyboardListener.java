@@ -1,5 +1,8 @@
 package app.interview.ui;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.widget.TextView;
 
@@ -14,9 +17,9 @@ import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewCancellationAct
  */
 public final class InterviewKeyboardListener implements KeyboardVisibilityDetector.KeyboardListener {
     public final InterviewCancellationActivity activity;
-    public final l2.r.b.h maxLength;
+    public final Ref.ObjectRef maxLength;
 
-    public InterviewKeyboardListener(InterviewCancellationActivity interviewCancellationActivity, l2.r.b.h hVar) {
+    public InterviewKeyboardListener(InterviewCancellationActivity interviewCancellationActivity, Ref.ObjectRef hVar) {
         this.activity = interviewCancellationActivity;
         this.maxLength = hVar;
     }
@@ -24,16 +27,16 @@ public final class InterviewKeyboardListener implements KeyboardVisibilityDetect
     @Override // app.ui.keyboard.KeyboardVisibilityDetector.KeyboardListener
     public boolean onKeyboardShown() {
         ConstraintLayout bottomLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.bottomLayout);
-        l2.r.b.d.a(bottomLayout, "bottomLayout");
+        Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
         bottomLayout.setVisibility(8);
         TextView countText = (TextView) this.activity.findCachedView(ViewIds.countText);
-        l2.r.b.d.a(countText, "countText");
+        Intrinsics.checkNotNullExpressionValue(countText, "countText");
         // Reads the counter text written by ReplyLengthWatcher. Text that is not a whole number
         // makes parseInt throw.
-        if (Integer.parseInt(countText.getText().toString()) == Integer.parseInt((String) this.maxLength.b)) {
+        if (Integer.parseInt(countText.getText().toString()) == Integer.parseInt((String) this.maxLength.element)) {
             InterviewCancellationActivity interviewCancellationActivity = this.activity;
             TextView limiteLabel = (TextView) interviewCancellationActivity.findCachedView(ViewIds.limiteLabel);
-            l2.r.b.d.a(limiteLabel, "limiteLabel");
+            Intrinsics.checkNotNullExpressionValue(limiteLabel, "limiteLabel");
             interviewCancellationActivity.setPrimaryTextColor(limiteLabel);
         }
         // Always reports the show event as handled.
@@ -48,17 +51,17 @@ public final class InterviewKeyboardListener implements KeyboardVisibilityDetect
             @Override
             public final void run() {
                 ConstraintLayout bottomLayout = (ConstraintLayout) InterviewKeyboardListener.this.activity.findCachedView(ViewIds.bottomLayout);
-                l2.r.b.d.a(bottomLayout, "bottomLayout");
+                Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
                 bottomLayout.setVisibility(0);
                 InterviewCancellationActivity interviewCancellationActivity = InterviewKeyboardListener.this.activity;
                 TextView countText = (TextView) interviewCancellationActivity.findCachedView(ViewIds.countText);
-                l2.r.b.d.a(countText, "countText");
+                Intrinsics.checkNotNullExpressionValue(countText, "countText");
                 // The counter and limit label both go back to the default color whenever the
                 // keyboard hides, even at the limit.
                 interviewCancellationActivity.setDefaultTextColor(countText);
                 InterviewCancellationActivity interviewCancellationActivity2 = InterviewKeyboardListener.this.activity;
                 TextView limiteLabel = (TextView) interviewCancellationActivity2.findCachedView(ViewIds.limiteLabel);
-                l2.r.b.d.a(limiteLabel, "limiteLabel");
+                Intrinsics.checkNotNullExpressionValue(limiteLabel, "limiteLabel");
                 interviewCancellationActivity2.setDefaultTextColor(limiteLabel);
             }
         });

@@ -1,5 +1,8 @@
 package app.interview.ui;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -40,9 +43,9 @@ public final class RejectSubmitListener implements View.OnClickListener {
         viewModel.disposables.a();
         // The loading, response and error handlers all act on the same view model; successful
         // values go to a no-op consumer.
-        k2.b.r.b disposable = viewModel.interviewRepository.changeInterviewState(data)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
+        Disposable disposable = viewModel.interviewRepository.changeInterviewState(data)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new ListShowLoadingHandler(viewModel))
                 .c(new ListResponseHandler<>(viewModel))
                 .a(ListNoOpConsumer.INSTANCE, new ListErrorHandler(viewModel));

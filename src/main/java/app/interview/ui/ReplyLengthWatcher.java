@@ -1,5 +1,8 @@
 package app.interview.ui;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -12,7 +15,7 @@ public final class ReplyLengthWatcher implements TextWatcher {
     /**
      * Its b value must parse as an int, or each text change throws NumberFormatException.
      */
-    public final l2.r.b.h maxLength;
+    public final Ref.ObjectRef maxLength;
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
@@ -22,7 +25,7 @@ public final class ReplyLengthWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public ReplyLengthWatcher(InterviewCancellationActivity interviewCancellationActivity, l2.r.b.h hVar) {
+    public ReplyLengthWatcher(InterviewCancellationActivity interviewCancellationActivity, Ref.ObjectRef hVar) {
         this.activity = interviewCancellationActivity;
         this.maxLength = hVar;
     }
@@ -33,20 +36,20 @@ public final class ReplyLengthWatcher implements TextWatcher {
         if (charSequence != null) {
             int length = charSequence.length();
             TextView countText = (TextView) this.activity.findCachedView(ViewIds.countText);
-            l2.r.b.d.a(countText, "countText");
+            Intrinsics.checkNotNullExpressionValue(countText, "countText");
             countText.setText(String.valueOf(length));
             // The limit label turns primary only when the length equals the limit exactly. For
             // example, with a limit of "200", the 200th character turns it primary and deleting
             // one character turns it back.
-            if (length == Integer.parseInt((String) this.maxLength.b)) {
+            if (length == Integer.parseInt((String) this.maxLength.element)) {
                 InterviewCancellationActivity interviewCancellationActivity = this.activity;
                 TextView limiteLabel = (TextView) interviewCancellationActivity.findCachedView(ViewIds.limiteLabel);
-                l2.r.b.d.a(limiteLabel, "limiteLabel");
+                Intrinsics.checkNotNullExpressionValue(limiteLabel, "limiteLabel");
                 interviewCancellationActivity.setPrimaryTextColor(limiteLabel);
             } else {
                 InterviewCancellationActivity interviewCancellationActivity2 = this.activity;
                 TextView limiteLabel2 = (TextView) interviewCancellationActivity2.findCachedView(ViewIds.limiteLabel);
-                l2.r.b.d.a(limiteLabel2, "limiteLabel");
+                Intrinsics.checkNotNullExpressionValue(limiteLabel2, "limiteLabel");
                 interviewCancellationActivity2.setDefaultTextColor(limiteLabel2);
             }
             // Send is enabled for any non-empty text. An empty field disables it.

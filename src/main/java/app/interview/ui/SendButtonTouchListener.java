@@ -1,5 +1,7 @@
 package app.interview.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,7 +20,7 @@ public final class SendButtonTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        l2.r.b.d.a(motionEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         int action = motionEvent.getAction();
         // Action 0 (ACTION_DOWN) shows the pressed background, and action 1 (ACTION_UP) restores
         // the orange one. Other actions leave it unchanged.

@@ -2,14 +2,14 @@ package tw.com.ixralor.view.onlineInquiry.chat.interview;
 
 import app.ui.toast.CustomToast;
 
-import l2.r.a.a;
-import l2.r.b.e;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared initializer whose a() returns a new CustomToast on every call. It backs the messenger
  * field.
  */
-public final class HelperFactory extends e implements a<CustomToast> {
+public final class HelperFactory extends Lambda<CustomToast> implements Function0<CustomToast> {
     public static final HelperFactory INSTANCE;
 
     public HelperFactory() {
@@ -21,7 +21,7 @@ public final class HelperFactory extends e implements a<CustomToast> {
     }
 
     @Override
-    public CustomToast a() {
+    public CustomToast invoke() {
         return new CustomToast();
     }
 }

@@ -26,8 +26,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
-import l2.d;
-import l2.r.b.e;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util.Utils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.InterviewData;
@@ -43,10 +54,10 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
      * Each field wraps an initializer, and its value is read through getValue(), as getViewModel
      * and callPhone do.
      */
-    public final d viewModel = h2.s.a.a_2.a(new ViewModelInitializer());
-    public final d loadingDialog = h2.s.a.a_2.a(new DialogInitializer());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
+    public final Lazy loadingDialog = LazyKt.lazy(new DialogInitializer());
 
-    public final d messenger = h2.s.a.a_2.a(HelperFactory.INSTANCE);
+    public final Lazy messenger = LazyKt.lazy(HelperFactory.INSTANCE);
 
     /**
      * Opens the address with the Google Maps package first. If that start throws, it retries with
@@ -75,40 +86,40 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.online_inquiry_chat_interview_interview_detail_activity);
-        i2.e.b.n.d.a(this);
+        Utils.changeStatusBarToWhite(this);
         Intent intent = this.getIntent();
-        l2.r.b.d.a(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         // The launcher must put the id under "INTERVIEW_ID". A missing id passes the two observer
         // bindings below and then throws NullPointerException before any request starts.
-        String interviewId = i2.e.b.n.d.a(intent, "INTERVIEW_ID");
+        String interviewId = Utils.getIntentString(intent, "INTERVIEW_ID");
         // Both observers are bound with this activity as owner before the request is started.
-        this.getViewModel().detail.a(this, new InterviewDetailBinder(this, interviewId));
-        this.getViewModel().state.a(this, new InterviewDetailObserver(this));
+        this.getViewModel().detail.observe(this, new InterviewDetailBinder(this, interviewId));
+        this.getViewModel().state.observe(this, new InterviewDetailObserver(this));
         InterviewDetailViewModel detailViewModel = this.getViewModel();
         if (interviewId == null) {
-            l2.r.b.d.a("interviewId");
+            Intrinsics.checkNotNullParameter(null, "interviewId");
             throw null;
         }
-        detailViewModel.disposables.a();
+        detailViewModel.disposables.clear();
         // Only the interview id is supplied; the other fields are left null.
-        InterviewData data = new InterviewData(null, null, null, null, interviewId, 15, null);
+        InterviewData data = new InterviewData("", "", "", "", interviewId);
         // DetailLoadingHandler, DetailResponseHandler and DetailErrorHandler all report back to
         // the view model, not to this activity.
-        k2.b.r.b disposable = detailViewModel.interviewRepository.getInterviewDetail(data)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .b(new DetailLoadingHandler(detailViewModel))
-                .a(new DetailResponseHandler(detailViewModel), new DetailErrorHandler(detailViewModel));
-        l2.r.b.d.a(disposable, "interviewRepository.getI\u2026ING_FINISH\n            })");
+        Disposable disposable = detailViewModel.repository.getRecord(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new DetailLoadingHandler(detailViewModel))
+                .subscribe(new DetailResponseHandler(detailViewModel), new DetailErrorHandler(detailViewModel));
+        Intrinsics.checkNotNullExpressionValue(disposable, "interviewRepository.getI\u2026ING_FINISH\n            })");
         // The subscription is handed to the view model's disposables rather than kept by the
         // activity.
-        i2.e.b.n.d.a(disposable, detailViewModel.disposables);
-        ((ImageView) this._$_findCachedViewById(ViewIds.cancelIcon)).setOnClickListener(
+        Utils.addToDisposables(disposable, detailViewModel.disposables);
+        ((ImageView) this.findCachedViewById(ViewIds.cancelIcon)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // Logs click_cancel with screen "interview_detail" before closing.
-                        i2.e.b.n.d.a(InterviewDetailActivity.getAnalytics(InterviewDetailActivity.this),
+                        Utils.trackUserEvent(InterviewDetailActivity.getAnalytics(InterviewDetailActivity.this),
                                 "click_cancel", "screen", "interview_detail");
                         DialogHelper.finishRightOut(InterviewDetailActivity.this);
                     }
@@ -131,7 +142,7 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
      * A null from findViewById is stored but still counts as a miss, so that id is looked up again
      * on the next call.
      */
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -150,7 +161,7 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
             throw null;
         }
         try {
-            String convertedPhoneNo = i2.e.b.n.d.a(i2.e.b.n.d.a(phoneNo, "-", "", false), "#", ",", false);
+            String convertedPhoneNo = phoneNo.replace("-", "").replace("#", ",");
             // The dialog shows phoneNo as given, while DialPhoneAction receives the converted
             // number.
             Dialog dialog = DialogHelper.getPhoneCallDialog(activity, activity, new DialPhoneAction(activity, convertedPhoneNo), phoneNo);
@@ -158,7 +169,7 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
         } catch (ActivityNotFoundException exception) {
             CustomToast toast = (CustomToast) activity.messenger.getValue();
             String message = activity.getString(R.string.jobPhoneCallNoFound);
-            l2.r.b.d.a(message, "getString(R.string.jobPhoneCallNoFound)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.jobPhoneCallNoFound)");
             toast.showBlueToast(activity, message);
         }
 
@@ -174,15 +185,15 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
     /**
      * Builds the detail view model from this activity and InterviewViewModelFactory.factory.
      */
-    private final class ViewModelInitializer extends e implements l2.r.a.a<InterviewDetailViewModel> {
+    private final class ViewModelInitializer extends Lambda<InterviewDetailViewModel> implements Function0<InterviewDetailViewModel> {
         private final InterviewDetailViewModel getViewModel() {
             InterviewDetailActivity activity = InterviewDetailActivity.this;
             InterviewViewModelFactory factoryHolder = InterviewViewModelFactory.INSTANCE;
-            return (InterviewDetailViewModel) g2.a.a.a.a.a(activity, InterviewViewModelFactory.factory).a(InterviewDetailViewModel.class);
+            return (InterviewDetailViewModel) new ViewModelProvider(activity, InterviewViewModelFactory.factory).get(InterviewDetailViewModel.class);
         }
 
         @Override
-        public InterviewDetailViewModel a() {
+        public InterviewDetailViewModel invoke() {
             return this.getViewModel();
         }
 
@@ -194,9 +205,9 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
     /**
      * Builds the loading dialog bound to this activity.
      */
-    private final class DialogInitializer extends e implements l2.r.a.a<Dialog> {
+    private final class DialogInitializer extends Lambda<Dialog> implements Function0<Dialog> {
         @Override
-        public Dialog a() {
+        public Dialog invoke() {
             return DialogHelper.getLoadingDialog(InterviewDetailActivity.this);
         }
 
