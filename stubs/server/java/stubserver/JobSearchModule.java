@@ -1,6 +1,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,9 +26,15 @@ public final class JobSearchModule implements Module {
             case "getJobList": {
                 List<Map<String, Object>> found = filter(store, req, member);
                 List<Object> rows = new ArrayList<>();
-                for (Map<String, Object> job : Reply.page(found, req)) rows.add(vacancy(store, job, member));
+                // The older search screen (SearchResult) reads noData and reData, the page's rows keyed by job id.
+                Map<String, Object> reData = new LinkedHashMap<>();
+                for (Map<String, Object> job : Reply.page(found, req)) {
+                    rows.add(vacancy(store, job, member));
+                    reData.put(str(job.get("id")), map("name", job.get("job_name"), "comp_name", job.get("company_name"), "area", job.get("job_area"),
+                            "date", job.get("date_time"), "salary", job.get("job_salary"), "sort_by", "0", "sort", String.valueOf(reData.size())));
+                }
                 // No message on a result: the app reads any message, even "", as an error.
-                return map("is_login", member != null, "total", found.size(), "data", rows,
+                return map("is_login", member != null, "total", found.size(), "data", rows, "noData", found.isEmpty(), "reData", reData,
                         "bluekai", map("job_category", req.get("ab"), "job_classification", "", "region", req.get("aa"), "industry_category", ""));
             }
             case "getFilterTotal":

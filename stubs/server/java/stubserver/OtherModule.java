@@ -81,8 +81,17 @@ public final class OtherModule implements Module {
                 for (Map<String, Object> c : store.findAll("collects", "m_id", member.get("m_id"))) ids.add(c.get("job_id"));
                 return map("is_login", true, "success", true, "data", ids);
             }
-            case "getIndexItem":
-                return map("success", true, "data", store.settings("menu").get("job_type"));
+            case "getIndexItem": {
+                // The older home screen (Index): a guest gets the not-logged-in notice it leaves be; a member the badge counts.
+                if (member == null) return map("result", false, "msg", "您尚未登入");
+                Object mId = member.get("m_id");
+                return map("result", true, "noData", false, "def_resume", member.get("default_resume_id"), "news_name", "最新消息", "is_active", "no",
+                        "resumeVisitList_count", String.valueOf(store.findAll("visits", "m_id", mId).size()),
+                        "resumeMatchList_count", String.valueOf(store.findAll("matches", "m_id", mId).size()),
+                        "resumeInvite_count", String.valueOf(store.findAll("notifications", "m_id", mId).stream().filter(n -> "letter".equals(n.get("kind")) && !Reply.bool(n.get("is_readed"))).count()),
+                        "onlineContact_count", String.valueOf(store.findAll("contacts", "m_id", mId).size()),
+                        "resumeDefault_count", store.findAll("resumes", "m_id", mId).isEmpty() ? "0" : "1");
+            }
             default:
                 return null;
         }
@@ -104,6 +113,17 @@ public final class OtherModule implements Module {
         out.put("collect_job_ids", collects);
         out.put("follow_company_ids", follows);
         out.put("apply_job_ids", applies);
+        if (!req.get("dev_ver_code").isEmpty()) {
+            // The older home screen (Index) sends dev_ver_code and reads these names instead.
+            boolean behind = req.getInt("dev_ver_code", 0) < Reply.num(v.get("latest_code"));
+            out.put("isCode", !behind);
+            out.put("isName", !behind);
+            out.put("isUpdate", behind && Reply.bool(v.get("is_forced")));
+            out.put("msg_title", v.get("title"));
+            out.put("msg", v.get("description"));
+            out.put("update_ui", "0");
+            out.put("maintenance", "NO");
+        }
         return out;
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import tw.com.ixralor.hunting.HuntingRecDetail;
+
 public class GcmReciver extends BroadcastReceiver {
 	
 	String action;
@@ -48,7 +50,7 @@ public class GcmReciver extends BroadcastReceiver {
 				intent2.putExtras(bundle);
 				startActivity(intent2);
 			} else if(action.equals("inviteR")){
-				intent2.setClass(context, All_in_one.class);   
+				intent2.setClass(context, HuntingRecDetail.class);   
 				bundle.putString("rsaId", intent.getStringExtra("letterId"));
 				letter = intent.getStringExtra("letterId");
 				bundle.putString("action", "huntingRec");

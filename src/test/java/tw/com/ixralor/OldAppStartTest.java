@@ -1,0 +1,96 @@
+package tw.com.ixralor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/** The older app's start: splash, home screen and job search, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class OldAppStartTest {
+    @Before
+    public void server() throws Exception {
+        StubServer.shared();
+    }
+
+    /** Runs the main looper until the screen's background calls have come back. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> started(ShadowActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (Intent i = activity.getNextStartedActivity(); i != null; i = activity.getNextStartedActivity()) {
+            names.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    @Test
+    public void splashOpensTheHomeScreenWithItsExtras() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), Leading.class).putExtra("target_page", "Notify");
+        Leading leading = Robolectric.buildActivity(Leading.class, push).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+
+        Intent next = shadowOf(leading).getNextStartedActivity();
+        assertEquals(Index.class.getName(), next.getComponent().getClassName());
+        assertEquals("Notify", next.getStringExtra("target_page"));
+        assertTrue(leading.isFinishing());
+    }
+
+    @Test
+    public void homeScreenForAGuest() throws Exception {
+        Index index = Robolectric.buildActivity(Index.class).setup().get();
+        // The version check and the home items come back from the stub server on their own threads.
+        await(() -> index.jsonobj_checkVersion != null && index.jsonObject3 != null);
+        ShadowActivity shadow = shadowOf(index);
+        // This build is the latest version: no update screen.
+        List<String> opened = started(shadow);
+        assertFalse(opened.toString(), opened.contains(AppUpdateDetail.class.getName()) || opened.contains(AppUpdatePhoto.class.getName()));
+
+        index.findViewById(R.id.btn_search).performClick();
+        Intent search = shadow.getNextStartedActivity();
+        assertEquals(SearchResult.class.getName(), search.getComponent().getClassName());
+        assertEquals(R.layout.act_index, search.getIntExtra("BACK_ACT", 0));
+
+        // The résumé needs a member: a guest is sent to log in.
+        index.findViewById(R.id.btn_resume).performClick();
+        assertEquals(Login.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchListsTheJobsOfTheKeyword() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResult.class)
+                .putExtra("goSearchResult", true).putExtra("keyword", "Android");
+        SearchResult result = Robolectric.buildActivity(SearchResult.class, intent).setup().get();
+        await(() -> result.mSearchResult != null && !result.mSearchResult.isEmpty());
+
+        List<String> names = new ArrayList<>();
+        for (SearchResultItems item : result.mSearchResult) names.add(item.name);
+        assertTrue(names.toString(), names.contains("Android 工程師") && names.contains("資深 Android 工程師"));
+        assertFalse(names.toString(), names.contains("廚師"));
+    }
+}
