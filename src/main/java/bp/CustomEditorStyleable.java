@@ -14,6 +14,18 @@ public final class CustomEditorStyleable {
     /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
     public static final int[] TagListView = R.styleable.TagListView;
 
+    /** chBackground, chBorder, chLeftImage, chLeftText, chRightImage, chRightText, chTextColor, chTitle. */
+    public static final int[] CustomHeader = R.styleable.CustomHeader;
+
+    /** epButtonText, epIcon, epMessage, epTitle. */
+    public static final int[] emptyPage = R.styleable.EmptyPage;
+
+    /** cpeEdgePadding, cpeHint, cpePasswordVisible, cpeText, cpeTextMaxLength. */
+    public static final int[] CustomPasswordEditor = R.styleable.CustomPasswordEditor;
+
+    /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint (the custom inputs' shared order). */
+    public static final int[] CustomPhoneEditor = R.styleable.CustomPhoneEditor;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.inquiry.ui.OnlineInquiryFragment;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.UnReadCount;
@@ -15,7 +15,7 @@ import tw.com.ixralor.view.main.MainActivity;
 /**
  * 未讀數變化時更新未讀數用
  */
-public final class UnreadBadgeObserver<T> implements p {
+public final class UnreadBadgeObserver<T> implements Observer {
     public final TextView onlineInquiryText;
     public final MainActivity mainActivity;
     public final TextView notificationText;
@@ -31,13 +31,13 @@ public final class UnreadBadgeObserver<T> implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Both branches refresh the talk badge and the combined letter/visit badge the same way.
         // Only a logged-in state also refreshes the inquiry list.
         UnReadCount it = (UnReadCount) o;
         if (it.isLogin()) {
             // 旗標 2：第二個數量採用預設值
-            MainActivity.updateCountTextWithDefaults(mainActivity, onlineInquiryText, it.getTalkUnreadNum(), 0, 2);
+            MainActivity.updateCountText(mainActivity, onlineInquiryText, it.getTalkUnreadNum(), 0);
             MainActivity.updateCountText(mainActivity, notificationText, it.getLetterUnreadNum(), it.getVisitUnreadNum());
             Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             // With no fragment in the container, the "Null" placeholder falls through to the
@@ -47,13 +47,13 @@ public final class UnreadBadgeObserver<T> implements p {
             // stops this refresh.
             switch (currentFragment) {
                 case "OnlineInquiryFragment":
-                    OnlineInquiryFragment.Holder.instance.getInquiryViewModel().refresh();
+                    OnlineInquiryFragment.InstanceHolder.INSTANCE.getInstance().getInquiryViewModel().refreshInquiry();
                     break;
                 default:
                     break;
             }
         } else {
-            MainActivity.updateCountTextWithDefaults(mainActivity, onlineInquiryText, it.getTalkUnreadNum(), 0, 2);
+            MainActivity.updateCountText(mainActivity, onlineInquiryText, it.getTalkUnreadNum(), 0);
             MainActivity.updateCountText(mainActivity, notificationText, it.getLetterUnreadNum(), it.getVisitUnreadNum());
         }
     }
