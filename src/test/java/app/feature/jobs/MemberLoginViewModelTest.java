@@ -29,6 +29,7 @@ public class MemberLoginViewModelTest {
     @Before
     public void setUp() throws Exception {
         StubServer.shared();
+        AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear().commit();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
