@@ -31,9 +31,9 @@ public final class DeleteRecordAction extends Lambda<Unit> implements Function0<
 
     @Override // Function0
     public Unit invoke() {
-        JobApplyRecordViewModel viewModel = JobApplyRecordContentActivity.viewModelOf(this.activity);
+        JobApplyRecordViewModel viewModel = this.activity.getViewModel();
         // Delete the record in the background and deliver the result on the main thread
-        Disposable disposable = viewModel.jobApplyRepository.deleteJobApplyRecord(viewModel.recordId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStateConsumer(viewModel)).doOnSuccess(new DeleteApplyRecordConsumer<>(viewModel)).subscribe(EmptyResultConsumer.instance, new LoadFailConsumer(viewModel));
+        Disposable disposable = viewModel.jobApplyRepository.deleteApplyRecord(viewModel.contentData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStateConsumer(viewModel)).doOnSuccess(new DeleteApplyRecordConsumer<>(viewModel)).subscribe(EmptyResultConsumer.INSTANCE, new LoadFailConsumer(viewModel));
         // Keep the subscription in viewModel.disposables so it can be dropped together with the
         // view model's other requests.
         Utils.addToDisposables(disposable, viewModel.disposables);
