@@ -17,6 +17,9 @@ public final class CustomEditorStyleable {
     /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
     public static final int[] TagListView = R.styleable.TagListView;
 
+    /** ce00BlueTips … ce13Label: blue tips, end block, tips, fraction, only title, only read, hint, IME option, input type, max input, clear, single line, (unread), label. */
+    public static final int[] customEditor = R.styleable.CustomEditor;
+
     /** chBackground, chBorder, chLeftImage, chLeftText, chRightImage, chRightText, chTextColor, chTitle. */
     public static final int[] CustomHeader = R.styleable.CustomHeader;
 

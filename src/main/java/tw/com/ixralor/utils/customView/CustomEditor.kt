@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 
 import bp.CustomEditorStyleable
 
-import com.bumptech.glide.d_2
+import androidx.core.view.isVisible
 
 import fr.SpanClickListener
 import fr.LinkSpan
@@ -47,7 +47,8 @@ class CustomEditor
 constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
     private var requiredCallback: CustomViewsRequired? = null
-    private var editorInterface: CustomEditorListener? = null
+    var editorInterface: CustomEditorListener? = null
+        private set
     var items: ArrayList<*>? = null
     var hasError: Boolean = false
     var hasErrorIcon: Boolean = false
@@ -120,7 +121,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
          */
         endBlockEnabled = attr.getBoolean(
             CustomEditorStyleable_endBlockEnabled, false)
-        d_2.x0(binding.tvEndBlock, endBlockEnabled, null, 6)
+        binding.tvEndBlock.isVisible = endBlockEnabled
 
         /** 是否顯示清除按鈕
          */
@@ -189,7 +190,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
 
         // 監控輸入字數
         if (maxLength > 0) {
-            EditTextUtils.setMaxLength(
+            EditTextUtils.setMaxLengthFilter(
                 binding.etCustomEditInput, maxLength)
         }
 
