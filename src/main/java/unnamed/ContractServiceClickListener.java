@@ -33,18 +33,18 @@ public final class ContractServiceClickListener implements View.OnClickListener 
                 ContractCustomerServiceActivity.clearEditFocus((ContractCustomerServiceActivity)this.activity);
                 ContractCustomerServiceActivity.hideKeyboard((ContractCustomerServiceActivity)this.activity);
                 OtherRepositoryViewModel viewModel = ((ContractCustomerServiceActivity)this.activity).getViewModel();
-                EditText descriptionText = (EditText)((ContractCustomerServiceActivity)this.activity).getCachedView(ViewIds.editTextProblemDescription);
+                EditText descriptionText = (EditText)((ContractCustomerServiceActivity)this.activity).findViewById(ViewIds.editTextProblemDescription);
                 // Both fields are read exactly as typed, so empty input is sent as an empty string
                 // without a check here.
                 String problemDescription = descriptionText.getText().toString();
-                EditText contactText = (EditText)((ContractCustomerServiceActivity)this.activity).getCachedView(ViewIds.editTextContractInformation);
+                EditText contactText = (EditText)((ContractCustomerServiceActivity)this.activity).findViewById(ViewIds.editTextContractInformation);
                 // In the mask below, 255 = 2^8 − 1 sets bits 0 to 7. Only the ninth and tenth
                 // arguments are passed, contact information before description.
                 String contractInformation = contactText.getText().toString();
-                // mask 255 leaves the first eight arguments at their defaults
-                ProblemReportData data = new ProblemReportData(null, null, null, null, null, null, null, null, contractInformation, problemDescription, 255,
-                        null);
-                io.reactivex.disposables.Disposable disposable = viewModel.otherRepository.contactUs(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ProblemReportLoadingConsumer(viewModel))
+                // the first eight arguments keep their defaults
+                ProblemReportData data = new ProblemReportData("", "", "android", "", "", "", "", "", contractInformation,
+                        problemDescription);
+                io.reactivex.disposables.Disposable disposable = viewModel.otherRepository.reportProblem(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ProblemReportLoadingConsumer(viewModel))
                         .doOnSuccess(new ProblemReportConsumer<>(viewModel)).doOnError(new ProblemReportErrorConsumer(viewModel)).subscribe();
                 // The subscription is held in viewModel.disposables together with the view model's
                 // other subscriptions.

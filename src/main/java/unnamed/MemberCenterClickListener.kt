@@ -22,32 +22,32 @@ class MemberCenterClickListener(val action: Int, val target: Any) : View.OnClick
             0 -> {
                 // Each tracked action records its event before starting anything, so the event is
                 // sent even if the launch later fails.
-                i2.e.b.n.d.a(
-                    (target as AccountFragment).analytics,
+                app.util.Utils.trackUserEvent(
+                    (target as AccountFragment).getAnalytics(),
                     "click_push_setting",
                     "screen",
                     "member_center"
                 )
-                (target as AccountFragment).startActivityStaticDefault(
-                    NotificationSettingsActivity::class.java
+                (target as AccountFragment).startActivityWithTransition(
+                    NotificationSettingsActivity::class.java, AccountFragment.AnimationType.RIGHT_IN
                 )
                 return
             }
             1 -> {
-                i2.e.b.n.d.a(
-                    (target as AccountFragment).analytics,
+                app.util.Utils.trackUserEvent(
+                    (target as AccountFragment).getAnalytics(),
                     "click_service",
                     "screen",
                     "member_center"
                 )
-                (target as AccountFragment).startActivityStaticDefault(
-                    ContractCustomerServiceActivity::class.java
+                (target as AccountFragment).startActivityWithTransition(
+                    ContractCustomerServiceActivity::class.java, AccountFragment.AnimationType.RIGHT_IN
                 )
                 return
             }
             2 -> {
-                i2.e.b.n.d.a(
-                    (target as AccountFragment).analytics,
+                app.util.Utils.trackUserEvent(
+                    (target as AccountFragment).getAnalytics(),
                     "click_evaluation",
                     "screen",
                     "member_center"
@@ -68,8 +68,8 @@ class MemberCenterClickListener(val action: Int, val target: Any) : View.OnClick
                 return
             }
             3 -> {
-                i2.e.b.n.d.a(
-                    (target as AccountFragment).analytics,
+                app.util.Utils.trackUserEvent(
+                    (target as AccountFragment).getAnalytics(),
                     "click_share_app",
                     "screen",
                     "member_center"
@@ -100,29 +100,29 @@ class MemberCenterClickListener(val action: Int, val target: Any) : View.OnClick
                 return
             }
             4 -> {
-                i2.e.b.n.d.a(
-                    (target as AccountFragment).analytics,
+                app.util.Utils.trackUserEvent(
+                    (target as AccountFragment).getAnalytics(),
                     "click_about_us",
                     "screen",
                     "member_center"
                 )
-                (target as AccountFragment).startActivityStaticDefault(AboutUsActivity::class.java)
+                (target as AccountFragment).startActivityWithTransition(AboutUsActivity::class.java, AccountFragment.AnimationType.RIGHT_IN)
                 return
             }
             // This only shows the confirmation dialog. Nothing is logged out in this branch.
             5 -> {
-                i2.e.b.n.d.a(
-                    (target as AccountFragment).analytics,
+                app.util.Utils.trackUserEvent(
+                    (target as AccountFragment).getAnalytics(),
                     "click_log_out",
                     "screen",
                     "member_center"
                 )
-                (target as AccountFragment).logoutDialog.show()
+                (target as AccountFragment).loginDialog.show()
                 return
             }
             // Unlike the other actions, the login launch records no event.
             6 -> {
-                (target as AccountFragment).launchLogin()
+                AccountFragment.openLoginIfClickable(target as AccountFragment)
                 return
             }
             else -> throw NullPointerException()

@@ -13,7 +13,7 @@ import tw.com.ixralor.view.account.subPage.NotificationSettingsActivity;
  * Toggles one push setting per index: 0 matchLetter, 1 resumeRead, 2 companyEmail, 3 OnlineChat, 4
  * system. Any other index throws.
  */
-public final class NotificationSettingsToggleAction extends Lambda implements Function1<View, Unit> {
+public final class NotificationSettingsToggleAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object activity;
 
@@ -34,59 +34,59 @@ public final class NotificationSettingsToggleAction extends Lambda implements Fu
                 // Every branch needs a non-null view and a non-null current LiveData value. If
                 // either is missing it throws, and no change is sent.
                 if (obj != null) {
-                    memberModelOf = NotificationSettingsActivity.memberModelOf((NotificationSettingsActivity) this.activity);
-                    bool = ((NotificationSettingsActivity) this.activity).getMemberViewModel().resumeReadLiveData.a();
+                    memberModelOf = NotificationSettingsActivity.getViewModel((NotificationSettingsActivity) this.activity);
+                    bool = ((NotificationSettingsActivity) this.activity).getMemberViewModel().resumeReadLiveData.getValue();
                     if (bool != null) {
                         str = "resumeRead";
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(obj, "it");
                     throw null;
                 }
             } else if (i == 2) {
                 if (obj != null) {
-                    memberModelOf = NotificationSettingsActivity.memberModelOf((NotificationSettingsActivity) this.activity);
-                    bool = ((NotificationSettingsActivity) this.activity).getMemberViewModel().companyEmailLiveData.a();
+                    memberModelOf = NotificationSettingsActivity.getViewModel((NotificationSettingsActivity) this.activity);
+                    bool = ((NotificationSettingsActivity) this.activity).getMemberViewModel().companyEmailLiveData.getValue();
                     if (bool != null) {
                         str = "companyEmail";
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(obj, "it");
                     throw null;
                 }
             } else if (i == 3) {
                 if (obj != null) {
-                    memberModelOf = NotificationSettingsActivity.memberModelOf((NotificationSettingsActivity) this.activity);
-                    bool = ((NotificationSettingsActivity) this.activity).getMemberViewModel().onlineChatLiveData.a();
+                    memberModelOf = NotificationSettingsActivity.getViewModel((NotificationSettingsActivity) this.activity);
+                    bool = ((NotificationSettingsActivity) this.activity).getMemberViewModel().onlineChatLiveData.getValue();
                     if (bool != null) {
                         // The key keeps its capital O. The other keys start in lower case.
                         str = "OnlineChat";
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(obj, "it");
                     throw null;
                 }
             } else if (i == 4) {
                 if (obj != null) {
-                    memberModelOf = NotificationSettingsActivity.memberModelOf((NotificationSettingsActivity) this.activity);
-                    bool = ((NotificationSettingsActivity) this.activity).getMemberViewModel().systemLiveData.a();
+                    memberModelOf = NotificationSettingsActivity.getViewModel((NotificationSettingsActivity) this.activity);
+                    bool = ((NotificationSettingsActivity) this.activity).getMemberViewModel().systemLiveData.getValue();
                     if (bool != null) {
                         str = "system";
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(obj, "it");
                     throw null;
                 }
             } else {
@@ -97,18 +97,18 @@ public final class NotificationSettingsToggleAction extends Lambda implements Fu
             memberModelOf.changePushSetting(str, !((Boolean) bool).booleanValue());
             return Unit.INSTANCE;
         } else if (obj != null) {
-            PushSettingsViewModel memberModelOf2 = NotificationSettingsActivity.memberModelOf((NotificationSettingsActivity) this.activity);
-            Object value = ((NotificationSettingsActivity) this.activity).getMemberViewModel().matchLetterLiveData.a();
+            PushSettingsViewModel memberModelOf2 = NotificationSettingsActivity.getViewModel((NotificationSettingsActivity) this.activity);
+            Object value = ((NotificationSettingsActivity) this.activity).getMemberViewModel().matchLetterLiveData.getValue();
             if (value != null) {
                 // matchLetter follows the same rule as the other keys: the value sent is the
                 // negation of the one currently observed.
                 memberModelOf2.changePushSetting("matchLetter", !((Boolean) value).booleanValue());
                 return Unit.INSTANCE;
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
     }

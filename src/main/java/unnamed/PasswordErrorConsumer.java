@@ -30,7 +30,7 @@ public final class PasswordErrorConsumer<T> implements Observer {
             case 1:
                 String str = (String) t;
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.activity;
-                TextView textView2 = (TextView) changePasswordActivity.getCachedView(ViewIds.textOldPasswordErrorMessage);
+                TextView textView2 = (TextView) changePasswordActivity.findViewById(ViewIds.textOldPasswordErrorMessage);
                 Intrinsics.checkNotNullExpressionValue((Object) textView2, "textOldPasswordErrorMessage");
                 Intrinsics.checkNotNullExpressionValue((Object) str, "it");
                 // The three label cases differ only in the view id. Keep each id paired with its
@@ -41,7 +41,7 @@ public final class PasswordErrorConsumer<T> implements Observer {
             case 2:
                 String str2 = (String) t;
                 ChangePasswordActivity changePasswordActivity2 = (ChangePasswordActivity) this.activity;
-                textView = (TextView) changePasswordActivity2.getCachedView(ViewIds.textNewPasswordErrorMessage);
+                textView = (TextView) changePasswordActivity2.findViewById(ViewIds.textNewPasswordErrorMessage);
                 Intrinsics.checkNotNullExpressionValue((Object) textView, "textNewPasswordErrorMessage");
                 Intrinsics.checkNotNullExpressionValue((Object) str2, "it");
                 ChangePasswordActivity.setTextOrHide(changePasswordActivity2, textView, str2);
@@ -50,7 +50,7 @@ public final class PasswordErrorConsumer<T> implements Observer {
             case 3:
                 String str3 = (String) t;
                 ChangePasswordActivity changePasswordActivity3 = (ChangePasswordActivity) this.activity;
-                textView = (TextView) changePasswordActivity3.getCachedView(ViewIds.textConfirmPasswordErrorMessage);
+                textView = (TextView) changePasswordActivity3.findViewById(ViewIds.textConfirmPasswordErrorMessage);
                 Intrinsics.checkNotNullExpressionValue((Object) textView, "textConfirmPasswordErrorMessage");
                 Intrinsics.checkNotNullExpressionValue((Object) str3, "it");
                 ChangePasswordActivity.setTextOrHide(changePasswordActivity3, textView, str3);

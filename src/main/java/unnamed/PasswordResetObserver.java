@@ -22,7 +22,7 @@ public final class PasswordResetObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         switch (this.mode) {
             case 0:
                 // Mode 0 only disables sending on true. On false it leaves the send button
@@ -35,7 +35,7 @@ public final class PasswordResetObserver<T> implements Observer<T> {
                 // On true, all three password fields are cleared and sending is disabled. On
                 // false, sending is enabled again.
                 if ((Boolean)value) {
-                    TextInputLayout oldPasswordLayout = (TextInputLayout)((ChangePasswordActivity)this.activity).getCachedView(ViewIds.textInputOldPassword);
+                    TextInputLayout oldPasswordLayout = (TextInputLayout)((ChangePasswordActivity)this.activity).findViewById(ViewIds.textInputOldPassword);
                     EditText oldPasswordText = oldPasswordLayout.getEditText();
                     // getEditText can return null when the layout holds no edit text, so each
                     // field is cleared only if one is present.
@@ -43,13 +43,13 @@ public final class PasswordResetObserver<T> implements Observer<T> {
                         oldPasswordText.setText((CharSequence)"");
                     }
 
-                    TextInputLayout newPasswordLayout = (TextInputLayout)((ChangePasswordActivity)this.activity).getCachedView(ViewIds.textInputNewPassword);
+                    TextInputLayout newPasswordLayout = (TextInputLayout)((ChangePasswordActivity)this.activity).findViewById(ViewIds.textInputNewPassword);
                     EditText newPasswordText = newPasswordLayout.getEditText();
                     if (newPasswordText != null) {
                         newPasswordText.setText((CharSequence)"");
                     }
 
-                    TextInputLayout confirmPasswordLayout = (TextInputLayout)((ChangePasswordActivity)this.activity).getCachedView(ViewIds.textInputConfirmPassword);
+                    TextInputLayout confirmPasswordLayout = (TextInputLayout)((ChangePasswordActivity)this.activity).findViewById(ViewIds.textInputConfirmPassword);
                     EditText confirmPasswordText = confirmPasswordLayout.getEditText();
                     if (confirmPasswordText != null) {
                         confirmPasswordText.setText((CharSequence)"");

@@ -17,9 +17,9 @@ class ContractFocusListener(val activity: ContractCustomerServiceActivity) :
                 .setText(email)
 
             if (activity.isEmailFormatValid(email)) {
-                activity.showEmailValid()
+                ContractCustomerServiceActivity.showEmailValid(activity)
             } else {
-                activity.showEmailInvalid()
+                ContractCustomerServiceActivity.showEmailInvalid(activity)
             }
         }
     }

@@ -40,10 +40,10 @@ public final class ContractProblemWatcher implements TextWatcher {
             // Above 300 characters the whole edit is undone rather than truncated. For example,
             // pasting 50 characters into 280 restores the 280 and shows the too-many-words toast.
             if (s.length() > 300) {
-                ((EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription)).setText(this.lastText);
-                ((EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription)).setSelection(((EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription)).getText().length());
+                ((EditText) this.activity.findViewById(ViewIds.editTextProblemDescription)).setText(this.lastText);
+                ((EditText) this.activity.findViewById(ViewIds.editTextProblemDescription)).setSelection(((EditText) this.activity.findViewById(ViewIds.editTextProblemDescription)).getText().length());
                 contractCustomerServiceActivity = this.activity;
-                EditText editText = (EditText) contractCustomerServiceActivity.getCachedView(ViewIds.editTextProblemDescription);
+                EditText editText = (EditText) contractCustomerServiceActivity.findViewById(ViewIds.editTextProblemDescription);
                 Intrinsics.checkNotNullExpressionValue((Object) editText, "editTextProblemDescription");
                 ContractCustomerServiceActivity.updateDescriptionCounter(contractCustomerServiceActivity, editText.getText().length());
                 customToast = new CustomToast();
@@ -58,10 +58,10 @@ public final class ContractProblemWatcher implements TextWatcher {
         // The confirm button is recomputed after every change, including a null or restored text,
         // from both fields' current content.
         ContractCustomerServiceActivity contractCustomerServiceActivity2 = this.activity;
-        EditText editText2 = (EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription);
+        EditText editText2 = (EditText) this.activity.findViewById(ViewIds.editTextProblemDescription);
         Intrinsics.checkNotNullExpressionValue((Object) editText2, "editTextProblemDescription");
         String textOf = editText2.getText().toString();
-        EditText editText3 = (EditText) this.activity.getCachedView(ViewIds.editTextContractInformation);
+        EditText editText3 = (EditText) this.activity.findViewById(ViewIds.editTextContractInformation);
         Intrinsics.checkNotNullExpressionValue((Object) editText3, "editTextContractInformation");
         ContractCustomerServiceActivity.updateConfirmButton(contractCustomerServiceActivity2, textOf, editText3.getText().toString());
     }

@@ -25,7 +25,7 @@ public final class ContractSubmitObserver<T> implements Observer {
         Intrinsics.checkNotNullExpressionValue((Object) success, "it");
         if (success) {
             ContractCustomerServiceActivity.getSuccessDialogOf(this.activity).show();
-            ((EditText) this.activity.getCachedView(ViewIds.editTextProblemDescription)).setText("");
+            ((EditText) this.activity.findViewById(ViewIds.editTextProblemDescription)).setText("");
             ContractCustomerServiceActivity.updateDescriptionCounter(this.activity, 0);
             this.activity.setConfirmButtonDisabled();
             return;

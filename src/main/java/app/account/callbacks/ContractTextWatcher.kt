@@ -9,15 +9,15 @@ import tw.com.ixralor.view.account.subPage.ContractCustomerServiceActivity
 class ContractTextWatcher(val activity: ContractCustomerServiceActivity) : TextWatcher {
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         text?.let {
-            if (!activity.checkEmailValid(it.toString())) {
-                activity.showEmailInvalid()
+            if (!ContractCustomerServiceActivity.checkEmailValid(activity, it.toString())) {
+                ContractCustomerServiceActivity.showEmailInvalid(activity)
             } else {
-                activity.showEmailValid()
+                ContractCustomerServiceActivity.showEmailValid(activity)
             }
         }
         // This runs on every keystroke, even when the text is null, so the confirm button follows
         // both fields. Only the contact field is trimmed.
-        activity.updateConfirmButton(
+        ContractCustomerServiceActivity.updateConfirmButton(activity,
             activity.findViewById<EditText>(ViewIds.editTextProblemDescription).text.toString(),
             activity.findViewById<EditText>(ViewIds.editTextContractInformation).text.toString()
                 .trim()

@@ -23,7 +23,7 @@ public final class AccountBannerObserver<T> implements Observer {
             // The login key from the response becomes the last query value of the lottery URL.
             StringBuilder builder = new StringBuilder();
             // Lottery page on the staging or the production site
-            String url = builder.append(UrlConfig.INSTANCE.staging ? "https://stage.jobs.example/17167?login_key="
+            String url = builder.append(UrlConfig.Holder.INSTANCE.debugEnabled ? "https://stage.jobs.example/17167?login_key="
                     : "https://www.jobs.example/17167?login_key=").append(it.getLoginKey()).toString();
             TextView lotteryText = (TextView) this.fragment._$_findCachedViewById(ViewIds.lotteryText);
             lotteryText.setText(it.getActivityTipText());

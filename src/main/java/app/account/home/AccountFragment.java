@@ -64,7 +64,6 @@ public final class AccountFragment extends BaseAnalyticsFragment {
         return (AccountViewModel) this.mainViewModel.getValue();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {

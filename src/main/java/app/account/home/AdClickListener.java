@@ -32,8 +32,8 @@ public final class AdClickListener implements View.OnClickListener {
         int aId = this.adContent.getAId();
         // Tracking is sent before the activity check, so a tap is counted even when the fragment
         // has no activity.
-        io.reactivex.disposables.Disposable disposable = viewModel.otherRepository.trackAdv(aId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(TrackAdLogger.INSTANCE, ErrorLogger.INSTANCE);
-        Utils.addToDisposables(disposable, viewModel.compositeDisposable);
+        io.reactivex.disposables.Disposable disposable = viewModel.otherRepository.recordAdClick(aId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(TrackAdLogger.instance, ErrorLogger.instance);
+        Utils.addToDisposables(disposable, viewModel.disposables);
         FragmentActivity activity = this.observer.fragment.getActivity();
         if (activity != null) {
             Fragment fragment = this.observer.fragment;
@@ -48,7 +48,7 @@ public final class AdClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                     return;
                 case 2:
-                    intent = i2.a.a.a.a.b("android.intent.action.VIEW");
+                    intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(content.getUrl()));
                     fragment.startActivity(intent);
                 default:

@@ -27,7 +27,7 @@ public final class AdObserver<T> implements Observer {
         AD it = (AD) o;
         if (it.isShow()) {
             Iterable ads = it.getAds();
-            Collection results = new ArrayList(Utils.sizeOrDefault(ads, 10));
+            Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ads, 10));
             Iterator iterator = ads.iterator();
 
             // Each ad overwrites the title, the text and the click handler. With several ads, the

@@ -40,21 +40,21 @@ public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         AccountViewModel viewModel = this.fragment.getMainViewModel();
         // The caches are cleared before either request starts, whatever the requests later return.
         viewModel.memberRepository.clearLoginCache();
         viewModel.memberRepository.clearUserCache();
-        io.reactivex.disposables.Disposable it = viewModel.memberRepository.logout(new CheckAppVersionData(null, null, null, null, null, null, null, null, null, null, 1023, null))
+        io.reactivex.disposables.Disposable it = viewModel.memberRepository.logout(new CheckAppVersionData())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LogoutSuccessConsumer<>(viewModel)).subscribe();
         Intrinsics.checkNotNullExpressionValue((Object) it, "memberRepository.logout(\u2026\n            .subscribe()");
         Utils.addToDisposables(it, viewModel.disposables);
         // Combines the clear-account result with the login state through BoolAndFunction. Both
         // results and errors are ignored at subscribe.
         io.reactivex.disposables.Disposable it2 = viewModel.memberRepository.clearAccount().subscribeOn(Schedulers.io())
-                .zipWith(viewModel.otherRepository.getLoginState(), new BoolAndFunction()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(DisposableIgnoreConsumer.INSTANCE).doOnSuccess(new LogoutResultConsumer<>(viewModel))
-                .subscribe(BooleanIgnoreConsumer.INSTANCE, ThrowableIgnoreConsumer.INSTANCE);
+                .zipWith(viewModel.otherRepository.clearOtherLocalData(), new BoolAndFunction()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(DisposableIgnoreConsumer.instance).doOnSuccess(new LogoutResultConsumer<>(viewModel))
+                .subscribe(BooleanIgnoreConsumer.instance, ThrowableIgnoreConsumer.instance);
         Intrinsics.checkNotNullExpressionValue((Object) it2, "memberRepository.clearAc\u2026      }.subscribe({}, {})");
         Utils.addToDisposables(it2, viewModel.disposables);
         Intent intent = new Intent();
@@ -70,11 +70,11 @@ public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> 
             AdPreferences.adPosition = 0;
             AdPreferences.adLoadCount = 0;
             AdPreferences.adShownCount = 0;
-            ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.findCachedViewById(ViewIds.lotteryBanner);
+            ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.lotteryBanner);
             Intrinsics.checkNotNullExpressionValue((Object) constraintLayout, "lotteryBanner");
             // 8 is View.GONE, so the lottery banner is hidden after logout.
             constraintLayout.setVisibility(8);
-            this.fragment.getMainViewModel().clearState();
+            this.fragment.getMainViewModel().loadUserInfo();
             ((NotificationViewModel) this.fragment.notificationViewModel.getValue()).loadUnreadCount();
             return Unit.INSTANCE;
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ids.ViewIds;
-import app.network.logging.Analytics;
+import tw.com.ixralor.utils.MemberIdHelper;
 import app.viewmodel.account.AccountViewModel;
 import app.viewmodel.account.TopBannerErrorConsumer;
 import app.viewmodel.account.TopBannerSuccessConsumer;
@@ -44,18 +44,17 @@ public final class UserInfoObserver<T> implements Observer {
         String format;
         int i;
         if (it != null) {
-            i2.b.a.j requestManager = i2.b.a.c_2.a(this.fragment);
-            i2.b.a.r.d options = new i2.b.a.r.d().b(R.drawable.account_avatar_default);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.fragment);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.account_avatar_default);
             if (requestManager == null) {
                 throw null;
             }
-            i2.b.a.r.d defaultOptions = options.clone();
-            defaultOptions.a();
-            requestManager.j_2 = defaultOptions;
-            requestManager.a(it.getPhotoUrl()).a((CircleImageView) this.fragment.findCachedViewById(ViewIds.userPhotoImageView));
+            com.bumptech.glide.request.RequestOptions defaultOptions = options.clone();
+            requestManager.applyDefaultRequestOptions(defaultOptions);
+            requestManager.load(it.getPhotoUrl()).into((CircleImageView) this.fragment._$_findCachedViewById(ViewIds.userPhotoImageView));
             // The logged-in value is compared to true, so both null and false take the logged-out
             // branch.
-            if (l2.r.b.d.a((Boolean) this.fragment.getMainViewModel().loggedInLiveData.a(), (Object) true)) {
+            if (Intrinsics.areEqual((Boolean) this.fragment.getMainViewModel().loggedInLiveData.getValue(), (Object) true)) {
                 CharSequence name = it.getName();
                 boolean hasValidName = true;
                 // An empty name is treated as a new member: the greeting is shown instead of a
@@ -64,26 +63,26 @@ public final class UserInfoObserver<T> implements Observer {
                     hasValidName = false;
                 }
                 if (hasValidName) {
-                    TextView textView = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
+                    TextView textView = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserName);
                     Intrinsics.checkNotNullExpressionValue((Object) textView, "textViewUserName");
                     textView.setText(it.getName());
-                    Analytics.logMemberId(it.getMId());
+                    MemberIdHelper.setMemberId(String.valueOf(it.getMId()));
                     AccountViewModel viewModel = this.fragment.getMainViewModel();
                     // Account info is fetched again only when a name is present; the subscription
                     // is added to the view model's disposables.
-                    io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.getAccountInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.getAccountBannerTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new TopBannerSuccessConsumer(viewModel), new TopBannerErrorConsumer(viewModel));
                     Intrinsics.checkNotNullExpressionValue((Object) disposable, "memberRepository.getAcco\u2026lue = data\n            })");
                     Utils.addToDisposables(disposable, viewModel.disposables);
                 } else {
-                    TextView textView2 = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
+                    TextView textView2 = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserName);
                     Intrinsics.checkNotNullExpressionValue((Object) textView2, "textViewUserName");
                     textView2.setText(this.fragment.getString(R.string.accountHelloNewFriend));
                 }
                 // With a default resume name, the label is accountCheckMyCustomResume with that
                 // name filled in. Without one, the label is the plain accountCheckMyResume.
                 if (it.getDefaultResumeName().length() > 0) {
-                    this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
+                    this_apply = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserResume);
                     Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
                     String string = this.fragment.getString(R.string.accountCheckMyCustomResume);
                     Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.accountCheckMyCustomResume)");
@@ -91,15 +90,15 @@ public final class UserInfoObserver<T> implements Observer {
                     format = String.format(string, Arrays.copyOf(objArr, objArr.length));
                     Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
                 } else {
-                    this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
+                    this_apply = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserResume);
                     Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
                     format = this.fragment.getString(R.string.accountCheckMyResume);
                 }
             } else {
-                TextView textView3 = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserName);
+                TextView textView3 = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserName);
                 Intrinsics.checkNotNullExpressionValue((Object) textView3, "textViewUserName");
                 textView3.setText(this.fragment.getString(R.string.accountLoginToWriteResume));
-                this_apply = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
+                this_apply = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserResume);
                 Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
                 format = this.fragment.getString(R.string.accountMyResume);
             }
@@ -111,16 +110,16 @@ public final class UserInfoObserver<T> implements Observer {
             } else {
                 i = 1;
             }
-            TextView this_apply2 = (TextView) this.fragment.findCachedViewById(ViewIds.textViewUserResume);
+            TextView this_apply2 = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserResume);
             Resources resources = this.fragment.getResources();
             if (i != 0) {
                 this_apply2.setTextColor(resources.getColor(R.color.colorPrimary));
-                ((ImageView) this.fragment.findCachedViewById(ViewIds.imageViewUserResumeArrow)).setImageResource(R.drawable.ic_into_arrow_orange);
+                ((ImageView) this.fragment._$_findCachedViewById(ViewIds.imageViewUserResumeArrow)).setImageResource(R.drawable.ic_into_arrow_orange);
                 // Returning here keeps the gray styling below from overwriting the orange one.
                 return;
             }
             this_apply2.setTextColor(resources.getColor(R.color.colorAccountNotLoginTextGray));
-            ((ImageView) this.fragment.findCachedViewById(ViewIds.imageViewUserResumeArrow)).setImageResource(R.drawable.ic_into_arrow_gray);
+            ((ImageView) this.fragment._$_findCachedViewById(ViewIds.imageViewUserResumeArrow)).setImageResource(R.drawable.ic_into_arrow_gray);
         }
     }
 }

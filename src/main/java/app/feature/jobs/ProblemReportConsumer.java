@@ -18,7 +18,7 @@ public final class ProblemReportConsumer<T> implements Consumer<Response<Problem
         if (problemReportResponse != null) {
             // The success flag goes straight to loginEvent. A null body sends nothing, so
             // observers see neither true nor false.
-            viewModel.loginEvent.setValue(Boolean.valueOf(problemReportResponse.getSuccess()));
+            viewModel.resultEvent.setValue(Boolean.valueOf(problemReportResponse.getSuccess()));
         }
     }
 }

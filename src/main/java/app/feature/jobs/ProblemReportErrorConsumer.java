@@ -14,6 +14,6 @@ public final class ProblemReportErrorConsumer<T> implements Consumer<Throwable> 
     public final void accept(Throwable th) {
         th.printStackTrace();
         // Failure reports false, the same value that an unsuccessful report from the server gives.
-        viewModel.loginEvent.setValue(Boolean.valueOf(false));
+        viewModel.resultEvent.setValue(Boolean.valueOf(false));
     }
 }

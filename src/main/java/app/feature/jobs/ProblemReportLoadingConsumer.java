@@ -17,6 +17,6 @@ public final class ProblemReportLoadingConsumer<T> implements Consumer<Disposabl
 
     @Override
     public final void accept(Disposable disposable) {
-        viewModel.isLoading.setValue(Boolean.valueOf(true));
+        viewModel.status.setValue(Boolean.valueOf(true));
     }
 }

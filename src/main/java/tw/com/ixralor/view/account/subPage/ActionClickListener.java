@@ -16,7 +16,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // setting notification
                 Dialog dialog = ((NotificationSettingsActivity)activity).turnOnAppNotificationDialog;
                 if (dialog == null) {
-                    d.c("turnOnAppNotificationDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("turnOnAppNotificationDialog");
                     throw null;
                 }
 

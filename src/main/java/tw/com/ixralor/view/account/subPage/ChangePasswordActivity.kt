@@ -91,10 +91,10 @@ class ChangePasswordActivity : CheckAPIActivity() {
 //        Start Section : Data Layer callbacks
         viewModel.loadingLiveData.observe(this, PasswordResetObserver(0, this))
         viewModel.resultLiveData.observe(this, PasswordResetObserver(1, this))
-        viewModel.messageLiveData.observe(this, PasswordErrorConsumer(0, this))
-        viewModel.oldPasswordError.observe(this, PasswordErrorConsumer(1, this))
-        viewModel.newPasswordError.observe(this, PasswordErrorConsumer(2, this))
-        viewModel.confirmPasswordError.observe(this, PasswordErrorConsumer(3, this))
+        viewModel.messageLiveData.observe(this, PasswordErrorConsumer<Any>(0, this))
+        viewModel.oldPasswordError.observe(this, PasswordErrorConsumer<Any>(1, this))
+        viewModel.newPasswordError.observe(this, PasswordErrorConsumer<Any>(2, this))
+        viewModel.confirmPasswordError.observe(this, PasswordErrorConsumer<Any>(3, this))
 //        End Section : Data Layer callbacks
 
     }
@@ -166,14 +166,14 @@ class ChangePasswordActivity : CheckAPIActivity() {
         overridePendingTransition(R.anim.no_change, R.anim.right_out)
     }
 
-    private fun setSendButtonEnabled() {
+    fun setSendButtonEnabled() {
         findViewById<Button>(ViewIds.btnSendChangePassword).isEnabled = true
         // The background is swapped together with isEnabled, so the look always matches whether
         // the button can be tapped.
         findViewById<Button>(ViewIds.btnSendChangePassword).background = resources.getDrawable(R.drawable.btn_enable_orange_background)
     }
 
-    private fun setSendButtonDisabled() {
+    fun setSendButtonDisabled() {
         findViewById<Button>(ViewIds.btnSendChangePassword).isEnabled = false
         findViewById<Button>(ViewIds.btnSendChangePassword).background = resources.getDrawable(R.drawable.btn_disable_orange_background)
     }

@@ -23,7 +23,7 @@ import app.account.callbacks.ContractTextWatcher
 import app.feature.jobs.OtherRepositoryViewModel
 import app.ids.ViewIds
 import app.viewmodel.factory.MainViewModelFactory
-import logger.core.debug.DebugLogger
+import timber.log.Timber
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import unnamed.ContractCustomerServiceClickListener
@@ -35,7 +35,7 @@ import unnamed.ContractServiceClickListener
  */
 class ContractCustomerServiceActivity : CheckAPIActivity() {
 
-    private val viewModel: OtherRepositoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: OtherRepositoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, MainViewModelFactory.nullInstance)[OtherRepositoryViewModel::class.java]
     }
 
@@ -88,9 +88,9 @@ class ContractCustomerServiceActivity : CheckAPIActivity() {
 
 
 //        Start Section : Data layer callbacks
-        viewModel.isLoading.observe(this, ContractRefreshObserver(this))
-        viewModel.loginEvent.observe(this, ContractSubmitObserver(this))
-        viewModel.errorEvent.observe(this, ContractMessageObserver(this))
+        viewModel.status.observe(this, ContractRefreshObserver<Any>(this))
+        viewModel.resultEvent.observe(this, ContractSubmitObserver<Any>(this))
+        viewModel.messageEvent.observe(this, ContractMessageObserver<Any>(this))
 //        End Section : Data Layer callbacks
 
     }
@@ -172,17 +172,17 @@ class ContractCustomerServiceActivity : CheckAPIActivity() {
         else this.isEmailFormatValid(email)
     }
 
-    private fun isEmailFormatValid(email: String): Boolean {
-        DebugLogger.log("email ${email}hello")
+    fun isEmailFormatValid(email: String): Boolean {
+        Timber.d("email ${email}hello")
         return Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
-    private fun setConfirmButtonEnabled() {
+    fun setConfirmButtonEnabled() {
         findViewById<Button>(ViewIds.btnConfirmSendingProblem).isEnabled = true
         findViewById<Button>(ViewIds.btnConfirmSendingProblem).background = resources.getDrawable(R.drawable.btn_enable_orange_background)
     }
 
-    private fun setConfirmButtonDisabled() {
+    fun setConfirmButtonDisabled() {
         findViewById<Button>(ViewIds.btnConfirmSendingProblem).isEnabled = false
         findViewById<Button>(ViewIds.btnConfirmSendingProblem).background = resources.getDrawable(R.drawable.btn_disable_orange_background)
     }

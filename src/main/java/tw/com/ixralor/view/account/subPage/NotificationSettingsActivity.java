@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.ids.ViewIds;
@@ -22,19 +22,18 @@ import app.feature.jobs.PrintStackTraceConsumer;
 import app.feature.jobs.PushSettingsConsumer;
 import app.feature.jobs.PushSettingsViewModel;
 import app.viewmodel.factory.MainViewModelFactory;
-import app.main.core.ui.dialog.CancelClickListener;
-import app.main.core.ui.dialog.DialogShowListener;
-import app.main.core.ui.dialog.GoToSettingsClickListener;
+import app.ui.dialog.CancelClickListener;
+import app.ui.dialog.DialogShowListener;
+import app.ui.dialog.CallConfirmListener;
 import app.ui.permission.AppSettingsAction;
 import app.account.callbacks.BackClickListener;
 import app.account.callbacks.NotificationMessageObserver;
 
-import h2.b.k.g;
 
 import java.util.HashMap;
 
-import l2.d;
-import l2.e;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.CheckAPIActivity;
@@ -46,7 +45,7 @@ import unnamed.NotificationSettingsToggleAction;
 public final class NotificationSettingsActivity extends CheckAPIActivity {
     public Dialog turnOnAppNotificationDialog;
     public HashMap viewCache;
-    public final d memberViewModel;
+    public final Lazy memberViewModel;
     public final View.OnClickListener openLoginClickListener;
     public final View.OnClickListener showDialogClickListener;
 
@@ -56,14 +55,14 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
             public PushSettingsViewModel invoke() {
                 NotificationSettingsActivity activity = NotificationSettingsActivity.this;
                 MainViewModelFactory instance = MainViewModelFactory.INSTANCE;
-                return (PushSettingsViewModel) g2.a.a.a.a.a(activity, MainViewModelFactory.factory).a(PushSettingsViewModel.class);
+                return (PushSettingsViewModel) new androidx.lifecycle.ViewModelProvider(activity, MainViewModelFactory.factory).get(PushSettingsViewModel.class);
             }
 
             public ViewModelInitializer() {
                 super(0);
             }
         }
-        memberViewModel = h2.s.a.a_2.a(e.NONE, new ViewModelInitializer());
+        memberViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer());
         openLoginClickListener = new ActionClickListener(1, this);
         showDialogClickListener = new ActionClickListener(0, this);
     }
@@ -82,43 +81,38 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
         this.setContentView(R.layout.account_notification_settings_activity);
 
         AppSettingsAction settingsAction = new AppSettingsAction(this);
-        g.a builder = new g.a(this);
-        AlertController.b params = builder.a;
-        params.f = "系統推播已關閉";
-        params.h = "設定裡面的推播關閉了，快前往設定開啟吧！";
-        GoToSettingsClickListener goToSettingsListener = new GoToSettingsClickListener(settingsAction);
-        params = builder.a;
-        params.i = "馬上前往";
-        params.j = goToSettingsListener;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("系統推播已關閉");
+        builder.setMessage("設定裡面的推播關閉了，快前往設定開啟吧！");
+        CallConfirmListener goToSettingsListener = new CallConfirmListener(settingsAction);
+        builder.setPositiveButton("馬上前往", goToSettingsListener);
         CancelClickListener cancelListener = new CancelClickListener();
-        params = builder.a;
-        params.k = "先不要";
-        params.l = cancelListener;
-        params.m = true;
-        g dialog = builder.a();
+        builder.setNegativeButton("先不要", cancelListener);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cont…ue)\n            .create()");
         dialog.setOnShowListener(new DialogShowListener(this, dialog));
         turnOnAppNotificationDialog = dialog;
 
-        this.getMemberViewModel().pushAllowedLiveData.a(this, new NotificationSettingsObserver(0, this));
-        this.getMemberViewModel().pushSettingsLiveData.a(this, new NotificationSettingsObserver(1, this));
-        this.getMemberViewModel().matchLetterLiveData.a(this, new NotificationSettingsObserver(2, this));
-        this.getMemberViewModel().resumeReadLiveData.a(this, new NotificationSettingsObserver(3, this));
-        this.getMemberViewModel().companyEmailLiveData.a(this, new NotificationSettingsObserver(4, this));
-        this.getMemberViewModel().onlineChatLiveData.a(this, new NotificationSettingsObserver(5, this));
-        this.getMemberViewModel().systemLiveData.a(this, new NotificationSettingsObserver(6, this));
-        this.getMemberViewModel().changeErrorLiveData.a(this, new NotificationSettingsObserver(7, this));
-        this.getMemberViewModel().messageEvent.a(this, new NotificationMessageObserver(this));
+        this.getMemberViewModel().pushAllowedLiveData.observe(this, new NotificationSettingsObserver(0, this));
+        this.getMemberViewModel().pushSettingsLiveData.observe(this, new NotificationSettingsObserver(1, this));
+        this.getMemberViewModel().matchLetterLiveData.observe(this, new NotificationSettingsObserver(2, this));
+        this.getMemberViewModel().resumeReadLiveData.observe(this, new NotificationSettingsObserver(3, this));
+        this.getMemberViewModel().companyEmailLiveData.observe(this, new NotificationSettingsObserver(4, this));
+        this.getMemberViewModel().onlineChatLiveData.observe(this, new NotificationSettingsObserver(5, this));
+        this.getMemberViewModel().systemLiveData.observe(this, new NotificationSettingsObserver(6, this));
+        this.getMemberViewModel().changeErrorLiveData.observe(this, new NotificationSettingsObserver(7, this));
+        this.getMemberViewModel().messageEvent.observe(this, new NotificationMessageObserver(this));
         ((ImageButton)this.findCachedView(ViewIds.backImage)).setOnClickListener(new BackClickListener(this));
 
         PushSettingsViewModel memberModel = getMemberViewModel();
-        io.reactivex.disposables.Disposable accountDisposable = memberModel.memberRepository.getAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoginKeyConsumer<>(memberModel)).subscribe(NoOpAccountConsumer.INSTANCE, PrintStackTraceConsumer.INSTANCE);
+        io.reactivex.disposables.Disposable accountDisposable = memberModel.memberRepository.getAccountData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoginKeyConsumer<>(memberModel)).subscribe(NoOpAccountConsumer.INSTANCE, PrintStackTraceConsumer.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(accountDisposable, "memberRepository.getAcco…ackTrace()\n            })");
         Utils.addToDisposables(accountDisposable, memberModel.disposables);
         memberModel = this.getMemberViewModel();
         Object[] logArgs = {String.valueOf(memberModel.memberRepository.getAppNotificationStatus())};
         timber.log.Timber.d("getAppNotificationStatus: %s", logArgs);
-        memberModel.pushSettingsLiveData.b(Boolean.valueOf(memberModel.memberRepository.getAppNotificationStatus()));
+        memberModel.pushSettingsLiveData.setValue(Boolean.valueOf(memberModel.memberRepository.getAppNotificationStatus()));
         memberModel = this.getMemberViewModel();
         io.reactivex.disposables.Disposable pushDisposable = memberModel.memberRepository.getPushSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new PushSettingsConsumer<>(memberModel)).subscribe();
         Intrinsics.checkNotNullExpressionValue(pushDisposable, "memberRepository.getPush…            }.subscribe()");
@@ -139,19 +133,19 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
     public static final void bindNotificationClicks(NotificationSettingsActivity activity) {
         View clickView = activity.findCachedView(ViewIds.clickViewMatchLetterNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewMatchLetterNotification");
-        i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(0, activity));
+        Utils.setSafeOnClickListener(clickView, new NotificationSettingsToggleAction(0, activity));
         clickView = activity.findCachedView(ViewIds.clickViewResumeReadNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewResumeReadNotification");
-        i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(1, activity));
+        Utils.setSafeOnClickListener(clickView, new NotificationSettingsToggleAction(1, activity));
         clickView = activity.findCachedView(ViewIds.clickViewCompanyEmailNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewCompanyEmailNotification");
-        i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(2, activity));
+        Utils.setSafeOnClickListener(clickView, new NotificationSettingsToggleAction(2, activity));
         clickView = activity.findCachedView(ViewIds.clickViewOnlineChatNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewOnlineChatNotification");
-        i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(3, activity));
+        Utils.setSafeOnClickListener(clickView, new NotificationSettingsToggleAction(3, activity));
         clickView = activity.findCachedView(ViewIds.clickViewSystemNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewSystemNotification");
-        i2.e.b.n.d.a(clickView, new NotificationSettingsToggleAction(4, activity));
+        Utils.setSafeOnClickListener(clickView, new NotificationSettingsToggleAction(4, activity));
     }
 
     public static final void hideNotificationSwitches(NotificationSettingsActivity activity) {
@@ -209,11 +203,11 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
     }
 
     public static final void disableAllNotifications(NotificationSettingsActivity activity) {
-        activity.getMemberViewModel().matchLetterLiveData.b(Boolean.valueOf(false));
-        activity.getMemberViewModel().resumeReadLiveData.b(Boolean.valueOf(false));
-        activity.getMemberViewModel().companyEmailLiveData.b(Boolean.valueOf(false));
-        activity.getMemberViewModel().onlineChatLiveData.b(Boolean.valueOf(false));
-        activity.getMemberViewModel().systemLiveData.b(Boolean.valueOf(false));
+        activity.getMemberViewModel().matchLetterLiveData.setValue(Boolean.valueOf(false));
+        activity.getMemberViewModel().resumeReadLiveData.setValue(Boolean.valueOf(false));
+        activity.getMemberViewModel().companyEmailLiveData.setValue(Boolean.valueOf(false));
+        activity.getMemberViewModel().onlineChatLiveData.setValue(Boolean.valueOf(false));
+        activity.getMemberViewModel().systemLiveData.setValue(Boolean.valueOf(false));
     }
 
     public static final void navigateToLogin(NotificationSettingsActivity activity) {

@@ -58,11 +58,11 @@ public final class JobApplyRecordActivity extends CheckAPIActivity
      * Resolved on the first getViewModel call, which happens in onCreate after super.onCreate.
      * NONE mode takes no lock, so use it only from the main thread.
      */
-    public final Lazy viewModelLazy = h2.s.a.a_2.a(LazyThreadSafetyMode.NONE, new Function0<JobApplyViewModel>() {
+    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<JobApplyViewModel>() {
         @Override
         public JobApplyViewModel invoke() {
             JobApplyRecordActivity activity = JobApplyRecordActivity.this;
-            return (JobApplyViewModel) g2.a.a.a.a.a(activity, MainViewModelFactory.instance).a(JobApplyViewModel.class);
+            return (JobApplyViewModel) new androidx.lifecycle.ViewModelProvider(activity, MainViewModelFactory.instance).get(JobApplyViewModel.class);
         }
     });
 
@@ -77,7 +77,7 @@ public final class JobApplyRecordActivity extends CheckAPIActivity
     public View.OnClickListener goToFindJobListener = new JobApplyRecordActivityClickListener(0, this);
     public View.OnClickListener reloadListener = new JobApplyRecordActivityClickListener(1, this);
     /**
-     * Passed to loadAd on every resume. This class never assigns it, so here it keeps its default
+     * Passed to countAdImpression on every resume. This class never assigns it, so here it keeps its default
      * of 0.
      */
     public int pageIndex;
@@ -113,13 +113,13 @@ public final class JobApplyRecordActivity extends CheckAPIActivity
         this.getViewModel().loadRecords();
         JobApplyViewModel viewModel = this.getViewModel();
         // Subscribe to the repository and keep the subscription with the view model's disposables
-        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdLoadConsumer(viewModel), new AdFallbackConsumer(viewModel));
+        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getBannerAd().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdLoadConsumer(viewModel), new AdFallbackConsumer(viewModel));
         Intrinsics.checkNotNullExpressionValue(disposable, "jobApplyRepository.getBa\u2026lue = data\n            })");
         Utils.addToDisposables(disposable, viewModel.disposables);
         this.loadingDialog = DialogHelper.getNetworkErrorDialog(this);
-        this.getViewModel().isLoading.observe(this, new NetworkErrorObserver((JobApplyRecordActivity) this));
-        this.getViewModel().searchStatus.observe(this, new ViewStateObserver((JobApplyRecordActivity) this));
-        this.getViewModel().adData.observe(this, new AdObserver((JobApplyRecordActivity) this));
+        this.getViewModel().errorFlag.observe(this, new NetworkErrorObserver((JobApplyRecordActivity) this));
+        this.getViewModel().status.observe(this, new ViewStateObserver((JobApplyRecordActivity) this));
+        this.getViewModel().ad.observe(this, new AdObserver((JobApplyRecordActivity) this));
         // Once the banner has been dismissed, hide its layout at once and leave the close icon
         // unwired.
         boolean adVisible = this.adVisible;
@@ -150,7 +150,7 @@ public final class JobApplyRecordActivity extends CheckAPIActivity
         // stops ad reloads.
         ConstraintLayout consLayoutADHistory = (ConstraintLayout)this.getCachedView(ViewIds.consLayoutADHistory);
         if (consLayoutADHistory.getVisibility() == View.VISIBLE) {
-            this.getViewModel().loadAd(this.pageIndex);
+            this.getViewModel().countAdImpression(this.pageIndex);
         }
 
     }

@@ -3,7 +3,7 @@ package tw.com.ixralor.view.account.subPage.jobApplyRecord;
 import android.content.Intent;
 import android.view.View;
 
-import h2.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * type chooses the action and only 0 and 1 are handled. Any other value throws on click. activity
@@ -21,7 +21,7 @@ public final class JobApplyRecordActivityClickListener implements View.OnClickLi
             case 0:
                 Intent intent = new Intent();
                 intent.setAction("intentJob");
-                a.a(((JobApplyRecordActivity) activity)).a(intent);
+                LocalBroadcastManager.getInstance(((JobApplyRecordActivity) activity)).sendBroadcast(intent);
                 JobApplyRecordActivity.closeWithAnimation((JobApplyRecordActivity) activity);
                 break;
             case 1:
