@@ -38,10 +38,10 @@ public final class ContractServiceClickListener implements View.OnClickListener 
                 // without a check here.
                 String problemDescription = descriptionText.getText().toString();
                 EditText contactText = (EditText)((ContractCustomerServiceActivity)this.activity).findViewById(ViewIds.editTextContractInformation);
-                // In the mask below, 255 = 2^8 − 1 sets bits 0 to 7. Only the ninth and tenth
-                // arguments are passed, contact information before description.
+                // Only the ninth and tenth arguments are given, contact information before
+                // description.
                 String contractInformation = contactText.getText().toString();
-                // the first eight arguments keep their defaults
+                // The first eight arguments keep their defaults.
                 ProblemReportData data = new ProblemReportData("", "", "android", "", "", "", "", "", contractInformation,
                         problemDescription);
                 io.reactivex.disposables.Disposable disposable = viewModel.otherRepository.reportProblem(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ProblemReportLoadingConsumer(viewModel))

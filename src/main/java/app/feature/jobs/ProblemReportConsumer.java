@@ -16,7 +16,7 @@ public final class ProblemReportConsumer<T> implements Consumer<Response<Problem
     public final void accept(Response<ProblemReportResponse> response) {
         ProblemReportResponse problemReportResponse = response.body();
         if (problemReportResponse != null) {
-            // The success flag goes straight to loginEvent. A null body sends nothing, so
+            // The success flag goes straight to resultEvent. A null body sends nothing, so
             // observers see neither true nor false.
             viewModel.resultEvent.setValue(Boolean.valueOf(problemReportResponse.getSuccess()));
         }

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Raises OtherRepositoryViewModel.isLoading when the problem-report request hands over its
+ * Raises OtherRepositoryViewModel.status when the problem-report request hands over its
  * Disposable.
  */
 public final class ProblemReportLoadingConsumer<T> implements Consumer<Disposable> {
