@@ -8,9 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h2.o.p;
+import androidx.lifecycle.Observer;
 
-import i2.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import timber.log.Timber;
 
 import app.ids.ViewIds;
 
@@ -21,7 +25,7 @@ import tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent.JobApplicati
 /**
  * A simple [Observer] implementation that updates the UI contents to display the current application details.
  */
-public final class JobApplicationContentObserver<T> implements p {
+public final class JobApplicationContentObserver<T> implements Observer {
 
     /**
      * Supplies views, strings and colours, and is also read by ResumeClickListener for analytics
@@ -34,7 +38,7 @@ public final class JobApplicationContentObserver<T> implements p {
           * overwrites what the previous one set; a null value fails at the first getter.
           */
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
                   JobApplicationContent it = (JobApplicationContent) value;
 
                   // The reject block shows only for a non-empty cancel reason; both null and an
@@ -58,19 +62,19 @@ public final class JobApplicationContentObserver<T> implements p {
                   }
 
 
-                  j manager = i2.b.a.c_2.a(activity);
-                  i2.b.a.r.d options = new i2.b.a.r.d()
-                          .b(R.drawable.online_inquiry_chat_company_job_application_content_avatar);
+                  RequestManager manager = Glide.with(activity);
+                  RequestOptions options = new RequestOptions()
+                          .placeholder(R.drawable.online_inquiry_chat_company_job_application_content_avatar);
                   // use a locked copy of the placeholder options as the manager's default options
-                  i2.b.a.r.d defaultOptions = options.clone();
-                  defaultOptions.a();
-                  manager.j_2 = defaultOptions;
+                  RequestOptions defaultOptions = options.clone();
+                  defaultOptions.lock();
+                  manager.setDefaultRequestOptions(defaultOptions);
                   manager
-                          .a(it.getPhotoUrl())
-                          .a((CircleImageView) activity.findCachedView(ViewIds.userPhotoImageView));
+                          .load(it.getPhotoUrl())
+                          .into((CircleImageView) activity.findCachedView(ViewIds.userPhotoImageView));
 
 
-                  q2.a.a.d.a("jjjjjjj  "+it.getPhotoUrl(), new Object[0]);
+                  Timber.d("jjjjjjj  "+it.getPhotoUrl(), new Object[0]);
 
                   // interaction listeners
                   ((ConstraintLayout) activity.findCachedView(ViewIds.resumeInfoLayout))

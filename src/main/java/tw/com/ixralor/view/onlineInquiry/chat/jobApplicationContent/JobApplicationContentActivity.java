@@ -14,7 +14,7 @@ import app.jobapplication.content.JobApplicationContentObserver;
 import app.jobapplication.content.ProgressDialogObserver;
 import app.viewmodel.factory.JobViewModelFactory;
 import app.chat.update.IgnoreJobConsumer;
-import app.main.core.viewmodel.inquiry.chat.JobApplyConsumer;
+import app.chat.update.JobApplyResultConsumer;
 import app.chat.update.JobApplyViewModel;
 import app.chat.update.JobErrorConsumer;
 import app.chat.update.JobLoadingConsumer;
@@ -23,8 +23,23 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
-import l2.d;
-import l2.r.b.e;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util.Utils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.JobApplicationContentData;
@@ -39,8 +54,8 @@ public final class JobApplicationContentActivity extends CheckAPIActivity {
     /**
      * Both fields are set in the constructor, and values are read through getValue().
      */
-    public final d viewModel$delegate;
-    public final d loadingDialog;
+    public final Lazy viewModel$delegate;
+    public final Lazy loadingDialog;
 
     /**
      * The extra a launcher must set. onCreate reads the id from it, and getJobApplyIdKey exposes
@@ -49,8 +64,8 @@ public final class JobApplicationContentActivity extends CheckAPIActivity {
     public static final String JOB_APPLY_ID_KEY = "JOB_APPLY_ID";
 
     public JobApplicationContentActivity() {
-        viewModel$delegate = h2.s.a.a_2.a(new ViewModelInitializer());
-        loadingDialog = h2.s.a.a_2.a(new DialogInitializer());
+        viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
+        loadingDialog = LazyKt.lazy(new DialogInitializer());
     }
 
     public final JobApplyViewModel getViewModel() {
@@ -61,46 +76,46 @@ public final class JobApplicationContentActivity extends CheckAPIActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.online_inquiry_chat_job_application_content_job_application_content_activity);
-        i2.e.b.n.d.a(this);
+        Utils.changeStatusBarToWhite(this);
         Intent intent = this.getIntent();
-        l2.r.b.d.a(intent, "intent");
-        String jobApplicationId = i2.e.b.n.d.a(intent, JOB_APPLY_ID_KEY);
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        String jobApplicationId = Utils.getIntentString(intent, JOB_APPLY_ID_KEY);
         String utils = "JobApplicationId : ";
         // The id is logged before the null check. A missing id logs "JobApplicationId : null" and
         // then throws NullPointerException.
         String logMessage = utils + jobApplicationId;
-        q2.a.a.d.a(logMessage, new Object[0]);
+        Timber.d(logMessage, new Object[0]);
         JobApplyViewModel viewModel = this.getViewModel();
         if (viewModel == null) {
             throw null;
         }
         if (jobApplicationId == null) {
-            l2.r.b.d.a("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
         // Only the job application id is supplied; the other fields are left null.
-        JobApplicationContentData data = new JobApplicationContentData(null, null, null, null, jobApplicationId, 15, null);
+        JobApplicationContentData data = new JobApplicationContentData("", "", "", "", jobApplicationId);
         // JobLoadingConsumer and JobApplyConsumer hand state to the view model. The success result
         // goes to IgnoreJobConsumer, and failures go to JobErrorConsumer.
-        k2.b.r.b disposable = viewModel.jobApplyRepo.getJobApplicationContent(data)
-                .b(k2.b.x.a.c)
-                .a(k2.b.q.a.a.a())
-                .b(new JobLoadingConsumer(viewModel))
-                .c(new JobApplyConsumer<>(viewModel))
-                .a(IgnoreJobConsumer.INSTANCE, new JobErrorConsumer(viewModel));
-        l2.r.b.d.a(disposable, "jobApplyRepo.getJobAppli\u2026t.message)\n            })");
+        Disposable disposable = viewModel.jobApplyRepo.getApplyRecord(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new JobLoadingConsumer(viewModel))
+                .doOnSuccess(new JobApplyResultConsumer<>(viewModel))
+                .subscribe(IgnoreJobConsumer.INSTANCE, new JobErrorConsumer(viewModel));
+        Intrinsics.checkNotNullExpressionValue(disposable, "jobApplyRepo.getJobAppli\u2026t.message)\n            })");
         // The subscription is handed to the view model's disposables rather than kept by the
         // activity.
-        i2.e.b.n.d.a(disposable, viewModel.disposables);
+        Utils.addToDisposables(disposable, viewModel.disposables);
         // Unlike the interview detail screen, these observers are bound after the request has been
         // started.
-        this.getViewModel().loadingLiveData.a(this, new ProgressDialogObserver(this));
-        this.getViewModel().jobLiveData.a(this, new JobApplicationContentObserver(this));
-        ((ImageView) this._$_findCachedViewById(ViewIds.cancelIcon)).setOnClickListener(new View.OnClickListener() {
+        this.getViewModel().loadingLiveData.observe(this, new ProgressDialogObserver(this));
+        this.getViewModel().jobLiveData.observe(this, new JobApplicationContentObserver(this));
+        ((ImageView) this.findCachedView(ViewIds.cancelIcon)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Logs click_cancel with screen "application_detail" before closing.
-                i2.e.b.n.d.a(JobApplicationContentActivity.getAnalytics(JobApplicationContentActivity.this),
+                Utils.trackUserEvent(JobApplicationContentActivity.getAnalytics(JobApplicationContentActivity.this),
                         "click_cancel", "screen", "application_detail");
                 DialogHelper.finishRightOut(JobApplicationContentActivity.this);
             }
@@ -127,7 +142,7 @@ public final class JobApplicationContentActivity extends CheckAPIActivity {
      * A null from findViewById is stored but still counts as a miss, so that id is looked up again
      * on the next call.
      */
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedView(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -147,10 +162,10 @@ public final class JobApplicationContentActivity extends CheckAPIActivity {
      */
     public final void setTextColorRes(TextView textView, int colorId) {
         if (textView == null) {
-            l2.r.b.d.a("$this$setTextColorRes");
+            Intrinsics.checkNotNullParameter(null, "$this$setTextColorRes");
             throw null;
         }
-        textView.setTextColor(h2.i.f.a.a(textView.getContext(), colorId));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), colorId));
     }
 
     /**
@@ -161,10 +176,10 @@ public final class JobApplicationContentActivity extends CheckAPIActivity {
         // gives GONE, while " " gives VISIBLE. An empty array changes nothing, and a null element
         // throws.
         if (text == null) {
-            l2.r.b.d.a("$this$checkViewIsVisibleByContent");
+            Intrinsics.checkNotNullParameter(null, "$this$checkViewIsVisibleByContent");
             throw null;
         } else if (viewCollection == null) {
-            l2.r.b.d.a("viewCollection");
+            Intrinsics.checkNotNullParameter(null, "viewCollection");
             throw null;
         } else {
             if (text.length() == 0) {
@@ -186,14 +201,14 @@ public final class JobApplicationContentActivity extends CheckAPIActivity {
     /**
      * Builds the loading dialog bound to this activity.
      */
-    private final class DialogInitializer extends e implements l2.r.a.a<Dialog> {
-        private final Dialog invoke() {
+    private final class DialogInitializer extends Lambda<Dialog> implements Function0<Dialog> {
+        private final Dialog create() {
             return DialogHelper.getLoadingDialog(JobApplicationContentActivity.this);
         }
 
         @Override
-        public Dialog a() {
-            return this.invoke();
+        public Dialog invoke() {
+            return this.create();
         }
 
         DialogInitializer() {
@@ -204,15 +219,15 @@ public final class JobApplicationContentActivity extends CheckAPIActivity {
     /**
      * Builds the job apply view model from this activity and JobViewModelFactory.factory.
      */
-    private final class ViewModelInitializer extends e implements l2.r.a.a<JobApplyViewModel> {
+    private final class ViewModelInitializer extends Lambda<JobApplyViewModel> implements Function0<JobApplyViewModel> {
         private final JobApplyViewModel getViewModel() {
             JobApplicationContentActivity activity = JobApplicationContentActivity.this;
             JobViewModelFactory factoryHolder = JobViewModelFactory.INSTANCE;
-            return (JobApplyViewModel) g2.a.a.a.a.a(activity, JobViewModelFactory.factory).a(JobApplyViewModel.class);
+            return (JobApplyViewModel) new ViewModelProvider(activity, JobViewModelFactory.factory).get(JobApplyViewModel.class);
         }
 
         @Override
-        public JobApplyViewModel a() {
+        public JobApplyViewModel invoke() {
             return this.getViewModel();
         }
 
