@@ -11,6 +11,9 @@ public final class CustomEditorStyleable {
     /** gbvAngle, gbvEndColor, gbvRadius, gbvStartColor, gbvStrokeWidth. */
     public static final int[] GradientBorderView = R.styleable.GradientBorderView;
 
+    /** rtBottomMargin, rtHorizontalMargin, rtTopMargin. */
+    public static final int[] recommendTagCustomView = R.styleable.RecommendTagCustomView;
+
     /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
     public static final int[] TagListView = R.styleable.TagListView;
 
@@ -19,6 +22,12 @@ public final class CustomEditorStyleable {
 
     /** epButtonText, epIcon, epMessage, epTitle. */
     public static final int[] emptyPage = R.styleable.EmptyPage;
+
+    /** cpeEdgePadding, cpeHint, cpePasswordVisible, cpeText, cpeTextMaxLength. */
+    public static final int[] CustomPasswordEditor = R.styleable.CustomPasswordEditor;
+
+    /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint (the custom inputs' shared order). */
+    public static final int[] CustomPhoneEditor = R.styleable.CustomPhoneEditor;
 
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
