@@ -12,14 +12,14 @@ import tw.com.ixralor.model.data.responseData.ChatUpdate;
  *
  * @see ChatUpdate#getContents()
  */
-public final class EmptyContentsFixer implements io.reactivex.functions.Function<Object, Object> {
+public final class EmptyContentsFixer implements io.reactivex.functions.Function<Response<ChatUpdate>, Response<ChatUpdate>> {
     public static final EmptyContentsFixer INSTANCE = new EmptyContentsFixer();
 
     @Override
-    public Object apply(Object it) {
+    public Response<ChatUpdate> apply(Response<ChatUpdate> it) {
         // A null argument fails fast, because throw null raises a NullPointerException even if the
         // preceding call returns.
-        Response response = (Response) it;
+        Response<ChatUpdate> response = it;
         if (response == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;

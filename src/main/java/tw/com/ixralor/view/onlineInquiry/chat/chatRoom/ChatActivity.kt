@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.update.ChatViewModel
-import app.shared.base.data.chat.viewmodel.NewMessageConsumer
-import app.shared.base.data.chat.viewmodel.NewMessageErrorConsumer
-import app.shared.base.data.chat.viewmodel.TimerErrorConsumer
-import app.shared.base.data.chat.viewmodel.TimerNextConsumer
+import app.chat.update.ChatUpdateConsumer as NewMessageConsumer
+import app.chat.update.ChatUpdateErrorConsumer as NewMessageErrorConsumer
+import app.chat.update.TimerErrorLogger
+import app.chat.update.IgnoreResultConsumer2
 import app.chat.update.TimerResponseConsumer
-import app.shared.base.data.chat.viewmodel.TimerResponseMapper
+import app.chat.update.EmptyContentsFixer
 import app.viewmodel.factory.InterviewViewModelFactory
 import app.jobdetail.ui.ReportDialog
-import app.shared.base.ui.inquiry.chat.room.ApplyClickListener
+import app.chat.holder.ChatActivityClickListener as ApplyClickListener
 import app.chat.holder.BlockCompanyAction
 import app.chat.holder.ChangeStatusObserver
 import app.chat.holder.ChatAdapter
@@ -31,15 +31,15 @@ import app.chat.holder.ChatInfoObserver
 import app.chat.holder.ChatMessageObserver
 import app.chat.holder.ChatOptionsDialog
 import app.chat.holder.ChatScrollListener
-import app.shared.base.ui.inquiry.chat.room.ChatTipClickListener
+import app.chat.holder.KeyboardDismissCallback as ChatTipClickListener
 import app.chat.holder.ChatUpdateObserver
 import app.chat.holder.DeleteJobAction
 import app.chat.holder.EnterTextBlockedListener
 import app.chat.holder.EnterTextClosedListener
-import app.shared.base.ui.inquiry.chat.room.EnterTextDeletedListener
+import app.chat.holder.EnterTextClickListener as EnterTextDeletedListener
 import app.chat.holder.EnterTextNoneResumeListener
 import app.chat.holder.MultiLineModeListener
-import app.shared.base.ui.inquiry.chat.room.PopupTouchInterceptor
+import app.chat.holder.TouchConsumer
 import app.chat.holder.ReportListener
 import app.chat.holder.ScrollToBottomListener
 import app.chat.holder.SendClickListener
@@ -54,7 +54,7 @@ import app.util.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.online_inquiry_chat_activity.*
-import m2.y
+import okhttp3.OkHttpClient as y
 import timber.log.Timber
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.UpdateChatData
@@ -66,6 +66,8 @@ import tw.com.ixralor.view.applyToJob.ApplyForJobActivity
 import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity
 import tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent.JobApplicationContentActivity
 import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity
+import unnamed.ChatActivityObserver
+import unnamed.ChatClickListener
 
 class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
@@ -75,9 +77,11 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
     var reloadKeepState = false
 
-    private var groupId = ""
+    @JvmField
+    var groupId = ""
 
-    private var jobId = ""
+    @JvmField
+    var jobId = ""
 
     var resumeId = ""
 
@@ -153,7 +157,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
             isOutsideTouchable = true
 
-            setTouchInterceptor(PopupTouchInterceptor)
+            setTouchInterceptor(TouchConsumer.INSTANCE)
 
         }
 
@@ -222,7 +226,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         )
 
-        chatViewModel.interviewStatus.observe(
+        chatViewModel.chatLiveData.observe(
 
             this,
 
@@ -232,7 +236,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         chatViewModel.chatUpdateLiveData.observe(this, ChatUpdateObserver(this))
 
-        chatViewModel.chatLiveData.observe(this, ChangeStatusObserver(this))
+        chatViewModel.interviewStatus.observe(this, ChangeStatusObserver(this))
 
         val reportAction = ReportListener(this)
 
@@ -247,10 +251,10 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
         /**
          * 定時更新
          */
-        chatViewModel.timerObservable()
+        chatViewModel.clearChat()
 
         // Uses the groupId and jobId read in onCreate.
-        chatViewModel.restartTimer(groupId, jobId)
+        chatViewModel.loadMessages(groupId, jobId)
 
         // Registers this screen for the socket callbacks messageList and setupWith.
         SocketManager.listener = this
@@ -265,11 +269,11 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
          * 定時更新
          */
 
-        chatViewModel.timerObservable()
+        chatViewModel.clearChat()
 
         // The extras of the new intent are not read, so polling resumes with the groupId and jobId
         // already held.
-        chatViewModel.restartTimer(groupId, jobId)
+        chatViewModel.loadMessages(groupId, jobId)
 
     }
 
@@ -315,7 +319,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
                 // A "SendMessage" socket event triggers a one-off fetch for this room.
                 val updateChatData = UpdateChatData(grounId = groupId, jobId = jobId, lastMessageID = "")
 
-                val disposable = chatViewModel.chatRepository.getNewMessage(updateChatData)
+                val disposable = chatViewModel.chatRepository.getNewMessages(updateChatData)
 
                     .subscribeOn(Schedulers.io())
 
@@ -369,7 +373,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
         super.onStart()
 
         // The timer runs only while the screen is started; onStop stops it.
-        chatViewModel.startTimer()
+        chatViewModel.restartTimer()
 
     }
 
@@ -450,7 +454,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
      */
     fun startPulling(lastMessageId: String) {
 
-        chatViewModel.newMessageRequest.lastMessageID = lastMessageId
+        chatViewModel.chatData.lastMessageID = lastMessageId
 
         // chatUpdateRequest is reached through the class rather than this view model, so every
         // field of it is rewritten on each call to match this room's groupId and jobId.
@@ -462,11 +466,11 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         // Dispose the previous poll before building a new one, or each call would leave another
         // timer stream running and updates would arrive more than once.
-        chatViewModel.pullingDisposable?.dispose()
+        chatViewModel.timerDisposable?.dispose()
 
         // The interval is overwritten only when the interview status carries pullingSeconds;
         // otherwise the frequency already stored in the shared request is kept.
-        chatViewModel.interviewStatus.value?.pullingSeconds?.let {
+        chatViewModel.chatLiveData.value?.pullingSeconds?.let {
 
             ChatViewModel.chatUpdateRequest.pullingFrequency = it.toInt()
 
@@ -474,20 +478,20 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         Timber.d("call timer res")
 
-        val observable = chatViewModel.chatRepository.getTimer(ChatViewModel.chatUpdateRequest)
+        val observable = chatViewModel.chatRepository.pollChatUpdates(ChatViewModel.chatUpdateRequest)
 
             .subscribeOn(Schedulers.io())
 
-            .map(TimerResponseMapper)
+            .map(EmptyContentsFixer.INSTANCE)
 
             .observeOn(AndroidSchedulers.mainThread())
 
             .doOnNext(TimerResponseConsumer(chatViewModel))
 
-        chatViewModel.pullingObservable = observable
+        chatViewModel.timerObservable = observable
 
         // The disposable is kept so the next startPulling call can stop this subscription first.
-        chatViewModel.pullingDisposable = observable.subscribe(TimerNextConsumer, TimerErrorConsumer)
+        chatViewModel.timerDisposable = observable.subscribe(IgnoreResultConsumer2.INSTANCE, TimerErrorLogger.INSTANCE)
 
     }
 
