@@ -108,7 +108,10 @@ public final class MessageModule implements Module {
         return out;
     }
 
+    /** One message as the chat room reads it: an ordinary inquiry (content_type 1) sent by the member (1) or the company (2). */
     private static Map<String, Object> content(Map<String, Object> m) {
-        return map("is_title", "0", "text", m.get("text"), "value", m.get("from"), "id", str(m.get("id")), "time", m.get("time"));
+        return map("is_title", "0", "text", m.get("text"), "value", m.get("from"), "id", str(m.get("id")), "time", m.get("time"),
+                "content", m.get("text"), "content_type", "1", "send_by_who", "member".equals(m.get("from")) ? "1" : "2",
+                "send_time", m.get("time"), "read_status", Reply.bool(m.get("read")) ? "2" : "1", "send_status", "1");
     }
 }

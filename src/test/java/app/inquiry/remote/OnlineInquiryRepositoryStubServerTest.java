@@ -6,11 +6,9 @@ import static org.junit.Assert.fail;
 
 import app.api.ApiClient;
 import app.datasource.AccountLocalDataSource;
-import app.findjob.core.data.config.ServerConfig;
 
 import okhttp3.MultipartBody;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,16 +27,12 @@ import tw.com.ixralor.model.data.responseData.OnlineInquiryItem;
 /** The chat room's send and the inquiry tab's group list, through the repository with the stored account, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineInquiryRepositoryStubServerTest {
-    private static StubServer server;
     private OnlineInquiryRepositoryImpl repository;
 
     @Before
     public void signIn() throws Exception {
-        // One server for the class: ApiClient keeps the address it first read.
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty(ServerConfig.SERVER_PROPERTY, server.baseUrl());
-        }
+        // One server for the whole run: ApiClient keeps the address it first read.
+        StubServer.shared();
         MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("account", "demo@example.com").addFormDataPart("password", "demo1234")
                 .addFormDataPart("module", "members").addFormDataPart("action", "login").build();
@@ -48,12 +42,6 @@ public class OnlineInquiryRepositoryStubServerTest {
         account.setLoginKey(login.getLoginKey());
         AccountLocalDataSource.Holder.DEFAULT.saveAccount(account).blockingGet();
         repository = new OnlineInquiryRepositoryImpl(null, null, null, null, null, 0x1F);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerConfig.SERVER_PROPERTY);
     }
 
     @Test

@@ -7,12 +7,10 @@ import android.os.Looper;
 
 import app.api.ApiClient;
 import app.datasource.AccountLocalDataSource;
-import app.findjob.core.data.config.ServerConfig;
 import app.interview.api.InterviewRepositoryImpl;
 
 import okhttp3.MultipartBody;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +26,13 @@ import tw.com.ixralor.model.data.responseData.Login;
 /** Rejecting an interview from its detail screen's view model, against the stub server, which keeps the new status. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewDetailViewModelStubServerTest {
-    private static StubServer server;
     private InterviewRepositoryImpl repository;
     private InterviewDetailViewModel viewModel;
 
     @Before
     public void signIn() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty(ServerConfig.SERVER_PROPERTY, server.baseUrl());
-        }
+        // One server for the whole run: ApiClient keeps the address it first read.
+        StubServer.shared();
         MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("account", "demo@example.com").addFormDataPart("password", "demo1234")
                 .addFormDataPart("module", "members").addFormDataPart("action", "login").build();
@@ -48,12 +43,6 @@ public class InterviewDetailViewModelStubServerTest {
         AccountLocalDataSource.Holder.DEFAULT.saveAccount(account).blockingGet();
         repository = new InterviewRepositoryImpl(null, null, null, 7);
         viewModel = new InterviewDetailViewModel(repository);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerConfig.SERVER_PROPERTY);
     }
 
     private InterviewState settledState() throws InterruptedException {
