@@ -56,6 +56,17 @@ public final class ResumeModule implements Module {
                 out.put("resume_id", r.get("id"));
                 return out;
             }
+            case "resumeRename": {
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                String name = req.get("resume_name").trim();
+                if (name.isEmpty()) return Reply.result(true, false, "請輸入履歷名稱");
+                resume.put("resume_name", name);
+                if (Store.same(member.get("default_resume_id"), resume.get("id"))) member.put("default_resume_name", name);
+                Map<String, Object> out = Reply.result(true, true, "已更新");
+                out.put("message_style", "1");
+                out.put("message_data", map("content", "已更新履歷名稱", "style", "1", "title", ""));
+                return out;
+            }
             case "getResumeSetting":
             case "resumeSettingChange": {
                 if (resume == null) return map("result", "0", "msg", "找不到履歷", "noData", "1", "type", req.get("type"), "status", "");

@@ -20,11 +20,11 @@ import viewmodel.ResumeCenterViewModel
 //重新命名履歷名稱
 class ResumeRenameActivity : CheckAPIActivity() {
 
-    private lateinit var binding : ActivityResumeRenameBinding
-    private var resumeId = ""
+    lateinit var binding : ActivityResumeRenameBinding
+    var resumeId = ""
     private var resumeName = ""
-    private var loadingDialog : Dialog? = null
-    private val viewModel : ResumeCenterViewModel by lazy { ViewModelProvider(this)[ResumeCenterViewModel::class.java] }
+    var loadingDialog : Dialog? = null
+    val viewModel : ResumeCenterViewModel by lazy { ViewModelProvider(this)[ResumeCenterViewModel::class.java] }
 
     companion object {
         const val defaultMode = 0
