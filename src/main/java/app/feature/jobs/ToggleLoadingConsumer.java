@@ -13,9 +13,9 @@ public final class ToggleLoadingConsumer<T> implements Consumer {
     public void accept(Object o1) {
         Throwable th = (Throwable) o1;
         th.printStackTrace();
-        // loading is cleared before loadError gets TRUE, so loadError observers already see
+        // loading is cleared before loadingLiveData gets TRUE, so its observers already see
         // loading false.
         this.viewModel.loading = false;
-        this.viewModel.loadError.b(Boolean.TRUE);
+        this.viewModel.loadingLiveData.setValue(Boolean.TRUE);
     }
 }
