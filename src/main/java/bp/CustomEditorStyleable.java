@@ -14,6 +14,9 @@ public final class CustomEditorStyleable {
     /** rtBottomMargin, rtHorizontalMargin, rtTopMargin. */
     public static final int[] recommendTagCustomView = R.styleable.RecommendTagCustomView;
 
+    /** tcbColorType, tcbEndIcon, tcbEndIconShown, tcbLottieAsset, tcbShadow, tcbStyle, tcbSubTitle, tcbSubTitleColor, tcbTitle, tcbTitleColor. */
+    public static final int[] topCornerBarAttrs = R.styleable.CustomBottomSheetTopCornerBar;
+
     /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
     public static final int[] TagListView = R.styleable.TagListView;
 

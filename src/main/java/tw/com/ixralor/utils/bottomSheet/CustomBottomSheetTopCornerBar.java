@@ -4,31 +4,31 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import compat.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 import bp.CustomEditorStyleable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import bindings.CustomBottomSheetTopCornerBarBinding;
 
-import callbacks.OnOkPressedListener;
+import qm.OnOkPressedListener;
 
 import tw.com.ixralor.R;
 
-import drawables.ActivityResultLauncher;
-
-import viewutils.ApiLogger;
+import app.util.Utils;
 
 import modes.ApiMapOperator;
 
@@ -79,12 +79,12 @@ public final class CustomBottomSheetTopCornerBar extends LinearLayout {
 
         int titleColor = attributes.getColor(
                 9,
-                PermissionUtils.getColor(context, R.color.white)
+                ContextCompat.getColor(context, R.color.white)
         );
 
         int subTitleColor = attributes.getColor(
                 7,
-                PermissionUtils.getColor(context, R.color.white)
+                ContextCompat.getColor(context, R.color.white)
         );
 
         Drawable endIconImageSrc = attributes.getDrawable(1);
@@ -102,25 +102,25 @@ public final class CustomBottomSheetTopCornerBar extends LinearLayout {
         // A colour type that matches neither mode keeps the layout's own icon, background and
         // padding.
         if (Intrinsics.areEqual(colorType, ApiMapOperator.WHITE.getMode())) {
-            binding.ivStartIcon.setImageDrawable(ActivityResultLauncher.getDrawable(getContext(), R.drawable.bank518_app_icon_round_small));
-            binding.background.setBackgroundColor(PermissionUtils.getColor(getContext(), R.color.white));
+            binding.ivStartIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bank518_app_icon_round_small));
+            binding.background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             binding.background.setPadding(0, getResources().getDimensionPixelSize(R.dimen._7sdp), 0, getResources().getDimensionPixelSize(R.dimen._7sdp));
         } else if (Intrinsics.areEqual(colorType, ApiMapOperator.PINK_RED_600.getMode())) {
-            binding.ivStartIcon.setImageDrawable(ActivityResultLauncher.getDrawable(getContext(), R.drawable.bank518_app_icon_cute_small));
-            binding.background.setBackgroundColor(PermissionUtils.getColor(getContext(), R.color.pink_red_600));
+            binding.ivStartIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bank518_app_icon_cute_small));
+            binding.background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.pink_red_600));
             binding.background.setPadding(0, getResources().getDimensionPixelSize(R.dimen._6sdp), 0, getResources().getDimensionPixelSize(R.dimen._10sdp));
         }
 
         TextView tvTitle = binding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         // The flag is true only for non-empty text. The text and colour are set either way.
-        com.bumptech.glide.d_2.x0(tvTitle, title.length() > 0, null, 6);
+        showIf(tvTitle, title.length() > 0, null, 6);
         tvTitle.setText(title);
         tvTitle.setTextColor(titleColor);
 
         TextView tvSubTitle = binding.tvSubTitle;
         Intrinsics.checkNotNullExpressionValue(tvSubTitle, "tvSubTitle");
-        com.bumptech.glide.d_2.x0(tvSubTitle, subTitle.length() > 0, null, 6);
+        showIf(tvSubTitle, subTitle.length() > 0, null, 6);
         tvSubTitle.setText(subTitle);
         tvSubTitle.setTextColor(subTitleColor);
 
@@ -131,7 +131,7 @@ public final class CustomBottomSheetTopCornerBar extends LinearLayout {
 
         LottieAnimationView lottieAnimation = binding.lottieAnimation;
         Intrinsics.checkNotNullExpressionValue(lottieAnimation, "lottieAnimation");
-        com.bumptech.glide.d_2.x0(lottieAnimation, this.animationAsset.length() > 0, () -> {
+        showIf(lottieAnimation, this.animationAsset.length() > 0, () -> {
 
             lottieAnimation.setAnimation(this.animationAsset);
             lottieAnimation.playAnimation();
@@ -151,7 +151,7 @@ public final class CustomBottomSheetTopCornerBar extends LinearLayout {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         AppCompatImageView ivEndIcon = binding.ivEndIcon;
         Intrinsics.checkNotNullExpressionValue(ivEndIcon, "ivEndIcon");
-        ApiLogger.setClickListener(ivEndIcon, new CallbackInvoker(onClick, 4));
+        Utils.setSafeOnClickListener(ivEndIcon, new CallbackInvoker(onClick, 4));
     }
 
     public final void setSubTitleText(String text) {
@@ -160,7 +160,7 @@ public final class CustomBottomSheetTopCornerBar extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(tvSubTitle, "tvSubTitle");
         // Unlike the constructor, the text is set only inside the callback, and the flag is false
         // for an empty string.
-        com.bumptech.glide.d_2.x0(tvSubTitle, text.length() > 0, () -> {
+        showIf(tvSubTitle, text.length() > 0, () -> {
             tvSubTitle.setText(text);
 
             return Unit.INSTANCE;
@@ -172,10 +172,18 @@ public final class CustomBottomSheetTopCornerBar extends LinearLayout {
         TextView tvTitle = binding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         // Follows the same pattern as setSubTitleText.
-        com.bumptech.glide.d_2.x0(tvTitle, text.length() > 0, () -> {
+        showIf(tvTitle, text.length() > 0, () -> {
             tvTitle.setText(text);
 
             return Unit.INSTANCE;
         }, 4);
+    }
+
+    /** Shows the view when visible holds (then runs onVisible, if any), else hides it (GONE). */
+    private static void showIf(View view, boolean visible, Function0<Unit> onVisible, int defaults) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible && onVisible != null) {
+            onVisible.invoke();
+        }
     }
 }
