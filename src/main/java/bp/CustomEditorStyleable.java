@@ -35,6 +35,9 @@ public final class CustomEditorStyleable {
     /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint (the custom inputs' shared order). */
     public static final int[] CustomPhoneEditor = R.styleable.CustomPhoneEditor;
 
+    /** cvFieldName, cvHasRequired, cvHideTitle, cvHint, cvMenuType, cvPickerType, cvTitle. */
+    public static final int[] CustomTextCardView = R.styleable.CustomTextCardView;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 
