@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Raises OtherRepositoryViewModel.isLoading when the problem-report request hands over its
+ * Raises OtherRepositoryViewModel.status when the problem-report request hands over its
  * Disposable.
  */
 public final class ProblemReportLoadingConsumer<T> implements Consumer<Disposable> {
@@ -17,6 +17,6 @@ public final class ProblemReportLoadingConsumer<T> implements Consumer<Disposabl
 
     @Override
     public final void accept(Disposable disposable) {
-        viewModel.isLoading.setValue(Boolean.valueOf(true));
+        viewModel.status.setValue(Boolean.valueOf(true));
     }
 }
