@@ -28,7 +28,7 @@ public final class JobFilterSortActivity extends CheckAPIActivity {
         binding = ActivityJobFilterSortBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         ConstraintLayout constraintLayout = binding.root;
-        CheckAPIActivity.setupSystemBarColors(this, constraintLayout, R.color.dark_blue_700_40, R.color.white, 24);
+        CheckAPIActivity.setupSystemBars(this, constraintLayout, R.color.dark_blue_700_40, R.color.white, 24);
         binding.ivClose.setOnClickListener(new JobFilterSortClickListener(this, 0));
         binding.clJobFilterSortDefault.setOnClickListener(new JobFilterSortClickListener(this, 1));
         binding.clJobFilterSortByJobUpdate.setOnClickListener(new JobFilterSortClickListener(this, 2));
