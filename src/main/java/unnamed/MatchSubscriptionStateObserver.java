@@ -50,26 +50,26 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                                 // they keep whatever visibility the previous state left.
                                 if (DialogHelper.isActivityNetworkActive((MatchSubscriptionActivity) this.activity)) {
                                     ViewGroup consLayoutNoMatchSubscription = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
-                                    l2.r.b.d.a(consLayoutNoMatchSubscription,"consLayoutNoMatchSubscription");
+                                    Intrinsics.checkNotNullExpressionValue(consLayoutNoMatchSubscription, "consLayoutNoMatchSubscription");
                                     consLayoutNoMatchSubscription.setVisibility(0);
                                     ((ImageView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.imageNoMatchSubscription)).setImageResource(R.drawable.illustration_database_shutdown);
                                     TextView textDescription = (TextView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.textDescription);
-                                    l2.r.b.d.a(textDescription,"textDescription");
+                                    Intrinsics.checkNotNullExpressionValue(textDescription, "textDescription");
                                     textDescription.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.pleaseCheckNetWork));
                                     Button btnNoData = (Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData);
-                                    l2.r.b.d.a(btnNoData,"btnNoData");
+                                    Intrinsics.checkNotNullExpressionValue(btnNoData, "btnNoData");
                                     btnNoData.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.setNetWork));
                                     ((Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData)).setOnClickListener(new RetryClickListener((MatchSubscriptionActivity) this.activity));
                                 } else {
                                     ViewGroup consLayoutNoMatchSubscription2 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
-                                    l2.r.b.d.a(consLayoutNoMatchSubscription2,"consLayoutNoMatchSubscription");
+                                    Intrinsics.checkNotNullExpressionValue(consLayoutNoMatchSubscription2, "consLayoutNoMatchSubscription");
                                     consLayoutNoMatchSubscription2.setVisibility(0);
                                     ((ImageView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.imageNoMatchSubscription)).setImageResource(R.drawable.illustration_interrupt_network);
                                     TextView textDescription2 = (TextView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.textDescription);
-                                    l2.r.b.d.a(textDescription2,"textDescription");
+                                    Intrinsics.checkNotNullExpressionValue(textDescription2, "textDescription");
                                     textDescription2.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.pleaseCheckNetWork));
                                     Button btnNoData2 = (Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData);
-                                    l2.r.b.d.a(btnNoData2,"btnNoData");
+                                    Intrinsics.checkNotNullExpressionValue(btnNoData2, "btnNoData");
                                     btnNoData2.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.reload));
                                     ((Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData)).setOnClickListener(new WifiSettingsClickListener((MatchSubscriptionActivity) this.activity));
                                 }
@@ -79,20 +79,20 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                             // the empty panel gets their space.
                             MatchSubscriptionActivity.hideShimmer((MatchSubscriptionActivity) this.activity);
                             ViewGroup recyclerViewMatchSubscription = (XRecyclerView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.recyclerViewMatchSubscription);
-                            l2.r.b.d.a(recyclerViewMatchSubscription,"recyclerViewMatchSubscription");
+                            Intrinsics.checkNotNullExpressionValue(recyclerViewMatchSubscription, "recyclerViewMatchSubscription");
                             recyclerViewMatchSubscription.setVisibility(8);
                             ViewGroup consLayoutMatchSubscriptionCount = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutMatchSubscriptionCount);
-                            l2.r.b.d.a(consLayoutMatchSubscriptionCount,"consLayoutMatchSubscriptionCount");
+                            Intrinsics.checkNotNullExpressionValue(consLayoutMatchSubscriptionCount, "consLayoutMatchSubscriptionCount");
                             consLayoutMatchSubscriptionCount.setVisibility(8);
                             ViewGroup consLayoutNoMatchSubscription3 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
-                            l2.r.b.d.a(consLayoutNoMatchSubscription3,"consLayoutNoMatchSubscription");
+                            Intrinsics.checkNotNullExpressionValue(consLayoutNoMatchSubscription3, "consLayoutNoMatchSubscription");
                             consLayoutNoMatchSubscription3.setVisibility(0);
                             ((ImageView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.imageNoMatchSubscription)).setImageResource(R.drawable.illustration_match);
                             TextView textDescription3 = (TextView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.textDescription);
-                            l2.r.b.d.a(textDescription3,"textDescription");
+                            Intrinsics.checkNotNullExpressionValue(textDescription3, "textDescription");
                             textDescription3.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.matchSubscriptionEmpty));
                             Button btnNoData3 = (Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData);
-                            l2.r.b.d.a(btnNoData3,"btnNoData");
+                            Intrinsics.checkNotNullExpressionValue(btnNoData3, "btnNoData");
                             btnNoData3.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.matchSubscriptionGoResumeCenter));
                             ((Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData)).setOnClickListener(new ResumeCenterClickListener((MatchSubscriptionActivity) this.activity));
                         }
@@ -101,15 +101,15 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                         // count bar become VISIBLE and the panel GONE.
                         MatchSubscriptionActivity.hideShimmer((MatchSubscriptionActivity) this.activity);
                         ViewGroup recyclerViewMatchSubscription2 = (XRecyclerView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.recyclerViewMatchSubscription);
-                        l2.r.b.d.a(recyclerViewMatchSubscription2,"recyclerViewMatchSubscription");
+                        Intrinsics.checkNotNullExpressionValue(recyclerViewMatchSubscription2, "recyclerViewMatchSubscription");
                         recyclerViewMatchSubscription2.setVisibility(0);
                         ViewGroup consLayoutMatchSubscriptionCount2 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutMatchSubscriptionCount);
-                        l2.r.b.d.a(consLayoutMatchSubscriptionCount2,"consLayoutMatchSubscriptionCount");
+                        Intrinsics.checkNotNullExpressionValue(consLayoutMatchSubscriptionCount2, "consLayoutMatchSubscriptionCount");
                         consLayoutMatchSubscriptionCount2.setVisibility(0);
                         ViewGroup consLayoutNoMatchSubscription4 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
-                        l2.r.b.d.a(consLayoutNoMatchSubscription4,"consLayoutNoMatchSubscription");
+                        Intrinsics.checkNotNullExpressionValue(consLayoutNoMatchSubscription4, "consLayoutNoMatchSubscription");
                         consLayoutNoMatchSubscription4.setVisibility(8);
-                        ((XRecyclerView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.recyclerViewMatchSubscription)).d(0);
+                        ((XRecyclerView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.recyclerViewMatchSubscription)).scrollToPosition(0);
                     }
                 } else {
                     // 201 only shows the shimmer. The list, count bar and panel keep their
@@ -120,9 +120,9 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
             case 1:
                 // Expects an Integer; any other type fails the cast.
                 TextView textMatchSubscriptionCount = (TextView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.textMatchSubscriptionCount);
-                l2.r.b.d.a(textMatchSubscriptionCount,"textMatchSubscriptionCount");
+                Intrinsics.checkNotNullExpressionValue(textMatchSubscriptionCount, "textMatchSubscriptionCount");
                 String string = ((MatchSubscriptionActivity) this.activity).getString(R.string.matchSubscriptionCount);
-                l2.r.b.d.a(string,"getString(R.string.matchSubscriptionCount)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.matchSubscriptionCount)");
                 // The count is the only format argument, so R.string.matchSubscriptionCount must
                 // hold exactly one placeholder. With a %d pattern and a value of 12, the text
                 // shows 12.

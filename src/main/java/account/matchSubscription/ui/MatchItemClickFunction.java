@@ -13,7 +13,7 @@ import tw.com.ixralor.model.data.responseData.MatchData;
  * Pass the clicked MatchData item's id to the callback
  * ================================================================
  */
-public final class MatchItemClickFunction extends l2.r.b.e implements l2.r.a.b<View, Unit> {
+public final class MatchItemClickFunction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
     public final MatchItemCallback callback;
     public final MatchData matchData;
 
@@ -27,7 +27,7 @@ public final class MatchItemClickFunction extends l2.r.b.e implements l2.r.a.b<V
     }
 
     @Override
-    public Unit a(View it) {
+    public Unit invoke(View it) {
         // The clicked view is not used. Only the id captured at bind time is passed on, via
         // String.valueOf.
         this.callback.onMatchClick(String.valueOf(this.matchData.getId()));

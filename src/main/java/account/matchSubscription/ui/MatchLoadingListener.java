@@ -5,10 +5,10 @@ import io.reactivex.schedulers.Schedulers;
 import app.feature.jobs.IgnoredResponseConsumer;
 import app.feature.jobs.JobMatchViewModel;
 import app.feature.jobs.LoadErrorConsumer;
-import app.feature.jobs.LoadMoreErrorConsumer;
+import app.feature.jobs.LoadMoreErrorConsumer3;
 import app.feature.jobs.MatchListConsumer;
 import app.feature.jobs.MatchLoadMoreConsumer;
-import app.feature.jobs.RefreshIgnoredResponseConsumer;
+import app.feature.jobs.IgnoredResponseConsumerC;
 
 import app.util.Utils;
 
@@ -26,7 +26,7 @@ import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionAc
  * When user refresh the activity, load the first page and when user load more, load the next page
  * ================================================================
  */
-public final class MatchLoadingListener implements XRecyclerView.d {
+public final class MatchLoadingListener implements XRecyclerView.LoadingListener {
     public final MatchSubscriptionActivity activity;
 
     public MatchLoadingListener(MatchSubscriptionActivity activity) {
@@ -34,32 +34,32 @@ public final class MatchLoadingListener implements XRecyclerView.d {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         JobMatchViewModel viewModel = MatchSubscriptionActivity.accessViewModel(activity);
         // This is done before the new request is added to the same container.
-        viewModel.disposables.a();
+        viewModel.disposables.clear();
         // The page is reset to "1" before the request, so this path always starts from the first
         // page.
         viewModel.searchData.setPage("1");
-        io.reactivex.disposables.Disposable s = viewModel.jobSearchRepository.getMatches(viewModel.searchData)
+        io.reactivex.disposables.Disposable s = viewModel.jobSearchRepository.getMatchList(viewModel.searchData)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(new MatchListConsumer<>(viewModel))
-            .subscribe(RefreshIgnoredResponseConsumer.INSTANCE, new LoadErrorConsumer(viewModel));
+            .subscribe(IgnoredResponseConsumerC.INSTANCE, new LoadErrorConsumer(viewModel));
         Utils.addToDisposables(s, viewModel.disposables);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         JobMatchViewModel viewModel = MatchSubscriptionActivity.accessViewModel(activity);
         // The page is advanced before the request. Unlike the first-page path, the disposables are
         // not touched first.
         PageItemKt.pagePlusOne(viewModel.searchData);
-        io.reactivex.disposables.Disposable s = viewModel.jobSearchRepository.getMatches(viewModel.searchData)
+        io.reactivex.disposables.Disposable s = viewModel.jobSearchRepository.getMatchList(viewModel.searchData)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(new MatchLoadMoreConsumer<>(viewModel))
-            .subscribe(IgnoredResponseConsumer.INSTANCE, new LoadMoreErrorConsumer(viewModel));
+            .subscribe(IgnoredResponseConsumer.INSTANCE, new LoadMoreErrorConsumer3(viewModel));
         Utils.addToDisposables(s, viewModel.disposables);
     }
 }

@@ -32,7 +32,7 @@ public final class MatchNumberObserver<T> implements Observer {
         if(number != null) {
             for (MatchDataNumber matchNumber : number) {
                 // The list is read once per number inside the loop. A null list here throws.
-                ArrayList<MatchData> matchList = (ArrayList<MatchData>) MatchSubscriptionActivity.accessViewModel(activity).matchList.a();
+                ArrayList<MatchData> matchList = (ArrayList<MatchData>) MatchSubscriptionActivity.accessViewModel(activity).matchList.getValue();
                 for (MatchData match : matchList) {
                     // Ids are compared with ==. Only the first item with that id is updated.
                     // Numbers with no matching item change nothing.

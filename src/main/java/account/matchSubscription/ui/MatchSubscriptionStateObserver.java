@@ -34,11 +34,11 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
             // runs. Ordinal 0 and any others do nothing.
             switch(loadState.ordinal()) {
                 case 1:
-                    ((XRecyclerView) activity.findCachedView(ViewIds.recyclerViewMatchSubscription)).x();
+                    ((XRecyclerView) activity.findCachedView(ViewIds.recyclerViewMatchSubscription)).loadMoreComplete();
                     break;
                 // NoMore is cleared here so that loading more can happen again after this state.
                 case 2:
-                    ((XRecyclerView) activity.findCachedView(ViewIds.recyclerViewMatchSubscription)).y();
+                    ((XRecyclerView) activity.findCachedView(ViewIds.recyclerViewMatchSubscription)).refreshComplete();
                     ((XRecyclerView) activity.findCachedView(ViewIds.recyclerViewMatchSubscription)).setNoMore(false);
                     break;
                 case 3:
