@@ -26,7 +26,7 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
                     // A cancel clears the flag too, so it cannot stay set when the gesture is
                     // taken away, e.g. by a scrolling parent.
                     if (action == 1 || action == 3) {
-                        JobApplyRecordContentActivity.setDeleteActive(
+                        JobApplyRecordContentActivity.applyDeleteColorFor(
                                 (JobApplyRecordContentActivity)this.activity, false);
                         // Every branch returns false, so the event stays unconsumed and the view's
                         // own click handling still runs.
@@ -35,7 +35,7 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
                         return false;
                     }
                 } else {
-                    JobApplyRecordContentActivity.setDeleteActive(
+                    JobApplyRecordContentActivity.applyDeleteColorFor(
                             (JobApplyRecordContentActivity)this.activity, true);
                     return false;
                 }
@@ -45,14 +45,14 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
                 int action2 = motionEvent.getAction();
                 if (action2 != 0) {
                     if (action2 == 1 || action2 == 3) {
-                        JobApplyRecordContentActivity.setOnlineInquiryActive(
+                        JobApplyRecordContentActivity.applyOnlineInquiryColorFor(
                                 (JobApplyRecordContentActivity)this.activity, false);
                         return false;
                     } else {
                         return false;
                     }
                 } else {
-                    JobApplyRecordContentActivity.setOnlineInquiryActive(
+                    JobApplyRecordContentActivity.applyOnlineInquiryColorFor(
                             (JobApplyRecordContentActivity)this.activity, true);
                     return false;
                 }

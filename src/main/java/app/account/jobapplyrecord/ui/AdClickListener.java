@@ -25,13 +25,13 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JobApplyViewModel viewModel = JobApplyRecordActivity.viewModelOf(owner.activity);
+        JobApplyViewModel viewModel = owner.activity.getViewModel();
         int adId = ad.getAId();
-        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.trackAd(adId)
+        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.addAdClick(adId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TrackAdConsumer.INSTANCE, TrackAdErrorConsumer.INSTANCE);
-        Utils.addTo(disposable, viewModel.compositeDisposable);
+        Utils.addTo(disposable, viewModel.disposables);
         Activity activity = owner.activity;
         // Target 1 opens the ad in the in-app web view, target 2 hands the URL to another app.
         int target = ad.getTarget();

@@ -29,11 +29,11 @@ public final class AdObserver<T> implements Observer {
             for (ADContent content : ad.getAds()) {
                 activity.pageIndex = content.getAId();
                 Glide.with(activity).load(content.getImageUrl())
-                        .into((AppCompatImageView) activity.findCachedViewById(ViewIds.adBackground));
-                View group = activity.findCachedViewById(ViewIds.consLayoutADHistory);
+                        .into((AppCompatImageView) activity.getCachedView(ViewIds.adBackground));
+                View group = activity.getCachedView(ViewIds.consLayoutADHistory);
                 group.setVisibility(View.VISIBLE);
-                activity.findCachedViewById(ViewIds.adBackground).setOnClickListener(new AdClickListener(content, this));
-                activity.getViewModel().loadAd(content.getAId());
+                activity.getCachedView(ViewIds.adBackground).setOnClickListener(new AdClickListener(content, this));
+                activity.getViewModel().countAdImpression(content.getAId());
             }
         }
     }

@@ -23,12 +23,12 @@ public final class LoadStateObserver<T> implements Observer {
             // The branches follow enum declaration order, so reordering the LoadState constants
             // changes which list call runs.
             if (ordinal == 1) {
-                ((XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList)).x();
+                ((XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList)).loadMoreComplete();
             } else if (ordinal == 2) {
-                ((XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList)).y();
-                ((XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList)).setNoMore(false);
+                ((XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList)).refreshComplete();
+                ((XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList)).setNoMore(false);
             } else if (ordinal == 3) {
-                ((XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList)).post(new NoMoreRunnable(this));
+                ((XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList)).post(new NoMoreRunnable(this));
             }
         }
     }

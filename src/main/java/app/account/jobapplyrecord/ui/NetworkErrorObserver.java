@@ -20,7 +20,7 @@ public final class NetworkErrorObserver<T> implements Observer {
         if (failed) {
             new CustomToast().showBlueToast(activity, "網路連線失敗");
             if (!DialogHelper.isActivityNetworkActive(activity)) {
-                Dialog dialog = activity.networkErrorDialog;
+                Dialog dialog = activity.loadingDialog;
                 dialog.show();
             }
         }

@@ -16,6 +16,6 @@ public final class NoMoreRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((XRecyclerView) outer.activity.findCachedViewById(ViewIds.jobApplyRecordList)).setNoMore(true);
+        ((XRecyclerView) outer.activity.getCachedView(ViewIds.jobApplyRecordList)).setNoMore(true);
     }
 }

@@ -19,7 +19,7 @@ public final class RecordCountObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Integer count = (Integer) o;
-        TextView view = (TextView) activity.findCachedViewById(ViewIds.recordCountText);
+        TextView view = (TextView) activity.getCachedView(ViewIds.recordCountText);
         view.setText(String.format(titleFormat, count));
     }
 

@@ -23,7 +23,7 @@ public final class RecordListObserver<T> implements Observer {
     public void onChanged(Object o) {
         ArrayList<JobApplyRecord> list = (ArrayList<JobApplyRecord>) o;
         activity.adapter.records = list;
-        XRecyclerView view = (XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList);
+        XRecyclerView view = (XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList);
         RecyclerView.Adapter adapter = view.getAdapter();
         // If no adapter is attached yet, only the data is replaced and nothing is redrawn.
         if (adapter != null) {

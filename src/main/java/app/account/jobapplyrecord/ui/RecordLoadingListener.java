@@ -24,36 +24,36 @@ public final class RecordLoadingListener implements XRecyclerView.LoadingListene
 
     // Reloads the records starting again from the first page.
     @Override
-    public void a() {
-        JobApplyViewModel viewModel = JobApplyRecordActivity.viewModelOf(activity);
-        viewModel.compositeDisposable.a();
+    public void onRefresh() {
+        JobApplyViewModel viewModel = activity.getViewModel();
+        viewModel.disposables.clear();
         // The page is held as a string, and a reload always restarts from "1" whatever page
         // load-more had reached.
-        viewModel.pageItem.setPage("1");
-        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getJobApplyRecords(viewModel.pageItem)
+        viewModel.listData.setPage("1");
+        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getApplyRecords(viewModel.listData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(NoOpDisposableConsumer.INSTANCE)
                 .doOnSuccess(new CollectionReloadConsumer<>(viewModel))
                 .doOnError(new ReloadErrorConsumer2(viewModel))
                 .subscribe();
-        Utils.addTo(disposable, viewModel.compositeDisposable);
+        Utils.addTo(disposable, viewModel.disposables);
     }
 
     // Loads the next page of records.
     @Override
-    public void b() {
-        JobApplyViewModel viewModel = JobApplyRecordActivity.viewModelOf(activity);
+    public void onLoadMore() {
+        JobApplyViewModel viewModel = activity.getViewModel();
         // The shared pageItem is advanced in place before the request, so the request asks for the
         // next page and a reload must reset it.
-        PageItemKt.pagePlusOne(viewModel.pageItem);
-        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getJobApplyRecords(viewModel.pageItem)
+        PageItemKt.pagePlusOne(viewModel.listData);
+        io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getApplyRecords(viewModel.listData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(new JobApplyLoadMoreConsumer<>(viewModel))
                 .doOnError(new LoadMoreErrorConsumer2(viewModel))
                 .subscribe();
-        Utils.addTo(disposable, viewModel.compositeDisposable);
+        Utils.addTo(disposable, viewModel.disposables);
     }
 
     public RecordLoadingListener(JobApplyRecordActivity activity) {

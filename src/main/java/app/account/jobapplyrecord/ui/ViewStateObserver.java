@@ -28,31 +28,31 @@ public final class ViewStateObserver<T> implements Observer {
         // Status 199 keeps the list INVISIBLE rather than GONE, so it keeps its layout space
         // behind the shimmer.
         if (status != null && status == 199) {
-            activity.findCachedViewById(ViewIds.shimmerAllContainer).setVisibility(View.VISIBLE);
-            activity.findCachedViewById(ViewIds.recordLayout).setVisibility(View.INVISIBLE);
-            activity.findCachedViewById(ViewIds.noRecordLoginLayout).setVisibility(View.GONE);
+            activity.getCachedView(ViewIds.shimmerAllContainer).setVisibility(View.VISIBLE);
+            activity.getCachedView(ViewIds.recordLayout).setVisibility(View.INVISIBLE);
+            activity.getCachedView(ViewIds.noRecordLoginLayout).setVisibility(View.GONE);
         } else if (status != null && status == 200) {
-            activity.findCachedViewById(ViewIds.shimmerAllContainer).setVisibility(View.GONE);
-            activity.findCachedViewById(ViewIds.noRecordLoginLayout).setVisibility(View.GONE);
-            activity.findCachedViewById(ViewIds.recordLayout).setVisibility(View.VISIBLE);
+            activity.getCachedView(ViewIds.shimmerAllContainer).setVisibility(View.GONE);
+            activity.getCachedView(ViewIds.noRecordLoginLayout).setVisibility(View.GONE);
+            activity.getCachedView(ViewIds.recordLayout).setVisibility(View.VISIBLE);
 
-            ((XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList)).d(0);
+            ((XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList)).scrollToPosition(0);
 
             // Each status 200 builds a new adapter with an empty list, and RecordListObserver
             // writes into whichever adapter the activity holds now.
-            activity.linearLayoutManager = new LinearLayoutManager(1, false);
+            activity.layoutManager = new LinearLayoutManager(activity, 1, false);
             activity.adapter = new RecordAdapter(activity);
-            XRecyclerView list = (XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList);
-            list.setLayoutManager(activity.linearLayoutManager);
-            XRecyclerView list1 = (XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList);
+            XRecyclerView list = (XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList);
+            list.setLayoutManager(activity.layoutManager);
+            XRecyclerView list1 = (XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList);
             list1.setAdapter(activity.adapter);
-            ((XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList)).setLimitNumberToCallLoadMore(20);
-            ((XRecyclerView) activity.findCachedViewById(ViewIds.jobApplyRecordList)).setLoadingListener(new RecordLoadingListener(activity));
+            ((XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList)).setLimitNumberToCallLoadMore(20);
+            ((XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList)).setLoadingListener(new RecordLoadingListener(activity));
 
             String titleFormat = activity.getString(R.string.accountJobApplyRecordCount);
             // The observers are attached only after the adapter exists, because RecordListObserver
             // writes into activity.adapter as soon as it is called.
-            activity.getViewModel().totalCount.observe(activity, new RecordCountObserver<>(activity, titleFormat));
+            activity.getViewModel().total.observe(activity, new RecordCountObserver<>(activity, titleFormat));
             activity.getViewModel().records.observe(activity, new RecordListObserver<>(activity));
             activity.getViewModel().loadState.observe(activity, new LoadStateObserver<>(activity));
 
@@ -61,17 +61,17 @@ public final class ViewStateObserver<T> implements Observer {
             // Statuses 201 and 202 end in the same layout; only the helper called first differs.
             JobApplyRecordActivity.showEmptyState(activity);
 
-            activity.findCachedViewById(ViewIds.shimmerAllContainer).setVisibility(View.GONE);
-            activity.findCachedViewById(ViewIds.recordLayout).setVisibility(View.INVISIBLE);
-            activity.findCachedViewById(ViewIds.noRecordLoginLayout).setVisibility(View.VISIBLE);
+            activity.getCachedView(ViewIds.shimmerAllContainer).setVisibility(View.GONE);
+            activity.getCachedView(ViewIds.recordLayout).setVisibility(View.INVISIBLE);
+            activity.getCachedView(ViewIds.noRecordLoginLayout).setVisibility(View.VISIBLE);
 
         } else if (status != null && status == 202) {
 
             JobApplyRecordActivity.showNetworkError(activity);
 
-            activity.findCachedViewById(ViewIds.shimmerAllContainer).setVisibility(View.GONE);
-            activity.findCachedViewById(ViewIds.recordLayout).setVisibility(View.INVISIBLE);
-            activity.findCachedViewById(ViewIds.noRecordLoginLayout).setVisibility(View.VISIBLE);
+            activity.getCachedView(ViewIds.shimmerAllContainer).setVisibility(View.GONE);
+            activity.getCachedView(ViewIds.recordLayout).setVisibility(View.INVISIBLE);
+            activity.getCachedView(ViewIds.noRecordLoginLayout).setVisibility(View.VISIBLE);
         }
     }
 

@@ -22,7 +22,7 @@ import app.feature.jobs.ErrorLogConsumer;
 import app.feature.jobs.IgnoreResultConsumer;
 import app.feature.jobs.JobApplyRecordConsumer;
 import app.feature.jobs.JobApplyRecordViewModel;
-import app.bank.main.model.viewmodel.jobapply.LoadingStateConsumer;
+import app.feature.jobs.LoadingStateConsumer;
 import app.ui.permission.DialogHelper;
 import app.main.core.ui.account.subpage.jobapplyrecord.DeleteRecordAction;
 import app.main.core.ui.account.subpage.jobapplyrecord.JobApplyBackClickListener;
@@ -47,11 +47,11 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
      * Resolved on the first getViewModel call, which happens in onCreate after super.onCreate.
      * NONE mode takes no lock, so use it only from the main thread.
      */
-    public final Lazy viewModelLazy = h2.s.a.a_2.a(LazyThreadSafetyMode.NONE, new Function0<JobApplyRecordViewModel>() {
+    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<JobApplyRecordViewModel>() {
         @Override
         public JobApplyRecordViewModel invoke() {
             JobApplyRecordContentActivity activity = JobApplyRecordContentActivity.this;
-            return (JobApplyRecordViewModel) g2.a.a.a.a.a(activity, MainViewModelFactory.instance).a(JobApplyRecordViewModel.class);
+            return (JobApplyRecordViewModel) new androidx.lifecycle.ViewModelProvider(activity, MainViewModelFactory.instance).get(JobApplyRecordViewModel.class);
         }
     });
 
@@ -90,11 +90,11 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
         // enabled.
         this.updateDeleteState(true);
         this.setOnlineInquiryEnabled(true);
-        this.loadingDialog = DialogHelper.getCheckDialog(this, new DeleteRecordAction((JobApplyRecordContentActivity) this), 0, 0, null, null, null, null, 126);
+        this.loadingDialog = DialogHelper.getCheckDialog(this, new DeleteRecordAction((JobApplyRecordContentActivity) this), R.color.colorPrimary, R.color.colorBlack_B2, getString(R.string.delete), getString(R.string.cancel), getString(R.string.dialogRemind), getString(R.string.dialogDelete));
         this.shareDialog = DialogHelper.getLoadingDialog(this);
-        this.getViewModel().loadingStatus.observe(this, new LoadingDialogObserver((JobApplyRecordContentActivity) this));
+        this.getViewModel().loading.observe(this, new LoadingDialogObserver((JobApplyRecordContentActivity) this));
         this.getViewModel().recordContent.observe(this, new RecordContentObserver((JobApplyRecordContentActivity) this));
-        this.getViewModel().recordStatus.observe(this, new RecordStatusObserver((JobApplyRecordContentActivity) this));
+        this.getViewModel().loadState.observe(this, new RecordStatusObserver((JobApplyRecordContentActivity) this));
         // applyID is required. Without it the screen closes at once with the same slide-out as
         // back, after the observers above are already attached.
         String applyID = this.getIntent().getStringExtra("applyID");
@@ -102,9 +102,9 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
             JobApplyRecordViewModel viewModel = this.getViewModel();
             // The id goes into the shared request object before it is handed to the repository
             // below.
-            viewModel.request.setId(applyID);
+            viewModel.contentData.setId(applyID);
             // Subscribe to the repository and keep the subscription with the view model's disposables
-            io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getJobApplyRecordContent(viewModel.request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStateConsumer(viewModel)).doOnSuccess(new JobApplyRecordConsumer<>(viewModel)).subscribe(IgnoreResultConsumer.INSTANCE, new ErrorLogConsumer(viewModel));
+            io.reactivex.disposables.Disposable disposable = viewModel.jobApplyRepository.getApplyRecordContent(viewModel.contentData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStateConsumer(viewModel)).doOnSuccess(new JobApplyRecordConsumer<>(viewModel)).subscribe(IgnoreResultConsumer.INSTANCE, new ErrorLogConsumer(viewModel));
             Intrinsics.checkNotNullExpressionValue(disposable, "jobApplyRepository.getJo\u2026ackTrace()\n            })");
             Utils.addToDisposables(disposable, viewModel.disposables);
         } else {
@@ -127,7 +127,7 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
     public static final JobApplyRecordContent getJobApplyRecordContent(final JobApplyRecordContentActivity activity) {
         JobApplyRecordContent content = activity.jobApplyRecordContent;
         if (content == null) {
-            l2.r.b.d.c("jobApplyRecordContent");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("jobApplyRecordContent");
             throw null;
         }
 
