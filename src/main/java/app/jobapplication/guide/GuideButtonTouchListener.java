@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 
@@ -19,7 +19,7 @@ public final class GuideButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        d.a(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
 
         // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions, including cancel, leave the

@@ -8,9 +8,12 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import l2.n;
-import l2.p.b;
-import l2.r.b.d;
+import androidx.viewpager.widget.PagerAdapter;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ids.ViewIds;
 
@@ -22,18 +25,18 @@ import tw.com.ixralor.R;
  * @property images [List]<[Int]> the list of image resources to display w/ this adapter
  * @property onFinish [()->Unit] a lambda to be executed when the final finish button is clicked
  */
-public final class GuidePagerAdapter extends h2.x.a.a {
+public final class GuidePagerAdapter extends PagerAdapter {
 
     public final List<Integer> images;
-    public final l2.r.a.a<n> onFinish;
+    public final Function0<Unit> onFinish;
 
     /**
      * Renders image and finish button or just image if not last.
      */
     @Override
-    public Object a(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         if (container == null) {
-            d.a("container");
+            Intrinsics.checkNotNullParameter(null, "container");
             throw null;
         }
 
@@ -41,12 +44,12 @@ public final class GuidePagerAdapter extends h2.x.a.a {
 
         // The same layout serves every page, so the finish button is shown only where position
         // equals b.b(images) and hidden everywhere else.
-        if (position == b.b(this.images)) {
+        if (position == CollectionsKt.getLastIndex(this.images)) {
             Button button =  ((Button) view.findViewById(ViewIds.finishBtn));
 
             button.setOnClickListener(new View.OnClickListener(){
                 public final void onClick(View view){
-                    onFinish.a();
+                    onFinish.invoke();
                 }
             });
 
@@ -56,7 +59,7 @@ public final class GuidePagerAdapter extends h2.x.a.a {
             button.setOnTouchListener(new GuideButtonTouchListener(button));
         } else {
             Button finishBtn = (Button)view.findViewById(ViewIds.finishBtn);
-            d.a(finishBtn, "view.finishBtn");
+            Intrinsics.checkNotNullExpressionValue(finishBtn, "view.finishBtn");
             finishBtn.setVisibility(View.GONE);
         }
 
@@ -69,14 +72,14 @@ public final class GuidePagerAdapter extends h2.x.a.a {
     }
 
     @Override
-    public void a(ViewGroup container,  int position, Object obj) {
+    public void destroyItem(ViewGroup container,  int position, Object obj) {
         if (container == null) {
-            d.a("container");
+            Intrinsics.checkNotNullParameter(null, "container");
             throw null;
         }
 
         if (obj == null) {
-            d.a("object");
+            Intrinsics.checkNotNullParameter(null, "object");
             throw null;
         }
 
@@ -85,22 +88,22 @@ public final class GuidePagerAdapter extends h2.x.a.a {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         if (view == null) {
-            d.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
         if (object == null) {
-            d.a("object");
+            Intrinsics.checkNotNullParameter(null, "object");
             throw null;
         }
 
-        return d.a(view, object);
+        return Intrinsics.areEqual(view, object);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // An empty list gives no pages, so the finish button never appears.
         return this.images.size();
     }
@@ -108,13 +111,13 @@ public final class GuidePagerAdapter extends h2.x.a.a {
     /**
      * A null argument reaches throw null, which raises NullPointerException.
      */
-    public GuidePagerAdapter(List<Integer> images, l2.r.a.a<n> onFinish) {
+    public GuidePagerAdapter(List<Integer> images, Function0<Unit> onFinish) {
         super();
         if (images == null) {
-            d.a("images");
+            Intrinsics.checkNotNullParameter(null, "images");
             throw null;
         } else if (onFinish == null) {
-            d.a("onFinish");
+            Intrinsics.checkNotNullParameter(null, "onFinish");
             throw null;
         } else {
             this.images = images;

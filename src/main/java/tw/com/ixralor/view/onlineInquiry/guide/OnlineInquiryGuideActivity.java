@@ -13,19 +13,20 @@ import androidx.viewpager.widget.ViewPager;
 import app.ids.ViewIds;
 import app.jobapplication.guide.GuidePagerAdapter;
 
-import h2.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.n;
-import l2.r.b.d;
-import l2.r.b.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tw.com.ixralor.R;
 
-public final class OnlineInquiryGuideActivity extends h {
+public final class OnlineInquiryGuideActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
     /**
      * The list order is the page order, and its size sets how many dots are drawn.
@@ -34,14 +35,14 @@ public final class OnlineInquiryGuideActivity extends h {
 
     public OnlineInquiryGuideActivity() {
         List<Integer> images = Arrays.asList(new Integer[]{R.drawable.online_inquiry_guide_first_step, R.drawable.online_inquiry_guide_second_step, R.drawable.online_inquiry_guide_third_step});
-        d.a(images, "ArraysUtilJVM.asList(this)");
+        Intrinsics.checkNotNullExpressionValue(images, "ArraysUtilJVM.asList(this)");
         this.pageImages = images;
     }
 
     /**
      * Given to the pager adapter; invoking it finishes the guide.
      */
-    static final class FinishAction extends e implements l2.r.a.a<n> {
+    static final class FinishAction extends Lambda<Unit> implements Function0<Unit> {
         OnlineInquiryGuideActivity getOnlineInquiryGuideActivity() {
             return this.onlineInquiryGuideActivity;
         }
@@ -54,9 +55,9 @@ public final class OnlineInquiryGuideActivity extends h {
         }
 
         @Override
-        public n a() {
+        public Unit invoke() {
             this.getOnlineInquiryGuideActivity().finish();
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -65,22 +66,22 @@ public final class OnlineInquiryGuideActivity extends h {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.online_inquiry_guide_activity);
         ViewPager pager = (ViewPager) this._$_findCachedViewById(ViewIds.guideViewPager);
-        d.a(pager, "guideViewPager");
+        Intrinsics.checkNotNullExpressionValue(pager, "guideViewPager");
         // Back is ignored on this screen, so leaving the guide goes through FinishAction.
         FinishAction finishAction = new FinishAction(this);
         pager.setAdapter(new GuidePagerAdapter(pageImages, finishAction));
-        ((ViewPager) this._$_findCachedViewById(ViewIds.guideViewPager)).a(new ViewPager.j() {
+        ((ViewPager) this._$_findCachedViewById(ViewIds.guideViewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Every page change redraws the dots for the new position.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 OnlineInquiryGuideActivity.this.showPageIndicator(position);
             }
         });
@@ -104,33 +105,33 @@ public final class OnlineInquiryGuideActivity extends h {
             for (int index = 0; index < size; ++index) {
                 dots[index] = new TextView(this);
                 if (dots[index] == null) {
-                    d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 dots[index].setText((CharSequence) "○");
 
                 if (dots[index] == null) {
-                    d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 Resources resources = this.getResources();
-                d.a(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // Unit 1 is COMPLEX_UNIT_DIP, giving a 10dp right margin between dots. At density
                 // 3.0 that is 30 px; the int cast truncates fractions.
                 layoutParams.setMargins(0, 0, (int) TypedValue.applyDimension(1, (float) 10, resources.getDisplayMetrics()), 0);
 
                 ((TextView) dots[index]).setLayoutParams(layoutParams);
                 if (dots[index] == null) {
-                    d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 ((TextView) dots[index]).setTextSize(14.0F);
                 if (dots[index] == null) {
-                    d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // -1 is 0xFFFFFFFF, opaque white.
@@ -140,13 +141,13 @@ public final class OnlineInquiryGuideActivity extends h {
             }
 
             if (dots[position] == null) {
-                d.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 ((TextView) dots[position]).setText((CharSequence) "●");
             }
         } else {
-            d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
