@@ -14,6 +14,9 @@ public final class CustomEditorStyleable {
     /** rtBottomMargin, rtHorizontalMargin, rtTopMargin. */
     public static final int[] recommendTagCustomView = R.styleable.RecommendTagCustomView;
 
+    /** tcbColorType, tcbEndIcon, tcbEndIconShown, tcbLottieAsset, tcbShadow, tcbStyle, tcbSubTitle, tcbSubTitleColor, tcbTitle, tcbTitleColor. */
+    public static final int[] topCornerBarAttrs = R.styleable.CustomBottomSheetTopCornerBar;
+
     /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
     public static final int[] TagListView = R.styleable.TagListView;
 
@@ -31,6 +34,9 @@ public final class CustomEditorStyleable {
 
     /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint (the custom inputs' shared order). */
     public static final int[] CustomPhoneEditor = R.styleable.CustomPhoneEditor;
+
+    /** cvFieldName, cvHasRequired, cvHideTitle, cvHint, cvMenuType, cvPickerType, cvTitle. */
+    public static final int[] CustomTextCardView = R.styleable.CustomTextCardView;
 
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
