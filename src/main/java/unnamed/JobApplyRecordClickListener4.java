@@ -30,9 +30,9 @@ public final class JobApplyRecordClickListener4 implements View.OnClickListener 
                 Intent intent = new Intent((JobApplyRecordContentActivity) this.activity, MailContentActivity.class);
                 MailContentActivity.getMailIdExtraKey();
                 // The mail is found by the record's letter id, passed under "MAIL_ID".
-                intent.putExtra("MAIL_ID", JobApplyRecordContentActivity.getJobApplyRecord((JobApplyRecordContentActivity) this.activity).getRecordLetterId());
+                intent.putExtra("MAIL_ID", JobApplyRecordContentActivity.getJobApplyRecordContent((JobApplyRecordContentActivity) this.activity).getRecordLetterId());
                 DialogHelper.intentToActivityRightIn((JobApplyRecordContentActivity) this.activity, intent);
-                Intrinsics.a(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The double-tap guard runs after the navigation has been started. The view must
                 // not be null.
                 DialogHelper.avoidDoubleClick(view);
@@ -46,9 +46,9 @@ public final class JobApplyRecordClickListener4 implements View.OnClickListener 
         } else {
             Intent intent3 = new Intent((JobApplyRecordContentActivity) this.activity, MailContentActivity.class);
             MailContentActivity.getMailIdExtraKey();
-            intent3.putExtra("MAIL_ID", JobApplyRecordContentActivity.getJobApplyRecord((JobApplyRecordContentActivity) this.activity).getRecordLetterId());
+            intent3.putExtra("MAIL_ID", JobApplyRecordContentActivity.getJobApplyRecordContent((JobApplyRecordContentActivity) this.activity).getRecordLetterId());
             DialogHelper.intentToActivityRightIn((JobApplyRecordContentActivity) this.activity, intent3);
-            Intrinsics.a(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             DialogHelper.avoidDoubleClick(view);
         }
     }

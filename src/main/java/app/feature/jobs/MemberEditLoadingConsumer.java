@@ -17,6 +17,6 @@ public final class MemberEditLoadingConsumer<T> implements Consumer<Disposable> 
 
     @Override
     public final void accept(Disposable disposable) {
-        viewModel.isLoading.setValue(Boolean.valueOf(true));
+        viewModel.loading.setValue(Boolean.valueOf(true));
     }
 }
