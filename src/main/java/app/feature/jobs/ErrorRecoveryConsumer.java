@@ -10,7 +10,7 @@ public final class ErrorRecoveryConsumer<T> implements io.reactivex.functions.Co
         // loading is cleared before loadError gets TRUE, so observers of loadError already see
         // loading false.
         jobCollectionViewModel.loading = false;
-        jobCollectionViewModel.loadError.setValue(Boolean.TRUE);
+        jobCollectionViewModel.hasError.setValue(Boolean.TRUE);
     }
 
     public ErrorRecoveryConsumer(JobCollectionViewModel viewModel) {

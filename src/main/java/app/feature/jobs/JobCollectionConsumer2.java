@@ -26,9 +26,9 @@ public final class JobCollectionConsumer2<T> implements io.reactivex.functions.C
             }
 
             if (body.getSuccess()) {
-                // jobIdRef.b must hold a decimal int string; otherwise Integer.parseInt throws
+                // jobIdRef.element must hold a decimal int string; otherwise Integer.parseInt throws
                 // NumberFormatException.
-                this.viewModel.folderStore.onJobCollected(Integer.parseInt((String) this.jobIdRef.element));
+                this.viewModel.folderStore.collectJob(Integer.parseInt((String) this.jobIdRef.element));
                 app.util.Utils.refreshObserver(this.viewModel.jobList);
             }
         }

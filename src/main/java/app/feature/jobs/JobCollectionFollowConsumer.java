@@ -33,7 +33,7 @@ public final class JobCollectionFollowConsumer<T> implements Consumer<Response<B
             if (baseResponse.getSuccess()) {
                 // element must be a decimal integer String; anything else makes Integer.parseInt
                 // throw NumberFormatException.
-                viewModel.folderStore.updateJob(Integer.parseInt((String) jobIdRef.element));
+                viewModel.folderStore.uncollectJob(Integer.parseInt((String) jobIdRef.element));
                 Utils.refreshObserver(viewModel.jobList);
             }
         }

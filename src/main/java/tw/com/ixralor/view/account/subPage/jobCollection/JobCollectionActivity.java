@@ -42,7 +42,7 @@ import app.feature.jobs.JobCollectionFlagConsumer;
 import app.feature.jobs.JobCollectionFollowConsumer;
 import app.feature.jobs.JobCollectionLoadingConsumer;
 import app.feature.jobs.JobCollectionViewModel;
-import app.client.core.model.viewmodel.jobcollection.UncollectSuccessConsumer;
+import app.feature.jobs.NoOpResultConsumer;
 import app.ui.permission.DialogHelper;
 import app.ui.toast.CustomToast;
 import app.viewmodel.factory.MainViewModelFactory;
@@ -54,9 +54,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import l2.d;
-import l2.e;
-import l2.r.b.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Ref;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.FollowData;
@@ -73,10 +73,10 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
   public JobCollectionAdapter jobAdapter;
   public Dialog progressDialog;
   public HashMap viewCache;
-  public final d viewModelLazy;
+  public final Lazy viewModelLazy;
 
   public JobCollectionActivity() {
-    this.viewModelLazy = h2.s.a.a_2.a(e.NONE, new ViewModelLoader());
+    this.viewModelLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLoader());
   }
 
   public static final void requestHideFoldersMenu(JobCollectionActivity activity) {
@@ -88,7 +88,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.account_job_collection_activity);
     this.getViewModel().loadFolders();
-    ArrayList<JobCollectionFolder> folders = this.getViewModel().folders.a();
+    ArrayList<JobCollectionFolder> folders = this.getViewModel().folders.getValue();
     // The adapters are built only when the view model already holds a list at this point, right
     // after loadFolders() is called. Otherwise the fields stay null and null is set as the adapter
     // below.
@@ -96,19 +96,19 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
       this.foldersMenuAdapter = new FolderMenuAdapter(folders, this);
     }
 
-    ArrayList<CollectingJobData> jobs = this.getViewModel().jobList.a();
+    ArrayList<CollectingJobData> jobs = this.getViewModel().jobList.getValue();
     if(jobs != null) {
       this.jobAdapter = new JobCollectionAdapter(jobs, this);
     }
 
-    this.getViewModel().resultCode.a(this, new JobCollectionResultObserver(this));
-    this.getViewModel().loadMoreState.a(this, new JobCollectionStateObserver(this));
-    this.getViewModel().refreshing.a(this, new JobCollectionObserver(0, this));
-    this.getViewModel().empty.a(this, new JobCollectionObserver(1, this));
-    this.getViewModel().hasError.a(this, new NetworkErrorObserver(this));
-    this.getViewModel().errorMessage.a(this, new ToastMessageObserver(this));
-    this.getViewModel().folders.a(this, new FoldersMenuObserver(this));
-    this.getViewModel().jobList.a(this, new JobCollectionAdapterObserver(this));
+    this.getViewModel().resultCode.observe(this, new JobCollectionResultObserver(this));
+    this.getViewModel().loadMoreState.observe(this, new JobCollectionStateObserver(this));
+    this.getViewModel().refreshing.observe(this, new JobCollectionObserver(0, this));
+    this.getViewModel().empty.observe(this, new JobCollectionObserver(1, this));
+    this.getViewModel().hasError.observe(this, new NetworkErrorObserver(this));
+    this.getViewModel().errorMessage.observe(this, new ToastMessageObserver(this));
+    this.getViewModel().folders.observe(this, new FoldersMenuObserver(this));
+    this.getViewModel().jobList.observe(this, new JobCollectionAdapterObserver(this));
     this.progressDialog = DialogHelper.getNetworkErrorDialog(this);
     RecyclerView foldersMenu = (RecyclerView)this.findCachedView(ViewIds.recyclerViewFoldersMenu);
     foldersMenu.setLayoutManager(new LinearLayoutManager(1, false));
@@ -133,7 +133,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
   public void onStart() {
     super.onStart();
     RecyclerView.e adapter = this.jobAdapter;
-    adapter.a_4.a();
+    adapter.notifyDataSetChanged();
   }
 
   public final JobCollectionViewModel getViewModel() {
@@ -142,7 +142,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
 
   // Id of the currently selected folder, or an empty string when none is selected.
   public final String getSelectedFolderId() {
-    ArrayList<JobCollectionFolder> folders = this.getViewModel().folders.a();
+    ArrayList<JobCollectionFolder> folders = this.getViewModel().folders.getValue();
     // If more than one folder is flagged, the first one in list order wins.
     for(JobCollectionFolder folder : folders) {
       if(folder.isSelected()) {
@@ -187,15 +187,15 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
   public void onUncollectJob(CollectingJobData collectingJobData) {
     JobCollectionViewModel viewModel = this.getViewModel();
     String selectedFolderId = this.getSelectedFolderId();
-    // jobId.b is set once. It is read into the request, and the same jobId object is handed to the
+    // jobId.element is set once. It is read into the request, and the same jobId object is handed to the
     // follow consumer below.
-    h jobId = new h<>();
-    jobId.b = String.valueOf(collectingJobData.getId());
-    FollowData followData = new FollowData(null, null, null, null, null, selectedFolderId, (String)jobId.b, 31, null);
+    Ref.ObjectRef jobId = new Ref.ObjectRef<>();
+    jobId.element = String.valueOf(collectingJobData.getId());
+    FollowData followData = new FollowData("", "", "android", "", "", selectedFolderId, (String)jobId.element);
     // Unlike collecting, this request is subscribed with no check on viewModel.loading, so an
     // uncollect tap always sends a request. The currently selected folder id goes into the
     // FollowData together with the job id.
-    io.reactivex.disposables.Disposable singleUnCollectJob = viewModel.folderRepository.unCollectJob(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new JobCollectionFlagConsumer(viewModel)).doOnSuccess(new JobCollectionFollowConsumer<>(viewModel, jobId)).subscribe(UncollectSuccessConsumer.INSTANCE, new ErrorRecoveryConsumer(viewModel));
+    io.reactivex.disposables.Disposable singleUnCollectJob = viewModel.folderRepository.uncollect(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new JobCollectionFlagConsumer(viewModel)).doOnSuccess(new JobCollectionFollowConsumer<>(viewModel, jobId)).subscribe(NoOpResultConsumer.INSTANCE, new ErrorRecoveryConsumer(viewModel));
     Utils.addToDisposables(singleUnCollectJob, viewModel.disposables);
   }
 
@@ -204,15 +204,15 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     Utils.trackUserEvent(this.getAnalytics(), "collect_job", "screen", "collect_job");
     JobCollectionViewModel viewModel = this.getViewModel();
     String selectedFolderId = this.getSelectedFolderId();
-    h jobId = new h<>();
-    jobId.b = String.valueOf(collectingJobData.getId());
-    FollowData followData = new FollowData(null, null, null, null, null, selectedFolderId, (String)jobId.b, 31, null);
-    io.reactivex.Single singleCollectJob = viewModel.folderRepository.collectJob(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new HasFlagTrueConsumer(viewModel)).doOnSuccess(new JobCollectionConsumer2<>(viewModel, jobId));
+    Ref.ObjectRef jobId = new Ref.ObjectRef<>();
+    jobId.element = String.valueOf(collectingJobData.getId());
+    FollowData followData = new FollowData("", "", "android", "", "", selectedFolderId, (String)jobId.element);
+    io.reactivex.Single singleCollectJob = viewModel.folderRepository.collect(followData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new HasFlagTrueConsumer(viewModel)).doOnSuccess(new JobCollectionConsumer2<>(viewModel, jobId));
     // The chain above is only built here. It is subscribed only when viewModel.loading is false,
     // so a collect tap during loading sends nothing. The analytics call above runs before this
     // check, so it fires even when the request is skipped.
     if(!viewModel.loading) {
-      io.reactivex.disposables.Disposable disposable = singleCollectJob.a(IgnoredResponseConsumerB.INSTANCE, new ErrorFlagConsumer(viewModel));
+      io.reactivex.disposables.Disposable disposable = singleCollectJob.subscribe(IgnoredResponseConsumerB.INSTANCE, new ErrorFlagConsumer(viewModel));
       Utils.addToDisposables(disposable, viewModel.disposables);
     }
   }
@@ -220,13 +220,13 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
   @Override
   public void onFolderSelected(int selectedFolderPosition) {
     // selectedFolderPosition must be a valid index into the folder list, or get() throws.
-    ArrayList<JobCollectionFolder> folders = this.getViewModel().folders.a();
+    ArrayList<JobCollectionFolder> folders = this.getViewModel().folders.getValue();
 
     // Tapping the folder that is already selected does nothing: no analytics, no menu change and
     // no reload.
     if(!folders.get(selectedFolderPosition).isSelected()) {
       Utils.trackUserEvent(this.getAnalytics(), "click_folder", "screen", "collect_job");
-      folders = this.getViewModel().folders.a();
+      folders = this.getViewModel().folders.getValue();
 
       Iterator<JobCollectionFolder> iterator = folders.iterator();
 
@@ -237,19 +237,19 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
         folder.setSelected(false);
       }
 
-      folders = this.getViewModel().folders.a();
+      folders = this.getViewModel().folders.getValue();
 
       folders.get(selectedFolderPosition).setSelected(true);
       RecyclerView.e menuAdapter = this.foldersMenuAdapter;
 
-      menuAdapter.a_4.a();
+      menuAdapter.notifyDataSetChanged();
       hideFoldersMenu();
       TextView foldersBarText = (TextView)this.findCachedView(ViewIds.textFoldersBar);
-      folders = this.getViewModel().folders.a();
+      folders = this.getViewModel().folders.getValue();
 
       foldersBarText.setText(folders.get(selectedFolderPosition).getFolderName());
       JobCollectionViewModel viewModel = this.getViewModel();
-      folders = this.getViewModel().folders.a();
+      folders = this.getViewModel().folders.getValue();
       String folderId = String.valueOf(folders.get(selectedFolderPosition).getId());
       // pageItem belongs to the view model and is changed in place. It keeps this folder id for
       // any later request built from it. The page goes back to "1" because the list restarts for
@@ -354,7 +354,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     public JobCollectionViewModel invoke() {
       JobCollectionActivity activity = JobCollectionActivity.this;
       MainViewModelFactory companion = MainViewModelFactory.Companion;
-      return (JobCollectionViewModel)g2.a.a.a.a.a(activity, MainViewModelFactory.INSTANCE).a(JobCollectionViewModel.class);
+      return (JobCollectionViewModel)new androidx.lifecycle.ViewModelProvider(activity, MainViewModelFactory.INSTANCE).get(JobCollectionViewModel.class);
     }
 
     ViewModelLoader() {
