@@ -38,6 +38,9 @@ public final class CustomEditorStyleable {
     /** cvFieldName, cvHasRequired, cvHideTitle, cvHint, cvMenuType, cvPickerType, cvTitle. */
     public static final int[] CustomTextCardView = R.styleable.CustomTextCardView;
 
+    /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint, cvMenuType, cvPickerType, cvSubTitle, cvTitle. */
+    public static final int[] CustomTextDateTime = R.styleable.CustomTextDateTime;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 
