@@ -15,7 +15,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
  * Same as the other job handler, but with a SearchJobItemListener. For action 0, first is the
  * listener and second the job; for action 1 it is the reverse.
  */
-public final class JobVacancyActionHandler extends e implements b<View, n> {
+public final class JobVacancyActionHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int action;
     public final Object first;
     public final Object second;
@@ -28,7 +28,7 @@ public final class JobVacancyActionHandler extends e implements b<View, n> {
     }
 
     @Override
-    public final n a(View view) {
+    public final Unit invoke(View view) {
         int i = this.action;
         if (i != 0) {
             if (i != 1) {
@@ -41,9 +41,9 @@ public final class JobVacancyActionHandler extends e implements b<View, n> {
             } else {
                 ((SearchJobItemListener) this.second).collectJob((JobVacancy) this.first);
             }
-            return n.a;
+            return Unit.INSTANCE;
         }
         ((SearchJobItemListener) this.first).openJob(String.valueOf(((JobVacancy) this.second).getId()));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy;
 /**
  * Unlike the similar handlers, action 1 here also flips the job's collecting flag locally.
  */
-public final class JobVacancyCollectHandler extends e implements b<View, n> {
+public final class JobVacancyCollectHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int action;
     public final Object first;
     public final Object second;
@@ -27,7 +27,7 @@ public final class JobVacancyCollectHandler extends e implements b<View, n> {
     }
 
     @Override
-    public final n a(View view) {
+    public final Unit invoke(View view) {
         int i = this.action;
         if (i != 0) {
             if (i == 1) {
@@ -40,12 +40,12 @@ public final class JobVacancyCollectHandler extends e implements b<View, n> {
                 // before the click.
                 JobVacancy jobVacancy = (JobVacancy) this.first;
                 jobVacancy.setCollecting(!jobVacancy.isCollecting());
-                return n.a;
+                return Unit.INSTANCE;
             }
             // Any action code other than 0 or 1 throws a NullPointerException.
             throw null;
         }
         ((SearchJobItemListener) this.first).openJob(String.valueOf(((JobVacancy) this.second).getId()));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

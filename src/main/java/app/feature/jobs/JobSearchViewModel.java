@@ -1,5 +1,6 @@
 package app.feature.jobs;
 
+import app.job.search.ListState;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -35,8 +36,9 @@ public final class JobSearchViewModel extends ViewModel {
     public final CompositeDisposable disposables;
     public final MatchJobsData jobParams;
     public MutableLiveData<Integer> statusLiveData;
-    public MutableLiveData<RefreshState> stateLiveData;
+    public MutableLiveData<ListState> stateLiveData;
     public MutableLiveData<Boolean> loadingLiveData;
+    public MutableLiveData<Boolean> loadError;
     public SingleLiveEvent<String> errorMessage;
     public CheckVersionManager folderSelection;
     public MutableLiveData<String> titleLiveData;
@@ -47,10 +49,11 @@ public final class JobSearchViewModel extends ViewModel {
         this.jobSearchRepository = jobSearchRepository;
         this.folderRepository = folderRepository;
         disposables = new CompositeDisposable();
-        jobParams = new MatchJobsData(null, null, null, null, null, null, "1", null, 191, null);
+        jobParams = new MatchJobsData("", "", "android", "", "", "", "1", "20");
         statusLiveData = new MutableLiveData<>();
         stateLiveData = new MutableLiveData<>();
         loadingLiveData = new MutableLiveData<>();
+        loadError = new MutableLiveData<>();
         errorMessage = new SingleLiveEvent<>();
         // Shared Holder instance, not owned by this view model.
         folderSelection = CheckVersionManager.Holder.instance;
@@ -59,7 +62,7 @@ public final class JobSearchViewModel extends ViewModel {
         jobsLiveData = new MutableLiveData<>();
         // Starting values. Consumers call addAll on the tagsLiveData and jobsLiveData values
         // without null checks, so these lists must exist first.
-        stateLiveData.setValue(RefreshState.NONE);
+        stateLiveData.setValue(ListState.NONE);
         tagsLiveData.setValue(new ArrayList());
         jobsLiveData.setValue(new ArrayList());
     }
@@ -71,12 +74,12 @@ public final class JobSearchViewModel extends ViewModel {
     public final void loadMatchJobs(String id) {
         // Stored on the shared jobParams, so later requests that use jobParams carry this id too.
         jobParams.setId(id);
-        Disposable disposable = jobSearchRepository.getMatchJobs(jobParams).b(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<Disposable>() {
+        Disposable disposable = jobSearchRepository.getMatchJobs(jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable subscription) {
                 statusLiveData.setValue(Integer.valueOf(201));
             }
-        }).c(new Consumer<Response<MatchJobs>>() {
+        }).doOnSuccess(new Consumer<Response<MatchJobs>>() {
             @Override
             public void accept(Response<MatchJobs> response) {
                 MatchJobs matchJobs = response.body();
@@ -103,13 +106,13 @@ public final class JobSearchViewModel extends ViewModel {
                     }
                 }
             }
-        }).a(new Consumer<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 th.printStackTrace();
                 statusLiveData.setValue(Integer.valueOf(204));
             }
-        }).b();
+        }).subscribe();
         // Kept in disposables together with the view model's other requests.
         Utils.addToDisposables(disposable, this.disposables);
     }

@@ -1,5 +1,6 @@
 package app.feature.jobs;
 
+import app.job.search.ListState;
 import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
@@ -17,6 +18,6 @@ public final class LoadMoreErrorConsumer<T> implements Consumer<Throwable> {
         // Same rollback as an error-body response in LoadMoreJobsConsumer, after which the
         // load-more indicator stops.
         PageItemKt.pageMinusOne(viewModel.jobParams);
-        viewModel.stateLiveData.setValue(RefreshState.LOAD_MORE_COMPLETE);
+        viewModel.stateLiveData.setValue(ListState.LOAD_MORE_COMPLETE);
     }
 }

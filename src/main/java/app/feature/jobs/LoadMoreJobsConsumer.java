@@ -1,5 +1,6 @@
 package app.feature.jobs;
 
+import app.job.search.ListState;
 import java.util.ArrayList;
 
 import io.reactivex.functions.Consumer;
@@ -24,7 +25,7 @@ public final class LoadMoreJobsConsumer<T> implements Consumer<Response<MatchJob
     @Override
     public final void accept(Response<MatchJobs> response) {
         // Always given first, so the load-more indicator stops whatever the response holds.
-        viewModel.stateLiveData.setValue(RefreshState.LOAD_MORE_COMPLETE);
+        viewModel.stateLiveData.setValue(ListState.LOAD_MORE_COMPLETE);
         // Only an error body steps jobParams back through pageMinusOne. LoadMoreErrorConsumer does
         // the same on failure.
         if (response.errorBody() != null) {
@@ -47,7 +48,7 @@ public final class LoadMoreJobsConsumer<T> implements Consumer<Response<MatchJob
                     return;
                 }
             }
-            viewModel.stateLiveData.setValue(RefreshState.END);
+            viewModel.stateLiveData.setValue(ListState.END);
         }
     }
 }

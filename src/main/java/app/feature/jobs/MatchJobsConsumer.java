@@ -31,8 +31,8 @@ public final class MatchJobsConsumer<T> implements Consumer {
             }
             // Only a successful response marks the vacancy id in folderSelection.
             if (baseResponse.getSuccess()) {
-                this.viewModel.folderSelection.update(this.jobVacancy.getId());
-                Utils.requireNonNull(this.viewModel.jobsLiveData);
+                this.viewModel.folderSelection.uncollectJob(this.jobVacancy.getId());
+                Utils.refreshObserver(this.viewModel.jobsLiveData);
             }
         }
         // loading is cleared on every path, including a null body.

@@ -1,5 +1,6 @@
 package app.feature.jobs;
 
+import app.job.search.ListState;
 import io.reactivex.functions.Consumer;
 
 public final class ReloadErrorConsumer<T> implements Consumer<Throwable> {
@@ -14,6 +15,6 @@ public final class ReloadErrorConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable th) {
         th.printStackTrace();
         // Stops the reload indicator only. Unlike load-more, jobParams is not stepped back.
-        viewModel.stateLiveData.setValue(RefreshState.RELOAD_COMPLETE);
+        viewModel.stateLiveData.setValue(ListState.RELOAD_COMPLETE);
     }
 }

@@ -1,5 +1,6 @@
 package app.feature.jobs;
 
+import app.job.search.ListState;
 import java.util.ArrayList;
 
 import io.reactivex.functions.Consumer;
@@ -24,7 +25,7 @@ public final class ReloadJobsConsumer<T> implements Consumer<Response<MatchJobs>
     public final void accept(Response<MatchJobs> response) {
         // Given before the body is read, so the reload indicator stops even for null or error
         // bodies.
-        viewModel.stateLiveData.setValue(RefreshState.RELOAD_COMPLETE);
+        viewModel.stateLiveData.setValue(ListState.RELOAD_COMPLETE);
         MatchJobs matchJobs = response.body();
         if (matchJobs != null) {
             Timber.d("MatchJobs: %s", new Object[]{matchJobs.toString()});

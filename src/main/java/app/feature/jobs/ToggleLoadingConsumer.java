@@ -16,6 +16,6 @@ public final class ToggleLoadingConsumer<T> implements Consumer {
         // loading is cleared before loadError gets TRUE, so loadError observers already see
         // loading false.
         this.viewModel.loading = false;
-        this.viewModel.loadError.b(Boolean.TRUE);
+        this.viewModel.loadError.setValue(Boolean.TRUE);
     }
 }
