@@ -1,7 +1,6 @@
 package app.feature.jobs;
 
 import app.job.search.ListState;
-
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -39,6 +38,7 @@ public final class JobSearchViewModel extends ViewModel {
     public MutableLiveData<Integer> statusLiveData;
     public MutableLiveData<ListState> stateLiveData;
     public MutableLiveData<Boolean> loadingLiveData;
+    public MutableLiveData<Boolean> loadError;
     public SingleLiveEvent<String> errorMessage;
     public CheckVersionManager folderSelection;
     public MutableLiveData<String> titleLiveData;
@@ -49,10 +49,11 @@ public final class JobSearchViewModel extends ViewModel {
         this.jobSearchRepository = jobSearchRepository;
         this.folderRepository = folderRepository;
         disposables = new CompositeDisposable();
-        jobParams = new MatchJobsData();
+        jobParams = new MatchJobsData("", "", "android", "", "", "", "1", "20");
         statusLiveData = new MutableLiveData<>();
         stateLiveData = new MutableLiveData<>();
         loadingLiveData = new MutableLiveData<>();
+        loadError = new MutableLiveData<>();
         errorMessage = new SingleLiveEvent<>();
         // Shared Holder instance, not owned by this view model.
         folderSelection = CheckVersionManager.Holder.instance;
@@ -73,7 +74,7 @@ public final class JobSearchViewModel extends ViewModel {
     public final void loadMatchJobs(String id) {
         // Stored on the shared jobParams, so later requests that use jobParams carry this id too.
         jobParams.setId(id);
-        Disposable disposable = jobSearchRepository.getMatchJobs(jobParams).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        Disposable disposable = jobSearchRepository.getMatchJobs(jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable subscription) {
                 statusLiveData.setValue(Integer.valueOf(201));

@@ -1,7 +1,6 @@
 package app.feature.jobs;
 
 import app.job.search.ListState;
-
 import java.util.ArrayList;
 
 import io.reactivex.functions.Consumer;
