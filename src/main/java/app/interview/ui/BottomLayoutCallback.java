@@ -34,7 +34,7 @@ public final class BottomLayoutCallback implements KeyboardVisibilityDetector.Ke
         int length = Integer.parseInt(countText.getText().toString());
         // Only highlights here; it never resets to the default colour while shown.
         if (length == Integer.parseInt((String) limit.element)) {
-            activity.setPrimaryTextColor((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
+            activity.setTextColorToPrimary((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
         }
         return true;
     }
@@ -45,8 +45,8 @@ public final class BottomLayoutCallback implements KeyboardVisibilityDetector.Ke
         new Handler().post(() -> {
             ((ConstraintLayout) activity.findCachedViewById(ViewIds.bottomLayout)).setVisibility(View.VISIBLE);
             // Both count and limit labels go back to the default colour.
-            activity.setDefaultTextColor((TextView) activity.findCachedViewById(ViewIds.countText));
-            activity.setDefaultTextColor((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
+            activity.setTextColorToDefault((TextView) activity.findCachedViewById(ViewIds.countText));
+            activity.setTextColorToDefault((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
         });
     }
 }

@@ -16,6 +16,6 @@ public final class CancelActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        InterviewCancellationActivity.onCancelIconClick(this.activity);
+        this.activity.confirmExit();
     }
 }

@@ -2,7 +2,7 @@ package app.interview.ui
 
 import androidx.lifecycle.Observer
 import app.interview.state.InterviewState
-import app.ui.permission.DialogHelper
+import app.ui.permission.getPickDialog
 import android.widget.TextView
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.CancelInterviewTemplate
@@ -13,18 +13,18 @@ import timber.log.Timber
 class CancelInterviewObserver(
         val activity: InterviewCancellationActivity
 ) :  Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         // A null value matches no branch, so nothing happens. A non-null value that is not an
         // InterviewState throws a ClassCastException.
         when (val state = t as InterviewState?) {
-            is InterviewState.Loading -> activity.dialog.show()
-            is InterviewState.Finished -> activity.dialog.cancel()
+            is InterviewState.Loading -> activity.dialogProvider.show()
+            is InterviewState.Finished -> activity.dialogProvider.cancel()
             is InterviewState.Success -> activity.finish()
-            is InterviewState.Error -> activity.inputHelper.showError(activity, state.message)
-            is InterviewState.TemplatesLoaded -> {
+            is InterviewState.Error -> activity.inputHelper.showBlueToast(activity, state.message)
+            is InterviewState.TemplatesLoaded<*> -> {
                 Timber.d("hello receive page status 0")
                 // The loading dialog closes even when the templates fail the check below.
-                activity.dialog.cancel()
+                activity.dialogProvider.cancel()
                 // The list must not be empty, because first() throws on an empty list. Only the
                 // first element's type is checked before the whole list is cast.
                 if (state.temples is ArrayList<*> && state.temples.first() is CancelInterviewTemplate) {
@@ -37,8 +37,7 @@ class CancelInterviewObserver(
                     // picked index maps back to the same template.
                     val datas = templates.map { Pair(it.title, false) }.toList()
 
-                    activity.pickDialog = DialogHelper.getPickDialog(
-                        activity,
+                    activity.dialog = activity.getPickDialog(
                         dialogName,
                         datas,
                         CancelTemplateSelector(templates, this)

@@ -39,7 +39,7 @@ public final class CancelTemplateSelector extends Lambda<Unit> implements Functi
             throw null;
         }
         // Looks up the reply field on every call, so it reflects the activity's current view.
-        EditText sheetReffer = (AppCompatEditText) this.parentSheet.activity.findCachedView(ViewIds.replyContentText);
+        EditText sheetReffer = (AppCompatEditText) this.parentSheet.getActivity().findCachedViewById(ViewIds.replyContentText);
         Iterator it = this.templates.iterator();
         while (true) {
             if (!it.hasNext()) {

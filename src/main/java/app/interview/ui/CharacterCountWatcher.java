@@ -41,9 +41,9 @@ public final class CharacterCountWatcher implements TextWatcher {
         // The label is highlighted only at exactly the limit: with "100", 100 characters highlight
         // it and 99 do not.
         if (length == Integer.parseInt((String) limitHolder.element)) {
-            activity.setPrimaryTextColor((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
+            activity.setTextColorToPrimary((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
         } else
-            activity.setDefaultTextColor((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
+            activity.setTextColorToDefault((TextView) activity.findCachedViewById(ViewIds.limiteLabel));
         // The send button is enabled only for non-empty text.
         InterviewRejectActivity.updateSendButton(activity, length > 0);
     }

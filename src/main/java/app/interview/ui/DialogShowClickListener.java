@@ -15,7 +15,7 @@ public final class DialogShowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = host.activity.dialog;
+        Dialog dialog = host.getActivity().getDialog();
         // The dialog may not exist yet; a click before it is set does nothing.
         if (dialog != null) {
             dialog.show();

@@ -24,9 +24,9 @@ public final class InterviewCancelSheet extends BottomSheetDialogFragment {
     public SheetActionCallback listener;
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         // Empties the view cache so later lookups search G again instead of reusing stored views.
-        super.E();
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -34,7 +34,7 @@ public final class InterviewCancelSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
             Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
@@ -52,7 +52,7 @@ public final class InterviewCancelSheet extends BottomSheetDialogFragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.G;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -65,10 +65,10 @@ public final class InterviewCancelSheet extends BottomSheetDialogFragment {
     public HashMap viewCache;
 
     @Override
-    public void I() {
+    public void onResume() {
         // Choice 0 triggers give-up and choice 1 triggers cancel. These codes must match
         // SheetChoiceClickListener.
-        super.I();
+        super.onResume();
         ((TextView) findCachedView(ViewIds.giveUpLabel)).setOnClickListener(new SheetChoiceClickListener(0, this));
         ((TextView) findCachedView(ViewIds.cancelLabel)).setOnClickListener(new SheetChoiceClickListener(1, this));
     }

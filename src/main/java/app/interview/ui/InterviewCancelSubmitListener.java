@@ -31,7 +31,7 @@ public final class InterviewCancelSubmitListener implements View.OnClickListener
     public final void onClick(View view) {
         InterviewStateViewModel viewModel = this.activity.getViewModel();
         String interviewId = this.interviewId;
-        AppCompatEditText replyContentText = (AppCompatEditText) this.activity.findCachedView(ViewIds.replyContentText);
+        AppCompatEditText replyContentText = (AppCompatEditText) this.activity.findCachedViewById(ViewIds.replyContentText);
         Intrinsics.checkNotNullExpressionValue(replyContentText, "replyContentText");
         // The reply is read before the checks and sent exactly as typed. Send is enabled only when
         // the text is non-empty.
@@ -45,13 +45,13 @@ public final class InterviewCancelSubmitListener implements View.OnClickListener
         }
         // The interview id and the reply travel with the CANCELLATION status. The other slots are
         // left null.
-        ChangeInterviewStateData data = new ChangeInterviewStateData(null, null, null, null, interviewId,
-                InterviewStatus.CANCELLATION, reply, 15, null);
+        ChangeInterviewStateData data = new ChangeInterviewStateData("", "", "", "", interviewId,
+                InterviewStatus.CANCELLATION, reply);
         // Runs on the view model's disposables before each new request is subscribed.
-        viewModel.disposables.a();
-        Disposable disposable = viewModel.interviewRepository.changeInterviewState(data).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new ShowLoadingOnSubscribe(viewModel)).c(new ChangeStatusResponseHandler<>(viewModel))
-                .a(new ChangeStatusErrorHandler(viewModel)).b();
+        viewModel.disposables.clear();
+        Disposable disposable = viewModel.repository.changeInterviewState(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ShowLoadingOnSubscribe(viewModel)).doOnSuccess(new ChangeStatusResponseHandler<>(viewModel))
+                .doOnError(new ChangeStatusErrorHandler(viewModel)).subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, "interviewRepository.chan\u2026            }.subscribe()");
         // The subscription is tied to viewModel.disposables, so it shares their lifetime.
         Utils.addToDisposables(disposable, viewModel.disposables);

@@ -1,12 +1,13 @@
 package app.interview.ui;
 
 import app.ui.permission.DialogHelper;
+import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewRejectActivity;
 
 public final class InterviewDialogCallback implements InterviewCancelSheet.SheetActionCallback {
     public final InterviewCancelSheet host;
-    public final CancelSheetObserver observer;
+    public final InterviewRejectActivity observer;
 
-    public InterviewDialogCallback(InterviewCancelSheet host, CancelSheetObserver observer) {
+    public InterviewDialogCallback(InterviewCancelSheet host, InterviewRejectActivity observer) {
         this.host = host;
         this.observer = observer;
     }
@@ -17,11 +18,11 @@ public final class InterviewDialogCallback implements InterviewCancelSheet.Sheet
      */
     @Override
     public void onGiveUp() {
-        DialogHelper.finishRightOut(observer.activity);
+        DialogHelper.finishRightOut(observer);
     }
 
     @Override
     public void onCancel() {
-        host.g(false);
+        host.dismiss();
     }
 }

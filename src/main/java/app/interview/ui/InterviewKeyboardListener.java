@@ -26,18 +26,18 @@ public final class InterviewKeyboardListener implements KeyboardVisibilityDetect
 
     @Override // app.ui.keyboard.KeyboardVisibilityDetector.KeyboardListener
     public boolean onKeyboardShown() {
-        ConstraintLayout bottomLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.bottomLayout);
+        ConstraintLayout bottomLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.bottomLayout);
         Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
         bottomLayout.setVisibility(8);
-        TextView countText = (TextView) this.activity.findCachedView(ViewIds.countText);
+        TextView countText = (TextView) this.activity.findCachedViewById(ViewIds.countText);
         Intrinsics.checkNotNullExpressionValue(countText, "countText");
         // Reads the counter text written by ReplyLengthWatcher. Text that is not a whole number
         // makes parseInt throw.
         if (Integer.parseInt(countText.getText().toString()) == Integer.parseInt((String) this.maxLength.element)) {
             InterviewCancellationActivity interviewCancellationActivity = this.activity;
-            TextView limiteLabel = (TextView) interviewCancellationActivity.findCachedView(ViewIds.limiteLabel);
+            TextView limiteLabel = (TextView) interviewCancellationActivity.findCachedViewById(ViewIds.limiteLabel);
             Intrinsics.checkNotNullExpressionValue(limiteLabel, "limiteLabel");
-            interviewCancellationActivity.setPrimaryTextColor(limiteLabel);
+            interviewCancellationActivity.setTextColorToPrimary(limiteLabel);
         }
         // Always reports the show event as handled.
         return true;
@@ -50,19 +50,19 @@ public final class InterviewKeyboardListener implements KeyboardVisibilityDetect
         new Handler().post(new Runnable() {
             @Override
             public final void run() {
-                ConstraintLayout bottomLayout = (ConstraintLayout) InterviewKeyboardListener.this.activity.findCachedView(ViewIds.bottomLayout);
+                ConstraintLayout bottomLayout = (ConstraintLayout) InterviewKeyboardListener.this.activity.findCachedViewById(ViewIds.bottomLayout);
                 Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
                 bottomLayout.setVisibility(0);
                 InterviewCancellationActivity interviewCancellationActivity = InterviewKeyboardListener.this.activity;
-                TextView countText = (TextView) interviewCancellationActivity.findCachedView(ViewIds.countText);
+                TextView countText = (TextView) interviewCancellationActivity.findCachedViewById(ViewIds.countText);
                 Intrinsics.checkNotNullExpressionValue(countText, "countText");
                 // The counter and limit label both go back to the default color whenever the
                 // keyboard hides, even at the limit.
-                interviewCancellationActivity.setDefaultTextColor(countText);
+                interviewCancellationActivity.setTextColorToDefault(countText);
                 InterviewCancellationActivity interviewCancellationActivity2 = InterviewKeyboardListener.this.activity;
-                TextView limiteLabel = (TextView) interviewCancellationActivity2.findCachedView(ViewIds.limiteLabel);
+                TextView limiteLabel = (TextView) interviewCancellationActivity2.findCachedViewById(ViewIds.limiteLabel);
                 Intrinsics.checkNotNullExpressionValue(limiteLabel, "limiteLabel");
-                interviewCancellationActivity2.setDefaultTextColor(limiteLabel);
+                interviewCancellationActivity2.setTextColorToDefault(limiteLabel);
             }
         });
     }

@@ -17,6 +17,6 @@ public final class RejectActivityClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        InterviewRejectActivity.onCancelIconClick(activity);
+        activity.confirmExit();
     }
 }

@@ -3,7 +3,7 @@ package app.interview.ui
 import androidx.lifecycle.Observer
 import android.widget.TextView
 import app.interview.state.InterviewState
-import app.ui.permission.DialogHelper
+import app.ui.permission.getPickDialog
 import app.ids.ViewIds
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.RejectInterviewTemplate
@@ -12,18 +12,18 @@ import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewRejectActivity
 class RejectInterviewObserver(
         val activity: InterviewRejectActivity
 ) :  Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         // A null value matches no branch. A non-null value that is not an InterviewState throws a
         // ClassCastException.
         when (val state = t as InterviewState?) {
-            is InterviewState.Loading -> activity.dialog.show()
-            is InterviewState.Finished -> activity.dialog.cancel()
+            is InterviewState.Loading -> activity.dialogProvider.show()
+            is InterviewState.Finished -> activity.dialogProvider.cancel()
             is InterviewState.Success -> activity.finish()
-            is InterviewState.Error -> activity.inputHelper.showError(activity, state.message)
-            is InterviewState.TemplatesLoaded -> {
+            is InterviewState.Error -> activity.inputHelper.showBlueToast(activity, state.message)
+            is InterviewState.TemplatesLoaded<*> -> {
                 // The loading dialog is dismissed before the list check, so it closes whatever the
                 // list holds.
-                activity.dialog.cancel()
+                activity.dialogProvider.cancel()
                 // first() throws on an empty list. Only the first element's type is checked before
                 // the cast.
                 if (state.temples is ArrayList<*> && state.temples.first() is RejectInterviewTemplate) {
@@ -35,8 +35,7 @@ class RejectInterviewObserver(
                     // the matching template.
                     val datas = templates.map { Pair(it.title, false) }.toList()
 
-                    activity.pickDialog = DialogHelper.getPickDialog(
-                        activity,
+                    activity.dialog = activity.getPickDialog(
                         dialogName,
                         datas,
                         RejectTemplateSelector(templates, this)

@@ -31,24 +31,24 @@ public final class RejectSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        InterviewListViewModel viewModel = activity.getViewModel();
+        InterviewListViewModel viewModel = activity.getViewModelProvider();
         AppCompatEditText replyContentText = (AppCompatEditText) activity.findCachedViewById(ViewIds.replyContentText);
         // String.valueOf turns a null text into the four-letter string "null" instead of throwing.
         String reply = String.valueOf(replyContentText.getText());
         // Only the interview id, the REJECT status, the typed reply and 15 are filled in; the rest
         // stay null.
-        ChangeInterviewStateData data = new ChangeInterviewStateData(null, null, null, null, interviewId,
-                InterviewStatus.REJECT, reply, 15, null);
+        ChangeInterviewStateData data = new ChangeInterviewStateData("", "", "", "", interviewId,
+                InterviewStatus.REJECT, reply);
         // Runs on the view model's disposables before the new request is made.
-        viewModel.disposables.a();
+        viewModel.disposables.clear();
         // The loading, response and error handlers all act on the same view model; successful
         // values go to a no-op consumer.
-        Disposable disposable = viewModel.interviewRepository.changeInterviewState(data)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ListShowLoadingHandler(viewModel))
-                .c(new ListResponseHandler<>(viewModel))
-                .a(ListNoOpConsumer.INSTANCE, new ListErrorHandler(viewModel));
+        Disposable disposable = viewModel.repository.changeInterviewState(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ListShowLoadingHandler(viewModel))
+                .doOnSuccess(new ListResponseHandler<>(viewModel))
+                .subscribe(ListNoOpConsumer.INSTANCE, new ListErrorHandler(viewModel));
         // The subscription is handed to the view model's disposables.
         Utils.addTo(disposable, viewModel.disposables);
     }

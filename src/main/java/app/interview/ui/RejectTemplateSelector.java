@@ -39,7 +39,7 @@ public final class RejectTemplateSelector extends Lambda<Unit> implements Functi
             throw null;
         }
         // Looks up the reply field on every call, so it reflects the activity's current view.
-        EditText sheetReffer = (AppCompatEditText) this.parentHolder.activity.findCachedView(ViewIds.replyContentText);
+        EditText sheetReffer = (AppCompatEditText) this.parentHolder.getActivity().findCachedViewById(ViewIds.replyContentText);
         Iterator it = this.templates.iterator();
         while (true) {
             if (!it.hasNext()) {

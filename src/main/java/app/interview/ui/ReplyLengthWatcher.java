@@ -35,7 +35,7 @@ public final class ReplyLengthWatcher implements TextWatcher {
         // A null sequence updates nothing, including the send button state.
         if (charSequence != null) {
             int length = charSequence.length();
-            TextView countText = (TextView) this.activity.findCachedView(ViewIds.countText);
+            TextView countText = (TextView) this.activity.findCachedViewById(ViewIds.countText);
             Intrinsics.checkNotNullExpressionValue(countText, "countText");
             countText.setText(String.valueOf(length));
             // The limit label turns primary only when the length equals the limit exactly. For
@@ -43,14 +43,14 @@ public final class ReplyLengthWatcher implements TextWatcher {
             // one character turns it back.
             if (length == Integer.parseInt((String) this.maxLength.element)) {
                 InterviewCancellationActivity interviewCancellationActivity = this.activity;
-                TextView limiteLabel = (TextView) interviewCancellationActivity.findCachedView(ViewIds.limiteLabel);
+                TextView limiteLabel = (TextView) interviewCancellationActivity.findCachedViewById(ViewIds.limiteLabel);
                 Intrinsics.checkNotNullExpressionValue(limiteLabel, "limiteLabel");
-                interviewCancellationActivity.setPrimaryTextColor(limiteLabel);
+                interviewCancellationActivity.setTextColorToPrimary(limiteLabel);
             } else {
                 InterviewCancellationActivity interviewCancellationActivity2 = this.activity;
-                TextView limiteLabel2 = (TextView) interviewCancellationActivity2.findCachedView(ViewIds.limiteLabel);
+                TextView limiteLabel2 = (TextView) interviewCancellationActivity2.findCachedViewById(ViewIds.limiteLabel);
                 Intrinsics.checkNotNullExpressionValue(limiteLabel2, "limiteLabel");
-                interviewCancellationActivity2.setDefaultTextColor(limiteLabel2);
+                interviewCancellationActivity2.setTextColorToDefault(limiteLabel2);
             }
             // Send is enabled for any non-empty text. An empty field disables it.
             if (length > 0) {

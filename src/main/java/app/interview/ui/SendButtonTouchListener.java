@@ -25,9 +25,9 @@ public final class SendButtonTouchListener implements View.OnTouchListener {
         // Action 0 (ACTION_DOWN) shows the pressed background, and action 1 (ACTION_UP) restores
         // the orange one. Other actions leave it unchanged.
         if (action == 0) {
-            ((AppCompatButton) this.activity.findCachedView(ViewIds.sendBtn)).setBackgroundResource(R.drawable.btn_press_solid_background);
+            ((AppCompatButton) this.activity.findCachedViewById(ViewIds.sendBtn)).setBackgroundResource(R.drawable.btn_press_solid_background);
         } else if (action == 1) {
-            ((AppCompatButton) this.activity.findCachedView(ViewIds.sendBtn)).setBackgroundResource(R.drawable.btn_enable_orange_background);
+            ((AppCompatButton) this.activity.findCachedViewById(ViewIds.sendBtn)).setBackgroundResource(R.drawable.btn_enable_orange_background);
         }
         // Returning false keeps the touch unconsumed, so the button's own click handling still
         // runs.

@@ -8,7 +8,7 @@ public final class SheetShowClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.sheet.activity.dialog;
+        Dialog dialog = this.sheet.getActivity().getDialog();
         // Clicking does nothing until the activity's dialog exists.
         if (dialog != null) {
             dialog.show();

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -13,9 +14,14 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import app.ids.ViewIds
+import app.ui.permission.finishRightOut
+import app.ui.permission.getLoadingDialog
+import app.util.Utils
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import app.ui.keyboard.KeyboardVisibilityDetector
-import app.ui.permission.DialogHelper
 import app.ui.toast.CustomToast
 import app.interview.ui.CancelActivityClickListener
 import app.interview.ui.CancelInterviewObserver
@@ -43,10 +49,10 @@ import unnamed.InterviewCancelClickListener
 class InterviewCancellationActivity : AppCompatActivity() {
     lateinit var keyboardUtil : KeyboardVisibilityDetector
     val viewModel: InterviewStateViewModel by lazy {
-        g2.a.a.a.a.a(this, InterviewViewModelFactory.factory).a(InterviewStateViewModel::class.java)
+        ViewModelProvider(this, InterviewViewModelFactory.factory).get(InterviewStateViewModel::class.java)
     }
 
-    val dialogProvider: Dialog by lazy { DialogHelper.createDialog(this) }
+    val dialogProvider: Dialog by lazy { getLoadingDialog() }
     /**
      * Built on first use, which is the first exit attempt while the reply field holds text. The
      * listener receives both the sheet and this activity.
@@ -63,8 +69,8 @@ class InterviewCancellationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.online_inquiry_chat_interview_interview_reject_cancellation_activity)
-        q2.a.a.d.a("interview cancel")
-        i2.e.b.n.d.a(this)
+        Timber.d("interview cancel")
+        Utils.changeStatusBarToWhite(this)
 
         val topLabel = findViewById<TextView>(ViewIds.interviewCancellationRejectLabel)
         topLabel.text = getString(R.string.onlineInquiryChatInterviewCancellationTitle)
@@ -85,23 +91,23 @@ class InterviewCancellationActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(ViewIds.rootView).setOnClickListener(InterviewCancelClickListener(1, this))
         keyboardUtil.setListener(InterviewKeyboardListener(this, viewRef))
 
-        val id = i2.e.b.n.d.a(intent, "INTERVIEW_ID")
+        val id = Utils.getIntentString(intent, "INTERVIEW_ID")
         findViewById<AppCompatButton>(ViewIds.sendBtn).setOnClickListener(InterviewCancelSubmitListener(this, id))
         findViewById<AppCompatButton>(ViewIds.sendBtn).setOnTouchListener(SendButtonTouchListener(this))
         findViewById<ImageView>(ViewIds.cancelIcon).setOnClickListener(CancelActivityClickListener(this))
         // Registered before the request below subscribes, so the observer is already in place for
         // the first result.
-        viewModel.result.observe(this, CancelInterviewObserver(this))
+        viewModel.state.observe(this, CancelInterviewObserver(this))
         // The request starts as soon as the screen is created and uses the same id as the send
         // button. Its results are delivered on the main thread.
-        val disposable = viewModel.interviewRepository.getCancellation(InterviewData(iid = id))
-            .b(k2.b.x.a.c)
-            .a(AndroidSchedulers.mainThread())
-            .b(RepositoryLoadingHandler(viewModel))
-            .c(CancelInterviewHandler(viewModel))
-            .a(FinishRunnable(viewModel))
+        val disposable = viewModel.repository.getCancelEdit(InterviewData(interviewId = id))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(RepositoryLoadingHandler<Any>(viewModel))
+            .doOnSuccess(CancelInterviewHandler<Any>(viewModel))
+            .doFinally(FinishRunnable(viewModel))
             .subscribe()
-        i2.e.b.n.d.a(disposable, viewModel.compositeDisposable)
+        Utils.addToDisposables(disposable, viewModel.disposables)
     }
     fun TextView.setTextColorToPrimary() { setTextColor(ContextCompat.getColor(context, R.color.colorPrimary)) }
     fun TextView.setTextColorToDefault(){
@@ -124,7 +130,7 @@ class InterviewCancellationActivity : AppCompatActivity() {
         if (!content.text.isNullOrEmpty() && content.text.toString() != "" ) {
             replyDialog.show(supportFragmentManager, "Dialog")
         } else {
-            DialogHelper.finishActivity(this)
+            finishRightOut()
         }
     }
 
@@ -148,11 +154,14 @@ class InterviewCancellationActivity : AppCompatActivity() {
         imm.hideSoftInputFromWindow(windowToken!!, 0)
     }
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     companion object {
         /**
          * Enabled state and background are always set together, so a disabled button never shows
          * the enabled style.
          */
+        @JvmStatic
         fun updateSendButton(view: InterviewCancellationActivity, ok: Boolean) {
             view.findViewById<AppCompatButton>(ViewIds.sendBtn).isEnabled = ok
             if (ok) view.findViewById<AppCompatButton>(ViewIds.sendBtn).setBackgroundResource(R.drawable.btn_enable_orange_background)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -13,9 +14,14 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import app.ids.ViewIds
+import app.ui.permission.finishRightOut
+import app.ui.permission.getLoadingDialog
+import app.util.Utils
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import app.ui.keyboard.KeyboardVisibilityDetector
-import app.ui.permission.DialogHelper
 import app.ui.toast.CustomToast
 import app.interview.ui.BottomLayoutCallback
 import app.interview.ui.CharacterCountWatcher
@@ -23,7 +29,7 @@ import app.interview.ui.InterviewCancelSheet
 import app.interview.ui.InterviewDialogCallback
 import app.interview.ui.RejectActivityClickListener
 import app.interview.ui.RejectInterviewObserver
-import app.client.core.view.inquiry.chat.interview.RejectSendButtonTouchListener
+import app.interview.ui.SendButtonTouchListener2 as RejectSendButtonTouchListener
 import app.interview.ui.RejectSubmitListener
 import app.viewmodel.factory.InterviewViewModelFactory
 import app.interview.state.InterviewListViewModel
@@ -43,9 +49,9 @@ import unnamed.InterviewRejectClickListener
 class InterviewRejectActivity : AppCompatActivity() {
     lateinit var keyboardUtil : KeyboardVisibilityDetector
     val viewModelProvider: InterviewListViewModel by lazy {
-        g2.a.a.a.a.a(this, InterviewViewModelFactory.factory).a(InterviewListViewModel::class.java)
+        ViewModelProvider(this, InterviewViewModelFactory.factory).get(InterviewListViewModel::class.java)
     }
-    val dialogProvider: Dialog by lazy { DialogHelper.createDialog(this) }
+    val dialogProvider: Dialog by lazy { getLoadingDialog() }
     /**
      * Created lazily on the first exit attempt while the reply field holds text.
      * InterviewDialogCallback receives the sheet and this activity.
@@ -62,7 +68,7 @@ class InterviewRejectActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.online_inquiry_chat_interview_interview_reject_cancellation_activity)
-        i2.e.b.n.d.a(this)
+        Utils.changeStatusBarToWhite(this)
 
         val topLabel = findViewById<TextView>(ViewIds.interviewCancellationRejectLabel)
         topLabel.text = getString(R.string.onlineInquiryChatInterviewRejectTitle)
@@ -85,23 +91,23 @@ class InterviewRejectActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(ViewIds.rootView).setOnClickListener(InterviewRejectClickListener(1, this))
         keyboardUtil.setListener(BottomLayoutCallback(this, viewRef))
 
-        val id = i2.e.b.n.d.a(intent, "INTERVIEW_ID")
+        val id = Utils.getIntentString(intent, "INTERVIEW_ID")
         findViewById<AppCompatButton>(ViewIds.sendBtn).setOnClickListener(RejectSubmitListener(this,id))
         findViewById<AppCompatButton>(ViewIds.sendBtn).setOnTouchListener(RejectSendButtonTouchListener(this))
         findViewById<ImageView>(ViewIds.cancelIcon).setOnClickListener(RejectActivityClickListener(this))
         // Attached before the rejection request subscribes, so the first result already has a
         // receiver.
-        viewModelProvider.result.observe(this, RejectInterviewObserver(this))
+        viewModelProvider.state.observe(this, RejectInterviewObserver(this))
         // Fired from onCreate with the interview id read above, which the send button also uses.
         // Results arrive on the main thread.
-        val disposable = viewModelProvider.interviewRepository.getRejection(InterviewData(iid = id))
-            .b(k2.b.x.a.c)
-            .a(AndroidSchedulers.mainThread())
-            .b(ListLoadingHandler(viewModelProvider))
-            .c(RejectInterviewHandler(viewModelProvider))
-            .a(ListFinishRunnable(viewModelProvider))
+        val disposable = viewModelProvider.repository.getDenyEdit(InterviewData(interviewId = id))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ListLoadingHandler<Any>(viewModelProvider))
+            .doOnSuccess(RejectInterviewHandler<Any>(viewModelProvider))
+            .doFinally(ListFinishRunnable(viewModelProvider))
             .subscribe()
-        i2.e.b.n.d.a(disposable, viewModelProvider.compositeDisposable)
+        Utils.addToDisposables(disposable, viewModelProvider.disposables)
     }
 
     fun TextView.setTextColorToPrimary() { setTextColor(ContextCompat.getColor(context, R.color.colorPrimary)) }
@@ -123,7 +129,7 @@ class InterviewRejectActivity : AppCompatActivity() {
         if (!content.text.isNullOrEmpty() && content.text.toString() != "" ) {
             replyDialog.show(supportFragmentManager, "Dialog")
         } else {
-            DialogHelper.finishActivity(this)
+            finishRightOut()
         }
     }
 
@@ -147,11 +153,14 @@ class InterviewRejectActivity : AppCompatActivity() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(windowToken!!, 0)
     }
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     companion object {
         /**
          * Passing ok toggles both clickability and the orange background in one place, keeping the
          * two in step.
          */
+        @JvmStatic
         fun updateSendButton(view: InterviewRejectActivity, ok: Boolean) {
             view.findViewById<AppCompatButton>(ViewIds.sendBtn).isEnabled = ok
             if (ok) view.findViewById<AppCompatButton>(ViewIds.sendBtn).setBackgroundResource(R.drawable.btn_enable_orange_background)
