@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import retrofit2.Response;
 
-import tw.com.ixralor.model.data.responseData.BaseResponse;
+import tw.com.ixralor.model.data.responseData.ChangeInterViewStatusResponse;
 
 public final class ListResponseHandler<T> implements Consumer {
     public final InterviewListViewModel viewModel;
@@ -19,9 +19,9 @@ public final class ListResponseHandler<T> implements Consumer {
         // Finished comes first, then Success, or Error when a failed body has a message. A null
         // body leaves Finished last.
         viewModel.state.setValue(InterviewState.Finished.INSTANCE);
-        BaseResponse data = (BaseResponse) response.body();
+        ChangeInterViewStatusResponse data = (ChangeInterViewStatusResponse) response.body();
         if (data != null) {
-            if (data.getSuccess()) {
+            if (data.isSuccess()) {
                 viewModel.state.setValue(InterviewState.Success.INSTANCE);
                 return;
             }
