@@ -14,8 +14,14 @@ public final class CustomEditorStyleable {
     /** rtBottomMargin, rtHorizontalMargin, rtTopMargin. */
     public static final int[] recommendTagCustomView = R.styleable.RecommendTagCustomView;
 
+    /** tcbColorType, tcbEndIcon, tcbEndIconShown, tcbLottieAsset, tcbShadow, tcbStyle, tcbSubTitle, tcbSubTitleColor, tcbTitle, tcbTitleColor. */
+    public static final int[] topCornerBarAttrs = R.styleable.CustomBottomSheetTopCornerBar;
+
     /** tlBetweenLines, tlLines, tlMoreTag, tlTagBackground, tlTagClickTextColor, tlTagGap, tlTagNormalTextColor, tlTagPaddingBottom/Left/Right/Top, tlTagTextSize. */
     public static final int[] TagListView = R.styleable.TagListView;
+
+    /** ce00BlueTips … ce13Label: blue tips, end block, tips, fraction, only title, only read, hint, IME option, input type, max input, clear, single line, (unread), label. */
+    public static final int[] customEditor = R.styleable.CustomEditor;
 
     /** chBackground, chBorder, chLeftImage, chLeftText, chRightImage, chRightText, chTextColor, chTitle. */
     public static final int[] CustomHeader = R.styleable.CustomHeader;
@@ -28,6 +34,9 @@ public final class CustomEditorStyleable {
 
     /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint (the custom inputs' shared order). */
     public static final int[] CustomPhoneEditor = R.styleable.CustomPhoneEditor;
+
+    /** cvFieldName, cvHasRequired, cvHideTitle, cvHint, cvMenuType, cvPickerType, cvTitle. */
+    public static final int[] CustomTextCardView = R.styleable.CustomTextCardView;
 
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
