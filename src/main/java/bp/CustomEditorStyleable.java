@@ -41,6 +41,9 @@ public final class CustomEditorStyleable {
     /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint, cvMenuType, cvPickerType, cvSubTitle, cvTitle. */
     public static final int[] CustomTextDateTime = R.styleable.CustomTextDateTime;
 
+    /** The same order as CustomTextDateTime. */
+    public static final int[] customTextPopup = R.styleable.CustomTextDateTime;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 

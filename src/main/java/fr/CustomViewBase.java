@@ -1,5 +1,6 @@
 package fr;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,10 +8,19 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.ui.permission.DialogHelper;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.Unit;
+
 import lp.CustomTextIncludeBinding;
+
+import tw.com.ixralor.model.data.responseData.Data;
 
 /**
  * Base of the text-field custom views (CustomTextCardView …): the field name, title, hint and
@@ -26,6 +36,7 @@ public class CustomViewBase extends ConstraintLayout {
     private boolean hideTitle;
     private boolean hideLineAndErrorMessageWhenCustomViewMixUsed;
     private CustomTextIncludeBinding include;
+    private final ArrayList<Data> listData = new ArrayList<>();
 
     public CustomViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +47,38 @@ public class CustomViewBase extends ConstraintLayout {
      * each subclass reads its own set and fills the fields through the setters.
      */
     protected void initView(Context context, AttributeSet attrs) {
+    }
+
+    /** initView under the name the popup field calls. */
+    protected void initAttrs(Context context, AttributeSet attrs) {
+        initView(context, attrs);
+    }
+
+    /** bindInclude under the name the popup field calls. */
+    protected void initPicker(CustomTextIncludeBinding include) {
+        bindInclude(include);
+    }
+
+    /** The options the list popup offers (their texts). */
+    public void set_listData(ArrayList<Data> data) {
+        listData.clear();
+        listData.addAll(data);
+    }
+
+    /**
+     * Opens the app's pick dialog on the options, titled by the field's title, the shown one
+     * checked; OK writes the picked option's text into the field.
+     */
+    public void showListPopup() {
+        String shown = include.tvCustomText.getText().toString();
+        List<Pair<String, Boolean>> items = new ArrayList<>();
+        for (Data data : listData) {
+            items.add(new Pair<>(data.getText(), data.getText().equals(shown)));
+        }
+        DialogHelper.getPickDialog((Activity) getContext(), title, items, picked -> {
+            include.tvCustomText.setText(picked.getFirst());
+            return Unit.INSTANCE;
+        }).show();
     }
 
     /**

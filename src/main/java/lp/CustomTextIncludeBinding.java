@@ -19,6 +19,9 @@ public final class CustomTextIncludeBinding {
     public final TextView tvCustomText;
     public final ImageView tvCustomTextIcon;
     public final View viewLine;
+    /** The popup field's names for the text and the icon (the same views). */
+    public final TextView tvPicker;
+    public final ImageView ivArrow;
 
     private CustomTextIncludeBinding(ConstraintLayout rootView, TextView tvTitle, TextView tvRequired, TextView tvCustomText, ImageView tvCustomTextIcon, View viewLine) {
         this.rootView = rootView;
@@ -27,6 +30,8 @@ public final class CustomTextIncludeBinding {
         this.tvCustomText = tvCustomText;
         this.tvCustomTextIcon = tvCustomTextIcon;
         this.viewLine = viewLine;
+        this.tvPicker = tvCustomText;
+        this.ivArrow = tvCustomTextIcon;
     }
 
     public ConstraintLayout getRoot() {
