@@ -54,7 +54,8 @@ public final class JobSearchModule implements Module {
                 List<Map<String, Object>> found = matching(match);
                 List<Object> rows = new ArrayList<>();
                 for (Map<String, Object> job : Reply.page(found, req)) rows.add(vacancy(store, job, member));
-                return map("is_login", true, "message", "", "title", match.get("title"), "tags", match.get("tags"), "total", found.size(), "data", rows);
+                // No message on a result (as getJobList): the app reads any message, even "", as an error.
+                return map("is_login", true, "title", match.get("title"), "tags", match.get("tags"), "total", found.size(), "data", rows);
             }
             case "getMatchList":
             case "getMatchListNum": {
