@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import app.core.base.feature.search.result.list.SearchJobItemListener;
+import app.jobvacancy.adapter.JobActionListener;
 
 
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 
 /**
- * Same as the other job handler, but with a SearchJobItemListener. For action 0, first is the
+ * Same as the other job handler, but with a JobActionListener. For action 0, first is the
  * listener and second the job; for action 1 it is the reverse.
  */
 public final class JobVacancyActionHandler extends Lambda<Unit> implements Function1<View, Unit> {
@@ -37,13 +37,13 @@ public final class JobVacancyActionHandler extends Lambda<Unit> implements Funct
             }
             // Chooses by the current collecting flag and does not flip it.
             if (((JobVacancy) this.first).isCollecting()) {
-                ((SearchJobItemListener) this.second).uncollectJob((JobVacancy) this.first);
+                ((JobActionListener) this.second).onJobSelected((JobVacancy) this.first);
             } else {
-                ((SearchJobItemListener) this.second).collectJob((JobVacancy) this.first);
+                ((JobActionListener) this.second).onJobFavoriteChanged((JobVacancy) this.first);
             }
             return Unit.INSTANCE;
         }
-        ((SearchJobItemListener) this.first).openJob(String.valueOf(((JobVacancy) this.second).getId()));
+        ((JobActionListener) this.first).onKeywordChanged(String.valueOf(((JobVacancy) this.second).getId()));
         return Unit.INSTANCE;
     }
 }

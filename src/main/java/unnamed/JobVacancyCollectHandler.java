@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import app.core.base.feature.search.result.list.SearchJobItemListener;
+import app.jobvacancy.adapter.JobActionListener;
 
 
 import tw.com.ixralor.model.data.responseData.JobVacancy;
@@ -32,9 +32,9 @@ public final class JobVacancyCollectHandler extends Lambda<Unit> implements Func
         if (i != 0) {
             if (i == 1) {
                 if (((JobVacancy) this.first).isCollecting()) {
-                    ((SearchJobItemListener) this.second).uncollectJob((JobVacancy) this.first);
+                    ((JobActionListener) this.second).onJobSelected((JobVacancy) this.first);
                 } else {
-                    ((SearchJobItemListener) this.second).collectJob((JobVacancy) this.first);
+                    ((JobActionListener) this.second).onJobFavoriteChanged((JobVacancy) this.first);
                 }
                 // The flag is flipped after the listener call, so the listener sees the state from
                 // before the click.
@@ -45,7 +45,7 @@ public final class JobVacancyCollectHandler extends Lambda<Unit> implements Func
             // Any action code other than 0 or 1 throws a NullPointerException.
             throw null;
         }
-        ((SearchJobItemListener) this.first).openJob(String.valueOf(((JobVacancy) this.second).getId()));
+        ((JobActionListener) this.first).onKeywordChanged(String.valueOf(((JobVacancy) this.second).getId()));
         return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.ids.ViewIds;
-import app.client.core.data.local.job.JobStateManager;
-import app.client.core.ui.page.job.vacancy.holder.DefaultNewOrUrgentViewHolder;
-import app.client.core.ui.page.job.vacancy.holder.DefaultViewHolder;
-import app.client.core.ui.page.job.vacancy.holder.FastReplyNewOrUrgentViewHolder;
-import app.client.core.ui.page.job.vacancy.holder.FastReplyViewHolder;
-import app.util.IntentFactory;
+import app.version2.CheckVersionManager;
+import app.garretro.holder.DefaultNewOrUrgentJobHolder;
+import app.garretro.holder.DefaultJobHolder;
+import app.garretro.holder.FastReplyNewOrUrgentJobHolder;
+import app.garretro.holder.FastReplyJobHolder;
+import shared.util.view.binding.JobVacancyBindings;
 import app.util.Utils;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
@@ -51,16 +51,16 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof DefaultViewHolder) {
-            DefaultViewHolder itemHolder = (DefaultViewHolder)holder;
+        if (holder instanceof DefaultJobHolder) {
+            DefaultJobHolder itemHolder = (DefaultJobHolder)holder;
             // This throws if the list shrank without the adapter being notified, because position
             // comes from RecyclerView's last known count.
             JobVacancy matchJob = jobList.get(position);
             JobActionListener matchJobCallback = callback;
-            IntentFactory.bindJobName((TextView)itemHolder.itemView.findViewById(ViewIds.textJobName), "itemView.textJobName", matchJob);
-            IntentFactory.bindCompanyName((TextView)itemHolder.itemView.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", matchJob);
-            IntentFactory.bindJobDescription((TextView)itemHolder.itemView.findViewById(ViewIds.textJobDes), "itemView.textJobDes", matchJob);
-            IntentFactory.bindJobArea((TextView)itemHolder.itemView.findViewById(ViewIds.textJobArea), "itemView.textJobArea", matchJob);
+            JobVacancyBindings.bindJobName((TextView)itemHolder.itemView.findViewById(ViewIds.textJobName), "itemView.textJobName", matchJob);
+            JobVacancyBindings.bindCompanyName((TextView)itemHolder.itemView.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", matchJob);
+            JobVacancyBindings.bindJobDescription((TextView)itemHolder.itemView.findViewById(ViewIds.textJobDes), "itemView.textJobDes", matchJob);
+            JobVacancyBindings.bindJobArea((TextView)itemHolder.itemView.findViewById(ViewIds.textJobArea), "itemView.textJobArea", matchJob);
             TextView textDateTime = (TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime);
             textDateTime.setText(matchJob.getDateTime());
             if (matchJob.isOnTop()) {
@@ -70,10 +70,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             // 依本機紀錄同步收藏與已應徵狀態
-            IntentFactory.updateCollectionState(matchJob, JobStateManager.collectionCache);
+            JobVacancyBindings.updateCollecting(matchJob, CheckVersionManager.Holder.instance);
             // This mutates the shared list item, so the applied flag stays changed after the row
             // scrolls away.
-            matchJob.setApplied(JobStateManager.collectionCache.isApplied(matchJob.getId()));
+            matchJob.setApplied(CheckVersionManager.Holder.instance.isApplied(matchJob.getId()));
             // This block runs after the one above and sets the same layout background again, so
             // its result is what shows. On-top wins over viewed, and viewed wins over the default.
             if (matchJob.isOnTop()) {
@@ -107,16 +107,16 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             new JobVacancyActionHandler(0, matchJobCallback, matchJob));
             Utils.setSafeOnClickListener((ImageButton)itemHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection),
             new JobVacancyActionHandler(1, matchJob, matchJobCallback));
-        } else if (holder instanceof DefaultNewOrUrgentViewHolder) {
-            DefaultNewOrUrgentViewHolder itemHolder = (DefaultNewOrUrgentViewHolder)holder;
+        } else if (holder instanceof DefaultNewOrUrgentJobHolder) {
+            DefaultNewOrUrgentJobHolder itemHolder = (DefaultNewOrUrgentJobHolder)holder;
             JobVacancy matchJob = jobList.get(position);
             JobActionListener matchJobCallback = callback;
-            IntentFactory.bindJobName((TextView)itemHolder.itemView.findViewById(ViewIds.textJobName), "itemView.textJobName", matchJob);
-            IntentFactory.bindCompanyName((TextView)itemHolder.itemView.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", matchJob);
-            IntentFactory.bindJobDescription((TextView)itemHolder.itemView.findViewById(ViewIds.textJobDes), "itemView.textJobDes", matchJob);
-            IntentFactory.bindJobArea((TextView)itemHolder.itemView.findViewById(ViewIds.textJobArea), "itemView.textJobArea", matchJob);
-            IntentFactory.updateCollectionState(matchJob, JobStateManager.collectionCache);
-            matchJob.setApplied(JobStateManager.collectionCache.isApplied(matchJob.getId()));
+            JobVacancyBindings.bindJobName((TextView)itemHolder.itemView.findViewById(ViewIds.textJobName), "itemView.textJobName", matchJob);
+            JobVacancyBindings.bindCompanyName((TextView)itemHolder.itemView.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", matchJob);
+            JobVacancyBindings.bindJobDescription((TextView)itemHolder.itemView.findViewById(ViewIds.textJobDes), "itemView.textJobDes", matchJob);
+            JobVacancyBindings.bindJobArea((TextView)itemHolder.itemView.findViewById(ViewIds.textJobArea), "itemView.textJobArea", matchJob);
+            JobVacancyBindings.updateCollecting(matchJob, CheckVersionManager.Holder.instance);
+            matchJob.setApplied(CheckVersionManager.Holder.instance.isApplied(matchJob.getId()));
             // This holder is only created when the job is new or urgent, so one of the tag
             // branches below normally runs. That holds as long as the flags have not changed since
             // getItemViewType.
@@ -131,10 +131,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             // In the tagged layouts the applied tag takes precedence over the new and urgent tags.
             // An applied job that is also urgent shows the applied icon and its date.
             if (matchJob.isApplied()) {
-                IntentFactory.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
+                JobVacancyBindings.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
                 ((ImageView)itemHolder.itemView.findViewById(ViewIds.imageJobVacanciesTag)).setImageResource(R.drawable.ic_job_applied);
             } else if (matchJob.isNew()) {
-                IntentFactory.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
+                JobVacancyBindings.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
                 ((ImageView)itemHolder.itemView.findViewById(ViewIds.imageJobVacanciesTag)).setImageResource(R.drawable.ic_job_new);
                 // This colors the root itemView, not the inner ConstraintLayout whose color was
                 // set above, so the two backgrounds belong to different views.
@@ -161,21 +161,21 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             new JobVacancyCollectHandler(0, matchJobCallback, matchJob));
             Utils.setSafeOnClickListener((ImageButton)itemHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection),
             new JobVacancyCollectHandler(1, matchJob, matchJobCallback));
-        } else if (holder instanceof FastReplyViewHolder) {
-            FastReplyViewHolder itemHolder = (FastReplyViewHolder)holder;
+        } else if (holder instanceof FastReplyJobHolder) {
+            FastReplyJobHolder itemHolder = (FastReplyJobHolder)holder;
             JobVacancy matchJob = jobList.get(position);
             JobActionListener matchJobCallback = callback;
-            IntentFactory.bindJobName((TextView)itemHolder.itemView.findViewById(ViewIds.textJobName), "itemView.textJobName", matchJob);
-            IntentFactory.bindCompanyName((TextView)itemHolder.itemView.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", matchJob);
-            IntentFactory.bindJobDescription((TextView)itemHolder.itemView.findViewById(ViewIds.textJobDes), "itemView.textJobDes", matchJob);
-            IntentFactory.bindJobArea((TextView)itemHolder.itemView.findViewById(ViewIds.textJobArea), "itemView.textJobArea", matchJob);
+            JobVacancyBindings.bindJobName((TextView)itemHolder.itemView.findViewById(ViewIds.textJobName), "itemView.textJobName", matchJob);
+            JobVacancyBindings.bindCompanyName((TextView)itemHolder.itemView.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", matchJob);
+            JobVacancyBindings.bindJobDescription((TextView)itemHolder.itemView.findViewById(ViewIds.textJobDes), "itemView.textJobDes", matchJob);
+            JobVacancyBindings.bindJobArea((TextView)itemHolder.itemView.findViewById(ViewIds.textJobArea), "itemView.textJobArea", matchJob);
             // Fast-reply rows always bind the date, unlike the tagged layouts where urgent rows
             // clear it.
-            IntentFactory.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
+            JobVacancyBindings.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
             // This has the same sync-then-read order as the default layout, so the star and
             // applied icon below reflect the local cache.
-            IntentFactory.updateCollectionState(matchJob, JobStateManager.collectionCache);
-            matchJob.setApplied(JobStateManager.collectionCache.isApplied(matchJob.getId()));
+            JobVacancyBindings.updateCollecting(matchJob, CheckVersionManager.Holder.instance);
+            matchJob.setApplied(CheckVersionManager.Holder.instance.isApplied(matchJob.getId()));
             if (matchJob.isOnTop()) {
                 ((ConstraintLayout)itemHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem)).setBackgroundColor(itemHolder.itemView.getResources().getColor(R.color.colorIsOnTopBackground));
             } else if (matchJob.isViewed()) {
@@ -205,18 +205,18 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             new JobVacancyClickLambda(0, matchJobCallback, matchJob));
             Utils.setSafeOnClickListener((ImageButton)itemHolder.itemView.findViewById(ViewIds.imageBtnAddToCollection),
             new JobVacancyClickLambda(1, matchJob, matchJobCallback));
-        } else if (holder instanceof FastReplyNewOrUrgentViewHolder) {
-            FastReplyNewOrUrgentViewHolder itemHolder = (FastReplyNewOrUrgentViewHolder)holder;
+        } else if (holder instanceof FastReplyNewOrUrgentJobHolder) {
+            FastReplyNewOrUrgentJobHolder itemHolder = (FastReplyNewOrUrgentJobHolder)holder;
             JobVacancy matchJob = jobList.get(position);
             JobActionListener matchJobCallback = callback;
-            IntentFactory.bindJobName((TextView)itemHolder.itemView.findViewById(ViewIds.textJobName), "itemView.textJobName", matchJob);
-            IntentFactory.bindCompanyName((TextView)itemHolder.itemView.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", matchJob);
-            IntentFactory.bindJobDescription((TextView)itemHolder.itemView.findViewById(ViewIds.textJobDes), "itemView.textJobDes", matchJob);
-            IntentFactory.bindJobArea((TextView)itemHolder.itemView.findViewById(ViewIds.textJobArea), "itemView.textJobArea", matchJob);
-            IntentFactory.updateCollectionState(matchJob, JobStateManager.collectionCache);
+            JobVacancyBindings.bindJobName((TextView)itemHolder.itemView.findViewById(ViewIds.textJobName), "itemView.textJobName", matchJob);
+            JobVacancyBindings.bindCompanyName((TextView)itemHolder.itemView.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", matchJob);
+            JobVacancyBindings.bindJobDescription((TextView)itemHolder.itemView.findViewById(ViewIds.textJobDes), "itemView.textJobDes", matchJob);
+            JobVacancyBindings.bindJobArea((TextView)itemHolder.itemView.findViewById(ViewIds.textJobArea), "itemView.textJobArea", matchJob);
+            JobVacancyBindings.updateCollecting(matchJob, CheckVersionManager.Holder.instance);
             // The applied flag is refreshed before the tag choice below, so a job applied to since
             // the last bind shows the applied tag.
-            matchJob.setApplied(JobStateManager.collectionCache.isApplied(matchJob.getId()));
+            matchJob.setApplied(CheckVersionManager.Holder.instance.isApplied(matchJob.getId()));
             if (matchJob.isOnTop()) {
                 ((ConstraintLayout)itemHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem)).setBackgroundColor(itemHolder.itemView.getResources().getColor(R.color.colorIsOnTopBackground));
             } else if (matchJob.isViewed()) {
@@ -226,10 +226,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             if (matchJob.isApplied()) {
-                IntentFactory.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
+                JobVacancyBindings.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
                 ((ImageView)itemHolder.itemView.findViewById(ViewIds.imageJobVacanciesTag)).setImageResource(R.drawable.ic_job_applied);
             } else if (matchJob.isNew()) {
-                IntentFactory.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
+                JobVacancyBindings.bindDateTime((TextView)itemHolder.itemView.findViewById(ViewIds.textDateTime), "itemView.textDateTime", matchJob);
                 ((ImageView)itemHolder.itemView.findViewById(ViewIds.imageJobVacanciesTag)).setImageResource(R.drawable.ic_job_new);
                 itemHolder.itemView.setBackgroundResource(R.color.colorJobNotUrgentColor);
             } else if (matchJob.isUrgentJob()) {
@@ -299,19 +299,19 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (viewType == ViewType.DEFAULT.value) {
             View itemView = layoutInflater.inflate(R.layout.job_vacancy_item_default, parent, false);
-            return new DefaultViewHolder(itemView);
+            return new DefaultJobHolder(itemView);
         } else if (viewType == ViewType.DEFAULT_NEW_OR_URGENT.value) {
             View itemView = layoutInflater.inflate(R.layout.job_vacancy_item_default_and_new_or_urgent, parent, false);
-            return new DefaultNewOrUrgentViewHolder(itemView);
+            return new DefaultNewOrUrgentJobHolder(itemView);
         } else if (viewType == ViewType.FAST_REPLY.value) {
             View itemView = layoutInflater.inflate(R.layout.job_vacancy_item_fast_reply, parent, false);
-            return new FastReplyViewHolder(itemView);
+            return new FastReplyJobHolder(itemView);
         } else if (viewType == ViewType.FAST_REPLY_NEW_OR_URGENT.value) {
             View itemView = layoutInflater.inflate(R.layout.job_vacancy_item_fast_reply_and_new_or_urgent, parent, false);
-            return new FastReplyNewOrUrgentViewHolder(itemView);
+            return new FastReplyNewOrUrgentJobHolder(itemView);
         } else {
             View itemView = layoutInflater.inflate(R.layout.job_vacancy_item_default, parent, false);
-            return new FastReplyNewOrUrgentViewHolder(itemView);
+            return new FastReplyNewOrUrgentJobHolder(itemView);
         }
     }
 
