@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.util.Utils;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +38,7 @@ public final class ApplyForJobClickListener2 implements View.OnClickListener {
             if (i == 1) {
                 // The analytics event is logged before the request is built, so it counts taps,
                 // not successful applications.
-                i2.e.b.n.d.a(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.activity), "click_send_resume", "screen", "application");
+                Utils.refreshObserver(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.activity), "click_send_resume", "screen", "application");
                 ApplyForJobData applyForJobData = new ApplyForJobData(null, null, null, null, null, null, null, null, null, 511, null);
                 applyForJobData.setCompanyId((String) this.companyId);
                 applyForJobData.setJobId((String) this.jobId);
@@ -58,7 +59,7 @@ public final class ApplyForJobClickListener2 implements View.OnClickListener {
             }
             throw null;
         }
-        i2.e.b.n.d.a(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.activity), "click_send_resume", "screen", "application");
+        Utils.refreshObserver(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.activity), "click_send_resume", "screen", "application");
         ApplyForJobData applyForJobData2 = new ApplyForJobData(null, null, null, null, null, null, null, null, null, 511, null);
         applyForJobData2.setCompanyId((String) this.companyId);
         applyForJobData2.setJobId((String) this.jobId);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
+import timber.log.Timber;
 import android.content.res.ColorStateList;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,14 +25,14 @@ public final class ApplyJobColorTouchListener implements View.OnTouchListener {
         int color;
         switch (switchIndex) {
             case 0:
-                l2.r.b.d.a(event, "event");
-                q2.a.a.d.a("event name  " + event.getAction(), new Object[0]);
+                Intrinsics.checkNotNullExpressionValue(event, "event");
+                Timber.d("event name  " + event.getAction(), new Object[0]);
                 int action = event.getAction();
                 // Action 0 is ACTION_DOWN, which switches to the pressed colour.
                 if (action == 0) {
                     appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.sendBtnBackground);
-                    l2.r.b.d.a(appCompatTextView,"sendBtnBackground");
-                    color = h2.i.f.a.a((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView,"sendBtnBackground");
+                    color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
                 } else {
                     // Only ACTION_UP (1) and ACTION_CANCEL (3) restore colorPrimary. Cancel must
                     // be handled too, or a gesture taken over by a parent would leave the pressed
@@ -36,32 +40,32 @@ public final class ApplyJobColorTouchListener implements View.OnTouchListener {
                     if (!(action == 1 || action == 3)) {
                         return false;
                     }
-                    q2.a.a.d.a("hello change color up", new Object[0]);
+                    Timber.d("hello change color up", new Object[0]);
                     appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.sendBtnBackground);
-                    l2.r.b.d.a(appCompatTextView,"sendBtnBackground");
-                    color = h2.i.f.a.a((ApplyForJobActivity) this.activity, R.color.colorPrimary);
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView,"sendBtnBackground");
+                    color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorPrimary);
                 }
                 appCompatTextView.setSupportBackgroundTintList(ColorStateList.valueOf(color));
                 // Returning false never consumes the event, so the view's own click handling still
                 // receives it.
                 return false;
             case 1:
-                l2.r.b.d.a(event, "event");
-                q2.a.a.d.a("event name  " + event.getAction(), new Object[0]);
+                Intrinsics.checkNotNullExpressionValue(event, "event");
+                Timber.d("event name  " + event.getAction(), new Object[0]);
                 int action2 = event.getAction();
                 if (action2 == 0) {
                     appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.bottomSendBtnBackground);
-                    l2.r.b.d.a(appCompatTextView,"bottomSendBtnBackground");
-                    color = h2.i.f.a.a((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView,"bottomSendBtnBackground");
+                    color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
                 } else {
                     // Same rule as case 0: only up and cancel restore the colour.
                     if (!(action2 == 1 || action2 == 3)) {
                         return false;
                     }
-                    q2.a.a.d.a("hello change color up", new Object[0]);
+                    Timber.d("hello change color up", new Object[0]);
                     appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.bottomSendBtnBackground);
-                    l2.r.b.d.a(appCompatTextView,"bottomSendBtnBackground");
-                    color = h2.i.f.a.a((ApplyForJobActivity) this.activity, R.color.colorPrimary);
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView,"bottomSendBtnBackground");
+                    color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorPrimary);
                 }
                 appCompatTextView.setSupportBackgroundTintList(ColorStateList.valueOf(color));
                 return false;

@@ -1,5 +1,6 @@
 package app.applyjob.ui;
 
+import app.util.Utils;
 import android.animation.Animator;
 
 import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
@@ -30,7 +31,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Android also calls onAnimationEnd after onAnimationCancel, so a cancelled animation
         // still logs this event and finishes.
-        i2.e.b.n.d.a(ApplyForJobActivity.getFirebaseAnalytics(this.activity), "apply_job_sucess", "screen", "application");
+        Utils.addToDisposables(ApplyForJobActivity.getFirebaseAnalytics(this.activity), "apply_job_sucess", "screen", "application");
         this.activity.finish();
         // Called after finish with zero resources, so no exit transition plays over the faded-out
         // page.

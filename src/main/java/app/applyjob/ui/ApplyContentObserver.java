@@ -1,5 +1,7 @@
 package app.applyjob.ui;
 
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.Observer;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ids.ViewIds;
 import app.ui.permission.DialogHelper;
 
-import h2.o.p;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,7 @@ import unnamed.ApplyForJobClickListener2;
 public final class ApplyContentObserver<T> implements p<ApplyForJobContent> {
     public final ApplyForJobActivity jobActivity;
 
-    @Override // h2.o.p
+    @Override // Observer
     public void a(ApplyForJobContent content) {
         ApplyForJobActivity applyForJobActivity = this.jobActivity;
         ArrayList<ApplyForJobTemplate> templates = content.getTemplates();
@@ -51,7 +52,7 @@ public final class ApplyContentObserver<T> implements p<ApplyForJobContent> {
         }
         // The first resume starts out as the selected entry of the picker
         ArrayList<g<String, Boolean>> resumeOptions = new ArrayList<>();
-        resumeOptions.add(new g<>(l2.p.b.a(resumes).getName(), Boolean.valueOf(true)));
+        resumeOptions.add(new g<>(CollectionsKt.last(resumes).getName(), Boolean.valueOf(true)));
         int lastIndex = resumes.size() - 1;
         // The loop starts at 1 because the first resume was already added. Three resumes give
         // true, false, false; with one resume lastIndex is 0 and the loop does nothing.
@@ -68,18 +69,18 @@ public final class ApplyContentObserver<T> implements p<ApplyForJobContent> {
         ApplyForJobActivity applyForJobActivity3 = this.jobActivity;
         ArrayList<ApplyForJobTemplate> templates2 = content.getTemplates();
         if (templates2 != null) {
-            ApplyForJobTemplate template = l2.p.b.a(templates2);
+            ApplyForJobTemplate template = CollectionsKt.last(templates2);
             if (template != null) {
                 applyForJobActivity3.chooseTemplate = template;
                 ApplyForJobActivity applyForJobActivity4 = this.jobActivity;
                 ArrayList<Resume> resumes2 = content.getResumes();
                 if (resumes2 != null) {
-                    Resume chooseResume = l2.p.b.a(resumes2);
+                    Resume chooseResume = CollectionsKt.last(resumes2);
                     if (chooseResume != null) {
                         applyForJobActivity4.chooseResume = chooseResume;
                         ArrayList<Resume> resumes3 = content.getResumes();
                         if (resumes3 != null) {
-                            Resume currentResume = l2.p.b.a(resumes3);
+                            Resume currentResume = CollectionsKt.last(resumes3);
                             TextView resumeNameText = (TextView) this.jobActivity._$_findCachedViewById(ViewIds.resumeNameText);
                             d.a((Object) resumeNameText, "resumeNameText");
                             resumeNameText.setText(currentResume.getName());

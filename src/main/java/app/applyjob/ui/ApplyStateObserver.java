@@ -1,5 +1,7 @@
 package app.applyjob.ui;
 
+import androidx.lifecycle.Observer;
+import timber.log.Timber;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -14,7 +16,6 @@ import app.ids.ViewIds;
 import app.jobapply.JobApplyViewModel;
 import app.ui.toast.CustomToast;
 
-import h2.o.p;
 
 import i2.b.a.i;
 import i2.b.a.j;
@@ -32,7 +33,7 @@ import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
 public final class ApplyStateObserver<T> implements p<JobApplyViewModel.ApplyState> {
     public final ApplyForJobActivity jobActivity;
 
-    @Override // h2.o.p
+    @Override // Observer
     public void a(JobApplyViewModel.ApplyState it) {
         if (it instanceof JobApplyViewModel.ApplyState.Loading) {
             this.jobActivity.getLoadingDialog().show();
@@ -84,7 +85,7 @@ public final class ApplyStateObserver<T> implements p<JobApplyViewModel.ApplySta
         } else if (it instanceof JobApplyViewModel.ApplyState.Failure) {
             this.jobActivity.getLoadingDialog().cancel();
             JobApplyViewModel.ApplyState.Failure failure = (JobApplyViewModel.ApplyState.Failure) it;
-            q2.a.a.d.a("jjjj error message " + failure.message, new Object[0]);
+            Timber.d("jjjj error message " + failure.message, new Object[0]);
             new CustomToast().showBlueToast(this.jobActivity, failure.message);
             if (!((Object) it instanceof IllegalStateException)) {
                 return;

@@ -1,5 +1,8 @@
 package app.applyjob.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -10,7 +13,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import l2.g;
-import l2.n;
 import l2.r.b.d;
 
 import tw.com.ixralor.R;
@@ -21,7 +23,7 @@ import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
  * Callback of the resume chooser dialog. The option's b is matched against resume names; c is only
  * logged.
  */
-public final class ResumeChooser extends l2.r.b.e implements l2.r.a.b<g<? extends String, ? extends Boolean>, n> {
+public final class ResumeChooser extends Lambda implements Function1<g<? extends String, ? extends Boolean>, n> {
     public final ApplyForJobActivity activity;
     public final ArrayList resumes;
 
@@ -31,7 +33,7 @@ public final class ResumeChooser extends l2.r.b.e implements l2.r.a.b<g<? extend
         this.resumes = resumes2;
     }
 
-    @Override // l2.r.a.b
+    @Override // Function1
     public n a(g<? extends String, ? extends Boolean> it) {
         Object matchedResume;
         // A null option throws before anything changes.
@@ -44,7 +46,7 @@ public final class ResumeChooser extends l2.r.b.e implements l2.r.a.b<g<? extend
         sb.append((String) it.b);
         sb.append("  ");
         sb.append(((Boolean) it.c).booleanValue() ? "true" : "false");
-        q2.a.a.d.a(sb.toString(), new Object[0]);
+        Timber.d(sb.toString(), new Object[0]);
         ApplyForJobActivity applyForJobActivity2 = this.activity;
         // The first resume with an equal name wins. Of two resumes with the same name, the later
         // one can never be picked.

@@ -1,5 +1,8 @@
 package app.applyjob.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 import android.widget.EditText;
 
 import app.ids.ViewIds;
@@ -7,8 +10,6 @@ import app.ids.ViewIds;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l2.j;
-import l2.n;
 import l2.r.b.d;
 
 import tw.com.ixralor.model.data.responseData.ApplyForJobTemplate;
@@ -18,7 +19,7 @@ import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
  * Callback of the template chooser. The option's c holds the template id used for matching; b is
  * only logged.
  */
-public final class TemplateChooser extends l2.r.b.e implements l2.r.a.b<j<? extends String, ? extends String, ? extends Boolean>, n> {
+public final class TemplateChooser extends Lambda implements Function1<j<? extends String, ? extends String, ? extends Boolean>, n> {
     public final ApplyForJobActivity activity;
     public final ArrayList templates;
 
@@ -28,7 +29,7 @@ public final class TemplateChooser extends l2.r.b.e implements l2.r.a.b<j<? exte
         this.templates = templates2;
     }
 
-    @Override // l2.r.a.b
+    @Override // Function1
     public n a(j<? extends String, ? extends String, ? extends Boolean> it) {
         Object matchedTemplate;
         if (it == null) {
@@ -55,7 +56,7 @@ public final class TemplateChooser extends l2.r.b.e implements l2.r.a.b<j<? exte
             sb.append((String) it.b);
             sb.append("  ");
             sb.append((String) it.c);
-            q2.a.a.d.a(sb.toString(), new Object[0]);
+            Timber.d(sb.toString(), new Object[0]);
             ((EditText) this.activity._$_findCachedViewById(ViewIds.introduceSelfText)).setText(template.getDescription());
             this.activity.chooseTemplate = template;
             return n.a;

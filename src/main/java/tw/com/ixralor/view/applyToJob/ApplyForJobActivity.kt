@@ -48,6 +48,7 @@ import app.viewmodel.factory.JobViewModelFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import timber.log.Timber
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.ApplyForJobTemplate
 import tw.com.ixralor.model.data.responseData.Resume
@@ -206,7 +207,7 @@ class ApplyForJobActivity : CheckAPIActivity() {
                 )
         } else {
             if (findViewById<ConstraintLayout>(R.id.sendBtn).isEnabled) {
-                q2.a.a.d.a(" tint background")
+                Timber.d(" tint background")
                 findViewById<AppCompatTextView>(R.id.sendBtnBackground).setSupportBackgroundTintList(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
