@@ -100,4 +100,9 @@ public final class Utils {
         }
         return out.toString();
     }
+
+    /** Sets a text view's colour from a colour resource, resolved against the view's own context. */
+    public static void setTextColorRes(android.widget.TextView textView, int colorRes) {
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), colorRes));
+    }
 }

@@ -23,7 +23,7 @@ public final class AdDataObserver<T> implements Observer {
             // The first entry's id is stored globally, overwriting any earlier one.
             AdPreferences.adId = itemData.getAds().get(0).getAId();
 
-            OnlineInquiryItem adItem = new OnlineInquiryItem(String.valueOf(itemData.getAds().get(0).getAId()), null, false, itemData.getAds().get(0).getTitle(), itemData.getAds().get(0).getSide(),  null, null, null, null, 0, null, null, true, 4070, null);
+            OnlineInquiryItem adItem = new OnlineInquiryItem(String.valueOf(itemData.getAds().get(0).getAId()), "", false, itemData.getAds().get(0).getTitle(), itemData.getAds().get(0).getSide(), tw.com.ixralor.model.data.responseData.TitleStyle.NORMAL, "", "", tw.com.ixralor.model.data.responseData.LastMessageState.FROM_COMPANY, 0, tw.com.ixralor.model.data.responseData.TagType.NONE, "", true);
 
             // Assumes item is a LoadingFinishHasDataState with a non-empty list. The first-row
             // banner check stops a second insert.

@@ -18,7 +18,7 @@ import tw.com.ixralor.R;
  * The default tag always reloads the unfiltered list and resets the label and arrow to black,
  * whatever the toggle value.
  */
-public final class FilterDefaultAction extends Lambda implements Function1<Boolean, Boolean> {
+public final class FilterDefaultAction extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public final OnlineInquiryFragment fragment;
     public final View view;
 

@@ -19,7 +19,7 @@ import tw.com.ixralor.model.data.responseData.FilterItem;
  * Runs when a filter tag toggles. The argument is the tag's new selected state, and it is returned
  * unchanged.
  */
-public final class FilterSelectedAction extends Lambda implements Function1<Boolean, Boolean> {
+public final class FilterSelectedAction extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public final OnlineInquiryFragment fragment;
     public final View view;
     public final FilterItem filterItem;

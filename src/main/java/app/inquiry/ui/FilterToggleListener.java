@@ -16,7 +16,7 @@ public final class FilterToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Logged on every tap, whether the panel opens or closes.
-        Utils.trackUserEvent(this.fragment.getFirebaseAnalytics(), "click_filter", "screen", "message_list");
+        Utils.trackUserEvent(this.fragment.getAnalytics(), "click_filter", "screen", "message_list");
         ConstraintLayout categoryLayout = (ConstraintLayout) this.fragment.findCachedView(ViewIds.categoryLayout);
         // 8 is View.GONE. Only a fully gone panel is opened; an INVISIBLE one is collapsed
         // instead.

@@ -22,7 +22,7 @@ public final class InquiryDataObserver<T> implements Observer {
             // With an ad id of 0, the list is left unchanged.
             if (adres.getAId() != 0) {
                 AdPreferences.adId = adres.getAId();
-                OnlineInquiryItem adItem = new OnlineInquiryItem(String.valueOf(adres.getAId()), null, false, adres.getTitle(), adres.getSide(), null, null, null, null, 0, null, null, true, 4070, null);
+                OnlineInquiryItem adItem = new OnlineInquiryItem(String.valueOf(adres.getAId()), "", false, adres.getTitle(), adres.getSide(), tw.com.ixralor.model.data.responseData.TitleStyle.NORMAL, "", "", tw.com.ixralor.model.data.responseData.LastMessageState.FROM_COMPANY, 0, tw.com.ixralor.model.data.responseData.TagType.NONE, "", true);
                 // Insert the ad as a banner at the top, once
                 if (!it.getData().get(0).isBanner()) {
                     it.getData().add(0, adItem);

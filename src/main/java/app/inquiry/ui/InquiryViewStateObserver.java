@@ -78,7 +78,7 @@ public final class InquiryViewStateObserver<T> implements Observer {
             Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
             button.setText(this.fragment.getText(R.string.goToFindJob));
             // The button leads back to finding jobs through the fragment's back listener.
-            button.setOnClickListener(this.fragment.backClickListener);
+            button.setOnClickListener(this.fragment.getBackClickListener());
             button.setVisibility(View.VISIBLE);
             FrameLayout shimmerAllContainer = (ShimmerFrameLayout) this.fragment.findCachedView(ViewIds.shimmerAllContainer);
             shimmerAllContainer.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public final class InquiryViewStateObserver<T> implements Observer {
             noRecordLabel.setText(this.fragment.getString(R.string.notLoginToastMessage));
             Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
             button.setText(this.fragment.getString(R.string.goToLogin));
-            button.setOnClickListener(this.fragment.helpClickListener);
+            button.setOnClickListener(this.fragment.getHelpClickListener());
             button.setVisibility(View.VISIBLE);
             FrameLayout shimmerAllContainer = (ShimmerFrameLayout) this.fragment.findCachedView(ViewIds.shimmerAllContainer);
             shimmerAllContainer.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public final class InquiryViewStateObserver<T> implements Observer {
                 ((TextView) noRecordLabel).setText(this.fragment.getString(R.string.networkConnectFailedPleaseTryAgain));
                 Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
                 button.setText(this.fragment.getText(R.string.reload));
-                button.setOnClickListener(this.fragment.reloadClickListener);
+                button.setOnClickListener(this.fragment.getReloadClickListener());
                 button.setVisibility(View.VISIBLE);
             } else {
                 View layout = this.fragment.findCachedView(ViewIds.noRecordLoginLayout);
@@ -127,7 +127,7 @@ public final class InquiryViewStateObserver<T> implements Observer {
                 button.setText(this.fragment.getText(R.string.setNetWork));
                 // This path never makes the button visible, so it keeps its visibility from an
                 // earlier state.
-                button.setOnClickListener(this.fragment.networkSettingsClickListener);
+                button.setOnClickListener(this.fragment.getNetworkSettingsClickListener());
                 Object[] args = new Object[0];
                 Timber.d("helloOnline timeout is dead", args);
             }

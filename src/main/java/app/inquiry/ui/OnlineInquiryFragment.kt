@@ -57,7 +57,7 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
     }
 
     lateinit var layoutManager: LinearLayoutManager
-    val adapter by lazy { OnlineInquiryAdapter(arrayListOf(), firebaseAnalytics, this) }
+    val adapter by lazy { OnlineInquiryAdapter(arrayListOf(), getAnalytics(), this) }
 
     lateinit var networkErrorDialog: AlertDialog
     val messageHelper = CustomToast()
@@ -92,13 +92,13 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
     }
 
     /**
-     * The hidden argument is ignored. A reload happens only while isVisibleFlag is set, and the
+     * The hidden argument is ignored. A reload happens only while pendingVisibleResume is set, and the
      * flag then flips, so each set gives one reload.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        if (isVisibleFlag) {
+        if (pendingVisibleResume) {
             onVisibleResume()
-            isVisibleFlag = !isVisibleFlag
+            pendingVisibleResume = !pendingVisibleResume
         }
     }
 
@@ -125,7 +125,7 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
         inquiryViewModel.refreshInquiry()
     }
 
-    override fun refreshIfNeeded() {
+    fun refreshIfNeeded() {
         // A lastGroupId of 0 is treated as no group to reload.
         if (AdPreferences.lastGroupId != 0) {
             inquiryViewModel.reloadInquiry()
@@ -286,9 +286,9 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
 
         // viewLifecycleOwner removes these observers when the view is destroyed, so a recreated
         // view does not get duplicate callbacks.
-        inquiryViewModel.loadState.observe(viewLifecycleOwner, InquiryStateObserver(this))
-        inquiryViewModel.inquiryLiveData.observe(viewLifecycleOwner, InquiryDataObserver(this))
-        inquiryViewModel.listState.observe(viewLifecycleOwner, InquiryViewStateObserver(this))
+        inquiryViewModel.loadState.observe(viewLifecycleOwner, InquiryStateObserver<Any>(this))
+        inquiryViewModel.inquiryLiveData.observe(viewLifecycleOwner, InquiryDataObserver<Any>(this))
+        inquiryViewModel.listState.observe(viewLifecycleOwner, InquiryViewStateObserver<Any>(this))
         inquiryViewModel.loadingLiveData.observe(viewLifecycleOwner, NetworkErrorObserver(this))
 
         inquiryViewModel.loadInquiryByFilter("", false)
