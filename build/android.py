@@ -173,6 +173,47 @@ def link_resources():
     return r_dir
 
 
+def newer_framework_attrs():
+    """Styleables' framework attributes that the framework resources here lack (lStar …), by styleable name."""
+    dropped = {}
+    for aar in aar_dirs():
+        values = os.path.join(aar, 'res', 'values', 'values.xml')
+        if os.path.exists(values):
+            for block in STYLEABLE.findall(open(values, encoding='utf-8').read()):
+                newer = [a[8:] for a in ATTR_TAG.findall(block) if a[8:] not in FRAMEWORK_ATTRS]
+                if newer:
+                    dropped[re.search(r'name="([^"]+)"', block).group(1)] = newer
+    return dropped
+
+
+def add_newer_attrs(r_dir):
+    """Library code reads R.styleable.X_android_lStar and the like: each R gets them back, with the ids
+    of android-all's framework (the one Robolectric runs), the array kept in id order."""
+    dropped = newer_framework_attrs()
+    jar = subprocess.run(['find', os.path.expanduser('~/.m2/repository/org/robolectric/android-all'), '-name', '*.jar'],
+                         capture_output=True, text=True).stdout.split()[0]
+    javap = subprocess.run(['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True).stdout
+    ids = {name: int(value) for name, value in re.findall(r'int (\w+) = (-?\d+);', javap)}
+    for folder, _, files in os.walk(r_dir):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(folder, 'R.java')
+        text = open(path, encoding='utf-8').read()
+        for styleable, attrs in dropped.items():
+            array = re.search(r'int\[\] %s = \{([^}]*)\};' % styleable, text)
+            if not array:
+                continue
+            old = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', array.group(1))]
+            new = sorted(old + [ids[a] for a in attrs if a in ids])
+            nested = [name for name in re.findall(r'int\[\] (\w+) =', text) if name.startswith(styleable + '_')]
+            text = re.sub(r'(int (%s_\w+) = )(\d+);' % styleable, lambda f: f.group(0) if any(
+                f.group(2).startswith(name + '_') for name in nested) else f.group(1) + str(new.index(old[int(f.group(3))])) + ';', text)
+            fields = ''.join('public static final int %s_android_%s = %d;\n' % (styleable, a, new.index(ids[a]))
+                             for a in attrs if a in ids)
+            text = text.replace(array.group(0), 'int[] %s = {%s};\n%s' % (styleable, ', '.join('0x%08x' % v for v in new), fields))
+        open(path, 'w', encoding='utf-8').write(text)
+
+
 def lay_out_sources(r_dir):
     out = os.path.join(WORK, 'src')
     shutil.rmtree(out, ignore_errors=True)
@@ -198,4 +239,6 @@ def lay_out_sources(r_dir):
 if __name__ == '__main__':
     unpack_aars()
     unpack_classes()
-    lay_out_sources(link_resources())
+    r_dir = link_resources()
+    add_newer_attrs(r_dir)
+    lay_out_sources(r_dir)
