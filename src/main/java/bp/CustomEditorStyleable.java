@@ -38,6 +38,12 @@ public final class CustomEditorStyleable {
     /** cvFieldName, cvHasRequired, cvHideTitle, cvHint, cvMenuType, cvPickerType, cvTitle. */
     public static final int[] CustomTextCardView = R.styleable.CustomTextCardView;
 
+    /** cvFieldName, cvHasRequired, cvHasStillWork, cvHideLine, cvHideTitle, cvHint, cvMenuType, cvPickerType, cvSubTitle, cvTitle. */
+    public static final int[] CustomTextDateTime = R.styleable.CustomTextDateTime;
+
+    /** The same order as CustomTextDateTime. */
+    public static final int[] customTextPopup = R.styleable.CustomTextDateTime;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 

@@ -1,7 +1,6 @@
 package app.feature.jobs;
 
 import app.job.search.ListState;
-
 import io.reactivex.functions.Consumer;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
