@@ -5,11 +5,16 @@ import android.text.TextWatcher;
 
 import hr.CustomViewsRequired;
 
+import tw.com.ixralor.model.data.responseData.Data;
 import tw.com.ixralor.utils.customView.CustomPhoneEditor;
+import tw.com.ixralor.view.mrtMenu.MRTMenuActivity;
+
+import java.util.ArrayList;
 
 /**
  * Text watcher of the custom input views, told apart by a case number. Case 0: the phone editor's
- * number changed, so its form checks the required fields again.
+ * number changed, so its form checks the required fields again. Case 12: the MRT menu's query changed:
+ * the stations whose name holds it replace the line list (an empty query brings the line list back).
  */
 public final class PhoneTextWatcher implements TextWatcher {
     private final Object host;
@@ -35,6 +40,24 @@ public final class PhoneTextWatcher implements TextWatcher {
             if (required != null) {
                 required.getCheckRequired();
             }
+        } else if (watcherCase == 12) {
+            MRTMenuActivity activity = (MRTMenuActivity) host;
+            String query = s.toString().trim();
+            if (query.isEmpty()) {
+                activity.getBinding().rvQueryResult.setVisibility(android.view.View.GONE);
+                activity.getBinding().rvMrtList.setVisibility(android.view.View.VISIBLE);
+                return;
+            }
+            ArrayList<Data> found = new ArrayList<>();
+            for (Data station : activity.getDefaultDataGroup()) {
+                if (station.getText().contains(query)) {
+                    found.add(station);
+                }
+            }
+            activity.getQueryAdapter().setData(found);
+            activity.getQueryAdapter().notifyDataSetChanged();
+            activity.getBinding().rvQueryResult.setVisibility(android.view.View.VISIBLE);
+            activity.getBinding().rvMrtList.setVisibility(android.view.View.GONE);
         }
     }
 }

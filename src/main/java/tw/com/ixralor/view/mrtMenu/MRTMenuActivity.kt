@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiRequestBuilder
 import callback.OnSearchResultItemSelected
 import com.google.android.flexbox.FlexboxLayoutManager
-import config.AppConfigHolder
+import zp.AppConfigHolder
 import databinding.MrtMenuBinding
 import databinding.ToastLayoutBinding
-import focus.PasswordFocusListener
+import ue.PasswordFocusListener
 import listener.ValueChangeListener
 import menu.MenuType
-import menu.PhoneTextWatcher
+import fr.PhoneTextWatcher
 import menulayout.MRTMenuLayoutType
 import mrtmenu.ClickListener
 import mrtmenu.ItemListener
@@ -34,8 +34,6 @@ import tw.com.ixralor.model.data.responseData.SearchKeywordViewType
 import tw.com.ixralor.model.data.responseData.SearchResponseData
 import tw.com.ixralor.view.CheckAPIActivity
 import util.StringBuilderFactory
-import zm.n_2
-import zm.o_2
 
 /**
  * Station picker for MRT lines. It supports single and multi select up to maxSel, keeps the picks
@@ -49,29 +47,29 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
     }
 
     // View Binding
-    private lateinit var binding: MrtMenuBinding
+    lateinit var binding: MrtMenuBinding
 
     // Data Properties
     private var mode: MenuType = MenuType.LOCATION
-    private val menuData : CheckAppMenu? = AppConfigHolder.appMenu()
+    private val menuData : CheckAppMenu? = AppConfigHolder.appMenu
     /**
      * Maps selected code to display text. Several adapters hold this same map object, so changes
      * in showSelected reach them once refreshDisplay notifies them.
      */
-    private val keyValueMap = hashMapOf<String, String>()
+    val keyValueMap = hashMapOf<String, String>()
 
     private var text = ""
     private var value = ""
     private var valueGroup = ArrayList<String>()
     private var textGroup = ArrayList<String>()
-    private var fieldName = ""
+    var fieldName = ""
     private var maxSel = 10
 
     // Title
     private var title = ""
 
     // Adapters (lazy)
-    private val queryAdapter: QueryAdapter by lazy { QueryAdapter() }
+    val queryAdapter: QueryAdapter by lazy { QueryAdapter() }
     private val searchResultAdapter: SearchResultAdapter by lazy { SearchResultAdapter() }
     private val mrtAdapter: MrtAdapter by lazy { MrtAdapter() }
     private val mrtItemAdapter: MrtItemAdapter by lazy { MrtItemAdapter() }
@@ -79,7 +77,7 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
     private val selectedAdapter: ChipAdapter by lazy { ChipAdapter() }
 
     // All stations of every MRT line
-    private val defaultDataGroup = ArrayList<ListDataType<Data>>()
+    val defaultDataGroup = ArrayList<Data>()
 
     private var stationName = ""
 
@@ -101,10 +99,10 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
         binding = MrtMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val rootLayout: ConstraintLayout = binding.root
-        setStatusBarStyle(
-            rootLayout,
+        setupSystemBars(
+            this, rootLayout,
             R.color.dark_blue_700_40,
-            R.color.white
+            R.color.white, 0
         )
 
         // ----- get intents -----
@@ -135,7 +133,7 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
                 var label = ""
                 for (v in value.split(",")) {
                     for (listDataType in source) {
-                        if (n_2.N0(v, listDataType.value, false)) {
+                        if (v.startsWith(listDataType.value, false)) {
                             for (item in listDataType.list) {
                                 if (v == item.value) {
                                     label += item.text
@@ -146,7 +144,7 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
                         }
                     }
                 }
-                text = if (n_2.m0(label, "、", false)) o_2.V0(label) else label
+                text = if (label.endsWith("、", false)) label.dropLast(1) else label
             }
             fieldName = b.getString("fieldName") ?: ""
             b.getString("resumeId")
@@ -238,7 +236,7 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
 
         // Setup selection summary
         val manager = FlexboxLayoutManager(this)
-        manager.g1(0)
+        manager.flexDirection = 0
         binding.rvSelectionSummary.layoutManager = manager
         headerAdapter.title = title
         // The header summary gets its own separate snapshot of the current picks.
@@ -246,23 +244,23 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
         headerAdapter.onSearchResultItemSelected = this
         binding.rvSelectionSummary.adapter = headerAdapter
 
-        binding.rvMrtStation.layoutManager = LinearLayoutManager(1)
+        binding.rvMrtStation.layoutManager = LinearLayoutManager(this)
         binding.rvMrtStation.adapter = mrtItemAdapter
         mrtItemAdapter.onItemSelectedListener = ValueChangeListener(this, 1)
 
         binding.tvTitle.text = title
 
-        binding.rvMrtList.layoutManager = LinearLayoutManager(1)
+        binding.rvMrtList.layoutManager = LinearLayoutManager(this)
         binding.rvMrtList.adapter = mrtAdapter
         mrtAdapter.keyValueMap = keyValueMap
         mrtAdapter.onItemSelectedListener = ItemListener(this)
 
-        binding.rvQueryResult.layoutManager = LinearLayoutManager(1)
+        binding.rvQueryResult.layoutManager = LinearLayoutManager(this)
         binding.rvQueryResult.adapter = queryAdapter
         queryAdapter.keyValuePairs = keyValueMap
         queryAdapter.onItemSelectedListener = ItemListener(this)
 
-        binding.rvSearchResultMu.layoutManager = LinearLayoutManager(1)
+        binding.rvSearchResultMu.layoutManager = LinearLayoutManager(this)
         binding.rvSearchResultMu.adapter = searchResultAdapter
         searchResultAdapter.isQueryListAdapter = false
         searchResultAdapter.keyValuePairs = keyValueMap
