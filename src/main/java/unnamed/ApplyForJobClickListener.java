@@ -32,19 +32,19 @@ public final class ApplyForJobClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Actions 0 to 2 each log their own click event before acting.
-                Utils.trackUserEvent(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.target), "click_view_resume", "screen", "application");
+                Utils.trackUserEvent(((ApplyForJobActivity) this.target).getAnalytics(), "click_view_resume", "screen", "application");
                 Intent intent = new Intent((ApplyForJobActivity) this.target, WebResumeCenterActivity.class);
                 // The resume center slides in from the bottom, not the right.
                 DialogHelper.intentToActivityBottomIn((ApplyForJobActivity) this.target, intent);
                 return;
             case 1:
-                Utils.trackUserEvent(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.target), "click_choose_template", "screen", "application");
-                Dialog chooseTemplateDialog = ((ApplyForJobActivity) this.target).chooseTemplateDialog;
+                Utils.trackUserEvent(((ApplyForJobActivity) this.target).getAnalytics(), "click_choose_template", "screen", "application");
+                Dialog chooseTemplateDialog = ((ApplyForJobActivity) this.target).pickDialog;
                 chooseTemplateDialog.show();
                 return;
             case 2:
-                Utils.trackUserEvent(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.target), "click_resume_change", "screen", "application");
-                Dialog chooseResumeDialog = ((ApplyForJobActivity) this.target).chooseResumeDialog;
+                Utils.trackUserEvent(((ApplyForJobActivity) this.target).getAnalytics(), "click_resume_change", "screen", "application");
+                Dialog chooseResumeDialog = ((ApplyForJobActivity) this.target).resumeDialog;
                 chooseResumeDialog.show();
                 return;
             case 3:
@@ -54,7 +54,7 @@ public final class ApplyForJobClickListener implements View.OnClickListener {
             case 4:
                 ApplyForJobActivity applyForJobActivity = (ApplyForJobActivity) this.target;
                 InputMethodManager inputMethodManager = applyForJobActivity.inputMethodManager;
-                EditText editText = (EditText) applyForJobActivity.findCachedView(ViewIds.introduceSelfText);
+                EditText editText = (EditText) applyForJobActivity._$_findCachedViewById(ViewIds.introduceSelfText);
                 // The keyboard is hidden through the self-introduction field's window token. Flags
                 // 0 asks for no special hide conditions.
                 inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -38,15 +38,15 @@ public final class ApplyForJobClickListener2 implements View.OnClickListener {
             if (i == 1) {
                 // The analytics event is logged before the request is built, so it counts taps,
                 // not successful applications.
-                Utils.refreshObserver(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.activity), "click_send_resume", "screen", "application");
+                Utils.trackUserEvent(((ApplyForJobActivity) this.activity).getAnalytics(), "click_send_resume", "screen", "application");
                 ApplyForJobData applyForJobData = new ApplyForJobData(null, null, null, null, null, null, null, null, null, 511, null);
                 applyForJobData.setCompanyId((String) this.companyId);
                 applyForJobData.setJobId((String) this.jobId);
                 // getChooseTemplate and getChooseResume are read on every tap. They have to be set
                 // before the user can press send.
                 applyForJobData.setCoverLetterTitle(((ApplyForJobActivity) this.activity).getChooseTemplate().getName());
-                EditText editText = (EditText) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.introduceSelfText);
-                Intrinsics.a(editText, "introduceSelfText");
+                EditText editText = (EditText) ((ApplyForJobActivity) this.activity)._$_findCachedViewById(ViewIds.introduceSelfText);
+                Intrinsics.checkNotNullExpressionValue(editText, "introduceSelfText");
                 Editable text = editText.getText();
                 if (text != null) {
                     str = text.toString();
@@ -59,13 +59,13 @@ public final class ApplyForJobClickListener2 implements View.OnClickListener {
             }
             throw null;
         }
-        Utils.refreshObserver(ApplyForJobActivity.getFirebaseAnalytics((ApplyForJobActivity) this.activity), "click_send_resume", "screen", "application");
+        Utils.trackUserEvent(((ApplyForJobActivity) this.activity).getAnalytics(), "click_send_resume", "screen", "application");
         ApplyForJobData applyForJobData2 = new ApplyForJobData(null, null, null, null, null, null, null, null, null, 511, null);
         applyForJobData2.setCompanyId((String) this.companyId);
         applyForJobData2.setJobId((String) this.jobId);
         applyForJobData2.setCoverLetterTitle(((ApplyForJobActivity) this.activity).getChooseTemplate().getName());
-        EditText editText2 = (EditText) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.introduceSelfText);
-        Intrinsics.a(editText2, "introduceSelfText");
+        EditText editText2 = (EditText) ((ApplyForJobActivity) this.activity)._$_findCachedViewById(ViewIds.introduceSelfText);
+        Intrinsics.checkNotNullExpressionValue(editText2, "introduceSelfText");
         Editable text2 = editText2.getText();
         if (text2 != null) {
             str = text2.toString();

@@ -30,7 +30,7 @@ public final class ApplyJobColorTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 // Action 0 is ACTION_DOWN, which switches to the pressed colour.
                 if (action == 0) {
-                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.sendBtnBackground);
+                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity)._$_findCachedViewById(ViewIds.sendBtnBackground);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView,"sendBtnBackground");
                     color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
                 } else {
@@ -41,7 +41,7 @@ public final class ApplyJobColorTouchListener implements View.OnTouchListener {
                         return false;
                     }
                     Timber.d("hello change color up", new Object[0]);
-                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.sendBtnBackground);
+                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity)._$_findCachedViewById(ViewIds.sendBtnBackground);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView,"sendBtnBackground");
                     color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorPrimary);
                 }
@@ -54,7 +54,7 @@ public final class ApplyJobColorTouchListener implements View.OnTouchListener {
                 Timber.d("event name  " + event.getAction(), new Object[0]);
                 int action2 = event.getAction();
                 if (action2 == 0) {
-                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.bottomSendBtnBackground);
+                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity)._$_findCachedViewById(ViewIds.bottomSendBtnBackground);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView,"bottomSendBtnBackground");
                     color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
                 } else {
@@ -63,7 +63,7 @@ public final class ApplyJobColorTouchListener implements View.OnTouchListener {
                         return false;
                     }
                     Timber.d("hello change color up", new Object[0]);
-                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity).findCachedView(ViewIds.bottomSendBtnBackground);
+                    appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity)._$_findCachedViewById(ViewIds.bottomSendBtnBackground);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView,"bottomSendBtnBackground");
                     color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorPrimary);
                 }

@@ -31,7 +31,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Android also calls onAnimationEnd after onAnimationCancel, so a cancelled animation
         // still logs this event and finishes.
-        Utils.addToDisposables(ApplyForJobActivity.getFirebaseAnalytics(this.activity), "apply_job_sucess", "screen", "application");
+        Utils.trackUserEvent(this.activity.getAnalytics(), "apply_job_sucess", "screen", "application");
         this.activity.finish();
         // Called after finish with zero resources, so no exit transition plays over the faded-out
         // page.

@@ -15,8 +15,8 @@ import app.ui.permission.DialogHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import l2.g;
-import l2.r.b.d;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.ApplyForJobContent;
@@ -31,41 +31,41 @@ import unnamed.ApplyForJobClickListener2;
  * Fills the apply screen from loaded content: the template picker, the resume chooser, the initial
  * resume and template, and the click listeners. The template and resume lists must be non-null.
  */
-public final class ApplyContentObserver<T> implements p<ApplyForJobContent> {
+public final class ApplyContentObserver implements Observer<ApplyForJobContent> {
     public final ApplyForJobActivity jobActivity;
 
     @Override // Observer
-    public void a(ApplyForJobContent content) {
+    public void onChanged(ApplyForJobContent content) {
         ApplyForJobActivity applyForJobActivity = this.jobActivity;
         ArrayList<ApplyForJobTemplate> templates = content.getTemplates();
         // A null template list ends here in an exception, before any view is touched.
         if (templates == null) {
-            d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         ApplyForJobActivity.showTemplatePicker(applyForJobActivity, templates);
         ApplyForJobActivity applyForJobActivity2 = this.jobActivity;
         ArrayList<Resume> resumes = content.getResumes();
         if (resumes == null) {
-            d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The first resume starts out as the selected entry of the picker
-        ArrayList<g<String, Boolean>> resumeOptions = new ArrayList<>();
-        resumeOptions.add(new g<>(CollectionsKt.last(resumes).getName(), Boolean.valueOf(true)));
+        ArrayList<Pair<String, Boolean>> resumeOptions = new ArrayList<>();
+        resumeOptions.add(new Pair<>(CollectionsKt.last(resumes).getName(), Boolean.valueOf(true)));
         int lastIndex = resumes.size() - 1;
         // The loop starts at 1 because the first resume was already added. Three resumes give
         // true, false, false; with one resume lastIndex is 0 and the loop does nothing.
         for (int index = 1; index <= lastIndex; index++) {
-            resumeOptions.add(new g<>(resumes.get(index).getName(), Boolean.valueOf(false)));
+            resumeOptions.add(new Pair<>(resumes.get(index).getName(), Boolean.valueOf(false)));
         }
         TextView pickerNameText = (TextView) applyForJobActivity2._$_findCachedViewById(ViewIds.resumeNameText);
-        d.a((Object) pickerNameText, "resumeNameText");
-        pickerNameText.setText((CharSequence) resumeOptions.get(0).b);
+        Intrinsics.checkNotNullExpressionValue(pickerNameText, "resumeNameText");
+        pickerNameText.setText((CharSequence) resumeOptions.get(0).getFirst());
         String chooseResumeTitle = applyForJobActivity2.getString(R.string.applyForJobChooseResume);
-        d.a((Object) chooseResumeTitle, "getString(R.string.applyForJobChooseResume)");
+        Intrinsics.checkNotNullExpressionValue(chooseResumeTitle, "getString(R.string.applyForJobChooseResume)");
         // ResumeChooser finds the picked resume by name in the same list that the dialog shows.
-        applyForJobActivity2.resumeDialog = DialogHelper.createChooserDialog(applyForJobActivity2, chooseResumeTitle, resumeOptions, new ResumeChooser(applyForJobActivity2, resumes));
+        applyForJobActivity2.resumeDialog = DialogHelper.getPickDialog(applyForJobActivity2, chooseResumeTitle, resumeOptions, new ResumeChooser(applyForJobActivity2, resumes));
         ApplyForJobActivity applyForJobActivity3 = this.jobActivity;
         ArrayList<ApplyForJobTemplate> templates2 = content.getTemplates();
         if (templates2 != null) {
@@ -82,24 +82,24 @@ public final class ApplyContentObserver<T> implements p<ApplyForJobContent> {
                         if (resumes3 != null) {
                             Resume currentResume = CollectionsKt.last(resumes3);
                             TextView resumeNameText = (TextView) this.jobActivity._$_findCachedViewById(ViewIds.resumeNameText);
-                            d.a((Object) resumeNameText, "resumeNameText");
+                            Intrinsics.checkNotNullExpressionValue(resumeNameText, "resumeNameText");
                             resumeNameText.setText(currentResume.getName());
                             ProgressBar resumeProgress = (ProgressBar) this.jobActivity._$_findCachedViewById(ViewIds.resumeProgress);
-                            d.a((Object) resumeProgress, "resumeProgress");
+                            Intrinsics.checkNotNullExpressionValue(resumeProgress, "resumeProgress");
                             // parseInt throws NumberFormatException unless the score is a plain
                             // integer string, e.g. "85".
                             resumeProgress.setProgress(Integer.parseInt(currentResume.getScore()));
                             TextView resumeGradeText = (TextView) this.jobActivity._$_findCachedViewById(ViewIds.resumeGradeText);
-                            d.a((Object) resumeGradeText, "resumeGradeText");
+                            Intrinsics.checkNotNullExpressionValue(resumeGradeText, "resumeGradeText");
                             String string = this.jobActivity.getString(R.string.applyForJobResumeGrade);
-                            d.a((Object) string, "getString(R.string.applyForJobResumeGrade)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.applyForJobResumeGrade)");
                             // The score is passed as a String, so the grade resource must use a
                             // placeholder that accepts a String.
                             String format = String.format(string, Arrays.copyOf(new Object[]{currentResume.getScore()}, 1));
-                            d.a((Object) format, "java.lang.String.format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                             resumeGradeText.setText(format);
                             TextView resumeStateText = (TextView) this.jobActivity._$_findCachedViewById(ViewIds.resumeStateText);
-                            d.a((Object) resumeStateText, "resumeStateText");
+                            Intrinsics.checkNotNullExpressionValue(resumeStateText, "resumeStateText");
                             resumeStateText.setText(currentResume.getScoreMessage());
                             ApplyForJobActivity.setGradeColors(this.jobActivity, Integer.parseInt(currentResume.getScore()));
                             ((EditText) this.jobActivity._$_findCachedViewById(ViewIds.introduceSelfText)).setText(this.jobActivity.getChooseTemplate().getDescription());
@@ -118,19 +118,19 @@ public final class ApplyContentObserver<T> implements p<ApplyForJobContent> {
                             // This is the only normal exit; every other path below throws.
                             return;
                         }
-                        d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // A null first resume throws here.
                     throw null;
                 }
-                d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // A null first template throws here.
             throw null;
         }
-        d.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

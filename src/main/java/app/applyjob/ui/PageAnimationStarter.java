@@ -2,7 +2,7 @@ package app.applyjob.ui;
 
 import android.animation.AnimatorSet;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ApplyStateObserver posts this with a delay after it assigns pageAnimation. If the field is null
@@ -21,7 +21,7 @@ public final class PageAnimationStarter implements Runnable {
         if (animatorSet != null) {
             animatorSet.start();
         } else {
-            d.c("pageAnimation");
+            Intrinsics.throwUninitializedPropertyAccessException("pageAnimation");
             throw null;
         }
     }

@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import l2.g;
-import l2.r.b.d;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.Resume;
@@ -23,7 +24,7 @@ import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
  * Callback of the resume chooser dialog. The option's b is matched against resume names; c is only
  * logged.
  */
-public final class ResumeChooser extends Lambda implements Function1<g<? extends String, ? extends Boolean>, n> {
+public final class ResumeChooser extends Lambda<Unit> implements Function1<Pair<String, Boolean>, Unit> {
     public final ApplyForJobActivity activity;
     public final ArrayList resumes;
 
@@ -34,18 +35,18 @@ public final class ResumeChooser extends Lambda implements Function1<g<? extends
     }
 
     @Override // Function1
-    public n a(g<? extends String, ? extends Boolean> it) {
+    public Unit invoke(Pair<String, Boolean> it) {
         Object matchedResume;
         // A null option throws before anything changes.
         if (it == null) {
-            d.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("chooseResume ");
-        sb.append((String) it.b);
+        sb.append(it.getFirst());
         sb.append("  ");
-        sb.append(((Boolean) it.c).booleanValue() ? "true" : "false");
+        sb.append(it.getSecond().booleanValue() ? "true" : "false");
         Timber.d(sb.toString(), new Object[0]);
         ApplyForJobActivity applyForJobActivity2 = this.activity;
         // The first resume with an equal name wins. Of two resumes with the same name, the later
@@ -57,7 +58,7 @@ public final class ResumeChooser extends Lambda implements Function1<g<? extends
                 break;
             }
             matchedResume = it2.next();
-            if (d.a((Object) ((Resume) matchedResume).getName(), (Object) ((String) it.b))) {
+            if (Intrinsics.areEqual((Object) ((Resume) matchedResume).getName(), (Object) (it.getFirst()))) {
                 break;
             }
         }
@@ -65,30 +66,30 @@ public final class ResumeChooser extends Lambda implements Function1<g<? extends
         if (matchedResume != null) {
             applyForJobActivity2.chooseResume = (Resume) matchedResume;
             ProgressBar resumeProgress = (ProgressBar) this.activity._$_findCachedViewById(ViewIds.resumeProgress);
-            d.a((Object) resumeProgress, "resumeProgress");
+            Intrinsics.checkNotNullExpressionValue(resumeProgress, "resumeProgress");
             // The view updates read chooseResume back, so the assignment above must come first.
             // parseInt throws on a non-integer score.
             resumeProgress.setProgress(Integer.parseInt(this.activity.getChooseResume().getScore()));
             TextView resumeNameText = (TextView) this.activity._$_findCachedViewById(ViewIds.resumeNameText);
-            d.a((Object) resumeNameText, "resumeNameText");
+            Intrinsics.checkNotNullExpressionValue(resumeNameText, "resumeNameText");
             resumeNameText.setText(this.activity.getChooseResume().getName());
             TextView resumeGradeText = (TextView) this.activity._$_findCachedViewById(ViewIds.resumeGradeText);
-            d.a((Object) resumeGradeText, "resumeGradeText");
+            Intrinsics.checkNotNullExpressionValue(resumeGradeText, "resumeGradeText");
             String string = this.activity.getString(R.string.applyForJobResumeGrade);
-            d.a((Object) string, "getString(R.string.applyForJobResumeGrade)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.applyForJobResumeGrade)");
             // This uses the same grade format as the initial display in ApplyContentObserver; keep
             // both in step.
             String format = String.format(string, Arrays.copyOf(new Object[]{this.activity.getChooseResume().getScore()}, 1));
-            d.a((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             resumeGradeText.setText(format);
             TextView resumeStateText = (TextView) this.activity._$_findCachedViewById(ViewIds.resumeStateText);
-            d.a((Object) resumeStateText, "resumeStateText");
+            Intrinsics.checkNotNullExpressionValue(resumeStateText, "resumeStateText");
             resumeStateText.setText(this.activity.getChooseResume().getScoreMessage());
             ApplyForJobActivity applyForJobActivity3 = this.activity;
             ApplyForJobActivity.setGradeColors(applyForJobActivity3, Integer.parseInt(applyForJobActivity3.getChooseResume().getScore()));
-            return n.a;
+            return Unit.INSTANCE;
         }
-        d.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -2,6 +2,8 @@ package app.applyjob.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Triple;
+import kotlin.Unit;
 import timber.log.Timber;
 import android.widget.EditText;
 
@@ -10,7 +12,7 @@ import app.ids.ViewIds;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l2.r.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.model.data.responseData.ApplyForJobTemplate;
 import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
@@ -19,7 +21,7 @@ import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
  * Callback of the template chooser. The option's c holds the template id used for matching; b is
  * only logged.
  */
-public final class TemplateChooser extends Lambda implements Function1<j<? extends String, ? extends String, ? extends Boolean>, n> {
+public final class TemplateChooser extends Lambda<Unit> implements Function1<Triple<?, String, ?>, Unit> {
     public final ApplyForJobActivity activity;
     public final ArrayList templates;
 
@@ -30,10 +32,10 @@ public final class TemplateChooser extends Lambda implements Function1<j<? exten
     }
 
     @Override // Function1
-    public n a(j<? extends String, ? extends String, ? extends Boolean> it) {
+    public Unit invoke(Triple<?, String, ?> it) {
         Object matchedTemplate;
         if (it == null) {
-            d.a("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
         Iterator it2 = this.templates.iterator();
@@ -44,7 +46,7 @@ public final class TemplateChooser extends Lambda implements Function1<j<? exten
             }
             matchedTemplate = it2.next();
             // Templates are matched by id, not by title, and the first template with that id wins.
-            if (d.a((Object) ((ApplyForJobTemplate) matchedTemplate).getId(), (Object) ((String) it.c))) {
+            if (Intrinsics.areEqual((Object) ((ApplyForJobTemplate) matchedTemplate).getId(), (Object) (it.getSecond()))) {
                 break;
             }
         }
@@ -53,15 +55,15 @@ public final class TemplateChooser extends Lambda implements Function1<j<? exten
         if (template != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("chooseTemplate ");
-            sb.append((String) it.b);
+            sb.append((String) it.getFirst());
             sb.append("  ");
-            sb.append((String) it.c);
+            sb.append(it.getSecond());
             Timber.d(sb.toString(), new Object[0]);
             ((EditText) this.activity._$_findCachedViewById(ViewIds.introduceSelfText)).setText(template.getDescription());
             this.activity.chooseTemplate = template;
-            return n.a;
+            return Unit.INSTANCE;
         }
-        d.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

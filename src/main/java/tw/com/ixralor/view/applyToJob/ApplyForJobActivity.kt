@@ -36,17 +36,18 @@ import app.jobapply.ContentConsumer
 import app.jobapply.ErrorConsumer
 import app.jobapply.JobApplyViewModel
 import app.jobapply.ShowLoadingConsumer
-import app.ui.dialog.PickerCancelListener
-import app.ui.dialog.PickerShowListener
+import app.ui.dialog.PickCancelListener
+import app.ui.dialog.PickColorListener
 import app.ui.dialog.StringPickListener
 import app.ui.keyboard.KeyboardVisibilityDetector
 import app.ui.keyboard.LayoutListener
-import app.ui.permission.DialogHelper
+import app.ui.permission.getLoadingDialog
 import app.util.Utils
 import app.viewmodel.factory.JobViewModelFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 
 import timber.log.Timber
 import tw.com.ixralor.R
@@ -76,13 +77,13 @@ class ApplyForJobActivity : CheckAPIActivity() {
     }
 
     private lateinit var keyBoardUtil: KeyboardVisibilityDetector
-    private var pickDialog: AlertDialog? = null
-    private var dialog: AlertDialog? = null
+    @JvmField var pickDialog: AlertDialog? = null
+    @JvmField var resumeDialog: AlertDialog? = null
     lateinit var loadingDialog: Dialog
     lateinit var chooseTemplate: ApplyForJobTemplate
     lateinit var chooseResume: Resume
-    private lateinit var inputMethodManager: InputMethodManager
-    private var animatorSet: AnimatorSet? = null
+    lateinit var inputMethodManager: InputMethodManager
+    @JvmField var pageAnimation: AnimatorSet? = null
     private var jobId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,9 +113,9 @@ class ApplyForJobActivity : CheckAPIActivity() {
 
         keyBoardUtil = KeyboardVisibilityDetector(window)
 
-        loadingDialog = DialogHelper.getLoadingDialog(this)
+        loadingDialog = getLoadingDialog()
 
-        viewModel.jobContent.observe(this, ApplyContentObserver(this))
+        viewModel.content.observe(this, ApplyContentObserver(this))
         viewModel.state.observe(this, ApplyStateObserver(this))
 
         // Touch colouring is only attached on API 21+. Below that, setSendButtonEnabled swaps
@@ -128,7 +129,7 @@ class ApplyForJobActivity : CheckAPIActivity() {
         }
         findViewById<TextView>(R.id.cancelLabel).setOnClickListener {
             Utils.trackUserEvent(
-                getFirebaseAnalytics(),
+                analytics,
                 "click_cancel",
                 "screen",
                 "application"
@@ -140,14 +141,14 @@ class ApplyForJobActivity : CheckAPIActivity() {
         jobId = intent.getStringExtra(JOB_ID).orEmpty()
         // The request runs on the io scheduler and its results arrive on the main thread. Loading
         // is signalled on subscribe, and success or error is passed to the view model.
-        val disposable = viewModel.jobApplyRepository.getApplyForJobContent(jobId)
+        val disposable = viewModel.jobApplyRepository.getActiveData(jobId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(ShowLoadingConsumer(viewModel))
-            .doOnSuccess(ContentConsumer(viewModel))
-            .doOnError(ErrorConsumer(viewModel))
+            .doOnSubscribe(ShowLoadingConsumer<Any>(viewModel))
+            .doOnSuccess(ContentConsumer<Any>(viewModel))
+            .doOnError(ErrorConsumer<Any>(viewModel))
             .subscribe()
-        Utils.addTo(disposable, viewModel.compositeDisposable)
+        Utils.addTo(disposable, viewModel.disposables)
         inputMethodManager =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
@@ -268,7 +269,7 @@ class ApplyForJobActivity : CheckAPIActivity() {
          * Builds the template picker dialog with the first template preselected. An empty list
          * throws from first(). The dialog is created and stored but not shown here.
          */
-        fun showTemplatePicker(
+        @JvmStatic fun showTemplatePicker(
             activity: ApplyForJobActivity,
             templateList: ArrayList<ApplyForJobTemplate>
         ) {
@@ -295,6 +296,7 @@ class ApplyForJobActivity : CheckAPIActivity() {
             val templateChooser = TemplateChooser(activity, templateList)
 
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_pick, null)
+            val pickView = Ref.ObjectRef<View>().apply { element = view }
             view.findViewById<TextView>(R.id.titleText).text =
                 activity.getString(R.string.applyForJobChooseIntroduceTemplate)
 
@@ -356,8 +358,8 @@ class ApplyForJobActivity : CheckAPIActivity() {
 
             val builder = AlertDialog.Builder(activity).apply {
                 setView(view)
-                setPositiveButton("確定", StringPickListener(view, templateNames, templateChooser))
-                setNegativeButton("取消", PickerCancelListener(view))
+                setPositiveButton("確定", StringPickListener(pickView, templateNames as ArrayList<Triple<*, String, *>>, templateChooser))
+                setNegativeButton("取消", PickCancelListener(pickView))
                 setCancelable(true)
             }
 
@@ -368,12 +370,12 @@ class ApplyForJobActivity : CheckAPIActivity() {
 
             // pickDialog was assigned just above on this thread, so it is non-null here.
             activity.pickDialog?.setOnShowListener(
-                PickerShowListener(
+                PickColorListener(
                     activity.pickDialog!!,
-                    titleTextColor,
-                    textSize,
-                    color,
-                    view
+                    Ref.IntRef().apply { element = titleTextColor },
+                    Ref.FloatRef().apply { element = textSize },
+                    Ref.IntRef().apply { element = color },
+                    pickView
                 )
             )
         }
@@ -384,7 +386,7 @@ class ApplyForJobActivity : CheckAPIActivity() {
          * the button state. For example, 85 uses the best colour, 55 uses water_blue, and 54 uses
          * the under-55 colour and disables sending.
          */
-        fun setGradeColors(activity: ApplyForJobActivity, resume: Int) {
+        @JvmStatic fun setGradeColors(activity: ApplyForJobActivity, resume: Int) {
 
             activity.setSendButtonEnabled(true)
             val color = when {
@@ -416,7 +418,7 @@ class ApplyForJobActivity : CheckAPIActivity() {
          * Focus is requested first because the input method is shown for the focused view. The 0
          * passes no flags.
          */
-        fun showKeyboard(activity: ApplyForJobActivity) {
+        @JvmStatic fun showKeyboard(activity: ApplyForJobActivity) {
             activity.findViewById<EditText>(R.id.introduceSelfText).requestFocus()
             activity.inputMethodManager.showSoftInput(
                 activity.findViewById<EditText>(R.id.introduceSelfText),
