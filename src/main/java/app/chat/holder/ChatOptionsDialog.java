@@ -10,12 +10,14 @@ import java.util.HashMap;
 
 import app.ids.ViewIds;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.Chat;
 
 /** 開啟聊天室後的功能列表
  **/
-public final class ChatOptionsDialog extends i2.e.a.c.o.c_2 {
+public final class ChatOptionsDialog extends BottomSheetDialogFragment {
 
     public final Chat chat;
     /**
@@ -54,7 +56,7 @@ public final class ChatOptionsDialog extends i2.e.a.c.o.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.online_inquiry_chat_bottom_dialog, container, false);
     }
 
@@ -62,8 +64,8 @@ public final class ChatOptionsDialog extends i2.e.a.c.o.c_2 {
      * Clears cached views so a recreated view is not served stale references.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap<Integer, View> viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -78,7 +80,7 @@ public final class ChatOptionsDialog extends i2.e.a.c.o.c_2 {
         }
         View view = viewCache.get(id);
         if (view == null) {
-            View root = G;
+            View root = getView();
             // With no root view, returns null and caches nothing, so a later call can look again.
             if (root == null) {
                 return null;
@@ -94,7 +96,7 @@ public final class ChatOptionsDialog extends i2.e.a.c.o.c_2 {
      * cancel, company, job.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Changing blocked after this does not update the label.
         TextView blockClick = (TextView) findCachedViewById(ViewIds.blockClick);
         if (blocked) {

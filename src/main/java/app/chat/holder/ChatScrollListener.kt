@@ -62,7 +62,7 @@ class ChatScrollListener(
                         // thread. The timer restarts as soon as the subscription starts, not when
                         // results arrive.
                         pendingDisposable =
-                            chatRepository.loadOldMessages(chatData).subscribeOn(
+                            chatRepository.loadOldChat(chatData).subscribeOn(
                                 Schedulers.io()
                             ).observeOn(
                                 AndroidSchedulers.mainThread()

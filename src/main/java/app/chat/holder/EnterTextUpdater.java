@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes a tapped fast tag into the input, replacing any typed text instead of appending to it.
  */
-public final class EnterTextUpdater extends Lambda implements Function1<String, Unit> {
+public final class EnterTextUpdater extends Lambda<Unit> implements Function1<String, Unit> {
     public final ChatInfoObserver observer;
 
     @Override

@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.chat.update.ChatViewModel
 import app.ids.ViewIds
-import app.ui.permission.DialogHelper
+import app.ui.permission.avoidDoubleClick
+import app.ui.permission.intentToActivityRightIn
 import app.util.setButtonTextColorRes
 import com.google.firebase.analytics.FirebaseAnalytics
 import tw.com.ixralor.FindJobApplication
@@ -188,7 +189,7 @@ class InterviewViewHolder(view: View, val viewModel: ChatViewModel) :
             // throw ClassCastException.
             val activity = itemView.context as Activity
             activity.startActivity(intent)
-            DialogHelper.avoidDoubleClick(v)
+            v.avoidDoubleClick()
         }
     }
 
@@ -205,15 +206,14 @@ class InterviewViewHolder(view: View, val viewModel: ChatViewModel) :
                     setPackage("com.google.android.apps.maps")
                 }.apply {
                     //Google map
-                    DialogHelper.intentToActivityRightIn(array, this)
+                    array.intentToActivityRightIn(this)
                 }
             } catch (e: Exception) {
                 //Fall back to any app that can open the url
-                DialogHelper.intentToActivityRightIn(
-                        array,
+                array.intentToActivityRightIn(
                         Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
-            DialogHelper.avoidDoubleClick(v)
+            v.avoidDoubleClick()
         }
     }
 }

@@ -17,7 +17,7 @@ import tw.com.ixralor.FindJobApplication
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.Content
 import tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent.JobApplicationContentActivity
-import app.ui.permission.DialogHelper
+import app.ui.permission.avoidDoubleClick
 import android.os.Bundle
 import timber.log.Timber
 
@@ -100,7 +100,7 @@ class JobApplyHolder(view:View): ContentViewHolder(view) {
                         intent.putExtra("JOB_APPLY_ID",content.applyContent.applyId)
                         (view.context as Activity).startActivity(intent)
 
-                        DialogHelper.avoidDoubleClick(view)
+                        view.avoidDoubleClick()
                     }
                 })
             }

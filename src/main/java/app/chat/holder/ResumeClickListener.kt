@@ -3,7 +3,8 @@ package app.chat.holder
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.ui.permission.DialogHelper
+import app.ui.permission.avoidDoubleClick
+import app.ui.permission.intentToActivityBottomIn
 import tw.com.ixralor.model.data.responseData.Content
 import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity
 
@@ -17,7 +18,7 @@ class ResumeClickListener(private val view: View, holder: JobApplyHolder, privat
         val intent = Intent(this.view.context, WebResumeCenterActivity::class.java)
         intent.putExtra("TARGET_RESUME", content.applyContent.resumeId)
         // That context must be an Activity, or the cast throws.
-        DialogHelper.intentToActivityBottomIn(this.view.context as Activity, intent)
-        DialogHelper.avoidDoubleClick(view)
+        (this.view.context as Activity).intentToActivityBottomIn(intent)
+        view.avoidDoubleClick()
     }
 }
