@@ -20,26 +20,26 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
  * Blocks the company whose id is read from activity.statusText, then marks the chat for a
  * state-keeping reload and closes the block dialog.
  */
-public final class BlockCompanyAction extends Lambda implements Function0<Unit> {
-    public final ChatCompanyOwner owner;
+public final class BlockCompanyAction extends Lambda<Unit> implements Function0<Unit> {
+    public final ChatActivity owner;
 
-    public BlockCompanyAction(ChatCompanyOwner chatCompanyOwner) {
+    public BlockCompanyAction(ChatActivity chatCompanyOwner) {
         super(0);
         this.owner = chatCompanyOwner;
     }
 
     @Override
-    public Object a() {
-        ChatViewModel viewModel = ChatActivity.getChatViewModel(this.owner.activity);
-        String companyId = this.owner.activity.statusText;
+    public Unit invoke() {
+        ChatViewModel viewModel = ChatActivity.getChatViewModel(this.owner);
+        String companyId = this.owner.statusText;
         // A missing view model or company id ends in a NullPointerException, and then no request
         // is sent.
         if (viewModel != null) {
             if (companyId != null) {
-                Disposable disposable = viewModel.otherRepository.blockCompany(new BlockCompanyData(null, null, null, null, companyId, 15, null)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new ShowLoadingConsumer(viewModel)).c(new ResponseMessageConsumer<>(viewModel)).a(new ShowErrorConsumer(viewModel)).b();
+                Disposable disposable = viewModel.otherRepository.blockCompany(new BlockCompanyData(null, null, null, null, companyId, 15, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingConsumer(viewModel)).doOnSuccess(new ResponseMessageConsumer<>(viewModel)).doOnError(new ShowErrorConsumer(viewModel)).subscribe();
                 Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.blockCom…            }.subscribe()");
                 Utils.addToDisposables(disposable, viewModel.compositeDisposable);
-                ChatActivity activity = this.owner.activity;
+                ChatActivity activity = this.owner;
                 // This is set before the dialog closes, so the reload flag is already in place
                 // when the dialog goes away.
                 activity.reloadKeepState = true;

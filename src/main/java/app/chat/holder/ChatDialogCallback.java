@@ -24,7 +24,7 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 /**
  * 進階對話框事件
  */
-public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallback {
+public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsListener {
     /**
      * Each handler first logs an event for screen message_detail, then acts on the activity
      * reached through observer.
@@ -45,7 +45,7 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallb
             reportDialog.show();
             ChatActivity activity = this.observer.activity;
             ChatOptionsDialog bottomDialog = activity.getBottomDialog();
-            bottomDialog.g(false);
+            bottomDialog.dismiss();
         }
     }
 
@@ -54,7 +54,7 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallb
         Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_cancel", "screen", "message_detail");
         ChatActivity activity = this.observer.activity;
         ChatOptionsDialog bottomDialog = activity.getBottomDialog();
-        bottomDialog.g(false);
+        bottomDialog.dismiss();
     }
 
     @Override
@@ -63,14 +63,14 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallb
         ((AlertDialog) this.observer.activity.deleteChannelDialog.getValue()).show();
         ChatActivity activity = this.observer.activity;
         ChatOptionsDialog bottomDialog = activity.getBottomDialog();
-        bottomDialog.g(false);
+        bottomDialog.dismiss();
     }
 
     @Override
     public void onBlockClick(boolean checkBlock) {
         Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more_block", "screen", "message_detail");
         // Runs for both branches, before checkBlock is examined.
-        this.observer.activity.getBottomDialog().g(false);
+        this.observer.activity.getBottomDialog().dismiss();
         // true takes the unblock path at once, with no confirmation dialog. false only shows
         // blockCompanyDialog.
         if (checkBlock) {
@@ -80,21 +80,21 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatMenuCallb
             String companyId = this.observer.activity.statusText;
             UnblockCompanyData data = new UnblockCompanyData(null, null, null, null, companyId, 15, null);
             Disposable disposable = viewModel.otherRepository.unblockCompany(data)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new UnblockCompanyStartCallback(viewModel))
-                    .c(new UnblockCompanyResultCallback<>(viewModel))
-                    .a(new UnblockCompanyEndCallback(viewModel))
-                    .b();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new UnblockCompanyStartCallback(viewModel))
+                    .doOnSuccess(new UnblockCompanyResultCallback<>(viewModel))
+                    .doOnError(new UnblockCompanyEndCallback(viewModel))
+                    .subscribe();
             Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.unblockC…            }.subscribe()");
             // Adding it to the view model's CompositeDisposable lets this request be disposed
             // together with the others held there.
-            Utils.addDisposable(disposable, viewModel.compositeDisposable);
+            Utils.addToDisposables(disposable, viewModel.compositeDisposable);
             // Set right after subscribing, before the unblock result arrives.
             this.observer.activity.reloadKeepState = true;
             ChatOptionsDialog bottomDialog = this.observer.activity.getBottomDialog();
             // This is a second g(false); the first one ran at the top of the method.
-            bottomDialog.g(false);
+            bottomDialog.dismiss();
         } else {
             ((AlertDialog) this.observer.activity.blockCompanyDialog.getValue()).show();
         }

@@ -108,7 +108,7 @@ public final class ChatInfoObserver<T> implements Observer {
         this.activity.getBottomDialog().listener = new ChatDialogCallback(this, chat);
         ChatActivity.updateBottomStyle(this.activity, (CommonChat) chat);
         ChatActivity.getChatListAdapter(this.activity).setContents(chat.getContents());
-        ChatListAdapter chatListAdapter = ChatActivity.getChatListAdapter(this.activity);
+        ChatAdapter chatListAdapter = ChatActivity.getChatListAdapter(this.activity);
         String companyName = chat.getCompanyName();
         // A null name aborts the update here, after the list contents were already replaced.
         if (companyName == null) {
@@ -125,7 +125,7 @@ public final class ChatInfoObserver<T> implements Observer {
         // A fresh layout manager and adapter are made per update, so fast tags always come from
         // the latest Chat.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
-        linearLayoutManager.j(0);
+        linearLayoutManager.setOrientation(0);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.fastTagRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "fastTagRecyclerView");

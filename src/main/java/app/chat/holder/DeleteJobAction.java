@@ -19,17 +19,17 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
  * Deletes the inquiry group for the current job and logs the success event through
  * DeleteSuccessTracker.
  */
-public final class DeleteJobAction extends Lambda implements Function0<Unit> {
-    public final ChatJobOwner owner;
+public final class DeleteJobAction extends Lambda<Unit> implements Function0<Unit> {
+    public final ChatActivity owner;
 
-    public DeleteJobAction(ChatJobOwner chatJobOwner) {
+    public DeleteJobAction(ChatActivity chatJobOwner) {
         super(0);
         this.owner = chatJobOwner;
     }
 
     @Override
-    public Object a() {
-        ChatActivity activity = this.owner.activity;
+    public Unit invoke() {
+        ChatActivity activity = this.owner;
         // This is set before the view model check, so the flag stays true even when the method
         // then throws.
         activity.reloadKeepState = true;
@@ -43,7 +43,7 @@ public final class DeleteJobAction extends Lambda implements Function0<Unit> {
                 Intrinsics.checkNotNullParameter(null, "jobId");
                 throw null;
             }
-            Disposable disposable = chatViewModel.chatRepository.deleteOnlineInquiryGroup(new DeleteOnlineInquiryGroupData(null, null, null, null, jobId, 15, null)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new StopTimerOnSubscribe(chatViewModel)).c(new OnLoadConsumer<>(chatViewModel, deleteSuccessTracker)).a(new RestartTimerOnError(chatViewModel)).b();
+            Disposable disposable = chatViewModel.chatRepository.deleteOnlineInquiryGroup(new DeleteOnlineInquiryGroupData(null, null, null, null, jobId, 15, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new StopTimerOnSubscribe(chatViewModel)).doOnSuccess(new OnLoadConsumer<>(chatViewModel, deleteSuccessTracker)).doOnError(new RestartTimerOnError(chatViewModel)).subscribe();
             Intrinsics.checkNotNullExpressionValue(disposable, "chatRepository.deleteOnl…            }.subscribe()");
             Utils.addToDisposables(disposable, chatViewModel.compositeDisposable);
             return Unit.INSTANCE;

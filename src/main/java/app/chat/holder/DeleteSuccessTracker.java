@@ -10,7 +10,7 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
  * Logs the "click_more_delete_success" event with screen "message_detail" for the activity behind
  * the delete action.
  */
-public final class DeleteSuccessTracker extends Lambda implements Function0<Unit> {
+public final class DeleteSuccessTracker extends Lambda<Unit> implements Function0<Unit> {
     public final DeleteJobAction owner;
 
     public DeleteSuccessTracker(DeleteJobAction deleteJobAction) {
@@ -19,7 +19,7 @@ public final class DeleteSuccessTracker extends Lambda implements Function0<Unit
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         Utils.trackUserEvent(this.owner.owner.activity.getFirebaseAnalytics(), "click_more_delete_success", "screen", "message_detail");
         return Unit.INSTANCE;
     }

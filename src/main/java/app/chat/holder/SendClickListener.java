@@ -65,13 +65,13 @@ public final class SendClickListener implements View.OnClickListener {
   }
 
   // Re-enables the send label once sending has finished
-  private final class EnableSendLabel extends Lambda implements Function0<Unit> {
+  private final class EnableSendLabel extends Lambda<Unit> implements Function0<Unit> {
     public EnableSendLabel() {
       super(0);
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
       TextView sendLabel = (AppCompatTextView) activity.findCachedView(ViewIds.sendLabel);
       Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
       sendLabel.setEnabled(true);
