@@ -44,6 +44,21 @@ public final class CustomEditorStyleable {
     /** The same order as CustomTextDateTime. */
     public static final int[] customTextPopup = R.styleable.CustomTextDateTime;
 
+    /** The picker field reads the same order as CustomTextDateTime. */
+    public static final int[] attrs = R.styleable.CustomTextDateTime;
+
+    /** cvFieldName, cvHasRequired, cvHasStillWork, cvHintEnd, cvHintStart, cvMenuType, cvPickerType, cvTitle. */
+    public static final int[] CustomDuration = R.styleable.CustomDuration;
+
+    /** cvFieldName, cvForciblyShowTitle, cvHasAll, cvHasRequired, cvHideButNotTitle, cvHideLine, cvHint, cvMaxSel, cvMenuType, cvMenuTypeEnum, cvSubTitle, cvTitle. */
+    public static final int[] CustomTextMenu = R.styleable.CustomTextMenu;
+
+    /** cvFieldName, cvHasRequired, cvHideTitle, cvHint, cvMaxLength, cvSubTitle, cvTitle. */
+    public static final int[] CustomTextPageAttrs = R.styleable.CustomTextPage;
+
+    /** cs00Hint … cs12TextSize: hint, hide "7", can skip, must fill, (unread), min, max, menu type, span count, hint text, field name text, title, text size. */
+    public static final int[] CustomSelection = R.styleable.CustomSelection;
+
     /** customTitleText, customTitleTextSub. */
     public static final int[] CustomTitleView = R.styleable.CustomTitleView;
 

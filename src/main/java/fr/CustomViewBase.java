@@ -3,12 +3,17 @@ package fr;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.permission.DialogHelper;
+
+import callback.IntentLauncher;
+
+import hr.CustomViewsRequired;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -20,7 +25,11 @@ import kotlin.Unit;
 
 import lp.CustomTextIncludeBinding;
 
+import menu.MenuType;
+
+import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.Data;
+import tw.com.ixralor.view.mrtMenu.MRTMenuActivity;
 
 /**
  * Base of the text-field custom views (CustomTextCardView …): the field name, title, hint and
@@ -37,6 +46,16 @@ public class CustomViewBase extends ConstraintLayout {
     private boolean hideLineAndErrorMessageWhenCustomViewMixUsed;
     private CustomTextIncludeBinding include;
     private final ArrayList<Data> listData = new ArrayList<>();
+    private String value = "";
+    private String text = "";
+    private boolean hasAll;
+    private int maxSel;
+    private String subTitle = "";
+    private boolean hideLineAndErrorMessageButNotTitle;
+    private boolean forciblyShowTitle;
+    private MenuType menuTypeEnum = MenuType.LOCATION;
+    private CustomViewsRequired requiredCallback;
+    private IntentLauncher intentLauncher;
 
     public CustomViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,6 +75,11 @@ public class CustomViewBase extends ConstraintLayout {
 
     /** bindInclude under the name the popup field calls. */
     protected void initPicker(CustomTextIncludeBinding include) {
+        bindInclude(include);
+    }
+
+    /** bindInclude under the name the picker and page fields call. */
+    protected void bindIncludeView(CustomTextIncludeBinding include) {
         bindInclude(include);
     }
 
@@ -88,9 +112,91 @@ public class CustomViewBase extends ConstraintLayout {
     protected void bindInclude(CustomTextIncludeBinding include) {
         this.include = include;
         include.tvTitle.setText(title);
-        include.tvTitle.setVisibility(hideTitle ? View.GONE : View.VISIBLE);
+        include.tvTitle.setVisibility(hideTitle && !forciblyShowTitle ? View.GONE : View.VISIBLE);
         include.tvRequired.setVisibility(hasRequired ? View.VISIBLE : View.GONE);
         include.tvCustomText.setHint(hint);
+        include.tvCustomText.setText(text);
+        if (hideLineAndErrorMessageButNotTitle) {
+            include.viewLine.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The field's value (the code it stands for). Setting it tells the required listener, which
+     * then re-checks its form.
+     */
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+        if (requiredCallback != null) {
+            requiredCallback.getCheckRequired();
+        }
+    }
+
+    /** The picker fields' form: the picked value is also what the field shows. */
+    public String get_value() {
+        return getValue();
+    }
+
+    public void set_value(String value) {
+        setText(value);
+        setValue(value);
+    }
+
+    /** The text the field shows (the value's label). */
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+        if (include != null) {
+            include.tvCustomText.setText(text);
+        }
+    }
+
+    public void setInterfaceForRequired(CustomViewsRequired requiredCallback) {
+        this.requiredCallback = requiredCallback;
+    }
+
+    /** Marks the field's line red while an error is shown. */
+    public void setErrorState(boolean error) {
+        if (include != null) {
+            include.viewLine.setBackgroundResource(error ? R.color.pink_red_700 : R.color.dark_blue_30);
+        }
+    }
+
+    /** The host that starts the menu screen (so the pick comes back to it). */
+    public void setInterfaceValueGet(IntentLauncher intentLauncher) {
+        this.intentLauncher = intentLauncher;
+    }
+
+    /**
+     * Opens the menu screen of the field's menu type on the shown picks (value codes joined by
+     * ",", texts by "、"), with its title, field name, "all" option and the most picks allowed.
+     */
+    public void showDialogSelection() {
+        Intent intent = new Intent(getContext(), MRTMenuActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("text", text);
+        intent.putExtra("value", value);
+        intent.putExtra("fieldName", fieldName);
+        intent.putExtra("hasAll", hasAll);
+        intent.putExtra("maxSel", maxSel);
+        intent.putExtra(MenuType.class.getName(), menuTypeEnum.ordinal());
+        launchPage(intent);
+    }
+
+    /** Starts a screen for this field: through the host's launcher when one is set, else from its activity. */
+    public void launchPage(Intent intent) {
+        if (intentLauncher != null) {
+            intentLauncher.launchIntent(intent, fieldName);
+        } else if (getContext() instanceof Activity) {
+            getContext().startActivity(intent);
+        }
     }
 
     /**
@@ -166,5 +272,53 @@ public class CustomViewBase extends ConstraintLayout {
 
     public void setHideLineAndErrorMessageWhenCustomViewMixUsed(boolean hide) {
         this.hideLineAndErrorMessageWhenCustomViewMixUsed = hide;
+    }
+
+    public boolean getHasAll() {
+        return hasAll;
+    }
+
+    public void setHasAll(boolean hasAll) {
+        this.hasAll = hasAll;
+    }
+
+    public int getMaxSel() {
+        return maxSel;
+    }
+
+    public void setMaxSel(int maxSel) {
+        this.maxSel = maxSel;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public boolean getHideLineAndErrorMessageButNotTitle() {
+        return hideLineAndErrorMessageButNotTitle;
+    }
+
+    public void setHideLineAndErrorMessageButNotTitle(boolean hide) {
+        this.hideLineAndErrorMessageButNotTitle = hide;
+    }
+
+    public boolean getForciblyShowTitle() {
+        return forciblyShowTitle;
+    }
+
+    public void setForciblyShowTitle(boolean forciblyShowTitle) {
+        this.forciblyShowTitle = forciblyShowTitle;
+    }
+
+    public MenuType getMenuTypeEnum() {
+        return menuTypeEnum;
+    }
+
+    public void setMenuTypeEnum(MenuType menuTypeEnum) {
+        this.menuTypeEnum = menuTypeEnum;
     }
 }

@@ -1,10 +1,16 @@
 package ja;
 
+import android.content.Intent;
 import android.view.View;
 
 import fr.CustomViewBase;
 
-/** Click listener of the custom fields, told apart by a case number. Case 19: the popup field opens its list. */
+import tw.com.ixralor.utils.customView.CustomTextPage;
+
+/**
+ * Click listener of the custom fields, told apart by a case number. Case 17: the page field opens
+ * the long-text input on its value; case 19: the popup field opens its list.
+ */
 public final class ActionListener implements View.OnClickListener {
     private final Object host;
     private final int actionCase;
@@ -14,9 +20,21 @@ public final class ActionListener implements View.OnClickListener {
         this.actionCase = actionCase;
     }
 
+    /** The long-text input screen (part I; named, so the field works before that screen compiles). */
+    private static final String BIG_INPUT_ACTIVITY = "tw.com.ixralor.view.resumeBear.utlis.BigInputActivity";
+
     @Override
     public void onClick(View view) {
-        if (actionCase == 19) {
+        if (actionCase == 17) {
+            CustomTextPage page = (CustomTextPage) host;
+            Intent intent = new Intent().setClassName(page.getContext(), BIG_INPUT_ACTIVITY);
+            intent.putExtra("resumeId", page.getResumeId());
+            intent.putExtra("fieldName", page.getFieldName());
+            intent.putExtra("value", page.getValue());
+            intent.putExtra("maxLength", page.getTimeoutMillis());
+            intent.putExtra("bigInputTitle", page.getTitle());
+            page.launchPage(intent);
+        } else if (actionCase == 19) {
             ((CustomViewBase) host).showListPopup();
         }
     }

@@ -22,6 +22,14 @@ public final class CustomTextIncludeBinding {
     /** The popup field's names for the text and the icon (the same views). */
     public final TextView tvPicker;
     public final ImageView ivArrow;
+    /** The picker field's names for the title, the text, the icon and the line (the same views). */
+    public final TextView titleText;
+    public final TextView editText;
+    public final ImageView actionNextFeature;
+    public final View textfieldAndAlertBlock;
+    /** The page field's names for the text and the icon (the same views). */
+    public final TextView button;
+    public final ImageView icon;
 
     private CustomTextIncludeBinding(ConstraintLayout rootView, TextView tvTitle, TextView tvRequired, TextView tvCustomText, ImageView tvCustomTextIcon, View viewLine) {
         this.rootView = rootView;
@@ -32,6 +40,12 @@ public final class CustomTextIncludeBinding {
         this.viewLine = viewLine;
         this.tvPicker = tvCustomText;
         this.ivArrow = tvCustomTextIcon;
+        this.titleText = tvTitle;
+        this.editText = tvCustomText;
+        this.actionNextFeature = tvCustomTextIcon;
+        this.textfieldAndAlertBlock = viewLine;
+        this.button = tvCustomText;
+        this.icon = tvCustomTextIcon;
     }
 
     public ConstraintLayout getRoot() {

@@ -45,9 +45,9 @@ class CustomSelection : ConstraintLayout {
     // endregion
 
     //region custom property
-    private var valueChangeListener: ApiSubscriber? = null
+    var valueChangeListener: ApiSubscriber? = null
 
-    private var requiredListener: CustomViewsRequired? = null
+    var requiredListener: CustomViewsRequired? = null
 
     fun setInterfaceForChange(_customViewValueChangeInterface: ApiSubscriber) {
         valueChangeListener = _customViewValueChangeInterface
@@ -119,7 +119,7 @@ class CustomSelection : ConstraintLayout {
             if (getBoolean(2, false)) binding.viewCanSkip.visibility = VISIBLE
             // The layout preview has no app menu, so menu stays null there and getList returns an
             // empty list.
-            if (!isInEditMode) menu = AppConfigHolder.getAppMenu()
+            if (!isInEditMode) menu = AppConfigHolder.appMenu
             textSize = getInteger(12, textSize)
             menuType = getString(7).orEmpty()
             hint = getString(0).orEmpty()
@@ -157,7 +157,7 @@ class CustomSelection : ConstraintLayout {
             SelectionType.EDUCATION.value -> menu.education
             SelectionType.SALARY_TYPE.value -> menu.salary
             SelectionType.VACATION.value -> menu.vacation
-            SelectionType.WORK_EXP.value -> menu.workExp
+            SelectionType.WORK_EXP.value -> menu.workExp ?: arrayListOf()
             SelectionType.JOB_UPDATE.value -> menu.jobUpdate
             SelectionType.JOB_FEATURE.value -> menu.jobFeature
             SelectionType.COMPANY_FEATURE.value -> menu.companyFeature
@@ -226,6 +226,8 @@ class CustomSelection : ConstraintLayout {
             updateVisibility()
             binding.tvFieldName.visibility = GONE
         }
+        // The adapter toggles picks in the view's own map, which value and text read.
+        customSelectionAdapter.selected = selectedMap
         customSelectionAdapter.onItemClick = AdapterClickListener(this)
         customSelectionAdapter.notifyDataSetChanged()
     }

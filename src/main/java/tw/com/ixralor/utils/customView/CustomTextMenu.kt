@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import bp.CustomEditorStyleable
 import fr.CustomViewBase
-import fr.MenuType
+import menu.MenuType
 import lp.CustomTextMenuBinding
 import qm.OnOkPressedListener
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
-import xf.setSafeClick
+import app.util.setSafeOnClickListener as setSafeClick
 
 class CustomTextMenu : CustomViewBase {
     // region 變數

@@ -18,7 +18,8 @@ class CustomTextPage(context: Context, attrs: AttributeSet) :
     }
 
     lateinit var binding: CustomTextPageBinding
-    private var resumeId: String = ""
+    var resumeId: String = ""
+        private set
     var timeoutMillis: Int = 5 * 1000
 
     init {

@@ -50,7 +50,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
      * order of CustomEditorStyleable.attrs.
      */
     init {
-        init(context, attrs)
+        initView(context, attrs)
         val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = CustomTextPickerBinding.inflate(inflater, this, true)
         val typedArray = context.theme.obtainStyledAttributes(

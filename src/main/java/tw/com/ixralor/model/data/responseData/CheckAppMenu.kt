@@ -52,6 +52,41 @@ data class CheckAppMenu(
     var grade: ArrayList<Data>,
     @b("work_exp")
     var workExp: ArrayList<Data>? = null,
+    // The resume inputs' option lists (CustomSelection); empty when the menu has none.
+    @b("vehicle_license")
+    var vehicleLicense: ArrayList<Data> = arrayListOf(),
+    @b("vehicle")
+    var vehicle: ArrayList<Data> = arrayListOf(),
+    @b("company_scale")
+    var companyScale: ArrayList<Data> = arrayListOf(),
+    @b("manage_num")
+    var manageNum: ArrayList<Data> = arrayListOf(),
+    @b("resume_vacation")
+    var resumeVacation: ArrayList<Data> = arrayListOf(),
+    @b("resume_work_start")
+    var resumeWorkStart: ArrayList<Data> = arrayListOf(),
+    @b("resume_work_period")
+    var resumeWorkPeriod: ArrayList<Data> = arrayListOf(),
+    @b("resume_grade")
+    var resumeGrade: ArrayList<Data> = arrayListOf(),
+    @b("experience")
+    var experience: ArrayList<Data> = arrayListOf(),
+    @b("resume_education")
+    var resumeEducation: ArrayList<Data> = arrayListOf(),
+    @b("education_status")
+    var educationStatus: ArrayList<Data> = arrayListOf(),
+    @b("company_feature")
+    var companyFeature: ArrayList<Data> = arrayListOf(),
+    @b("traffic_time")
+    var trafficTime: ArrayList<Data> = arrayListOf(),
+    @b("salary_payment_method")
+    var salaryPaymentMethod: ArrayList<Data> = arrayListOf(),
+    @b("work_scheduling_method")
+    var workSchedulingMethod: ArrayList<Data> = arrayListOf(),
+    @b("work_period_interval")
+    var workPeriodInterval: ArrayList<Data> = arrayListOf(),
+    @b("id_card_type")
+    var idCardType: ArrayList<Data> = arrayListOf(),
     var minSalary: String = "",
     var maxSalary: String = ""
 ): Serializable

@@ -1,0 +1,35 @@
+package ba
+
+import android.app.DatePickerDialog
+import android.content.Context
+import da.DefaultDateValidationCallback
+import zq.DateValidationRequest
+import java.util.Calendar
+import java.util.Locale
+
+/** The platform date picker of the custom text fields. */
+object DialogHelper {
+
+    /**
+     * Opens on the request's date (today for a part that is 0), titled by the request; the picked
+     * date goes to onPicked as "yyyy-MM-dd". A validation callback, when given, limits the range.
+     */
+    @JvmStatic
+    fun showPicker(
+        context: Context,
+        request: DateValidationRequest,
+        validation: DefaultDateValidationCallback?,
+        onPicked: (String) -> Unit
+    ) {
+        val today = Calendar.getInstance()
+        val year = if (request.year > 0) request.year else today.get(Calendar.YEAR)
+        val month = if (request.month > 0) request.month - 1 else today.get(Calendar.MONTH)
+        val day = if (request.day > 0) request.day else today.get(Calendar.DAY_OF_MONTH)
+        val dialog = DatePickerDialog(context, { _, y, m, d ->
+            onPicked(String.format(Locale.US, "%04d-%02d-%02d", y, m + 1, d))
+        }, year, month, day)
+        dialog.setTitle(request.title)
+        validation?.limit(dialog.datePicker)
+        dialog.show()
+    }
+}
