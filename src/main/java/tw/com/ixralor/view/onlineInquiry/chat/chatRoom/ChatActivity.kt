@@ -47,7 +47,8 @@ import app.chat.holder.SendLabelWatcher
 import app.shared.base.ui.inquiry.chat.room.TrackedScreen
 import app.chat.holder.GreetingClickListener
 import app.shared.base.util.SocketManager
-import app.ui.permission.DialogHelper
+import app.ui.permission.getCheckDialog
+import app.ui.permission.getLoadingDialog
 import app.ui.keyboard.KeyboardVisibilityDetector
 import app.ui.toast.CustomToast
 import app.util.Utils
@@ -93,18 +94,16 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
     var keyboardHelper: KeyboardVisibilityDetector? = null
 
-    private lateinit var alertDialog: Dialog
+    lateinit var alertDialog: Dialog
 
     lateinit var bottomDialog: ChatOptionsDialog
 
     /**
      * Built on first use, since getString needs the activity to be set up.
      */
-    private val deleteChannelDialog by lazy {
+    val deleteChannelDialog by lazy {
 
-        DialogHelper.getCheckDialog(
-
-            this,
+        getCheckDialog(
 
             DeleteJobAction(this),
 
@@ -122,11 +121,9 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
     }
 
-    private val blockCompanyDialog by lazy {
+    val blockCompanyDialog by lazy {
 
-        DialogHelper.getCheckDialog(
-
-            this,
+        getCheckDialog(
 
             BlockCompanyAction(this),
 
@@ -181,7 +178,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         val intent = intent
 
-        loadingDialog = DialogHelper.getLoadingDialog(this)
+        loadingDialog = getLoadingDialog()
 
         this.groupId = Utils.getIntentString(intent, "groupId")
 
@@ -205,15 +202,15 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         enterText.addTextChangedListener(SendLabelWatcher(this))
 
-        chatViewModel.responseSuccess.observe(this, ChatActivityObserver(0, this))
+        chatViewModel.responseSuccess.observe(this, ChatActivityObserver<Any>(0, this))
 
-        chatViewModel.messageVisible.observe(this, ChatActivityObserver(1, this))
+        chatViewModel.messageVisible.observe(this, ChatActivityObserver<Any>(1, this))
 
-        chatViewModel.errorMessage.observe(this, ChatMessageObserver(this))
+        chatViewModel.errorMessage.observe(this, ChatMessageObserver<Any>(this))
 
         chatViewModel.loadingState.observe(
             this,
-            ChatActivityObserver(2, this)
+            ChatActivityObserver<Any>(2, this)
         )
 
         chatList.addOnScrollListener(ChatScrollListener(this))
@@ -222,7 +219,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         // loadingState also has an observer with code 2 above, so both run on every change.
         chatViewModel.loadingState.observe(
-            this, ChatActivityObserver(3, this)
+            this, ChatActivityObserver<Any>(3, this)
 
         )
 
@@ -230,13 +227,13 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
             this,
 
-            ChatInfoObserver(this)
+            ChatInfoObserver<Any>(this)
 
         )
 
         chatViewModel.chatUpdateLiveData.observe(this, ChatUpdateObserver(this))
 
-        chatViewModel.interviewStatus.observe(this, ChangeStatusObserver(this))
+        chatViewModel.interviewStatus.observe(this, ChangeStatusObserver<Any>(this))
 
         val reportAction = ReportListener(this)
 
@@ -256,7 +253,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
         // Uses the groupId and jobId read in onCreate.
         chatViewModel.loadMessages(groupId, jobId)
 
-        // Registers this screen for the socket callbacks messageList and setupWith.
+        // Registers this screen for the socket callback setupWith.
         SocketManager.listener = this
 
     }
@@ -277,7 +274,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
     }
 
-    override fun messageList(
+    override fun onGreetingClick(
 
         message: String,
 
@@ -325,7 +322,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
                     .observeOn(AndroidSchedulers.mainThread())
 
-                    .subscribe(NewMessageConsumer(chatViewModel), NewMessageErrorConsumer(chatViewModel))
+                    .subscribe(NewMessageConsumer<Any>(chatViewModel), NewMessageErrorConsumer<Any>(chatViewModel))
 
                 // Added to the view model's composite so it is cleared together with the view
                 // model's other subscriptions.
@@ -486,7 +483,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
             .observeOn(AndroidSchedulers.mainThread())
 
-            .doOnNext(TimerResponseConsumer(chatViewModel))
+            .doOnNext(TimerResponseConsumer<Any>(chatViewModel))
 
         chatViewModel.timerObservable = observable
 
@@ -697,7 +694,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
         }
 
         // Set on every call, whatever branch ran above.
-        chatListAdapter.onTipClickListener = ChatTipClickListener(this)
+        chatListAdapter.itemClickListener = ChatTipClickListener(this)
 
     }
 
