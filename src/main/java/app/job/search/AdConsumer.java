@@ -21,7 +21,7 @@ public final class AdConsumer<T> implements Consumer {
                 ad.setShow(false);
             }
 
-            this.viewModel.adData.b(ad);
+            this.viewModel.ad.setValue(ad);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class AdErrorConsumer<T> implements Consumer {
         // well.
         AD ad = new AD(false, new java.util.ArrayList<>());
         ad.setShow(false);
-        this.viewModel.adData.b(ad);
+        this.viewModel.ad.setValue(ad);
     }
 }

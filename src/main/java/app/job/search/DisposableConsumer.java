@@ -14,6 +14,6 @@ public final class DisposableConsumer<T> implements Consumer {
     public final void accept(Object t) {
         Disposable it = (Disposable) t;
         // Raises isLoadingMore; SimilarJobsConsumer or ErrorApplyConsumer sets it back to false.
-        this.viewModel.isLoadingMore.b(Boolean.valueOf(true));
+        this.viewModel.isLoadingMore.setValue(Boolean.valueOf(true));
     }
 }

@@ -14,6 +14,6 @@ public final class ErrorApplyConsumer<T> implements Consumer {
         ((Throwable) t).printStackTrace();
         // Ends the isLoadingMore that DisposableConsumer raised, so it does not stay true after an
         // error.
-        this.viewModel.isLoadingMore.b(Boolean.valueOf(false));
+        this.viewModel.isLoadingMore.setValue(Boolean.valueOf(false));
     }
 }

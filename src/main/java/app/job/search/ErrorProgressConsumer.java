@@ -13,7 +13,7 @@ public final class ErrorProgressConsumer<T> implements Consumer {
     public final void accept(Object t) {
         ((Throwable) t).printStackTrace();
         // Clears isLoading, which ProgressShowConsumer set, and shows the error view.
-        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+        this.viewModel.isProgressVisible.setValue(Boolean.valueOf(false));
         this.viewModel.isErrorVisible.setValue(Boolean.valueOf(true));
     }
 }

@@ -27,7 +27,7 @@ public final class JobDetailConsumer<T> implements Consumer {
     public final void accept(Object v) {
         Response it = (Response) v;
         // isLoading is cleared before any null check, so it ends even when there is no body.
-        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+        this.viewModel.isProgressVisible.setValue(Boolean.valueOf(false));
         if (it != null) {
             JobDetail jobDetail = (JobDetail) it.body();
             if (jobDetail != null) {
@@ -35,10 +35,10 @@ public final class JobDetailConsumer<T> implements Consumer {
                 // Here a null or an empty message both count as success.
                 if (message != null && message.length() != 0) {
                     Timber.d("response " + jobDetail.getMessage(), new Object[0]);
-                    this.viewModel.hasMessage.b(Boolean.valueOf(true));
+                    this.viewModel.isRefreshing.setValue(Boolean.valueOf(false));
                     this.viewModel.isErrorVisible.setValue(Boolean.valueOf(true));
                 } else {
-                    this.viewModel.hasMessage.b(Boolean.valueOf(false));
+                    this.viewModel.isRefreshing.setValue(Boolean.valueOf(true));
                     this.viewModel.jobDetail.setValue(jobDetail);
                     JobDetailBlueKaiParameter bluekai = jobDetail.getBluekai();
 
@@ -72,17 +72,17 @@ public final class JobDetailConsumer<T> implements Consumer {
                     Timber.d("response " + jobDetail.getDefaultResumeId(), new Object[0]);
                     // A default resume id of "0" gives EMPTY_RESUME even if isApply is true.
                     if (jobDetail.getDefaultResumeId().equals("0")) {
-                        this.viewModel.filterData.b(JobListViewModel.JobApplyState.EMPTY_RESUME);
+                        this.viewModel.filterData.setValue(JobListViewModel.JobApplyState.EMPTY_RESUME);
                     } else if (jobDetail.isApply()) {
-                        this.viewModel.filterData.b(JobListViewModel.JobApplyState.applied);
+                        this.viewModel.filterData.setValue(JobListViewModel.JobApplyState.applied);
                     } else {
-                        this.viewModel.filterData.b(JobListViewModel.JobApplyState.apply);
+                        this.viewModel.filterData.setValue(JobListViewModel.JobApplyState.apply);
                     }
 
                     JobListViewModel model = this.viewModel;
                     // SimilarJobsMapper marks applied jobs before SimilarJobsConsumer receives the
                     // response. The subscription is kept in model.disposables.
-                    Disposable disposable = model.jobSearchRepository.a(model.emptyJobData).subscribeOn(Schedulers.io()).b(new SimilarJobsMapper(model)).observeOn(AndroidSchedulers.mainThread()).b(new DisposableConsumer(model)).c(new SimilarJobsConsumer<>(model)).a(new ErrorApplyConsumer(model)).b();
+                    Disposable disposable = model.jobSearchRepository.getSimilarJobs(model.jobData).subscribeOn(Schedulers.io()).map(new SimilarJobsMapper(model)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new DisposableConsumer(model)).doOnSuccess(new SimilarJobsConsumer<>(model)).doOnError(new ErrorApplyConsumer(model)).subscribe();
                     Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getS\u2026            }.subscribe()");
                     Utils.addToDisposables(disposable, model.disposables);
                 }

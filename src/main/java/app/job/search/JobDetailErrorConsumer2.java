@@ -13,7 +13,7 @@ public final class JobDetailErrorConsumer2<T> implements Consumer {
     public final void accept(Object t) {
         ((Throwable) t).printStackTrace();
         // Clears the isEmpty that LoadingShowConsumer set, and shows the error view.
-        this.viewModel.isEmpty.b(Boolean.valueOf(false));
+        this.viewModel.isEmpty.setValue(Boolean.valueOf(false));
         this.viewModel.isErrorVisible.setValue(Boolean.valueOf(true));
     }
 }

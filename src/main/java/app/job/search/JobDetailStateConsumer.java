@@ -17,7 +17,7 @@ public final class JobDetailStateConsumer<T> implements Consumer {
     public final void accept(Object v) {
         Response it = (Response) v;
         // isEmpty is cleared before any null check, so it ends even without a body.
-        this.viewModel.isEmpty.b(Boolean.valueOf(false));
+        this.viewModel.isEmpty.setValue(Boolean.valueOf(false));
         if (it != null) {
             JobDetail jobDetail = (JobDetail) it.body();
             if (jobDetail != null) {
@@ -32,11 +32,11 @@ public final class JobDetailStateConsumer<T> implements Consumer {
                     this.viewModel.isMatching.setValue(Boolean.valueOf(jobDetail.isFolder()));
                     // A resume id of "0" takes precedence over isApply.
                     if (jobDetail.getDefaultResumeId().equals("0")) {
-                        this.viewModel.filterData.b(JobListViewModel.JobApplyState.EMPTY_RESUME);
+                        this.viewModel.filterData.setValue(JobListViewModel.JobApplyState.EMPTY_RESUME);
                     } else if (jobDetail.isApply()) {
-                        this.viewModel.filterData.b(JobListViewModel.JobApplyState.applied);
+                        this.viewModel.filterData.setValue(JobListViewModel.JobApplyState.applied);
                     } else {
-                        this.viewModel.filterData.b(JobListViewModel.JobApplyState.apply);
+                        this.viewModel.filterData.setValue(JobListViewModel.JobApplyState.apply);
                     }
                 }
             }

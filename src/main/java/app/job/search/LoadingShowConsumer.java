@@ -15,6 +15,6 @@ public final class LoadingShowConsumer<T> implements Consumer {
         Disposable it = (Disposable) t;
         // Set to true here; JobDetailStateConsumer and JobDetailErrorConsumer2 set isEmpty back to
         // false.
-        this.viewModel.isEmpty.b(Boolean.valueOf(true));
+        this.viewModel.isEmpty.setValue(Boolean.valueOf(true));
     }
 }

@@ -30,7 +30,7 @@ public final class MatchJobsConsumer<T> implements Consumer {
                 // The id is recorded only when a message is present and success is true. jobId
                 // must parse as an int.
                 if (baseResponse.getSuccess()) {
-                    this.viewModel.userIdsManager.a(Integer.parseInt(this.jobId));
+                    this.viewModel.userIdsManager.collectJob(Integer.parseInt(this.jobId));
                 }
             }
 

@@ -24,7 +24,7 @@ public  final class MatchJobsSuccessConsumer<T> implements Consumer {
     public void accept(Object o) {
         Response baseResponseX = (Response) o;
         viewModel.isProgressVisible.setValue(false);
-        BaseResponse baseResponse = (BaseResponse) baseResponseX.b;
+        BaseResponse baseResponse = (BaseResponse) baseResponseX.body();
         if (baseResponse != null) {
             Timber.d("MatchJobs: %s", new Object[]{baseResponse.toString()});
             String message = baseResponse.getMessage();

@@ -15,6 +15,6 @@ public final class ProgressShowConsumer<T> implements Consumer {
         Disposable it = (Disposable) t;
         // Set to true here; JobDetailConsumer and ErrorProgressConsumer set isLoading back to
         // false.
-        this.viewModel.isLoading.setValue(Boolean.valueOf(true));
+        this.viewModel.isProgressVisible.setValue(Boolean.valueOf(true));
     }
 }

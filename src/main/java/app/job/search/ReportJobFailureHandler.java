@@ -12,7 +12,7 @@ public final class ReportJobFailureHandler<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+        this.viewModel.isProgressVisible.setValue(Boolean.valueOf(false));
         this.viewModel.isErrorVisible.setValue(Boolean.valueOf(true));
     }
 }

@@ -13,6 +13,6 @@ public final class ReportJobLoadingHandler<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Disposable disposable = (Disposable) o;
-        this.viewModel.showLoading.b(Boolean.valueOf(true));
+        this.viewModel.isProgressVisible.setValue(Boolean.valueOf(true));
     }
 }

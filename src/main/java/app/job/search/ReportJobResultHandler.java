@@ -16,7 +16,7 @@ public final class ReportJobResultHandler<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Response response = (Response) o;
-        this.viewModel.isLoading.setValue(Boolean.valueOf(false));
+        this.viewModel.isProgressVisible.setValue(Boolean.valueOf(false));
         ReportJob reportJob = (ReportJob) response.body();
         if (reportJob != null) {
             this.viewModel.reportSuccess.b(Boolean.valueOf(reportJob.getSuccess()));

@@ -14,6 +14,6 @@ public final class ShowConsumer<T> implements Consumer {
     public final void accept(Object t) {
         Disposable it = (Disposable) t;
         // Sets isReloading to true whatever the argument carries.
-        this.viewModel.isReloading.b(Boolean.valueOf(true));
+        this.viewModel.isReloading.setValue(Boolean.valueOf(true));
     }
 }

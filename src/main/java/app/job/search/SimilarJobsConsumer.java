@@ -17,7 +17,7 @@ public final class SimilarJobsConsumer<T> implements Consumer {
     public final void accept(Object v) {
         Response it = (Response) v;
         // isLoadingMore is cleared before any null check, so every response ends it.
-        this.viewModel.isLoadingMore.b(Boolean.valueOf(false));
+        this.viewModel.isLoadingMore.setValue(Boolean.valueOf(false));
         if (it != null) {
             SimilarJobsResponse similarJobsResponse = (SimilarJobsResponse) it.body();
             if (similarJobsResponse != null) {

@@ -32,7 +32,7 @@ public final class SimilarJobsMapper<T, R> implements Function<T, R> {
 
                 while (iterator.hasNext()) {
                     RecommendJob job = (RecommendJob) iterator.next();
-                    job.setApplied(this.viewModel.userIdsManager.b(Integer.parseInt(job.getId())));
+                    job.setApplied(this.viewModel.userIdsManager.isApplied(Integer.parseInt(job.getId())));
                 }
             }
 

@@ -14,7 +14,7 @@ import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
  * Tells the adapter its whole data set changed on each emission. The emitted list itself is not
  * read.
  */
-public final class AdapterRefreshObserver<T> implements p {
+public final class AdapterRefreshObserver<T> implements Observer {
     public final MatchJobsActivity activity;
 
     public AdapterRefreshObserver(MatchJobsActivity matchJobsActivity) {
@@ -22,12 +22,12 @@ public final class AdapterRefreshObserver<T> implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList arrayList = (ArrayList) o;
         RecyclerView.Adapter adapter = this.activity.matchJobsAdapter;
         if (adapter != null) {
             // Notifies the adapter's observers that the whole data set changed
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         } else {
             // matchJobsAdapter must be assigned before the first emission, or this path throws.
             Intrinsics.throwUninitializedPropertyAccessException("matchJobsAdapter");

@@ -18,7 +18,7 @@ public final class BackToJobsClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The action string must match its receivers exactly.
         intent.setAction("intentJob");
-        LocalBroadcastManager.getInstance(this.activity).a(intent);
+        LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
         // The result is set before onBackPressed so the caller receives 1002 when this screen
         // closes.
         this.activity.setResult(1002);

@@ -26,7 +26,7 @@ import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
  * On each tag list, adds the tag views to the activity and rebuilds tipDialog so it lists every
  * tag.
  */
-public final class JobTagsObserver<T> implements p {
+public final class JobTagsObserver<T> implements Observer {
     public final MatchJobsActivity activity;
 
     public JobTagsObserver(MatchJobsActivity matchJobsActivity) {
@@ -34,7 +34,7 @@ public final class JobTagsObserver<T> implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<String> arrayList = (ArrayList<String>) o;
         MatchJobsActivity matchJobsActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(arrayList, "it");

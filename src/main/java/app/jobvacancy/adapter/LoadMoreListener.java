@@ -20,7 +20,7 @@ import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
 /**
  * List callbacks: a() reloads from the first page and b() requests the next page.
  */
-public final class LoadMoreListener implements XRecyclerView.d {
+public final class LoadMoreListener implements XRecyclerView.LoadingListener {
     public final MatchJobsActivity activity;
 
     public LoadMoreListener(MatchJobsActivity matchJobsActivity) {
@@ -28,12 +28,12 @@ public final class LoadMoreListener implements XRecyclerView.d {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         JobSearchViewModel viewModel = MatchJobsActivity.access$getViewModel$p(this.activity);
         viewModel.disposables.clear();
         // A reload always restarts at page one. The page number is kept as a string.
         viewModel.jobParams.setPage("1");
-        Disposable disposable = viewModel.jobSearchRepository.getMatchJobList(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(new ReloadJobsConsumer<>(viewModel)).a(new ReloadErrorConsumer(viewModel)).b();
+        Disposable disposable = viewModel.jobSearchRepository.getMatchJobs(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new ReloadJobsConsumer<>(viewModel)).doOnError(new ReloadErrorConsumer(viewModel)).subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM…\n            .subscribe()");
         // The subscription is added to the view model's disposables so it is handled with the
         // others.
@@ -41,12 +41,12 @@ public final class LoadMoreListener implements XRecyclerView.d {
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         JobSearchViewModel viewModel = MatchJobsActivity.access$getViewModel$p(this.activity);
         // The page is advanced before the request is built, so the request carries the new page
         // number.
         PageItemKt.pagePlusOne(viewModel.jobParams);
-        Disposable disposable = viewModel.jobSearchRepository.getMatchJobList(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(new LoadMoreJobsConsumer<>(viewModel)).a(new LoadMoreErrorConsumer(viewModel)).b();
+        Disposable disposable = viewModel.jobSearchRepository.getMatchJobs(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoadMoreJobsConsumer<>(viewModel)).doOnError(new LoadMoreErrorConsumer(viewModel)).subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM…            }.subscribe()");
         Utils.addToDisposables(disposable, viewModel.disposables);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.ids.ViewIds;
-import app.ui.network.NetworkUtil;
+import app.ui.permission.DialogHelper;
 
 
 import tw.com.ixralor.R;
@@ -22,7 +22,7 @@ import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
  * result list and the shared empty/error panel. A null code or any code outside 201 to 204 leaves
  * every view unchanged.
  */
-public final class MatchJobsStateObserver<T> implements p {
+public final class MatchJobsStateObserver<T> implements Observer {
     public final MatchJobsActivity activity;
 
     public MatchJobsStateObserver(MatchJobsActivity matchJobsActivity) {
@@ -31,7 +31,7 @@ public final class MatchJobsStateObserver<T> implements p {
 
     // 201: loading, 202: jobs found, 203: no matching jobs, 204: loading failed
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Integer num = (Integer) o;
         // Each level falls through to the next code only when the value differs. Null fails every
         // level and reaches the early return.
@@ -46,7 +46,7 @@ public final class MatchJobsStateObserver<T> implements p {
                     MatchJobsActivity.access$hideShimmer(this.activity);
                     // A failure while a connection is reported offers a reload. Without a
                     // connection, the button leads to Wi-Fi settings instead.
-                    if (NetworkUtil.isNetworkConnected(this.activity)) {
+                    if (DialogHelper.isActivityNetworkActive(this.activity)) {
                         MatchJobsActivity matchJobsActivity = this.activity;
                         ConstraintLayout constraintLayout = (ConstraintLayout) matchJobsActivity._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutNoMatchJobs");

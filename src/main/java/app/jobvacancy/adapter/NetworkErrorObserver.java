@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 
-import app.ui.network.NetworkUtil;
+import app.ui.permission.DialogHelper;
 import app.ui.toast.CustomToast;
 
 
@@ -15,7 +15,7 @@ import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
 /**
  * Reports a failed request either as a toast or through the activity's network error dialog.
  */
-public final class NetworkErrorObserver<T> implements p {
+public final class NetworkErrorObserver<T> implements Observer {
     public final MatchJobsActivity activity;
 
     public NetworkErrorObserver(MatchJobsActivity matchJobsActivity) {
@@ -23,12 +23,12 @@ public final class NetworkErrorObserver<T> implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // The Boolean value is never read, so every emission produces feedback.
         Boolean bool = (Boolean) o;
         // When a connection is reported, only a toast is shown. Otherwise the shared error dialog
         // is used.
-        if (NetworkUtil.isNetworkConnected(this.activity)) {
+        if (DialogHelper.isActivityNetworkActive(this.activity)) {
             CustomToast customToast = new CustomToast();
             MatchJobsActivity matchJobsActivity = this.activity;
             String string = matchJobsActivity.getResources().getString(R.string.networkConnectFailedMessage);

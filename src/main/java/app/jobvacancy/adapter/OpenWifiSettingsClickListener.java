@@ -18,7 +18,7 @@ public final class OpenWifiSettingsClickListener implements View.OnClickListener
         Intent intent = new Intent();
         // The action string must match its receivers exactly, spelling included.
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
-        LocalBroadcastManager.getInstance(this.activity).a(intent);
+        LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
         // 500 is the request code the activity gets back when the user returns from Wi-Fi
         // settings.
         this.activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
