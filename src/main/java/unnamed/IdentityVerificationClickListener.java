@@ -27,11 +27,11 @@ public final class IdentityVerificationClickListener implements View.OnClickList
             }
         } else {
             Intent intent = new Intent((IdentityNumberVerificationActivity) this.owner, WebActivity.class);
-            WebActivity.getCompanion();
-            // The URL is fetched from the view model's urlProvider at click time. The title reuses
+            WebActivity.getUrlKey();
+            // The URL is fetched from the view model's repository at click time. The title reuses
             // the forget-password string. The extra keys "URL" and "title" must match the keys the
             // receiving activity looks up.
-            intent.putExtra("URL", IdentityNumberVerificationActivity.getViewModelFor((IdentityNumberVerificationActivity) this.owner).urlProvider.getUrl());
+            intent.putExtra("URL", ((IdentityNumberVerificationActivity) this.owner).getViewModel().memberRepository.getForgetPasswordUrl());
             intent.putExtra("title", ((IdentityNumberVerificationActivity) this.owner).getString(R.string.accountLoginForgetPassword));
             DialogHelper.intentToActivityRightIn((IdentityNumberVerificationActivity) this.owner, intent);
         }

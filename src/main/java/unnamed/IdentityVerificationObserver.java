@@ -27,47 +27,47 @@ public final class IdentityVerificationObserver<T> implements Observer {
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
-                Intrinsics.a((Object) bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Indices 1, 2, 4 and 5 act only on true. A false value does nothing, so these
                 // observers never undo a step.
                 if (bool.booleanValue()) {
-                    IdentityNumberVerificationActivity.showEnterPasswordStep((IdentityNumberVerificationActivity) this.activity);
+                    ((IdentityNumberVerificationActivity) this.activity).showEnterPasswordStep();
                     return;
                 }
                 return;
             } else if (i == 2) {
-                Intrinsics.a((Object) bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    IdentityNumberVerificationActivity.showNewAccountStep((IdentityNumberVerificationActivity) this.activity);
+                    ((IdentityNumberVerificationActivity) this.activity).showNewAccountStep();
                     return;
                 }
                 return;
             } else if (i == 3) {
-                Intrinsics.a((Object) bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     // Index 3 is the only one besides index 0 that reacts to both values: true
                     // shows the loading dialog and false cancels it.
-                    IdentityNumberVerificationActivity.getLoadingDialog((IdentityNumberVerificationActivity) this.activity).show();
+                    ((IdentityNumberVerificationActivity) this.activity).loadingDialog.show();
                     return;
                 } else {
-                    IdentityNumberVerificationActivity.getLoadingDialog((IdentityNumberVerificationActivity) this.activity).cancel();
+                    ((IdentityNumberVerificationActivity) this.activity).loadingDialog.cancel();
                     return;
                 }
             } else if (i == 4) {
-                Intrinsics.a((Object) bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     // The keyboard is hidden before MainActivity starts. This activity is not
                     // finished here.
-                    IdentityNumberVerificationActivity.hideKeyboard((IdentityNumberVerificationActivity) this.activity);
+                    ((IdentityNumberVerificationActivity) this.activity).hideKeyboard();
                     Intent intent = new Intent((IdentityNumberVerificationActivity) this.activity, MainActivity.class);
                     ((IdentityNumberVerificationActivity) this.activity).startActivity(intent);
                     return;
                 }
                 return;
             } else if (i == 5) {
-                Intrinsics.a((Object) bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    IdentityNumberVerificationActivity.createVerificationNumberIntent((IdentityNumberVerificationActivity) this.activity);
+                    ((IdentityNumberVerificationActivity) this.activity).createVerificationNumberIntent();
                     return;
                 }
                 return;
@@ -75,13 +75,13 @@ public final class IdentityVerificationObserver<T> implements Observer {
                 throw null;
             }
         } else {
-            Intrinsics.a((Object) bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // true disables the send button and false enables it again, so the button follows the
             // value in both directions.
             if (bool.booleanValue()) {
-                IdentityNumberVerificationActivity.disableSendButtonFor((IdentityNumberVerificationActivity) this.activity);
+                ((IdentityNumberVerificationActivity) this.activity).disableSendButton();
             } else {
-                IdentityNumberVerificationActivity.enableSendButtonFor((IdentityNumberVerificationActivity) this.activity);
+                ((IdentityNumberVerificationActivity) this.activity).enableSendButton();
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 import app.ids.ViewIds;
 import app.feature.jobs.LoginViewModel;
@@ -37,7 +38,7 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
             String warningInfo = "請輸入 Email";
             if (i == 1) {
                 if (!hasFocus) {
-                    AppCompatEditText passwordText = (TextInputEditText) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordText);
+                    AppCompatEditText passwordText = (TextInputEditText) ((RegisterActivity) this.owner).findViewById(ViewIds.passwordText);
                     Intrinsics.checkNotNullExpressionValue(passwordText, "passwordText");
                     Editable it2 = passwordText.getText();
                     if (it2 != null) {
@@ -46,29 +47,29 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                         // Any other code leaves the old message and colour on screen.
                         int passwordStrength = ((RegisterActivity) this.owner).getMemberRepository().checkPasswordStrength(it2.toString());
                         if (passwordStrength == 0) {
-                            TextView passwordErrorText2 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordErrorText);
+                            TextView passwordErrorText2 = (TextView) ((RegisterActivity) this.owner).findViewById(ViewIds.passwordErrorText);
                             Intrinsics.checkNotNullExpressionValue(passwordErrorText2, "passwordErrorText");
                             passwordErrorText2.setText("密碼長度必須六到二十位");
-                            passwordErrorText2.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
+                            passwordErrorText2.setTextColor(ContextCompat.getColor((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
                         } else if (passwordStrength == 1) {
-                            TextView passwordErrorText3 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordErrorText);
+                            TextView passwordErrorText3 = (TextView) ((RegisterActivity) this.owner).findViewById(ViewIds.passwordErrorText);
                             Intrinsics.checkNotNullExpressionValue(passwordErrorText3, "passwordErrorText");
                             passwordErrorText3.setText("格式不符");
-                            passwordErrorText3.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
+                            passwordErrorText3.setTextColor(ContextCompat.getColor((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
                         } else if (passwordStrength == 2 || passwordStrength == 3) {
-                            TextView passwordErrorText4 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordErrorText);
+                            TextView passwordErrorText4 = (TextView) ((RegisterActivity) this.owner).findViewById(ViewIds.passwordErrorText);
                             Intrinsics.checkNotNullExpressionValue(passwordErrorText4, "passwordErrorText");
                             passwordErrorText4.setText("密碼必須由英文與數字組成");
-                            passwordErrorText4.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
+                            passwordErrorText4.setTextColor(ContextCompat.getColor((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
                         } else if (passwordStrength == 200) {
-                            TextView passwordErrorText5 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.passwordErrorText);
+                            TextView passwordErrorText5 = (TextView) ((RegisterActivity) this.owner).findViewById(ViewIds.passwordErrorText);
                             Intrinsics.checkNotNullExpressionValue(passwordErrorText5, "passwordErrorText");
                             String string = ((RegisterActivity) this.owner).getString(R.string.TheCorrectFormat);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.TheCorrectFormat)");
                             passwordErrorText5.setText(string);
                             // Only the accepted case is turquoise; every rejection uses the
                             // delete-channel colour.
-                            passwordErrorText5.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.turquoise));
+                            passwordErrorText5.setTextColor(ContextCompat.getColor((RegisterActivity) this.owner, R.color.turquoise));
                         }
                     }
                 }
@@ -76,7 +77,7 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                 // Variants other than 0, 1 and 2 throw NullPointerException on every focus change.
                 throw null;
             } else if (!hasFocus) {
-                AppCompatEditText emailText = (TextInputEditText) ((RegisterActivity) this.owner).findCachedView(ViewIds.emailText);
+                AppCompatEditText emailText = (TextInputEditText) ((RegisterActivity) this.owner).findViewById(ViewIds.emailText);
                 Intrinsics.checkNotNullExpressionValue(emailText, "emailText");
                 Editable it3 = emailText.getText();
                 if (it3 != null) {
@@ -84,21 +85,21 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                     String valueOf = String.valueOf(it3);
                     // A valid email returns early, so the warning text below is applied only to
                     // invalid input.
-                    if (memberRepository.emailValidator.isValid(valueOf)) {
-                        emailErrorText = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.emailErrorText);
+                    if (memberRepository.validator.isValidEmail(valueOf)) {
+                        emailErrorText = (TextView) ((RegisterActivity) this.owner).findViewById(ViewIds.emailErrorText);
                         Intrinsics.checkNotNullExpressionValue(emailErrorText, "emailErrorText");
                         emailErrorText.setText(((RegisterActivity) this.owner).getString(R.string.TheCorrectFormat));
-                        emailErrorText.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.turquoise));
+                        emailErrorText.setTextColor(ContextCompat.getColor((RegisterActivity) this.owner, R.color.turquoise));
                         return;
                     }
-                    TextView emailErrorText2 = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.emailErrorText);
+                    TextView emailErrorText2 = (TextView) ((RegisterActivity) this.owner).findViewById(ViewIds.emailErrorText);
                     Intrinsics.checkNotNullExpressionValue(emailErrorText2, "emailErrorText");
                     emailErrorText2.setText(warningInfo);
-                    emailErrorText2.setTextColor(h2.i.f.a.a((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
+                    emailErrorText2.setTextColor(ContextCompat.getColor((RegisterActivity) this.owner, R.color.colorChatDeleteChannel));
                 }
             }
         } else if (!hasFocus) {
-            AppCompatEditText accountText = (TextInputEditText) ((RegisterActivity) this.owner).findCachedView(ViewIds.accountText);
+            AppCompatEditText accountText = (TextInputEditText) ((RegisterActivity) this.owner).findViewById(ViewIds.accountText);
             Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
             Editable it4 = accountText.getText();
             if (it4 != null) {
@@ -106,18 +107,18 @@ public final class RegisterFocusChangeListener implements View.OnFocusChangeList
                     // The account result is not written here directly. Text and colour are
                     // collected first and applied once through setTextWithColor. i2 stays the
                     // rejection colour unless validation passes.
-                    emailErrorText = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.accountErrorText);
+                    emailErrorText = (TextView) ((RegisterActivity) this.owner).findViewById(ViewIds.accountErrorText);
                     Intrinsics.checkNotNullExpressionValue(emailErrorText, "accountErrorText");
                     theFormat = ((RegisterActivity) this.owner).getString(R.string.TheCorrectFormat);
                     str = "getString(R.string.TheCorrectFormat)";
                     i2 = R.color.turquoise;
                 } else {
-                    emailErrorText = (TextView) ((RegisterActivity) this.owner).findCachedView(ViewIds.accountErrorText);
+                    emailErrorText = (TextView) ((RegisterActivity) this.owner).findViewById(ViewIds.accountErrorText);
                     Intrinsics.checkNotNullExpressionValue(emailErrorText, "accountErrorText");
                     theFormat = ((RegisterActivity) this.owner).getString(R.string.checkTWPID);
                     str = "getString(R.string.checkTWPID)";
                 }
-                l2.r.b.d.a(theFormat, str);
+                Intrinsics.checkNotNullExpressionValue(theFormat, str);
                 ((RegisterActivity) this.owner).setTextWithColor(emailErrorText, i2, theFormat);
             }
         }

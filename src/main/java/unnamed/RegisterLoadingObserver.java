@@ -28,14 +28,14 @@ public final class RegisterLoadingObserver<T> implements Observer {
                 throw null;
             }
             if (bool.booleanValue()) {
-                Dialog networkFailDialog = ((RegisterActivity) this.target).networkFailDialog;
+                Dialog networkFailDialog = ((RegisterActivity) this.target).alertDialog;
                 networkFailDialog.show();
             }
         } else if (bool.booleanValue()) {
-            Dialog loadingDialog = ((RegisterActivity) this.target).loadingDialog;
+            Dialog loadingDialog = ((RegisterActivity) this.target).progressDialog;
             loadingDialog.show();
         } else {
-            Dialog loadingDialog = ((RegisterActivity) this.target).loadingDialog;
+            Dialog loadingDialog = ((RegisterActivity) this.target).progressDialog;
             loadingDialog.cancel();
         }
     }

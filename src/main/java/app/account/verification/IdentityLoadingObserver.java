@@ -30,17 +30,17 @@ public final class IdentityLoadingObserver<T> implements Observer {
             // Branches follow the declaration order of VerifyStatus, so reordering the enum
             // changes what runs. Ordinals above 2 do nothing.
             case 0:
-                IdentityNumberVerificationActivity.getLoadingDialog(activity).show();
+                activity.loadingDialog.show();
                 break;
                 
             case 1:
-                IdentityNumberVerificationActivity.getLoadingDialog(activity).cancel();
+                activity.loadingDialog.cancel();
                 break;
                 
             case 2:
-                IdentityNumberVerificationActivity.getLoadingDialog(activity).cancel();
+                activity.loadingDialog.cancel();
                 // Only the third state moves on, and it cancels the loading dialog first.
-                IdentityNumberVerificationActivity.createVerificationNumberIntent(activity);
+                activity.createVerificationNumberIntent();
                 break;
         }
     }

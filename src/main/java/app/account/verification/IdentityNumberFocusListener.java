@@ -24,11 +24,11 @@ public final class IdentityNumberFocusListener implements View.OnFocusChangeList
         // Runs only on losing focus. Unlike the text watcher, it passes the text untrimmed and at
         // any length, so short input is checked here too.
         if (!hasFocus) {
-            EditText editText = (EditText) activity.findViewCached(ViewIds.editTextIdentityNumber);
+            EditText editText = (EditText) activity.findViewById(ViewIds.editTextIdentityNumber);
             Editable text = editText.getText();
             if (text != null) {
                 String inputText = String.valueOf(text);
-                IdentityNumberVerificationActivity.showIdentityNumberError(activity, inputText);
+                activity.showIdentityNumberError(inputText);
             }
         }
     }

@@ -32,17 +32,17 @@ public final class IdentityNumberWatcher implements TextWatcher {
         if (s == null) return;
         
         // Runs on every change, before the length test, so the next-step state follows each edit.
-        IdentityNumberVerificationActivity.handleNextStep(activity);
+        activity.handleNextStep();
         
         // The length test uses the raw text, while the check receives it trimmed. Any other length
         // clears the error text instead of checking.
         if (s.length() == 10) {
             // Has 10 characters - check the trimmed number
             String inputText = StringsKt.trim(String.valueOf(s)).toString();
-            IdentityNumberVerificationActivity.showIdentityNumberError(activity, inputText);
+            activity.showIdentityNumberError(inputText);
         } else {
             // Clear error
-            TextView errorText = (TextView) activity.findViewCached(ViewIds.IdentityNumberErrorText);
+            TextView errorText = (TextView) activity.findViewById(ViewIds.IdentityNumberErrorText);
             errorText.setText("");
         }
     }

@@ -12,7 +12,7 @@ import tw.com.ixralor.view.account.subPage.identityVerification.IdentityNumberVe
  * Logs a "login" analytics event on the listener's activity. The type picks the method: 0
  * facebook, 1 google, 2 Apple.
  */
-public final class LoginAction extends Lambda implements Function0<Unit> {
+public final class LoginAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final int type;
     /**
@@ -34,21 +34,21 @@ public final class LoginAction extends Lambda implements Function0<Unit> {
             case 0: {
                 Bundle bundle = new Bundle();
                 bundle.putString("method", "facebook");
-                IdentityNumberVerificationActivity.getAnalytics(((SubmitClickListener) listener).activity).logEvent("login", bundle);
+                ((SubmitClickListener) listener).activity.getAnalytics().logEvent("login", bundle);
                 return Unit.INSTANCE;
             }
 
             case 1: {
                 Bundle bundle = new Bundle();
                 bundle.putString("method", "google");
-                IdentityNumberVerificationActivity.getAnalytics(((SubmitClickListener) listener).activity).logEvent("login", bundle);
+                ((SubmitClickListener) listener).activity.getAnalytics().logEvent("login", bundle);
                 return Unit.INSTANCE;
             }
             case 2: {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("method", "Apple");
-                IdentityNumberVerificationActivity.getAnalytics(((SubmitClickListener) listener).activity).logEvent("login", bundle);
+                ((SubmitClickListener) listener).activity.getAnalytics().logEvent("login", bundle);
                 return Unit.INSTANCE;
             }
         }

@@ -66,12 +66,12 @@ public final class SubmitClickListener implements View.OnClickListener {
                 IdentityNumberVerificationActivity activity;
                 String st;
 
-                ImageView registerCheckIcon = (ImageView) this.activity.findViewCached
+                ImageView registerCheckIcon = (ImageView) this.activity.findViewById
                         (ViewIds.RegisterCheckIcon);
                 Intrinsics.checkExpressionValueIsNotNull((Object) registerCheckIcon, "RegisterCheckIcon");
                 if (registerCheckIcon.isSelected()) {
                     EditText editTextEnterPhoneNumber = (EditText) this.activity
-                            .findViewCached(ViewIds.editTextEnterPhoneNumber);
+                            .findViewById(ViewIds.editTextEnterPhoneNumber);
                     Intrinsics.checkExpressionValueIsNotNull((Object) editTextEnterPhoneNumber, "editTextEnterPhoneNumber");
                     // Only the length is checked, not the content. Any 10 characters pass; 9 or 11
                     // show the toast.
@@ -79,7 +79,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                         IdentityVerificationViewModel viewModel1 = this.activity.getViewModel();
                         EditText editTextEnterPhoneNumber1 = (EditText) this.activity
-                                .findViewCached(ViewIds.editTextEnterPhoneNumber);
+                                .findViewById(ViewIds.editTextEnterPhoneNumber);
                         Intrinsics.checkExpressionValueIsNotNull((Object) editTextEnterPhoneNumber1, "editTextEnterPhoneNumber");
                         String phoneNumber =
                                 String.valueOf(editTextEnterPhoneNumber1.getText());
@@ -88,7 +88,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         // A null appleUserId throws before anything is sent, whatever the login
                         // way. An empty one is sent as it is.
                         if (str == null) {
-                            Intrinsics.throwParameterIsNullException("appleUserID");
+                            Intrinsics.checkNotNullParameter(null, "appleUserID");
                             throw null;
                         }
                         // Only this stage clears the view model's disposables before subscribing.
@@ -110,7 +110,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     } else {
                         CustomToast toast1 = new CustomToast();
                         IdentityNumberVerificationActivity activity1 = this.activity;
-                        toast1.show(activity1, "\u8f38\u5165\u6b63\u78ba\u96fb\u8a71\u865f\u78bc");
+                        toast1.showBlueToast(activity1, "\u8f38\u5165\u6b63\u78ba\u96fb\u8a71\u865f\u78bc");
 
                     }
                 } else {
@@ -118,7 +118,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                      activity = this.activity;
                      st = "\u8acb\u52fe\u9078\u76f8\u95dc\u670d\u52d9\u689d\u6b3e";
 
-                    toast.show(activity, st);
+                    toast.showBlueToast(activity, st);
                 }
 
 
@@ -134,7 +134,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     identityNumber2 = this.activity.identityNumber;
                 } else {
                     viewModel = this.activity.getViewModel();
-                    identityNumber2 = IntentFactory.getText((EditText) this.activity.findViewCached(ViewIds
+                    identityNumber2 = IntentFactory.getText((EditText) this.activity.findViewById(ViewIds
                             .editTextIdentityNumber), "editTextIdentityNumber");
                 }
                 viewModel.verifyIdentityNumber(identityNumber2);
@@ -162,10 +162,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                             IdentityVerificationViewModel viewModel1 = this.activity
                                     .getViewModel();
                             String editTextIdentityNumber = IntentFactory.getText((EditText) this.activity
-                                    .findViewCached(ViewIds.editTextIdentityNumber),
+                                    .findViewById(ViewIds.editTextIdentityNumber),
                                     "editTextIdentityNumber");
                             String editTextEnterPassword = IntentFactory.getText((EditText) this.activity
-                                    .findViewCached(ViewIds.editTextEnterPassword),
+                                    .findViewById(ViewIds.editTextEnterPassword),
                                     "editTextEnterPassword");
                             // Type 1 makes LoginAction log the "google" login method.
                             LoginAction loginAction = new LoginAction(1, this);
@@ -175,11 +175,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             if (editTextIdentityNumber == null) {
-                                Intrinsics.throwParameterIsNullException("account");
+                                Intrinsics.checkNotNullParameter(null, "account");
                                 throw null;
                             }
                             if (editTextEnterPassword == null) {
-                                Intrinsics.throwParameterIsNullException("password");
+                                Intrinsics.checkNotNullParameter(null, "password");
                                 throw null;
                             }
                             // Only account (the identity number field) and password are filled in.
@@ -203,10 +203,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                         if (loginWay.equals("loginByFacebook")) {
                             IdentityVerificationViewModel viewModel1 = this.activity.getViewModel();
                             String editTextIdentityNumber = IntentFactory.getText((EditText) this.activity
-                                    .findViewCached(ViewIds.editTextIdentityNumber),
+                                    .findViewById(ViewIds.editTextIdentityNumber),
                                     "editTextIdentityNumber");
                             String editTextEnterPassword = IntentFactory.getText((EditText) this.activity
-                                    .findViewCached(ViewIds.editTextEnterPassword),
+                                    .findViewById(ViewIds.editTextEnterPassword),
                                     "editTextEnterPassword");
                             // Type 0 makes LoginAction log the "facebook" login method.
                             LoginAction loginAction = new LoginAction(0, this);
@@ -214,11 +214,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             if (editTextIdentityNumber == null) {
-                                Intrinsics.throwParameterIsNullException("account");
+                                Intrinsics.checkNotNullParameter(null, "account");
                                 throw null;
                             }
                             if (editTextEnterPassword == null) {
-                                Intrinsics.throwParameterIsNullException("password");
+                                Intrinsics.checkNotNullParameter(null, "password");
                                 throw null;
                             }
                             // Like the Google bind, this carries only account and password, with
@@ -248,10 +248,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                             IdentityVerificationViewModel viewModel1 = this.activity
                                     .getViewModel();
                             String editTextIdentityNumber = IntentFactory.getText((EditText) this.activity
-                                    .findViewCached(ViewIds.editTextIdentityNumber),
+                                    .findViewById(ViewIds.editTextIdentityNumber),
                                     "editTextIdentityNumber");
                             String editTextEnterPassword = IntentFactory.getText((EditText) this.activity
-                                    .findViewCached(ViewIds.editTextEnterPassword),
+                                    .findViewById(ViewIds.editTextEnterPassword),
                                     "editTextEnterPassword");
                             String aid = this.activity.appleUserId;
                             // Type 2 makes LoginAction log the "Apple" login method.
@@ -260,15 +260,15 @@ public final class SubmitClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             if (editTextIdentityNumber == null) {
-                                Intrinsics.throwParameterIsNullException("account");
+                                Intrinsics.checkNotNullParameter(null, "account");
                                 throw null;
                             }
                             if (editTextEnterPassword == null) {
-                                Intrinsics.throwParameterIsNullException("password");
+                                Intrinsics.checkNotNullParameter(null, "password");
                                 throw null;
                             }
                             if (aid == null) {
-                                Intrinsics.throwParameterIsNullException("AppleUserID");
+                                Intrinsics.checkNotNullParameter(null, "AppleUserID");
                                 throw null;
                             }
                             // Unlike the other binds, this data carries the Apple user id along
@@ -295,12 +295,12 @@ public final class SubmitClickListener implements View.OnClickListener {
             case 2: {
                 IdentityVerificationViewModel viewModel1 = this.activity.getViewModel();
                 identityNumber = IntentFactory.getText((EditText) this.activity
-                        .findViewCached(ViewIds.editTextEnterPhoneNumber),
+                        .findViewById(ViewIds.editTextEnterPhoneNumber),
                         "editTextEnterPhoneNumber");
                 // Null text throws. Empty or short text is sent unchanged.
                 if (identityNumber != null) {
-                    Disposable r = Utils.sendPhoneVerificationDefault(viewModel1.memberRepository, identityNumber,
-                            null, 2, null)
+                    Disposable r = viewModel1.memberRepository.sendPhoneVerification(identityNumber,
+                            "")
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowProgressConsumer(viewModel1))
                             .doOnSuccess(new PhoneVerificationConsumer<>(viewModel1))
                             .subscribe(ResponseDiscardConsumer.INSTANCE, new FailureHandler
@@ -309,7 +309,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     Utils.addToDisposables(r, viewModel1.disposables);
 
                 } else {
-                    Intrinsics.throwParameterIsNullException("phoneNumber");
+                    Intrinsics.checkNotNullParameter(null, "phoneNumber");
                     throw null;
                 }
                 break;
