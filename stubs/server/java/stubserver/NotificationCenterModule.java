@@ -33,6 +33,8 @@ public final class NotificationCenterModule implements Module {
                 return map("is_login", true, "samples", store.table("reply_samples"), "message", "");
             case "replyLetter":
                 return reply(store, req, member);
+            case "getNotificationContent":
+                return content(req, member);
             default:
                 return null;
         }
@@ -52,6 +54,17 @@ public final class NotificationCenterModule implements Module {
         List<Object> data = new ArrayList<>();
         groups.forEach((title, items) -> data.add(map("title", title, "list", items)));
         return map("is_login", true, "total", rows.size(), "data", data, "message", "");
+    }
+
+    /** One notification's content: title, date and its text (the letter's last reply, else company and job). */
+    private Map<String, Object> content(Request req, Map<String, Object> member) {
+        if (member == null) return map("is_login", false, "message", "請重新登入");
+        Map<String, Object> n = store.find("notifications", "id", req.get("id"));
+        if (n == null || !Store.same(n.get("m_id"), member.get("m_id"))) return map("is_login", true, "message", "找不到此通知");
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> records = (List<Map<String, Object>>) n.getOrDefault("reply_records", List.of());
+        String text = records.isEmpty() ? str(n.get("company_name")) + " " + str(n.get("job_name")) : str(records.get(records.size() - 1).get("content"));
+        return map("is_login", true, "data", map("title", n.get("sub_title"), "date", n.get("notification_time"), "content", text));
     }
 
     /** A letter as MailRecord; reading it marks it read. */

@@ -4,12 +4,13 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityNotificationDetailBinding
-import dialog.createLoadingDialog
-import header.HeaderInterface
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import bindings.ActivityNotificationDetailBinding
+import dialog.showActionSheet
+import i6.ActivityNavigator.createLoadingDialog
+import fr.HeaderInterface
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import notificationadapter.ApiMapOperator
 import notificationviewmodel.NotificationDetailViewModel
 import tw.com.ixralor.R
@@ -45,7 +46,7 @@ class NotificationDetailActivity : CheckAPIActivity() {
             viewModel.notificationId = extras.getInt("notificationId")
         }
 
-        setupRootView(binding.root)
+        initRootView(binding.root)
 
         loadingDialog = createLoadingDialog(this)
         binding.header.setHeaderInterface(headerInterface)
