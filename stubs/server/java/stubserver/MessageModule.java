@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Reply.map;
 import static stubserver.Reply.str;
 
-/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), new messages, sending, deleting a group. */
+/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), new messages, sending, deleting a group, the member's quick messages. */
 public final class MessageModule implements Module {
     private final Store store;
 
@@ -40,6 +40,28 @@ public final class MessageModule implements Module {
                 Map<String, Object> out = Reply.result(true, true, "");
                 out.put("data", content(msg));
                 return out;
+            }
+            case "getQuickMessages":
+                if (member == null) return map("is_login", false, "data", List.of());
+                return map("is_login", true, "data", store.findAll("member_quick_messages", "m_id", member.get("m_id")));
+            case "saveQuickMessage": {
+                if (member == null) return Reply.expired();
+                if (req.get("description").isBlank()) return Reply.result(true, false, "請輸入訊息內容");
+                Map<String, Object> row = req.get("id").isEmpty() ? null : store.find("member_quick_messages", "id", req.get("id"));
+                if (row == null || !Store.same(row.get("m_id"), member.get("m_id"))) {
+                    row = store.insert("member_quick_messages", map("m_id", member.get("m_id"), "is_default", ""));
+                    row.put("id", str(row.get("id")));
+                }
+                row.put("title", req.get("title"));
+                row.put("description", req.get("description"));
+                return Reply.result(true, true, "已儲存");
+            }
+            case "deleteQuickMessage": {
+                if (member == null) return Reply.expired();
+                Map<String, Object> row = store.find("member_quick_messages", "id", req.get("id"));
+                if (row == null || !Store.same(row.get("m_id"), member.get("m_id"))) return Reply.result(true, false, "找不到快速訊息");
+                store.table("member_quick_messages").remove(row);
+                return Reply.result(true, true, "已刪除");
             }
             case "deleteGroup": {
                 if (member == null) return Reply.expired();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i6.ActivityNavigator;
 
@@ -12,8 +12,8 @@ import iv.HeaderBackListener;
 import iv.QuickMessageEditFragment;
 import iv.QuickMessageListFragment;
 
-import j5.BackStackRecord;
-import j5.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import ks.ActionHandler;
 
@@ -91,7 +91,7 @@ public final class QuickMessageActivity extends CheckAPIActivity implements Head
         }
         ConstraintLayout constraintLayout = quickMessageBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-        setupStatusBarInsets(this, constraintLayout, R.color.dark_blue_700_40, 0, 28);
+        setupSystemBars(this, constraintLayout, R.color.dark_blue_700_40, 0, 28);
         QuickMessageBinding quickMessageBinding2 = binding;
         if (quickMessageBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,12 +167,12 @@ public final class QuickMessageActivity extends CheckAPIActivity implements Head
         }
         QuickMessageEditFragment quickMessageEditFragment = new QuickMessageEditFragment();
         quickMessageEditFragment.listener = this;
-        quickMessageEditFragment.r0(getIntent().getExtras());
+        quickMessageEditFragment.setArguments(getIntent().getExtras());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.setCustomAnimations(enterAnim, exitAnim);
-        transaction.j(R.id.fcvQuickMessageFragment, quickMessageEditFragment);
-        transaction.e();
+        transaction.replace(R.id.fcvQuickMessageFragment, quickMessageEditFragment);
+        transaction.commit();
     }
 
     /**
@@ -181,10 +181,10 @@ public final class QuickMessageActivity extends CheckAPIActivity implements Head
      */
     public final void showListFragment(int enterAnim, int exitAnim) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.setCustomAnimations(enterAnim, exitAnim);
-        transaction.j(R.id.fcvQuickMessageFragment, this.fragment);
-        transaction.e();
+        transaction.replace(R.id.fcvQuickMessageFragment, this.fragment);
+        transaction.commit();
         QuickMessageBinding quickMessageBinding = binding;
         if (quickMessageBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
