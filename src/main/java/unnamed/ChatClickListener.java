@@ -28,13 +28,13 @@ public final class ChatClickListener implements View.OnClickListener {
             if (i == 1) {
                 // The reload is requested before the screen closes, so the previous screen gets it
                 // on return. The keyboard is hidden before the exit animation.
-                ChatActivity.requestReload((ChatActivity) this.activity);
+                ((ChatActivity) this.activity).reloadChatState();
                 ((ChatActivity) this.activity).hideKeyboard();
                 DialogHelper.finishRightOut((ChatActivity) this.activity);
             } else if (i == 2) {
                 Timber.d("click click", new Object[0]);
-                ChatActivity.toggleKeyboard((ChatActivity) this.activity);
-                Intrinsics.a(view, "it");
+                ((ChatActivity) this.activity).showKeyboard();
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 DialogHelper.avoidDoubleClick(view);
             } else {
                 throw null;
@@ -42,8 +42,8 @@ public final class ChatClickListener implements View.OnClickListener {
         } else {
             // Index 0 opens the resume center with an empty Intent and two empty strings. The view
             // must not be null for the guard.
-            ChatActivity.startActivityWithExtra((ChatActivity) this.activity, new Intent(), WebResumeCenterActivity.class, "", "");
-            Intrinsics.a(view, "it");
+            ((ChatActivity) this.activity).openFromBottomDialog(new Intent(), WebResumeCenterActivity.class, "", "");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             DialogHelper.avoidDoubleClick(view);
         }
     }

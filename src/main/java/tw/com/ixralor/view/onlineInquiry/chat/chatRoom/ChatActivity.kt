@@ -74,8 +74,10 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
     private var socketClient: y? = null
 
+    @JvmField
     var reloadAll = false
 
+    @JvmField
     var reloadKeepState = false
 
     @JvmField
@@ -84,12 +86,16 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
     @JvmField
     var jobId = ""
 
+    @JvmField
     var resumeId = ""
 
+    @JvmField
     var statusText = ""
 
+    @JvmField
     var stateFlag = false
 
+    @JvmField
     val inputHelper = CustomToast()
 
     var keyboardHelper: KeyboardVisibilityDetector? = null
