@@ -23,7 +23,7 @@ public final class ChatActivityObserver<T> implements Observer {
                 bool = (Boolean) o;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    ChatActivity.requestReload((ChatActivity) this.owner);
+                    ((ChatActivity) this.owner).reloadChatState();
                     // A false value does nothing here; only true triggers the reload and the exit.
                     DialogHelper.finishRightOut((ChatActivity) this.owner);
                 }
@@ -34,17 +34,17 @@ public final class ChatActivityObserver<T> implements Observer {
                 bool = (Boolean) o;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    ChatActivity.getLoadingDialog((ChatActivity) this.owner).show();
+                    ((ChatActivity) this.owner).getLoadingDialog().show();
                 } else {
-                    ChatActivity.getLoadingDialog((ChatActivity) this.owner).cancel();
+                    ((ChatActivity) this.owner).getLoadingDialog().cancel();
                 }
             } else {
                 bool = (Boolean) o;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    ChatActivity.getLoadingDialog((ChatActivity) this.owner).show();
+                    ((ChatActivity) this.owner).getLoadingDialog().show();
                 } else {
-                    ChatActivity.getLoadingDialog((ChatActivity) this.owner).cancel();
+                    ((ChatActivity) this.owner).getLoadingDialog().cancel();
                 }
             }
         } else {

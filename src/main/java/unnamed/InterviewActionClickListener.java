@@ -42,29 +42,27 @@ public final class InterviewActionClickListener implements View.OnClickListener 
                 ((AppCompatButton)this.button).setBackgroundResource(R.drawable.btn_disable_orange_background);
                 ChatViewModel viewModel = ((InterviewViewHolder)this.presenter).viewModel;
                 String interviewId = ((InterviewContent)this.interviewContent).getId();
-                // In the mask below, 79 = 1+2+4+8+64. Bits 4 and 5 stay clear for the fifth and
-                // sixth arguments.
                 InterviewStatus status = InterviewStatus.ACCEPT;
-                // mask 79 leaves every argument except interviewId and status at its default
-                ChangeInterviewStateData data = new ChangeInterviewStateData(null, null, null, null, interviewId, status, null, 79, null);
-                viewModel.disposables.a();
-                Disposable disposable = viewModel.interviewRepository.changeInterviewState(data).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                        .b(IgnoreResultConsumer.INSTANCE).c(new ResultDispatchConsumer<>(viewModel))
-                        .a(new HideLoadingConsumer(viewModel)).b();
-                // The subscription is held in viewModel.disposables together with the view model's
-                // other subscriptions.
-                Utils.addTo(disposable, viewModel.disposables);
+                // every argument except interviewId and status keeps its default
+                ChangeInterviewStateData data = new ChangeInterviewStateData("", "", "", "", interviewId, status, "");
+                viewModel.compositeDisposable.clear();
+                Disposable disposable = viewModel.interviewRepository.changeInterviewState(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(IgnoreResultConsumer.INSTANCE).doOnSuccess(new ResultDispatchConsumer<>(viewModel))
+                        .doOnError(new HideLoadingConsumer(viewModel)).subscribe();
+                // The subscription is held in viewModel.compositeDisposable together with the view
+                // model's other subscriptions.
+                Utils.addTo(disposable, viewModel.compositeDisposable);
                 DialogHelper.avoidDoubleClick(view);
                 break;
             }
             case 1: {
                 Utils.trackUserEvent((FirebaseAnalytics)this.analytics, "click_interview_cancel", "screen", "message_detail");
-                Utils.setButtonTextColorRes((AppCompatButton)this.button, R.color.colorDisableReject);
+                Utils.setTextColorRes((AppCompatButton)this.button, R.color.colorDisableReject);
                 ChatViewModel viewModel = ((InterviewViewHolder)this.presenter).viewModel;
                 String interviewId = ((InterviewContent)this.interviewContent).getId();
                 // Cancel passes the status as the string "4" through the view model instead of
                 // building the request here.
-                viewModel.changeInterviewState(interviewId, "4");
+                viewModel.getInterviewStatus(interviewId, "4");
                 DialogHelper.avoidDoubleClick(view);
                 break;
             }

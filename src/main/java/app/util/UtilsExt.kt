@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.disposables.CompositeDisposable
@@ -22,6 +23,8 @@ fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) = Utils.setSafeOnCl
 fun setVisibleIfNotEmpty(text: CharSequence?, view: View) {
     view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }
+
+fun TextView.setButtonTextColorRes(colorRes: Int) = Utils.setTextColorRes(this, colorRes)
 
 fun changeStatusBarToWhite(activity: Activity) = Utils.changeStatusBarToWhite(activity)
 

@@ -30,20 +30,20 @@ public final class BlockCompanyAction extends Lambda<Unit> implements Function0<
 
     @Override
     public Unit invoke() {
-        ChatViewModel viewModel = ChatActivity.getChatViewModel(this.owner);
+        ChatViewModel viewModel = this.owner.getChatViewModel();
         String companyId = this.owner.statusText;
         // A missing view model or company id ends in a NullPointerException, and then no request
         // is sent.
         if (viewModel != null) {
             if (companyId != null) {
-                Disposable disposable = viewModel.otherRepository.blockCompany(new BlockCompanyData(null, null, null, null, companyId, 15, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingConsumer(viewModel)).doOnSuccess(new ResponseMessageConsumer<>(viewModel)).doOnError(new ShowErrorConsumer(viewModel)).subscribe();
+                Disposable disposable = viewModel.otherRepository.blockCompany(new BlockCompanyData("", "", "", "", companyId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingConsumer(viewModel)).doOnSuccess(new ResponseMessageConsumer<>(viewModel)).doOnError(new ShowErrorConsumer(viewModel)).subscribe();
                 Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.blockCom…            }.subscribe()");
                 Utils.addToDisposables(disposable, viewModel.compositeDisposable);
                 ChatActivity activity = this.owner;
                 // This is set before the dialog closes, so the reload flag is already in place
                 // when the dialog goes away.
                 activity.reloadKeepState = true;
-                ((AlertDialog) activity.blockCompanyDialog.getValue()).dismiss();
+                ((AlertDialog) activity.getBlockCompanyDialog()).dismiss();
                 return Unit.INSTANCE;
             }
         } else {

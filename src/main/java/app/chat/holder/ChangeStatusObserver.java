@@ -20,7 +20,7 @@ public final class ChangeStatusObserver<T> implements Observer {
   public void onChanged(Object obj) {
     ChangeInterViewStatusResponse changeInterViewStatusResponse = (ChangeInterViewStatusResponse) obj;
     if (changeInterViewStatusResponse.isSuccess()) {
-      ChatActivity.requestReload(activity);
+      activity.reloadChatState();
     } else {
       new CustomToast().showBlueToast(activity, changeInterViewStatusResponse.getMessage());
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
 /**
- * Each click goes to ChatActivity.newApplyForJobIntent. The name argument is not stored.
+ * Each click goes to ChatActivity.goToApply. The name argument is not stored.
  */
 public final class ChatActivityClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class ChatActivityClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ChatActivity.newApplyForJobIntent(activity);
+    activity.goToApply();
   }
 }

@@ -9,9 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import app.chat.update.ChatViewModel;
-import app.chat.update.UnblockCompanyEndCallback;
-import app.chat.update.UnblockCompanyResultCallback;
-import app.chat.update.UnblockCompanyStartCallback;
+import app.chat.update.HandleErrorConsumer;
+import app.chat.update.ResponseStatusConsumer;
+import app.chat.update.ShowLoadingConsumer2;
 import app.ui.toast.CustomToast;
 import app.util.Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsLi
 
     @Override
     public void onReportClick() {
-        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more_report", "screen", "message_detail");
+        Utils.trackUserEvent(this.observer.activity.getAnalytics(), "click_more_report", "screen", "message_detail");
         // alertDialog must be set before the menu is used; otherwise this throws and g(false) is
         // never reached.
         Dialog reportDialog = this.observer.activity.alertDialog;
@@ -51,7 +51,7 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsLi
 
     @Override
     public void onCancelClick() {
-        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_cancel", "screen", "message_detail");
+        Utils.trackUserEvent(this.observer.activity.getAnalytics(), "click_cancel", "screen", "message_detail");
         ChatActivity activity = this.observer.activity;
         ChatOptionsDialog bottomDialog = activity.getBottomDialog();
         bottomDialog.dismiss();
@@ -59,8 +59,8 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsLi
 
     @Override
     public void onDeleteClick() {
-        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more_delete", "screen", "message_detail");
-        ((AlertDialog) this.observer.activity.deleteChannelDialog.getValue()).show();
+        Utils.trackUserEvent(this.observer.activity.getAnalytics(), "click_more_delete", "screen", "message_detail");
+        ((AlertDialog) this.observer.activity.getDeleteChannelDialog()).show();
         ChatActivity activity = this.observer.activity;
         ChatOptionsDialog bottomDialog = activity.getBottomDialog();
         bottomDialog.dismiss();
@@ -68,23 +68,23 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsLi
 
     @Override
     public void onBlockClick(boolean checkBlock) {
-        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more_block", "screen", "message_detail");
+        Utils.trackUserEvent(this.observer.activity.getAnalytics(), "click_more_block", "screen", "message_detail");
         // Runs for both branches, before checkBlock is examined.
         this.observer.activity.getBottomDialog().dismiss();
         // true takes the unblock path at once, with no confirmation dialog. false only shows
         // blockCompanyDialog.
         if (checkBlock) {
-            ChatViewModel viewModel = ChatActivity.getChatViewModel(this.observer.activity);
+            ChatViewModel viewModel = this.observer.activity.getChatViewModel();
             // statusText holds the company id, assigned from chat.getCompanyId() in
             // ChatInfoObserver.onChanged.
             String companyId = this.observer.activity.statusText;
-            UnblockCompanyData data = new UnblockCompanyData(null, null, null, null, companyId, 15, null);
+            UnblockCompanyData data = new UnblockCompanyData("", "", "", "", companyId);
             Disposable disposable = viewModel.otherRepository.unblockCompany(data)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(new UnblockCompanyStartCallback(viewModel))
-                    .doOnSuccess(new UnblockCompanyResultCallback<>(viewModel))
-                    .doOnError(new UnblockCompanyEndCallback(viewModel))
+                    .doOnSubscribe(new ShowLoadingConsumer2(viewModel))
+                    .doOnSuccess(new ResponseStatusConsumer<>(viewModel))
+                    .doOnError(new HandleErrorConsumer(viewModel))
                     .subscribe();
             Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.unblockC…            }.subscribe()");
             // Adding it to the view model's CompositeDisposable lets this request be disposed
@@ -96,18 +96,18 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsLi
             // This is a second g(false); the first one ran at the top of the method.
             bottomDialog.dismiss();
         } else {
-            ((AlertDialog) this.observer.activity.blockCompanyDialog.getValue()).show();
+            ((AlertDialog) this.observer.activity.getBlockCompanyDialog()).show();
         }
 
     }
 
     @Override
     public void onJobDetailCheck(boolean checkJobDetail) {
-        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_cancel", "screen", "message_detail");
+        Utils.trackUserEvent(this.observer.activity.getAnalytics(), "click_cancel", "screen", "message_detail");
         // true opens JobDetailActivity with extra "jobVacancyId" set to activity.jobId. false
         // shows the toast text that came with the Chat.
         if (checkJobDetail) {
-            ChatActivity.startActivityWithExtra(this.observer.activity, new Intent(), JobDetailActivity.class, "jobVacancyId", this.observer.activity.jobId);
+            this.observer.activity.openFromBottomDialog(new Intent(), JobDetailActivity.class, "jobVacancyId", this.observer.activity.jobId);
         } else if (!checkJobDetail) {
             CustomToast toast = this.observer.activity.inputHelper;
             ChatActivity activity = this.observer.activity;
@@ -119,10 +119,10 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsLi
 
     @Override
     public void onCompanyCheck(boolean checkCompany) {
-        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_cancel", "screen", "message_detail");
+        Utils.trackUserEvent(this.observer.activity.getAnalytics(), "click_cancel", "screen", "message_detail");
         // Same pattern as the job detail check: statusText is sent as the "companyId" extra.
         if (checkCompany) {
-            ChatActivity.startActivityWithExtra(this.observer.activity, new Intent(), CompanyInfoActivity.class, "companyId", this.observer.activity.statusText);
+            this.observer.activity.openFromBottomDialog(new Intent(), CompanyInfoActivity.class, "companyId", this.observer.activity.statusText);
         } else if (!checkCompany) {
             CustomToast toast = this.observer.activity.inputHelper;
             ChatActivity activity = this.observer.activity;

@@ -32,7 +32,7 @@ public final class ChatInfoObserver<T> implements Observer {
     public void onChanged(Object value) {
         // Only Chat values are expected; anything else fails this cast.
         Chat chat = (Chat) value;
-        ChatActivity.updateApplyButton(this.activity, chat.getApplyToast());
+        this.activity.updateApplyButton(chat.getApplyToast());
         // A new dialog is made on each update, so blocked and listener must be set again further
         // down.
         activity.bottomDialog = new ChatOptionsDialog(chat);
@@ -40,10 +40,10 @@ public final class ChatInfoObserver<T> implements Observer {
         // company page.
         activity.statusText = chat.getCompanyId();
         activity.resumeId = chat.getResumeId();
-        TextView companyText = (TextView) this.activity.findCachedView(ViewIds.companyText);
+        TextView companyText = (TextView) this.activity.findViewById(ViewIds.companyText);
         Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
         companyText.setText(chat.getCompanyName());
-        TextView jobTitle = (TextView) this.activity.findCachedView(ViewIds.JobTitle);
+        TextView jobTitle = (TextView) this.activity.findViewById(ViewIds.JobTitle);
         Intrinsics.checkNotNullExpressionValue(jobTitle, "JobTitle");
         jobTitle.setText(chat.getJobName());
         // An empty tip message hides the tip bar (8 is View.GONE); any text shows it (0 is
@@ -52,16 +52,16 @@ public final class ChatInfoObserver<T> implements Observer {
         ConstraintLayout jobTittleLayout;
 
         if (hasTipMessage) {
-            jobTittleLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.jobTittleLayout);
+            jobTittleLayout = (ConstraintLayout) this.activity.findViewById(ViewIds.jobTittleLayout);
             Intrinsics.checkNotNullExpressionValue(jobTittleLayout, "jobTittleLayout");
             jobTittleLayout.setVisibility(0);
         } else {
-            jobTittleLayout = (ConstraintLayout) this.activity.findCachedView(ViewIds.jobTittleLayout);
+            jobTittleLayout = (ConstraintLayout) this.activity.findViewById(ViewIds.jobTittleLayout);
             Intrinsics.checkNotNullExpressionValue(jobTittleLayout, "jobTittleLayout");
             jobTittleLayout.setVisibility(8);
         }
 
-        TextView jobTittle = (TextView) this.activity.findCachedView(ViewIds.jobTittle);
+        TextView jobTittle = (TextView) this.activity.findViewById(ViewIds.jobTittle);
         Intrinsics.checkNotNullExpressionValue(jobTittle, "jobTittle");
         jobTittle.setText(chat.getTipMessage());
 
@@ -72,17 +72,17 @@ public final class ChatInfoObserver<T> implements Observer {
         // JobClick already had.
         switch (tipMessageStyle) {
             case "1":
-                jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
+                jobClick = (TextView) this.activity.findViewById(ViewIds.JobClick);
                 Intrinsics.checkNotNullExpressionValue(jobClick, "JobClick");
                 jobClick.setText(this.activity.getString(R.string.resumeCenterResumeToFill));
                 break;
             case "3":
-                jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
+                jobClick = (TextView) this.activity.findViewById(ViewIds.JobClick);
                 Intrinsics.checkNotNullExpressionValue(jobClick, "JobClick");
                 jobClick.setText("\u56de\u8986");
                 break;
             case "4":
-                jobClick = (TextView) this.activity.findCachedView(ViewIds.JobClick);
+                jobClick = (TextView) this.activity.findViewById(ViewIds.JobClick);
                 Intrinsics.checkNotNullExpressionValue(jobClick, "JobClick");
                 jobClick.setText("\u6aa2\u8996");
                 break;
@@ -90,7 +90,7 @@ public final class ChatInfoObserver<T> implements Observer {
                 break;
         }
 
-        ((ConstraintLayout) this.activity.findCachedView(ViewIds.jobTittleLayout)).setOnClickListener(new JobTitleClickListener(this, chat));
+        ((ConstraintLayout) this.activity.findViewById(ViewIds.jobTittleLayout)).setOnClickListener(new JobTitleClickListener(this, chat));
         String jobID;
         // jobID stays "" when there are no messages, and polling still starts with it.
         if (chat.getContents().size() > 0) {
@@ -99,16 +99,16 @@ public final class ChatInfoObserver<T> implements Observer {
             jobID = "";
         }
 
-        ChatActivity.startPolling(this.activity, jobID);
-        ((ImageView) this.activity.findCachedView(ViewIds.moreIcon)).setOnClickListener(new MoreIconClickListener(this));
+        this.activity.startPulling(jobID);
+        ((ImageView) this.activity.findViewById(ViewIds.moreIcon)).setOnClickListener(new MoreIconClickListener(this));
         ChatOptionsDialog bottomDialog = this.activity.getBottomDialog();
         boolean blocked = chat.isBlock();
         bottomDialog.blocked = blocked;
         // Rebound on every update, so menu actions use the latest Chat.
         this.activity.getBottomDialog().listener = new ChatDialogCallback(this, chat);
-        ChatActivity.updateBottomStyle(this.activity, (CommonChat) chat);
-        ChatActivity.getChatListAdapter(this.activity).setContents(chat.getContents());
-        ChatAdapter chatListAdapter = ChatActivity.getChatListAdapter(this.activity);
+        this.activity.updateBottomStyle((CommonChat) chat);
+        this.activity.getChatListAdapter().setContents(chat.getContents());
+        ChatAdapter chatListAdapter = this.activity.getChatListAdapter();
         String companyName = chat.getCompanyName();
         // A null name aborts the update here, after the list contents were already replaced.
         if (companyName == null) {
@@ -118,16 +118,16 @@ public final class ChatInfoObserver<T> implements Observer {
         chatListAdapter.companyName = companyName;
         // The full refresh runs only after both contents and companyName are set, so rows bind
         // with the current name.
-        ChatActivity.getChatListAdapter(this.activity).notifyDataSetChanged();
-        ((RecyclerView) this.activity.findCachedView(ViewIds.chatList)).d(ChatActivity.getChatListAdapter(this.activity).getItemCount() - 1);
-        RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.fastTagRecyclerView);
+        this.activity.getChatListAdapter().notifyDataSetChanged();
+        ((RecyclerView) this.activity.findViewById(ViewIds.chatList)).scrollToPosition(this.activity.getChatListAdapter().getItemCount() - 1);
+        RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(ViewIds.fastTagRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "fastTagRecyclerView");
         // A fresh layout manager and adapter are made per update, so fast tags always come from
         // the latest Chat.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         linearLayoutManager.setOrientation(0);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.fastTagRecyclerView);
+        recyclerView = (RecyclerView) this.activity.findViewById(ViewIds.fastTagRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "fastTagRecyclerView");
         List<String> fastTags = chat.getFastTags();
         // Tapping a fast tag writes it into the input through EnterTextUpdater.

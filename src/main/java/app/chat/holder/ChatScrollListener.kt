@@ -67,10 +67,10 @@ class ChatScrollListener(
                             ).observeOn(
                                 AndroidSchedulers.mainThread()
                             )
-                                .doOnSubscribe(RestartTimerAction(this))
+                                .doOnSubscribe { RestartTimerAction(this).run() }
                                 .subscribe(
-                                    LoadOldMessagesConsumer(this),
-                                    LastMessageErrorConsumer(this)
+                                    LoadOldMessagesConsumer<Any>(this),
+                                    LastMessageErrorConsumer<Any>(this)
                                 )
                     }
                 }

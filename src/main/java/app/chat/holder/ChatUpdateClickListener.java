@@ -15,10 +15,10 @@ public final class ChatUpdateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ChatActivity activity = owner.activity;
+    ChatActivity activity = owner.getActivity();
     ChatUpdate update = chatUpdate;
     Intrinsics.checkNotNullExpressionValue(update, "chatUp");
-    ChatActivity.handleChatUpdateTip(activity, update);
+    activity.openTipMessage(update);
   }
 
   public ChatUpdateClickListener(ChatUpdateObserver chatUpdateObserver, ChatUpdate it) {

@@ -22,21 +22,20 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
     override fun onChanged(update: T) {
 
         update as ChatUpdate
-        ChatActivity.updateBottomStyle(
-            activity,
+        activity.updateBottomStyle(
             update
         )
 
-        ChatActivity.getChatListAdapter(activity).notifyDataSetChanged()
+        activity.chatListAdapter.notifyDataSetChanged()
         var isSizeHasChanged = false
         var isLoadPage = false
         // The old and new lists must be compared before setContents replaces the adapter's list
         // below.
-        if (ChatActivity.getChatListAdapter(activity).contents.size > 0 &&
+        if (activity.chatListAdapter.contents.size > 0 &&
             update.contents.size > 0
         ) {
             val contentss = update.contents
-            val contents = ChatActivity.getChatListAdapter(activity).contents
+            val contents = activity.chatListAdapter.contents
             // A size change with a new last id means messages were appended. A size change with a
             // new first id means an older page was prepended.
             if (contents.size != contentss.size && contents.last().id != contentss.last().id) {
@@ -46,10 +45,10 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
                 isLoadPage = true
             }
         }
-        // True only when messages were appended and s() is above the adapter's last index minus 3,
+        // True only when messages were appended and the last visible position is above the adapter's last index minus 3,
         // for example above 16 with 20 items. It is false without a LinearLayoutManager.
-        val recyclerLayoutManager = ((activity.findViewByView(ViewIds.chatList) as RecyclerView).layoutManager as? LinearLayoutManager)?.run {
-            s() > ChatActivity.getChatListAdapter(activity).contents.lastIndex - 3 && isSizeHasChanged
+        val recyclerLayoutManager = ((activity.findViewById<View>(ViewIds.chatList) as RecyclerView).layoutManager as? LinearLayoutManager)?.run {
+            findLastVisibleItemPosition() > activity.chatListAdapter.contents.lastIndex - 3 && isSizeHasChanged
         } ?: run {
             false
         }
@@ -57,49 +56,49 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
         if (isLoadPage) {
             // Computed before setContents. For example, 50 new contents against 30 in the adapter
             // inserts 20 rows at position 0.
-            val endSize = update.contents.size - ChatActivity.getChatListAdapter(activity).contents.size
+            val endSize = update.contents.size - activity.chatListAdapter.contents.size
             Timber.d(
-                "contentSize : ${update.contents.size} adapter size ${ChatActivity.getChatListAdapter(activity).contents.size}"
+                "contentSize : ${update.contents.size} adapter size ${activity.chatListAdapter.contents.size}"
             )
-            ChatActivity.getChatListAdapter(activity).setContents(update.contents)
-            ChatActivity.getChatListAdapter(activity).notifyItemRangeInserted(0, endSize)
+            activity.chatListAdapter.setContents(update.contents)
+            activity.chatListAdapter.notifyItemRangeInserted(0, endSize)
         } else {
-            ChatActivity.getChatListAdapter(activity).setContents(update.contents)
-            ChatActivity.getChatListAdapter(activity).notifyDataSetChanged()
+            activity.chatListAdapter.setContents(update.contents)
+            activity.chatListAdapter.notifyDataSetChanged()
 
-            ChatActivity.updateApplyButton(activity, update.applyToast)
+            activity.updateApplyButton(update.applyToast)
             if (update.tipMessage.isNotEmpty()) {
-                (activity.findViewByView(ViewIds.jobTittleLayout) as ConstraintLayout).visibility =
+                (activity.findViewById<View>(ViewIds.jobTittleLayout) as ConstraintLayout).visibility =
                     View.VISIBLE
             } else {
-                (activity.findViewByView(ViewIds.jobTittleLayout) as ConstraintLayout).visibility =
+                (activity.findViewById<View>(ViewIds.jobTittleLayout) as ConstraintLayout).visibility =
                     View.GONE
             }
-            (activity.findViewByView(ViewIds.jobTittle) as TextView).text = update.tipMessage
+            (activity.findViewById<View>(ViewIds.jobTittle) as TextView).text = update.tipMessage
             when (update.tipMessageStyle) {
-                "1" -> (activity.findViewByView(ViewIds.JobClick) as TextView).text =
+                "1" -> (activity.findViewById<View>(ViewIds.JobClick) as TextView).text =
                     activity.getString(R.string.resumeCenterResumeToFill)
-                "3" -> (activity.findViewByView(ViewIds.JobClick) as TextView).text = "回覆"
-                "4" -> (activity.findViewByView(ViewIds.JobClick) as TextView).text = "檢視"
+                "3" -> (activity.findViewById<View>(ViewIds.JobClick) as TextView).text = "回覆"
+                "4" -> (activity.findViewById<View>(ViewIds.JobClick) as TextView).text = "檢視"
             }
-            (activity.findViewByView(ViewIds.jobTittleLayout) as ConstraintLayout)
+            (activity.findViewById<View>(ViewIds.jobTittleLayout) as ConstraintLayout)
                 .setOnClickListener(ChatUpdateClickListener(this, update))
         }
         // stateFlag applies to one update only: it is cleared after use, and the input field is
         // emptied.
         if (activity.stateFlag || recyclerLayoutManager) {
-            (activity.findViewByView(ViewIds.chatList) as RecyclerView)
-                .d(ChatActivity.getChatListAdapter(activity).itemCount - 1)
+            (activity.findViewById<View>(ViewIds.chatList) as RecyclerView)
+                .scrollToPosition(activity.chatListAdapter.itemCount - 1)
             if (activity.stateFlag) {
                 activity.stateFlag = !activity.stateFlag
             }
-            (activity.findViewByView(ViewIds.enterText) as EditText).setText("")
+            (activity.findViewById<View>(ViewIds.enterText) as EditText).setText("")
         } else {
             // When the list is not moved, appended messages set reloadAll and show the new-message
             // label instead.
             if (isSizeHasChanged) {
                 activity.reloadAll = true
-                (activity.findViewByView(ViewIds.newMessageCommingLabel) as TextView).visibility =
+                (activity.findViewById<View>(ViewIds.newMessageCommingLabel) as TextView).visibility =
                     View.VISIBLE
             }
         }

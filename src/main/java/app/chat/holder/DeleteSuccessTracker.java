@@ -20,7 +20,7 @@ public final class DeleteSuccessTracker extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke() {
-        Utils.trackUserEvent(this.owner.owner.activity.getFirebaseAnalytics(), "click_more_delete_success", "screen", "message_detail");
+        Utils.trackUserEvent(this.owner.owner.getAnalytics(), "click_more_delete_success", "screen", "message_detail");
         return Unit.INSTANCE;
     }
 }

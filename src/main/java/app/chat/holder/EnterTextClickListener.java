@@ -24,7 +24,7 @@ public final class EnterTextClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     activity.inputHelper.showBlueToast(activity, activity.getString(R.string.onlineInquiryChatEnterTextDeletedToast));
     // Once clicked, every further touch on the input only shows the toast again
-    ((EditText) activity.findCachedView(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
+    ((EditText) activity.findViewById(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
       @Override
       public final boolean onTouch(View v, MotionEvent event) {
         activity.inputHelper.showBlueToast(activity, activity.getString(R.string.onlineInquiryChatEnterTextDeletedToast));

@@ -26,7 +26,7 @@ public final class EnterTextClosedListener implements View.OnClickListener {
         String message = chatActivity.getString(R.string.onlineInquiryChatEnterTextClosedToast);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onlin…ChatEnterTextClosedToast)");
         toast.showBlueToast(chatActivity, message);
-        ((EditText) this.activity.findCachedView(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
+        ((EditText) this.activity.findViewById(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
                 ChatActivity chatActivity = EnterTextClosedListener.this.activity;

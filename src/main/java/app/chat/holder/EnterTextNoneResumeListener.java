@@ -23,7 +23,7 @@ public final class EnterTextNoneResumeListener implements View.OnClickListener {
         String message = chatActivity.getString(R.string.onlineInquiryChatEnterTextNoneResumeToast);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.onlin…EnterTextNoneResumeToast)");
         toast.showBlueToast(chatActivity, message);
-        ((EditText) this.activity.findCachedView(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
+        ((EditText) this.activity.findViewById(ViewIds.enterText)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
                 ChatActivity chatActivity = EnterTextNoneResumeListener.this.activity;

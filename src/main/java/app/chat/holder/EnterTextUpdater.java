@@ -21,14 +21,14 @@ public final class EnterTextUpdater extends Lambda<Unit> implements Function1<St
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
-            EditText enterText = (EditText) this.observer.activity.findCachedView(ViewIds.enterText);
+            EditText enterText = (EditText) this.observer.activity.findViewById(ViewIds.enterText);
             enterText.setText(it);
-            TextView mutiLineModeText = (TextView) this.observer.activity.findCachedView(ViewIds.mutiLineModeText);
+            TextView mutiLineModeText = (TextView) this.observer.activity.findViewById(ViewIds.mutiLineModeText);
             Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
             // 0 is View.VISIBLE. The multi-line text is updated only while that mode is shown, so
             // a hidden copy can keep older text.
             if (mutiLineModeText.getVisibility() == 0) {
-                TextView multiLineText = (TextView) this.observer.activity.findCachedView(ViewIds.mutiLineModeText);
+                TextView multiLineText = (TextView) this.observer.activity.findViewById(ViewIds.mutiLineModeText);
                 Intrinsics.checkNotNullExpressionValue(multiLineText, "mutiLineModeText");
                 multiLineText.setText(it);
             }

@@ -27,7 +27,7 @@ public final class InterviewRejectClickListener implements View.OnClickListener 
         // avoidDoubleClick runs before the status request is sent.
         DialogHelper.avoidDoubleClick(it);
         // The content id and the status "3" are passed as they are.
-        this.callback.viewModel.changeInterviewStatus(this.content.getId(), "3");
+        this.callback.viewModel.getInterviewStatus(this.content.getId(), "3");
     }
 
     public InterviewRejectClickListener(InterviewViewHolder callback, FirebaseAnalytics analytics, InterviewContent content) {

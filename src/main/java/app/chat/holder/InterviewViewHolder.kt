@@ -19,12 +19,13 @@ import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.Content
 import tw.com.ixralor.model.data.responseData.InterviewContent
 import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity
+import unnamed.InterviewActionClickListener
 
 /**
  * Binds one interview-invitation card. The button row, its labels and its click targets all depend
  * on the ordinal of the bottom button style.
  */
-class InterviewViewHolder(view: View, val viewModel: ChatViewModel) :
+class InterviewViewHolder(view: View, @JvmField val viewModel: ChatViewModel) :
     ContentViewHolder(view) {
     override fun bind(content: Content, companyName: String, position: Int) {
         val interviewContent = content.interviewContent

@@ -6,7 +6,7 @@ import tw.com.ixralor.model.data.responseData.Chat;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
 /**
- * Passes the Chat captured in ChatInfoObserver.onChanged to ChatActivity.handleTipMessage when the
+ * Passes the Chat captured in ChatInfoObserver.onChanged to ChatActivity.openTipMessage when the
  * tip bar is tapped.
  */
 public final class JobTitleClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class JobTitleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ChatActivity.handleTipMessage(this.observer.activity, this.chat);
+        this.observer.activity.openTipMessage(this.chat);
     }
 
     public JobTitleClickListener(ChatInfoObserver observer, Chat chat) {

@@ -20,6 +20,6 @@ public final class KeyboardDismissCallback implements ChatAdapter.ItemClickListe
   public void onItemClick() {
     // Clearing focus after hiding the keyboard leaves the input unfocused.
     activity.hideKeyboard();
-    ((EditText) activity.findCachedView(ViewIds.enterText)).clearFocus();
+    ((EditText) activity.findViewById(ViewIds.enterText)).clearFocus();
   }
 }

@@ -14,10 +14,10 @@ public final class MoreIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Utils.trackUserEvent(ChatActivity.getFirebaseAnalytics(this.observer.activity), "click_more", "screen", "message_detail");
+        Utils.trackUserEvent(this.observer.activity.getAnalytics(), "click_more", "screen", "message_detail");
         ChatActivity activity = this.observer.activity;
         String tag = "ChatBottomDialog";
-        activity.getBottomDialog().a(this.observer.activity.d(), tag);
+        activity.getBottomDialog().show(this.observer.activity.getSupportFragmentManager(), tag);
     }
 
     public MoreIconClickListener(ChatInfoObserver observer) {

@@ -29,27 +29,27 @@ public final class MultiLineModeListener implements KeyboardListener {
    */
   @Override
   public boolean onKeyboardShown() {
-    TextView mutiLineModeText = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
+    TextView mutiLineModeText = (TextView) activity.findViewById(ViewIds.mutiLineModeText);
     Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
     mutiLineModeText.setVisibility(View.GONE);
-    EditText enterText = (EditText) activity.findCachedView(ViewIds.enterText);
+    EditText enterText = (EditText) activity.findViewById(ViewIds.enterText);
     Intrinsics.checkNotNullExpressionValue(enterText, "enterText");
     enterText.setVisibility(View.VISIBLE);
-    ((EditText) activity.findCachedView(ViewIds.enterText)).requestFocus();
-    ((RecyclerView) activity.findCachedView(ViewIds.chatList)).d(ChatActivity.getChatListAdapter(activity).getItemCount() - 1);
+    ((EditText) activity.findViewById(ViewIds.enterText)).requestFocus();
+    ((RecyclerView) activity.findViewById(ViewIds.chatList)).scrollToPosition(activity.getChatListAdapter().getItemCount() - 1);
     return true;
   }
 
   @Override
   public void onKeyboardHidden() {
-    TextView mutiLineModeText = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
+    TextView mutiLineModeText = (TextView) activity.findViewById(ViewIds.mutiLineModeText);
     Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
-    EditText enterText = (EditText) activity.findCachedView(ViewIds.enterText);
+    EditText enterText = (EditText) activity.findViewById(ViewIds.enterText);
     Intrinsics.checkNotNullExpressionValue(enterText, "enterText");
     // The preview copies the typed text before visibility is decided.
     mutiLineModeText.setText(enterText.getText());
 
-    TextView mutiLineModeTextAfter = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
+    TextView mutiLineModeTextAfter = (TextView) activity.findViewById(ViewIds.mutiLineModeText);
     Intrinsics.checkNotNullExpressionValue(mutiLineModeTextAfter, "mutiLineModeText");
     CharSequence text = mutiLineModeTextAfter.getText().toString();
     boolean isEmpty;
@@ -61,17 +61,17 @@ public final class MultiLineModeListener implements KeyboardListener {
     // Empty text keeps the editor visible, so there is a field to tap. Text such as "hi" hides the
     // editor and shows "hi" in the preview instead.
     if (isEmpty) {
-      TextView oneline = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
+      TextView oneline = (TextView) activity.findViewById(ViewIds.mutiLineModeText);
       Intrinsics.checkNotNullExpressionValue(oneline, "mutiLineModeText");
       oneline.setVisibility(View.GONE);
-      EditText enterText1 = (EditText) activity.findCachedView(ViewIds.enterText);
+      EditText enterText1 = (EditText) activity.findViewById(ViewIds.enterText);
       Intrinsics.checkNotNullExpressionValue(enterText1, "enterText");
       enterText1.setVisibility(View.VISIBLE);
     } else {
-      EditText enterText1 = (EditText) activity.findCachedView(ViewIds.enterText);
+      EditText enterText1 = (EditText) activity.findViewById(ViewIds.enterText);
       Intrinsics.checkNotNullExpressionValue(enterText1, "enterText");
       enterText1.setVisibility(View.GONE);
-      TextView oneline = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
+      TextView oneline = (TextView) activity.findViewById(ViewIds.mutiLineModeText);
       Intrinsics.checkNotNullExpressionValue(oneline, "mutiLineModeText");
       oneline.setVisibility(View.VISIBLE);
     }

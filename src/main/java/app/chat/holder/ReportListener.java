@@ -34,7 +34,7 @@ public final class ReportListener implements ReportCallback {
       Intrinsics.checkNotNullParameter(null, "reportId");
       throw null;
     } else if (text != null) {
-      ChatViewModel chatViewModel = ChatActivity.getChatViewModel(this.activity);
+      ChatViewModel chatViewModel = this.activity.getChatViewModel();
       String jobId = this.activity.jobId;
       if (chatViewModel == null) {
         throw null;
@@ -42,7 +42,7 @@ public final class ReportListener implements ReportCallback {
         Intrinsics.checkNotNullParameter(null, "jobId");
         throw null;
       } else {
-        Disposable disposable = chatViewModel.otherRepository.reportJob(new ReportData(null, null, null, null, jobId, reportKind, text, 15, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingOnSubscribe(chatViewModel)).doOnSuccess(new ReportJobConsumer<>(chatViewModel)).doOnError(new HideLoadingOnErrorConsumer(chatViewModel)).subscribe();
+        Disposable disposable = chatViewModel.otherRepository.reportJob(new ReportData("", "", "", "", jobId, reportKind, text)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingOnSubscribe(chatViewModel)).doOnSuccess(new ReportJobConsumer<>(chatViewModel)).doOnError(new HideLoadingOnErrorConsumer(chatViewModel)).subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.reportJo…\n            .subscribe()");
         Utils.addToDisposables(disposable, chatViewModel.compositeDisposable);
         // The dialog closes only after the request has been subscribed. A null dialog therefore

@@ -22,8 +22,8 @@ public final class ScrollToBottomListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ((TextView) activity.findCachedViewById(ViewIds.newMessageCommingLabel)).setVisibility(View.GONE);
-        ((RecyclerView) activity.findCachedViewById(ViewIds.chatList))
-                .d(ChatActivity.getChatListAdapter(activity).getItemCount() - 1);
+        ((TextView) activity.findViewById(ViewIds.newMessageCommingLabel)).setVisibility(View.GONE);
+        ((RecyclerView) activity.findViewById(ViewIds.chatList))
+                .scrollToPosition(activity.getChatListAdapter().getItemCount() - 1);
     }
 }

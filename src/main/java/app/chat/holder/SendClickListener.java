@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.chat.update.ChatViewModel;
 import app.ids.ViewIds;
+import app.util.IntentFactory;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
@@ -30,7 +31,7 @@ public final class SendClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The text is read twice: once here to test for emptiness, and again when it is passed to
     // sendMessage.
-    CharSequence text = IntentFactory.getText((EditText) activity.findCachedView(ViewIds.enterText), "enterText");
+    CharSequence text = IntentFactory.getText((EditText) activity.findViewById(ViewIds.enterText), "enterText");
     boolean isEmpty;
     if (text != null && text.length() != 0) {
       isEmpty = false;
@@ -38,7 +39,7 @@ public final class SendClickListener implements View.OnClickListener {
       isEmpty = true;
     }
     if (!isEmpty) {
-      TextView sendLabel = (AppCompatTextView) activity.findCachedView(ViewIds.sendLabel);
+      TextView sendLabel = (AppCompatTextView) activity.findViewById(ViewIds.sendLabel);
       Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
       // The label stays disabled until EnableSendLabel runs, which blocks repeated taps from
       // sending the same text again.
@@ -50,8 +51,8 @@ public final class SendClickListener implements View.OnClickListener {
       if (chatViewModel != null) {
         String jobId = chatActivity.jobId;
         // EnableSendLabel is the completion callback that turns the label back on.
-        chatViewModel.sendMessage(chatActivity.resumeId, jobId, IntentFactory.getText((EditText) chatActivity.findCachedView(ViewIds.enterText), "enterText"), new EnableSendLabel());
-        TextView mutiLineModeText = (TextView) activity.findCachedView(ViewIds.mutiLineModeText);
+        chatViewModel.sendMessage(chatActivity.resumeId, jobId, IntentFactory.getText((EditText) chatActivity.findViewById(ViewIds.enterText), "enterText"), new EnableSendLabel());
+        TextView mutiLineModeText = (TextView) activity.findViewById(ViewIds.mutiLineModeText);
         Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
         // Only the preview returns to the default hint. The editor's text is not changed here.
         mutiLineModeText.setText(activity.getString(R.string.onlineInquiryChatEnterTextDefaultHint));
@@ -72,7 +73,7 @@ public final class SendClickListener implements View.OnClickListener {
 
     @Override
     public Unit invoke() {
-      TextView sendLabel = (AppCompatTextView) activity.findCachedView(ViewIds.sendLabel);
+      TextView sendLabel = (AppCompatTextView) activity.findViewById(ViewIds.sendLabel);
       Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
       sendLabel.setEnabled(true);
       return Unit.INSTANCE;

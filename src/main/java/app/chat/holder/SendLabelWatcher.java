@@ -33,10 +33,10 @@ public final class SendLabelWatcher implements TextWatcher {
     @SuppressLint("RestrictedApi")
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the enterText field directly; the s argument is not used.
-        CharSequence text = ((EditText) activity.findCachedViewById(ViewIds.enterText)).getText();
+        CharSequence text = ((EditText) activity.findViewById(ViewIds.enterText)).getText();
         // Enabled only when the field has at least one character.
         boolean isEnable = !(text == null || text.length() == 0);
-        AppCompatTextView sendLabel = (AppCompatTextView) activity.findCachedViewById(ViewIds.sendLabel);
+        AppCompatTextView sendLabel = (AppCompatTextView) activity.findViewById(ViewIds.sendLabel);
         sendLabel.setEnabled(isEnable);
         // The colour follows the enabled state set just above.
         if (sendLabel.isEnabled()) {

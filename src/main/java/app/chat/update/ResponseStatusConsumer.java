@@ -19,12 +19,12 @@ public final class ResponseStatusConsumer<T> implements Consumer<Object> {
         Response r = (Response) it;
         // Loading and refreshing both end before the body is read, so a null body still ends them.
         viewModel.loadingState.setValue(false);
-        viewModel.refreshing.b(false);
+        viewModel.responseSuccess.setValue(false);
         final BaseResponse response = (BaseResponse) r.body();
         if (response != null) {
             // message may be null and is passed on unchanged.
             String message = response.getMessage();
-            viewModel.message.b(message);
+            viewModel.errorMessage.setValue(message);
         }
     }
 }
