@@ -62,7 +62,7 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
     public HashMap viewCache;
     public JobApplyRecordContent jobApplyRecordContent;
     public Dialog loadingDialog;
-    public Dialog shareDialog;
+    public Dialog deleteCheckDialog;
 
     public View getCachedView(final int viewID) {
         if (viewCache == null)
@@ -90,8 +90,8 @@ public final class JobApplyRecordContentActivity extends CheckAPIActivity {
         // enabled.
         this.updateDeleteState(true);
         this.setOnlineInquiryEnabled(true);
-        this.loadingDialog = DialogHelper.getCheckDialog(this, new DeleteRecordAction((JobApplyRecordContentActivity) this), R.color.colorPrimary, R.color.colorBlack_B2, getString(R.string.delete), getString(R.string.cancel), getString(R.string.dialogRemind), getString(R.string.dialogDelete));
-        this.shareDialog = DialogHelper.getLoadingDialog(this);
+        this.deleteCheckDialog = DialogHelper.getCheckDialog(this, new DeleteRecordAction((JobApplyRecordContentActivity) this), R.color.colorPrimary, R.color.colorBlack_B2, getString(R.string.delete), getString(R.string.cancel), getString(R.string.dialogRemind), getString(R.string.dialogDelete));
+        this.loadingDialog = DialogHelper.getLoadingDialog(this);
         this.getViewModel().loading.observe(this, new LoadingDialogObserver((JobApplyRecordContentActivity) this));
         this.getViewModel().recordContent.observe(this, new RecordContentObserver((JobApplyRecordContentActivity) this));
         this.getViewModel().loadState.observe(this, new RecordStatusObserver((JobApplyRecordContentActivity) this));
