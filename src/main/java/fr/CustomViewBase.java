@@ -29,7 +29,7 @@ import menu.MenuType;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.Data;
-import tw.com.ixralor.view.mrtMenu.MRTMenuActivity;
+import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 
 /**
  * Base of the text-field custom views (CustomTextCardView …): the field name, title, hint and
@@ -179,7 +179,7 @@ public class CustomViewBase extends ConstraintLayout {
      * ",", texts by "、"), with its title, field name, "all" option and the most picks allowed.
      */
     public void showDialogSelection() {
-        Intent intent = new Intent(getContext(), MRTMenuActivity.class);
+        Intent intent = new Intent(getContext(), UtilsMenuTwoActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("text", text);
         intent.putExtra("value", value);

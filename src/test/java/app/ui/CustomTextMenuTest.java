@@ -16,9 +16,9 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.resumeCenter.TextValueData;
 import tw.com.ixralor.utils.customView.CustomTextMenu;
 import tw.com.ixralor.view.aTest.Atest;
-import tw.com.ixralor.view.mrtMenu.MRTMenuActivity;
+import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 
-/** The menu field shows its picks' texts and opens the menu screen of its type on its picks. */
+/** The menu field opens the two-list menu of its type on its picks. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTextMenuTest {
 
@@ -33,7 +33,7 @@ public class CustomTextMenuTest {
 
         field.findViewById(R.id.tvCustomText).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MRTMenuActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(UtilsMenuTwoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("101,102", started.getStringExtra("value"));
         assertEquals("店員、廚師", started.getStringExtra("text"));
         assertEquals(3, started.getIntExtra("maxSel", 0));

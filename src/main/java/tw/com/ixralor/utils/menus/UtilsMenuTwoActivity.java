@@ -1,8 +1,8 @@
 package tw.com.ixralor.utils.menus;
 
 import lambdas.LambdaBase;
-import ac.PropertyReference;
-import ac.ReflectionSupport;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,25 +15,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ba.JsonParser;
+import com.google.gson.Gson;
 
-import dc.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import injection.ActivityInjector;
 
-import fc.StringHelper;
 import text.StringSplitter;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
-
-import j.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,9 +39,7 @@ import java.util.List;
 
 import n3.ParamCheckUtil;
 
-import ne.LoadingDialogs;
-
-import o.KeyFormat;
+import i6.ActivityNavigator;
 
 import pe.BackClick;
 import pe.CancelClick;
@@ -65,7 +60,7 @@ import tw.com.ixralor.model.data.responseData.CheckAppMenu;
 import tw.com.ixralor.model.data.responseData.Data;
 import tw.com.ixralor.model.data.responseData.ListDataType;
 import tw.com.ixralor.utils.customView.CustomHeader;
-import tw.com.ixralor.utils.customView.MenuType;
+import menu.MenuType;
 
 import uj.MenuViewModel;
 
@@ -73,12 +68,7 @@ import util.StringBuilderFactory;
 
 import ve.LocalPref;
 
-import xj.DefaultViewModelFactory;
-
-import z0.ViewModelEntry;
 import factory.ViewModelFactory;
-import z0.ViewModelRestorer;
-import z0.ViewModelStore;
 
 import zb.Producer;
 
@@ -86,8 +76,8 @@ import zb.Producer;
  * Two-level picker: a main list of groups and a sub list of entries. Selections are kept in
  * selectedItems and shared with both adapters.
  */
-public final class UtilsMenuTwoActivity extends BaseActivity {
-    public static final PropertyRef[] delegatedProperties;
+public final class UtilsMenuTwoActivity extends AppCompatActivity {
+    public static final KProperty[] delegatedProperties;
     public HashMap _$_findViewCache;
     public Dialog loadingDialog;
     public String selectedText = "";
@@ -114,14 +104,14 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
      * Read through delegatedProperties[0]. An empty stored value falls back to "".
      */
     public final LocalPref localMenuPref = new LocalPref<>("JsonLocalDataSource", "JsonMenu", "");
-    public final LazyValue mainAdapterLazy = k_2.i(MainAdapterProvider.INSTANCE);
-    public final LazyValue subAdapterLazy = k_2.i(SubAdapterProvider.INSTANCE);
+    public final LazyValue mainAdapterLazy = new LazyValue(MainAdapterProvider.INSTANCE);
+    public final LazyValue subAdapterLazy = new LazyValue(SubAdapterProvider.INSTANCE);
     public final LazyValue viewModelLazy;
 
     static {
         // Index 0 is the "localList" reference that onCreate passes when reading localMenuPref.
-        PropertyRef[] properties = new PropertyRef[1];
-        PropertyReference localListReference = new PropertyReference(ReflectionSupport.classOf(UtilsMenuTwoActivity.class), "localList", "getLocalList()Ljava/lang/String;");
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl localListReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UtilsMenuTwoActivity.class), "localList", "getLocalList()Ljava/lang/String;");
         properties[0] = localListReference;
         delegatedProperties = properties;
     }
@@ -131,34 +121,7 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
         final class ViewModelProducer extends LambdaBase implements Producer {
             @Override
             public Object produce() {
-                ComponentActivity activity = UtilsMenuTwoActivity.this;
-                DefaultViewModelFactory factory = DefaultViewModelFactory.Holder.instance;
-                ViewModelStore store = activity.F0();
-                String canonicalName = MenuViewModel.class.getCanonicalName();
-                // Local and anonymous classes have no canonical name, so they cannot form a store
-                // key.
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<MenuViewModel> viewModelClass = MenuViewModel.class;
-                // This is the same key format as the default ViewModelProvider, so the instance
-                // survives activity recreation and is shared with other default lookups.
-                String key = KeyFormat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                ViewModelEntry viewModel = store.viewModels.get(key);
-                // An existing instance is reused. Otherwise a new one is created, and any
-                // different entry it displaces under the same key is cleared.
-                if (viewModelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof ViewModelRestorer) {
-                        ((ViewModelRestorer) (Object) factory).restore(viewModel);
-                    }
-                } else {
-                    viewModel = (Object) factory instanceof ViewModelFactory ? ((ViewModelFactory) (Object) factory).create(key, MenuViewModel.class) : factory.create(MenuViewModel.class);
-                    ViewModelEntry previous = store.viewModels.put(key, viewModel);
-                    if (previous != null) {
-                        previous.clear();
-                    }
-                }
-                return (MenuViewModel) viewModel;
+                return new ViewModelProvider(UtilsMenuTwoActivity.this, ViewModelFactory.Holder.instance).get(MenuViewModel.class);
             }
 
             public ViewModelProducer() {
@@ -167,7 +130,7 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
         }
         // Resolved lazily, so the view model store is not touched until the first read in
         // onCreate.
-        this.viewModelLazy = k_2.i(new ViewModelProducer());
+        this.viewModelLazy = new LazyValue(new ViewModelProducer());
     }
 
     public final MainAdapter getMainAdapter() {
@@ -198,7 +161,7 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
     public final ArrayList<Data> removeAllOption(ArrayList<Data> arrayList) {
         // Only the first entry is examined. It is removed when its text is exactly "全區" or
         // contains "全部". The list is changed in place and must not be empty.
-        if (ParamCheckUtil.areEqual(arrayList.get(0).getText(), "全區") || StringHelper.contains(arrayList.get(0).getText(), "全部", false, 2)) {
+        if (ParamCheckUtil.areEqual(arrayList.get(0).getText(), "全區") || StringSplitter.contains(arrayList.get(0).getText(), "全部", false, 2)) {
             arrayList.remove(0);
         }
         return arrayList;
@@ -226,7 +189,7 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        BackHandler.handle();
+        super.onBackPressed();
         // Plays the bottom-out exit animation while the current screen stays still.
         overridePendingTransition(R.anim.no_change, R.anim.bottom_out);
     }
@@ -343,11 +306,11 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
             selectedType = MenuType.LOCATION;
         }
         this.menuType = selectedType;
-        ((CustomHeader) findCachedView(R.id.chMenuTwoHeader)).setInterfaceForBack(new BackClick(this));
+        ((CustomHeader) findCachedView(R.id.chMenuTwoHeader)).setHeaderInterface(new BackClick(this));
         ((ImageView) findCachedView(R.id.clUtilsMenuTwoHeaderIcon)).setOnClickListener(new IconClick(this));
         ((Button) findCachedView(R.id.buttonUtilsMenuTwoButtonOk)).setOnClickListener(new OkClick(this));
         ((Button) findCachedView(R.id.buttonUtilsMenuTwoButtonCancel)).setOnClickListener(new CancelClick(this));
-        this.loadingDialog = LoadingDialogs.create(this);
+        this.loadingDialog = ActivityNavigator.createLoadingDialog(this);
         TextView headerTitle = (TextView) findCachedView(R.id.clUtilsMenuTwoHeaderTitle);
         ParamCheckUtil.checkNotNullExpressionValue(headerTitle, "clUtilsMenuTwoHeaderTitle");
         headerTitle.setText(this.title);
@@ -371,12 +334,11 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
         getSubAdapter().itemClick = new SubItemListener(this);
         // The menu JSON comes from local preferences, so no network call is needed to fill the
         // lists.
-        CheckAppMenu checkAppMenu = new JsonParser().fromJson((String) this.localMenuPref.getValue(delegatedProperties[0]), CheckAppMenu.class);
+        CheckAppMenu checkAppMenu = new Gson().fromJson((String) this.localMenuPref.getValue(delegatedProperties[0]), CheckAppMenu.class);
         boolean menuLoaded = true;
-        // Cases follow MenuType's declaration order, so reordering the enum changes which list
-        // loads. Ordinals without a case load nothing.
-        switch (this.menuType.ordinal()) {
-            case 1:
+        // Menu types without a case load nothing.
+        switch (this.menuType) {
+            case LOCATION:
                 ArrayList<ListDataType<Data>> locations = checkAppMenu.getLocations();
                 getMainAdapter().setData(locations);
                 // The first group is preselected and its entries fill the sub list. Each menu list
@@ -392,7 +354,7 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
                     getSubAdapter().setData(locations.get(0).getList());
                 }
                 break;
-            case 2:
+            case JOB_TYPE:
                 ArrayList<ListDataType<Data>> jobType = checkAppMenu.getJobType();
                 getMainAdapter().setData(jobType);
                 getMainAdapter().setSelectedValue(jobType.get(0).getValue());
@@ -404,8 +366,7 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
                     getSubAdapter().setData(jobType.get(0).getList());
                 }
                 break;
-            case 3:
-            case 4:
+            case INDUSTRY:
                 ArrayList<ListDataType<Data>> industry = checkAppMenu.getIndustry();
                 getMainAdapter().setData(industry);
                 getMainAdapter().setSelectedValue(industry.get(0).getValue());
@@ -417,7 +378,7 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
                     getSubAdapter().setData(industry.get(0).getList());
                 }
                 break;
-            case 6:
+            case SUBJECT:
                 ArrayList<ListDataType<Data>> subject = checkAppMenu.getSubject();
                 getMainAdapter().setData(subject);
                 getMainAdapter().setSelectedValue(subject.get(0).getValue());
@@ -429,7 +390,7 @@ public final class UtilsMenuTwoActivity extends BaseActivity {
                     getSubAdapter().setData(subject.get(0).getList());
                 }
                 break;
-            case 7:
+            case EXPERTISE:
                 ArrayList<ListDataType<Data>> expertise = checkAppMenu.getExpertise();
                 getMainAdapter().setData(expertise);
                 getMainAdapter().setSelectedValue(expertise.get(0).getValue());
