@@ -19,11 +19,11 @@ public final class JobApplyRecordClickListener2 implements View.OnClickListener 
   @Override public final void onClick(View v) {
     switch (action) {
       case 0: {
-        Dialog deleteCheckDialog = ((JobApplyRecordContentActivity) activity).deleteCheckDialog;
+        Dialog deleteCheckDialog = ((JobApplyRecordContentActivity) activity).loadingDialog;
         // deleteCheckDialog has to be created before this button can be used. A null dialog ends
         // in a throw.
         if (deleteCheckDialog==null) {
-          l2.r.b.d.c("deleteCheckDialog");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deleteCheckDialog");
           throw null;
         }
         deleteCheckDialog.show();
@@ -32,26 +32,26 @@ public final class JobApplyRecordClickListener2 implements View.OnClickListener 
       case 1: {
         Intent intentChat = new Intent(((JobApplyRecordContentActivity) activity), ChatActivity.class);
         // The chat screen gets the record's job id under the extra key jobId.
-        intentChat.putExtra("jobId", JobApplyRecordContentActivity.getApplyRecord(((JobApplyRecordContentActivity) activity)).getJobId());
+        intentChat.putExtra("jobId", JobApplyRecordContentActivity.getJobApplyRecordContent(((JobApplyRecordContentActivity) activity)).getJobId());
         DialogHelper.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intentChat);
         break;
       }
       case 2: {
         Intent intent = new Intent(((JobApplyRecordContentActivity) activity), CompanyInfoActivity.class);
-        intent.putExtra("companyId", JobApplyRecordContentActivity.getApplyRecord(((JobApplyRecordContentActivity) activity)).getCompanyId());
+        intent.putExtra("companyId", JobApplyRecordContentActivity.getJobApplyRecordContent(((JobApplyRecordContentActivity) activity)).getCompanyId());
         DialogHelper.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intent);
-        l2.r.b.d.a(v, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "it");
         // Only actions 2 and 3 call avoidDoubleClick on the tapped view, and they call it after
         // starting the next screen.
-        UiExtensions.avoidDoubleClick(v);
+        DialogHelper.avoidDoubleClick(v);
         break;
       }
       case 3: {
         Intent intent = new Intent(((JobApplyRecordContentActivity) activity), JobDetailActivity.class);
-        intent.putExtra("jobVacancyId", JobApplyRecordContentActivity.getApplyRecord(((JobApplyRecordContentActivity) activity)).getJobId());
+        intent.putExtra("jobVacancyId", JobApplyRecordContentActivity.getJobApplyRecordContent(((JobApplyRecordContentActivity) activity)).getJobId());
         DialogHelper.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intent);
-        l2.r.b.d.a(v, "it");
-        UiExtensions.avoidDoubleClick(v);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "it");
+        DialogHelper.avoidDoubleClick(v);
         break;
       }
       default:throw null;

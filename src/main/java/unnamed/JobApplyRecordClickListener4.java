@@ -28,7 +28,7 @@ public final class JobApplyRecordClickListener4 implements View.OnClickListener 
         if (i != 0) {
             if (i == 1) {
                 Intent intent = new Intent((JobApplyRecordContentActivity) this.activity, MailContentActivity.class);
-                MailContentActivity.getMailIdExtraKey();
+                MailContentActivity.getMAIL_ID();
                 // The mail is found by the record's letter id, passed under "MAIL_ID".
                 intent.putExtra("MAIL_ID", JobApplyRecordContentActivity.getJobApplyRecordContent((JobApplyRecordContentActivity) this.activity).getRecordLetterId());
                 DialogHelper.intentToActivityRightIn((JobApplyRecordContentActivity) this.activity, intent);
@@ -45,7 +45,7 @@ public final class JobApplyRecordClickListener4 implements View.OnClickListener 
             }
         } else {
             Intent intent3 = new Intent((JobApplyRecordContentActivity) this.activity, MailContentActivity.class);
-            MailContentActivity.getMailIdExtraKey();
+            MailContentActivity.getMAIL_ID();
             intent3.putExtra("MAIL_ID", JobApplyRecordContentActivity.getJobApplyRecordContent((JobApplyRecordContentActivity) this.activity).getRecordLetterId());
             DialogHelper.intentToActivityRightIn((JobApplyRecordContentActivity) this.activity, intent3);
             Intrinsics.checkNotNullParameter(view, "it");

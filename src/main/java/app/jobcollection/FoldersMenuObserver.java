@@ -26,7 +26,7 @@ public final class FoldersMenuObserver<T> implements Observer {
     @Override
     @SuppressWarnings("unchecked")
     public void onChanged(Object o) {
-        RecyclerView.Adapter adapter = this.activity.jobCollectionFoldersMenuAdapter;
+        RecyclerView.Adapter adapter = this.activity.foldersMenuAdapter;
         adapter.notifyDataSetChanged();
         JobCollectionActivity jobCollectionActivity = this.activity;
         // The cast assumes the folders value is a non-null ArrayList. A null value would throw in

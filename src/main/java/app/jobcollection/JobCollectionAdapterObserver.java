@@ -17,7 +17,7 @@ public final class JobCollectionAdapterObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        RecyclerView.Adapter adapter = this.activity.jobCollectionAdapter;
+        RecyclerView.Adapter adapter = this.activity.jobAdapter;
         adapter.notifyDataSetChanged();
     }
 }

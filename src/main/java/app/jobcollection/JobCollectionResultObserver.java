@@ -39,7 +39,7 @@ public final class JobCollectionResultObserver<T> implements Observer {
             XRecyclerView xRecyclerView = (XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection);
             xRecyclerView.setVisibility(0);
             JobCollectionActivity.hideNoJobLayout(this.activity);
-            ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).d(0);
+            ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).scrollToPosition(0);
         } else if (!(num == null || num.intValue() != 203)) {
             JobCollectionActivity.hideShimmer(this.activity);
             XRecyclerView xRecyclerView = (XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection);

@@ -27,7 +27,7 @@ public final class JobCollectionStateObserver<T> implements Observer {
             // The branches use the position of each constant, so reordering LoadState changes
             // which branch runs.
             if (ordinal == 1) {
-                ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).x();
+                ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).loadMoreComplete();
             } else if (ordinal == 2) {
                 ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).refreshComplete();
                 ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).setNoMore(false);

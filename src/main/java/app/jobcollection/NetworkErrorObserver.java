@@ -29,11 +29,11 @@ public final class NetworkErrorObserver<T> implements Observer {
             customToast.showBlueToast(jobCollectionActivity, string);
             return;
         }
-        Dialog dialog = this.activity.networkErrorDialog;
+        Dialog dialog = this.activity.progressDialog;
         // Skips show() while the dialog is already visible, so repeated errors do not show it
         // again.
         if (!dialog.isShowing()) {
-            Dialog dialog2 = this.activity.networkErrorDialog;
+            Dialog dialog2 = this.activity.progressDialog;
             dialog2.show();
         }
     }

@@ -3,7 +3,7 @@ package tw.com.ixralor.view.welcomePage
 import android.os.Bundle
 import android.view.KeyEvent
 import databinding.ActivityWelcomeBinding
-import preference.BooleanPreference
+import ve.PreferenceProperty as BooleanPreference
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 
@@ -20,7 +20,7 @@ class WelcomePage : CheckAPIActivity() {
             this@WelcomePage.binding = this
         }
         setContentView(binding.root)
-        applyStatusBarStyle(binding.root, R.color.pink_red_30)
+        setStatusBarStyle(binding.root, R.color.pink_red_30)
         binding.btnNext.setOnClickListener {
             showLoginAfterSplash = false
             finish()

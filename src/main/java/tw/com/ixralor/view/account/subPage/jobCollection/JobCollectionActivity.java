@@ -111,12 +111,12 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     this.getViewModel().jobList.observe(this, new JobCollectionAdapterObserver(this));
     this.progressDialog = DialogHelper.getNetworkErrorDialog(this);
     RecyclerView foldersMenu = (RecyclerView)this.findCachedView(ViewIds.recyclerViewFoldersMenu);
-    foldersMenu.setLayoutManager(new LinearLayoutManager(1, false));
+    foldersMenu.setLayoutManager(new LinearLayoutManager(this, 1, false));
     RecyclerView foldersMenuView = (RecyclerView)this.findCachedView(ViewIds.recyclerViewFoldersMenu);
     FolderMenuAdapter menuAdapter = this.foldersMenuAdapter;
     foldersMenuView.setAdapter(menuAdapter);
     XRecyclerView pageListView = (XRecyclerView)this.findCachedView(ViewIds.recyclerViewJobCollection);
-    pageListView.setLayoutManager(new LinearLayoutManager(1, false));
+    pageListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
     pageListView = (XRecyclerView)this.findCachedView(ViewIds.recyclerViewJobCollection);
     JobCollectionAdapter adapter = this.jobAdapter;
     pageListView.setAdapter(adapter);
@@ -132,7 +132,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
   @Override
   public void onStart() {
     super.onStart();
-    RecyclerView.e adapter = this.jobAdapter;
+    RecyclerView.Adapter adapter = this.jobAdapter;
     adapter.notifyDataSetChanged();
   }
 
@@ -240,7 +240,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
       folders = this.getViewModel().folders.getValue();
 
       folders.get(selectedFolderPosition).setSelected(true);
-      RecyclerView.e menuAdapter = this.foldersMenuAdapter;
+      RecyclerView.Adapter menuAdapter = this.foldersMenuAdapter;
 
       menuAdapter.notifyDataSetChanged();
       hideFoldersMenu();
@@ -256,7 +256,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
       // the new folder.
       viewModel.pageItem.setFolder_id(folderId);
       viewModel.pageItem.setPage("1");
-      io.reactivex.disposables.Disposable disposable = viewModel.folderRepository.getJobCollection(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new JobCollectionLoadingConsumer(viewModel)).doOnSuccess(new JobCollectionConsumer<>(viewModel)).doOnError(new JobCollectionErrorConsumer(viewModel)).subscribe();
+      io.reactivex.disposables.Disposable disposable = viewModel.folderRepository.getCollectJobs(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new JobCollectionLoadingConsumer(viewModel)).doOnSuccess(new JobCollectionConsumer<>(viewModel)).doOnError(new JobCollectionErrorConsumer(viewModel)).subscribe();
       Utils.addToDisposables(disposable, viewModel.disposables);
     }
 
@@ -353,7 +353,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     @Override
     public JobCollectionViewModel invoke() {
       JobCollectionActivity activity = JobCollectionActivity.this;
-      MainViewModelFactory companion = MainViewModelFactory.Companion;
+      MainViewModelFactory.Companion companion = MainViewModelFactory.Companion;
       return (JobCollectionViewModel)new androidx.lifecycle.ViewModelProvider(activity, MainViewModelFactory.INSTANCE).get(JobCollectionViewModel.class);
     }
 
