@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.permission.DialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 import tw.com.ixralor.view.account.subPage.jobApplyRecordContent.JobApplyRecordContentActivity;
 import tw.com.ixralor.view.companyInfo.CompanyInfoActivity;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
@@ -19,11 +20,11 @@ public final class JobApplyRecordClickListener2 implements View.OnClickListener 
   @Override public final void onClick(View v) {
     switch (action) {
       case 0: {
-        Dialog deleteCheckDialog = ((JobApplyRecordContentActivity) activity).loadingDialog;
+        Dialog deleteCheckDialog = ((JobApplyRecordContentActivity) activity).deleteCheckDialog;
         // deleteCheckDialog has to be created before this button can be used. A null dialog ends
         // in a throw.
         if (deleteCheckDialog==null) {
-          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deleteCheckDialog");
+          Intrinsics.throwUninitializedPropertyAccessException("deleteCheckDialog");
           throw null;
         }
         deleteCheckDialog.show();
@@ -40,7 +41,7 @@ public final class JobApplyRecordClickListener2 implements View.OnClickListener 
         Intent intent = new Intent(((JobApplyRecordContentActivity) activity), CompanyInfoActivity.class);
         intent.putExtra("companyId", JobApplyRecordContentActivity.getJobApplyRecordContent(((JobApplyRecordContentActivity) activity)).getCompanyId());
         DialogHelper.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intent);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "it");
+        Intrinsics.checkNotNullExpressionValue(v, "it");
         // Only actions 2 and 3 call avoidDoubleClick on the tapped view, and they call it after
         // starting the next screen.
         DialogHelper.avoidDoubleClick(v);
@@ -50,7 +51,7 @@ public final class JobApplyRecordClickListener2 implements View.OnClickListener 
         Intent intent = new Intent(((JobApplyRecordContentActivity) activity), JobDetailActivity.class);
         intent.putExtra("jobVacancyId", JobApplyRecordContentActivity.getJobApplyRecordContent(((JobApplyRecordContentActivity) activity)).getJobId());
         DialogHelper.intentToActivityRightIn(((JobApplyRecordContentActivity) activity), intent);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "it");
+        Intrinsics.checkNotNullExpressionValue(v, "it");
         DialogHelper.avoidDoubleClick(v);
         break;
       }
