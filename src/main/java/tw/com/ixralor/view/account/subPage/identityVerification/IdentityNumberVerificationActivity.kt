@@ -25,7 +25,6 @@ import app.ids.ViewIds
 import app.login.rx.IdentityVerificationViewModel
 import app.ui.permission.getLoadingDialog
 import app.ui.permission.getNetworkErrorDialog
-import app.validation.InputValidator
 import app.viewmodel.factory.MainViewModelFactory
 
 import tw.com.ixralor.R
@@ -52,6 +51,8 @@ class IdentityNumberVerificationActivity : CheckAPIActivity() {
     @JvmField var stage = Stage.IDENTITY_NUMBER
     lateinit var loadingDialog: Dialog
     lateinit var networkErrorDialog: Dialog
+    /** A Taiwanese identity number: a letter, 1 or 2, eight digits (as the login screens check it). */
+    private val identityNumberFormat = Regex("[a-zA-Z][1-2][0-9]{8}")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +105,7 @@ class IdentityNumberVerificationActivity : CheckAPIActivity() {
     /** The send button is open once the identity number (or the one handed over) is well formed. */
     fun handleNextStep() {
         val typed = findViewById<EditText>(ViewIds.editTextIdentityNumber).text.toString().trim()
-        if (stage != Stage.IDENTITY_NUMBER || InputValidator().isValidAccount(typed)) {
+        if (stage != Stage.IDENTITY_NUMBER || identityNumberFormat.matches(typed)) {
             enableSendButton()
         } else {
             disableSendButton()
@@ -113,7 +114,7 @@ class IdentityNumberVerificationActivity : CheckAPIActivity() {
 
     fun showIdentityNumberError(number: String) {
         findViewById<TextView>(ViewIds.IdentityNumberErrorText).text =
-            if (InputValidator().isValidAccount(number)) "" else getString(R.string.checkTWPID)
+            if (identityNumberFormat.matches(number)) "" else getString(R.string.checkTWPID)
     }
 
     fun enableSendButton() {
