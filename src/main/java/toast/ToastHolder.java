@@ -14,6 +14,6 @@ public final class ToastHolder {
 
     public static Toast current;
 
-    private ToastHolder() {
+    public ToastHolder() {
     }
 }

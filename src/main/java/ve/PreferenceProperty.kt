@@ -6,7 +6,8 @@ import tw.com.ixralor.FindJobApplication
 
 /**
  * A value kept in the private preferences file [name] under [key]; FollowPage keeps its
- * "shown once" flag in it. Boolean, Int, Long, Float and String values are written.
+ * "shown once" flag in it. Boolean, Int, Long, Float and String values are written. Also a property
+ * delegate (`var x: T by PreferenceProperty(name, key, default)`), read with the default's type.
  */
 class PreferenceProperty<T>(val name: String, val key: String, val default: T) {
 
@@ -20,5 +21,21 @@ class PreferenceProperty<T>(val name: String, val key: String, val default: T) {
             else -> editor.putString(key, value.toString())
         }
         editor.apply()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        val preferences = FindJobApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+        return when (default) {
+            is Boolean -> preferences.getBoolean(key, default)
+            is Int -> preferences.getInt(key, default)
+            is Long -> preferences.getLong(key, default)
+            is Float -> preferences.getFloat(key, default)
+            else -> preferences.getString(key, default.toString())
+        } as T
+    }
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+        setValue(property, value)
     }
 }

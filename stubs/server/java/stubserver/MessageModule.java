@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Reply.map;
 import static stubserver.Reply.str;
 
-/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), new messages, sending, deleting a group, the member's quick messages. */
+/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), new messages, sending, deleting a group, marking groups read or deleting them (group_ids), the member's quick messages. */
 public final class MessageModule implements Module {
     private final Store store;
 
@@ -40,6 +40,16 @@ public final class MessageModule implements Module {
                 Map<String, Object> out = Reply.result(true, true, "");
                 out.put("data", content(msg));
                 return out;
+            }
+            case "readGroupMessages":
+            case "deleteGroups": {
+                if (member == null) return Reply.expired();
+                for (String id : req.get("group_ids").split(",")) {
+                    Map<String, Object> group = store.find("groups", "id", id);
+                    if (group == null || !Store.same(group.get("m_id"), member.get("m_id"))) continue;
+                    if (action.equals("deleteGroups")) group.put("is_deleted", true); else group.put("unread_num", 0);
+                }
+                return Reply.result(true, true, "");
             }
             case "getQuickMessages":
                 if (member == null) return map("is_login", false, "data", List.of());

@@ -25,6 +25,7 @@ public class XRecyclerView extends RecyclerView {
     private boolean pullRefreshEnabled = true;
     private boolean loadingMoreEnabled = true;
     private int limitNumberToCallLoadMore = 1;
+    private final LoadingMoreFooter defaultFootView = new LoadingMoreFooter();
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -32,6 +33,11 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The load-more footer (this stand-in draws none; it keeps the texts set). */
+    public LoadingMoreFooter getDefaultFootView() {
+        return defaultFootView;
     }
 
     public void setLoadingListener(LoadingListener listener) {

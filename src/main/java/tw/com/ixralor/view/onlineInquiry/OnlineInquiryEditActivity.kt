@@ -20,16 +20,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.bumptech.glide.d_2
+import androidx.core.view.isVisible
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 
 import databinding.ActivityOnlineInquiryEditBinding
 
-import dialog.createLoadingDialog
+import dialog.showActionSheet
+import i6.ActivityNavigator.createLoadingDialog
 
 import extensions.setOnViewClickListener
 
-import header.HeaderInterface
+import fr.HeaderInterface
 
 import helper.DialogHelper
 
@@ -41,7 +42,7 @@ import inquiryviewmodel.OnlineInquiryViewModel
 
 import notification.NotificationHelper
 
-import preference.BooleanPreference
+import ve.PreferenceProperty as BooleanPreference
 
 import toast.ToastHolder
 
@@ -96,7 +97,7 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
      */
     private fun updateButtons() {
         // The mask is shown while nothing is selected
-        d_2.x0(binding.btnEnableMask, viewModel.selectedIds.isEmpty(), null, 6)
+        binding.btnEnableMask.isVisible = viewModel.selectedIds.isEmpty()
         binding.btnRead.isEnabled = when {
             viewModel.selectedIds.isEmpty() -> false
             else -> true
@@ -118,7 +119,7 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
         setContentView(binding.root)
         layoutManager = LinearLayoutManager(this)
 
-        setupRootView(binding.root)
+        initRootView(binding.root)
 
         // On return from the system notification settings, the tip is re-evaluated because the
         // user may have changed the permission there.
@@ -300,7 +301,7 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
     private fun reloadInquiries() {
         viewModel.loadInquiries(filterType, keyWord)
         viewModel.fetchInquiries()
-        binding.recyclerView.j0()
+        binding.recyclerView.reset()
     }
 
     private fun updateNotificationSettings() {
@@ -312,7 +313,7 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
                     binding.notificationSettingLayout.visibility = View.VISIBLE
                     // This event is logged every time the tip is shown, which includes every
                     // resume while it stays visible.
-                    trackEvent(mFirebase(), "view_push_notification", "message_list")
+                    trackEvent(analytics, "view_push_notification", "message_list")
                     return
                 }
             }
@@ -371,7 +372,7 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
 
                 binding.recyclerView.visibility = View.VISIBLE
 
-                binding.recyclerView.b0(0)
+                binding.recyclerView.scrollToPosition(0)
 
                 // The post runs after the current main-thread message, so the list is redrawn once
                 // more after the position reset above.
