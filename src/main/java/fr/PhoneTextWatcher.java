@@ -8,6 +8,7 @@ import hr.CustomViewsRequired;
 import tw.com.ixralor.model.data.responseData.Data;
 import tw.com.ixralor.utils.customView.CustomPhoneEditor;
 import tw.com.ixralor.view.mrtMenu.MRTMenuActivity;
+import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.SkillChatActivity;
 
 import java.util.ArrayList;
 
@@ -15,6 +16,7 @@ import java.util.ArrayList;
  * Text watcher of the custom input views, told apart by a case number. Case 0: the phone editor's
  * number changed, so its form checks the required fields again. Case 12: the MRT menu's query changed:
  * the stations whose name holds it replace the line list (an empty query brings the line list back).
+ * Case 15: the skill chat's input changed: send is enabled while it holds text.
  */
 public final class PhoneTextWatcher implements TextWatcher {
     private final Object host;
@@ -40,6 +42,8 @@ public final class PhoneTextWatcher implements TextWatcher {
             if (required != null) {
                 required.getCheckRequired();
             }
+        } else if (watcherCase == 15) {
+            ((SkillChatActivity) host).binding.sendButton.setEnabled(!s.toString().trim().isEmpty());
         } else if (watcherCase == 12) {
             MRTMenuActivity activity = (MRTMenuActivity) host;
             String query = s.toString().trim();

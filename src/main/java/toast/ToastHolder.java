@@ -2,6 +2,9 @@ package toast;
 
 import android.widget.Toast;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Keeps the toast on screen so the next message cancels it first: messages replace each other
  * instead of queueing. Callers read and write one of the three names; each caller keeps to one.
@@ -15,5 +18,10 @@ public final class ToastHolder {
     public static Toast current;
 
     public ToastHolder() {
+    }
+
+    /** Runs the code that shows a message (callers drop the holder once the screen is gone, so late messages show nothing). */
+    public void bind(Function0<Unit> show) {
+        show.invoke();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Reply.map;
 import static stubserver.Reply.str;
 
-/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), new messages, sending, deleting a group, marking groups read or deleting them (group_ids), the member's quick messages. */
+/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), new messages, sending, deleting a group, marking groups read or deleting them (group_ids), the member's quick messages, skill chat messages. */
 public final class MessageModule implements Module {
     private final Store store;
 
@@ -50,6 +50,24 @@ public final class MessageModule implements Module {
                     if (action.equals("deleteGroups")) group.put("is_deleted", true); else group.put("unread_num", 0);
                 }
                 return Reply.result(true, true, "");
+            }
+            case "getSkillMessages": {
+                if (member == null) return map("is_login", false, "status", false, "is_show_post_card", false, "data", List.of());
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> m : store.findAll("skill_messages", "post_id", req.get("post_id"))) {
+                    boolean mine = Store.same(m.get("sender_id"), member.get("m_id")) && Store.same(m.get("receiver_id"), req.get("receiver_id"));
+                    boolean theirs = Store.same(m.get("sender_id"), req.get("receiver_id")) && Store.same(m.get("receiver_id"), member.get("m_id"));
+                    if (mine || theirs) rows.add(0, m);
+                }
+                return map("is_login", true, "status", true, "total", rows.size(), "post_id", req.get("post_id"), "is_show_post_card", false, "data", rows);
+            }
+            case "sendSkillMessage": {
+                if (member == null) return map("is_login", false, "status", false);
+                if (req.get("message").isBlank()) return map("is_login", true, "status", false);
+                Map<String, Object> m = store.insert("skill_messages", map("post_id", req.get("post_id"), "sender_id", str(member.get("m_id")),
+                        "receiver_id", req.get("receiver_id"), "message", req.get("message"), "type", "1", "sent_time", "剛剛", "is_read", "0"));
+                m.put("id", str(m.get("id")));
+                return map("is_login", true, "status", true, "message_id", m.get("id"), "sent_at", "剛剛");
             }
             case "getQuickMessages":
                 if (member == null) return map("is_login", false, "data", List.of());

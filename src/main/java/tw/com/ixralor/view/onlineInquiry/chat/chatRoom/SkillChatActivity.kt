@@ -19,7 +19,7 @@ import fx.SkillCardData
 import i6.ActivityNavigator
 import lp.SkillChatBinding
 import org.json.JSONObject
-import pr.KeyboardVisibilityWatcher
+import app.ui.keyboard.KeyboardVisibilityDetector as KeyboardVisibilityWatcher
 import sn.SocketConnection
 import tw.com.ixralor.view.CheckAPIActivity
 import wx.SkillChatViewModel
@@ -33,7 +33,7 @@ import xf.setOnClickAction
  * - 需要的事件在 onSocketStatus 裡判斷，不需要的直接忽略
  */
 class SkillChatActivity : CheckAPIActivity(), SocketListener, ApiMapOperator {
-    private lateinit var binding: SkillChatBinding
+    lateinit var binding: SkillChatBinding
     private lateinit var chatListAdapter: ChatListAdapter
     private var loadingDialog: Dialog? = null
     private var isReady = false
@@ -93,7 +93,7 @@ class SkillChatActivity : CheckAPIActivity(), SocketListener, ApiMapOperator {
         super.onCreate(bundle)
         binding = SkillChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyWindowInsets(binding.root)
+        initRootView(binding.root)
         
         intent.extras?.run {
             // Missing extras become empty strings, so fetchMessages and say can run with empty

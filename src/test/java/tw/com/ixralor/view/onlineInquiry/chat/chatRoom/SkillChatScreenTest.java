@@ -1,0 +1,50 @@
+package tw.com.ixralor.view.onlineInquiry.chat.chatRoom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.inquiry.InquiryMember;
+import lx.FolderRequestsKt;
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.responseData.SkillMessagesResponse;
+
+/** The skill chat room: a typed message is sent to the other member of the post and comes back in the conversation. */
+@RunWith(RobolectricTestRunner.class)
+public class SkillChatScreenTest {
+
+    @Test
+    public void typedMessageIsSentToTheConversation() throws Exception {
+        InquiryMember.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkillChatActivity.class)
+                .putExtra("ExtrasPostID", "7").putExtra("ExtrasReceiverID", "2002").putExtra("OtherSideName", "小美");
+        SkillChatActivity activity = Robolectric.buildActivity(SkillChatActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.messageInput)).setText("  可以交換吉他課嗎？ ");
+        activity.findViewById(R.id.sendButton).performClick();
+        assertEquals("", ((EditText) activity.findViewById(R.id.messageInput)).getText().toString());
+        InquiryMember.await(() -> conversation().getData().size() == 1);
+
+        SkillMessagesResponse conversation = conversation();
+        assertEquals(1, conversation.getData().size());
+        assertEquals("可以交換吉他課嗎？", conversation.getData().get(0).getMessage());
+    }
+
+    private static SkillMessagesResponse conversation() {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("post_id", "7");
+        fields.put("receiver_id", "2002");
+        return FolderRequestsKt.accountForm("message", "getSkillMessages", fields)
+                .flatMap(body -> FolderRequestsKt.getFolderApi().getSkillMessages(body)).blockingFirst().body();
+    }
+}
