@@ -15,9 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.datasource.JsonLocalDataSource;
 import menu.MenuType;
 import tw.com.ixralor.R;
 
@@ -30,7 +30,7 @@ public class UtilsMenuTwoActivityTest {
 
     @Test
     public void picksStopAtTheLimitAndComeBackOnOk() {
-        JsonLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().putString("JsonMenu",
+        RuntimeEnvironment.getApplication().getSharedPreferences("JsonLocalDataSource", 0).edit().putString("JsonMenu",
                 "{\"job_type\":[{\"value\":\"1\",\"text\":\"Shop\",\"list\":[{\"value\":\"101\",\"text\":\"Clerk\"},"
                         + "{\"value\":\"102\",\"text\":\"Cashier\"},{\"value\":\"103\",\"text\":\"Buyer\"}]}]}").commit();
         Intent intent = new Intent().putExtra("title", "Job type").putExtra("fieldName", "job_type")
