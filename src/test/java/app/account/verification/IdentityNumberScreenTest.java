@@ -2,10 +2,13 @@ package app.account.verification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,9 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import tw.com.ixralor.R;
+import tw.com.ixralor.view.account.subPage.identityVerification.EnterVerificationNumberActivity;
 import tw.com.ixralor.view.account.subPage.identityVerification.IdentityNumberVerificationActivity;
 
-/** The identity-number step of a third-party login: the number is checked as it is typed, then sent to the stub server. */
+/** The identity-number step of a third-party login: the number is checked as it is typed, then sent to the stub server; a free one
+ * becomes a new account whose phone gets the code once the terms are ticked. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityNumberScreenTest {
     @Before
@@ -63,5 +68,16 @@ public class IdentityNumberScreenTest {
 
         activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
         assertEquals(Boolean.TRUE, activity.getViewModel().notVerified.getValue());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.editTextEnterPhoneNumber).getVisibility());
+
+        // A new account needs the terms ticked before the code is sent to the phone.
+        ((EditText) activity.findViewById(ViewIds.editTextEnterPhoneNumber)).setText("0912345678");
+        activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(ViewIds.RegisterCheckIcon).performClick();
+        activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EnterVerificationNumberActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0912345678", next.getStringExtra("phoneNumber"));
     }
 }

@@ -2,6 +2,7 @@ package tw.com.ixralor.view.account.subPage.identityVerification
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -16,6 +17,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 
 import app.account.verification.AgreementLinkSpan
+import app.account.verification.IdentityLoadingObserver
 import app.account.verification.IdentityNumberFocusListener
 import app.account.verification.IdentityNumberWatcher
 import app.account.verification.NetworkErrorObserver
@@ -25,11 +27,13 @@ import app.ids.ViewIds
 import app.login.rx.IdentityVerificationViewModel
 import app.ui.permission.getLoadingDialog
 import app.ui.permission.getNetworkErrorDialog
+import app.ui.permission.intentToActivityRightIn
 import app.viewmodel.factory.MainViewModelFactory
 
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import unnamed.IdentityVerificationClickListener
+import unnamed.IdentityVerificationObserver
 
 /**
  * Identity number step of a login that needs the member verified (LoginActivity and
@@ -47,7 +51,7 @@ class IdentityNumberVerificationActivity : CheckAPIActivity() {
     }
     @JvmField var loginWay = ""
     @JvmField var identityNumber = ""
-    @JvmField var appleUserId: String? = null
+    @JvmField var appleUserId: String? = ""
     @JvmField var stage = Stage.IDENTITY_NUMBER
     lateinit var loadingDialog: Dialog
     lateinit var networkErrorDialog: Dialog
@@ -59,10 +63,18 @@ class IdentityNumberVerificationActivity : CheckAPIActivity() {
         setContentView(R.layout.account_identity_number_verification_activity)
         loginWay = intent.getStringExtra("loginWay") ?: ""
         identityNumber = intent.getStringExtra("IdentityNumber") ?: ""
-        appleUserId = intent.getStringExtra("AppleUserID")
+        // Only an Apple login hands one over; the others send "" with the phone code.
+        appleUserId = intent.getStringExtra("AppleUserID") ?: ""
         loadingDialog = getLoadingDialog()
         networkErrorDialog = getNetworkErrorDialog()
 
+        viewModel.verifyTriggered.observe(this, IdentityVerificationObserver<Any>(0, this))
+        viewModel.verifySuccess.observe(this, IdentityVerificationObserver<Any>(1, this))
+        viewModel.notVerified.observe(this, IdentityVerificationObserver<Any>(2, this))
+        viewModel.loading.observe(this, IdentityVerificationObserver<Any>(3, this))
+        viewModel.loginSuccess.observe(this, IdentityVerificationObserver<Any>(4, this))
+        viewModel.loginFailed.observe(this, IdentityVerificationObserver<Any>(5, this))
+        viewModel.status.observe(this, IdentityLoadingObserver<Any>(this))
         viewModel.verifyFailed.observe(this, NetworkErrorObserver<Any>(this))
         viewModel.errorMessage.observe(this, ToastMessageObserver<Any>(this))
         viewModel.message.observe(this, ToastMessageObserver<Any>(this))
@@ -148,5 +160,13 @@ class IdentityNumberVerificationActivity : CheckAPIActivity() {
     fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
+    }
+
+    /** The code was sent: the next screen takes it for the entered phone number. */
+    fun createVerificationNumberIntent() {
+        val intent = Intent(this, EnterVerificationNumberActivity::class.java)
+        intent.putExtra(EnterVerificationNumberActivity.getPhoneNumberKey(),
+            findViewById<EditText>(ViewIds.editTextEnterPhoneNumber).text.toString())
+        intentToActivityRightIn(intent)
     }
 }
