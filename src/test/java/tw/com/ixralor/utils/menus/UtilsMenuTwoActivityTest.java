@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.datasource.JsonLocalDataSource;
 import menu.MenuType;
 import tw.com.ixralor.R;
 
@@ -30,7 +31,7 @@ public class UtilsMenuTwoActivityTest {
 
     @Test
     public void picksStopAtTheLimitAndComeBackOnOk() {
-        JsonLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().putString("JsonMenu",
+        RuntimeEnvironment.getApplication().getSharedPreferences("JsonLocalDataSource", Context.MODE_PRIVATE).edit().putString("JsonMenu",
                 "{\"job_type\":[{\"value\":\"1\",\"text\":\"Shop\",\"list\":[{\"value\":\"101\",\"text\":\"Clerk\"},"
                         + "{\"value\":\"102\",\"text\":\"Cashier\"},{\"value\":\"103\",\"text\":\"Buyer\"}]}]}").commit();
         Intent intent = new Intent().putExtra("title", "Job type").putExtra("fieldName", "job_type")
