@@ -1,12 +1,8 @@
 package gr
 
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import fr.AdapterClickListener
-import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.Data
 
 /**
@@ -14,25 +10,18 @@ import tw.com.ixralor.model.data.responseData.Data
  * map the view shares): with maxSelection 1 a pick replaces the old one, else picks stop at
  * maxSelection (no limit when it is 0 or less). onItemClick is told after each change.
  */
-class SelectionAdapter(private val maxSelection: Int) : RecyclerView.Adapter<SelectionAdapter.Holder>() {
+class SelectionAdapter(private val maxSelection: Int) : RecyclerView.Adapter<OptionHolder>() {
     var items: ArrayList<Data> = arrayListOf()
     var selected: HashMap<String, String> = HashMap()
     var onItemClick: AdapterClickListener? = null
 
-    class Holder(val textView: TextView) : RecyclerView.ViewHolder(textView)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_custom_selection, parent, false) as TextView)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionHolder = OptionHolder.create(parent)
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: OptionHolder, position: Int) {
         val item = items[position]
-        holder.textView.text = item.text
-        val picked = selected.containsKey(item.value)
-        holder.textView.isSelected = picked
-        holder.textView.setBackgroundResource(if (picked) R.color.dark_blue_30 else android.R.color.transparent)
-        holder.textView.setOnClickListener { toggle(item) }
+        holder.bind(item.text, selected.containsKey(item.value)) { toggle(item) }
     }
 
     private fun toggle(item: Data) {

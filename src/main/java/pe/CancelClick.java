@@ -4,7 +4,7 @@ import android.view.View;
 
 import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 
-/** The two-list menu's cancel button: steps back (no pick returned). */
+/** The two-list menu's cancel button and header close icon: step back (no pick returned). */
 public final class CancelClick implements View.OnClickListener {
     private final UtilsMenuTwoActivity activity;
 

@@ -44,7 +44,6 @@ import i6.ActivityNavigator;
 import pe.BackClick;
 import pe.CancelClick;
 import pe.ErrorObserver;
-import pe.IconClick;
 import pe.MainItemListener;
 import pe.OkClick;
 import pe.SubItemListener;
@@ -307,7 +306,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         }
         this.menuType = selectedType;
         ((CustomHeader) findCachedView(R.id.chMenuTwoHeader)).setHeaderInterface(new BackClick(this));
-        ((ImageView) findCachedView(R.id.clUtilsMenuTwoHeaderIcon)).setOnClickListener(new IconClick(this));
+        ((ImageView) findCachedView(R.id.clUtilsMenuTwoHeaderIcon)).setOnClickListener(new CancelClick(this));
         ((Button) findCachedView(R.id.buttonUtilsMenuTwoButtonOk)).setOnClickListener(new OkClick(this));
         ((Button) findCachedView(R.id.buttonUtilsMenuTwoButtonCancel)).setOnClickListener(new CancelClick(this));
         this.loadingDialog = ActivityNavigator.createLoadingDialog(this);
