@@ -6,22 +6,11 @@ import tw.com.ixralor.FindJobApplication
 
 /**
  * A value kept in the private preferences file [name] under [key]; FollowPage keeps its
- * "shown once" flag in it. Boolean, Int, Long, Float and String values are written. Also a property
- * delegate (`var x: T by PreferenceProperty(name, key, default)`), read with the default's type.
+ * "shown once" flag in it. Boolean, Int, Long, Float and String values are written. Kotlin screens
+ * use it as a property delegate (imported as BooleanPreference); the type of [default] picks how
+ * the stored value is read.
  */
 class PreferenceProperty<T>(val name: String, val key: String, val default: T) {
-
-    fun setValue(property: KProperty<*>, value: T) {
-        val editor = FindJobApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE).edit()
-        when (value) {
-            is Boolean -> editor.putBoolean(key, value)
-            is Int -> editor.putInt(key, value)
-            is Long -> editor.putLong(key, value)
-            is Float -> editor.putFloat(key, value)
-            else -> editor.putString(key, value.toString())
-        }
-        editor.apply()
-    }
 
     @Suppress("UNCHECKED_CAST")
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
@@ -35,7 +24,17 @@ class PreferenceProperty<T>(val name: String, val key: String, val default: T) {
         } as T
     }
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        setValue(property, value)
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = setValue(property, value)
+
+    fun setValue(property: KProperty<*>, value: T) {
+        val editor = FindJobApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE).edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
     }
 }
