@@ -149,7 +149,7 @@ public final class MessageModule implements Module {
         for (Map<String, Object> m : msgs) m.put("read", true);
         group.put("unread_num", 0);
         Map<String, Object> out = map("is_login", true, "auto_refresh_seconds", 3, "is_blocked", false, "job_id", str(group.get("job_id")),
-                "tip_message_text", "", "job_name", job == null ? "" : job.get("job_name"), "job_salary", job == null ? "" : job.get("job_salary"),
+                "tip_message_text", "", "tip_message_style", "", "view_job_toast", "", "view_company_toast", "", "apply_toast", "", "bottom_textview_style", "1", "job_name", job == null ? "" : job.get("job_name"), "job_salary", job == null ? "" : job.get("job_salary"),
                 "company_id", str(group.get("company_id")), "company_name", job == null ? "" : job.get("company_name"),
                 "resume_id", member.get("default_resume_id"), "last_apply_id", "", "last_interview_id", "", "unread_num", 0,
                 "is_job_delete", job == null, "quick_messages", store.table("quick_messages"),
