@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +31,7 @@ public class UtilsMenuTwoActivityTest {
 
     @Test
     public void picksStopAtTheLimitAndComeBackOnOk() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("JsonLocalDataSource", 0).edit().putString("JsonMenu",
+        RuntimeEnvironment.getApplication().getSharedPreferences("JsonLocalDataSource", Context.MODE_PRIVATE).edit().putString("JsonMenu",
                 "{\"job_type\":[{\"value\":\"1\",\"text\":\"Shop\",\"list\":[{\"value\":\"101\",\"text\":\"Clerk\"},"
                         + "{\"value\":\"102\",\"text\":\"Cashier\"},{\"value\":\"103\",\"text\":\"Buyer\"}]}]}").commit();
         Intent intent = new Intent().putExtra("title", "Job type").putExtra("fieldName", "job_type")
