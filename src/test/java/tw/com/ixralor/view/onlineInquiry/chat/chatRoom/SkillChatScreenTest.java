@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +31,8 @@ public class SkillChatScreenTest {
                 .putExtra("ExtrasPostID", "7").putExtra("ExtrasReceiverID", "2002").putExtra("OtherSideName", "小美");
         SkillChatActivity activity = Robolectric.buildActivity(SkillChatActivity.class, intent).setup().get();
 
+        // The screen ignores taps while its opening fetch shows the loading dialog.
+        InquiryMember.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) activity.findViewById(R.id.messageInput)).setText("  可以交換吉他課嗎？ ");
         activity.findViewById(R.id.sendButton).performClick();
         assertEquals("", ((EditText) activity.findViewById(R.id.messageInput)).getText().toString());
