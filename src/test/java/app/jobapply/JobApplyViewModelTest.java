@@ -21,13 +21,13 @@ public class JobApplyViewModelTest {
         InquiryMember.signIn();
         JobApplyRepository repository = new JobApplyRepository();
         JobApplyViewModel viewModel = new JobApplyViewModel(repository, null, 2);
-        ApplyForJobData data = new ApplyForJobData("", "", "", "", "5", "", "1", "自我介紹", "您好，我想應徵這份工作。");
+        ApplyForJobData data = new ApplyForJobData("", "", "", "", "7", "", "1", "自我介紹", "您好，我想應徵這份工作。");
 
         viewModel.applyForJob(data);
         InquiryMember.await(() -> viewModel.state.getValue() instanceof JobApplyViewModel.ApplyState.Success);
 
         assertEquals(new JobApplyViewModel.ApplyState.Success("應徵成功"), viewModel.state.getValue());
-        ApplyForJobContent form = repository.getActiveData("5").blockingGet().body();
+        ApplyForJobContent form = repository.getActiveData("7").blockingGet().body();
         assertEquals("您已應徵過此職缺", form.getTipMessage());
     }
 }
