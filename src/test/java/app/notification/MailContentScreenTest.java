@@ -1,9 +1,13 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +25,7 @@ import tw.com.ixralor.model.data.requestParameter.MailData;
 import tw.com.ixralor.model.data.responseData.MailRecord;
 import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity;
 
-/** The mail screen opened on a letter shows that letter's company, job and contact from the stub server. */
+/** The mail screen opened on a letter shows that letter's company, job and contact from the stub server, and dials the contact. */
 @RunWith(RobolectricTestRunner.class)
 public class MailContentScreenTest {
 
@@ -42,5 +46,13 @@ public class MailContentScreenTest {
                 .getMailRecord(new MailData("", "", "", "", "1")).blockingGet().body();
         assertEquals(letter.getCompanyName(), company.getText().toString());
         assertEquals(letter.getJobName(), ((TextView) activity.findViewById(ViewIds.jobText)).getText().toString());
+
+        // The phone icon asks first; OK opens the dialer on the letter's contact number.
+        activity.findViewById(ViewIds.phoneCallIcon).performClick();
+        activity.phoneDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + letter.getContactPhone(), dial.getData().toString());
     }
 }
