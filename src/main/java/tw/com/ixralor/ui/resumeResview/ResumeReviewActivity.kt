@@ -5,7 +5,7 @@ import android.view.KeyEvent
 
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseFragment
+import app.main.fragment.BaseAnalyticsFragment as BaseFragment
 
 import databinding.ResumeReviewBinding
 
