@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i6.ActivityNavigator;
 
@@ -19,7 +19,7 @@ import tw.com.ixralor.view.CheckAPIActivity;
 
 import listeners.ImageCropperClickListener;
 
-import viewutils.ApiLogger;
+import app.util.Utils;
 
 /**
  * Screen that hosts the image cropper and wires up its back and save buttons.
@@ -41,7 +41,7 @@ public final class ImageCropperManagerActivity extends CheckAPIActivity {
         } else {
             ConstraintLayout root = currentBinding.root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            CheckAPIActivity.applySystemBars(this, root, R.color.black, false, 28);
+            CheckAPIActivity.setupSystemBars(this, root, R.color.black, false, 28);
             UploadLimitAction uploadLimitAction = new UploadLimitAction(this, 24);
 
             // If the upload limit check throws, the user sees the limit message and the activity
@@ -65,14 +65,14 @@ public final class ImageCropperManagerActivity extends CheckAPIActivity {
                 Intrinsics.checkNotNullExpressionValue(backButton, "ivImageCropperBack");
                 // The second argument tells the shared listener which button fired: 0 for back, 1
                 // for save.
-                ApiLogger.setClickListener(backButton, new ImageCropperClickListener(this, 0));
+                Utils.setSafeOnClickListener(backButton, new ImageCropperClickListener(this, 0));
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     TextView saveButton = currentBinding.tvImageCropperSave;
                     Intrinsics.checkNotNullExpressionValue(saveButton, "tvImageCropperSave");
-                    ApiLogger.setClickListener(saveButton, new ImageCropperClickListener(this, 1));
+                    Utils.setSafeOnClickListener(saveButton, new ImageCropperClickListener(this, 1));
                 }
             }
         }
