@@ -47,8 +47,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("findjob.server", server.baseUrl());
+        StubServer server = StubServer.shared();
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -4,11 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import tw.com.ixralor.view.ApplicationObserver;
 
 /**
  * The app's Application: keeps the one instance and its analytics, for code that has no context
@@ -27,6 +30,8 @@ public class FindJobApplication extends AnalyticsApplication {
         FacebookSdk.sdkInitialize(this);
         // The screens that take their view models through Koin (`by viewModel()`) need it started.
         lx.FolderModuleKt.startViewModelInjection();
+        // Saves the push token and device id once, and checks the app version each time the app comes to the front.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
     }
 
     public static FindJobApplication getInstance() {

@@ -1,12 +1,16 @@
 package tw.com.ixralor.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
@@ -16,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.datasource.AccountLocalDataSource;
 import app.ids.ViewIds;
 import app.job.banner.JobFragment;
+import app.version2.CheckVersionManager;
 import stubserver.StubServer;
 
 /** The app's start: the launcher's splash opens the main screen, whose job tab lists the stub server's jobs. */
@@ -39,5 +45,22 @@ public class LauncherTest {
             Thread.sleep(50);
         }
         assertTrue(list.getAdapter().getItemCount() >= 2);
+    }
+
+    /** Coming to the front checks the app's version with the server; the start saves the device id. */
+    @Test
+    public void comingToTheFrontChecksTheVersion() throws Exception {
+        CheckVersionManager versions = CheckVersionManager.Holder.instance;
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        versions.checkVersion = null;
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        for (int i = 0; i < 200 && versions.checkVersion == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        assertFalse(versions.checkVersion.isUpdate());
+        assertEquals("robolectric-device", AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getDeviceId());
     }
 }

@@ -1,0 +1,31 @@
+package tw.com.ixralor;
+
+import android.provider.Settings;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import java.io.IOException;
+
+import stubserver.StubServer;
+
+/**
+ * Robolectric starts this in place of FindJobApplication (its name is "Test" + the manifest's
+ * application). The app's API client is built while the Application starts, so the stub server's
+ * address must be set first; and a device has an Android id, which Robolectric's lacks.
+ */
+public class TestFindJobApplication extends FindJobApplication {
+    @Override
+    public void onCreate() {
+        try {
+            StubServer.shared();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // The maker's Firebase project isn't in the sources: an offline test project (one a run) lets the SDK start.
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setProjectId("findjob-test")
+                .setApplicationId("1:0:android:0").setApiKey("AIzaSyOfflineTestKeyNotForAnyServer0000").build());
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        super.onCreate();
+    }
+}
