@@ -7,19 +7,17 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import dm.Lazy2;
+import kotlin.Lazy;
 
-import fr.MenuType;
-
-import hn.ContextHolder;
+import menu.MenuType;
 
 import i6.ActivityNavigator;
 
-import j5.BackStackRecord;
-import j5.Fragment;
-import j5.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -31,7 +29,7 @@ import nr.LocationListener;
 
 import nx.ActivityViewModel;
 
-import pu.BaseFragment;
+import app.main.fragment.BaseAnalyticsFragment;
 
 import qr.CurrentMenu;
 
@@ -45,7 +43,7 @@ import tw.com.ixralor.FindJobApplication;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.CheckAPIActivity;
 
-import u5.CallOutlines;
+import util.StringBuilderFactory;
 
 import ur.OnLocationSelectedListener;
 import ur.ApiMapOperator;
@@ -53,13 +51,13 @@ import ur.UtilsMenuTwoHost;
 
 import toast.ToastHolder;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qr.UtilsMenuTwoClickListener;
 
 import ha.ActivityViewModels;
 
-import x9.TextViewExtensions;
+import app.util.Utils;
 
 import yr.SlideDirection;
 
@@ -102,16 +100,16 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UtilsMenuTwoBinding inflate = UtilsMenuTwoBinding.inflate(getLayoutInflater());
-        Intrinsics.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.rootView);
         UtilsMenuTwoBinding utilsMenuTwoBinding = this.binding;
         if (utilsMenuTwoBinding == null) {
-            Intrinsics.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout root = utilsMenuTwoBinding.rootView;
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         CheckAPIActivity.setupSystemBars(this, root, R.color.dark_blue_700_40, R.color.white, 24);
         // The new screen slides in from the bottom while the previous one stays in place.
         overridePendingTransition(R.anim.bottom_in, R.anim.no_change);
@@ -120,7 +118,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         if (extras != null) {
             this.fromJob = extras.getBoolean("isFromJob", true);
             Intent intent2 = getIntent();
-            Intrinsics.o(intent2, "getIntent(...)");
+            Intrinsics.checkNotNullExpressionValue(intent2, "getIntent(...)");
             // The menu type is passed as the ordinal of MenuType; -1 means none was given
             int intExtra = intent2.getIntExtra(MenuType.class.getName(), -1);
             Integer valueOf = intExtra == -1 ? null : Integer.valueOf(intExtra);
@@ -154,7 +152,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         }
         UtilsMenuTwoBinding utilsMenuTwoBinding2 = this.binding;
         if (utilsMenuTwoBinding2 == null) {
-            Intrinsics.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         utilsMenuTwoBinding2.tvUtilsMenuTwoTitle.setText(this.title);
@@ -163,12 +161,12 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         this.menuFragment = new MenuFragment();
         MenuFragment menuFragment2 = this.menuFragment;
         if (menuFragment2 != null) {
-            menuFragment2.r0(getIntent().getExtras());
+            menuFragment2.setArguments(getIntent().getExtras());
         }
         MenuFragment menuFragment3 = this.menuFragment;
         if (menuFragment3 != null) {
             MenuType menuType3 = this.menuType;
-            Intrinsics.p(menuType3, "menuType");
+            Intrinsics.checkNotNullParameter(menuType3, "menuType");
             // The menu type and listener are set before the fragment is first shown below.
             menuFragment3.menuType = menuType3;
         }
@@ -179,7 +177,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         if (this.fromSearchCase) {
             UtilsMenuTwoBinding utilsMenuTwoBinding3 = this.binding;
             if (utilsMenuTwoBinding3 == null) {
-                Intrinsics.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // In search mode the title from the extras is replaced by the fixed location string.
@@ -188,7 +186,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             this.secondaryFragment = new SecondaryFragment();
             TransportationFragment transportationFragment2 = this.transportationFragment;
             if (transportationFragment2 != null) {
-                transportationFragment2.r0(getIntent().getExtras());
+                transportationFragment2.setArguments(getIntent().getExtras());
             }
             TransportationFragment transportationFragment3 = this.transportationFragment;
             if (transportationFragment3 != null) {
@@ -202,7 +200,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             if (utilsMenuTwoBinding4 != null) {
                 utilsMenuTwoBinding4.utilsMenuTwoTabs.setVisibility(0);
             } else {
-                Intrinsics.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -210,31 +208,31 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             if (utilsMenuTwoBinding5 != null) {
                 utilsMenuTwoBinding5.utilsMenuTwoTabs.setVisibility(8);
             } else {
-                Intrinsics.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         UtilsMenuTwoBinding utilsMenuTwoBinding6 = this.binding;
         if (utilsMenuTwoBinding6 == null) {
-            Intrinsics.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         utilsMenuTwoBinding6.utilsMenuTwoHistoryClose.setOnClickListener(new UtilsMenuTwoClickListener(this, 0));
         UtilsMenuTwoBinding utilsMenuTwoBinding7 = this.binding;
         if (utilsMenuTwoBinding7 == null) {
-            Intrinsics.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         utilsMenuTwoBinding7.utilsMenuTwoHistory.setOnClickListener(new UtilsMenuTwoClickListener(this, 1));
         UtilsMenuTwoBinding utilsMenuTwoBinding8 = this.binding;
         if (utilsMenuTwoBinding8 == null) {
-            Intrinsics.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         utilsMenuTwoBinding8.tvUtilsMenuTwoAreaTitle.setOnClickListener(new UtilsMenuTwoClickListener(this, 2));
         UtilsMenuTwoBinding utilsMenuTwoBinding9 = this.binding;
         if (utilsMenuTwoBinding9 == null) {
-            Intrinsics.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         utilsMenuTwoBinding9.tvUtilsMenuTwoTransportTitle.setOnClickListener(new UtilsMenuTwoClickListener(this, 3));
@@ -265,7 +263,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
      */
     @Override
     public final void onLocationSelected(String area, String areaText, String address, String latitude, String longitude) {
-        CallOutlines.checkNotNullParameters(area, "area", areaText, "areaText", address, "address");
+        Intrinsics.checkNotNullParameter(area, "area"); Intrinsics.checkNotNullParameter(areaText, "areaText"); Intrinsics.checkNotNullParameter(address, "address");
         TransportationFragment transportationFragment2 = this.transportationFragment;
         if (transportationFragment2 != null) {
             // Empty coordinates are resolved by geocoding the area text joined directly to the
@@ -295,15 +293,15 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
                     if (locationFieldsBinding3 != null) {
                         locationFieldsBinding3.addressField.setValue(address);
                     } else {
-                        Intrinsics.X("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -319,36 +317,36 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
     }
 
     // Shows the given fragment, hides all others and adds it to the container if not yet added
-    public final void showFragment(BaseFragment baseFragment, SlideDirection slideDirection) {
-        FragmentManager fragmentManager = R();
+    public final void showFragment(BaseAnalyticsFragment baseFragment, SlideDirection slideDirection) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // NONE, like any direction without a case, adds no custom animation resources.
         switch (slideDirection) {
             case LEFT_IN:
-                fragmentTransaction.k(R.anim.left_to_right_enter, R.anim.left_to_right_exit);
+                fragmentTransaction.setCustomAnimations(R.anim.left_to_right_enter, R.anim.left_to_right_exit);
                 break;
             case RIGHT_IN:
-                fragmentTransaction.k(R.anim.right_in_duration_500, R.anim.right_to_left_exit);
+                fragmentTransaction.setCustomAnimations(R.anim.right_in_duration_500, R.anim.right_to_left_exit);
                 break;
             default:
                 break;
         }
         // Every fragment held by the manager is compared with the target, so any fragment not
         // equal to it ends up hidden, including ones this activity did not create.
-        List<Fragment> fragments = R().J();
-        Intrinsics.o(fragments, "getFragments(...)");
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         for (Fragment fragment : fragments) {
-            if (Intrinsics.h(fragment, baseFragment)) {
-                fragmentTransaction.m(fragment);
+            if (Intrinsics.areEqual(fragment, baseFragment)) {
+                fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.h(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
-        if (!(baseFragment.L() || baseFragment.O())) {
-            fragmentTransaction.f(R.id.fcvUtilsMenuTwo, baseFragment, baseFragment.getClass().getSimpleName(), 1);
+        if (!(baseFragment.isAdded() || baseFragment.isVisible())) {
+            fragmentTransaction.add(R.id.fcvUtilsMenuTwo, baseFragment, baseFragment.getClass().getSimpleName());
         }
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -356,16 +354,16 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
      * strings.
      */
     public final void returnTransportationResult(String fieldName, String bcArea, String bcAreaText, String bc, String ba, String baText, String bb, String bbText, String bcLat, String bcLng) {
-        Intrinsics.p(fieldName, "fieldName");
-        Intrinsics.p(bcArea, "bcArea");
-        Intrinsics.p(bcAreaText, "bcAreaText");
-        Intrinsics.p(bc, "bc");
-        Intrinsics.p(ba, "ba");
-        Intrinsics.p(baText, "baText");
-        Intrinsics.p(bb, "bb");
-        Intrinsics.p(bbText, "bbText");
-        Intrinsics.p(bcLat, "bcLat");
-        Intrinsics.p(bcLng, "bcLng");
+        Intrinsics.checkNotNullParameter(fieldName, "fieldName");
+        Intrinsics.checkNotNullParameter(bcArea, "bcArea");
+        Intrinsics.checkNotNullParameter(bcAreaText, "bcAreaText");
+        Intrinsics.checkNotNullParameter(bc, "bc");
+        Intrinsics.checkNotNullParameter(ba, "ba");
+        Intrinsics.checkNotNullParameter(baText, "baText");
+        Intrinsics.checkNotNullParameter(bb, "bb");
+        Intrinsics.checkNotNullParameter(bbText, "bbText");
+        Intrinsics.checkNotNullParameter(bcLat, "bcLat");
+        Intrinsics.checkNotNullParameter(bcLng, "bcLng");
         Intent intent = new Intent();
         intent.putExtra("fieldName", fieldName);
         intent.putExtra("ba", ba);
@@ -388,7 +386,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
      * instead of waiting behind it.
      */
     public final void showToast(String message) {
-        Intrinsics.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast toast = ToastHolder.toast;
         if (toast != null) {
             toast.cancel();
@@ -396,10 +394,10 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         Toast toast2 = new Toast(this);
         ToastHolder.toast = toast2;
         ToastLayoutBinding inflate = ToastLayoutBinding.inflate(getLayoutInflater());
-        Intrinsics.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.tvToastMessage.setText(message);
         toast2.setView(inflate.rootView);
-        CallOutlines.showToast(toast2, 0, 17, 0, 0);
+        StringBuilderFactory.showToast(toast2, 0, 17, 0, 0);
     }
 
     /**
@@ -411,17 +409,17 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             case MENU: {
                 UtilsMenuTwoBinding utilsMenuTwoBinding3 = this.binding;
                 if (utilsMenuTwoBinding3 == null) {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = utilsMenuTwoBinding3.tvUtilsMenuTwoTransportTitle;
-                Intrinsics.o(textView2, "tvUtilsMenuTwoTransportTitle");
-                TextViewExtensions.setTextColorRes(textView2, R.color.dark_blue_600);
+                Intrinsics.checkNotNullExpressionValue(textView2, "tvUtilsMenuTwoTransportTitle");
+                Utils.setTextColorRes(textView2, R.color.dark_blue_600);
                 UtilsMenuTwoBinding utilsMenuTwoBinding4 = this.binding;
                 if (utilsMenuTwoBinding4 != null) {
                     utilsMenuTwoBinding4.tvUtilsMenuTwoTransportTitle.setBackgroundResource(R.color.white);
                 } else {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -429,17 +427,17 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             case TRANSPORTATION: {
                 UtilsMenuTwoBinding utilsMenuTwoBinding = this.binding;
                 if (utilsMenuTwoBinding == null) {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = utilsMenuTwoBinding.tvUtilsMenuTwoTransportTitle;
-                Intrinsics.o(textView, "tvUtilsMenuTwoTransportTitle");
-                TextViewExtensions.setTextColorRes(textView, R.color.white);
+                Intrinsics.checkNotNullExpressionValue(textView, "tvUtilsMenuTwoTransportTitle");
+                Utils.setTextColorRes(textView, R.color.white);
                 UtilsMenuTwoBinding utilsMenuTwoBinding2 = this.binding;
                 if (utilsMenuTwoBinding2 != null) {
                     utilsMenuTwoBinding2.tvUtilsMenuTwoTransportTitle.setBackgroundResource(R.drawable.bg_dark_blue_600_stroke_radius_6);
                 } else {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -451,17 +449,17 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             case MENU: {
                 UtilsMenuTwoBinding utilsMenuTwoBinding5 = this.binding;
                 if (utilsMenuTwoBinding5 == null) {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView3 = utilsMenuTwoBinding5.tvUtilsMenuTwoAreaTitle;
-                Intrinsics.o(textView3, "tvUtilsMenuTwoAreaTitle");
-                TextViewExtensions.setTextColorRes(textView3, R.color.white);
+                Intrinsics.checkNotNullExpressionValue(textView3, "tvUtilsMenuTwoAreaTitle");
+                Utils.setTextColorRes(textView3, R.color.white);
                 UtilsMenuTwoBinding utilsMenuTwoBinding6 = this.binding;
                 if (utilsMenuTwoBinding6 != null) {
                     utilsMenuTwoBinding6.tvUtilsMenuTwoAreaTitle.setBackgroundResource(R.drawable.bg_dark_blue_600_stroke_radius_6);
                 } else {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -469,17 +467,17 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             case TRANSPORTATION: {
                 UtilsMenuTwoBinding utilsMenuTwoBinding7 = this.binding;
                 if (utilsMenuTwoBinding7 == null) {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView4 = utilsMenuTwoBinding7.tvUtilsMenuTwoAreaTitle;
-                Intrinsics.o(textView4, "tvUtilsMenuTwoAreaTitle");
-                TextViewExtensions.setTextColorRes(textView4, R.color.dark_blue_600);
+                Intrinsics.checkNotNullExpressionValue(textView4, "tvUtilsMenuTwoAreaTitle");
+                Utils.setTextColorRes(textView4, R.color.dark_blue_600);
                 UtilsMenuTwoBinding utilsMenuTwoBinding8 = this.binding;
                 if (utilsMenuTwoBinding8 != null) {
                     utilsMenuTwoBinding8.tvUtilsMenuTwoAreaTitle.setBackgroundResource(R.color.white);
                 } else {
-                    Intrinsics.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -525,19 +523,19 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
                                     utilsMenuTwoBinding4.utilsMenuTwoHistoryClose.setVisibility(8);
                                     return;
                                 } else {
-                                    Intrinsics.X("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.X("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.X("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.X("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -556,20 +554,20 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
                     break;
             }
         } else {
-            Intrinsics.X("activityViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.p(permissions, "permissions");
-        Intrinsics.p(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Lazy2 lazy = FindJobApplication.appLazy;
+        Lazy lazy = FindJobApplication.appLazy;
         // The current grant state is checked instead of grantResults, for any request code, so
         // locating starts whenever fine or coarse location is held. 0 is PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(ContextHolder.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(ContextHolder.getAppContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(FindJobApplication.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(FindJobApplication.getAppContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             TransportationFragment transportationFragment2 = this.transportationFragment;
             // Nothing happens outside search mode, where no transportation fragment exists.
             if (transportationFragment2 != null) {
