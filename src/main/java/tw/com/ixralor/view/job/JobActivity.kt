@@ -21,42 +21,53 @@ import appinfo.AppInfoProviderImpl
 import callbacks.SharedObservers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import android.util.TypedValue
+import androidx.fragment.app.FragmentActivity
+import joblist.JobItemListener
 import databinding.ActivityJobBinding
 import databinding.DialogSubscribeBinding
 import event.LoginSuccessEvent
 import extensions.CommonUtils
 import filter.FilterState
 import focus.InputFocusListener
-import folder.FolderType
+import yr.FolderType
 import functions.FunctionAdapter
-import g.j_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
 import joblist.AdActionListener
 import joblist.JobActivityCallback
 import joblist.JobActivityClickListener
 import joblist.JobActivityHandler
 import joblist.JobActivityResultCallback
 import joblist.JobActivityRunnable
-import joblist.JobVacanciesListAdapter
-import jobs.JobRepositoryImpl
-import jobsearch.BannerConsumer
+import app.job.banner.JobVacancyAdapter as JobVacanciesListAdapter
+import app.jobs.api.JobSearchRepositoryImpl as JobRepositoryImpl
+import rxhandler.RxConsumer as BannerConsumer
 import jobsearch.JobListAction
 import jobsearch.JobListCallback
-import jobsearch.JobListConsumer
+import rxhandler.RxConsumer as JobListConsumer
 import jobsearch.JobListViewModel
 import member.UserManager
-import neterror.AdCloseListener
-import neterror.NetErrorType
-import observer.ObserverAdapter
+import kr.EmptyActionCaseInterface as AdCloseListener
+import kr.EmptyPageStyle as NetErrorType
+import ew.LiveDataObserver2 as ObserverAdapter
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import preference.PreferenceDelegate
+import ve.PreferenceProperty as PreferenceDelegate
 import repository.MainRepositoryImpl
 import rxhandler.RxConsumer
 import rxhandler.SharedHandlers
-import sn.b0_2
-import sn.z_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MultipartBody
+import okhttp3.MultipartBody.Builder as z_2
 import subscribe.SubscribeRepositoryImpl
 import subscribeactivity.CheckSubscribeCallback
 import subscribeactivity.SubscribeActivityViewModel
+import subscribedialog.PrivacyPolicySpan
+import subscribedialog.SubscribeConfirmAction
 import subscribedialog.SubscribeDialog
 import subscribedialog.SubscribeDialogClickListener
 import subscribedialog.SubscribeDialogType
@@ -83,15 +94,15 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
     var movableButton: MovableButton? = null
     var myMoveText: MovableButton? = null
     var subscribeDialogHelper: SubscribeDialog? = null
-    var dialog: i.m_2? = null
+    var dialog: AlertDialog? = null
     var adHelper: AdHelper? = null
     var visitTimer: VisitTimer? = null
     lateinit var binding: ActivityJobBinding
 
-    val viewModelLazy = lazy(JobActivityCallback(this, 9))
+    val viewModelLazy = lazy<Any>(JobActivityCallback(this, 9))
     val viewModel: JobListViewModel
         get() = viewModelLazy.value as JobListViewModel
-    val checkSubscribeViewModelLazy = lazy(JobActivityCallback(this, 0))
+    val checkSubscribeViewModelLazy = lazy<Any>(JobActivityCallback(this, 0))
     val disposables = ToastHolder()
     var shouldRefresh = true
     private val showADTime: Long by PreferenceDelegate("tw.com.ixralor.PREFERENCE_FILE_KEY", "HomeShowBannerTime", 0L)
@@ -100,19 +111,19 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
     val searchKeyword = ""
 
     init {
-        L(JobActivityResultCallback(this, 0), j_2())
+        registerForActivityResult(j_2(), JobActivityResultCallback(this, 0))
     }
 
-    val filterLauncher = L(JobActivityResultCallback(this, 1), j_2())
+    val filterLauncher = registerForActivityResult(j_2(), JobActivityResultCallback(this, 1))
 
-    val collectFolderLauncher = L(JobActivityResultCallback(this, 2), j_2())
+    val collectFolderLauncher = registerForActivityResult(j_2(), JobActivityResultCallback(this, 2))
 
-    val jobItemListener = androidx.recyclerview.widget.v0_2(this, 1)
+    val jobItemListener = JobItemListener(this, 1)
 
     val btnClickListener = JobActivityClickListener(this, 0)
     val filterClickListener = JobActivityClickListener(this, 1)
 
-    val loginLauncher = L(JobActivityResultCallback(this, 3), j_2())
+    val loginLauncher = registerForActivityResult(j_2(), JobActivityResultCallback(this, 3))
 
     fun hideSubscribeTip() {
         binding.layoutSubscribeTip.visibility = View.GONE
@@ -120,12 +131,12 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
 
     fun showNetSettingError() {
         binding.netErrorView.visibility = View.VISIBLE
-        binding.netErrorView.showError(NetErrorType.NET_SETTING_ERROR)
+        binding.netErrorView.showStyle(NetErrorType.NET_SETTING_ERROR)
     }
 
     fun showNetError() {
         binding.netErrorView.visibility = View.VISIBLE
-        binding.netErrorView.showError(NetErrorType.NET_ERROR)
+        binding.netErrorView.showStyle(NetErrorType.NET_ERROR)
     }
 
     override fun onAdSelected(adType: Int, ads: AD) {
@@ -146,7 +157,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         }
     }
 
-    override fun onAdClose() {}
+    override fun onEmptyRetry() {}
 
     fun showSubscribeDialogIfNeeded(autoOpenFCM: Boolean) {
         // A null isSubscribed counts as not subscribed, so the dialog can appear before that state
@@ -174,7 +185,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         okCallback: () -> Unit = {},
         openFCMSetting: () -> Unit = {}
     ) {
-        viewModel.subscribeDialogShown.j(true)
+        viewModel.subscribeDialogShown.value = true
         subscribeDialogHelper = SubscribeDialog(context)
         // Server activity data and the subscribe condition are put on the helper only when
         // present. When they are null, the second pass below falls back to a local banner.
@@ -234,9 +245,9 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
             if (helper != null) {
                 val root = helper.binding.root
                 val builder = helper.builder
-                builder.i(root)
-                (builder.b as i.h_2).f = helper.cancelable
-                val createdDialog = builder.e()
+                builder.setView(root)
+                builder.setCancelable(helper.cancelable)
+                val createdDialog = builder.create()
                 val dialogBinding = helper.binding
                 helper.dialog = createdDialog
                 val editEmail = dialogBinding.editEmail
@@ -251,7 +262,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
                             if (activityImage != null && activityImage.isNotEmpty()) {
                                 val imageData = helper.activityData
                                 if (imageData != null) {
-                                    (Glide.with(helperContext).load(imageData.activityImage).c() as RequestBuilder<*>).into(imgBanner)
+                                    (Glide.with(helperContext).load(imageData.activityImage).centerCrop() as RequestBuilder<*>).into(imgBanner)
                                     // If any of these server values is null, the matching view is
                                     // hidden further down.
                                     helper.title = imageData.activityTitle
@@ -273,7 +284,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
                             if (activityImage != null && activityImage.isNotEmpty()) {
                                 val imageData = helper.activityData
                                 if (imageData != null) {
-                                    (Glide.with(helperContext).load(imageData.activityImage).c() as RequestBuilder<*>).into(imgBanner)
+                                    (Glide.with(helperContext).load(imageData.activityImage).centerCrop() as RequestBuilder<*>).into(imgBanner)
                                     helper.title = imageData.activityTitle
                                     helper.message = imageData.activityDescription
                                     helper.buttonText = imageData.activityButtonTitle
@@ -293,7 +304,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
                             if (popupImage != null && popupImage.isNotEmpty()) {
                                 val popupData = helper.conditionResponse
                                 if (popupData != null) {
-                                    (Glide.with(helperContext).load(popupData.popupImage).c() as RequestBuilder<*>).into(imgBanner)
+                                    (Glide.with(helperContext).load(popupData.popupImage).centerCrop() as RequestBuilder<*>).into(imgBanner)
                                     helper.title = popupData.popupTitle
                                     helper.message = popupData.popupDescription
                                     helper.buttonText = popupData.popupButtonTitle
@@ -313,7 +324,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
                             if (popupImage != null && popupImage.isNotEmpty()) {
                                 val popupData = helper.conditionResponse
                                 if (popupData != null) {
-                                    (Glide.with(helperContext).load(popupData.popupImage).c() as RequestBuilder<*>).into(imgBanner)
+                                    (Glide.with(helperContext).load(popupData.popupImage).centerCrop() as RequestBuilder<*>).into(imgBanner)
                                     helper.title = popupData.popupTitle
                                     helper.message = popupData.popupDescription
                                     helper.buttonText = popupData.popupButtonTitle
@@ -358,12 +369,12 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
                     // spans all share this one range.
                     val start = termsText?.indexOf("\u96b1\u79c1\u653f\u7b56") ?: 0
                     if (start != 0) {
-                        val privacySpan = z2.e_2(helper, 1)
+                        val privacySpan = PrivacyPolicySpan(helper)
                         val end = start + 4
                         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE and flag 33 on the color span is
                         // SPAN_EXCLUSIVE_EXCLUSIVE.
                         spannable.setSpan(privacySpan, start, end, 17)
-                        spannable.setSpan(ForegroundColorSpan(b4.j_2.getColor(helperContext, R.color.dark_blue_200)), start, end, 33)
+                        spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(helperContext, R.color.dark_blue_200)), start, end, 33)
                         spannable.setSpan(UnderlineSpan(), start, end, 17)
                     }
                     txtTerms.text = spannable
@@ -384,7 +395,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
                 } else {
                     btnConfirm.visibility = View.VISIBLE
                     btnConfirm.text = helper.buttonText
-                    CommonUtils.setOnSingleClickListener(btnConfirm, d.f_2(23, dialogBinding, helper, createdDialog))
+                    CommonUtils.setOnSingleClickListener(btnConfirm, SubscribeConfirmAction(dialogBinding, helper, createdDialog))
                 }
                 val showSetting = helper.isLandingFcmSub
                 val txtOpenSetting = dialogBinding.txtOpenSetting
@@ -402,7 +413,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
                 val window = createdDialog.window
                 if (window != null) {
                     window.setBackgroundDrawable(ColorDrawable(0))
-                    window.decorView.setPadding(kotlin.jvm.internal.d0_2.z(20), 0, kotlin.jvm.internal.d0_2.z(20), 0)
+                    window.decorView.setPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt(), 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt(), 0)
                     val attributes = window.attributes
                     attributes.width = -1
                     attributes.height = -2
@@ -501,7 +512,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
                         val keywordViewModel = viewModel
                         val keyword = findJobVacanciesData.ad
                         keywordViewModel.searchData.ad = keyword
-                        keywordViewModel.keyword.j(keyword)
+                        keywordViewModel.keyword.value = keyword
                     }
                 }
             }
@@ -510,18 +521,16 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         val subscribeViewModel = checkSubscribeViewModelLazy.value as SubscribeActivityViewModel
         val subscribeDataSource = (subscribeViewModel.repository as SubscribeRepositoryImpl).dataSource
         val subscribeFormBuilder = z_2()
-        val formType = b0_2.f
-        subscribeFormBuilder.c(formType)
+        val formType = MultipartBody.FORM
+        subscribeFormBuilder.setType(formType)
         CommonUtils.addFormParts(subscribeFormBuilder, "active", "checkSubscribeActivity", "2")
-        val subscribeBody = subscribeFormBuilder.b()
+        val subscribeBody = subscribeFormBuilder.build()
         val subscribeRequest = subscribeDataSource.service.checkSubscribeActivity(subscribeBody)
-        val ioScheduler = am.e_2.c
-        val observedSubscribe = subscribeRequest.h(ioScheduler).d(fl.c_2.a())
-        val handledSubscribe = rl.f_2(observedSubscribe, RxConsumer(7, CheckSubscribeCallback(subscribeViewModel, 0)), 2)
-        x9.f_2.s(
-            rl.f_2(handledSubscribe, RxConsumer(8, SharedHandlers.checkSubscribeErrorHandler), 0).e(),
-            subscribeViewModel.disposables
-        )
+        val ioScheduler = Schedulers.io()
+        val observedSubscribe = subscribeRequest.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+        val handledSubscribe = observedSubscribe.doOnNext(RxConsumer(7, CheckSubscribeCallback(subscribeViewModel, 0)))
+        handledSubscribe.doOnError(RxConsumer(8, SharedHandlers.checkSubscribeErrorHandler)).subscribe({}, {})
+            .addTo(subscribeViewModel.disposables)
 
         val jobListViewModel = viewModel
         // The first request always starts from an empty list at page 1. The loading state is shown
@@ -530,22 +539,20 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         jobListViewModel.searchData.page = "1"
         jobListViewModel.showLoading()
         val searchData = jobListViewModel.searchData
-        val jobRequest = (jobListViewModel.jobRepository as JobRepositoryImpl).findJobVacancies(searchData).h(ioScheduler)
-        val observedJobs = rl.i_2(jobRequest, FunctionAdapter(17, JobListAction(jobListViewModel, 8)), 1).d(fl.c_2.a())
-        val handledJobs = rl.f_2(observedJobs, JobListConsumer(13, JobListAction(jobListViewModel, 9)), 1)
-        val completedJobs = rl.f_2(handledJobs, JobListConsumer(14, JobListAction(jobListViewModel, 10)), 2)
+        val jobRequest = (jobListViewModel.jobRepository as JobRepositoryImpl).getJobVacancies(searchData).subscribeOn(ioScheduler)
+        val observedJobs = jobRequest.map(FunctionAdapter(17, JobListAction(jobListViewModel, 8))).observeOn(AndroidSchedulers.mainThread())
+        val handledJobs = observedJobs.doOnSubscribe(JobListConsumer(13, JobListAction(jobListViewModel, 9)))
+        val completedJobs = handledJobs.doOnSuccess(JobListConsumer(14, JobListAction(jobListViewModel, 10)))
         // Each subscription is added to its view model's disposables rather than the activity's.
-        x9.f_2.s(
-            rl.f_2(completedJobs, JobListConsumer(15, JobListAction(jobListViewModel, 11)), 0).e(),
-            jobListViewModel.disposables
-        )
+        completedJobs.doOnError(JobListConsumer(15, JobListAction(jobListViewModel, 11))).subscribe({}, {})
+            .addTo(jobListViewModel.disposables)
 
         myMoveText = findViewById(R.id.myMoveText)
 
         val jobsList = viewModel.jobVacancies.value as ArrayList<JobVacancy>?
         if (jobsList != null) {
-            jobVacanciesListAdapter = JobVacanciesListAdapter(this, jobItemListener)
-            jobVacanciesListAdapter.jobs = jobsList
+            jobVacanciesListAdapter = JobVacanciesListAdapter(jobItemListener)
+            jobVacanciesListAdapter.jobVacancies = jobsList
         }
 
         viewModel.jobListEvent.observe(this, ObserverAdapter(20, JobActivityHandler(this, 22)))
@@ -555,25 +562,23 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         val adViewModel = viewModel
         val adDataSource = (adViewModel.repository as MainRepositoryImpl).adDataSource
         val textAdFormBuilder = z_2()
-        textAdFormBuilder.c(formType)
+        textAdFormBuilder.setType(formType)
         CommonUtils.addFormParts(textAdFormBuilder, "textBanner", "getIndexTextAd", "1")
-        val textAdBody = textAdFormBuilder.b()
-        val textAdRequest = adDataSource.service.getIndexTextAd(textAdBody).h(ioScheduler).d(fl.c_2.a())
-        val textAdObserver = ml.h_2(
+        val textAdBody = textAdFormBuilder.build()
+        val textAdRequest = adDataSource.service.getIndexTextAd(textAdBody).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+        textAdRequest.subscribe(
             JobListConsumer(23, JobListCallback(adViewModel, 5)),
             JobListConsumer(24, JobListCallback(adViewModel, 6))
-        )
-        textAdRequest.f(textAdObserver)
-        x9.f_2.s(textAdObserver, adViewModel.disposables)
+        ).addTo(adViewModel.disposables)
 
         adHelper = AdHelper(this)
         // Handler() binds to the current (main) looper, so the runnable runs on the UI thread
         // about 300 ms after onCreate.
         Handler().postDelayed(JobActivityRunnable(this, 0), 300L)
 
-        i6.b_2.o(this)
+        i6.ActivityNavigator.setupKeyboard(this)
 
-        binding.netErrorView.bind(this, this)
+        binding.netErrorView.setActionHandler(this, this)
         binding.netErrorView.setOnBtnClickListener(btnClickListener)
 
         val recyclerJobList = binding.recyclerJobList
@@ -581,7 +586,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         // jobVacanciesListAdapter is lateinit and is created only when jobVacancies already holds
         // a list. That list must be present by now, or this read throws.
         recyclerJobList.adapter = jobVacanciesListAdapter
-        recyclerJobList.setLoadingListener(androidx.recyclerview.widget.v0_2(this, 6))
+        recyclerJobList.setLoadingListener(JobItemListener(this, 6))
 
         binding.imgFilter.setOnClickListener(filterClickListener)
         binding.txtSubscribeTip.setOnClickListener(JobActivityClickListener(this, 2))
@@ -619,11 +624,11 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         (checkSubscribeViewModelLazy.value as SubscribeActivityViewModel).checkSubscribeData
             .observe(this, ObserverAdapter(20, JobActivityHandler(this, 12)))
 
-        i6.b_2.I(this)
+        i6.ActivityNavigator.registerEventBus(this)
     }
 
     override fun onDestroy() {
-        i6.b_2.T(this)
+        i6.ActivityNavigator.unregisterEventBus(this)
         super.onDestroy()
         // Dialogs still open are dismissed and their references dropped, so they do not outlive
         // the activity.
@@ -633,7 +638,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         dialog = null
     }
 
-    @jo.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(event: LoginSuccessEvent) {
         // A completed login reloads the list on the main thread.
         viewModel.refresh()
@@ -653,11 +658,11 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         val notificationViewModel = viewModel
         // Read on every resume, so a notification change made in system settings is picked up when
         // the user returns.
-        notificationViewModel.notificationEnabled.j(
+        notificationViewModel.notificationEnabled.value =
             NotificationManagerCompat.from(
                 (notificationViewModel.appInfoProvider as AppInfoProviderImpl).contextHolder.context
             ).areNotificationsEnabled()
-        )
+
 
         val lastShowTime = showADTime
         // The banner request is throttled. It runs only when no show time is stored (0) or the
@@ -667,16 +672,14 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
             val adViewModel = viewModel
             val adDataSource = (adViewModel.repository as MainRepositoryImpl).adDataSource
             val bannerFormBuilder = z_2()
-            bannerFormBuilder.c(b0_2.f)
+            bannerFormBuilder.setType(MultipartBody.FORM)
             CommonUtils.addFormParts(bannerFormBuilder, "textBanner", "getSearchJobBannerAd", "3")
-            val bannerBody = bannerFormBuilder.b()
-            val bannerRequest = adDataSource.service.getSearchJobBannerAd(bannerBody).h(am.e_2.c).d(fl.c_2.a())
-            val bannerObserver = ml.h_2(
+            val bannerBody = bannerFormBuilder.build()
+            val bannerRequest = adDataSource.service.getSearchJobBannerAd(bannerBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            bannerRequest.subscribe(
                 BannerConsumer(0, JobListCallback(adViewModel, 19)),
                 BannerConsumer(1, JobListCallback(adViewModel, 20))
-            )
-            bannerRequest.f(bannerObserver)
-            x9.f_2.s(bannerObserver, adViewModel.disposables)
+            ).addTo(adViewModel.disposables)
         }
     }
 
@@ -691,9 +694,9 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         for (vacancy in jobs as ArrayList<JobVacancy>) {
             val id = vacancy.id
             val userManager = jobListViewModel.userManager
-            vacancy.collecting = userManager.isCollected(id)
-            vacancy.viewed = userManager.isViewed(vacancy.id)
-            vacancy.applied = userManager.isApplied(vacancy.id)
+            vacancy.isCollecting = userManager.isCollected(id)
+            vacancy.isViewed = userManager.isViewed(vacancy.id)
+            vacancy.isApplied = userManager.isApplied(vacancy.id)
         }
 
         // A failing notify is only printed, so onStart still goes on to the sync request.
@@ -705,14 +708,12 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
 
         val syncViewModel = viewModel
         val syncRequest = (syncViewModel.repository as MainRepositoryImpl).syncDataSource.fetch()
-            .d(am.e_2.c)
-            .d(fl.c_2.a())
-        val syncObserver = ml.h_2(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        syncRequest.subscribe(
             JobListConsumer(11, JobListCallback(syncViewModel, 1)),
             JobListConsumer(12, SharedHandlers.syncErrorHandler)
-        )
-        syncRequest.f(syncObserver)
-        x9.f_2.s(syncObserver, syncViewModel.disposables)
+        ).addTo(syncViewModel.disposables)
     }
 
     override fun onStop() {
@@ -720,7 +721,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         viewModel
     }
 
-    fun handleAdClick(ad: AD, activity: j5.f0_2, index: Int) {
+    fun handleAdClick(ad: AD, activity: FragmentActivity, index: Int) {
         // The click is reported before the target is checked. It is counted even when target is
         // neither 1 nor 2 and nothing opens.
         viewModel.sendAdClick((ad.ads[index] as ADContent).aId)
@@ -730,7 +731,8 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
             // whichever app handles ACTION_VIEW.
             1 -> {
                 val intent = Intent(activity, WebViewActivity::class.java)
-                intent.putExtra("url", aDContent.url)
+                intent.putExtra("value", "13")
+                intent.putExtra("URL", aDContent.url)
                 startActivity(intent)
             }
             2 -> {
@@ -768,7 +770,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
             intent.putExtra("isFolderEditMode", true)
             // Opens the job folder in edit mode for this id, which may be null. The result comes
             // back through collectFolderLauncher.
-            launcher.a(intent)
+            launcher.launch(intent)
         }
     }
 }
