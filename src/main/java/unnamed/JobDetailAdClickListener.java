@@ -29,15 +29,15 @@ public final class JobDetailAdClickListener implements View.OnClickListener {
             if (i == 1) {
                 // Index 1 needs at least two ads. With fewer, get throws
                 // IndexOutOfBoundsException.
-                JobDetailActivity.startWebActivity((JobDetailActivity) this.activity, ((TextAdvertisement) ((ArrayList) this.urls).get(1)).getUrl());
+                ((JobDetailActivity) this.activity).openWebPage(((TextAdvertisement) ((ArrayList) this.urls).get(1)).getUrl());
             } else if (i != 2) {
                 throw null;
             } else {
-                JobDetailActivity.startWebActivity((JobDetailActivity) this.activity, ((TextAdvertisement) ((ArrayList) this.urls).get(0)).getUrl());
+                ((JobDetailActivity) this.activity).openWebPage(((TextAdvertisement) ((ArrayList) this.urls).get(0)).getUrl());
             }
         } else {
             // Index 0 needs at least one ad.
-            JobDetailActivity.startWebActivity((JobDetailActivity) this.activity, ((TextAdvertisement) ((ArrayList) this.urls).get(0)).getUrl());
+            ((JobDetailActivity) this.activity).openWebPage(((TextAdvertisement) ((ArrayList) this.urls).get(0)).getUrl());
         }
     }
 }

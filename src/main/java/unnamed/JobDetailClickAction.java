@@ -17,7 +17,7 @@ import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
  * chat and index 1 opens the login screen. Any other index throws. A null view throws in both
  * cases, even though the view itself is never read.
  */
-public final class JobDetailClickAction extends Lambda implements Function1<View, Unit> {
+public final class JobDetailClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object activity;
 
@@ -33,16 +33,16 @@ public final class JobDetailClickAction extends Lambda implements Function1<View
         if (i != 0) {
             if (i == 1) {
                 if (obj != null) {
-                    JobDetailActivity.openLogin((JobDetailActivity) this.activity);
+                    ((JobDetailActivity) this.activity).goLogin();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.a("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             }
             throw null;
         } else if (obj != null) {
             JobDetailActivity jobDetailActivity = (JobDetailActivity) this.activity;
-            String str = jobDetailActivity.jobVacancyId;
+            String str = jobDetailActivity.getJobVacancyId();
             Intent intent = new Intent(jobDetailActivity, ChatActivity.class);
             // The chat screen receives the job vacancy id under "jobId". If jobVacancyId is null,
             // it is put in as null.
@@ -51,10 +51,10 @@ public final class JobDetailClickAction extends Lambda implements Function1<View
             // The "message" event is logged only after the chat screen has been requested.
             Bundle bundle = new Bundle();
             bundle.putString("screen", "job_detail");
-            ((JobDetailActivity) this.activity).getAnalytics().a("message", bundle);
+            ((JobDetailActivity) this.activity).getAnalytics().logEvent("message", bundle);
             return Unit.INSTANCE;
         } else {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
     }

@@ -21,20 +21,20 @@ public final class JobDetailClickListener implements View.OnClickListener {
             case 0:
                 // Case 0 shows the prompt through the alert helper, while cases 3, 4 and 6 use
                 // showError.
-                JobDetailActivity.getAlertHelperFor((JobDetailActivity)this.activity).showMessage((JobDetailActivity)this.activity, "請先主動應徵再聯繫企業唷～");
+                ((JobDetailActivity)this.activity).getAlertHelper().showBlueToast((JobDetailActivity)this.activity, "請先主動應徵再聯繫企業唷～");
                 break;
             case 1: {
                 JobDetailActivity jobDetailActivity = (JobDetailActivity)this.activity;
-                String jobId = jobDetailActivity.jobVacancyId;
+                String jobId = jobDetailActivity.getJobVacancyId();
                 Intent intent = new Intent(jobDetailActivity, ChatActivity.class);
                 // ChatActivity receives the vacancy id under the extra key "jobId".
                 intent.putExtra("jobId", jobId);
-                DialogHelper.launchActivity(jobDetailActivity, intent);
+                DialogHelper.intentToActivityRightIn(jobDetailActivity, intent);
                 break;
             }
             case 2: {
                 JobDetailActivity jobDetailActivity = (JobDetailActivity)this.activity;
-                JobDetailActivity.openResumeCenter(jobDetailActivity, view);
+                jobDetailActivity.openResumeCenter(view);
                 break;
             }
             case 3:
@@ -45,7 +45,7 @@ public final class JobDetailClickListener implements View.OnClickListener {
                 break;
             case 5: {
                 JobDetailActivity jobDetailActivity = (JobDetailActivity)this.activity;
-                JobDetailActivity.openResumeCenter(jobDetailActivity, view);
+                jobDetailActivity.openResumeCenter(view);
                 break;
             }
             case 6:

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.jobdetail.ui.ReportDialog;
-import l2.r.b.d;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
 /**
@@ -21,21 +20,21 @@ public final class JobDetailClickListener2 implements View.OnClickListener {
             case 0:
                 JobDetailActivity jobDetailActivity = (JobDetailActivity) this.activity;
                 // the dialog is built once and reused on later clicks
-                if (jobDetailActivity.loadingDialog == null) {
-                    jobDetailActivity.loadingDialog = new ReportDialog(jobDetailActivity, jobDetailActivity).createDialog();
+                if (jobDetailActivity.getDialog() == null) {
+                    jobDetailActivity.setDialog(new ReportDialog(jobDetailActivity, jobDetailActivity).createDialog());
                 }
                 // The dialog lives on the activity, not on this listener. Only an already-set
                 // field skips the build above.
-                Dialog loadingDialog = jobDetailActivity.loadingDialog;
+                Dialog loadingDialog = jobDetailActivity.getDialog();
                 if (loadingDialog != null) {
                     loadingDialog.show();
                     return;
                 } else {
-                    d.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             case 1:
-                JobDetailActivity.openLogin((JobDetailActivity) this.activity);
+                ((JobDetailActivity) this.activity).goLogin();
                 return;
             default:
                 throw null;

@@ -23,25 +23,25 @@ public final class JobDetailObserver<T> implements Observer {
                 // Case 0 also hides the content while loading, whereas case 1 leaves it shown.
                 // Case 2 shows it again on false.
                 if (loading) {
-                    JobDetailActivity.hideContent((JobDetailActivity)this.activity);
-                    JobDetailActivity.getDialog((JobDetailActivity)this.activity).show();
+                    ((JobDetailActivity)this.activity).hideContent();
+                    ((JobDetailActivity)this.activity).getLoadingDialog().show();
                 } else {
-                    JobDetailActivity.getDialog((JobDetailActivity)this.activity).cancel();
+                    ((JobDetailActivity)this.activity).getLoadingDialog().cancel();
                 }
                 break;
             }
             case 1: {
                 Boolean loading = (Boolean)value;
                 if (loading) {
-                    JobDetailActivity.getDialog((JobDetailActivity)this.activity).show();
+                    ((JobDetailActivity)this.activity).getLoadingDialog().show();
                 } else {
-                    JobDetailActivity.getDialog((JobDetailActivity)this.activity).cancel();
+                    ((JobDetailActivity)this.activity).getLoadingDialog().cancel();
                 }
                 break;
             }
             case 2:
                 if (!(Boolean)value) {
-                    JobDetailActivity.showContent((JobDetailActivity)this.activity);
+                    ((JobDetailActivity)this.activity).showContent();
                 }
                 break;
             case 3: {
@@ -49,14 +49,14 @@ public final class JobDetailObserver<T> implements Observer {
                 if (favorite != null) {
                     // The value itself is unused; any non-null value refreshes the button.
                     favorite.booleanValue();
-                    JobDetailActivity.updateFavoriteButton((JobDetailActivity)this.activity);
+                    ((JobDetailActivity)this.activity).updateCollectState();
                 }
                 break;
             }
             case 4: {
                 Boolean hidden = (Boolean)value;
                 if (hidden) {
-                    JobDetailActivity.hideSimilarJobs((JobDetailActivity)this.activity);
+                    ((JobDetailActivity)this.activity).hideSimilarJobs();
                 }
                 break;
             }
@@ -64,11 +64,11 @@ public final class JobDetailObserver<T> implements Observer {
                 Boolean reported = (Boolean)value;
                 if (reported) {
                     JobDetailActivity jobDetailActivity = (JobDetailActivity)this.activity;
-                    Dialog dialog = jobDetailActivity.loadingDialog;
+                    Dialog dialog = jobDetailActivity.getDialog();
                     // loadingDialog must be non-null here. It is cancelled before the field is
                     // replaced, so only the report dialog stays up.
                     dialog.cancel();
-                    jobDetailActivity.loadingDialog = (new ReportDialog(jobDetailActivity, jobDetailActivity)).createDialog();
+                    jobDetailActivity.setDialog((new ReportDialog(jobDetailActivity, jobDetailActivity)).createDialog());
                 }
                 break;
             }

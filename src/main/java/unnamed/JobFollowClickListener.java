@@ -28,7 +28,7 @@ public final class JobFollowClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         final JobDetailActivity activity = (JobDetailActivity) jobDetailActivity;
-        final String jobId = activity.jobVacancyId;
+        final String jobId = activity.getJobVacancyId();
         if (Intrinsics.areEqual((Boolean) activity.getViewModel().isProgressVisible.getValue(), Boolean.valueOf(false))) {
           final JobListViewModel vm = activity.getViewModel();
           if (vm==null) {
@@ -37,12 +37,12 @@ public final class JobFollowClickListener implements View.OnClickListener {
           // The job id comes from the activity's jobVacancyId. If it is null, no request is sent
           // and the throw ends the click.
           if (jobId==null) {
-            l2.r.b.d.a("jobId");
+            Intrinsics.checkNotNullParameter(jobId, "jobId");
             throw null;
           }
           // Only the job id is filled in. The other FollowData arguments match those in action 1.
-          final FollowData data = new FollowData(null, null, null, null, null, null, jobId, 63, null);
-          final Disposable disposable = vm.folderRepository.unCollectJob(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new ReportJobLoadingHandler(vm)).c(new MatchJobsSuccessConsumer<>(vm, jobId)).a(new JobListErrorConsumer(vm)).b();
+          final FollowData data = new FollowData("", "", "android", "", "", "", jobId);
+          final Disposable disposable = vm.folderRepository.uncollect(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ReportJobLoadingHandler(vm)).doOnSuccess(new MatchJobsSuccessConsumer<>(vm, jobId)).doOnError(new JobListErrorConsumer(vm)).subscribe();
           Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.unColle\u2026            }.subscribe()");
           Utils.addToDisposables(disposable, vm.disposables);
         }
@@ -50,20 +50,20 @@ public final class JobFollowClickListener implements View.OnClickListener {
       }
       case 1: {
         final JobDetailActivity activity = (JobDetailActivity) jobDetailActivity;
-        final String jobId = activity.jobVacancyId;
+        final String jobId = activity.getJobVacancyId();
         if (Intrinsics.areEqual((Boolean) activity.getViewModel().isProgressVisible.getValue(), Boolean.valueOf(false))) {
           final JobListViewModel vm = activity.getViewModel();
           if (vm==null) {
             throw null;
           }
           if (jobId==null) {
-            l2.r.b.d.a("jobId");
+            Intrinsics.checkNotNullParameter(jobId, "jobId");
             throw null;
           }
-          final FollowData data = new FollowData(null, null, null, null, null, null, jobId, 63, null);
+          final FollowData data = new FollowData("", "", "android", "", "", "", jobId);
           // Collect uses different loading, success and error handlers from uncollect in action 0.
           // All of them receive vm, and the success handler also gets jobId.
-          final Disposable disposable = vm.folderRepository.collectJob(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new ShowProgressConsumer(vm)).c(new MatchJobsAppliedConsumer<>(vm, jobId)).a(new JobDetailErrorConsumer(vm)).b();
+          final Disposable disposable = vm.folderRepository.collect(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowProgressConsumer(vm)).doOnSuccess(new MatchJobsAppliedConsumer<>(vm, jobId)).doOnError(new JobDetailErrorConsumer(vm)).subscribe();
           Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.collect\u2026            }.subscribe()");
           Utils.addToDisposables(disposable, vm.disposables);
           // The collect_job event is logged after the request is subscribed. Uncollect logs no

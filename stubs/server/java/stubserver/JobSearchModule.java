@@ -217,6 +217,8 @@ public final class JobSearchModule implements Module {
                         "job_update", other.get("date_time"), "isApplied", applied(store, mId, other.get("id")), "isCollected", collected(store, mId, other.get("id"))));
             }
         }
-        return map("is_login", member != null, "message", job == null ? "此職缺已關閉" : "", "recommendjob", rows);
+        // No message on a result: SimilarJobsConsumer publishes only a reply without one.
+        if (job == null) return map("is_login", member != null, "message", "此職缺已關閉", "recommendjob", rows);
+        return map("is_login", member != null, "recommendjob", rows);
     }
 }

@@ -57,6 +57,7 @@ public final class JobListViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> isLoadingMore;
     public MutableLiveData<Boolean> isReporting;
+    public final MutableLiveData<Boolean> reportSuccess = new MutableLiveData<>();
     public SingleLiveEvent<String> messageEvent;
     public MutableLiveData<JobDetail> jobDetail;
 

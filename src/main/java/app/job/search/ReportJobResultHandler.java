@@ -19,8 +19,8 @@ public final class ReportJobResultHandler<T> implements Consumer {
         this.viewModel.isProgressVisible.setValue(Boolean.valueOf(false));
         ReportJob reportJob = (ReportJob) response.body();
         if (reportJob != null) {
-            this.viewModel.reportSuccess.b(Boolean.valueOf(reportJob.getSuccess()));
-            this.viewModel.reportMessage.b(reportJob.getMessage());
+            this.viewModel.reportSuccess.setValue(Boolean.valueOf(reportJob.getSuccess()));
+            this.viewModel.messageEvent.setValue(reportJob.getMessage());
         }
     }
 }

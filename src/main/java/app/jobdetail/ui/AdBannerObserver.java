@@ -25,15 +25,15 @@ public final class AdBannerObserver<T> implements Observer {
         // A shown ad loads the first entry's image, stores its id as the banner index and reports
         // an impression.
         if (ad.isShow()) {
-            Glide.with(this.activity).a(((ADContent) ad.getAds().get(0)).getImageUrl())
-                    .a((ImageView) this.activity.findCachedView(ViewIds.jobDetail_banner));
-            this.activity.bannerIndex = ((ADContent) ad.getAds().get(0)).getAId();
+            Glide.with(this.activity).load(((ADContent) ad.getAds().get(0)).getImageUrl())
+                    .into((ImageView) this.activity.findViewById(ViewIds.jobDetail_banner));
+            this.activity.setBannerIndex(((ADContent) ad.getAds().get(0)).getAId());
             this.activity.getViewModel().loadAdImpression(((ADContent) ad.getAds().get(0)).getAId());
-            ((ImageView) this.activity.findCachedView(ViewIds.jobDetail_banner)).setOnClickListener(new AdClickListener(this, ad));
+            ((ImageView) this.activity.findViewById(ViewIds.jobDetail_banner)).setOnClickListener(new AdClickListener(this, ad));
             return;
         }
         // A hidden ad sets the banner to View.GONE (8), so it takes no space.
-        ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.jobDetail_banner);
+        ImageView imageView2 = (ImageView) this.activity.findViewById(ViewIds.jobDetail_banner);
         Intrinsics.checkNotNullExpressionValue(imageView2, "jobDetail_banner");
         imageView2.setVisibility(8);
     }

@@ -33,10 +33,10 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JobListViewModel viewModelFor = JobDetailActivity.getViewModelFor(this.observer.activity);
+        JobListViewModel viewModelFor = this.observer.activity.getViewModel();
         int aId = ((ADContent) this.ad.getAds().get(0)).getAId();
         // The ad click is tracked before the ad is opened below.
-        l2.r.b.d.a(viewModelFor.otherRepository.trackAdv(aId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(TrackADLogger.INSTANCE, JobDetailErrorLogger.INSTANCE),
+        Intrinsics.checkNotNullExpressionValue(viewModelFor.otherRepository.recordAdClick(aId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(TrackADLogger.INSTANCE, JobDetailErrorLogger.INSTANCE),
                 "otherRepository.trackAdv\u2026obDetail $it\")\n        })");
         Activity activity = this.observer.activity;
         Object first = this.ad.getAds().get(0);
@@ -51,7 +51,7 @@ public final class AdClickListener implements View.OnClickListener {
         // A target other than 1 or 2 opens nothing; only the tracking call above runs.
         if (target != 1) {
             if (target == 2) {
-                Intent intent = i2.a.a.a.a.b("android.intent.action.VIEW");
+                Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(content.getUrl()));
                 activity.startActivity(intent);
             }

@@ -20,10 +20,10 @@ public final class ApplyClickListener implements View.OnClickListener {
         bundle.putString("screen", "job_detail");
         // The apply_job event, tagged with the job_detail screen, is logged before the apply
         // screen opens.
-        JobDetailActivity.getAnalyticsFor(this.activity).a("apply_job", bundle);
+        this.activity.getAnalytics().logEvent("apply_job", bundle);
         Intent intent = new Intent(this.activity, ApplyForJobActivity.class);
         // The vacancy id goes under the JOB_ID extra.
-        intent.putExtra("JOB_ID", this.activity.jobVacancyId);
+        intent.putExtra("JOB_ID", this.activity.getJobVacancyId());
         this.activity.startActivity(intent);
     }
 }

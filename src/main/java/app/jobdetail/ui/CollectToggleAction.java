@@ -14,13 +14,13 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.ids.ViewIds;
-import app.job.search.CollectCompleteHandler;
-import app.job.search.CollectStartHandler;
-import app.job.search.CollectSuccessHandler;
+import app.job.search.ErrorHideConsumer;
+import app.job.search.HideLoadingConsumer;
 import app.job.search.JobListViewModel;
-import app.job.search.UnCollectCompleteHandler;
-import app.job.search.UnCollectStartHandler;
-import app.job.search.UnCollectSuccessHandler;
+import app.job.search.MatchJobsConsumer;
+import app.job.search.MatchJobsSavedConsumer;
+import app.job.search.ReportJobFailureHandler;
+import app.job.search.ShowLoadingConsumer;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.FollowData;
@@ -32,7 +32,7 @@ import tw.com.ixralor.view.jobDetail.JobDetailActivity;
  * Toggles the collected star on a recommended job row. The local flag and icon flip at once; the
  * server request is sent only when the view model is not loading.
  */
-public final class CollectToggleAction extends Lambda implements Function1<View, Unit> {
+public final class CollectToggleAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final RecommendJob job;
     public final View itemView;
     public final JobDetailActivity activity;
@@ -45,11 +45,11 @@ public final class CollectToggleAction extends Lambda implements Function1<View,
     }
 
     @Override
-    public Unit a(View view) {
+    public Unit invoke(View view) {
         if (view != null) {
             // The current job detail must already be loaded; without it the click ends in an
             // exception.
-            Object value = JobDetailActivity.getViewModelFor(this.activity).jobDetail.getValue();
+            Object value = this.activity.getViewModel().jobDetail.getValue();
             if (value == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -59,7 +59,7 @@ public final class CollectToggleAction extends Lambda implements Function1<View,
             // logged-out user is sent to login and nothing changes.
             if (login != null) {
                 if (!login) {
-                    JobDetailActivity.openLogin(this.activity);
+                    this.activity.goLogin();
                 } else if (this.job.isCollected()) {
                     // Flag and icon change before the request, so the star updates even when the
                     // request is skipped.
@@ -69,7 +69,7 @@ public final class CollectToggleAction extends Lambda implements Function1<View,
                     JobDetailActivity jobDetailActivity = this.activity;
                     String id = this.job.getId();
                     // Only sent while the flag reads false.
-                    if (Intrinsics.areEqual((Boolean) jobDetailActivity.getViewModel().isLoading.getValue(), Boolean.valueOf(false))) {
+                    if (Intrinsics.areEqual((Boolean) jobDetailActivity.getViewModel().isProgressVisible.getValue(), Boolean.valueOf(false))) {
                         JobListViewModel viewModel = jobDetailActivity.getViewModel();
                         if (viewModel == null) {
                             throw null;
@@ -79,10 +79,9 @@ public final class CollectToggleAction extends Lambda implements Function1<View,
                             throw null;
                         }
                         // Only the job id is filled in; the other fields stay null.
-                        FollowData data = new FollowData(null, null, null, null, null, null, id, 63, null);
-                        Disposable disposable = viewModel.folderRepository.unCollect(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .b(new UnCollectStartHandler(viewModel)).c(new UnCollectSuccessHandler<>(viewModel, id))
-                                .a(new UnCollectCompleteHandler(viewModel)).b();
+                        FollowData data = new FollowData("", "", "android", "", "", "", id);
+                        Disposable disposable = viewModel.folderRepository.uncollect(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(new HideLoadingConsumer<>(viewModel)).doOnSuccess(new MatchJobsSavedConsumer<>(viewModel, id)).doOnError(new ReportJobFailureHandler<>(viewModel)).subscribe();
                         Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.unColle\u2026            }.subscribe()");
                         Utils.addToDisposables(disposable, viewModel.disposables);
                     }
@@ -95,7 +94,7 @@ public final class CollectToggleAction extends Lambda implements Function1<View,
                     JobDetailActivity jobDetailActivity = this.activity;
                     String id = this.job.getId();
                     // Only sent while the flag reads false.
-                    if (Intrinsics.areEqual((Boolean) jobDetailActivity.getViewModel().isLoading.getValue(), Boolean.valueOf(false))) {
+                    if (Intrinsics.areEqual((Boolean) jobDetailActivity.getViewModel().isProgressVisible.getValue(), Boolean.valueOf(false))) {
                         JobListViewModel viewModel = jobDetailActivity.getViewModel();
                         if (viewModel == null) {
                             throw null;
@@ -105,10 +104,9 @@ public final class CollectToggleAction extends Lambda implements Function1<View,
                             throw null;
                         }
                         // Only the job id is filled in; the other fields stay null.
-                        FollowData data = new FollowData(null, null, null, null, null, null, id, 63, null);
+                        FollowData data = new FollowData("", "", "android", "", "", "", id);
                         Disposable disposable = viewModel.folderRepository.collect(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .b(new CollectStartHandler(viewModel)).c(new CollectSuccessHandler<>(viewModel, id))
-                                .a(new CollectCompleteHandler(viewModel)).b();
+                                .doOnSubscribe(new ShowLoadingConsumer<>(viewModel)).doOnSuccess(new MatchJobsConsumer<>(viewModel, id)).doOnError(new ErrorHideConsumer<>(viewModel)).subscribe();
                         Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.collect\u2026            }.subscribe()");
                         Utils.addToDisposables(disposable, viewModel.disposables);
                     }
@@ -119,7 +117,7 @@ public final class CollectToggleAction extends Lambda implements Function1<View,
                 throw null;
             }
         } else {
-            l2.r.b.d.a("it");
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import tw.com.ixralor.model.data.responseData.JobDetail;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class CompanyPageAction extends Lambda implements Function1<View, Unit> {
+public final class CompanyPageAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final JobDetailActivity activity;
     public final JobDetail detail;
 
@@ -20,13 +20,13 @@ public final class CompanyPageAction extends Lambda implements Function1<View, U
     }
 
     @Override
-    public Unit a(View view) {
+    public Unit invoke(View view) {
         if (view != null) {
             // The company id is passed in string form, for example 1234 becomes "1234".
-            JobDetailActivity.openCompanyInfo(this.activity, String.valueOf(this.detail.getCompanyId()));
+            this.activity.openCompanyInfo(String.valueOf(this.detail.getCompanyId()));
             return Unit.INSTANCE;
         }
-        l2.r.b.d.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 }

@@ -21,7 +21,7 @@ public final class CompanyViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the recommended job's own detail page, then logs view_comp for the job_detail
         // screen.
-        JobDetailActivity.openJobDetail(this.activity, this.job.getId());
-        Utils.addToDisposables(this.activity.getAnalytics(), "view_comp", "screen", "job_detail");
+        this.activity.openJobDetail(this.job.getId());
+        Utils.trackUserEvent(this.activity.getAnalytics(), "view_comp", "screen", "job_detail");
     }
 }

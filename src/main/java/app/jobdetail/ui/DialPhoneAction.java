@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class DialPhoneAction extends Lambda implements Function0<Unit> {
+public final class DialPhoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final JobDetailActivity activity;
     public final String phone;
 
@@ -22,7 +22,7 @@ public final class DialPhoneAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // DIAL opens the dialer with the number filled in; the call is not placed automatically.
-        this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(i2.a.a.a.a.a("tel:").append(this.phone).toString())));
+        this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(new StringBuilder("tel:").append(this.phone).toString())));
         return Unit.INSTANCE;
     }
 }

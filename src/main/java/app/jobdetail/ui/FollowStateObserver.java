@@ -17,7 +17,7 @@ public final class FollowStateObserver<T> implements Observer {
     public void onChanged(Object o) {
         // Any non-null apply state refreshes the apply button; the state's own value is not read.
         if ((JobListViewModel.JobApplyState) o != null) {
-            JobDetailActivity.updateApplyButton(this.activity);
+            this.activity.updateApplyState();
         }
     }
 }

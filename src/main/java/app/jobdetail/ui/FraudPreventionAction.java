@@ -13,7 +13,7 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.register.WebActivity;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class FraudPreventionAction extends Lambda implements Function1<View, Unit> {
+public final class FraudPreventionAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final JobDetailActivity activity;
 
     public FraudPreventionAction(JobDetailActivity jobDetailActivity) {
@@ -22,22 +22,22 @@ public final class FraudPreventionAction extends Lambda implements Function1<Vie
     }
 
     @Override
-    public Unit a(View view) {
+    public Unit invoke(View view) {
         if (view != null) {
             Intent intent = new Intent(this.activity, WebActivity.class);
             WebActivity.getUrlKey();
             // The page opens only once the URL table is loaded; a null table throws instead.
-            if (JobDetailActivity.getViewModelFor(this.activity).urlManager.urls != null) {
+            if (this.activity.getViewModel().urlManager.urls != null) {
                 intent.putExtra("URL", "https://www.careers.example/16013");
                 // The title comes from resources, so it follows the app's language.
                 intent.putExtra("title", this.activity.getString(R.string.jobPreventFraudSkill));
-                DialogHelper.launch(this.activity, intent);
+                DialogHelper.intentToActivityRightIn(this.activity, intent);
                 return Unit.INSTANCE;
             } else {
                 throw null;
             }
         } else {
-            l2.r.b.d.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
     }

@@ -21,6 +21,6 @@ public final class JobDetailDataObserver<T> implements Observer {
         JobDetail jobDetail = (JobDetail) o;
         JobDetailActivity jobDetailActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(jobDetail, "it");
-        JobDetailActivity.bindJobDetail(jobDetailActivity, jobDetail);
+        jobDetailActivity.bindJobDetail(jobDetail);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class KeywordSearchAction extends Lambda implements Function1<View, Unit> {
+public final class KeywordSearchAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final JobDetailActivity activity;
     public final String text;
 
@@ -19,13 +19,13 @@ public final class KeywordSearchAction extends Lambda implements Function1<View,
     }
 
     @Override
-    public Unit a(View view) {
+    public Unit invoke(View view) {
         if (view != null) {
             // A click hands the stored text to sendContactEmail; a null view ends in an exception.
-            JobDetailActivity.sendContactEmail(this.activity, this.text);
+            this.activity.sendEmail(this.text);
             return Unit.INSTANCE;
         }
-        l2.r.b.d.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class MessageObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         String str = (String) o;
-        CustomToast alertHelperFor = JobDetailActivity.getAlertHelperFor(this.activity);
+        CustomToast alertHelperFor = this.activity.getAlertHelper();
         JobDetailActivity jobDetailActivity = this.activity;
         // A null message still shows a toast, with empty text, rather than being skipped.
         if (str == null) {

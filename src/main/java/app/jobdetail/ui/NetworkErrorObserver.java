@@ -22,7 +22,7 @@ public final class NetworkErrorObserver<T> implements Observer {
         // The Boolean is not inspected, so every emission, true or false, shows the network
         // failure toast.
         Boolean bool = (Boolean) o;
-        CustomToast alertHelperFor = JobDetailActivity.getAlertHelperFor(this.activity);
+        CustomToast alertHelperFor = this.activity.getAlertHelper();
         Activity jobDetailActivity = this.activity;
         String string = jobDetailActivity.getString(R.string.networkConnectFailedMessage);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.networkConnectFailedMessage)");

@@ -24,14 +24,14 @@ public final class ShareJobClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The share event is logged before the share sheet opens.
-        Utils.addToDisposables(JobDetailActivity.getAnalyticsFor(this.activity), "click_job_share", "screen", "job_detail");
+        Utils.trackUserEvent(this.activity.getAnalytics(), "click_job_share", "screen", "job_detail");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.jobShareJob));
         String string = this.activity.getResources().getString(R.string.jobShareJobContent);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.jobShareJobContent)");
         // The template takes three arguments in this order: company name, job title, vacancy id.
-        String format = String.format(string, Arrays.copyOf(new Object[]{this.detail.getCompName(), this.detail.getJobTitle(), this.activity.jobVacancyId}, 3));
+        String format = String.format(string, Arrays.copyOf(new Object[]{this.detail.getCompName(), this.detail.getJobTitle(), this.activity.getJobVacancyId()}, 3));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         intent.putExtra("android.intent.extra.TEXT", format);
         JobDetailActivity jobDetailActivity = this.activity;

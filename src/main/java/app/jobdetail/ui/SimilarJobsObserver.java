@@ -22,6 +22,6 @@ public final class SimilarJobsObserver<T> implements Observer {
         SimilarJobsResponse similarJobsResponse = (SimilarJobsResponse) o;
         JobDetailActivity jobDetailActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(similarJobsResponse, "it");
-        JobDetailActivity.bindSimilarJobs(jobDetailActivity, similarJobsResponse);
+        jobDetailActivity.bindSimilarJobs(similarJobsResponse);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-public final class ViewClickAction extends Lambda implements Function1<View, Unit> {
+public final class ViewClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final JobDetailActivity activity;
 
     public ViewClickAction(JobDetailActivity jobDetailActivity) {
@@ -17,13 +17,13 @@ public final class ViewClickAction extends Lambda implements Function1<View, Uni
     }
 
     @Override
-    public Unit a(View view) {
+    public Unit invoke(View view) {
         // Any non-null click opens login; a null view ends in an exception.
         if (view != null) {
-            JobDetailActivity.openLogin(this.activity);
+            this.activity.goLogin();
             return Unit.INSTANCE;
         }
-        l2.r.b.d.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 }

@@ -19,10 +19,10 @@ public final class WorkingPlaceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JobDetailActivity jobDetailActivity = this.activity;
-        TextView textView = (TextView) jobDetailActivity.findCachedView(ViewIds.textJobWorkingPlaceContent);
+        TextView textView = (TextView) jobDetailActivity.findViewById(ViewIds.textJobWorkingPlaceContent);
         Intrinsics.checkNotNullExpressionValue(textView, "textJobWorkingPlaceContent");
         // Maps gets whatever text the working-place view currently shows, so it must be bound
         // first.
-        JobDetailActivity.openMaps(jobDetailActivity, textView.getText().toString());
+        jobDetailActivity.openMaps(textView.getText().toString());
     }
 }

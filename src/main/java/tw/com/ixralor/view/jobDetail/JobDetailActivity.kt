@@ -19,7 +19,11 @@ import androidx.lifecycle.ViewModelProviders
 import app.version2.CheckVersionManager
 import app.job.search.JobListViewModel
 import app.job.search.JobListViewModel.JobApplyState
-import app.jobdetail.ui.ReportCallback
+import app.jobdetail.ui.*
+import app.job.search.JobDetailConsumer
+import app.job.search.JobDetailStateConsumer
+import app.job.search.ReportJobResultHandler
+import unnamed.*
 import app.ui.permission.avoidDoubleClick
 import app.ui.permission.getLoadingDialog
 import app.ui.permission.getPhoneCallDialog
@@ -67,22 +71,22 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         const val JOB_VACANCY_ID = "jobVacancyId"
     }
 
-    private val alertHelper by lazy { CustomToast() }
+    val alertHelper by lazy { CustomToast() }
     /**
      * NONE is used because the view model is only reached from the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this,
                 JobViewModelFactory.instance
         ).get(JobListViewModel::class.java)
     }
-    private var jobVacancyId = ""
-    private val loadingDialog by lazy {
+    var jobVacancyId = ""
+    val loadingDialog by lazy {
         getLoadingDialog()
     }
     private var googleMap: GoogleMap? = null
-    private var dialog: Dialog? = null
-    private var bannerIndex = 0
+    var dialog: Dialog? = null
+    var bannerIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +105,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { isProgressVisible.postValue(true) }
-                    .doOnSuccess { jobDetail.postValue(it.body()) }
+                    .doOnSuccess(JobDetailConsumer<Any>(this))
                     .doFinally {
                         isProgressVisible.postValue(false)
                     }.subscribe()
@@ -129,39 +133,25 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
             isRefreshing.observe(this@JobDetailActivity, Observer<Boolean> {
                 if (it) showContent()
             })
-            isMatching.observe(this@JobDetailActivity, Observer<Boolean> {
-                updateCollectState()
-            })
-            filterData.observe(this@JobDetailActivity, Observer<JobApplyState> {
-                updateApplyState()
-            })
-            isLoadingMore.observe(this@JobDetailActivity, Observer<Boolean> {
-                if (it) hideSimilarJobs()
-            })
+            isMatching.observe(this@JobDetailActivity, JobDetailObserver<Any>(3, this@JobDetailActivity))
+            filterData.observe(this@JobDetailActivity, FollowStateObserver<Any>(this@JobDetailActivity))
+            isLoadingMore.observe(this@JobDetailActivity, JobDetailObserver<Any>(4, this@JobDetailActivity))
             isErrorVisible.observe(this@JobDetailActivity, Observer<Boolean> {
                 if (it) hideContent()
             })
-            isReloading.observe(this@JobDetailActivity, Observer<Boolean> {
-                if (it) loadingDialog.show() else loadingDialog.dismiss()
-            })
-            messageEvent.observe(this@JobDetailActivity, Observer<String> {
-                alertHelper.showBlueToast(this@JobDetailActivity, it)
-            })
-            jobDetail.observe(this@JobDetailActivity, Observer<JobDetail> {
-                bindJobDetail(it)
-            })
-            similarJobs.observe(this@JobDetailActivity, Observer<SimilarJobsResponse> {
-                bindSimilarJobs(it)
-            })
+            isReloading.observe(this@JobDetailActivity, JobDetailObserver<Any>(1, this@JobDetailActivity))
+            messageEvent.observe(this@JobDetailActivity, MessageObserver<Any>(this@JobDetailActivity))
+            jobDetail.observe(this@JobDetailActivity, JobDetailDataObserver<Any>(this@JobDetailActivity))
+            similarJobs.observe(this@JobDetailActivity, SimilarJobsObserver<Any>(this@JobDetailActivity))
             ad.observe(this@JobDetailActivity, Observer {
                 jobDetail_banner.visibility = View.VISIBLE
             })
+            ad.observe(this@JobDetailActivity, AdBannerObserver<Any>(this@JobDetailActivity))
+            reportSuccess.observe(this@JobDetailActivity, JobDetailObserver<Any>(5, this@JobDetailActivity))
         }
 
         // 防詐小技巧
-        textJobPreventFraudSkill.setSafeOnClickListener {
-            openWebPage("https://www.careers.example/16013")
-        }
+        textJobPreventFraudSkill.setSafeOnClickListener(FraudPreventionAction(this))
         // 回上一頁
         findViewById<ImageButton>(R.id.backImage).setOnClickListener {
             onBackPressed()
@@ -200,8 +190,8 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
 
     override fun onResume() {
         super.onResume()
-        // An impression is sent only while the banner is showing. bannerIndex stays 0 in this
-        // class.
+        // An impression is sent only while the banner is showing. bannerIndex is the shown ad's
+        // id, which AdBannerObserver stores.
         when (jobDetail_banner.visibility) {
             View.VISIBLE -> {
                 viewModel.loadAdImpression(bannerIndex)
@@ -220,7 +210,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { isProgressVisible.postValue(true) }
-                        .doOnSuccess { jobDetail.postValue(it.body()) }
+                        .doOnSuccess(JobDetailStateConsumer<Any>(this))
                         .doFinally { isProgressVisible.postValue(false) }
                         .subscribe()
                         .addTo(disposables)
@@ -268,7 +258,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { isReporting.postValue(true) }
-                        .doOnSuccess { messageEvent.postValue(it.body()?.message) }
+                        .doOnSuccess(ReportJobResultHandler<Any>(this))
                         .doFinally {
                             isReporting.postValue(false)
                         }.subscribe()
@@ -277,12 +267,12 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         }
     }
 
-    private fun openWebPage(url: String) = Intent(this, WebActivity::class.java).apply {
+    fun openWebPage(url: String) = Intent(this, WebActivity::class.java).apply {
         putExtra("URL", url)
         startActivity(this)
     }
 
-    private fun openMaps(address: String) {
+    fun openMaps(address: String) {
         try {
             // Tries the Google Maps app first. If starting it throws, for example because the app
             // is not installed, a browser search is opened instead.
@@ -298,7 +288,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         }
     }
 
-    private fun sendEmail(email: String) {
+    fun sendEmail(email: String) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.jobContractEmailSubject))
@@ -314,15 +304,13 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
             // Dashes are stripped only for the tel: URI; the dialog still shows the number as
             // written.
             val number = phone.replace("-", "")
-            getPhoneCallDialog(this, {
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
-            }, phone).show()
+            getPhoneCallDialog(this, DialPhoneAction(this, number), phone).show()
         } catch (e: ActivityNotFoundException) {
             alertHelper.showBlueToast(this, getString(R.string.jobPhoneCallNoFound))
         }
     }
 
-    private fun openCompanyInfo(companyId: String) {
+    fun openCompanyInfo(companyId: String) {
         val intent = Intent(this, CompanyInfoActivity::class.java)
         intent.putExtra("companyId", companyId)
         startActivity(intent)
@@ -332,41 +320,41 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
     /**
      * Opens a new instance of this screen for a similar job.
      */
-    private fun openJobDetail(jobId: String) = Intent(this, JobDetailActivity::class.java).apply {
+    fun openJobDetail(jobId: String) = Intent(this, JobDetailActivity::class.java).apply {
         putExtra(JOB_VACANCY_ID, jobId)
         startActivity(this)
         overridePendingTransition(R.anim.right_in, R.anim.no_change)
     }
 
-    private fun openResumeCenter(view: View) = Intent(this, WebResumeCenterActivity::class.java).apply {
+    fun openResumeCenter(view: View) = Intent(this, WebResumeCenterActivity::class.java).apply {
         // The 1009 result triggers the reload in onActivityResult.
         startActivityForResult(this, 1009)
         overridePendingTransition(R.anim.bottom_in, R.anim.no_change)
         view.avoidDoubleClick()
     }
 
-    private fun goLogin() {
+    fun goLogin() {
         // The 1003 result triggers the reload in onActivityResult.
         startActivityForResult(Intent(this, LoginActivity::class.java), 1003)
     }
 
-    private fun hideContent() {
+    fun hideContent() {
         scrollViewJobDetail.visibility = View.GONE
         consLayoutBottom.visibility = View.GONE
         shareImage.visibility = View.GONE
     }
 
-    private fun showContent() {
+    fun showContent() {
         scrollViewJobDetail.visibility = View.VISIBLE
         consLayoutBottom.visibility = View.VISIBLE
         shareImage.visibility = View.VISIBLE
     }
 
-    private fun hideSimilarJobs() {
+    fun hideSimilarJobs() {
         consLayoutSimilarJob.visibility = View.GONE
     }
 
-    private fun updateApplyState() {
+    fun updateApplyState() {
         viewModel.apply {
             if (jobDetail.value?.isLogin == true) {
                 // A null filterData leaves the buttons as they are.
@@ -374,11 +362,11 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                     JobApplyState.EMPTY_RESUME -> {
                         Timber.d("EMPTY_RESUME")
                         remindResumeLayout.visibility = View.VISIBLE
-                        goToNewResume.setOnClickListener { openResumeCenter(it) }
+                        goToNewResume.setOnClickListener(JobDetailClickListener(5, this@JobDetailActivity))
                         // Passing false also disables the label itself.
                         setApplyLabel(applyText, false)
                         setApplyEnabled(false)
-                        askMessage.setOnClickListener { openResumeCenter(it) }
+                        askMessage.setOnClickListener(JobDetailClickListener(2, this@JobDetailActivity))
                     }
                     JobApplyState.applied -> {
                         remindResumeLayout.visibility = View.GONE
@@ -397,11 +385,8 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                         // as disabled.
                         applyResumeClick.isEnabled = jobDetail.value?.apply_is_enable ?: false
                         setApplyLabel(applyText, false)
-                        applyResumeClick.setOnClickListener { openResumeCenter(it) }
-                        askMessage.setOnClickListener {
-                            alertHelper.showBlueToast(this@JobDetailActivity,
-                                    getString(R.string.jobAskMessageHint))
-                        }
+                        applyResumeClick.setOnClickListener(ApplyClickListener(this@JobDetailActivity))
+                        askMessage.setOnClickListener(JobDetailClickListener(0, this@JobDetailActivity))
                     }
                 }
             } else {
@@ -428,23 +413,24 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         }
     }
 
-    private fun updateCollectState() {
+    fun updateCollectState() {
         if (viewModel.jobDetail.value?.isLogin == true) {
             // Called only from the isCollected observer, which fires with a value, so the `!!`
-            // holds. A tap posts the opposite value, and the observer then redraws the button.
+            // holds. A tap sends the (un)collect request; its success sets the value, and the
+            // observer then redraws the button.
             if (viewModel.isMatching.value!!) {
                 favorites.setCompoundDrawablesWithIntrinsicBounds(R.drawable.star_2_focused, 0, 0, 0)
                 favorites.setTextColor(resources.getColor(R.color.colorPrimary))
                 favoriteClick.setBackgroundResource(R.drawable.job_description_button_background_orange)
-                favoriteClick.setOnClickListener { viewModel.isMatching.postValue(false) }
+                favoriteClick.setOnClickListener(JobFollowClickListener(0, this))
             } else {
                 favorites.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_star, 0, 0, 0)
                 favorites.setTextColor(resources.getColor(R.color.colorEnableReject))
                 favoriteClick.setBackgroundResource(R.drawable.job_description_button_background_gray)
-                favoriteClick.setOnClickListener { viewModel.isMatching.postValue(true) }
+                favoriteClick.setOnClickListener(JobFollowClickListener(1, this))
             }
         } else {
-            favoriteClick.setSafeOnClickListener { goLogin() }
+            favoriteClick.setSafeOnClickListener(JobDetailClickAction(1, this))
         }
     }
 
@@ -452,16 +438,11 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
      * Listeners are set again on every bind, because a reload after login changes what each tap
      * does.
      */
-    private fun bindJobDetail(detail: JobDetail) {
-        shareImage.setOnClickListener {
-            val shareIntent = Intent(Intent.ACTION_SEND)
-            shareIntent.type = "text/plain"
-            shareIntent.putExtra(Intent.EXTRA_TEXT, detail.jobTitle)
-            startActivity(Intent.createChooser(shareIntent, null))
-        }
+    fun bindJobDetail(detail: JobDetail) {
+        shareImage.setOnClickListener(ShareJobClickListener(this, detail))
         textJobName.text = viewModel.jobDetail.value!!.jobTitle
         textCompanyName.text = viewModel.jobDetail.value!!.compName
-        textCompanyName.setSafeOnClickListener { openCompanyInfo(detail.companyId.toString()) }
+        textCompanyName.setSafeOnClickListener(CompanyPageAction(this, detail))
 
         val textADs = detail.textADs
         // There are two slots. With one ad only the left slot is used; with none both are hidden.
@@ -471,13 +452,13 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
             leftTextAD.text = textADs[0].text
             setVisibleIfNotEmpty(textADs[1].text, rightTextAD)
             rightTextAD.text = textADs[1].text
-            leftTextAD.setOnClickListener { openWebPage(textADs[0].url) }
-            rightTextAD.setOnClickListener { openWebPage(textADs[1].url) }
+            leftTextAD.setOnClickListener(JobDetailAdClickListener(0, textADs, this))
+            rightTextAD.setOnClickListener(JobDetailAdClickListener(1, textADs, this))
         } else {
             if (textADs.size == 1) {
                 setVisibleIfNotEmpty(textADs[0].text, leftTextAD)
                 leftTextAD.text = textADs[0].text
-                leftTextAD.setOnClickListener { openWebPage(textADs[0].url) }
+                leftTextAD.setOnClickListener(JobDetailAdClickListener(2, textADs, this))
                 rightTextAD.setOnClickListener(null)
             } else {
                 leftTextAD.visibility = View.GONE
@@ -496,9 +477,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         } else {
             textJobDescriptionBar.visibility = View.GONE
         }
-        textJobWorkingPlaceContent.setOnClickListener {
-            openMaps(textJobWorkingPlaceContent.text.toString())
-        }
+        textJobWorkingPlaceContent.setOnClickListener(WorkingPlaceClickListener(this))
         // The map is requested only once; later binds reuse the map that onMapReady stored. The
         // cast throws if the layout has no SupportMapFragment with this id.
         if (googleMap == null) {
@@ -582,7 +561,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                     if (!contactEmail.contains(getString(R.string.jobThrough518))) {
                         contactEmailContent.text = contactEmail
                         contactEmailContent.setTextColor(resources.getColor(R.color.water_blue))
-                        contactEmailContent.setSafeOnClickListener { sendEmail(contactEmail) }
+                        contactEmailContent.setSafeOnClickListener(KeywordSearchAction(this, contactEmail))
                     } else {
                         contactEmailContent.text = contactEmail
                         contactEmailContent.setTextColor(Color.WHITE)
@@ -622,21 +601,18 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         if (detail.isLogin!!) {
             applyResumeClick.setSafeOnClickListener { openResumeCenter(it) }
         } else {
-            applyResumeClick.setSafeOnClickListener { goLogin() }
+            applyResumeClick.setSafeOnClickListener(ViewClickAction(this))
         }
         // When not logged in, visibility is left as the layout sets it, and a tap goes to login.
         if (detail.isLogin == true) {
             textJobReport.visibility = View.VISIBLE
-            textJobReport.setOnClickListener {
-                dialog = ReportDialog(this, this).createDialog()
-                dialog?.show()
-            }
+            textJobReport.setOnClickListener(JobDetailClickListener2(0, this))
         } else {
-            textJobReport.setOnClickListener { goLogin() }
+            textJobReport.setOnClickListener(JobDetailClickListener2(1, this))
         }
     }
 
-    private fun bindSimilarJobs(response: SimilarJobsResponse) {
+    fun bindSimilarJobs(response: SimilarJobsResponse) {
         // A null or empty list hides the whole section.
         if (response.recommendJobs.isNullOrEmpty()) {
             consLayoutSimilarJob.visibility = View.GONE
@@ -653,7 +629,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                 view.textJobDes.text = job.salary
                 view.textJobArea.text = job.jobLocation
                 view.textDateTime.text = job.jobUpdate
-                view.setOnClickListener { openJobDetail(job.id) }
+                view.setOnClickListener(CompanyViewClickListener(job, this, inflater))
                 // The star comes from UserIdsManager at every bind, overriding the value that
                 // arrived in the response. toInt() throws on a non-numeric id.
                 job.isCollected = CheckVersionManager.Holder.instance.isCollected(job.id.toInt())
@@ -667,12 +643,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                 } else {
                     view.appliedIcon.visibility = View.GONE
                 }
-                view.imageBtnAddToCollection.setSafeOnClickListener {
-                    // The tap flips only this item's flag and icon in place.
-                    job.isCollected = !job.isCollected
-                    view.imageBtnAddToCollection.setImageResource(
-                            if (job.isCollected) R.drawable.star_active else R.drawable.star_default)
-                }
+                view.imageBtnAddToCollection.setSafeOnClickListener(CollectToggleAction(job, view, this, inflater))
                 linearLayoutSimilarJobs.addView(view)
             }
         }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import tw.com.ixralor.R;
 
-/** Part E: the job detail screen loads one job from the stub server and shows its title and company. */
+/** Part E: the job detail screen loads one job from the stub server and shows its title and company, and the jobs of its category. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailActivityTest {
     @BeforeClass
@@ -35,5 +36,20 @@ public class JobDetailActivityTest {
         }
         assertEquals("Android 工程師", jobName.getText().toString());
         assertEquals("示範科技股份有限公司", ((TextView) activity.findViewById(R.id.textCompanyName)).getText().toString());
+    }
+
+    @Test
+    public void showsSimilarJobsOfTheSameCategory() throws Exception {
+        Intent intent = new Intent().putExtra(JobDetailActivity.JOB_VACANCY_ID, "1");
+        JobDetailActivity activity = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+        ViewGroup similar = activity.findViewById(R.id.linearLayoutSimilarJobs);
+        for (int i = 0; i < 100 && similar.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Job 1 is in category J01, as jobs 6 and 8 of the seed are.
+        assertEquals(2, similar.getChildCount());
+        assertEquals("Kotlin 後端工程師", ((TextView) similar.getChildAt(0).findViewById(R.id.textJobName)).getText().toString());
+        assertEquals("資深 Android 工程師", ((TextView) similar.getChildAt(1).findViewById(R.id.textJobName)).getText().toString());
     }
 }
