@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import databinding.ActivityRecommendJobsBinding
-import folder.JobType
+import yr.FolderType as JobType
 import recommend.RecommendAdapter
 import recommend.RecommendItemListener
 import recommend.RecommendRatingListener
@@ -80,7 +80,7 @@ class RecommendJobsActivity : CheckAPIActivity() {
     setContentView(binding.root)
 
     // 狀態列設定
-    setWindowInsets(binding.root)
+    initRootView(binding.root)
 
     // Without extras the view model keeps its own jobId and list.
     val bundle = intent.extras
