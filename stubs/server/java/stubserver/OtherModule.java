@@ -42,6 +42,10 @@ public final class OtherModule implements Module {
             case "clickCount":
             case "appDownloadCount":
                 return map("result", "ok", "success", true);
+            case "getReportJobKinds":
+                // The kinds a report can name (ReportKind's values; 0 is "other").
+                return map("kinds", List.of(map("id", 1, "text", "職缺已徵到人仍在刊登"), map("id", 2, "text", "虛假不當廣告"),
+                        map("id", 3, "text", "條件和實際約定不符"), map("id", 4, "text", "職務說明錯誤"), map("id", 5, "text", "工作地點錯誤"), map("id", 0, "text", "其他")));
             case "reportJob": {
                 if (member == null) return Reply.expired();
                 if (store.find("jobs", "id", req.get("js_id")) == null) return result(true, false, "找不到職缺");

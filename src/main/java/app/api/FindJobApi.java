@@ -55,6 +55,7 @@ import tw.com.ixralor.model.data.responseData.ProblemReportResponse;
 import tw.com.ixralor.model.data.responseData.Register;
 import tw.com.ixralor.model.data.responseData.RejectInterviewContent;
 import tw.com.ixralor.model.data.responseData.ReportJob;
+import tw.com.ixralor.model.data.responseData.ReportJobKindsResponse;
 import tw.com.ixralor.model.data.responseData.ResumeSettingResponse;
 import tw.com.ixralor.model.data.responseData.Send;
 import tw.com.ixralor.model.data.responseData.SimilarJobsResponse;
@@ -244,6 +245,9 @@ public interface FindJobApi {
 
     @POST("index.php")
     Single<Response<ReportJob>> reportJob(@Body RequestBody requestBody);
+
+    @POST("index.php")
+    Single<Response<ReportJobKindsResponse>> getReportJobKinds(@Body RequestBody requestBody);
 
     @POST("index.php")
     Single<Response<Send>> sendMessage(@Body RequestBody requestBody);

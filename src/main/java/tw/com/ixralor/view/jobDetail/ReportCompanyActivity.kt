@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import appbar.TopBar
-import com.bumptech.glide.d_2
+import app.util.Utils
 import common.BottomContainer
 import common.addApiInfo
 import container.ContentContainer
@@ -130,7 +130,7 @@ class ReportCompanyActivity: CheckAPIActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        jobId = d_2.M(intent, "jobId")
+        jobId = Utils.getIntentString(intent, "jobId")
 
         // Loads the report kinds
         val apiClient = (viewModel.repository as ApiRepositoryImpl).apiClient
@@ -154,7 +154,7 @@ class ReportCompanyActivity: CheckAPIActivity() {
         // The request starts before setContent, so the loading state is already set when the
         // screen first composes.
         enableEdgeToEdge()
-        setupEdgeToEdge(true, true)
+        setupSystemBars(true, true)
         setContent {
             ReportCompanyScreen()
         }
