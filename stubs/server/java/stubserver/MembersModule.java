@@ -8,7 +8,7 @@ import static stubserver.Reply.map;
 import static stubserver.Reply.result;
 import static stubserver.Reply.str;
 
-/** module=members: login, registration, logout, passwords, push settings, third-party sign-in and binding, phone checks. */
+/** module=members: login, registration, logout, account deletion, passwords, push settings, third-party sign-in and binding, phone checks. */
 public final class MembersModule implements Module {
     private final Store store;
 
@@ -35,6 +35,12 @@ public final class MembersModule implements Module {
                 if (m == null) return Reply.expired();
                 m.put("login_key", "");
                 return result(false, true, "已登出");
+            }
+            case "deleteAccount": {
+                Map<String, Object> m = req.member();
+                if (m == null) return Reply.expired();
+                store.remove("members", "m_id", m.get("m_id"));
+                return result(false, true, "帳號已刪除");
             }
             case "changePassword":
                 return changePassword(req);
