@@ -119,6 +119,16 @@ public final class ResumeModule implements Module {
                 member.put(field, value);
                 return Reply.result(true, true, "已更新");
             }
+            case "sendEmailVerifyLetter": {
+                // The letter's code is kept per address, as sendVerifyCode keeps a phone's.
+                String email = req.get("email");
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    return map("is_login", true, "success", false, "message_data", map("content", "電子郵件格式錯誤"));
+                }
+                store.remove("verify_codes", "email", email);
+                store.insert("verify_codes", map("email", email, "m_id", mId, "code", "123456"));
+                return map("is_login", true, "success", true, "message_data", map("content", "驗證信已寄出"));
+            }
             case "getMobileVerifyResult":
                 return map("is_login", true, "success", true, "is_verified", Reply.bool(member.get("mobile_verified")), "message", "");
             case "resumeTipSkip":

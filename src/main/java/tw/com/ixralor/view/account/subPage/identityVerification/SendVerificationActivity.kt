@@ -4,10 +4,9 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.d1_2
-import b4.j_2
-import com.bumptech.glide.d_2
-import ks.HeaderInterfaceAction
+import androidx.core.content.ContextCompat as j_2
+import androidx.core.view.isVisible
+import header.HeaderCallback as HeaderInterfaceAction
 import lp.SendVerificationBinding
 import ms.ViewModelInitializer
 import mx.SendVerificationViewModel
@@ -19,17 +18,17 @@ import tw.com.ixralor.view.CheckAPIActivity
 import zw.VerifyMethod
 
 class SendVerificationActivity : CheckAPIActivity(){
-    private lateinit var binding : SendVerificationBinding
+    lateinit var binding : SendVerificationBinding
     /**
      * NONE skips locking, so the first access to viewModel must come from a single thread.
      */
-    private val viewModel: SendVerificationViewModel by lazy(
+    val viewModel: SendVerificationViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(this, 3)
     )
-    private lateinit var countDownTimer: ResendCountDownTimer
-    private var verifyMethod: String = ""
-    private var verifyAddress: String = ""
+    lateinit var countDownTimer: ResendCountDownTimer
+    var verifyMethod: String = ""
+    var verifyAddress: String = ""
 
     fun setButtonEnabled(enabled: Boolean) {
         if(enabled){
@@ -43,7 +42,7 @@ class SendVerificationActivity : CheckAPIActivity(){
         super.onCreate(savedInstanceState)
         binding = SendVerificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupRootView(binding.root)
+        initRootView(binding.root)
         // Created before the comeDownOver branch can start it. onDestroy cancels it, and that call
         // needs this lateinit to be set.
         countDownTimer = ResendCountDownTimer(this, 2)
@@ -98,7 +97,7 @@ class SendVerificationActivity : CheckAPIActivity(){
             val checkVerify = getString(R.string.check_mail_verify)
             binding.tvCheckMessage.text = checkVerify
             binding.tvAddress.text = verifyAddress
-            d_2.x0(binding.llReSendBlock, comeDownOver, null, 6)
+            binding.llReSendBlock.isVisible = comeDownOver
             val sendMessageVerify = getString(R.string.send_mail_verify)
             binding.btnSend.text = sendMessageVerify
             binding.btnSend.setOnClickListener(ButtonClickListener(this, 1))
@@ -106,9 +105,9 @@ class SendVerificationActivity : CheckAPIActivity(){
         // 表頭
         binding.header.setHeaderInterface(HeaderInterfaceAction(this, 8))
 
-        viewModel.sendSuccess.e(this, d1_2(17, ViewModelObserver(this, 0)))
-        viewModel.apiStatus.e(this, d1_2(17, ViewModelObserver(this, 1)))
-        viewModel.apiError.e(this, d1_2(17, ViewModelObserver(this, 2)))
+        viewModel.sendSuccess.observe(this, ViewModelObserver(this, 0))
+        viewModel.apiStatus.observe(this, ViewModelObserver(this, 1))
+        viewModel.apiError.observe(this, ViewModelObserver(this, 2))
     }
 
     override fun onDestroy() {
