@@ -137,7 +137,7 @@ public final class MembersModule implements Module {
         String email = req.get("email").trim();
         if (email.isEmpty()) email = account;
         Map<String, Object> errors = new LinkedHashMap<>();
-        if (!account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("account", "帳號須為電子郵件");
+        if (!account.matches("[a-zA-Z][1-2][0-9]{8}")) errors.put("account", "請確認身分證字號");
         else if (store.find("members", "account", account) != null) errors.put("account", "此帳號已註冊");
         if (password.length() < 6) errors.put("password", "密碼至少 6 個字元");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("email", "電子郵件格式錯誤");

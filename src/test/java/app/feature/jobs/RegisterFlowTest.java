@@ -59,7 +59,7 @@ public class RegisterFlowTest {
 
     @Test
     public void takenAccountAndEmptyPasswordComeBackUnderTheirFields() {
-        LoginViewModel viewModel = register("demo@example.com", "", "demo@example.com");
+        LoginViewModel viewModel = register("D123456789", "", "demo@example.com");
         assertEquals("此帳號已註冊", viewModel.messages.getValue().getAccountErrorMsg());
         assertEquals("密碼至少 6 個字元", viewModel.messages.getValue().getPasswordErrorMsg());
         assertSame(LoginViewModel.LoginState.FinishedState.INSTANCE, viewModel.loginState.getValue());
@@ -67,7 +67,7 @@ public class RegisterFlowTest {
 
     @Test
     public void newAccountGoesOnToPhoneVerification() {
-        LoginViewModel viewModel = register("new.member@example.com", "secret99", "new.member@example.com");
+        LoginViewModel viewModel = register("E123456789", "secret99", "new.member@example.com");
         assertEquals(null, viewModel.messages.getValue());
         // IdleState is the state the register screen answers by opening phone verification.
         assertSame(LoginViewModel.LoginState.IdleState.INSTANCE, viewModel.loginState.getValue());
