@@ -42,6 +42,14 @@ public final class MembersModule implements Module {
                 store.remove("members", "m_id", m.get("m_id"));
                 return result(false, true, "帳號已刪除");
             }
+            case "verifyAutoLoginToken": {
+                // A token the server handed out (table auto_login_tokens: token, m_id, group) signs its member in.
+                Map<String, Object> t = req.get("token").isEmpty() ? null : store.find("auto_login_tokens", "token", req.get("token"));
+                Map<String, Object> m = t == null ? null : store.find("members", "m_id", t.get("m_id"));
+                if (m == null) return map("is_login", false, "success", false, "message", "自動登入已失效");
+                return map("is_login", true, "success", true, "profile",
+                        map("m_id", m.get("m_id"), "auto_token_group", map("name", str(t.get("group")))));
+            }
             case "changePassword":
                 return changePassword(req);
             case "doModifyPwd":

@@ -16,17 +16,17 @@ import databinding.ToastLayoutBinding
 
 import helper.DataClassHelpers
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import i6.ActivityNavigator
 
 import repo.MemberRepository
 
-import request.ApiRequestBody
-import request.RequestParamsBuilder
+import okhttp3.MultipartBody as ApiRequestBody
+import okhttp3.MultipartBody.Builder as RequestParamsBuilder
 
-import rx.RxSubscriber
+import app.util.Utils as RxSubscriber
 
 import session.TokenHolder
 
@@ -149,7 +149,7 @@ class AutoLoginUrl : CheckAPIActivity() {
                     .doOnError { it.printStackTrace() }
                     .doFinally { }
                     .subscribe()
-                    .let { disposable -> RxSubscriber.addDisposable(disposable, compositeDisposable) }
+                    .let { disposable -> RxSubscriber.addToDisposables(disposable, compositeDisposable) }
             }
         }
     }

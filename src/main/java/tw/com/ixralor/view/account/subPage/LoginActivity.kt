@@ -369,6 +369,9 @@ class LoginActivity : CheckAPIActivity() {
     }
 
     companion object {
+        /** The result code AutoLoginUrl waits for from this screen before it verifies the auto-login token. */
+        const val AUTO_LOGIN_TOKEN_UPDATE = 62
+
         @JvmStatic
         fun hideSoftKeyboard(activity: LoginActivity, view: View) {
             val imm: InputMethodManager =
