@@ -8,7 +8,7 @@ import static stubserver.Reply.map;
 import static stubserver.Reply.result;
 import static stubserver.Reply.str;
 
-/** module=members: login, registration, logout, passwords, push settings, third-party sign-in and binding, phone checks. */
+/** module=members: login, registration, logout, account deletion, passwords, push settings, third-party sign-in and binding, phone checks. */
 public final class MembersModule implements Module {
     private final Store store;
 
@@ -35,6 +35,20 @@ public final class MembersModule implements Module {
                 if (m == null) return Reply.expired();
                 m.put("login_key", "");
                 return result(false, true, "已登出");
+            }
+            case "deleteAccount": {
+                Map<String, Object> m = req.member();
+                if (m == null) return Reply.expired();
+                store.remove("members", "m_id", m.get("m_id"));
+                return result(false, true, "帳號已刪除");
+            }
+            case "verifyAutoLoginToken": {
+                // A token the server handed out (table auto_login_tokens: token, m_id, group) signs its member in.
+                Map<String, Object> t = req.get("token").isEmpty() ? null : store.find("auto_login_tokens", "token", req.get("token"));
+                Map<String, Object> m = t == null ? null : store.find("members", "m_id", t.get("m_id"));
+                if (m == null) return map("is_login", false, "success", false, "message", "自動登入已失效");
+                return map("is_login", true, "success", true, "profile",
+                        map("m_id", m.get("m_id"), "auto_token_group", map("name", str(t.get("group")))));
             }
             case "changePassword":
                 return changePassword(req);
@@ -131,7 +145,7 @@ public final class MembersModule implements Module {
         String email = req.get("email").trim();
         if (email.isEmpty()) email = account;
         Map<String, Object> errors = new LinkedHashMap<>();
-        if (!account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("account", "帳號須為電子郵件");
+        if (!account.matches("[a-zA-Z][1-2][0-9]{8}")) errors.put("account", "請確認身分證字號");
         else if (store.find("members", "account", account) != null) errors.put("account", "此帳號已註冊");
         if (password.length() < 6) errors.put("password", "密碼至少 6 個字元");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("email", "電子郵件格式錯誤");
