@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Reply.map;
 import static stubserver.Reply.str;
 
-/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), new messages, sending, deleting a group, marking groups read or deleting them (group_ids), the member's quick messages, skill chat messages. */
+/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), the room's poll (its latest page, read), sending, deleting a group, marking groups read or deleting them (group_ids), the member's quick messages, skill chat messages. */
 public final class MessageModule implements Module {
     private final Store store;
 
@@ -142,7 +142,7 @@ public final class MessageModule implements Module {
         int per = req.getInt("per_page", 20);
         for (int i = msgs.size() - 1; i >= 0 && contents.size() < per; i--) {
             Map<String, Object> m = msgs.get(i);
-            if (onlyNew && Reply.bool(m.get("read"))) continue;
+            // The room's poll (getNewMessages) answers its latest page, which the room shows in place of its list.
             if (!onlyNew && before > 0 && Store.asLong(m.get("id")) >= before) continue;
             contents.add(0, content(m));
         }

@@ -1,0 +1,56 @@
+package tw.com.ixralor.view.onlineInquiry.chat.chatRoom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat.holder.ChatAdapter;
+import app.ids.ViewIds;
+import app.inquiry.InquiryMember;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** The chat room: it opens with the room's messages, and a sent message is listed after the room's next poll. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aSentMessageIsListedInTheRoom() throws Exception {
+        InquiryMember.signIn();
+        // Calls run in turn on the main thread and the room's polling timer runs on the main looper's clock,
+        // so the looper is run to each step instead of waiting in real time.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", "1").putExtra("jobId", "1");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatAdapter adapter = activity.getChatListAdapter();
+        assertEquals("您好，請問何時方便面試？", adapter.contents.get(0).getString());
+
+        ((EditText) activity.findViewById(ViewIds.enterText)).setText("明天下午可以");
+        activity.findViewById(ViewIds.sendLabel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals("明天下午可以", adapter.contents.get(adapter.getItemCount() - 1).getString());
+        assertEquals("", ((EditText) activity.findViewById(ViewIds.enterText)).getText().toString());
+    }
+}
