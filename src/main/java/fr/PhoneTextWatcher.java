@@ -5,8 +5,10 @@ import android.text.TextWatcher;
 
 import hr.CustomViewsRequired;
 
+import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.Data;
 import tw.com.ixralor.utils.customView.CustomPhoneEditor;
+import tw.com.ixralor.view.applySelectResume.ApplySelectResumeActivity;
 import tw.com.ixralor.view.mrtMenu.MRTMenuActivity;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.SkillChatActivity;
 
@@ -17,6 +19,8 @@ import java.util.ArrayList;
  * number changed, so its form checks the required fields again. Case 12: the MRT menu's query changed:
  * the stations whose name holds it replace the line list (an empty query brings the line list back).
  * Case 15: the skill chat's input changed: send is enabled while it holds text.
+ * Case 6: the apply screen's intro changed: its counter shows the length against the field's limit, and the
+ * screen checks whether it can send.
  */
 public final class PhoneTextWatcher implements TextWatcher {
     private final Object host;
@@ -42,6 +46,11 @@ public final class PhoneTextWatcher implements TextWatcher {
             if (required != null) {
                 required.getCheckRequired();
             }
+        } else if (watcherCase == 6) {
+            ApplySelectResumeActivity activity = (ApplySelectResumeActivity) host;
+            int max = ((android.text.InputFilter.LengthFilter) activity.binding.etIntroduce.getFilters()[0]).getMax();
+            activity.binding.tvIntroduceCount.setText(activity.getString(R.string.applyForJobResumeIntroduceCountFormat, s.length(), max));
+            activity.onTextChanged();
         } else if (watcherCase == 15) {
             ((SkillChatActivity) host).binding.sendButton.setEnabled(!s.toString().trim().isEmpty());
         } else if (watcherCase == 12) {

@@ -3,14 +3,14 @@ package tw.com.ixralor.view.applySelectResume
 import android.app.Dialog
 import android.os.Bundle
 import android.text.InputFilter
-import b4.PermissionUtils
+import androidx.core.content.ContextCompat as PermissionUtils
 import bt.ClickListener
 import bt.ObserverCallback
 import fr.PhoneTextWatcher
 import gt.CustomViewInterface
 import i6.ActivityNavigator
 import jt.SelectListAdapter
-import kt.ScoreLevel
+import tw.com.ixralor.view.applyToJob.ApplyForJobActivity.ResumeGrade as ScoreLevel
 import lp.ActivityApplySelectResumeBinding
 import ms.ResumeViewModelInitializer
 import tw.com.ixralor.R
@@ -18,30 +18,30 @@ import tw.com.ixralor.model.data.responseData.ApplyForJobTemplate
 import tw.com.ixralor.model.data.responseData.Resume
 import tw.com.ixralor.view.CheckAPIActivity
 import ue.TouchListener
-import xs.LambdaObserver
+import ew.LiveDataObserver2 as LambdaObserver
 
 class ApplySelectResumeActivity : CheckAPIActivity(), CustomViewInterface {
     private val maxIntroLength = 200
 
-    private lateinit var binding: ActivityApplySelectResumeBinding
+    lateinit var binding: ActivityApplySelectResumeBinding
 
     private var loadingDialog: Dialog? = null
-    private var needsRefresh: Boolean = false
+    var needsRefresh: Boolean = false
     private var pendingMessage: String = ""
-    private var jobId: String = ""
+    var jobId: String = ""
     private var reviewJobFrom: String = ""
     private var from: String = ""
-    private lateinit var chooseResume: Resume
-    private var jobTemplate : ApplyForJobTemplate? = null
+    internal lateinit var chooseResume: Resume
+    var jobTemplate : ApplyForJobTemplate? = null
 
     /**
      * NONE skips locking, so the first access must happen on a single thread, here the main thread
      * in onCreate.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE, ResumeViewModelInitializer(this, 8))
+    val viewModel by lazy(LazyThreadSafetyMode.NONE, ResumeViewModelInitializer(this, 8))
 
-    private var resumeItems:SelectListAdapter = SelectListAdapter()
-    private var templateItems:SelectListAdapter = SelectListAdapter()
+    var resumeItems:SelectListAdapter = SelectListAdapter()
+    var templateItems:SelectListAdapter = SelectListAdapter()
 
     private fun setSubmitEnabled(enabled: Boolean) {
         binding.btnSubmit.isEnabled = enabled
@@ -67,7 +67,7 @@ class ApplySelectResumeActivity : CheckAPIActivity(), CustomViewInterface {
         super.onCreate(savedInstanceState)
         binding = ActivityApplySelectResumeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initBaseLayout(binding.clBaseLayout)
+        initRootView(binding.clBaseLayout)
         setupListeners()
         // Missing extras leave empty strings, and jobId is still passed to the fetches below.
         intent.extras?.let {
@@ -129,7 +129,7 @@ class ApplySelectResumeActivity : CheckAPIActivity(), CustomViewInterface {
         @JvmStatic
         fun updateScoreState(activity: ApplySelectResumeActivity, score: Int) {
             activity.binding.etIntroduce.isEnabled = true
-            if (score >= ScoreLevel.WORST.value) {
+            if (score >= ScoreLevel.WOREST.score) {
                 activity.binding.tvScoreHint.setTextColor(PermissionUtils.getColor(activity, R.color.sky_blue_500))
                 activity.setSubmitEnabled(true)
             } else {
