@@ -16,6 +16,7 @@ import tw.com.ixralor.model.data.responseData.JobVacancy
 import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity
 import tw.com.ixralor.view.account.subPage.LoginActivity
 import tw.com.ixralor.view.job.JobActivity
+import tw.com.ixralor.view.job.JobFilterNewActivity
 import tw.com.ixralor.view.job.JobFilterSortActivity
 
 /**
@@ -78,7 +79,7 @@ class JobActivityHandler(private val activity: JobActivity, private val case: In
             24 -> openMenu(MenuType.LOCATION, "Location", R.string.jobLocation, viewModel.searchData.aa)
             25 -> openMenu(MenuType.JOB_TYPE, "JobCategory", R.string.jobCategory, viewModel.searchData.ab)
             26 -> activity.startActivityForResult(
-                Intent().setClassName(activity, "tw.com.ixralor.view.job.JobFilterNewActivity").putExtra("searchCondition", viewModel.searchData.copy()), 12
+                Intent(activity, JobFilterNewActivity::class.java).putExtra("searchCondition", viewModel.searchData.copy()), 12
             )
         }
     }

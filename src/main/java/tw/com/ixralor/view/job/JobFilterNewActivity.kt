@@ -3,18 +3,17 @@ package tw.com.ixralor.view.job
 import android.os.Bundle
 import android.os.IBinder
 import android.view.View
-import appconfig.AppConfigHolder
+import zp.AppConfigHolder
 import callback.MenuCallback
 import databinding.JobFilterNewBinding
-import extension.setOnSingleClickListener
-import g.j_2
+import app.util.setSafeOnClickListener as setOnSingleClickListener
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
 import holder.ActivityViewModelHolder
 import jobfilter.ButtonClickListener
 import jobfilter.FilterResultListener
 import jobfilter.IconClickListener
 import jobfilter.JobFilterListener
 import listener.ValueChangeListener
-import presenter.MenuPresenter
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
 import tw.com.ixralor.view.CheckAPIActivity
@@ -33,14 +32,14 @@ class JobFilterNewActivity : CheckAPIActivity() {
      * Read once when the activity is created. A null menu skips both label builders and hides
      * workAfterYear.
      */
-    val appMenu = AppConfigHolder.getCheckAppMenu()
+    val appMenu = AppConfigHolder.appMenu
     /**
      * NONE mode does no locking. The presenter is built on first access of value in onCreate, on
      * the main thread.
      */
-    val menuLazy = lazy(LazyThreadSafetyMode.NONE) { MenuPresenter(this) }
+    val menuLazy = lazy(LazyThreadSafetyMode.NONE) { onBackPressedDispatcher }
 
-    val filterLauncher = L(JobFilterListener(this), j_2())
+    val filterLauncher = registerForActivityResult(j_2(), JobFilterListener(this))
 
     companion object {
         const val defaultIndex = 0
@@ -52,7 +51,7 @@ class JobFilterNewActivity : CheckAPIActivity() {
         binding = JobFilterNewBinding.inflate(layoutInflater)
         val view: View = binding.root
         setContentView(view)
-        applySystemBarColors(binding.root, R.color.dark_blue_700_40, R.color.white)
+        setupSystemBars(this, binding.root, R.color.dark_blue_700_40, R.color.white, 0)
 
         // get init search condition data
         intent.extras?.let { b ->
@@ -111,11 +110,10 @@ class JobFilterNewActivity : CheckAPIActivity() {
 
                             // 剖析捷運
                             for (ax in axsTmp) {
-                                // MRT has three levels (area, line, station). The line is matched
-                                // by prefix and the station by exact value. The area itself is
-                                // never compared with the code.
+                                // The app menu's MRT list has two levels (line, station). The
+                                // line is matched by prefix and the station by exact value.
                                 mrtList.forEach { loc ->
-                                    loc.list.forEach { mrt ->
+                                    listOf(loc).forEach { mrt ->
                                         if (ax.startsWith(mrt.value)) {
                                             mrt.list.forEach { station ->
                                                 if (ax == station.value) {
@@ -157,10 +155,10 @@ class JobFilterNewActivity : CheckAPIActivity() {
         menuLazy.value.addCallback(MenuCallback(this, 0))
 
         // init view
-        binding.jobTypes.initView()
+        binding.jobTypes.setupRecycler()
         binding.jobTypes.setInterfaceForChange(FilterResultListener(this, "jobType"))
 
-        binding.hiddenDispatchToggle.initView()
+        binding.hiddenDispatchToggle.setupClickListener()
         binding.hiddenDispatchToggle.setInterfaceForChange(
             FilterResultListener(this, "hiddenDispatch")
         )
@@ -169,7 +167,7 @@ class JobFilterNewActivity : CheckAPIActivity() {
         // setValue on it when it is GONE.
         if (appMenu != null && appMenu.workAfterYear) {
             binding.workAfterYear.visibility = View.VISIBLE
-            binding.workAfterYear.initView()
+            binding.workAfterYear.setupClickListener()
             binding.workAfterYear.setInterfaceForChange(
                 FilterResultListener(this, "WorkAfterYear")
             )
@@ -177,57 +175,57 @@ class JobFilterNewActivity : CheckAPIActivity() {
             binding.workAfterYear.visibility = View.GONE
         }
 
-        binding.jobType.initView()
+        binding.jobType.setupRecycler()
         binding.jobType.setInterfaceForChange(FilterResultListener(this, "jobWorkExp"))
 
-        binding.workPeriod.initView()
+        binding.workPeriod.setupRecycler()
         binding.workPeriod.setInterfaceForChange(FilterResultListener(this, "jobWorkPeriod"))
 
-        binding.jobInterval.initView()
+        binding.jobInterval.setupRecycler()
         binding.jobInterval.setInterfaceForChange(
             FilterResultListener(this, "jobWorkInterval")
         )
 
-        binding.jobScheduling.initView()
+        binding.jobScheduling.setupRecycler()
         binding.jobScheduling.setInterfaceForChange(
             FilterResultListener(this, "jobWorkSchedule")
         )
 
-        binding.workVacations.initView()
+        binding.workVacations.setupRecycler()
         binding.workVacations.setInterfaceForChange(FilterResultListener(this, "jobVacation"))
 
-        binding.salary.initView()
+        binding.salary.setupRecycler()
         binding.salary.setInterfaceForChange(FilterResultListener(this, "jobSalary"))
 
-        binding.jobPaymentMethod.initView()
+        binding.jobPaymentMethod.setupRecycler()
         binding.jobPaymentMethod.setInterfaceForChange(
             FilterResultListener(this, "jobSalaryPayMethod")
         )
 
-        binding.updatedDate.initView()
+        binding.updatedDate.setupRecycler()
         binding.updatedDate.setInterfaceForChange(FilterResultListener(this, "jobUpdate"))
 
-        binding.companyFeatures.initView()
+        binding.companyFeatures.setupRecycler()
         binding.companyFeatures.setInterfaceForChange(
             FilterResultListener(this, "companyFeature")
         )
 
-        binding.jobFeature.initView()
+        binding.jobFeature.setupRecycler()
         binding.jobFeature.setInterfaceForChange(
             FilterResultListener(this, "jobFeature")
         )
 
-        binding.staffUniform.initView()
+        binding.staffUniform.setupClickListener()
         binding.staffUniform.setInterfaceForChange(
             FilterResultListener(this, "staffUniform")
         )
 
-        binding.education.initView()
+        binding.education.setupRecycler()
         binding.education.setInterfaceForChange(
             FilterResultListener(this, "education")
         )
 
-        binding.identity.initView()
+        binding.identity.setupRecycler()
         binding.identity.setInterfaceForChange(
             FilterResultListener(this, "identity")
         )
@@ -266,18 +264,18 @@ class JobFilterNewActivity : CheckAPIActivity() {
             binding.apply {
                 hiddenDispatch.isSelected = option.isJobHiddenDispatch
                 // 職務類別
-                jobTypes.setValue(option.ai)
+                jobTypes.value = option.ai
                 hiddenDispatchToggle.setValue(option.ay == "1")
                 // `as` feeds two widgets. This toggle is on when the string contains "18", and
                 // jobFeature also gets the whole value.
                 workAfterYear.setValue(option.`as`.contains("18"))
-                jobType.setValue(option.af)
+                jobType.value = option.af
                 // 工作期間
-                workPeriod.setValue(option.an)
+                workPeriod.value = option.an
                 // 休假制度
-                workVacations.setValue(option.ap)
+                workVacations.value = option.ap
                 // 薪資範圍
-                salary.setValue(option.ak)
+                salary.value = option.ak
                 // 薪資範圍手動輸入
                 if (!(option.ak_min == "" && option.ak_max == "")) {
                     // This block runs only when at least one of ak_min and ak_max is non-empty.
@@ -286,24 +284,24 @@ class JobFilterNewActivity : CheckAPIActivity() {
                         if (option.ak.isEmpty() || option.ak == "99") View.GONE else View.VISIBLE
                     // Copies the label the salary widget shows after setValue above, so it must
                     // follow that call.
-                    salaryRangeText.setText(salary.getText())
+                    salaryRangeText.setText(salary.text)
                     // Only non-empty bounds are written, so a missing bound leaves the field as it
                     // is.
                     if (option.ak_max != "") {
-                        clJobFilterJobSalaryRangeMax.text = option.ak_max
+                        clJobFilterJobSalaryRangeMax.setText(option.ak_max)
                     }
                     if (option.ak_min != "") {
-                        clJobFilterJobSalaryRangeMin.text = option.ak_min
+                        clJobFilterJobSalaryRangeMin.setText(option.ak_min)
                     }
                 }
                 // 職缺更新日期
-                updatedDate.setValue(option.al)
+                updatedDate.value = option.al
                 // 福利制度
-                companyFeatures.setValue(option.at)
-                jobFeature.setValue(option.`as`)
-                education.setValue(option.ag)
+                companyFeatures.value = option.at
+                jobFeature.value = option.`as`
+                education.value = option.ag
                 // 身分
-                identity.setValue(option.ah)
+                identity.value = option.ah
                 // 產業類別
                 jobFunction.setValue(option.ac)
                 // The text is set separately from the value. It holds the labels built in
@@ -312,9 +310,9 @@ class JobFilterNewActivity : CheckAPIActivity() {
                 // 捷運
                 jobMrt.setValue(option.ax)
                 jobMrt.setText(option.axText)
-                jobPaymentMethod.setValue(option.bd)
-                jobInterval.setValue(option.be)
-                jobScheduling.setValue(option.bf)
+                jobPaymentMethod.value = option.bd
+                jobInterval.value = option.be
+                jobScheduling.value = option.bf
                 // Only the exact string "1" turns the toggle on, the same rule ay uses for
                 // hiddenDispatchToggle.
                 staffUniform.setValue(option.bg == "1")

@@ -88,5 +88,7 @@ data class CheckAppMenu(
     @b("id_card_type")
     var idCardType: ArrayList<Data> = arrayListOf(),
     var minSalary: String = "",
-    var maxSalary: String = ""
+    var maxSalary: String = "",
+    @b("work_after_year")
+    var workAfterYear: Boolean = false
 ): Serializable

@@ -46,5 +46,9 @@ data class FindJobVacanciesData(
     var bd: String = "",
     var be: String = "",
     var bf: String = "",
-    var bg: String = ""
+    var bg: String = "",
+    // Labels of the ac and ax codes and the hide-dispatch pick, kept for the filter screen (not sent)
+    var acText: String = "",
+    var axText: String = "",
+    var isJobHiddenDispatch: Boolean = false
 ) : PageItem(), Serializable
