@@ -2,6 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import filter.FilterState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -9,11 +10,14 @@ import io.reactivex.schedulers.Schedulers
 import repo.CommonResponse
 import repo.MemberRepository
 import tw.com.ixralor.model.data.requestParameter.CheckAppVersionData
+import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
 import java.io.IOException
 
 /**
  * AutoLoginUrl's view model: commonResponseLiveData carries the answer to the auto-login step
  * (a verified token, or a sign-out with no profile), the error holders a sign-out that failed.
+ * The job filter screen keeps the condition it edits here while it is open (in filter.FilterState
+ * until the list has the result); leaving with back drops the picks.
  */
 class ActivityViewModel : ViewModel() {
     val repository: Any = MemberRepository()
@@ -32,6 +36,16 @@ class ActivityViewModel : ViewModel() {
                 if (error is IOException) connectionErrorLiveData.value = error else exceptionErrorLiveData.value = error
             })
             .addTo(compositeDisposable)
+    }
+
+    var condition: FindJobVacanciesData?
+        get() = FilterState.picks as FindJobVacanciesData?
+        set(value) {
+            FilterState.picks = value
+        }
+
+    fun unSelectAllButton() {
+        FilterState.clear()
     }
 
     override fun onCleared() {
