@@ -19,13 +19,13 @@ import com.google.android.gms.maps.model.LatLng
 
 import gl.ShortTimeLifecycle
 
-import io.MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 
 import j0.CompanyNameClick
 
 import kn.ScrollChangedListener
 
-import lh.setOnSafeClickListener
+import app.util.setSafeOnClickListener as setOnSafeClickListener
 
 import lj.ActivityJobInfoShortTimeBinding
 
@@ -33,7 +33,7 @@ import o8.ShortTimeView
 
 import org.greenrobot.eventbus.ThreadMode
 
-import q8.d_2
+import com.google.android.gms.maps.model.MarkerOptions
 
 import qk.TrackingHolder
 
@@ -43,14 +43,14 @@ import tw.com.ixralor.model.data.requestParameter.ReportKind
 import tw.com.ixralor.model.data.responseData.GetShortTimeJobInfoData
 import tw.com.ixralor.view.CheckAPIActivity
 
-import ub.u_2
+import com.google.android.gms.maps.GoogleMap as u_2
 
 import uk.ArrowImageSpan
 import uk.LoginSuccessEvent
 
-import w0.k_2
+import androidx.core.content.ContextCompat as k_2
 
-import ya.g_2
+import com.google.android.gms.maps.CameraUpdateFactory
 
 import zl.FastApplyHelper
 
@@ -58,7 +58,7 @@ import bl.MessageHelper
 import hr.JobPresenter
 import i8.ScreenTracker
 import tr.JobInfoViewModel
-import xl.BooleanPreference
+import ve.PreferenceProperty as BooleanPreference
 
 class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, ShortTimeLifecycle {
     private val messageHelper: MessageHelper by lazy {
@@ -80,7 +80,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
      * This is persisted under "knownBearFastApply" in the named preference file. It defaults to
      * false, meaning the guide is shown.
      */
-    private var knownFastApply by BooleanPreference(false, "tw.com.ixralor.PREFERENCE_FILE_KEY", "knownBearFastApply")
+    private var knownFastApply by BooleanPreference("tw.com.ixralor.PREFERENCE_FILE_KEY", "knownBearFastApply", false)
 
     private var fastApplyHelper: FastApplyHelper? = null
     private var isBound = false
@@ -208,7 +208,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
         // reuse the marker and camera placed in onMapReady.
         if (googleMap == null) {
             supportFragmentManager.findFragmentById(R.id.fragmentShortTimeInfoAddressMap).let {
-                (it as SupportMapFragment).k0(this)
+                (it as SupportMapFragment).getMapAsync(this)
             }
         }
 
@@ -419,7 +419,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
     /**
      * Delivered on the main thread, because the reload feeds observers that touch views.
      */
-    @wi.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(event: LoginSuccessEvent) {
         viewModel.loadJobInfo(GetShortTimeJobInfoParameter(jobVacancyId))
     }
@@ -461,10 +461,10 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
         val latLng = LatLng(latitude, longitude)
 
         // 在地圖上添加標記
-        googleMap!!.c(d_2().apply { a = latLng })
+        googleMap!!.addMarker(MarkerOptions().position(latLng))
 
         // 移動地圖鏡頭到目標位置
-        googleMap!!.l(g_2.P(latLng))
+        googleMap!!.moveCamera(CameraUpdateFactory.newLatLng(latLng))
 
         // 設置導航按鈕
         binding.btnShortTimeRoute.setOnClickListener {

@@ -77,7 +77,7 @@ class MatchResultActivity: CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         binding = MatchResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupWindowInsets(binding.root)
+        initRootView(binding.root)
 
         matchId = intent.extras?.getString("matchId").toString()
         matchResultId = intent.extras?.getString("matchResultId").toString()
