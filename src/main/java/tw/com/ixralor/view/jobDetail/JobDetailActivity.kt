@@ -373,10 +373,8 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                         Timber.d("applied")
                         setApplyLabel(applyText, true)
                         setApplyEnabled(false)
-                        askMessage.setOnClickListener {
-                            alertHelper.showBlueToast(this@JobDetailActivity,
-                                    getString(R.string.jobAskMessageHint))
-                        }
+                        // Once applied, asking the company opens the chat about this job.
+                        askMessage.setSafeOnClickListener(JobDetailClickAction(0, this@JobDetailActivity))
                     }
                     JobApplyState.apply -> {
                         remindResumeLayout.visibility = View.GONE
