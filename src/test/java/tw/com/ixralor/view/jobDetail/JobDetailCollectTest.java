@@ -53,5 +53,6 @@ public class JobDetailCollectTest {
         Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("jobId"));
+        CheckVersionManager.Holder.instance.checkVersion.getApplyJobIds().remove(Integer.valueOf(3));
     }
 }
