@@ -7,7 +7,7 @@ import zq.DateValidationRequest
 import java.util.Calendar
 import java.util.Locale
 
-/** The platform date picker of the custom text fields. */
+/** The platform date picker of the custom text fields, and the leave-without-saving question. */
 object DialogHelper {
 
     /**
@@ -31,5 +31,16 @@ object DialogHelper {
         dialog.setTitle(request.title)
         validation?.limit(dialog.datePicker)
         dialog.show()
+    }
+
+    /** Asks before leaving a form that has input; leaving runs onLeave, cancelling stays. */
+    @JvmStatic
+    fun showLeaveConfirmDialog(activity: android.app.Activity, onLeave: () -> Unit) {
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle("尚未儲存")
+            .setMessage("資料尚未儲存，確定要離開嗎？")
+            .setPositiveButton("離開") { _, _ -> onLeave() }
+            .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

@@ -8,7 +8,7 @@ import static stubserver.Reply.map;
 import static stubserver.Reply.result;
 import static stubserver.Reply.str;
 
-/** module=members: login, registration, logout, account deletion, passwords, push settings, third-party sign-in and binding, phone checks. */
+/** module=members: login, registration, logout, account deletion and recovery, passwords, push settings, third-party sign-in and binding, phone checks. */
 public final class MembersModule implements Module {
     private final Store store;
 
@@ -50,6 +50,11 @@ public final class MembersModule implements Module {
                 return map("is_login", true, "success", true, "profile",
                         map("m_id", m.get("m_id"), "auto_token_group", map("name", str(t.get("group")))));
             }
+            case "getAccountRecoveryStatus":
+                return map("is_login", req.member() != null,
+                        "is_maintaining", Reply.bool(store.settings("version").get("account_recovery_maintaining")));
+            case "verifyIdCardWhenAccountRecovery":
+                return verifyIdCard(req);
             case "changePassword":
                 return changePassword(req);
             case "doModifyPwd":
@@ -198,6 +203,23 @@ public final class MembersModule implements Module {
         m.put(idField, id);
         Map<String, Object> out = signIn(m, "綁定成功");
         return out;
+    }
+
+    /** Account recovery: the ID card's issue date, place and kind must match the ones kept for the account (its identity number). */
+    private Map<String, Object> verifyIdCard(Request req) {
+        Map<String, Object> messages = new LinkedHashMap<>();
+        for (String[] f : new String[][]{{"id_card_date", "請輸入發證日期"}, {"id_card_location", "請輸入發證地點"}, {"id_card_type", "請選擇領補換類別"}}) {
+            messages.put(f[0], req.get(f[0]).isEmpty() ? f[1] : "");
+        }
+        if (messages.values().stream().anyMatch(v -> !str(v).isEmpty())) {
+            return map("is_login", false, "success", false, "messages", messages, "data", map("is_failed", false, "is_maintaining", false));
+        }
+        Map<String, Object> m = store.find("members", "account", req.get("id_number"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> card = m == null ? null : (Map<String, Object>) m.get("id_card");
+        boolean ok = card != null && req.get("id_card_date").equals(card.get("date"))
+                && req.get("id_card_location").equals(card.get("location")) && req.get("id_card_type").equals(card.get("type"));
+        return map("is_login", false, "success", ok, "messages", messages, "data", map("is_failed", !ok, "is_maintaining", false));
     }
 
     private Map<String, Object> checkVerifyCode(Request req) {

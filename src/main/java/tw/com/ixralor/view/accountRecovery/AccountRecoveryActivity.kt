@@ -35,7 +35,7 @@ class AccountRecoveryActivity : CheckAPIActivity() {
         view(view = binding.root, backgroundColor = R.color.dark_blue_700_40)
         // A missing ACCOUNT_ID extra leaves the id number as an empty string.
         viewModel.accountRecoveryData.idNumber = intent.extras?.getString("ACCOUNT_ID") ?: ""
-        binding.viewHeader.setHeaderInterface(headerCallback = object : HeaderCallback {
+        binding.viewHeader.setHeaderInterface(object : HeaderCallback {
             override fun onRightClick() {}
 
             override fun onLeftClick() {
