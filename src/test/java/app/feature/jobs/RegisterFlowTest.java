@@ -72,4 +72,13 @@ public class RegisterFlowTest {
         // IdleState is the state the register screen answers by opening phone verification.
         assertSame(LoginViewModel.LoginState.IdleState.INSTANCE, viewModel.loginState.getValue());
     }
+
+    @Test
+    public void accountMustBeAnIdentityNumberNotAnEmailAddress() {
+        LoginViewModel viewModel = new LoginViewModel(new MemberRepositoryImpl());
+        viewModel.checkAccount("demo@example.com");
+        assertEquals("請填真實身分證字號共10碼", viewModel.messages.getValue().getAccountErrorMsg());
+        viewModel.checkAccount("D123456789");
+        assertEquals("", viewModel.messages.getValue().getAccountErrorMsg());
+    }
 }
