@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
+import jt.SelectListAdapter
 import app.ui.permission.intentToActivityBottomIn
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.ApplyForJobData
@@ -23,14 +24,10 @@ class ClickListener(private val activity: ApplySelectResumeActivity, private val
             0 -> activity.finish()
             1 -> {
                 val resumes = content?.resumes ?: return
-                AlertDialog.Builder(activity)
-                    .setTitle(R.string.applyForJobChooseResume)
-                    .setSingleChoiceItems(activity.resumeItems, activity.resumeItems.selected) { dialog, which ->
-                        activity.resumeItems.selected = which
-                        ObserverCallback.showResume(activity, resumes[which])
-                        activity.onTextChanged()
-                        dialog.dismiss()
-                    }.show()
+                pick(R.string.applyForJobChooseResume, activity.resumeItems) {
+                    ObserverCallback.showResume(activity, resumes[it])
+                    activity.onTextChanged()
+                }
             }
             2 -> {
                 val data = ApplyForJobData()
@@ -43,13 +40,9 @@ class ClickListener(private val activity: ApplySelectResumeActivity, private val
             }
             3 -> {
                 val templates = content?.templates ?: return
-                AlertDialog.Builder(activity)
-                    .setTitle(R.string.applyForJobChooseIntroduceTemplate)
-                    .setSingleChoiceItems(activity.templateItems, activity.templateItems.selected) { dialog, which ->
-                        activity.templateItems.selected = which
-                        ObserverCallback.showTemplate(activity, templates[which])
-                        dialog.dismiss()
-                    }.show()
+                pick(R.string.applyForJobChooseIntroduceTemplate, activity.templateItems) {
+                    ObserverCallback.showTemplate(activity, templates[it])
+                }
             }
             4 -> {
                 activity.binding.etIntroduce.requestFocus()
@@ -61,5 +54,16 @@ class ClickListener(private val activity: ApplySelectResumeActivity, private val
                 activity.intentToActivityBottomIn(Intent(activity, WebResumeCenterActivity::class.java))
             }
         }
+    }
+
+    /** A pick dialog over the rows; the row picked becomes the selected one. */
+    private fun pick(title: Int, items: SelectListAdapter, onPick: (Int) -> Unit) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setSingleChoiceItems(items, items.selected) { dialog, which ->
+                items.selected = which
+                onPick(which)
+                dialog.dismiss()
+            }.show()
     }
 }

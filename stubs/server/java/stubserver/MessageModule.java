@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Reply.map;
 import static stubserver.Reply.str;
 
-/** module=message: the online-inquiry chat groups, a chat's messages (paged back from last_message_id), the room's poll (its latest page, read), sending, deleting a group, marking groups read or deleting them (group_ids), the member's quick messages, skill chat messages. */
+/** module=message: the online-inquiry chat groups (by filter and keyword, pinned first; pinning and unpinning one), a chat's messages (paged back from last_message_id), the room's poll (its latest page, read), sending, deleting a group, marking groups read or deleting them (group_ids), the member's quick messages, skill chat messages. */
 public final class MessageModule implements Module {
     private final Store store;
 
@@ -91,6 +91,15 @@ public final class MessageModule implements Module {
                 store.table("member_quick_messages").remove(row);
                 return Reply.result(true, true, "已刪除");
             }
+            case "addSticky":
+            case "removeSticky": {
+                if (member == null) return map("is_login", false, "success", false);
+                Map<String, Object> group = store.find("groups", "id", req.get("group_id"));
+                if (group == null || !Store.same(group.get("m_id"), member.get("m_id")))
+                    return map("is_login", true, "success", false, "message_data", map("content", "找不到對話", "style", "", "title", ""));
+                group.put("is_sticky", action.equals("addSticky"));
+                return map("is_login", true, "success", true, "message_data", map("content", "", "style", "", "title", ""));
+            }
             case "deleteGroup": {
                 if (member == null) return Reply.expired();
                 Map<String, Object> group = groupOf(member, req.get("job_id"));
@@ -115,8 +124,11 @@ public final class MessageModule implements Module {
         for (Map<String, Object> g : store.findAll("groups", "m_id", member.get("m_id"))) {
             if (Reply.bool(g.get("is_deleted"))) continue;
             if ("unread".equals(req.get("filter_type")) && Reply.num(g.get("unread_num")) == 0) continue;
+            if (!req.get("keyword").isEmpty() && !matches(g, req.get("keyword"))) continue;
             rows.add(g);
         }
+        // Pinned rooms come first.
+        rows.sort((a, b) -> Boolean.compare(Reply.bool(b.get("is_sticky")), Reply.bool(a.get("is_sticky"))));
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> g : Reply.page(rows, req)) {
             Map<String, Object> job = store.find("jobs", "id", g.get("job_id"));
@@ -128,6 +140,14 @@ public final class MessageModule implements Module {
                     "tag_text", ""));
         }
         return map("filter_types", filters, "is_login", true, "total", rows.size(), "data", data, "message", "", "isGuide", false);
+    }
+
+    /** A room matches a keyword in its job's name, its company's name or one of its messages. */
+    private boolean matches(Map<String, Object> group, String keyword) {
+        Map<String, Object> job = store.find("jobs", "id", group.get("job_id"));
+        if (job != null && (str(job.get("job_name")).contains(keyword) || str(job.get("company_name")).contains(keyword))) return true;
+        for (Map<String, Object> m : store.findAll("messages", "group_id", group.get("id"))) if (str(m.get("text")).contains(keyword)) return true;
+        return false;
     }
 
     private Map<String, Object> chat(Request req, Map<String, Object> member, boolean onlyNew) {

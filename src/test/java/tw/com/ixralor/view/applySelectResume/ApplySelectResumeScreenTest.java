@@ -38,7 +38,10 @@ public class ApplySelectResumeScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplySelectResumeActivity.class).putExtra("jobId", "6");
         ApplySelectResumeActivity activity = Robolectric.buildActivity(ApplySelectResumeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("我的履歷", activity.binding.tvResumeTitle.getText().toString());
+        // The member's resume as the stub server has it (another test of the run may have renamed it).
+        String resumeName = activity.getViewModel().getResumeData().getValue().getResumes().get(0).getName();
+        assertFalse(resumeName.isEmpty());
+        assertEquals(resumeName, activity.binding.tvResumeTitle.getText().toString());
         assertEquals("您好，我對貴公司的職缺很有興趣，希望能有面試機會。", activity.binding.etIntroduce.getText().toString());
         assertTrue(activity.binding.btnSubmit.isEnabled());
 

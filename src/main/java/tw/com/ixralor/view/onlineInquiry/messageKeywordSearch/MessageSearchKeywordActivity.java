@@ -1,7 +1,5 @@
 package tw.com.ixralor.view.onlineInquiry.messageKeywordSearch;
 
-import ab.l1_2;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,47 +10,55 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.d0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.w0_2;
 
 import adapters.HistoryAdapter;
 
 import callbacks.ChatResultCallback;
 
-import cc.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import databinding.ActivityMessageSearchKeywordBinding;
 import databinding.BottomSheetStickyBinding;
 
 import dialogs.DeleteClickListener;
 
-import extensions.ViewExtensionsKt;
+import xf.ViewClickActionKt;
 
 import factory.ViewModelInitializer;
 
 import history.ChatOpenCallback;
 import history.SearchResultAdapter;
 
-import inquiry.CallbackObserver;
 import inquiry.ChatOpenListener;
 import inquiry.StickyClickListener;
+
+import ew.LiveDataObserver2;
+
+import i6.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import app.util.Utils;
+
 import results.ResultObserver;
 
 import search.ClickListener;
 import search.EditorActionListener;
 import search.LiveDataObserver;
-
-import sh.g_2;
-import sh.i_2;
-
-import statusbar.StatusBarHelper;
+import search.LoadMoreListener;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.CheckAPIActivity;
@@ -62,21 +68,18 @@ import viewmodel.MessageSearchViewModel;
 
 import watchers.KeywordTextWatcher;
 
-import zg.d_2;
-import zg.f_2;
-
 public final class MessageSearchKeywordActivity extends CheckAPIActivity implements ChatOpenCallback, ChatOpenListener {
     public static final int INITIAL_VALUE = 0;
     public HistoryAdapter resultAdapter;
     public SearchResultAdapter keywordAdapter;
     public String keyword = "";
-    public final d_2 viewModelLazy = b_2.U(
-        f_2.NONE, new ViewModelInitializer(this, 11)
+    public final Lazy viewModelLazy = LazyKt.lazy(
+        LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 11)
     );
     public ActivityMessageSearchKeywordBinding binding;
-    public final androidx.activity.result.d_2 chatLauncher = H(
-        new ChatResultCallback(this, 16),
-        new d.f_2()
+    public final ActivityResultLauncher<Intent> chatLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
+        new ChatResultCallback(this, 16)
     );
     public Dialog loadingDialog;
 
@@ -92,7 +95,7 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
             ActivityMessageSearchKeywordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        StatusBarHelper.setup(this);
+        Utils.changeStatusBarToWhite(this);
 
         // Adapters and the loading dialog are created before the observers are registered, because
         // those observers may be called with current values once the activity starts.
@@ -116,7 +119,7 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
         );
 
         TextView tvHeaderAction = binding.tvHeaderAction;
-        ViewExtensionsKt.setClickAction(
+        ViewClickActionKt.setOnClickAction(
             tvHeaderAction,
             new LiveDataObserver(this, 8)
         );
@@ -131,23 +134,23 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
 
         // 關鍵字搜尋設定
         keywordAdapter = new SearchResultAdapter(viewModel().keywordHistory, this);
-        binding.rvKeywordHistory.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvKeywordHistory.setLayoutManager(new LinearLayoutManager(this));
         binding.rvKeywordHistory.setAdapter(keywordAdapter);
 
         // The clear-history button is hidden only here, based on the history loaded when the
         // screen opens.
-        if (keywordAdapter != null && keywordAdapter.b() == 0) {
+        if (keywordAdapter != null && keywordAdapter.getItemCount() == 0) {
             binding.tvClearHistory.setVisibility(View.GONE);
         }
 
         // LazyLoading 設定
         binding.rvSearchResult.setLoadingListener(
-            new w0_2(this, 8)
+            new LoadMoreListener(this, 8)
         );
 
         // 搜尋結果設定
         resultAdapter = new HistoryAdapter(this);
-        binding.rvSearchResult.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         binding.rvSearchResult.setAdapter(resultAdapter);
 
         // 設定 loading dialog
@@ -168,67 +171,67 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
         MessageSearchViewModel vm = viewModel();
 
         // LiveData 監聽
-        d0_2 searchResults = vm.searchResults;
+        MutableLiveData searchResults = vm.searchResults;
         LiveDataObserver resultsObserver = new LiveDataObserver(this, 0);
-        searchResults.e(
+        searchResults.observe(
             this,
-            new CallbackObserver(4, resultsObserver)
+            new LiveDataObserver2(4, resultsObserver)
         );
 
-        d0_2 loading = vm.loading;
+        MutableLiveData loading = vm.loading;
         LiveDataObserver loadingObserver = new LiveDataObserver(this, 1);
-        loading.e(
+        loading.observe(
             this,
-            new CallbackObserver(4, loadingObserver)
+            new LiveDataObserver2(4, loadingObserver)
         );
 
-        d0_2 errorMessage = viewModel().errorMessage;
+        MutableLiveData errorMessage = viewModel().errorMessage;
         LiveDataObserver errorObserver = new LiveDataObserver(this, 2);
-        errorMessage.e(
+        errorMessage.observe(
             this,
-            new CallbackObserver(4, errorObserver)
+            new LiveDataObserver2(4, errorObserver)
         );
 
-        d0_2 pinned = vm.pinned;
+        MutableLiveData pinned = vm.pinned;
         LiveDataObserver pinnedObserver = new LiveDataObserver(this, 3);
-        pinned.e(
+        pinned.observe(
             this,
-            new CallbackObserver(4, pinnedObserver)
+            new LiveDataObserver2(4, pinnedObserver)
         );
 
-        d0_2 emptyState = vm.emptyState;
+        MutableLiveData emptyState = vm.emptyState;
         LiveDataObserver emptyObserver = new LiveDataObserver(this, 4);
-        emptyState.e(
+        emptyState.observe(
             this,
-            new CallbackObserver(4, emptyObserver)
+            new LiveDataObserver2(4, emptyObserver)
         );
 
-        d0_2 dataLoaded = vm.dataLoaded;
+        MutableLiveData dataLoaded = vm.dataLoaded;
         LiveDataObserver dataObserver = new LiveDataObserver(this, 5);
-        dataLoaded.e(
+        dataLoaded.observe(
             this,
-            new CallbackObserver(4, dataObserver)
+            new LiveDataObserver2(4, dataObserver)
         );
 
-        d0_2 historyUpdated = vm.historyUpdated;
+        MutableLiveData historyUpdated = vm.historyUpdated;
         ResultObserver historyObserver = new ResultObserver(1, vm, this);
-        historyUpdated.e(
+        historyUpdated.observe(
             this,
-            new CallbackObserver(4, historyObserver)
+            new LiveDataObserver2(4, historyObserver)
         );
 
-        d0_2 resultCount = vm.resultCount;
+        MutableLiveData resultCount = vm.resultCount;
         LiveDataObserver countObserver = new LiveDataObserver(this, 6);
-        resultCount.e(
+        resultCount.observe(
             this,
-            new CallbackObserver(4, countObserver)
+            new LiveDataObserver2(4, countObserver)
         );
 
-        d0_2 navigation = vm.navigation;
+        MutableLiveData navigation = vm.navigation;
         LiveDataObserver navObserver = new LiveDataObserver(this, 7);
-        navigation.e(
+        navigation.observe(
             this,
-            new CallbackObserver(4, navObserver)
+            new LiveDataObserver2(4, navObserver)
         );
     }
 
@@ -239,7 +242,7 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
         binding.etSearch.clearFocus();
         performSearch(true);
 
-        Integer intKeyword = g_2.G0(input);
+        Integer intKeyword = StringsKt.toIntOrNull(input);
         if (intKeyword != null) {
             intKeyword.intValue();
         }
@@ -258,11 +261,11 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
                 if (history.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                history.remove(l1_2.z(history));
+                history.remove(CollectionsKt.getLastIndex(history));
             }
             // Posting TRUE tells the history observer to refresh the keyword list after this
             // in-place change.
-            viewModel.historyUpdated.j(Boolean.TRUE);
+            viewModel.historyUpdated.postValue(Boolean.TRUE);
         }
     }
 
@@ -270,7 +273,7 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
         // true starts a new search for the current keyword. false appends the next page, which is
         // how the lazy-loading listener continues the same query.
         if (clearList) {
-            MessageSearchViewModel.search(viewModel(), null, false, keyword, 3);
+            viewModel().search(keyword);
         } else {
             viewModel().loadMore();
         }
@@ -286,14 +289,14 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
         intent.putExtra("jobId", jobId);
         // ChatActivity is started through chatLauncher, so its result is delivered to the
         // ChatResultCallback registered with that launcher.
-        chatLauncher.a(intent);
+        chatLauncher.launch(intent);
 
-        b_2.n0(this);
+        ActivityNavigator.startTransition(this);
     }
 
     @Override
     public final void showStickyOptions(String jobId, String groupId, boolean isPinned) {
-        d9.f_2 bottomSheetDialog = new d9.f_2(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         BottomSheetStickyBinding bottomSheetBinding = BottomSheetStickyBinding.inflate(
             LayoutInflater.from(this)
         );
@@ -344,15 +347,15 @@ public final class MessageSearchKeywordActivity extends CheckAPIActivity impleme
         MessageSearchViewModel viewModel = viewModel();
         List<String> keywordList = viewModel.keywordHistory;
 
-        // History is saved as one string with a trailing comma, and entries for which i_2.Q0
-        // returns true are skipped. Example: ["a","b"] becomes "a,b,", and an empty list stores
+        // History is saved as one string with a trailing comma, and blank entries are
+        // skipped. Example: ["a","b"] becomes "a,b,", and an empty list stores
         // "". Saving in onPause keeps the latest order even if the activity is later destroyed
         // without further callbacks.
         String history = "";
         Iterator<String> iterator = keywordList.iterator();
         while (iterator.hasNext()) {
             String keyword = iterator.next();
-            if (!i_2.Q0(keyword)) {
+            if (!StringsKt.isBlank(keyword)) {
                 history += keyword + ",";
             }
         }
