@@ -1,12 +1,14 @@
 package tw.com.ixralor.view.onlineInquiry.messageKeywordSearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.inquiry.InquiryMember;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import tw.com.ixralor.R;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
-/** Searching the inquiry rooms by keyword: the room found is listed, the keyword is kept, and a tap opens the room. */
+/** Searching the inquiry rooms by keyword: the room found is listed, the keyword is kept, a tap opens the room, its options pin it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSearchKeywordScreenTest {
 
@@ -43,6 +47,19 @@ public class MessageSearchKeywordScreenTest {
         Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void aRoomFoundIsPinnedFromItsOptions() throws Exception {
+        MessageSearchKeywordActivity activity = searchFor("Android");
+        firstRow(activity).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llcOnlineInquiryBottomSheetSticky).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.viewModel().pinned.getValue().contains("1"));
+        // Its options now offer to take the pin off.
+        firstRow(activity).performLongClick();
+        assertEquals("取消置頂", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvSticky)).getText().toString());
     }
 
     private static MessageSearchKeywordActivity searchFor(String keyword) throws Exception {
