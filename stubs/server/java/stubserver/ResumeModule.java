@@ -67,6 +67,17 @@ public final class ResumeModule implements Module {
                 out.put("message_data", map("content", "已更新履歷名稱", "style", "1", "title", ""));
                 return out;
             }
+            case "saveIntro": {
+                // The long-text input: the description is kept under the field it edits (an introduction, a description).
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                String field = req.get("field");
+                if (field.isEmpty()) return Reply.result(true, false, "欄位錯誤");
+                ((Map<String, Object>) resume.get("parts")).put(field, req.get("description"));
+                Map<String, Object> out = Reply.result(true, true, "");
+                out.put("message_style", "1");
+                out.put("message_data", map("content", "已儲存", "style", "1", "title", ""));
+                return out;
+            }
             case "getResumeSetting":
             case "resumeSettingChange": {
                 if (resume == null) return map("result", "0", "msg", "找不到履歷", "noData", "1", "type", req.get("type"), "status", "");

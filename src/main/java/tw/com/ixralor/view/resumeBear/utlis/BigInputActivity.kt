@@ -13,17 +13,19 @@ import dialog.DialogHelper
 import extensions.logAPIResult
 import extensions.setClickListener
 import header.HeaderListener
-import navigation.back
-import textinput.limitLength
+import i6.ActivityNavigator.back
+import v9.EditTextUtils.setMaxLengthFilter as limitLength
 import toast.ToastHolder
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.view.CheckAPIActivity
-import tw.com.ixralor.view.resumeBear.resumeEditHome.viewHolder.ResumeEditHomeIntroViewHolder.IntroType
-import ui.showWithGravity
+import intro.IntroType
+import util.StringBuilderFactory.showWithGravity
 import viewmodel.AiAutobiographyViewModel
 import viewmodel.BigInputViewModel
 
 class BigInputActivity : CheckAPIActivity() {
+    /** The AI autobiography screen (named, so the input works before that screen compiles). */
+    private val AI_AUTOBIOGRAPHY_ACTIVITY = "tw.com.ixralor.view.aiAutobiography.AiAutobiographyActivity"
 
     private lateinit var binding: BigInputBinding
     private val sharedViewModel by lazy { AiAutobiographyViewModel.getInstance(application) }
@@ -65,7 +67,7 @@ class BigInputActivity : CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         binding = BigInputBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupInsets(binding.root)
+        initRootView(binding.root)
 
         intent.extras?.let {
             job = it.getString("job") ?: ""
@@ -88,14 +90,14 @@ class BigInputActivity : CheckAPIActivity() {
 
             // A Chinese intro hides the template link even when hasTemplate is true, and shows the
             // AI autobiography entry instead.
-            if (introType == IntroType.TYPE_CHINESE) {
+            if (introType == IntroType.CHINESE) {
                 binding.tvBigInputTemplate.visibility = View.GONE
                 binding.clGoToAIAutobiography.visibility = View.VISIBLE
 
                 setClickListener (binding.clGoToAIAutobiography) {
                     resumeId.apply {
 
-                        val nextIntent = Intent(this@BigInputActivity, AiAutobiographyActivity::class.java).apply {
+                        val nextIntent = Intent().setClassName(this@BigInputActivity, AI_AUTOBIOGRAPHY_ACTIVITY).apply {
                             putExtra("RESUME_ID", this@apply)
                         }
                         resultLauncher.launch(nextIntent)
@@ -135,7 +137,7 @@ class BigInputActivity : CheckAPIActivity() {
                 binding.etBigInputContent.text.toString().apply {
                     // A Chinese intro saves under job "AIIntroduction". Any other type clears job,
                     // so saveResult falls to its else branch and shows nothing.
-                    if (introType == IntroType.TYPE_CHINESE) {
+                    if (introType == IntroType.CHINESE) {
                         job = "AIIntroduction"
                         viewModel.saveDescription(resumeId, fieldName, this, job, "")
                     } else {
