@@ -87,6 +87,11 @@ data class CheckAppMenu(
     var workPeriodInterval: ArrayList<Data> = arrayListOf(),
     @b("id_card_type")
     var idCardType: ArrayList<Data> = arrayListOf(),
+    // The personality tag picker's two lists (ids below 28 personality, the rest attitude).
+    @b("personality_tags")
+    var personalityTags: ArrayList<Data> = arrayListOf(),
+    @b("attitude_tags")
+    var attitudeTags: ArrayList<Data> = arrayListOf(),
     var minSalary: String = "",
     var maxSalary: String = ""
 ): Serializable

@@ -19,7 +19,7 @@ import java.util.HashMap
 class PersonalityTagsActivity : CheckAPIActivity() {
     lateinit var binding: PersonalityTagsBinding
 
-    val checkAppMenu: CheckAppMenu? = AppConfigHolder.loadCheckAppMenu()
+    val checkAppMenu: CheckAppMenu? = AppConfigHolder.appMenu
     val personalityAdapter by lazy(TagAdapters::personality)
     val attitudeAdapter by lazy(TagAdapters::attitude)
 
@@ -34,7 +34,7 @@ class PersonalityTagsActivity : CheckAPIActivity() {
         binding = PersonalityTagsBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
-        applyInsets(binding.root)
+        initRootView(binding.root)
         val bundle = intent.extras
         if (bundle != null) {
             fieldName = bundle.getString("fieldName") ?: ""
@@ -72,14 +72,14 @@ class PersonalityTagsActivity : CheckAPIActivity() {
         }
 
         FlexboxLayoutManager(this).apply {
-            g1(0)
+            setFlexDirection(0)
             personalityAdapter.listener = TagSelectListener(this@PersonalityTagsActivity, tabIndex = 0)
             binding.rvPersonality.layoutManager = this
             binding.rvPersonality.adapter = personalityAdapter
         }
 
         FlexboxLayoutManager(this).apply {
-            g1(0)
+            setFlexDirection(0)
             attitudeAdapter.listener = TagSelectListener(this@PersonalityTagsActivity, tabIndex = 1)
             binding.rvAttitude.layoutManager = this
             binding.rvAttitude.adapter = attitudeAdapter
