@@ -67,6 +67,12 @@ public final class ResumeModule implements Module {
                 out.put("message_data", map("content", "已更新履歷名稱", "style", "1", "title", ""));
                 return out;
             }
+            case "getAttachmentEditIndex": {
+                // The resume's attachments (title, file name, path and links), as the attachment list shows them.
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                List<Object> files = resume.get("attachments") == null ? new ArrayList<>() : (List<Object>) resume.get("attachments");
+                return map("is_login", true, "success", true, "data", map("attachments", map("total", files.size(), "data", files)));
+            }
             case "saveIntro": {
                 // The long-text input: the description is kept under the field it edits (an introduction, a description).
                 if (resume == null) return Reply.result(true, false, "找不到履歷");

@@ -12,12 +12,11 @@ import observer.ObserverCallback
 import resumetype.ItemType
 import tw.com.ixralor.model.data.responseData.GetAttachmentEditIndexAttachmentsData
 import tw.com.ixralor.view.CheckAPIActivity
-import tw.com.ixralor.view.resumeBear.resumeAttachmentEdit.ResumeAttachmentEditActivity
 import viewmodel.ApiObservable
 
 class ResumeAttachmentHomeActivity : CheckAPIActivity() {
 
-    private var attachmentAdapter: AttachmentAdapter? = null
+    var attachmentAdapter: AttachmentAdapter? = null
     private lateinit var binding: AttachmentHomeBinding
     private val viewModel: ApiObservable by viewModels()
 
@@ -25,7 +24,7 @@ class ResumeAttachmentHomeActivity : CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         binding = AttachmentHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyInsets(binding.root)
+        initRootView(binding.root)
         // resumeId is set only when extras exist. A missing key becomes "".
         intent.extras?.run {
             viewModel.resumeId = getString("resumeId", "")
@@ -66,6 +65,8 @@ class ResumeAttachmentHomeActivity : CheckAPIActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+        /** The attachment edit screen (named, so the list works before that screen compiles). */
+        const val ATTACHMENT_EDIT_ACTIVITY = "tw.com.ixralor.view.resumeBear.resumeAttachmentEdit.ResumeAttachmentEditActivity"
         /**
          * A null data opens the edit page with only resumeId. There, all file fields read as ""
          * and the page starts as a new attachment.
@@ -74,7 +75,7 @@ class ResumeAttachmentHomeActivity : CheckAPIActivity() {
             activity: ResumeAttachmentHomeActivity,
             data: GetAttachmentEditIndexAttachmentsData?
         ) {
-            val intent = Intent(activity, ResumeAttachmentEditActivity::class.java)
+            val intent = Intent().setClassName(activity, ATTACHMENT_EDIT_ACTIVITY)
             intent.putExtra("resumeId", activity.viewModel.resumeId)
             data?.let {
                 intent.putExtra("fileTitle", it.title)

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import app.api.ApiClient;
 import app.datasource.AccountLocalDataSource;
+import app.inquiry.InquiryMember;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,26 +28,13 @@ import stubserver.StubServer;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.account.AccountData;
-import tw.com.ixralor.model.data.responseData.Login;
 
 /** Writes the resume's Chinese introduction in the long-text input and saves it against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class BigInputActivityTest {
-    private static Login login;
-
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.shared();
-    }
-
-    private static void signIn() {
-        login = ApiClient.api.login(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("account", "demo@example.com").addFormDataPart("password", "demo1234")
-                .addFormDataPart("module", "members").addFormDataPart("action", "login").build()).blockingGet().body();
-        AccountData account = new AccountData();
-        account.setMId(login.getMId());
-        account.setLoginKey(login.getLoginKey());
-        AccountLocalDataSource.Holder.DEFAULT.saveAccount(account).blockingGet();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -60,6 +47,7 @@ public class BigInputActivityTest {
 
     /** The resume's stored fields, as getResumeData answers them. */
     private static String resumeData() throws Exception {
+        AccountData login = AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet();
         return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("findjob.server") + "index.php")
                 .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("m_id", login.getMId())
                         .addFormDataPart("login_key", login.getLoginKey()).addFormDataPart("module", "resume")
@@ -69,7 +57,7 @@ public class BigInputActivityTest {
 
     @Test
     public void savesTheIntroduction() throws Exception {
-        signIn();
+        InquiryMember.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigInputActivity.class)
                 .putExtra("resumeId", "1").putExtra("fieldName", "resumeIntro").putExtra("introType", IntroType.CHINESE)
                 .putExtra("bigInputTitle", "中文自傳").putExtra("maxLength", 500);
