@@ -6,7 +6,10 @@ import java.util.Map;
 
 import static stubserver.Reply.map;
 
-/** module=company: a company's page and its open jobs. A found company carries no "message": the app reads any message as a notice instead of the page. */
+/**
+ * module=company: a company's page and its open jobs, and the same for short-time (part-time) work.
+ * A found company carries no "message": the app reads any message as a notice instead of the page.
+ */
 public final class CompanyModule implements Module {
     private final Store store;
 
@@ -22,6 +25,10 @@ public final class CompanyModule implements Module {
                 return info(store, req.get("company_id"), member);
             case "getCompanyJobs":
                 return jobs(store, req, member);
+            case "getShortTimeCompanyInfo":
+                return shortTimeInfo(store, req.get("company_id"), member);
+            case "getShortTimeCompanyJobs":
+                return shortTimeJobs(store, req, member);
             default:
                 return null;
         }
@@ -48,5 +55,39 @@ public final class CompanyModule implements Module {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> j : Reply.page(all, req)) rows.add(JobSearchModule.vacancy(store, j, member));
         return map("is_login", member != null, "total", all.size(), "data", rows);
+    }
+
+    /** The short-time company page: photo URLs as plain strings, the features, whether it has short-time jobs. */
+    static Map<String, Object> shortTimeInfo(Store store, String companyId, Map<String, Object> member) {
+        Map<String, Object> c = store.find("companies", "id", companyId);
+        if (c == null) return map("is_login", member != null, "status_code", "404", "message", "找不到此公司");
+        Map<String, Object> data = Reply.pick(c, "address", "capital", "company_name", "industry", "intro", "phone", "staffs", "web_url");
+        List<Object> photos = new ArrayList<>();
+        Object env = c.get("env_photos");
+        if (env instanceof List) for (Object p : (List<?>) env) photos.add(((Map<?, ?>) p).get("photo_url"));
+        data.put("env_photos", photos);
+        data.put("features", c.get("company_features"));
+        data.put("have_jobs", !shortTimeRows(store, companyId).isEmpty());
+        return map("is_login", member != null, "status_code", "200", "data", data);
+    }
+
+    /** A company's short-time (part-time) jobs, one page of them. */
+    static Map<String, Object> shortTimeJobs(Store store, Request req, Map<String, Object> member) {
+        List<Map<String, Object>> all = shortTimeRows(store, req.get("company_id"));
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> j : Reply.page(all, req)) {
+            Map<String, Object> row = Reply.pick(j, "company_name", "date_time", "job_area", "job_name", "job_salary", "is_on_top");
+            row.put("id", Reply.str(j.get("id")));
+            row.put("is_short_time_job", true);
+            row.put("is_new", Reply.num(j.get("days_ago")) == 0);
+            rows.add(row);
+        }
+        return map("is_login", member != null, "status_code", "200", "total", all.size(), "data", rows);
+    }
+
+    private static List<Map<String, Object>> shortTimeRows(Store store, String companyId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> j : store.findAll("jobs", "company_id", companyId)) if (Reply.bool(j.get("part_time"))) out.add(j);
+        return out;
     }
 }

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import toast.ToastHolder
 import ey.CompanyInfoShortTimeViewModel
 import i6.ActivityNavigator
-import kr.ReloadListener
+import kr.EmptyActionCaseInterface as ReloadListener
 import lp.ActivityCompanyInfoShortTimeBinding
 import databinding.ToastLayoutBinding as ToastBinding
 import tw.com.ixralor.R
@@ -63,7 +63,7 @@ class CompanyInfoShortTimeActivity : CheckAPIActivity(),
     private fun loadImages(listUrl: ArrayList<String>) {
         listUrl.forEach {
             val imageView = ImageView(this).apply {
-                Glide.with(this@CompanyInfoShortTimeActivity).applyDefaultRequestOptions(RequestOptions().placeholder(2131231494).error(2131231493)).load(it).into(this)
+                Glide.with(this@CompanyInfoShortTimeActivity).applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_photo_loading).error(R.drawable.ic_photo_error)).load(it).into(this)
             }
             LogUtil.d()
             imageViews.add(imageView)
@@ -160,7 +160,7 @@ class CompanyInfoShortTimeActivity : CheckAPIActivity(),
             }
         }, 200L)
 
-        binding.errorView.setReloadListener(this, this)
+        binding.errorView.setActionHandler(this, this)
 
         loadingDialog = ActivityNavigator.createLoadingDialog(this)
 
@@ -199,7 +199,7 @@ class CompanyInfoShortTimeActivity : CheckAPIActivity(),
      * Reload reuses the id read at creation. The dialog is dismissed by either the data or the
      * error observer.
      */
-    override fun reloadCompanyInfo() {
+    override fun onEmptyRetry() {
         loadingDialog.show()
         viewModel.getCompanyInfo(GetShortTimeCompanyInfoParameter(companyId))
     }

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.v0_2
+import garretro.ShortTimeLoadListener
 import garretro.ShortTimeAdapter
 import garretro.ShortTimeContract
 import garretro.ShortTimeObserver
@@ -55,7 +55,7 @@ class GarreTroShortTimeActivity : CheckAPIActivity(), ShortTimeContract {
         binding = CompanyJobListShortTimeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupInsets(binding.root)
+        initRootView(binding.root)
 
         // A missing extra gives "". companyId is assigned here before onActivityResult can read
         // it, because onCreate runs first.
@@ -75,7 +75,7 @@ class GarreTroShortTimeActivity : CheckAPIActivity(), ShortTimeContract {
         filterViewModel.resultState.observe(this, Observer(ShortTimeObserver(this, 7)))
         filterViewModel.loadState.observe(this, Observer(ShortTimeObserver(this, 8)))
 
-        navigator = ActivityNavigator.create(this)
+        navigator = ListNavigator(this)
 
         binding.headerView.setHeaderInterface(headerCallback)
 
@@ -83,7 +83,7 @@ class GarreTroShortTimeActivity : CheckAPIActivity(), ShortTimeContract {
         binding.recyclerView.layoutManager = llm
         binding.recyclerView.adapter = adapter
 
-        binding.recyclerView.setLoadingListener(v0_2(this, 5))
+        binding.recyclerView.setLoadingListener(ShortTimeLoadListener(this))
     }
 
     /**
