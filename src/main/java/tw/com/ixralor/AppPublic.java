@@ -2209,6 +2209,47 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         }
     }
 
+    /** The older two-argument form: a push of push_class with its id, no ad id. */
+    protected void clickCount(String push_class, String push_id) {
+        clickCount(push_class, push_id, "", "");
+    }
+
+    /** The older one-argument form: a push known only by its id (no type, no ad id). */
+    protected void clickCount(String push_id) {
+        clickCount("", push_id, "", "");
+    }
+
+    /** The older screens' shared request list (cleared and refilled before each ajax call). */
+    public java.util.List<org.apache.http.NameValuePair> params = new ArrayList<org.apache.http.NameValuePair>();
+
+    /** The older screens' debug note: level 1 is an error, any other level a debug line (debug builds only). */
+    public static class DEBUG {
+        public DEBUG(String message, int level) {
+            if (level == 1) {
+                Log.e("DEBUG", message);
+            } else if (debug) {
+                Log.d("DEBUG", message);
+            }
+        }
+    }
+
+    /** The older home screen's start-up report: counts this install's download once (other/appDownloadCount). */
+    public class DownloadTask extends android.os.AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... unused) {
+            if (!getPreferencesString("client", "downloadCounted").equals("ok")) {
+                HashMap<String, String> post = new HashMap<String, String>();
+                post.put("module", "other");
+                post.put("action", "appDownloadCount");
+                post.put("ver", "1");
+                if (ok_http(post) != null) {
+                    setPreferences("client", "downloadCounted", "ok");
+                }
+            }
+            return null;
+        }
+    }
+
     /**
      * GPS
      */

@@ -1034,8 +1034,8 @@ public class Index2 extends AppPublic {
 		public void handleMessage(Message msg) {
 			if (msg.what == 99) {
 					if (!isFinishing()) {
-						DialogUtils.showOkDialog(Index2.this, "", jsonObject3.optString("msg"),"取消", "確定",
-								new OkDialogListener() {
+						DialogUtils.showDialog_two(Index2.this, "", jsonObject3.optString("msg"),"取消", "確定",
+								new DialogListener() {
 									@Override
 									public void ok() {
 												logout();
@@ -1046,6 +1046,8 @@ public class Index2 extends AppPublic {
 												finish();
 												pageChange(19);
 									}
+									@Override
+									public void cancel() {}
 								});
 					}
 
