@@ -10,7 +10,8 @@ import static stubserver.Reply.str;
 
 /**
  * module=resume: the member's resumes. Lists, creating, the open/closed setting, and saving and reading back the
- * fields of each part (resumeSave/resumePartN/getResumeData keep whatever fields the screen sends, per resume).
+ * fields of each part (resumePartN/getResumeData keep whatever fields the screen sends, per resume), and the older
+ * editors' item forms (resumeAdvView by title, resumeSave by type and "|"-joined value, forms in the seed's resume_forms).
  */
 public final class ResumeModule implements Module {
     private static final java.util.Set<String> ROUTING = java.util.Set.of("module", "action", "ver", "m_id", "mid", "login_key", "chkKey", "os_type", "device_id", "flag");
@@ -81,8 +82,12 @@ public final class ResumeModule implements Module {
                 return map("result", "1", "msg", action.equals("resumeSettingChange") ? "設定已更新" : "", "noData", "0",
                         "type", str(resume.get("type")), "status", str(resume.get("is_open")));
             }
-            case "getResumeData":
             case "resumeAdvView":
+                if (form(req.get("title")) != null) return advView(resume, req);
+                return handle("getResumeData", req);
+            case "resumeSave":
+                return oldSave(resume, req);
+            case "getResumeData":
             case "getResumeAddData":
             case "getResumeOtherFieldView": {
                 if (resume == null) return Reply.result(true, false, "找不到履歷");
@@ -156,7 +161,125 @@ public final class ResumeModule implements Module {
         return all.isEmpty() ? null : all.get(0);
     }
 
-    /** resumeSave, resumePartN, resumeEdit, resumeAction…: keeps the fields sent on the resume, to be read back by getResumeData. */
+    /** The older editor's form of an item ("新增在學職務" / "編輯在學職務" name the form "在學職務"), from the seed's resume_forms. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> form(String title) {
+        String name = title.replace(":", "").replace("：", "");
+        if (name.startsWith("新增") || name.startsWith("編輯")) name = name.substring(2);
+        return (Map<String, Object>) store.settings("resume_forms").get(name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> formOfType(String type) {
+        for (Object f : store.settings("resume_forms").values()) {
+            if (Store.same(((Map<String, Object>) f).get("type"), type)) return (Map<String, Object>) f;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> items(Map<String, Object> resume) {
+        return (List<Map<String, Object>>) resume.computeIfAbsent("items", k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> item(Map<String, Object> resume, Object type, String itemId) {
+        for (Map<String, Object> it : items(resume)) {
+            if (Store.same(it.get("id"), itemId) && Store.same(it.get("type"), type)) return it;
+        }
+        return null;
+    }
+
+    /**
+     * The older editor's form (resumeAdvView with a title): reData holds one entry whose section, field (each a JSON
+     * string), value, text and option arrays hold one row per section, one cell per field. An item_id fills in that
+     * item's values; a new item starts empty, its periods at this month.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> advView(Map<String, Object> resume, Request req) {
+        if (resume == null) return map("result", false, "noData", true, "errmsg", "找不到履歷", "reData", null);
+        Map<String, Object> form = form(req.get("title"));
+        String itemId = req.get("item_id");
+        Map<String, Object> item = itemId.isEmpty() ? null : item(resume, form.get("type"), itemId);
+        if (!itemId.isEmpty() && item == null) return map("result", false, "noData", true, "errmsg", "找不到項目", "reData", null);
+        List<Object> values = item == null ? List.of() : (List<Object>) item.get("value");
+        java.time.YearMonth now = java.time.YearMonth.now();
+        List<Object> fields = new ArrayList<>(), value = new ArrayList<>(), text = new ArrayList<>(), option = new ArrayList<>();
+        int i = 0;
+        for (Object o : (List<Object>) form.get("fields")) {
+            Map<String, Object> f = (Map<String, Object>) o;
+            boolean period = "wheel".equals(f.get("type")) && "2".equals(str(f.get("component")));
+            String v = i < values.size() ? str(values.get(i)) : period ? now.getYear() + "-" + now.getMonthValue() : "";
+            fields.add(Json.write(f));
+            value.add(v);
+            text.add(period ? periodText(v) : v);
+            option.add(period ? periodOptions(now.getYear()) : new ArrayList<>());
+            i++;
+        }
+        Map<String, Object> entry = map("section", form.get("section"), "field", List.of(fields), "value", List.of(value),
+                "text", List.of(text), "option", List.of(option));
+        return map("result", true, "noData", false, "msg", "", "reData", map(item == null ? "0" : str(item.get("id")), entry));
+    }
+
+    /** "2015-9" (or "2015-09") as the picker shows it: 民國104年9月. */
+    private static String periodText(String v) {
+        String[] ym = v.split("-");
+        try {
+            return "民國" + (Integer.parseInt(ym[0]) - 1911) + "年" + Integer.parseInt(ym[1]) + "月";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** A period picker's wheels: years (民國 labels keyed by their number, the last 30 years) and months 1 to 12. */
+    private static List<Object> periodOptions(int year) {
+        Map<String, Object> years = new LinkedHashMap<>(), months = new LinkedHashMap<>();
+        for (int y = year - 1911 - 29; y <= year - 1911; y++) years.put(String.valueOf(y), "民國" + y);
+        for (int m = 1; m <= 12; m++) months.put(String.valueOf(m), m + "月");
+        return List.of(years, months);
+    }
+
+    /**
+     * The older editors' save (resumeSave with type and value, the fields joined by "|"): an item of a known form is
+     * checked for its required fields and kept under its item_id (a new id without one); other types keep the value
+     * under their name (ch_words, en_words …).
+     */
+    private Map<String, Object> oldSave(Map<String, Object> resume, Request req) {
+        if (resume == null) return map("result", false, "noData", false, "errmsg", "找不到履歷");
+        String type = req.get("type");
+        if (type.isEmpty()) return map("result", false, "noData", false, "errmsg", "缺少儲存項目");
+        Map<String, Object> form = formOfType(type);
+        if (form == null) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+            parts.put(type, req.get("value"));
+            return map("result", true, "noData", false, "msg", "儲存成功");
+        }
+        List<Object> values = new ArrayList<>(List.of((Object[]) req.get("value").split("\\|", -1)));
+        @SuppressWarnings("unchecked")
+        List<Object> fields = (List<Object>) form.get("fields");
+        for (int i = 0; i < fields.size(); i++) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> f = (Map<String, Object>) fields.get(i);
+            if ("1".equals(str(f.get("required"))) && (i >= values.size() || str(values.get(i)).isBlank())) {
+                return map("result", false, "noData", false, "errmsg", str(f.get("title")).replace("：", "") + "為必填");
+            }
+        }
+        String itemId = req.get("item_id");
+        Map<String, Object> item;
+        if (itemId.isEmpty()) {
+            long max = 0;
+            for (Map<String, Object> it : items(resume)) max = Math.max(max, Store.asLong(it.get("id")));
+            item = map("id", String.valueOf(max + 1), "type", type);
+            items(resume).add(item);
+        } else {
+            item = item(resume, type, itemId);
+            if (item == null) return map("result", false, "noData", false, "errmsg", "找不到項目");
+        }
+        item.put("value", values);
+        return map("result", true, "noData", false, "msg", "儲存成功", "item_id", item.get("id"));
+    }
+
+    /** resumePartN, resumeEdit, resumeAction…: keeps the fields sent on the resume, to be read back by getResumeData. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> save(Map<String, Object> resume, Request req) {
         if (resume == null) return Reply.result(true, false, "找不到履歷");

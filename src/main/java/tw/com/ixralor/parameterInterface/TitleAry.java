@@ -89,6 +89,7 @@ public class TitleAry {
 		titAry.put(R.layout.act_member_used_change           , R.string.tit_tra_space); //MemberUsedChange
 		titAry.put(R.layout.act_setting_gcm           		 , R.string.title_setting_gcm); //GCM設定
 		titAry.put(R.layout.act_resume_edit_view           	 , R.string.tit_tra_space); //履歷修改
+		titAry.put(R.layout.act_resume_edit_1_1_newx, R.string.tit_tra_space); //履歷項目編輯 (ResumeAll_edit_view and the editors sharing its layout)
 		titAry.put(R.layout.act_resume_setting_new           	 , R.string.reesume_setting); //新履歷設定
 		titAry.put(R.layout.act_chk           	 , R.string.reesume_mobile_chk);
 		titAry.put(R.layout.resume_search_menu_list           , R.string.tit_tra_space);
