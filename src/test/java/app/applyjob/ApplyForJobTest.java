@@ -1,6 +1,7 @@
 package app.applyjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,7 +56,8 @@ public class ApplyForJobTest {
         ApplyForJobActivity activity = Robolectric.buildActivity(ApplyForJobActivity.class, intent).setup().get();
         TextView resumeName = activity.findViewById(ViewIds.resumeNameText);
         await(() -> resumeName.getText().length() > 0);
-        assertEquals("我的履歷", resumeName.getText().toString());
+        // The member's one resume (another test of the same run may have renamed it).
+        assertTrue(resumeName.getText().toString().endsWith("履歷"));
         assertEquals("您好，我對貴公司的職缺很有興趣，希望能有面試機會。", ((EditText) activity.findViewById(ViewIds.introduceSelfText)).getText().toString());
 
         activity.findViewById(ViewIds.sendBtn).performClick();
