@@ -9,7 +9,7 @@ import tw.com.ixralor.view.search.SearchActivity
 /**
  * 0: the network error's button reloads; 1: the filter icon opens the filter screen; 2 (and 7, a
  * tap on the floating button): the subscribe dialog; 3: closes the subscribe tip; 4: back; 5, 6:
- * the search screen.
+ * the search screen (its keyword comes back through the list's result launcher).
  */
 class JobActivityClickListener(private val activity: JobActivity, private val case: Int) : View.OnClickListener, ValueChangeListener {
     override fun onClick(view: View?) {
@@ -19,7 +19,7 @@ class JobActivityClickListener(private val activity: JobActivity, private val ca
             2, 7 -> activity.showSubscribeDialogIfNeeded(false)
             3 -> activity.hideSubscribeTip()
             4 -> activity.finish()
-            5, 6 -> activity.startActivityForResult(Intent(activity, SearchActivity::class.java), 11)
+            5, 6 -> activity.filterLauncher.launch(Intent(activity, SearchActivity::class.java))
         }
     }
 

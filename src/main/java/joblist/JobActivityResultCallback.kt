@@ -6,13 +6,21 @@ import androidx.activity.result.ActivityResultCallback
 import tw.com.ixralor.view.job.JobActivity
 
 /**
- * 1: a pick of the sort, location or category menu (by its fieldName) applies and reloads;
+ * 1: a pick of the sort, location or category menu (by its fieldName) applies and reloads, as
+ * does the search screen's keyword (its result code 200, "outputKeyWord");
  * 2 (a collect folder) and 3 (the login) reload; 0 takes nothing.
  */
 class JobActivityResultCallback(private val activity: JobActivity, private val case: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode != Activity.RESULT_OK) return
         val data = result.data
+        if (case == 1 && result.resultCode == 200 && data != null) {
+            val keyword = data.getStringExtra("outputKeyWord") ?: ""
+            activity.viewModel.searchData.ad = keyword
+            activity.viewModel.keyword.value = keyword
+            activity.viewModel.refresh()
+            return
+        }
+        if (result.resultCode != Activity.RESULT_OK) return
         when (case) {
             1 -> {
                 val value = data?.getStringExtra("value") ?: ""

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
+import tw.com.ixralor.view.search.SearchActivity;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
 /** Part E: the search result list opens on a keyword and lists the stub server's jobs that match it. */
@@ -31,5 +32,31 @@ public class JobActivityTest {
         assertEquals(2, activity.jobVacanciesListAdapter.getItemCount());
         assertEquals("Android", activity.binding.txtKeyword.getText().toString());
         assertEquals("共 2 筆職缺", activity.binding.txtTotalCount.getText().toString());
+    }
+
+    @Test
+    public void theSearchScreensKeywordReloadsTheList() throws Exception {
+        StubServer.shared();
+        FindJobVacanciesData condition = new FindJobVacanciesData();
+        condition.setAd("Android");
+        Intent intent = new Intent().putExtra("fieldName", "Keyword").putExtra("searchCondition", condition);
+        JobActivity activity = Robolectric.buildActivity(JobActivity.class, intent).setup().get();
+        waitForJobs(activity, 2);
+
+        activity.binding.txtSearch.performClick();
+        Intent toSearch = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
+        shadowOf(activity).receiveResult(toSearch, 200, new Intent().putExtra("outputKeyWord", "廚師"));
+        waitForJobs(activity, 1);
+        assertEquals("廚師", activity.jobVacanciesListAdapter.jobVacancies.get(0).getJobName());
+        assertEquals("廚師", activity.binding.txtKeyword.getText().toString());
+    }
+
+    private static void waitForJobs(JobActivity activity, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && activity.jobVacanciesListAdapter.getItemCount() != count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, activity.jobVacanciesListAdapter.getItemCount());
     }
 }
