@@ -41,6 +41,7 @@ public final class StubServer {
         modules.put("other", new OtherModule(store));
         modules.put("partTime", new PartTimeModule(store));
         modules.put("resume", new ResumeModule(store));
+        modules.put("safetyInterview", new SafetyInterviewModule(store));
         modules.put("textBanner", new TextBannerModule(store));
         modules.put("visit", new VisitModule(store));
     }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import appcontext.ContextHolder
+import tw.com.ixralor.FindJobApplication
 import databinding.ActivitySafetyReportBinding
-import factory.ViewModelFactories
+import factory.ViewModelFactory as ViewModelFactories
 import safetyreport.HeaderInterface
 import safetyreport.PageType
 import safetyreport.SafetyReportEditFragment
@@ -64,11 +64,11 @@ class SafetyReportActivity : CheckAPIActivity(), HeaderInterface {
         // The view model is created in this activity's store before the fragments attach. The
         // returned instance is not kept.
         ViewModelProvider(
-            viewModelStore, ViewModelFactories.factory, defaultViewModelCreationExtras
+            viewModelStore, ViewModelFactories.instance, defaultViewModelCreationExtras
         )[SafetyReportViewModel::class.java]
         binding = ActivitySafetyReportBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyStatusBarColor(binding.root, R.color.dark_blue_700_40)
+        setStatusBarStyle(binding.root, R.color.dark_blue_700_40)
         intent.extras?.run {
             page = getString("page") ?: ""
             recordId = getString("recordId") ?: ""
@@ -104,11 +104,11 @@ class SafetyReportActivity : CheckAPIActivity(), HeaderInterface {
         // This checks the current grant state rather than grantResults, and ignores requestCode.
         // Either fine or coarse location is enough to request a location.
         if (ContextCompat.checkSelfPermission(
-                ContextHolder.getContext(),
+                FindJobApplication.getAppContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
             || ContextCompat.checkSelfPermission(
-                ContextHolder.getContext(),
+                FindJobApplication.getAppContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
