@@ -41,6 +41,8 @@ public final class JobSearchModule implements Module {
                 return map("is_login", member != null, "success", true, "total", filter(store, req, member).size(), "message", "");
             case "getJobDetail":
                 return detail(req, member);
+            case "getShortTimeJobInfo":
+                return shortTimeDetail(req, member);
             case "getSimilarJobs":
             case "getSimilarJob":
                 return similar(req, member);
@@ -193,6 +195,35 @@ public final class JobSearchModule implements Module {
                 "share_url", "https://jobs.example/job/" + job.get("id"), "text_ads", List.of(),
                 "bluekai", map("job_category", job.get("category_code"), "job_classification", "", "region", job.get("area_code"), "industry_category", company == null ? "" : company.get("industry_code")),
                 "message_is_enable", member != null, "apply_is_enable", !applied(store, mId, job.get("id")));
+    }
+
+    /** A short-time (part-time) job's page; its contact details only for a member ("請先登入查看" otherwise). */
+    private Map<String, Object> shortTimeDetail(Request req, Map<String, Object> member) {
+        Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
+        if (job == null || !Reply.bool(job.get("part_time"))) return map("is_login", member != null, "status_code", "404", "message", "此職缺已關閉");
+        Object mId = member == null ? null : member.get("m_id");
+        Map<String, Object> company = store.find("companies", "id", job.get("company_id"));
+        String hidden = "請先登入查看";
+        Map<String, Object> data = map("already_apply", applied(store, mId, job.get("id")), "apply_is_enable", !applied(store, mId, job.get("id")),
+                "company_id", str(job.get("company_id")), "company_name", job.get("company_name"), "contact_name", job.get("contact_name"),
+                "contact_mobile", member == null ? hidden : job.get("contact_tel"), "contact_email", member == null ? hidden : job.get("contact_email"),
+                "grade", label(store, "grade", job.get("grade")), "job_address", company == null ? job.get("job_area") : company.get("address"),
+                "job_category", categoryText(job.get("category_code")), "job_description", job.get("job_description"),
+                "job_name", job.get("job_name"), "job_update", job.get("date_time"), "latitude", job.get("lat"), "longitude", job.get("lon"),
+                "require_people", job.get("require_people"), "salary", job.get("job_salary"), "work_period", label(store, "work_period", job.get("work_period")));
+        return map("is_login", member != null, "status_code", "200", "data", data);
+    }
+
+    /** A job category's text: the job_type menu holds the categories inside its groups. */
+    @SuppressWarnings("unchecked")
+    private String categoryText(Object code) {
+        Object groups = store.settings("menu").get("job_type");
+        if (groups instanceof List) {
+            for (Map<String, Object> g : (List<Map<String, Object>>) groups) {
+                for (Map<String, Object> d : (List<Map<String, Object>>) g.get("list")) if (Store.same(d.get("value"), code)) return str(d.get("text"));
+            }
+        }
+        return str(code);
     }
 
     /** The menu text of a code, from the stored menu's group of that name. */

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
-import cc.EventBusHelper
+import i6.ActivityNavigator as EventBusHelper
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -29,7 +29,7 @@ import app.util.setSafeOnClickListener as setOnSafeClickListener
 
 import lj.ActivityJobInfoShortTimeBinding
 
-import o8.ShortTimeView
+import app.jobdetail.ui.ReportCallback as ShortTimeView
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -45,8 +45,8 @@ import tw.com.ixralor.view.CheckAPIActivity
 
 import com.google.android.gms.maps.GoogleMap as u_2
 
-import uk.ArrowImageSpan
-import uk.LoginSuccessEvent
+import android.text.style.ImageSpan as ArrowImageSpan
+import event.LoginSuccessEvent
 
 import androidx.core.content.ContextCompat as k_2
 
@@ -54,16 +54,13 @@ import com.google.android.gms.maps.CameraUpdateFactory
 
 import zl.FastApplyHelper
 
-import bl.MessageHelper
+import i6.ActivityNavigator as MessageHelper
 import hr.JobPresenter
 import i8.ScreenTracker
 import tr.JobInfoViewModel
 import ve.PreferenceProperty as BooleanPreference
 
 class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, ShortTimeLifecycle {
-    private val messageHelper: MessageHelper by lazy {
-        MessageHelper()
-    }
     /**
      * Obtained through ViewModelProvider, so the loaded job info outlives configuration changes of
      * this activity.
@@ -84,7 +81,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
 
     private var fastApplyHelper: FastApplyHelper? = null
     private var isBound = false
-    private lateinit var binding: ActivityJobInfoShortTimeBinding
+    lateinit var binding: ActivityJobInfoShortTimeBinding
     private val callbackFactory: () -> Unit = {
         viewModel.loadJobInfo(GetShortTimeJobInfoParameter(jobVacancyId))
     }
@@ -298,15 +295,15 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
         }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         loadingDialog.show()
         jobPresenter.loadJobInfo(jobVacancyId)
     }
 
-    override fun showMessage(message: String) {
-        messageHelper.show(this, message)
+    override fun showError(message: String) {
+        MessageHelper.showMessage(this, message)
     }
-    override fun onReport(reportKind: ReportKind, description: String) {
+    override fun submitReport(reportKind: ReportKind, description: String) {
     }
 
 
@@ -353,7 +350,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
                                 helper.show()
                             }
                         } else {
-                            showMessage(message.ifEmpty { getString(R.string.text_javis_call_failed) })
+                            showError(message.ifEmpty { getString(R.string.text_javis_call_failed) })
                         }
                     }
                 }
@@ -372,7 +369,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
             }
 
             errorResult.observe(this@JobInfoShortTime) {
-                showMessage(it)
+                showError(it)
             }
 
         }
@@ -406,13 +403,13 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
 
         // This registration is paired with the unregister in onDestroy. Without it, the bus would
         // keep delivering events to a destroyed activity.
-        EventBusHelper.register(this)
+        EventBusHelper.registerEventBus(this)
     }
 
     override fun onDestroy() {
         // Unregistering happens before super.onDestroy so no event reaches the activity while it
         // is being torn down.
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregisterEventBus(this)
         super.onDestroy()
     }
 
