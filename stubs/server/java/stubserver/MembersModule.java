@@ -42,6 +42,13 @@ public final class MembersModule implements Module {
                 store.remove("members", "m_id", m.get("m_id"));
                 return result(false, true, "帳號已刪除");
             }
+            case "getAutoLoginToken": {
+                Map<String, Object> m = req.member();
+                if (m == null) return map("is_login", false, "token", "");
+                String token = UUID.randomUUID().toString().replace("-", "");
+                store.insert("auto_login_tokens", map("token", token, "m_id", m.get("m_id"), "group", "app"));
+                return map("is_login", true, "token", token);
+            }
             case "verifyAutoLoginToken": {
                 // A token the server handed out (table auto_login_tokens: token, m_id, group) signs its member in.
                 Map<String, Object> t = req.get("token").isEmpty() ? null : store.find("auto_login_tokens", "token", req.get("token"));

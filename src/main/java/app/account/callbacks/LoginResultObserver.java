@@ -5,6 +5,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Collections;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import lx.FolderRequestsKt;
+import session.TokenHolder;
+
 import app.ui.toast.CustomToast;
 import app.feature.jobs.MemberLoginViewModel;
 
@@ -52,8 +60,19 @@ public final class LoginResultObserver<T> implements Observer {
             }
             LoginActivity.getFirebaseAnalytics(this.activity).logEvent("login", bundle);
             // The screen closes only on success; on error the message is shown and the user stays
-            // here.
-            this.activity.finish();
+            // here. It closes once the sign-in's auto-login token is fetched, with the result
+            // AutoLoginUrl waits for (without a token when the fetch fails).
+            final LoginActivity loginActivity = this.activity;
+            FolderRequestsKt.accountForm("members", "getAutoLoginToken", Collections.<String, String>emptyMap())
+                    .flatMap(form -> FolderRequestsKt.getFolderApi().getAutoLoginToken(form))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        if (response.body() != null && !response.body().getToken().isEmpty()) {
+                            TokenHolder.INSTANCE.setAutoLoginToken(response.body().getToken());
+                            loginActivity.setResult(LoginActivity.AUTO_LOGIN_TOKEN_UPDATE);
+                        }
+                        loginActivity.finish();
+                    }, error -> loginActivity.finish());
         } else if (result instanceof MemberLoginViewModel.LoginResult.Error) {
             new CustomToast().showBlueToast(this.activity, ((MemberLoginViewModel.LoginResult.Error) result).msg);
         }

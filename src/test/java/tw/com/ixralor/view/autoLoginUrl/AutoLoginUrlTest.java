@@ -27,6 +27,8 @@ import session.TokenHolder;
 import stubserver.Reply;
 import stubserver.StubServer;
 import tw.com.ixralor.view.WebView.WebViewActivity;
+import tw.com.ixralor.view.account.subPage.LoginActivity;
+import app.feature.jobs.MemberLoginViewModel;
 import user.UserManager;
 
 /** A link opened through the auto-login page: the signed-in member's token is verified on the stub server, then the link opens in the app. */
@@ -37,6 +39,14 @@ public class AutoLoginUrlTest {
         InquiryMember.signIn();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    private static stubserver.Store storeOf() {
+        try {
+            return StubServer.shared().store;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -60,5 +70,16 @@ public class AutoLoginUrlTest {
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.example/event", next.getStringExtra("url"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signingInOnTheLoginScreenHandsBackAFreshToken() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getMemberViewModel().login("D123456789", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(login.isFinishing());
+        assertEquals(LoginActivity.AUTO_LOGIN_TOKEN_UPDATE, shadowOf(login).getResultCode());
+        assertTrue(storeOf().find("auto_login_tokens", "token", TokenHolder.INSTANCE.getAutoLoginToken()) != null);
     }
 }
