@@ -64,4 +64,10 @@ public final class CustomEditorStyleable {
 
     private CustomEditorStyleable() {
     }
+
+    /** resumeCell0Name, resumeCell1Hint, resumeCell2Style, resumeCell3Alert, resumeCell4Title (fast-apply resume cells). */
+    public static final int[] resumeCell = R.styleable.ResumeCell;
+
+    /** The question cell reads the same order as resumeCell. */
+    public static final int[] resumeQaCell = R.styleable.ResumeCell;
 }

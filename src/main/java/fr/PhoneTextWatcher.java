@@ -8,6 +8,9 @@ import hr.CustomViewsRequired;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.Data;
 import tw.com.ixralor.utils.customView.CustomPhoneEditor;
+import tw.com.ixralor.view.bearFastApply.customView.BFAResumeCell;
+import tw.com.ixralor.view.bearFastApply.customView.BFAResumeCellInput;
+import tw.com.ixralor.view.bearFastApply.customView.BFAResumeQaCellInput;
 import tw.com.ixralor.view.applySelectResume.ApplySelectResumeActivity;
 import tw.com.ixralor.view.mrtMenu.MRTMenuActivity;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.SkillChatActivity;
@@ -21,6 +24,8 @@ import java.util.ArrayList;
  * Case 15: the skill chat's input changed: send is enabled while it holds text.
  * Case 6: the apply screen's intro changed: its counter shows the length against the field's limit, and the
  * screen checks whether it can send.
+ * Cases 7, 8, 9: a fast-apply resume cell (cell, input cell, question cell) keeps the typed text as its
+ * value and tells its host, which checks its form again.
  */
 public final class PhoneTextWatcher implements TextWatcher {
     private final Object host;
@@ -51,6 +56,18 @@ public final class PhoneTextWatcher implements TextWatcher {
             int max = ((android.text.InputFilter.LengthFilter) activity.binding.etIntroduce.getFilters()[0]).getMax();
             activity.binding.tvIntroduceCount.setText(activity.getString(R.string.applyForJobResumeIntroduceCountFormat, s.length(), max));
             activity.onTextChanged();
+        } else if (watcherCase == 7) {
+            BFAResumeCell cell = (BFAResumeCell) host;
+            cell.setValue(s.toString());
+            cell._customViewInterface.onTextChanged();
+        } else if (watcherCase == 8) {
+            BFAResumeCellInput cell = (BFAResumeCellInput) host;
+            cell.setValue(s.toString());
+            cell._customViewInterface.onTextChanged();
+        } else if (watcherCase == 9) {
+            BFAResumeQaCellInput cell = (BFAResumeQaCellInput) host;
+            cell.getCellData().setValue(s.toString());
+            cell._customViewInterface.onTextChanged();
         } else if (watcherCase == 15) {
             ((SkillChatActivity) host).binding.sendButton.setEnabled(!s.toString().trim().isEmpty());
         } else if (watcherCase == 12) {

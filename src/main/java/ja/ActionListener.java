@@ -1,15 +1,19 @@
 package ja;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 
 import fr.CustomViewBase;
 
 import tw.com.ixralor.utils.customView.CustomTextPage;
+import tw.com.ixralor.view.bearFastApply.customView.BFAResumeCellInput;
 
 /**
  * Click listener of the custom fields, told apart by a case number. Case 17: the page field opens
- * the long-text input on its value; case 19: the popup field opens its list.
+ * the long-text input on its value; case 19: the popup field opens its list; case 28: the fast-apply
+ * password cell's eye icon shows or masks the password.
  */
 public final class ActionListener implements View.OnClickListener {
     private final Object host;
@@ -36,6 +40,11 @@ public final class ActionListener implements View.OnClickListener {
             page.launchPage(intent);
         } else if (actionCase == 19) {
             ((CustomViewBase) host).showListPopup();
+        } else if (actionCase == 28) {
+            EditText edit = ((BFAResumeCellInput) host).binding.inputEdit;
+            boolean masked = edit.getTransformationMethod() instanceof PasswordTransformationMethod;
+            edit.setTransformationMethod(masked ? null : new PasswordTransformationMethod());
+            edit.setSelection(edit.getText().length());
         }
     }
 }

@@ -13,4 +13,11 @@ public final class EditTextUtils {
     public static void setMaxLengthFilter(EditText editText, int maxLength) {
         editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
     }
+
+    /** Gives the field the question's input type; 0 (none given) keeps the field's own. */
+    public static void applyInputType(EditText editText, int inputType) {
+        if (inputType != 0) {
+            editText.setInputType(inputType);
+        }
+    }
 }

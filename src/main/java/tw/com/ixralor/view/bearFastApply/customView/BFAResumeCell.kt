@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.CustomViewInterface
-import compat.PermissionUtils
+import gt.CustomViewInterface
+import androidx.core.content.ContextCompat as PermissionUtils
 import databinding.ResumeCellBinding
 import model.MessageColor
 import bp.CustomEditorStyleable
 import tw.com.ixralor.R
-import watcher.PhoneTextWatcher
+import fr.PhoneTextWatcher
 
 /**
  * Only the four style values handled below change visibility. Any other style keeps the layout's
@@ -21,7 +21,7 @@ class BFAResumeCell(context: Context, attrs: AttributeSet): ConstraintLayout(con
     var style = ""
         private set
     var value = ""
-        private set
+        set
     var text = ""
         private set
     private lateinit var binding: ResumeCellBinding
@@ -91,7 +91,7 @@ class BFAResumeCell(context: Context, attrs: AttributeSet): ConstraintLayout(con
 
         // setInterface must have run first, or this lateinit access throws
         // UninitializedPropertyAccessException.
-        _customViewInterface.onDataChanged()
+        _customViewInterface.onTextChanged()
     }
 
     fun showMessage(message: String, color: MessageColor) {

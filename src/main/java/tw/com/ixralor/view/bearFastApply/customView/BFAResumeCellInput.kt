@@ -7,15 +7,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.CustomViewInterface
-import compat.PermissionUtils
+import gt.CustomViewInterface
+import androidx.core.content.ContextCompat as PermissionUtils
 import databinding.ResumeCellBinding
-import listener.ActionListener
-import model.MessageTone
+import ja.ActionListener
+import model.MessageColor as MessageTone
 import bp.CustomEditorStyleable
-import text.StringUtils
 import tw.com.ixralor.R
-import watcher.PhoneTextWatcher
+import fr.PhoneTextWatcher
 
 /**
  * Input-only cell: the edit field is always shown, and the value text and underline never are.
@@ -28,14 +27,14 @@ class BFAResumeCellInput(context: Context, attrs: AttributeSet): ConstraintLayou
         private set
     var inputType = ""
     var value = ""
-        private set
+        set
     /**
      * Exposed as a plain field for Java callers. This class never reads it.
      */
     @JvmField var enabled = true
     var text = ""
         private set
-    private lateinit var binding: ResumeCellBinding
+    lateinit var binding: ResumeCellBinding
     private lateinit var _attrs: AttributeSet
     lateinit var _customViewInterface: CustomViewInterface
 
@@ -67,7 +66,7 @@ class BFAResumeCellInput(context: Context, attrs: AttributeSet): ConstraintLayou
         }
 
         // Titles mentioning a password get masked input and a toggle icon
-        if (StringUtils.containsText(binding.titleText.text, "密碼")) {
+        if (binding.titleText.text.contains("密碼")) {
             val transform = PasswordTransformationMethod()
             binding.inputEdit.transformationMethod = transform
             binding.iconImage.setVisibility(View.VISIBLE)
@@ -101,7 +100,7 @@ class BFAResumeCellInput(context: Context, attrs: AttributeSet): ConstraintLayou
         binding.inputEdit.setText(value)
 
         // setInterface must be called beforehand, or the lateinit access throws.
-        _customViewInterface.onDataChanged()
+        _customViewInterface.onTextChanged()
     }
 
     fun showMessage(message: String, color: MessageTone) {

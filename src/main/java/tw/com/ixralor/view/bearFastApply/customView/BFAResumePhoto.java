@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import customview.CustomViewInterface;
+import gt.CustomViewInterface;
 
 import databinding.BfaResumePhotoBinding;
 
@@ -41,7 +41,7 @@ public final class BFAResumePhoto extends ConstraintLayout {
         }
         // Called on every call, even when the value is unchanged. setInterface must have been
         // called first.
-        customViewInterface.onValueChanged();
+        customViewInterface.onTextChanged();
     }
 
     public final CircleImageView getImageView() {

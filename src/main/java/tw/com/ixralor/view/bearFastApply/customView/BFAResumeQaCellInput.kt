@@ -5,20 +5,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.CustomViewInterface
+import gt.CustomViewInterface
 import databinding.ResumeQaCellBinding
 import model.CellData
 import bp.CustomEditorStyleable
-import watcher.PhoneTextWatcher
-import widget.EditTextUtils
+import fr.PhoneTextWatcher
+import v9.EditTextUtils
 
 class BFAResumeQaCellInput(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs) {
     /**
      * Placeholder until setData. Before then getSeqence returns 0 and getValue returns "".
      */
-    private var cellData = CellData("", "", "", "", 0, 0)
+    var cellData = CellData("", "", "", "", 0, 0)
     private lateinit var binding: ResumeQaCellBinding
-    private lateinit var _customViewInterface: CustomViewInterface
+    lateinit var _customViewInterface: CustomViewInterface
 
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -61,7 +61,7 @@ class BFAResumeQaCellInput(context: Context, attrs: AttributeSet): ConstraintLay
         binding.etBFAResumeQaCellInput.setText(cellData.value)
 
         // Requires setInterface to have been called first, or the lateinit access throws.
-        _customViewInterface.onDataChanged()
+        _customViewInterface.onTextChanged()
     }
 
     fun setInterface(customViewInterface: CustomViewInterface) {
