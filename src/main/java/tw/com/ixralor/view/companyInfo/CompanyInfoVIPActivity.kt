@@ -15,8 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import appbar.AppBarOffsetListener
-import collect.CompanyType
-import com.bumptech.glide.d_2
+import yr.FolderType as CompanyType
 import companyinfo.CompanyInfoAdapter
 import companyinfo.CompanyInfoClickListener
 import companyinfo.CompanyInfoContract
@@ -155,7 +154,7 @@ class CompanyInfoVIPActivity :
             val builder = i_2(activity)
             // 10dp is converted with the system display metrics, not the activity's resources. At
             // density 3.0 this gives 30px.
-            builder.j = d_2.r0(
+            builder.j = Math.round(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
@@ -188,7 +187,7 @@ class CompanyInfoVIPActivity :
         @JvmStatic
         fun showPreventionDialog(activity: CompanyInfoVIPActivity, isDarkStyle: Boolean, view: View) {
             val builder = i_2(activity)
-            builder.j = d_2.r0(
+            builder.j = Math.round(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
