@@ -10,7 +10,7 @@ import static stubserver.Reply.num;
 import static stubserver.Reply.str;
 import static stubserver.Reply.values;
 
-/** module=jobSearch: the job list with its filters and paging, job detail, similar jobs, saved match conditions. */
+/** module=jobSearch: the job list with its filters and paging, the map's jobs of an area and job count per city, job detail, similar jobs, saved match conditions. */
 public final class JobSearchModule implements Module {
     private final Store store;
 
@@ -80,6 +80,34 @@ public final class JobSearchModule implements Module {
                 store.remove("matches", "id", req.get("id"));
                 return Reply.result(true, true, "已刪除");
             }
+            case "getJobsOfMap": {
+                // The jobs of the condition inside the map's visible area (lat_min..lat_max, lng_min..lng_max; all when absent).
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> job : filter(store, req, member)) {
+                    if (inArea(req, job)) rows.add(vacancy(store, job, member));
+                }
+                return map("is_login", member != null, "total", rows.size(), "data", rows,
+                        "bluekai", map("job_category", req.get("ab"), "job_classification", "", "region", req.get("aa"), "industry_category", ""));
+            }
+            case "getJobCountOfMap": {
+                // The condition's job count per city (the area's first three characters), placed at the mean of its jobs.
+                Map<String, List<Map<String, Object>>> byCity = new LinkedHashMap<>();
+                for (Map<String, Object> job : filter(store, req, member)) {
+                    String area = str(job.get("job_area"));
+                    byCity.computeIfAbsent(area.length() > 3 ? area.substring(0, 3) : area, k -> new ArrayList<>()).add(job);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (Map.Entry<String, List<Map<String, Object>>> city : byCity.entrySet()) {
+                    double lat = 0, lng = 0;
+                    for (Map<String, Object> job : city.getValue()) {
+                        lat += Double.parseDouble(str(job.get("lat")));
+                        lng += Double.parseDouble(str(job.get("lon")));
+                    }
+                    int n = city.getValue().size();
+                    rows.add(map("city_name", city.getKey(), "lat", lat / n, "lng", lng / n, "total", String.valueOf(n)));
+                }
+                return map("is_login", member != null, "total", rows.size(), "data", rows);
+            }
             case "keywordAutoComplete": {
                 String kw = req.get("keyword").isEmpty() ? req.get("ad") : req.get("keyword");
                 List<Object> words = new ArrayList<>();
@@ -91,6 +119,14 @@ public final class JobSearchModule implements Module {
             default:
                 return null;
         }
+    }
+
+    private static boolean inArea(Request req, Map<String, Object> job) {
+        if (req.get("lat_min").isEmpty()) return true;
+        double lat = Double.parseDouble(str(job.get("lat")));
+        double lng = Double.parseDouble(str(job.get("lon")));
+        return lat >= Double.parseDouble(req.get("lat_min")) && lat <= Double.parseDouble(req.get("lat_max"))
+                && lng >= Double.parseDouble(req.get("lng_min")) && lng <= Double.parseDouble(req.get("lng_max"));
     }
 
     private List<Map<String, Object>> matching(Map<String, Object> match) {

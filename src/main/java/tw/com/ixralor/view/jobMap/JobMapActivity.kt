@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.v0_2
+import tracker.facebookTracker
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -33,7 +33,7 @@ import databinding.ItemJobMapCityBinding
 import databinding.ItemJobMapPriceBinding
 
 import enums.CameraMoveReason
-import enums.SearchType
+import yr.FolderType as SearchType
 
 import history.ViewedJobManager
 
@@ -43,7 +43,7 @@ import jobmap.MapReadyCallback
 import jobmap.ObserverCallback
 import jobmap.ResultCallback
 
-import kotlin.jvm.internal.d0_2
+import tracker.firebaseTracker
 
 import listener.JobVacancyListener
 
@@ -55,7 +55,7 @@ import tracker.ScreenTracker
 
 import transformer.ZoomPageTransformer
 
-import transition.ActivityTransitions
+import i6.ActivityNavigator as ActivityTransitions
 
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
@@ -258,7 +258,7 @@ class JobMapActivity : CheckAPIActivity(), JobVacancyListener {
         // do nothing.
         mapFragment?.getMapAsync(MapReadyCallback(this))
 
-        locationPermissionHelper = LocationListener(this, v0_2(this, 1)).apply {
+        locationPermissionHelper = LocationListener(this, ObserverCallback(this, 9)).apply {
             message = ""
         }
 
@@ -416,7 +416,7 @@ class JobMapActivity : CheckAPIActivity(), JobVacancyListener {
         if( jobVacancyId < 0 || jobVacancyId >= getJobMapAdapter().itemCount ) return
         // 標記的 tag 存放職缺在列表中的位置
         val selectedMarker = markerCollection?.markers
-            ?.find { d0_2.x(-1, it.tag.toString()) == jobVacancyId }
+            ?.find { (it.tag.toString().toIntOrNull() ?: -1) == jobVacancyId }
 
         if (selectedMarker != null) {
             if (isShowToolbar) {

@@ -47,7 +47,8 @@ data class FindJobVacanciesData(
     var be: String = "",
     var bf: String = "",
     var bg: String = "",
-    // Labels of the ac and ax codes and the hide-dispatch pick, kept for the filter screen (not sent)
+    // Labels of the aa, ac and ax codes and the hide-dispatch pick, kept for the screens (not sent)
+    var aaText: String = "",
     var acText: String = "",
     var axText: String = "",
     var isJobHiddenDispatch: Boolean = false
