@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
+import app.datasource.AccountLocalDataSource;
+import tw.com.ixralor.model.data.account.AccountData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ public class JobInfoShortTimeTest {
 
     @Test
     public void showsTheShortTimeJobFromTheServer() throws Exception {
+        AccountLocalDataSource.Holder.DEFAULT.saveAccount(new AccountData()).blockingGet(); // a guest (earlier tests of the run sign in)
         Intent intent = new Intent().putExtra("jobVacancyId", "4");
         JobInfoShortTime activity = Robolectric.buildActivity(JobInfoShortTime.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tvShortTimeJobTitle);
