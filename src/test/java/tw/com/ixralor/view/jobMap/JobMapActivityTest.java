@@ -1,0 +1,55 @@
+package tw.com.ixralor.view.jobMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+import tw.com.ixralor.view.job.JobFilterNewActivity;
+import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
+import tw.com.ixralor.model.data.responseData.JobMapCitiesData;
+
+/**
+ * Part E: the job map opens on an area condition (its job count per city comes from the stub server);
+ * the filter screen's condition (request 12) searches the jobs, which show as cards and markers.
+ * (Under Robolectric the map itself never gets ready, so its first stop doesn't search.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobMapActivityTest {
+    @Test
+    public void showsTheJobsAndCityCountsOfTheArea() throws Exception {
+        StubServer.shared();
+        FindJobVacanciesData condition = new FindJobVacanciesData();
+        condition.setAa("A01,A03");
+        Intent intent = new Intent().putExtra("searchCondition", condition);
+        JobMapActivity activity = Robolectric.buildActivity(JobMapActivity.class, intent).setup().get();
+        activity.binding.btnFilter.performClick();
+        Intent toFilter = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(JobFilterNewActivity.class.getName(), toFilter.getComponent().getClassName());
+        shadowOf(activity).receiveResult(toFilter, Activity.RESULT_OK, new Intent().putExtra("searchCondition", condition));
+        for (int i = 0; i < 100 && (activity.getJobMapAdapter().getItemCount() == 0 || activity.getViewModel().getJobMapCities().getValue() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, activity.getJobMapAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.binding.vpJobMapSliderJob.getVisibility());
+        List<JobMapCitiesData> cities = activity.getViewModel().getJobMapCities().getValue();
+        assertEquals(2, cities.size());
+        assertEquals("台北市", cities.get(0).getCityName());
+        assertEquals("2", cities.get(0).getTotal());
+        assertEquals("新北市", cities.get(1).getCityName());
+        assertEquals("2", cities.get(1).getTotal());
+        assertEquals(4, activity.getViewModel().getMapMarkers().getValue().size());
+    }
+}
