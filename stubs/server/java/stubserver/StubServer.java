@@ -31,6 +31,7 @@ public final class StubServer {
         modules.put("comp", new CompModule(store));
         modules.put("company", new CompanyModule(store));
         modules.put("contact", new ContactModule(store));
+        modules.put("fastApply", new FastApplyModule(store));
         modules.put("folder", new FolderModule(store));
         modules.put("interview", new InterviewModule(store));
         modules.put("jobSearch", new JobSearchModule(store));

@@ -203,13 +203,13 @@ class BearFastApplyActivity : CheckAPIActivity() {
                     negativeFun = null
                 }.show()
             } else {
-                TrackingUtils.logEvent(screenName, "click_cancel", "fast_application")
+                TrackingUtils.logEvent(analytics, "click_cancel", "fast_application")
                 closeAllPages()
             }
         } else {
             when (page) {
-                PAGES.SELECT_RESUME -> TrackingUtils.logEvent(screenName, "click_cancel", "application")
-                else -> TrackingUtils.logEvent(screenName, "click_cancel", "fast_application")
+                PAGES.SELECT_RESUME -> TrackingUtils.logEvent(analytics, "click_cancel", "application")
+                else -> TrackingUtils.logEvent(analytics, "click_cancel", "fast_application")
             }
             closeAllPages()
         }
@@ -248,7 +248,7 @@ class BearFastApplyActivity : CheckAPIActivity() {
         // The success event is logged for any result of request 101. Result 1 continues
         // verification, 50 switches to the new-device ID page, and any other code changes nothing.
         if (requestCode == 101) {
-            TrackingUtils.logEvent(screenName, "verification_SMS_success", "fast_application")
+            TrackingUtils.logEvent(analytics, "verification_SMS_success", "fast_application")
             if (resultCode != 1) {
                 if (resultCode == 50) {
                     setPage(PAGES.ID_EXISTS_NEW_DEVICES)
@@ -296,7 +296,7 @@ class BearFastApplyActivity : CheckAPIActivity() {
         binding = ActivityBearFastApplyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        applyWindowInsets(binding.root)
+        initRootView(binding.root)
         progressDialog = ActivityNavigator.createLoadingDialog(this)
 
         // A new activity always starts at NONE, so MOBILE is the page used when the intent has no

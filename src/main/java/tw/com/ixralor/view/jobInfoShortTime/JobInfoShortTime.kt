@@ -70,7 +70,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
     private var jobVacancyId = ""
     private val isActive = true
 
-    private val loadingDialog: Dialog by lazy {
+    val loadingDialog: Dialog by lazy {
         Dialog(this)
     }
     /**
