@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
@@ -12,7 +13,7 @@ import androidx.core.content.ContextCompat
  * shown in the form and kept for the application. The activity passes the results on.
  */
 class PhotoUploadHelper(private val fragment: TipDialogBuilder) {
-    private val permission = Manifest.permission.READ_MEDIA_IMAGES
+    private val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 
     fun pick() {
         val activity = fragment.requireActivity()
