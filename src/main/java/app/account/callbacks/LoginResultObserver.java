@@ -2,6 +2,7 @@ package app.account.callbacks;
 
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -34,6 +35,7 @@ public final class LoginResultObserver<T> implements Observer {
             // Same action string as LogoutAction, so the same screens reload after login.
             intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
             LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
+            EventBus.getDefault().post(new event.LoginSuccessEvent());
             Bundle bundle = new Bundle();
             // The mapping depends on the declaration order of the login source enum; reordering it
             // changes the logged method. A source beyond index 3 logs the login event without a

@@ -15,8 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.feature.jobs.MemberLoginViewModel;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 import tw.com.ixralor.R;
+import tw.com.ixralor.view.account.subPage.LoginActivity;
 
 /** Part E: the short-time job screen loads one part-time job from the stub server and shows it; contacts wait for a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +31,7 @@ public class JobInfoShortTimeTest {
         StubServer.shared();
     }
 
-    @Test
-    public void showsTheShortTimeJobFromTheServer() throws Exception {
+    private static JobInfoShortTime openAsAGuest() throws Exception {
         AccountLocalDataSource.Holder.DEFAULT.saveAccount(new AccountData()).blockingGet(); // a guest (earlier tests of the run sign in)
         Intent intent = new Intent().putExtra("jobVacancyId", "4");
         JobInfoShortTime activity = Robolectric.buildActivity(JobInfoShortTime.class, intent).setup().get();
@@ -36,9 +40,37 @@ public class JobInfoShortTimeTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    @Test
+    public void showsTheShortTimeJobFromTheServer() throws Exception {
+        JobInfoShortTime activity = openAsAGuest();
+        TextView title = activity.findViewById(R.id.tvShortTimeJobTitle);
         assertEquals("外場服務員", title.getText().toString());
         assertEquals("時薪 190元", ((TextView) activity.findViewById(R.id.tvShortTimeSalary)).getText().toString());
         assertEquals("好味道餐飲有限公司 ", ((TextView) activity.findViewById(R.id.tvShortTimeCompanyName)).getText().toString());
         assertEquals("請先登入查看", ((TextView) activity.findViewById(R.id.tvShortTimeInfoContactMobile)).getText().toString());
+    }
+
+    @Test
+    public void signingInReloadsTheOpenJobWithItsContact() throws Exception {
+        JobInfoShortTime activity = openAsAGuest();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.getMemberViewModel().login("D123456789", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+        }
+        TextView mobile = activity.findViewById(R.id.tvShortTimeInfoContactMobile);
+        for (int i = 0; i < 100 && !mobile.getText().toString().equals("04-2345-1001"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("04-2345-1001", mobile.getText().toString());
     }
 }
