@@ -54,10 +54,17 @@ public final class JobSearchModule implements Module {
                     return map("is_login", true, "message", "找不到配對條件", "title", "", "tags", List.of(), "total", 0, "data", List.of());
                 }
                 List<Map<String, Object>> found = matching(match);
+                // The dates the match found jobs on, newest first, with their counts (a match result a date); match_date picks one.
+                Map<String, Integer> dates = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+                for (Map<String, Object> job : found) dates.merge(str(job.get("date_time")), 1, Integer::sum);
+                List<Object> menu = new ArrayList<>();
+                dates.forEach((date, n) -> menu.add(map("text", date + " (" + n + ")", "value", date)));
+                if (!req.get("match_date").isEmpty()) found.removeIf(job -> !str(job.get("date_time")).equals(req.get("match_date")));
                 List<Object> rows = new ArrayList<>();
                 for (Map<String, Object> job : Reply.page(found, req)) rows.add(vacancy(store, job, member));
                 // No message on a result (as getJobList): the app reads any message, even "", as an error.
-                return map("is_login", true, "title", match.get("title"), "tags", match.get("tags"), "total", found.size(), "data", rows);
+                return map("is_login", true, "title", match.get("title"), "tags", match.get("tags"), "total", found.size(), "data", rows,
+                        "match_date_menu", menu, "setting_is_delete", false);
             }
             case "getMatchList":
             case "getMatchListNum": {

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.v0_2
 import databinding.MatchResultBinding
-import event.CompanyEvent
+import event.LoginSuccessEvent as CompanyEvent
 import io.reactivex.disposables.CompositeDisposable
 import matchresult.MatchResultViewModel
 import matchui.DetailAdapter
 import matchui.MatchAdapter
+import matchui.MatchJobListener
 import matchui.MatchResultClickListener
 import matchui.MatchResultHeaderListener
 import matchui.MatchResultObserver
@@ -55,7 +55,7 @@ class MatchResultActivity: CheckAPIActivity() {
     val resultHeaderListener = MatchResultHeaderListener(this, 1)
     val firstClickListener = MatchResultClickListener(this, 0)
     val secondClickListener = MatchResultClickListener(this, 1)
-    val detailListener = v0_2(this, 3)
+    val detailListener = MatchJobListener(this)
     val reviewListener = ReviewCountListener(this)
     val thirdClickListener = MatchResultClickListener(this, 2)
     val detailHeaderListener = MatchResultHeaderListener(this, 0)
@@ -63,11 +63,11 @@ class MatchResultActivity: CheckAPIActivity() {
     val reportListener = ReviewCountListener(this)
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // An open popup is closed by back. Otherwise the app goes to the main screen.
         if(binding.popupLayout.visibility==View.VISIBLE){
             binding.popupLayout.visibility = View.GONE
         }else {
+            super.onBackPressed()
             toMain()
         }
 
@@ -82,7 +82,7 @@ class MatchResultActivity: CheckAPIActivity() {
         matchId = intent.extras?.getString("matchId").toString()
         matchResultId = intent.extras?.getString("matchResultId").toString()
         val matchDate = intent.extras?.getString("matchDate")
-        if(matchId==null){
+        if(intent.extras?.getString("matchId")==null){
             toFinish("could not find match id")
         } else {
             viewModel.matchId = matchId
