@@ -1,0 +1,58 @@
+package tw.com.ixralor.view.matchResult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.inquiry.InquiryMember;
+
+/** Part E: a match result (one subscription's jobs of one date), opened with the extras a match notification carries. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchResultActivityTest {
+    private static Intent result(String matchId) {
+        return new Intent().putExtra("matchId", matchId).putExtra("matchResultId", "1").putExtra("matchDate", "2024-05-17");
+    }
+
+    @Test
+    public void showsTheMatchResultOfItsDate() throws Exception {
+        InquiryMember.signIn();
+        MatchResultActivity activity = Robolectric.buildActivity(MatchResultActivity.class, result("1")).setup().get();
+        InquiryMember.await(() -> activity.binding.resultHeader.binding.tvTitle.getText().length() > 0);
+
+        assertEquals("台北 Android", activity.binding.resultHeader.binding.tvTitle.getText().toString());
+        assertEquals("2024-05-17 (1)", activity.binding.resultHeader.binding.tvRight.getText().toString());
+        assertEquals(2, activity.getMatchAdapter().getItemCount());
+        // Of the subscription's three jobs, the one found on that date.
+        assertEquals(1, activity.getDetailAdapter().getJobs().size());
+        assertEquals(6, activity.getDetailAdapter().getJobs().get(0).getId());
+    }
+
+    @Test
+    public void backClosesTheConditionsPopupBeforeLeaving() throws Exception {
+        InquiryMember.signIn();
+        MatchResultActivity activity = Robolectric.buildActivity(MatchResultActivity.class, result("1")).setup().get();
+        InquiryMember.await(() -> activity.binding.firstButton.getVisibility() == View.VISIBLE);
+
+        activity.binding.firstButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.popupLayout.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.binding.popupLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closesWithoutAMatchId() {
+        MatchResultActivity activity = Robolectric.buildActivity(MatchResultActivity.class, new Intent()).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
