@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import databinding.MatchResultBinding
 import event.LoginSuccessEvent as CompanyEvent
+import i6.ActivityNavigator
 import io.reactivex.disposables.CompositeDisposable
 import matchresult.MatchResultViewModel
 import matchui.DetailAdapter
@@ -116,11 +117,13 @@ class MatchResultActivity: CheckAPIActivity() {
 
         // Every observer is registered before the first fetch.
         viewModel.fetchMatchResult()
+        ActivityNavigator.registerEventBus(this)
     }
 
     override fun onDestroy() {
         // Pending subscriptions are disposed before the activity is torn down.
         disposables.dispose()
+        ActivityNavigator.unregisterEventBus(this)
         super.onDestroy()
     }
 

@@ -12,7 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowToast;
+
+import app.datasource.AccountLocalDataSource;
 import app.inquiry.InquiryMember;
+import event.LoginSuccessEvent;
+import tw.com.ixralor.model.data.account.AccountData;
 
 /** Part E: a match result (one subscription's jobs of one date), opened with the extras a match notification carries. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +38,20 @@ public class MatchResultActivityTest {
         assertEquals(2, activity.getMatchAdapter().getItemCount());
         // Of the subscription's three jobs, the one found on that date.
         assertEquals(1, activity.getDetailAdapter().getJobs().size());
+        assertEquals(6, activity.getDetailAdapter().getJobs().get(0).getId());
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInAndSigningInLoadsTheResult() throws Exception {
+        InquiryMember.signIn(); // the stub server first
+        AccountLocalDataSource.Holder.DEFAULT.saveAccount(new AccountData()).blockingGet(); // a guest
+        MatchResultActivity activity = Robolectric.buildActivity(MatchResultActivity.class, result("1")).setup().get();
+        InquiryMember.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("請先登入會員", ShadowToast.getTextOfLatestToast());
+
+        InquiryMember.signIn();
+        EventBus.getDefault().post(new LoginSuccessEvent()); // as a login does
+        InquiryMember.await(() -> activity.getDetailAdapter().getJobs().size() > 0);
         assertEquals(6, activity.getDetailAdapter().getJobs().get(0).getId());
     }
 
