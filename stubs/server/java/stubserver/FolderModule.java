@@ -31,7 +31,8 @@ public final class FolderModule implements Module {
                             "job_salary", job == null ? "" : job.get("job_salary"), "job_area", job == null ? "" : job.get("job_area"),
                             "is_fast_reply", job != null && ((List<?>) job.get("features")).contains("F2"), "is_viewable", job != null, "isCollecting", true));
                 }
-                return map("is_login", true, "message", "", "total", rows.size(), "folders", folders(mId, "job", req.get("folder_id")), "data", data);
+                // The app reads any message here (even an empty one) as an error, so the list carries none.
+                return map("is_login", true, "total", rows.size(), "folders", folders(mId, "job", req.get("folder_id")), "data", data);
             }
             case "getFollowCompanies": {
                 List<Map<String, Object>> rows = inFolder("follows", mId, req.get("folder_id"));
@@ -42,7 +43,8 @@ public final class FolderModule implements Module {
                             "job_num", String.valueOf(store.findAll("jobs", "company_id", f.get("company_id")).size()),
                             "staffs", co == null ? "" : co.get("staffs"), "tags", co == null ? List.of() : co.get("tags"), "isFollowing", true));
                 }
-                return map("is_login", true, "message", "", "total", rows.size(), "folders", folders(mId, "company", req.get("folder_id")), "data", data);
+                // The app reads any message here (even an empty one) as an error, so the list carries none.
+                return map("is_login", true, "total", rows.size(), "folders", folders(mId, "company", req.get("folder_id")), "data", data);
             }
             case "getFolderList":
                 return map("is_login", true, "success", true, "data", folders(mId, req.get("type").equals("company") ? "company" : "job", ""), "message", "");

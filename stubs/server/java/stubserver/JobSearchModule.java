@@ -73,7 +73,8 @@ public final class JobSearchModule implements Module {
                         rows.add(map("id", m.get("id"), "match_num", String.valueOf(found.size()), "new_num", String.valueOf(fresh)));
                     }
                 }
-                return map("is_login", true, "message", "", "total", matches.size(), "data", rows);
+                // The app reads any message here (even an empty one) as an error, so the list carries none.
+                return map("is_login", true, "total", matches.size(), "data", rows);
             }
             case "delMatch": {
                 if (member == null) return Reply.expired();

@@ -92,8 +92,12 @@ public final class MembersModule implements Module {
             case "googleLogin":
             case "doGoogleLogin":
                 return thirdPartyLogin(req, "google_id");
-            case "appleLogin":
-                return thirdPartyLogin(req, "apple_id");
+            case "appleLogin": {
+                // The app reads any message here as an error, m_id as a number (0: not bound yet) and
+                // user_id as the Apple id it binds later; Apple's code stands for the user's id.
+                Map<String, Object> m = req.get("code").isEmpty() ? null : store.find("members", "apple_id", req.get("code"));
+                return map("message", "", "m_id", m == null ? 0 : Long.parseLong(str(m.get("m_id"))), "user_id", req.get("code"));
+            }
             case "facebookLoginBind":
             case "doFacebookBind":
                 return bind(req, "fb_id");
@@ -109,7 +113,8 @@ public final class MembersModule implements Module {
                 String mobile = req.get("mobile");
                 if (!mobile.matches("09\\d{8}")) return map("is_send", false, "message", "手機號碼格式錯誤");
                 store.remove("verify_codes", "mobile", mobile);
-                store.insert("verify_codes", map("mobile", mobile, "code", "123456"));
+                // The code screen takes four digits.
+                store.insert("verify_codes", map("mobile", mobile, "code", "1234"));
                 return map("is_send", true, "message", "驗證碼已寄出");
             }
             case "checkVerifyCode":
@@ -128,7 +133,7 @@ public final class MembersModule implements Module {
             if (byId == null) return map("is_login", false, "message", "請重新登入");
             return signIn(byId, "");
         }
-        if (account.isEmpty() || password.isEmpty()) return map("is_login", false, "message", "請輸入帳號及密碼");
+        if (account.isEmpty() || password.isEmpty()) return map("is_login", false, "message", "尚未輸入帳號密碼");
         Map<String, Object> m = store.find("members", "account", account);
         if (m == null || !password.equals(m.get("password"))) return map("is_login", false, "message", "帳號或密碼錯誤");
         // The app reads any message in a login reply as the reason it failed, so success carries none.
@@ -196,7 +201,6 @@ public final class MembersModule implements Module {
 
     private Map<String, Object> thirdPartyLogin(Request req, String idField) {
         String id = req.get(idField);
-        if (idField.equals("apple_id") && id.isEmpty()) id = req.get("code");
         Map<String, Object> m = id.isEmpty() ? null : store.find("members", idField, id);
         if (m == null) return map("is_login", false, "success", false, "m_id", "", "login_key", "", "message", "此帳號尚未綁定");
         return signIn(m, "登入成功");
@@ -232,7 +236,8 @@ public final class MembersModule implements Module {
     private Map<String, Object> checkVerifyCode(Request req) {
         Map<String, Object> code = store.find("verify_codes", "mobile", req.get("mobile"));
         if (code == null || !str(code.get("code")).equals(req.get("verify_code"))) {
-            return map("is_login", false, "m_id", "", "message", "驗證碼錯誤");
+            // m_id "0": the app then signs in with the pending registration, whose refusal it shows as a wrong code.
+            return map("is_login", false, "m_id", "0", "message", "驗證碼錯誤");
         }
         store.remove("verify_codes", "mobile", req.get("mobile"));
         Map<String, Object> m = store.find("members", "mobile", req.get("mobile"));

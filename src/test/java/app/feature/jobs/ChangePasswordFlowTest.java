@@ -3,12 +3,15 @@ package app.feature.jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.provider.Settings;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.account.remote.MemberRepositoryImpl;
 import app.data.member.remote.AppRepositoryImpl;
+import app.ids.ViewIds;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,13 +19,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
-import tw.com.ixralor.model.data.requestParameter.ChangePasswordData;
+import tw.com.ixralor.view.account.subPage.ChangePasswordActivity;
 
-/** Changing the password as the change-password screen's send button does it (view model and consumers), against the stub server. */
+/** Changing the password on the change-password screen, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFlowTest {
     @Before
@@ -41,22 +45,27 @@ public class ChangePasswordFlowTest {
         RxAndroidPlugins.reset();
     }
 
-    private static MemberViewModel change(String oldPassword, String newPassword, String confirm) {
-        MemberViewModel vm = new MemberViewModel(new MemberRepositoryImpl());
-        ChangePasswordData data = new ChangePasswordData("", "", "android", "", "", oldPassword, newPassword, confirm);
-        vm.disposables.add(vm.memberRepository.changePassword(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new MemberLoadingConsumer(vm)).doOnSuccess(new ChangePasswordConsumer<>(vm)).doOnError(new MemberErrorConsumer(vm)).subscribe());
-        return vm;
+    /** Types the three passwords into the change-password screen and presses send. */
+    private static ChangePasswordActivity change(ChangePasswordActivity screen, String oldPassword, String newPassword, String confirm) {
+        ((TextInputLayout) screen.findViewById(ViewIds.textInputOldPassword)).getEditText().setText(oldPassword);
+        ((TextInputLayout) screen.findViewById(ViewIds.textInputNewPassword)).getEditText().setText(newPassword);
+        ((TextInputLayout) screen.findViewById(ViewIds.textInputConfirmPassword)).getEditText().setText(confirm);
+        screen.findViewById(ViewIds.btnSendChangePassword).performClick();
+        return screen;
     }
 
     @Test
-    public void wrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
-        MemberViewModel refused = change("wrong", "newpass1", "newpass1");
-        assertEquals(Boolean.FALSE, refused.resultLiveData.getValue());
-        assertEquals("舊密碼錯誤", refused.oldPasswordError.getValue());
+    public void wrongOldPasswordIsRefusedAndTheRightOneChangesIt() throws Exception {
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        change(screen, "wrong", "newpass1", "newpass1");
+        assertEquals("舊密碼錯誤", ((TextView) screen.findViewById(ViewIds.textOldPasswordErrorMessage)).getText().toString());
 
-        assertEquals(Boolean.TRUE, change("demo1234", "newpass1", "newpass1").resultLiveData.getValue());
+        change(screen, "demo1234", "newpass1", "newpass1");
+        assertEquals("newpass1", StubServer.shared().store.find("members", "account", "D123456789").get("password"));
+        // The screen empties its fields once the password is changed.
+        assertEquals("", ((TextInputLayout) screen.findViewById(ViewIds.textInputOldPassword)).getEditText().getText().toString());
         // Back to the seeded password, which the other tests log in with.
-        assertEquals(Boolean.TRUE, change("newpass1", "demo1234", "demo1234").resultLiveData.getValue());
+        change(screen, "newpass1", "demo1234", "demo1234");
+        assertEquals("demo1234", StubServer.shared().store.find("members", "account", "D123456789").get("password"));
     }
 }

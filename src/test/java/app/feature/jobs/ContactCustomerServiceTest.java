@@ -1,13 +1,15 @@
 package app.feature.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
+import android.widget.EditText;
 
-import app.data.member.remote.AppRepositoryImpl;
+import app.ids.ViewIds;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -15,13 +17,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
-import tw.com.ixralor.model.data.requestParameter.ProblemReportData;
+import tw.com.ixralor.view.account.subPage.ContractCustomerServiceActivity;
 
-/** The customer-service contact form as its send button posts it (view model and consumers), against the stub server. */
+/** The customer-service contact form on its screen, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactCustomerServiceTest {
     @Before
@@ -38,22 +41,21 @@ public class ContactCustomerServiceTest {
         RxAndroidPlugins.reset();
     }
 
-    private static Boolean send(String contact, String description) {
-        OtherRepositoryViewModel viewModel = new OtherRepositoryViewModel(new AppRepositoryImpl(null, null, null, null, 15));
-        ProblemReportData data = new ProblemReportData("", "", "android", "", "", "", "", "", contact, description);
-        viewModel.disposables.add(viewModel.otherRepository.reportProblem(data)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new ProblemReportLoadingConsumer(viewModel))
-                .doOnSuccess(new ProblemReportConsumer<>(viewModel))
-                .doOnError(new ProblemReportErrorConsumer(viewModel))
-                .subscribe());
-        return viewModel.resultEvent.getValue();
+    /** Fills the contact form and presses send; answers whether the server kept it. */
+    private static boolean send(ContractCustomerServiceActivity screen, String contact, String description) throws Exception {
+        int kept = StubServer.shared().store.table("feedback").size();
+        ((EditText) screen.findViewById(ViewIds.editTextProblemDescription)).setText(description);
+        ((EditText) screen.findViewById(ViewIds.editTextContractInformation)).setText(contact);
+        screen.findViewById(ViewIds.btnConfirmSendingProblem).performClick();
+        return StubServer.shared().store.table("feedback").size() > kept;
     }
 
     @Test
-    public void emptyContactFieldIsRefusedAndAFilledFormIsSent() {
-        assertEquals(Boolean.FALSE, send("", "The app closes when I open a job."));
-        assertEquals(Boolean.TRUE, send("someone@example.com", "The app closes when I open a job."));
+    public void emptyContactFieldIsRefusedAndAFilledFormIsSent() throws Exception {
+        ContractCustomerServiceActivity screen = Robolectric.buildActivity(ContractCustomerServiceActivity.class).setup().get();
+        assertFalse(send(screen, "", "The app closes when I open a job."));
+        assertTrue(send(screen, "someone@example.com", "The app closes when I open a job."));
+        // The description is cleared once the form has gone.
+        assertEquals("", ((EditText) screen.findViewById(ViewIds.editTextProblemDescription)).getText().toString());
     }
 }

@@ -51,7 +51,7 @@ public class MemberLoginViewModelTest {
     @Test
     public void wrongPasswordAndEmptyFieldShowTheServersReasonAndSaveNothing() {
         assertEquals(new MemberLoginViewModel.LoginResult.Error("帳號或密碼錯誤"), login("D123456789", "wrong").loginResult.getValue());
-        assertEquals(new MemberLoginViewModel.LoginResult.Error("請輸入帳號及密碼"), login("D123456789", "").loginResult.getValue());
+        assertEquals(new MemberLoginViewModel.LoginResult.Error("尚未輸入帳號密碼"), login("D123456789", "").loginResult.getValue());
         assertTrue(AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey().isEmpty());
     }
 

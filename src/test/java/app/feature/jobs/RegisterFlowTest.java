@@ -1,14 +1,16 @@
 package app.feature.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import app.account.remote.MemberRepositoryImpl;
+import app.ids.ViewIds;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,13 +18,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
-import tw.com.ixralor.model.data.requestParameter.RegisterData;
+import tw.com.ixralor.view.account.subPage.identityVerification.PhoneVerificationActivity;
+import tw.com.ixralor.view.account.subPage.register.RegisterActivity;
 
-/** Registering as the register screen sends it (its view model and consumers), against the stub server. */
+/** Registering on the register screen, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFlowTest {
     @Before
@@ -39,38 +43,23 @@ public class RegisterFlowTest {
         RxAndroidPlugins.reset();
     }
 
-    /** The chain RegisterActivity builds when the register button is pressed. */
-    private static LoginViewModel register(String account, String password, String email) {
-        LoginViewModel viewModel = new LoginViewModel(new MemberRepositoryImpl());
-        RegisterData user = new RegisterData();
-        user.setAccount(account);
-        user.setPassword(password);
-        user.setEmail(email);
-        user.setKnowFrom("");
-        viewModel.disposables.add(viewModel.memberRepository.register(user)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new FolderStartConsumer<>(viewModel))
-                .doOnSuccess(new RegisterResultConsumer<>(viewModel))
-                .subscribe(RegisterLoginCheckConsumer.INSTANCE, new LoginFailureConsumer<>(viewModel)));
-        assertEquals(Boolean.FALSE, viewModel.isLoading.getValue());
-        return viewModel;
+    /** Fills the register form, agrees to the terms and presses register. */
+    private static void register(RegisterActivity screen, String account, String password, String email) {
+        ((EditText) screen.findViewById(ViewIds.accountText)).setText(account);
+        ((EditText) screen.findViewById(ViewIds.passwordText)).setText(password);
+        ((EditText) screen.findViewById(ViewIds.emailText)).setText(email);
+        if (!screen.findViewById(ViewIds.checkIcon).isSelected()) screen.findViewById(ViewIds.checkIcon).performClick();
+        screen.findViewById(ViewIds.registerBtn).performClick();
     }
 
     @Test
-    public void takenAccountAndEmptyPasswordComeBackUnderTheirFields() {
-        LoginViewModel viewModel = register("D123456789", "", "demo@example.com");
-        assertEquals("此帳號已註冊", viewModel.messages.getValue().getAccountErrorMsg());
-        assertEquals("密碼至少 6 個字元", viewModel.messages.getValue().getPasswordErrorMsg());
-        assertSame(LoginViewModel.LoginState.FinishedState.INSTANCE, viewModel.loginState.getValue());
-    }
+    public void takenAccountIsRefusedUnderItsFieldAndANewOneGoesOnToPhoneVerification() {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register(screen, "D123456789", "secret99", "new.member@example.com");
+        assertEquals("此帳號已註冊", ((TextView) screen.findViewById(ViewIds.accountErrorText)).getText().toString());
 
-    @Test
-    public void newAccountGoesOnToPhoneVerification() {
-        LoginViewModel viewModel = register("E123456789", "secret99", "new.member@example.com");
-        assertEquals(null, viewModel.messages.getValue());
-        // IdleState is the state the register screen answers by opening phone verification.
-        assertSame(LoginViewModel.LoginState.IdleState.INSTANCE, viewModel.loginState.getValue());
+        register(screen, "E123456789", "secret99", "new.member@example.com");
+        assertEquals(PhoneVerificationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

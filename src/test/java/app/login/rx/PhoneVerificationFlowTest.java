@@ -1,32 +1,44 @@
 package app.login.rx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import app.account.remote.MemberRepositoryImpl;
+import app.ids.ViewIds;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import tw.com.ixralor.view.account.subPage.identityVerification.EnterVerificationNumberActivity;
+import tw.com.ixralor.view.account.subPage.identityVerification.PhoneVerificationActivity;
 
-/** Phone verification as the phone screen sends the code and the code screen checks it, against the stub server (its code is 123456). */
+/** Phone verification through its two screens against the stub server (whose code is 1234): the phone screen sends the code, the code screen checks it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerificationFlowTest {
     @Before
     public void setUp() throws Exception {
         StubServer.shared();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // No registration waits for this phone.
+        MemberRepositoryImpl.pendingPhoneVerification.clearWholeAttribute();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
@@ -37,13 +49,27 @@ public class PhoneVerificationFlowTest {
         RxAndroidPlugins.reset();
     }
 
+    private static String enter(EnterVerificationNumberActivity screen, String code) {
+        int[] fields = {ViewIds.editVerificationCode1, ViewIds.editVerificationCode2, ViewIds.editVerificationCode3, ViewIds.editVerificationCode4};
+        for (int i = 3; i >= 0; i--) ((EditText) screen.findViewById(fields[i])).setText("");
+        for (int i = 0; i < 4; i++) ((EditText) screen.findViewById(fields[i])).setText(code.substring(i, i + 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) screen.findViewById(ViewIds.CodeStatusText)).getText().toString();
+    }
+
     @Test
     public void wrongCodeIsRefusedAndTheSentCodeVerifiesThePhone() {
-        PhoneVerificationViewModel viewModel = new PhoneVerificationViewModel(new MemberRepositoryImpl());
-        assertTrue(viewModel.memberRepository.sendPhoneVerification("0912345678", "").blockingGet().body().isSend());
-        viewModel.verifyCode("000000");
-        assertTrue(viewModel.verifyState.getValue() instanceof PhoneVerificationViewModel.VerifyState.ErrorState);
-        viewModel.verifyCode("123456");
-        assertEquals(PhoneVerificationViewModel.VerifyState.FinishedState.class, viewModel.verifyState.getValue().getClass());
+        PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
+        ((EditText) phone.findViewById(ViewIds.editTextPhoneNumber)).setText("0912345678");
+        // The send button takes safe clicks, which drop a tap within the first second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        phone.findViewById(ViewIds.btnSendSMSVerificationNumber).performClick();
+        Intent next = shadowOf(phone).getNextStartedActivity();
+        assertEquals(EnterVerificationNumberActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0912345678", next.getStringExtra("phoneNumber"));
+
+        EnterVerificationNumberActivity code = Robolectric.buildActivity(EnterVerificationNumberActivity.class, next).setup().get();
+        assertEquals("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。", enter(code, "0000"));
+        assertEquals("驗證成功！登入中請稍候", enter(code, "1234"));
     }
 }

@@ -26,7 +26,7 @@ import app.account.verification.VerificationCodeWatcher
 import app.account.verification.VerificationResultObserver
 import app.ids.ViewIds
 import app.login.rx.PhoneVerificationViewModel
-import app.ui.permission.getLoadingDialog
+import app.ui.permission.getLoadingDialog as createLoadingDialog
 import app.util.Utils
 import app.viewmodel.factory.MainViewModelFactory
 import tw.com.ixralor.R
@@ -53,7 +53,7 @@ class EnterVerificationNumberActivity: CheckAPIActivity() {
         Utils.changeStatusBarToWhite(this)
 
         //Loading dialog
-        loadingDialog = getLoadingDialog()
+        loadingDialog = createLoadingDialog()
 
         //Start count down timer
         countDownTimer = ResendCountDownTimer(this, 90000, 1000)
