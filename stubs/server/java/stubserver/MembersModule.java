@@ -136,6 +136,8 @@ public final class MembersModule implements Module {
         if (account.isEmpty() || password.isEmpty()) return map("is_login", false, "message", "尚未輸入帳號密碼");
         Map<String, Object> m = store.find("members", "account", account);
         if (m == null || !password.equals(m.get("password"))) return map("is_login", false, "message", "帳號或密碼錯誤");
+        // A registration is usable once its phone is verified (the register screen goes on to phone verification).
+        if (!Reply.bool(m.get("mobile_verified"))) return map("is_login", false, "message", "請先完成手機驗證");
         // The app reads any message in a login reply as the reason it failed, so success carries none.
         return signIn(m, "");
     }
@@ -241,6 +243,9 @@ public final class MembersModule implements Module {
         }
         store.remove("verify_codes", "mobile", req.get("mobile"));
         Map<String, Object> m = store.find("members", "mobile", req.get("mobile"));
+        // A registration waiting for its phone gets it.
+        if (m == null && !req.get("account").isEmpty()) m = store.find("members", "account", req.get("account"));
+        if (m != null) m.put("mobile", req.get("mobile"));
         if (m == null) {
             String account = req.get("account").isEmpty() ? req.get("email") : req.get("account");
             m = newMember(account, UUID.randomUUID().toString(), req.get("email"), req.get("name"));

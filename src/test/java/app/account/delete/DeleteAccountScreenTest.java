@@ -60,7 +60,9 @@ public class DeleteAccountScreenTest {
         // A member of its own: the stub server is shared by the test JVM.
         ApiClient.api.registration(form("registration", "account", "B223456789",
                 "password", "gone1234", "email", "gone@example.com")).blockingGet();
-        Login reg = ApiClient.api.login(form("login", "account", "B223456789", "password", "gone1234")).blockingGet().body();
+        // Its phone verified, as registering goes on to (the reply signs it in).
+        ApiClient.api.login(form("sendVerifyCode", "mobile", "0922000111")).blockingGet();
+        Login reg = ApiClient.api.login(form("checkVerifyCode", "mobile", "0922000111", "verify_code", "1234", "account", "B223456789")).blockingGet().body();
         AccountData account = new AccountData();
         account.setMId(reg.getMId());
         account.setLoginKey(reg.getLoginKey());
