@@ -1,13 +1,14 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static stubserver.Reply.map;
 
 /**
- * module=company: a company's page and its open jobs, and the same for short-time (part-time) work.
+ * module=company: a company's page (also the VIP page's form) and its open jobs, and the same for short-time (part-time) work.
  * A found company carries no "message": the app reads any message as a notice instead of the page.
  */
 public final class CompanyModule implements Module {
@@ -25,6 +26,8 @@ public final class CompanyModule implements Module {
                 return info(store, req.get("company_id"), member);
             case "getCompanyJobs":
                 return jobs(store, req, member);
+            case "getVipCompanyInfo":
+                return vipInfo(store, req.get("company_id"), member);
             case "getShortTimeCompanyInfo":
                 return shortTimeInfo(store, req.get("company_id"), member);
             case "getShortTimeCompanyJobs":
@@ -48,6 +51,25 @@ public final class CompanyModule implements Module {
         out.put("id", Reply.num(c.get("id")));
         out.put("has_job", !store.findAll("jobs", "company_id", c.get("id")).isEmpty());
         return out;
+    }
+
+    /** The VIP company page: the company under "data" with its VIP fields (only those it has), follow state and job count. */
+    static Map<String, Object> vipInfo(Store store, String companyId, Map<String, Object> member) {
+        Map<String, Object> c = store.find("companies", "id", companyId);
+        if (c == null) return map("is_login", member != null, "message", "找不到此公司");
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String k : new String[]{"address", "brands", "capital", "company_name", "contact_name", "env_photos", "fax", "industry", "intro",
+                "is_fast_reply", "is_plus_version", "logo_url", "phone", "prevention", "services", "share_link", "staffs", "statutory", "web_url"}) {
+            if (c.get(k) != null) data.put(k, c.get(k));
+        }
+        if (c.get("company_features") != null) data.put("features", c.get("company_features"));
+        boolean followed = false;
+        if (member != null) {
+            for (Map<String, Object> f : store.findAll("follows", "m_id", member.get("m_id"))) followed |= Store.same(f.get("company_id"), companyId);
+        }
+        data.put("is_followed", followed);
+        data.put("jobs_count", store.findAll("jobs", "company_id", c.get("id")).size());
+        return map("is_login", member != null, "message", "", "data", data);
     }
 
     static Map<String, Object> jobs(Store store, Request req, Map<String, Object> member) {

@@ -26,8 +26,8 @@ import companyinfo.CompanyInfoSectionAdapter
 import companyinfo.InfoItem
 import companyinfo.InfoType
 import databinding.CompanyInfoVipBinding
-import ok.i_2
-import ok.n_2
+import com.skydoves.balloon.Balloon.Builder as i_2
+import com.skydoves.balloon.BalloonSizeSpec
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.collectFolder.CollectFolder
@@ -102,11 +102,11 @@ class CompanyInfoVIPActivity :
         // After this call the layout extends under the status and navigation bars. The insets
         // listener below is what responds to the sizes of those bars.
         enableEdgeToEdge()
-        applySystemBarColors(
+        setupSystemBars(this,
             binding.clCompanyInfoVipMain,
             R.color.transparent,
             R.color.white,
-            true
+            0
         )
         ViewCompat.setOnApplyWindowInsetsListener(binding.clCompanyInfoVipMain, CompanyInfoInsetsListener(this))
 
@@ -154,16 +154,16 @@ class CompanyInfoVIPActivity :
             val builder = i_2(activity)
             // 10dp is converted with the system display metrics, not the activity's resources. At
             // density 3.0 this gives 30px.
-            builder.j = Math.round(
+            builder.arrowSize = Math.round(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
                     Resources.getSystem().displayMetrics
                 )
             )
-            builder.t = 13F
-            builder.k = 0.5f
-            builder.q = TypedValue.applyDimension(
+            builder.textSize = 13F
+            builder.arrowPosition = 0.5f
+            builder.cornerRadius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
                 Resources.getSystem().displayMetrics
@@ -171,48 +171,48 @@ class CompanyInfoVIPActivity :
             // isDarkStyle only swaps the colour pair assigned to s and p. All other builder
             // settings are the same in both styles.
             if (isDarkStyle) {
-                builder.s = ContextCompat.getColor(activity, R.color.dark_blue_800)
-                builder.p = ContextCompat.getColor(activity, R.color.white)
+                builder.textColor = ContextCompat.getColor(activity, R.color.dark_blue_800)
+                builder.backgroundColor = ContextCompat.getColor(activity, R.color.white)
             } else {
-                builder.s = ContextCompat.getColor(activity, R.color.white)
-                builder.p = ContextCompat.getColor(activity, R.color.dark_blue_700)
+                builder.textColor = ContextCompat.getColor(activity, R.color.white)
+                builder.backgroundColor = ContextCompat.getColor(activity, R.color.dark_blue_700)
             }
-            builder.r = activity.getString(R.string.dialogCompanyReply)
-            builder.b()
-            builder.a()
-            n_2(activity, builder)
-            n_2.n(n_2(activity, builder), view)
+            builder.text = activity.getString(R.string.dialogCompanyReply)
+            builder.setWidth(BalloonSizeSpec.WRAP)
+            builder.setHeight(BalloonSizeSpec.WRAP)
+            builder.build()
+            builder.build().showAlignBottom(view)
         }
 
         @JvmStatic
         fun showPreventionDialog(activity: CompanyInfoVIPActivity, isDarkStyle: Boolean, view: View) {
             val builder = i_2(activity)
-            builder.j = Math.round(
+            builder.arrowSize = Math.round(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
                     Resources.getSystem().displayMetrics
                 )
             )
-            builder.t = 13F
-            builder.k = 0.5f
-            builder.q = TypedValue.applyDimension(
+            builder.textSize = 13F
+            builder.arrowPosition = 0.5f
+            builder.cornerRadius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
                 Resources.getSystem().displayMetrics
             )
             if (isDarkStyle) {
-                builder.s = ContextCompat.getColor(activity, R.color.dark_blue_800)
-                builder.p = ContextCompat.getColor(activity, R.color.white)
+                builder.textColor = ContextCompat.getColor(activity, R.color.dark_blue_800)
+                builder.backgroundColor = ContextCompat.getColor(activity, R.color.white)
             } else {
-                builder.s = ContextCompat.getColor(activity, R.color.white)
-                builder.p = ContextCompat.getColor(activity, R.color.dark_blue_700)
+                builder.textColor = ContextCompat.getColor(activity, R.color.white)
+                builder.backgroundColor = ContextCompat.getColor(activity, R.color.dark_blue_700)
             }
-            builder.r = activity.getString(R.string.dialogCompanyPrevention)
-            builder.b()
-            builder.a()
-            n_2(activity, builder)
-            n_2.n(n_2(activity, builder), view)
+            builder.text = activity.getString(R.string.dialogCompanyPrevention)
+            builder.setWidth(BalloonSizeSpec.WRAP)
+            builder.setHeight(BalloonSizeSpec.WRAP)
+            builder.build()
+            builder.build().showAlignBottom(view)
         }
 
         @JvmStatic
