@@ -1,4 +1,4 @@
 package resumetype
 
-/** What a resume list shows; the attachment list is the one kind written so far. */
-enum class ItemType { ATTACHMENT }
+/** What a resume list shows: the attachments, or the student leadership (chief) entries. */
+enum class ItemType { ATTACHMENT, STUDENT_CHIEF }

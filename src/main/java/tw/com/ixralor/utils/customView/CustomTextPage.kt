@@ -66,4 +66,9 @@ class CustomTextPage(context: Context, attrs: AttributeSet) :
     fun setResumeId(_resumeId: String) {
         resumeId = _resumeId
     }
+
+    /** Shows the given page's text (its value's label) in this page's field. */
+    fun setCustomText(page: CustomTextPage) {
+        setText(page.text)
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import apilog.ApiLogger
-import chief.ChiefFormListener
+import chief.ChiefItemListener as ChiefFormListener
 import chiefedit.ActivityResultHandler
 import chiefedit.ChiefEditCallback
 import chiefedit.CustomEditorListener
@@ -15,7 +15,7 @@ import chiefedit.EditClickListener
 import chiefedit.EditDataObserver
 import chiefedit.EditObserver
 import chiefedit.RequiredFieldListener
-import common.HeaderActionHandler
+import ew.HeaderListener as HeaderActionHandler
 import databinding.ResumeStudentChiefEditBinding
 import dialog.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,7 +51,7 @@ class ResumeStudentChiefEditActivity : CheckAPIActivity() {
     val chiefFormListener = ChiefFormListener(this, 1)
 
     fun clearEditor() {
-        binding.ctpStudentChiefContent.clear()
+        binding.ctpStudentChiefContent.clearInputFocus()
     }
 
     override fun onBackPressed() {
@@ -59,7 +59,7 @@ class ResumeStudentChiefEditActivity : CheckAPIActivity() {
         // asks for confirmation first.
         val isContentChange = binding.btnSave.isEnabled
         if (isContentChange) {
-            DialogHelper.showConfirm(this, EditActionHandler(this, 2))
+            DialogHelper.showConfirmDialog(this, EditActionHandler(this, 2))
         } else {
             ActivityNavigator.goBack(this)
         }
@@ -70,7 +70,7 @@ class ResumeStudentChiefEditActivity : CheckAPIActivity() {
         binding = ResumeStudentChiefEditBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
-        this.attachApiCheck(binding.root)
+        this.initRootView(binding.root)
         // initValue
         viewModel.callback = WeakReference(callback)
         // Without extras this whole block is skipped: no ids are set, nothing is loaded, and the
@@ -99,7 +99,7 @@ class ResumeStudentChiefEditActivity : CheckAPIActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(ChiefEditRequestHandler(viewModel, 3))
                     .doFinally(ChiefEditRequestAction(viewModel, 0))
-                    .subscribeBy(ChiefEditRequestHandler(viewModel, 4), ChiefEditRequestHandler(viewModel, 5))
+                    .subscribeBy(onError = ChiefEditRequestHandler(viewModel, 4), onNext = ChiefEditRequestHandler(viewModel, 5))
                     .addTo(viewModel.disposables)
                 // Delete is offered only when an existing entry was requested.
                 viewModel.callback?.get()?.let {

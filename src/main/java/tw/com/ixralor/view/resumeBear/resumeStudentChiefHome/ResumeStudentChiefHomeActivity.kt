@@ -12,7 +12,7 @@ import chiefhome.HomeObserver
 import click.ViewClickListener
 import databinding.ResumeStudentChiefHomeBinding
 import java.lang.ref.WeakReference
-import model.ChiefType
+import resumetype.ItemType as ChiefType
 import i6.ActivityNavigator
 import tw.com.ixralor.view.CheckAPIActivity
 import viewmodel.ResumeStudentChiefHomeViewModel
@@ -42,7 +42,7 @@ class ResumeStudentChiefHomeActivity : CheckAPIActivity() {
         binding = ResumeStudentChiefHomeBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
-        this.attachApiCheck(binding.root)
+        this.initRootView(binding.root)
         // initValue
         viewModel.callback = WeakReference(callBack)
         // Without extras, neither the edit page nor the list fetch is started.
