@@ -1,0 +1,10 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The plain base screen of the older resume-centre pages (and WhereSetActivityTmp): an AppCompat
+ * activity; the pages call nothing of their own on it.
+ */
+public class BaseActivity extends AppCompatActivity {
+}
