@@ -8,5 +8,10 @@ public interface BackConfirmListener {
     }
 
     default void onBackConfirmed() {
+        close();
+    }
+
+    /** Closes the screen that asked (the edit pages finish). */
+    default void close() {
     }
 }

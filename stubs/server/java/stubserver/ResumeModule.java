@@ -141,6 +141,102 @@ public final class ResumeModule implements Module {
                 member.put(field, value);
                 return Reply.result(true, true, "已更新");
             }
+            case "getResumeContactView": {
+                // The older resume centre's contact page: mobile and e-mail (with their verification state and
+                // action), home phone (edited on its own page) and contact time, as fields of one part.
+                if (resume == null) return map("result", false, "noData", true, "reData", map());
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                String phone = parts.containsKey("ceil_phone") ? str(parts.get("ceil_phone")) : str(resume.get("contact_phone"));
+                String email = parts.containsKey("email") ? str(parts.get("email")) : str(resume.get("contact_email"));
+                boolean phoneVerified = Reply.bool(member.get("mobile_verified")) && phone.equals(str(member.get("mobile")));
+                String area = str(parts.get("home_phone_area")), number = str(parts.get("home_phone"));
+                List<Object> rows = new ArrayList<>();
+                rows.add(map("field_name", "ceil_phone", "title", "手機", "value", phone, "text", phone,
+                        "menu_default", phoneVerified ? "1" : "2", "verify_api", "sendMobileVerifyCode"));
+                rows.add(map("field_name", "email", "title", "E-mail", "value", email, "text", email,
+                        "menu_default", "2", "verify_api", "sendEmailVerifyLetter"));
+                rows.add(map("field_name", "home_phone", "title", "市話", "value", number,
+                        "text", area.isEmpty() ? number : area + "-" + number, "view_api", "getHomePhone:homePhone"));
+                rows.add(map("field_name", "contact_time", "title", "聯絡時間", "value", str(parts.get("contact_time")),
+                        "text", str(parts.get("contact_time"))));
+                return map("result", true, "noData", false, "reData", map("save_api", "saveContact:contact",
+                        "resume_content", List.of(map("title", "聯絡資訊", "edit_api", "getResumeContactView", "resume_data", rows))));
+            }
+            case "lang":
+            case "dialect": {
+                // The older resume centre's language (or dialect) item: its rows with their options; diff_param
+                // "0" is a new item, n the n-th of that kind kept in the resume.
+                if (resume == null) return map("result", false, "noData", true, "msg", "找不到履歷");
+                Map<String, Object> item = languageItem(resume, action, req.get("diff_param"));
+                List<Object> rows = new ArrayList<>();
+                for (String f : action.equals("lang") ? new String[]{"type", "listen", "speak", "read", "write"} : new String[]{"type", "level"}) {
+                    Map<String, String> options = f.equals("type") ? (action.equals("lang") ? LANGUAGES : DIALECTS) : LEVELS;
+                    Map<String, Object> menu = new LinkedHashMap<>();
+                    int sort = 0;
+                    for (Map.Entry<String, String> o : options.entrySet()) menu.put(o.getKey(), map("title", o.getValue(), "sort", ++sort));
+                    String value = item == null ? "" : str(item.get(action + "_" + f));
+                    rows.add(map("field_name", action + "_" + f, "title", f.equals("type") ? "語言" : "程度", "value", value,
+                            "text", options.containsKey(value) ? options.get(value) : "", "menu_option", List.of(menu)));
+                }
+                String diff = action + "_" + req.get("diff_param");
+                return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveLanguage:" + diff,
+                        "del_api", "delLanguage:" + diff, "add_api", action + ":0", "resume_content", List.of(map("resume_data", rows))));
+            }
+            case "saveLanguage":
+            case "delLanguage": {
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                String[] diff = req.get("diff_param").split("_", 2);
+                if (diff.length < 2) return Reply.result(true, false, "缺少項目");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                List<Object> items = (List<Object>) parts.computeIfAbsent("languages", k -> new ArrayList<>());
+                Map<String, Object> old = languageItem(resume, diff[0], diff[1]);
+                if (action.equals("delLanguage")) {
+                    if (old == null) return Reply.result(true, false, "找不到項目");
+                    items.remove(old);
+                    return Reply.result(true, true, "已刪除");
+                }
+                if (req.get(diff[0] + "_type").isEmpty()) return Reply.result(true, false, "請選擇語言");
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("kind", diff[0]);
+                for (Map.Entry<String, String> e : req.params.entrySet()) if (e.getKey().startsWith(diff[0] + "_")) item.put(e.getKey(), e.getValue());
+                if (old == null) items.add(item); else items.set(items.indexOf(old), item);
+                return Reply.result(true, true, "已儲存");
+            }
+            case "getResumeBiographyView": {
+                // The older resume centre's biography: its parts (Chinese, English), each with its text and edit action.
+                if (resume == null) return map("result", false, "noData", true, "reData", map());
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                List<Object> content = new ArrayList<>();
+                for (String[] part : BIOGRAPHY) {
+                    content.add(map("title", part[1], "edit_api", "getBiographyEdit:" + part[0], "resume_data",
+                            List.of(map("field_name", part[0], "title", part[1], "text", str(parts.get(part[0])), "value", str(parts.get(part[0]))))));
+                }
+                return map("result", true, "noData", false, "reData", map("save_api", "", "resume_content", content));
+            }
+            case "getBiographyEdit": {
+                if (resume == null) return map("result", false, "noData", true, "msg", "找不到履歷");
+                String part = req.get("diff_param");
+                String title = "";
+                for (String[] p : BIOGRAPHY) if (p[0].equals(part)) title = p[1];
+                if (title.isEmpty()) return map("result", false, "noData", true, "msg", "找不到項目");
+                Object text = ((Map<String, Object>) resume.get("parts")).get(part);
+                return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveBiography:" + part,
+                        "resume_content", List.of(map("resume_data", List.of(map("field_name", part, "title", title, "value", str(text)))))));
+            }
+            case "saveBiography": {
+                if (resume == null) return map("result", false, "noData", true, "errmsg", "找不到履歷");
+                String content = req.get("content").trim();
+                if (content.isEmpty()) return map("result", false, "noData", false, "errmsg", "請填寫自傳");
+                ((Map<String, Object>) resume.get("parts")).put(req.get("diff_param"), content);
+                return map("result", true, "noData", false, "msg", "儲存成功", "id", resume.get("id"));
+            }
+            case "sendMobileVerifyCode": {
+                String mobile = req.get("mobile");
+                if (!mobile.matches("09\\d{8}")) return Reply.result(true, false, "手機號碼格式錯誤");
+                store.remove("verify_codes", "mobile", mobile);
+                store.insert("verify_codes", map("mobile", mobile, "m_id", mId, "code", "123456"));
+                return Reply.result(true, true, "驗證碼已發送");
+            }
             case "sendEmailVerifyLetter": {
                 // The letter's code is kept per address, as sendVerifyCode keeps a phone's.
                 String email = req.get("email");
@@ -298,6 +394,25 @@ public final class ResumeModule implements Module {
 
     /** resumePartN, resumeEdit, resumeAction…: keeps the fields sent on the resume, to be read back by getResumeData. */
     @SuppressWarnings("unchecked")
+    /** The biography's parts: field and title. */
+    static final String[][] BIOGRAPHY = {{"bio_zh", "中文自傳"}, {"bio_en", "英文自傳"}};
+    static final Map<String, String> LANGUAGES = new java.util.TreeMap<>(Map.of("1", "英文", "2", "日文", "3", "韓文"));
+    static final Map<String, String> DIALECTS = new java.util.TreeMap<>(Map.of("1", "台語", "2", "客家語"));
+    static final Map<String, String> LEVELS = new java.util.TreeMap<>(Map.of("1", "略懂", "2", "中等", "3", "精通"));
+
+    /** The n-th (from 1) kept language item of a kind ("lang" or "dialect"), or null (0, or none such). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> languageItem(Map<String, Object> resume, String kind, String n) {
+        Object kept = ((Map<String, Object>) resume.get("parts")).get("languages");
+        if (!(kept instanceof List) || !n.matches("\\d+")) return null;
+        int index = Integer.parseInt(n);
+        for (Object o : (List<Object>) kept) {
+            Map<String, Object> item = (Map<String, Object>) o;
+            if (kind.equals(item.get("kind")) && --index == 0) return item;
+        }
+        return null;
+    }
+
     private Map<String, Object> save(Map<String, Object> resume, Request req) {
         if (resume == null) return Reply.result(true, false, "找不到履歷");
         Map<String, Object> parts = (Map<String, Object>) resume.get("parts");

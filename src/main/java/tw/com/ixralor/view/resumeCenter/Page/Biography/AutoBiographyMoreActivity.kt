@@ -19,7 +19,7 @@ import biography.StateObserver
 
 import injection.ActivityInjector
 
-import dialog.DialogUtil
+import i6.ActivityNavigator as DialogUtil
 
 import factory.ViewModelFactory
 

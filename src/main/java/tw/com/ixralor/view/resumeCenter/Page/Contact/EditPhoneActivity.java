@@ -30,33 +30,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import lambda.BaseLambda;
+import lambdas.LambdaBase;
 
 import lazy.LazyValue;
 
-import lifecycle.KeyedModelFactory;
-import lifecycle.ModelBase;
-import lifecycle.ModelStore;
-import lifecycle.RequeryModelFactory;
-
-import mainthread.UiScheduler;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import phone.BackClickListener;
 import phone.PhoneDataObserver;
 import phone.SaveClickListener;
 import phone.SaveResultObserver;
 
-import rx.ResumeSingle;
+import com.google.gson.JsonObject;
 
-import rxdisposable.Disposable;
+import io.reactivex.Single;
 
-import rxutil.DisposableUtil;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.WorkSchedulers;
+import app.util.Utils;
 
-import strings.StringConcat;
-
-import subscribe.SubscribeUtil;
+import io.reactivex.schedulers.Schedulers;
 
 import text.StringSplitter;
 
@@ -90,7 +84,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
     public String resumeId;
     public HashMap viewCache;
 
-    public final LazyValue viewModelLazy = androidx.appcompat.widget.k_2.i(new PhoneViewModelInitializer());
+    public final LazyValue viewModelLazy = new LazyValue(new PhoneViewModelInitializer());
 
     public EditPhoneActivity() {
         super();
@@ -163,12 +157,12 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
             ParamCheckUtil.checkParameter(apiName, "apiName");
             ParamCheckUtil.checkParameter(this.resumeId, "resumeID");
             // This constructor takes apiName before action.
-            GetHomePhoneData param = new GetHomePhoneData(apiName, action, null, this.resumeId, null, null, null, 116, null);
-            ResumeSingle homePhoneSingle = viewModel.api.getHomePhone(param).subscribeOn(WorkSchedulers.background).observeOn(UiScheduler.get());
+            GetHomePhoneData param = new GetHomePhoneData(apiName, action, "", this.resumeId, "", "", "");
+            Single<JsonObject> homePhoneSingle = viewModel.api.getHomePhone(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             HomePhoneSuccess onSuccess = new HomePhoneSuccess(viewModel);
-            Disposable disposable = SubscribeUtil.subscribe(homePhoneSingle, new HomePhoneError(viewModel), onSuccess);
+            Disposable disposable = homePhoneSingle.subscribe(onSuccess, new HomePhoneError(viewModel));
             // The subscription is held by the view model's composite, not by the activity.
-            DisposableUtil.addToCompositeDisposable(disposable, "$this$addToCompositeDisposable", viewModel.compositeDisposable, "compositeDisposable", disposable);
+            Utils.addToDisposables(disposable, viewModel.compositeDisposable);
         }
 
         EditText editText = (EditText) this.findCachedView(R.id.AreaEdit);
@@ -190,34 +184,17 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
     }
 
     // Finds the view model in the activity's store, or creates and stores it.
-    private final class PhoneViewModelInitializer extends BaseLambda implements NoArgFunction {
+    private final class PhoneViewModelInitializer extends LambdaBase<EditPhoneViewModel> implements NoArgFunction<EditPhoneViewModel> {
         PhoneViewModelInitializer() {
             super(0);
         }
 
         @Override
-        public Object invoke() {
+        public EditPhoneViewModel invoke() {
             ComponentActivity activity = EditPhoneActivity.this;
             ViewModelFactory factory = ViewModelFactory.Holder.instance;
-            ModelStore store = activity.F0();
-            String canonicalName = EditPhoneViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            Class<EditPhoneViewModel> modelClass = EditPhoneViewModel.class;
-            String key = StringConcat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-            ModelBase viewModel = store.map.get(key);
-            if (modelClass.isInstance(viewModel)) {
-                if ((Object) factory instanceof RequeryModelFactory) {
-                    ((RequeryModelFactory) (Object) factory).onRequery(viewModel);
-                }
-            } else {
-                viewModel = (Object) factory instanceof KeyedModelFactory ? ((KeyedModelFactory) (Object) factory).create(key, EditPhoneViewModel.class) : factory.create(EditPhoneViewModel.class);
-                ModelBase previous = store.map.put(key, viewModel);
-                if (previous != null) {
-                    previous.clear();
-                }
-            }
+            // One EditPhoneViewModel per activity store, made through the factory the first time.
+            EditPhoneViewModel viewModel = new ViewModelProvider(activity, factory).get(EditPhoneViewModel.class);
 
             return (EditPhoneViewModel) viewModel;
         }
@@ -272,7 +249,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
             BackConfirmDialog backDialog = new BackConfirmDialog(this);
             // Shown under the tag "BackDialog". The screen stays open until the dialog calls
             // close.
-            backDialog.showDialog(this.fragmentManager(), "BackDialog");
+            backDialog.showDialog(this.getSupportFragmentManager(), "BackDialog");
         }
 
     }

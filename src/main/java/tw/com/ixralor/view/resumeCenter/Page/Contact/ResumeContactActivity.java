@@ -1,7 +1,5 @@
 package tw.com.ixralor.view.resumeCenter.Page.Contact;
 
-import ac.f_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import binder.SalaryInputBinder;
+import input.SalaryInputBinder;
 
 import contact.BackClickListener;
 import contact.ContactView;
@@ -34,11 +32,17 @@ import factory.ViewModelFactory;
 
 import injection.ActivityInjector;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
-
-import n3.g_2;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
@@ -48,10 +52,6 @@ import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
 
 import viewmodel.ContactViewModel;
 
-import z0.m_2;
-import z0.o_2;
-import z0.q_2;
-import z0.r_2;
 
 /**
  * ## ResumeContactActivity - 履歷聯絡資訊編輯頁面
@@ -59,7 +59,7 @@ import z0.r_2;
  * 讓使用者編輯自己的聯絡方式（電話、Email、聯絡時間、市話）。
  * 電話和 Email 欄位有各自的驗證按鈕。
  */
-public final class ResumeContactActivity extends h_2 implements ContactView {
+public final class ResumeContactActivity extends AppCompatActivity implements ContactView {
 
     /**
      * Always 0, set in the static block below.
@@ -69,7 +69,7 @@ public final class ResumeContactActivity extends h_2 implements ContactView {
     /** findViewById 的結果快取 */
     public HashMap viewCache;
 
-    public final sb.c_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * title, resumeId and editApi are filled from the launching intent in onCreate; if there is no
@@ -110,7 +110,7 @@ public final class ResumeContactActivity extends h_2 implements ContactView {
                     TextView button;
                     // The field_name check against "ceil_phone" picks the phone button; every
                     // field_name that fails it targets the email button.
-                    if (g_2.g(data.getField_name(), "ceil_phone")) {
+                    if (Intrinsics.areEqual(data.getField_name(), "ceil_phone")) {
                         button = (TextView) activity.findCachedViewById(R.id.inputPhoneVerificationCode);
                     } else {
                         button = (TextView) activity.findCachedViewById(R.id.inputEmailVerificationCode);
@@ -128,15 +128,15 @@ public final class ResumeContactActivity extends h_2 implements ContactView {
         // Unverified state: the phone button asks to send a code, the email button to send a
         // verification letter, both in pink-red. The returned string always equals the text just
         // set on the button.
-        if (g_2.g(data.getField_name(), "ceil_phone")) {
+        if (Intrinsics.areEqual(data.getField_name(), "ceil_phone")) {
             TextView button = (TextView) activity.findCachedViewById(R.id.inputPhoneVerificationCode);
             button.setText("發送驗證碼");
-            button.setTextColor(f0.a_2.b(activity, R.color.pink_red_700));
+            button.setTextColor(ContextCompat.getColor(activity, R.color.pink_red_700));
             return sendCodeText;
         }
         TextView button = (TextView) activity.findCachedViewById(R.id.inputEmailVerificationCode);
         button.setText("發送驗證信");
-        button.setTextColor(f0.a_2.b(activity, R.color.pink_red_700));
+        button.setTextColor(ContextCompat.getColor(activity, R.color.pink_red_700));
         return "發送驗證信";
     }
 
@@ -190,8 +190,8 @@ public final class ResumeContactActivity extends h_2 implements ContactView {
         ((TextView) findCachedViewById(R.id.saveEditContentInfo)).setOnClickListener(new SaveClickListener(this));
         ((EditText) findCachedViewById(R.id.editHomePhoneContent)).setOnClickListener(new HomePhoneClickListener(this));
         ContactViewModel viewModel = getViewModel();
-        viewModel.resumeData.e(this, new ResumeDataObserver<>(this));
-        viewModel.verifyState.e(this, new VerifyStateObserver<>(this));
+        viewModel.resumeData.observe(this, new ResumeDataObserver<>(this));
+        viewModel.verifyState.observe(this, new VerifyStateObserver<>(this));
         ((EditText) findCachedViewById(R.id.editPhoneContent)).addTextChangedListener(new PhoneTextWatcher(this));
         ((EditText) findCachedViewById(R.id.editEmailContent)).addTextChangedListener(new EmailTextWatcher(this));
         EditText timeEdit = (EditText) findCachedViewById(R.id.editTimeContent);
@@ -209,36 +209,14 @@ public final class ResumeContactActivity extends h_2 implements ContactView {
 
     public ResumeContactActivity() {
         // 從 ViewModelStore 取得或建立 ViewModel
-        final class ViewModelInitializer extends f_2 implements zb.a_2 {
+        final class ViewModelInitializer extends Lambda<ContactViewModel> implements Function0<ContactViewModel> {
             @Override
-            public Object b() {
+            public ContactViewModel invoke() {
                 ComponentActivity activity = ResumeContactActivity.this;
-                ViewModelFactory factory = ViewModelFactory.Companion.INSTANCE;
-                r_2 store = activity.F0();
-                String canonicalName = ContactViewModel.class.getCanonicalName();
-                // Local and anonymous classes have no canonical name, so no store key can be built
-                // for them.
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<ContactViewModel> viewModelClass = ContactViewModel.class;
-                // The key is the default-key prefix followed by ContactViewModel's canonical name,
-                // so repeated lookups with the same store find the same entry.
-                String key = o.f_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                m_2 viewModel = store.a.get(key);
-                // A stored instance of the right type is reused; otherwise a new one is created
-                // and replaces whatever was under the key.
-                if (viewModelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof q_2) {
-                        ((q_2) (Object) factory).a(viewModel);
-                    }
-                } else {
-                    viewModel = (Object) factory instanceof o_2 ? ((o_2) (Object) factory).b(key, ContactViewModel.class) : factory.a(ContactViewModel.class);
-                    m_2 previousViewModel = store.a.put(key, viewModel);
-                    if (previousViewModel != null) {
-                        previousViewModel.a();
-                    }
-                }
+                ViewModelFactory factory = ViewModelFactory.Holder.instance;
+                // The provider keeps one ContactViewModel per activity store (its default key is
+                // the class's canonical name) and makes it through the factory the first time.
+                ContactViewModel viewModel = new ViewModelProvider(activity, factory).get(ContactViewModel.class);
                 return (ContactViewModel) viewModel;
             }
 
@@ -246,7 +224,7 @@ public final class ResumeContactActivity extends h_2 implements ContactView {
                 super(0);
             }
         }
-        viewModelLazy = androidx.appcompat.widget.k_2.i(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     @Override
@@ -284,7 +262,7 @@ public final class ResumeContactActivity extends h_2 implements ContactView {
      */
     public final TextView markVerified(TextView view) {
         view.setText("已驗證");
-        view.setTextColor(f0.a_2.b(this, R.color.sky_blue_700));
+        view.setTextColor(ContextCompat.getColor(this, R.color.sky_blue_700));
         return view;
     }
 
@@ -298,8 +276,8 @@ public final class ResumeContactActivity extends h_2 implements ContactView {
      */
     public final void confirmExit() {
         EditText timeEdit = (EditText) findCachedViewById(R.id.editTimeContent);
-        if (!g_2.g(String.valueOf(timeEdit.getText()), originalTimeText)) {
-            new BackConfirmDialog(this).T0(Y0(), "BackDialog");
+        if (!Intrinsics.areEqual(String.valueOf(timeEdit.getText()), originalTimeText)) {
+            new BackConfirmDialog(this).showDialog(getSupportFragmentManager(), "BackDialog");
         } else {
             finish();
         }

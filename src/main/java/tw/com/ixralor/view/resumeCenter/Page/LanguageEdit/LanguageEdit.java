@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,8 +20,8 @@ import n3.ParamCheckUtil;
 
 import dialog.SelectResultListener;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import factory.ViewModelFactory;
 
@@ -48,19 +47,16 @@ import languageedit.LanguageSaveClickListener;
 
 import lazy.LazyValue;
 
-import lifecycle.KeyedFactory;
-import lifecycle.OnRequeryFactory;
-import lifecycle.ViewModel;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import strings.StringConcat;
 
 import text.StringSplitter;
-import text.StringSuffix;
+import kotlin.text.StringsKt;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
@@ -79,7 +75,7 @@ import viewmodel.LanguageEditViewModel;
  */
 public final class LanguageEdit extends BaseActivity implements SelectResultListener {
 
-    public final LazyValue viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     /**
      * apiName has the form "action:diff", for example "lang:0".
@@ -102,32 +98,13 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
 
     public LanguageEdit() {
         // 從 ViewModelStore 取得已存在的 ViewModel，否則由工廠建立並存入
-        final class ViewModelInitializer extends LambdaBase implements NoArgFunction {
+        final class ViewModelInitializer extends LambdaBase<LanguageEditViewModel> implements NoArgFunction<LanguageEditViewModel> {
             @Override
-            public Object invoke() {
+            public LanguageEditViewModel invoke() {
                 ComponentActivity activity = LanguageEdit.this;
                 ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
-                ViewModelStore store = activity.getViewModelStore();
-                String canonicalName = LanguageEditViewModel.class.getCanonicalName();
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<LanguageEditViewModel> modelClass = LanguageEditViewModel.class;
-                String key = StringConcat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                ViewModel viewModel = store.map.get(key);
-                if (modelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof OnRequeryFactory) {
-                        ((OnRequeryFactory) (Object) factory).onRequery(viewModel);
-                    }
-                } else {
-                    viewModel = (Object) factory instanceof KeyedFactory
-                            ? ((KeyedFactory) (Object) factory).create(key, LanguageEditViewModel.class)
-                            : factory.create(LanguageEditViewModel.class);
-                    ViewModel previous = store.map.put(key, viewModel);
-                    if (previous != null) {
-                        previous.clear();
-                    }
-                }
+                // One LanguageEditViewModel per activity store, made through the factory the first time.
+                LanguageEditViewModel viewModel = new ViewModelProvider(activity, factory).get(LanguageEditViewModel.class);
                 return (LanguageEditViewModel) viewModel;
             }
 
@@ -137,7 +114,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
         }
         // NONE mode leaves the first access unguarded against other threads, so call getViewModel
         // only on the main thread.
-        viewModelLazy = k_2.h(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer());
+        viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer());
         FragmentManager manager = getSupportFragmentManager();
         ParamCheckUtil.checkValue(manager, "supportFragmentManager");
         fragmentManager = manager;
@@ -192,7 +169,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
             // title. A trailing "0" selects the add title and any other ending the edit title.
             // With neither word, the layout's own title stays.
             if (StringSplitter.contains(this.apiName, "lang", false, 2)) {
-                if (StringSuffix.endsWith(this.apiName, "0", false, 2)) {
+                if (StringsKt.endsWith(this.apiName, "0", false)) {
                     TextView companyText = (TextView) findCachedView(R.id.companyText);
                     ParamCheckUtil.checkValue(companyText, "companyText");
                     companyText.setText("新增語言能力");
@@ -202,7 +179,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
                     companyText.setText("編輯語言能力");
                 }
             } else if (StringSplitter.contains(this.apiName, "dialect", false, 2)) {
-                if (StringSuffix.endsWith(this.apiName, "0", false, 2)) {
+                if (StringsKt.endsWith(this.apiName, "0", false)) {
                     TextView companyText = (TextView) findCachedView(R.id.companyText);
                     ParamCheckUtil.checkValue(companyText, "companyText");
                     companyText.setText("新增方言能力");
@@ -233,13 +210,13 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
 
         LanguageEditSuccessConsumer observer = new LanguageEditSuccessConsumer(viewModel);
 
-        LanguageEditData reqBean = new LanguageEditData(null, null, null, option, diffParam, resumeID, null, 71, null);
+        LanguageEditData reqBean = new LanguageEditData("", "", "", option, diffParam, resumeID, "");
 
         // The request runs on the io scheduler, and its result and errors arrive on the main
         // thread.
         Disposable subscription = viewModel.apiService.fetchLanguageEdit(reqBean)
-                .subscribeOn(Schedulers.io)
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer, LanguageEditErrorConsumer.INSTANCE);
 
         CompositeDisposable compositeDisposable = viewModel.compositeDisposable;

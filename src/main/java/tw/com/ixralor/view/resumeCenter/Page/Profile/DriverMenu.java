@@ -6,17 +6,16 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BaseActivity;
+import base.BaseActivity;
 
 import lazy.LazyValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import menuadapter.ContentAdapter;
 import menuadapter.TitleAdapter;
@@ -31,7 +30,7 @@ import profile.MenuItem;
 import profile.SaveSelectionListener;
 import profile.TitleClickCallback;
 
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 import text.StringSplitter;
 
 import tw.com.ixralor.R;
@@ -116,7 +115,7 @@ public final class DriverMenu extends BaseActivity {
                 if (!selectText.equals("")) {
                     // groups are separated by "|", values inside a group by ","
                     for (String group : (List<String>) StringSplitter.split(selectValue, new String[]{"|"}, false, 0, 6)) {
-                        MenuItem item = new MenuItem(null, null, null, null, 15);
+                        MenuItem item = new MenuItem();
                         for (String value : (List<String>) StringSplitter.split(group, new String[]{","}, false, 0, 6)) {
                             // Empty pieces such as the middle of "a,,b" are dropped, so they never
                             // add to countSelectedItems().
@@ -129,29 +128,29 @@ public final class DriverMenu extends BaseActivity {
                 } else {
                     // Without a prior selection, three empty groups are created and the selected
                     // count starts at 0.
-                    menuItems.add(new MenuItem(null, null, null, null, 15));
-                    menuItems.add(new MenuItem(null, null, null, null, 15));
-                    menuItems.add(new MenuItem(null, null, null, null, 15));
+                    menuItems.add(new MenuItem());
+                    menuItems.add(new MenuItem());
+                    menuItems.add(new MenuItem());
                 }
 
                 TextView clearDataRecy = (TextView) findCachedViewById(R.id.clearDataRecy);
                 // In the clear label, "x" becomes the selected count and "m" becomes count. For
                 // example, two values picked in "a,b|" gives x = 2 and m = 6.
                 if (!selectText.equals("")) {
-                    clearDataRecy.setText(StringReplacer.replace(
-                            StringReplacer.replace(getString(R.string.clear_menu_select), "x", String.valueOf(countSelectedItems()), false, 4),
-                            "m", String.valueOf(count), false, 4));
+                    clearDataRecy.setText(StringsKt.replace(
+                            StringsKt.replace(getString(R.string.clear_menu_select), "x", String.valueOf(countSelectedItems()), false),
+                            "m", String.valueOf(count), false));
                 } else {
-                    clearDataRecy.setText(StringReplacer.replace(
-                            StringReplacer.replace(getString(R.string.clear_menu_select), "x", "0", false, 4),
-                            "m", String.valueOf(count), false, 4));
+                    clearDataRecy.setText(StringsKt.replace(
+                            StringsKt.replace(getString(R.string.clear_menu_select), "x", "0", false),
+                            "m", String.valueOf(count), false));
                 }
 
                 // A menuListJson that is not a JSON array, including the "" default, throws
                 // JSONException here. The catch below passes it on.
                 JSONArray list2 = new JSONArray(menuListJson);
 
-                MenuItem titleItem = new MenuItem(null, null, null, null, 15);
+                MenuItem titleItem = new MenuItem();
 
                 // element 0 holds the titles, element 1 holds the content grouped by title key
                 int length = list2.length();
@@ -164,7 +163,7 @@ public final class DriverMenu extends BaseActivity {
                         if (i == 0) {
                             JSONObject json = listData.optJSONObject(key);
                             if (json != null) {
-                                titleItem = new MenuItem(key, json.optString("title"), null, null, 12);
+                                titleItem = new MenuItem(key, json.optString("title"), new ArrayList<>(), new ArrayList<>());
                             }
                             titleItems.add(titleItem);
                         } else if (i == 1) {
@@ -176,14 +175,14 @@ public final class DriverMenu extends BaseActivity {
                                     String itemKey = itemKeys.next();
                                     JSONObject temp = json.optJSONObject(itemKey);
                                     if (temp != null) {
-                                        MenuItem contentItem = new MenuItem(itemKey, temp.optString("title"), null, null, 12);
+                                        MenuItem contentItem = new MenuItem(itemKey, temp.optString("title"), new ArrayList<>(), new ArrayList<>());
                                         items.add(contentItem);
                                     }
                                 }
                                 // There is one content group per key of element 1, holding that
                                 // key and its entries as children. Entries that are not JSON
                                 // objects are skipped.
-                                contentItems.add(new MenuItem(key, null, items, null, 10));
+                                contentItems.add(new MenuItem(key, "", items, new ArrayList<>()));
                             }
                         }
                     }
@@ -219,9 +218,9 @@ public final class DriverMenu extends BaseActivity {
         selectText = "";
         selectValue = "";
         fieldName = "";
-        final class TitleAdapterFactory extends Lambda implements Function0 {
+        final class TitleAdapterFactory extends Lambda<TitleAdapter> implements Function0<TitleAdapter> {
             @Override
-            public Object invoke() {
+            public TitleAdapter invoke() {
                 DriverMenu menu = DriverMenu.this;
                 TitleClickCallback callback = new TitleClickCallback(menu);
                 ArrayList<MenuItem> items = DriverMenu.this.menuItems;
@@ -232,10 +231,10 @@ public final class DriverMenu extends BaseActivity {
                 super(0);
             }
         }
-        titleAdapterDelegate = k_2.i(new TitleAdapterFactory());
-        final class ContentAdapterFactory extends Lambda implements Function0 {
+        titleAdapterDelegate = new LazyValue(new TitleAdapterFactory());
+        final class ContentAdapterFactory extends Lambda<ContentAdapter> implements Function0<ContentAdapter> {
             @Override
-            public Object invoke() {
+            public ContentAdapter invoke() {
                 DriverMenu menu = DriverMenu.this;
                 ContentClickCallback callback = new ContentClickCallback(menu);
                 ArrayList<MenuItem> items = menu.menuItems;
@@ -247,7 +246,7 @@ public final class DriverMenu extends BaseActivity {
                 super(0);
             }
         }
-        contentAdapterDelegate = k_2.i(new ContentAdapterFactory());
+        contentAdapterDelegate = new LazyValue(new ContentAdapterFactory());
         tempText = "";
         tempText2 = "";
     }

@@ -8,18 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.k_2;
 
 import base.BaseResumeActivity;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
 import factory.ViewModelFactory;
 
 import functions.NoArgFunction;
-
-import imageloader.ImageLoader;
 
 import injection.ActivityInjector;
 
@@ -29,19 +27,16 @@ import lambdas.LambdaBase;
 
 import lazy.LazyValue;
 
-import lifecycle.KeyedModelFactory;
-import lifecycle.ModelStore;
-import lifecycle.RequeryFactory;
-import lifecycle.StoredModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import request.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import skillexpertise.MyWorksBackClickListener;
 import skillexpertise.MyWorksDeleteClickListener;
 import skillexpertise.MyWorksDeleteObserver;
 import skillexpertise.MyWorksListener;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.ResumeData;
@@ -98,9 +93,9 @@ public final class MyWorks extends BaseResumeActivity {
             titleTv.setText(title != null ? title : "");
             // The review image is loaded from loadApi. On success the placeholder icon is hidden,
             // and returning false still lets Glide put the image into the target.
-            ImageLoader.with(this).load(loadApi).listener(new GlideRequestListener() {
+            Glide.with(this).load(loadApi).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Object resource, Object model, GlideTarget target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Drawable bitMap = (Drawable) resource;
                     ImageView icon = (ImageView) MyWorks.this.findCachedView(R.id.my_works_icon);
                     icon.setVisibility(View.GONE);
@@ -108,7 +103,7 @@ public final class MyWorks extends BaseResumeActivity {
                 }
 
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, GlideTarget target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false leaves failure handling to the request, so the placeholder
                     // icon stays visible.
                     return false;
@@ -148,49 +143,23 @@ public final class MyWorks extends BaseResumeActivity {
      */
     public MyWorks() {
         // Looks up the view model in the activity's store, creating and storing it when missing.
-        final class MyWorksViewModelFactory extends LambdaBase implements NoArgFunction {
+        final class MyWorksViewModelFactory extends LambdaBase<MyWorksViewModel> implements NoArgFunction<MyWorksViewModel> {
 
             public MyWorksViewModelFactory() {
                 super(0);
             }
 
             @Override
-            public Object invoke() {
+            public MyWorksViewModel invoke() {
                 ComponentActivity activity = MyWorks.this;
                 ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
-                ModelStore store = activity.getViewModelStore();
-                String canonicalName = MyWorksViewModel.class.getCanonicalName();
-                // Local and anonymous classes have no canonical name, and the store key below
-                // cannot be built without one.
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<MyWorksViewModel> viewModelClass = MyWorksViewModel.class;
-                // Uses the same key format as the androidx ViewModelProvider default key.
-                String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                StoredModel existingViewModel = store.models.get(key);
-                // isInstance is false for a missing (null) entry, so a missing entry falls through
-                // to creation.
-                if (viewModelClass.isInstance(existingViewModel)) {
-                    if ((Object) factory instanceof RequeryFactory) {
-                        ((RequeryFactory) (Object) factory).onRequery(existingViewModel);
-                    }
-                } else {
-                    existingViewModel = (Object) factory instanceof KeyedModelFactory
-                            ? ((KeyedModelFactory) (Object) factory).create(key, MyWorksViewModel.class)
-                            : factory.create(MyWorksViewModel.class);
-                    // An entry of another type under the same key is replaced, and the old model
-                    // is cleared.
-                    StoredModel oldViewModel = store.models.put(key, existingViewModel);
-                    if (oldViewModel != null) {
-                        oldViewModel.clear();
-                    }
-                }
+                // One MyWorksViewModel per activity store, made through the factory the first time.
+                MyWorksViewModel existingViewModel = new ViewModelProvider(activity, factory).get(MyWorksViewModel.class);
                 return (MyWorksViewModel) existingViewModel;
             }
         }
 
-        this.viewModelLazy = k_2.i(new MyWorksViewModelFactory());
+        this.viewModelLazy = new LazyValue(new MyWorksViewModelFactory());
     }
 
     /**

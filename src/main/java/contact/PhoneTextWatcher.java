@@ -1,0 +1,37 @@
+package contact;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.resumeCenter.Page.Contact.ResumeContactActivity;
+
+/** A changed mobile must be verified again: its button asks to send, as for an unverified one. */
+public final class PhoneTextWatcher implements TextWatcher {
+    private final ResumeContactActivity activity;
+
+    public PhoneTextWatcher(ResumeContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.pendingPhone = s.toString();
+        if (!activity.pendingPhone.equals(activity.originalPhone)) {
+            TextView button = (TextView) activity.findCachedViewById(R.id.inputPhoneVerificationCode);
+            button.setText("發送驗證碼");
+            button.setTextColor(ContextCompat.getColor(activity, R.color.pink_red_700));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package viewmodel;
+
+import okhttp3.MultipartBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import io.reactivex.Single;
+
+import tw.com.ixralor.model.data.responseData.BaseResponse;
+import tw.com.ixralor.model.data.responseData.BiographyEditResponse;
+import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
+import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
+import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
+import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
+
+import com.google.gson.JsonObject;
+
+/**
+ * The older resume-centre pages' calls (module resume on index.php): each page reads its fields
+ * through the action the resume centre hands it (getResumeContactView, getHomePhone …) and saves
+ * them through the save action its reply names.
+ */
+public interface ResumePageApi {
+    @POST("index.php")
+    Single<Response<ContentInfoResponse>> getContentInfo(@Body MultipartBody body);
+
+    /** A page's plain field reply (the fields of the resume part by name). */
+    @POST("index.php")
+    Single<Response<JsonObject>> getFields(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<LanguageEditResponse>> getLanguageEdit(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<ResumeBiographyResponse>> getBiography(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<BiographyEditResponse>> getBiographyEdit(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<SaveBiographyResponse>> saveBiography(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<BaseResponse>> save(@Body MultipartBody body);
+}
