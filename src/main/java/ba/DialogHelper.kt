@@ -7,8 +7,23 @@ import zq.DateValidationRequest
 import java.util.Calendar
 import java.util.Locale
 
-/** The platform date picker of the custom text fields, and the leave-without-saving question. */
+/** The platform date picker of the custom text fields, the leave-without-saving question and the sign-in question. */
 object DialogHelper {
+    /** The positive answer of a question. */
+    interface YesCallback {
+        fun yes()
+    }
+
+    /** Tells that the feature is for members: yes (sign in) runs the callback, cancelling stays. */
+    @JvmStatic
+    fun showMembershipDialog(activity: android.app.Activity, yesCallback: YesCallback) {
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle("會員專屬功能")
+            .setMessage("登入會員後即可使用，是否前往登入？")
+            .setPositiveButton("登入") { _, _ -> yesCallback.yes() }
+            .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
 
     /**
      * Opens on the request's date (today for a part that is 0), titled by the request; the picked

@@ -10,6 +10,8 @@ public final class Request {
     public final Map<String, String> params = new LinkedHashMap<>();
     /** Names of uploaded file parts with their sizes in bytes. */
     public final Map<String, Integer> files = new LinkedHashMap<>();
+    /** The bytes of each file part, by part name. */
+    public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
     public final Store store;
 
     Request(Store store) {
@@ -64,8 +66,15 @@ public final class Request {
             if (!name.find()) continue;
             if (head.contains("filename=")) {
                 files.put(name.group(1), value.length());
+                fileBytes.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
             } else {
-                params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                String text = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                // A part sent as JSON (a Retrofit @Part String through Gson) holds a JSON string: its text is the value.
+                if (head.toLowerCase().contains("application/json") && text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
+                    Object decoded = Json.parse(text);
+                    if (decoded instanceof String) text = (String) decoded;
+                }
+                params.put(name.group(1), text);
             }
         }
     }

@@ -20,11 +20,14 @@ import java.util.Map;
 public final class StubServer {
     private final HttpServer http;
     public final Store store;
+    /** The push socket (WebSocket) the modules tell members' events on; see SocketServer. */
+    public final SocketServer socket;
     private final Map<String, Module> modules = new LinkedHashMap<>();
 
-    private StubServer(HttpServer http, Store store) {
+    private StubServer(HttpServer http, Store store) throws IOException {
         this.http = http;
         this.store = store;
+        this.socket = new SocketServer(store);
         modules.put("active", new ActiveModule(store));
         modules.put("activeApply", new ActiveApplyModule(store));
         modules.put("android", new AndroidModule(store));
@@ -32,6 +35,7 @@ public final class StubServer {
         modules.put("company", new CompanyModule(store));
         modules.put("contact", new ContactModule(store));
         modules.put("folder", new FolderModule(store));
+        modules.put("gptBiography", new GptBiographyModule(store, socket));
         modules.put("interview", new InterviewModule(store));
         modules.put("jobSearch", new JobSearchModule(store));
         modules.put("letter", new LetterModule(store));
@@ -41,6 +45,7 @@ public final class StubServer {
         modules.put("other", new OtherModule(store));
         modules.put("partTime", new PartTimeModule(store));
         modules.put("resume", new ResumeModule(store));
+        modules.put("resumeImport", new ResumeImportModule(store, socket));
         modules.put("safetyInterview", new SafetyInterviewModule(store));
         modules.put("textBanner", new TextBannerModule(store));
         modules.put("visit", new VisitModule(store));
@@ -67,6 +72,7 @@ public final class StubServer {
             shared = start(0);
         }
         System.setProperty("findjob.server", shared.baseUrl());
+        System.setProperty("findjob.socket", shared.socket.url());
         return shared;
     }
 
@@ -77,6 +83,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        socket.stop();
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -119,6 +126,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stub server at " + server.baseUrl() + " (run the app with -Dfindjob.server=" + server.baseUrl() + ")");
+        System.out.println("stub server at " + server.baseUrl() + " (run the app with -Dfindjob.server=" + server.baseUrl()
+                + " -Dfindjob.socket=" + server.socket.url() + ")");
     }
 }
