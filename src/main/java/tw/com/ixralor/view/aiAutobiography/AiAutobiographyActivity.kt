@@ -1,6 +1,7 @@
 package tw.com.ixralor.view.aiAutobiography
 
 import android.app.ProgressDialog
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -9,15 +10,21 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import at.AiAutobiographyViewModel
 import ba.DialogHelper
-import cn.p0_2
 import fs.SocketListener
 import fs.SocketManager
-import g.j_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lp.AiAutobiographyBinding
 import org.json.JSONObject
 import sn.SocketConnection
 import tw.com.ixralor.R
+import tw.com.ixralor.view.account.subPage.LoginActivity
+import tw.com.ixralor.view.accountRecovery.HeaderCallback
+import tw.com.ixralor.view.accountRecovery.initViewByMessage
+import tw.com.ixralor.view.accountRecovery.requestStatusVisibility
+import tw.com.ixralor.view.accountRecovery.retry
+import tw.com.ixralor.view.accountRecovery.view
 import tw.com.ixralor.view.CheckAPIActivity
 import xs.AiAutobiographyHomeFragment
 import xs.BuildingFragment
@@ -25,6 +32,7 @@ import xs.ConditionSelectFragment
 import xs.SuccessFragment
 import ys.AiAutobiographyPage
 import ys.FromPage
+import ys.RequestStatus
 
 class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
     private lateinit var binding: AiAutobiographyBinding
@@ -54,7 +62,7 @@ class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
             intent.extras?.getSerializable("FROM_PAGE") as? FromPage ?: FromPage.NONE
         }
         viewModel.resumeId = intent.extras?.getString("RESUME_ID") ?: ""
-        binding.viewHeader.setHeaderInterface(headerCallback = object : HeaderCallback {
+        binding.viewHeader.setHeaderInterface(object : HeaderCallback {
             override fun onRightClick() {
                 finish()
             }
@@ -96,7 +104,7 @@ class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
             if (it) {
                 DialogHelper.showMembershipDialog(this, yesCallback = object : DialogHelper.YesCallback {
                     override fun yes() {
-                        launcher.launch(Unit)
+                        launcher.launch(Intent(this@AiAutobiographyActivity, LoginActivity::class.java))
                     }
                 })
             }
@@ -107,7 +115,7 @@ class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
             if (it.boolean && !viewModel.isMember && it.enum == RequestStatus.FAILURE) {
                 DialogHelper.showMembershipDialog(this, yesCallback = object : DialogHelper.YesCallback {
                     override fun yes() {
-                        launcher.launch(Unit)
+                        launcher.launch(Intent(this@AiAutobiographyActivity, LoginActivity::class.java))
                     }
                 })
             }
@@ -136,11 +144,11 @@ class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
         // The back chevron shows only on CONDITION_SELECT. Every other page shows the close button
         // on the right instead.
         if (page == AiAutobiographyPage.CONDITION_SELECT) {
-            binding.viewHeader.setLeftImage(imageRes = R.drawable.btn_chevron_left_black)
-            binding.viewHeader.setRightImage(imageRes = null)
+            binding.viewHeader.setLeftImage(R.drawable.btn_chevron_left_black)
+            binding.viewHeader.setRightImage(null)
         } else {
-            binding.viewHeader.setLeftImage(imageRes = null)
-            binding.viewHeader.setRightImage(imageRes = R.drawable.btn_close_active)
+            binding.viewHeader.setLeftImage(null)
+            binding.viewHeader.setRightImage(R.drawable.btn_close_active)
         }
         val fragment = when(page) {
             AiAutobiographyPage.HOME -> AiAutobiographyHomeFragment()
@@ -158,7 +166,7 @@ class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
         }
     }
 
-    override fun onSocketEvent(
+    override fun onSocketStatus(
         status: String,
         socket: SocketConnection?,
         json: JSONObject?
@@ -173,7 +181,7 @@ class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
                 if(viewModel.page.value == AiAutobiographyPage.BUILDING && viewModel.resumeId == resumeId) {
                     // The page update goes through lifecycleScope, so it is dropped once the
                     // activity is destroyed.
-                    lifecycleScope.launch(context = p0_2.a) {
+                    lifecycleScope.launch(context = Dispatchers.Main) {
                         viewModel.updateAutobiographyPage(page = AiAutobiographyPage.SUCCESS)
                     }
                 }

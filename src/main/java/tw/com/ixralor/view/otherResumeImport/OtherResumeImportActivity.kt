@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.commit
-import bs.BooleanPreference
+import ve.PreferenceProperty as BooleanPreference
 import cw.ActivityCallback
 import fs.SocketListener
 import fs.SocketManager
-import ks.HeaderCallback
+import tw.com.ixralor.view.accountRecovery.HeaderCallback
 import lp.OtherResumeImportBinding
 import lv.LoadingFragment
 import lv.ResultFragment
@@ -21,6 +21,12 @@ import org.json.JSONObject
 import sn.SocketConnection
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
+import tw.com.ixralor.view.accountRecovery.view
+import app.util.Utils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import wq.ImportLauncher
 import zx.ResumeImportViewModel
 
@@ -65,7 +71,7 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
 
     fun showDefaultHeader() {
         binding.header.setLeftImage(null)
-        binding.header.setRightImage(2131231215)
+        binding.header.setRightImage(R.drawable.btn_close_active)
     }
 
     fun showState(state: ImportState) {
@@ -78,7 +84,7 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
             }
 
             ImportState.UPLOAD -> {
-                binding.header.setLeftImage(2131231209)
+                binding.header.setLeftImage(R.drawable.btn_chevron_left_black)
                 binding.header.setRightImage(null)
                 getString(R.string.other_resume_import_started_by_upload)
             }
@@ -122,13 +128,13 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
         super.onCreate(savedInstanceState)
         binding = OtherResumeImportBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyWindowInsetsWithStatusBarColor(binding.root, R.color.dark_blue_700_40)
+        view(binding.root, R.color.dark_blue_700_40)
 
         // Cleared on every create, so stateChanged leads to TYPE unless the flag is set true again
         // before it fires.
         resumeImportState = false
 
-        fromSource = com.bumptech.glide.d_2.M(intent, "from")
+        fromSource = Utils.getIntentString(intent, "from")
 
         // A missing or empty "from" extra counts as coming from the resume center.
         if (fromSource.isEmpty()) {
@@ -212,15 +218,13 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
         val model = viewModel
         // Loading is set before the request, and both callbacks turn it off, so the indicator ends
         // whichever way the request finishes.
-        model.loading.j(true)
-        x9.f_2.s(
-            vf.g_2.I(
-                model.repository.fetchResumeImportInfo().h(am.e_2.c).d(fl.c_2.a()),
-                { model.loading.j(false) },
-                { model.loading.j(false) }
-            ),
-            model.disposables
-        )
+        model.loading.postValue(true)
+        model.repository.fetchResumeImportInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                { model.loading.postValue(false) },
+                { model.loading.postValue(false) }
+            )
+            .addTo(model.disposables)
     }
 
     override fun onDestroy() {
@@ -240,7 +244,7 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
         super.onResume()
         // Set again on every resume so this activity gets socket events back after another screen
         // has taken the listener.
-        SocketManager.socketListener = this
+        SocketManager.listener = this
     }
 
     override fun onStart() {
@@ -249,15 +253,13 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
         if (needsReload) {
             needsReload = false
             val model = viewModel
-            model.loading.j(true)
-            x9.f_2.s(
-                vf.g_2.I(
-                    model.repository.fetchResumeImportInfo().h(am.e_2.c).d(fl.c_2.a()),
-                    { model.loading.j(false) },
-                    { model.loading.j(false) }
-                ),
-                model.disposables
-            )
+            model.loading.postValue(true)
+            model.repository.fetchResumeImportInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    { model.loading.postValue(false) },
+                    { model.loading.postValue(false) }
+                )
+                .addTo(model.disposables)
         }
     }
 
@@ -267,7 +269,7 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
     }
 
     private val activityResultLauncher = registerForActivityResult(
-        g.j_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {
 
     }

@@ -1,0 +1,4 @@
+package ys
+
+/** How a request of the AI autobiography ended. */
+enum class RequestStatus { SUCCESS, FAILURE }
