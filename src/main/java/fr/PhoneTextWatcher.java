@@ -26,6 +26,8 @@ import java.util.ArrayList;
  * screen checks whether it can send.
  * Cases 7, 8, 9: a fast-apply resume cell (cell, input cell, question cell) keeps the typed text as its
  * value and tells its host, which checks its form again.
+ * Case 20: the hidden-company search's keyword changed: when its presenter searches by itself, a
+ * keyword of 2 characters or more is looked up.
  */
 public final class PhoneTextWatcher implements TextWatcher {
     private final Object host;
@@ -70,6 +72,13 @@ public final class PhoneTextWatcher implements TextWatcher {
             cell._customViewInterface.onTextChanged();
         } else if (watcherCase == 15) {
             ((SkillChatActivity) host).binding.sendButton.setEnabled(!s.toString().trim().isEmpty());
+        } else if (watcherCase == 20) {
+            tw.com.ixralor.view.resumeBear.resumeSetting.hideCompany.AddHideCompanySearchActivity activity =
+                    (tw.com.ixralor.view.resumeBear.resumeSetting.hideCompany.AddHideCompanySearchActivity) host;
+            String keyword = s.toString().trim();
+            if (activity.getSearchPresenter().getAutoSearch() && keyword.length() >= 2) {
+                activity.getViewModel().search(keyword);
+            }
         } else if (watcherCase == 12) {
             MRTMenuActivity activity = (MRTMenuActivity) host;
             String query = s.toString().trim();

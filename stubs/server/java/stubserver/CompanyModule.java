@@ -29,6 +29,19 @@ public final class CompanyModule implements Module {
                 return shortTimeInfo(store, req.get("company_id"), member);
             case "getShortTimeCompanyJobs":
                 return shortTimeJobs(store, req, member);
+            case "getCompanyByKeywords": {
+                // The companies whose name holds the keyword (name, industry and scale as text/value pairs).
+                if (member == null) return Reply.expired();
+                String keyword = req.get("keyword").trim();
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> c : store.table("companies")) {
+                    if (keyword.isEmpty() || !Reply.str(c.get("company_name")).contains(keyword)) continue;
+                    rows.add(map("name", map("text", c.get("company_name"), "value", Reply.str(c.get("id"))),
+                            "industry", map("text", c.get("industry"), "value", Reply.str(c.get("industry_code"))),
+                            "scale", map("text", c.get("staffs"), "value", "")));
+                }
+                return map("is_login", true, "data", rows);
+            }
             default:
                 return null;
         }

@@ -35,6 +35,10 @@ public final class ResumeModule implements Module {
         String id = req.get("resume_id").isEmpty() ? req.get("id") : req.get("resume_id");
         Map<String, Object> resume = id.isEmpty() ? first(mId) : store.find("resumes", "id", id);
         if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
+        if (req.get("ver").equals("4")) {
+            Map<String, Object> out = current(action, member, resume, req);
+            if (out != null) return out;
+        }
         switch (action) {
             case "resumeList":
             case "getResumeIndex":
@@ -169,6 +173,89 @@ public final class ResumeModule implements Module {
                 if (action.startsWith("resume") || action.startsWith("save") || action.startsWith("edit") || action.startsWith("add")) return save(resume, req);
                 if (action.startsWith("get")) return handle("getResumeData", req);
                 if (action.startsWith("del")) return handle("delItem", req);
+                return null;
+        }
+    }
+
+    /**
+     * The current resume centre's calls (ver 4): the resume grid (getResumeCenter), the member's
+     * resume setting (getResumeSetting, kept on the member with its defaults) and the preview's
+     * check key, an address carrying the resume's key (getResumeKey), the edit home's parts of a resume
+     * (getResumeEditIndex), what it can still add (getBonusItems), and the companies the member hides
+     * from (getHiddenCompanyList, addHiddenCompany). Null for the actions the other branches answer.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> current(String action, Map<String, Object> member, Map<String, Object> resume, Request req) {
+        Object mId = member.get("m_id");
+        switch (action) {
+            case "getResumeCenter": {
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> r : store.findAll("resumes", "m_id", mId)) {
+                    rows.add(map("id", Reply.num(r.get("id")), "is_default", Store.same(member.get("default_resume_id"), r.get("id")),
+                            "name", r.get("resume_name"), "star", Math.min(5, Reply.num(r.get("score")) / 20), "update_date", str(r.get("update_date"))));
+                }
+                return map("is_login", true, "status_code", "200", "message", "",
+                        "data", map("has_default", !str(member.get("default_resume_id")).isEmpty(), "resume_is_open", resume != null && Reply.bool(resume.get("is_open")), "resumes", rows));
+            }
+            case "getResumeSetting":
+                return map("is_login", true, "data", member.computeIfAbsent("resume_setting", k -> map(
+                        "resume_is_open", true, "match_is_open", true, "recommend_is_open", true, "have_mbti_switch", true,
+                        "show_mbti_is_open", false, "mbti_result", str(member.get("mbti_result")),
+                        "hidden_industry_1_is_open", false, "hidden_industry_2_is_open", false, "hidden_industry_3_is_open", false,
+                        "hidden_industry_4_is_open", false, "hidden_industry_5_is_open", false)));
+            case "getResumeKey": {
+                if (resume == null) return map("is_login", true, "success", false, "message", "找不到履歷");
+                String key = "rk" + resume.get("id") + "x" + Integer.toHexString(str(resume.get("resume_name")).hashCode());
+                resume.put("resume_key", key);
+                return map("is_login", true, "success", true, "status_code", "200", "message", "",
+                        "data", map("resume_check_key", "https://www.example/resume/preview?key=" + key,
+                                "ibon_can_use", true, "ibon_alert_title", "", "ibon_alert_content", "",
+                                "famiport_can_use", true, "famiport_alert_title", "", "famiport_alert_content", ""));
+            }
+            case "getResumeEditIndex": {
+                // The edit home's view of one resume: what each part holds (the fields its pages saved).
+                if (resume == null) return map("is_login", true, "message", "找不到履歷");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                List<Object> files = resume.get("attachments") == null ? new ArrayList<>() : (List<Object>) resume.get("attachments");
+                return map("is_login", true, "data", map("is_open", Reply.bool(resume.get("is_open")),
+                        "is_default", Store.same(member.get("default_resume_id"), resume.get("id")), "resume_name", resume.get("resume_name"),
+                        "photo_url", str(resume.get("photo_url")), "name", str(resume.get("name")), "profile_info", str(parts.get("profile_info")),
+                        "hope_job", str(parts.get("hope_job")), "work_start", str(resume.get("work_start")),
+                        "chinese_intro", str(parts.get("resumeIntro")), "english_intro", str(parts.get("english_intro")),
+                        "attachments", files, "resume_score", Reply.num(resume.get("score"))));
+            }
+            case "getBonusItems": {
+                // What the resume can still add: each part its pages have not filled yet.
+                if (resume == null) return map("is_login", true, "message", "找不到履歷");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                List<Object> files = resume.get("attachments") == null ? new ArrayList<>() : (List<Object>) resume.get("attachments");
+                return map("is_login", true, "data", map("add_chinese_intro", str(parts.get("resumeIntro")).isEmpty(),
+                        "add_english_intro", str(parts.get("english_intro")).isEmpty(), "add_vehicle", !parts.containsKey("vehicles"),
+                        "add_language", !parts.containsKey("languages"), "add_expertise", !parts.containsKey("expertises"),
+                        "add_license", !parts.containsKey("licenses"), "add_other_expertise", !parts.containsKey("other_expertise"),
+                        "add_student_chief", !parts.containsKey("student_chief"), "add_student_community", !parts.containsKey("student_community"),
+                        "add_student_competition", !parts.containsKey("student_competition"), "add_attachment", files.isEmpty()));
+            }
+            case "getHiddenCompanyList": {
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> h : store.findAll("hidden_companies", "m_id", mId)) rows.add(map("text", h.get("company_name"), "value", Reply.num(h.get("company_id"))));
+                return map("is_login", true, "data", rows);
+            }
+            case "addHiddenCompany": {
+                // A company is hidden once per member; its name is the one the search showed.
+                String companyId = req.get("company_id");
+                if (companyId.isEmpty() || store.find("companies", "id", companyId) == null) {
+                    return map("is_login", true, "success", false, "message_style", "1", "message_data", map("content", "找不到此公司", "style", "1", "title", ""));
+                }
+                for (Map<String, Object> h : store.findAll("hidden_companies", "m_id", mId)) {
+                    if (Store.same(h.get("company_id"), companyId)) {
+                        return map("is_login", true, "success", false, "message_style", "1", "message_data", map("content", "已隱藏此公司", "style", "1", "title", ""));
+                    }
+                }
+                store.insert("hidden_companies", map("m_id", mId, "company_id", companyId, "company_name", req.get("company_name")));
+                return map("is_login", true, "success", true, "message_style", "1", "message_data", map("content", "已新增隱藏公司", "style", "1", "title", ""));
+            }
+            default:
                 return null;
         }
     }

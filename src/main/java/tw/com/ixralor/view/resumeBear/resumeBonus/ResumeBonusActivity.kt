@@ -11,11 +11,11 @@ import bonus.ClickCallback
 import bonus.ObserverCallback
 import bonus.ResumeBonusAdapter
 import databinding.ResumeBonusBinding
-import extension.setSafeClickListener
-import header.HeaderCallback
+import xf.setOnClickAction as setSafeClickListener
+import header.HeaderListener
 import intro.IntroType
 import i6.ActivityNavigator
-import preference.BooleanPreference
+import ve.PreferenceProperty as BooleanPreference
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.resumeBear.utlis.BigInputActivity
@@ -42,10 +42,12 @@ class ResumeBonusActivity : CheckAPIActivity() {
     private val bigInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
         viewModel.load()
     }
-    private val headerCallback = object : HeaderCallback {
-        override fun onLeftButtonClicked() {
+    private val headerCallback = object : HeaderListener {
+        override fun headerLeftClick(view: View?) {
             ActivityNavigator.finishWithAnimation(this@ResumeBonusActivity)
         }
+
+        override fun headerRightClick(view: View?) {}
     }
     private val clickCallback = object : ClickCallback {
         override fun onIntroInputClicked(introType: IntroType) {
@@ -57,7 +59,7 @@ class ResumeBonusActivity : CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         binding = ResumeBonusBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyInsets(binding.root)
+        initRootView(binding.root)
         intent.extras?.run {
             // getString without a default returns null for a missing key. This is mapped to "".
             viewModel.resumeId = getString("resumeId") ?: ""

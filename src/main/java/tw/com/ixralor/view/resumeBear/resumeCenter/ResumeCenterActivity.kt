@@ -11,23 +11,22 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import bs.PrefDelegate
+import ve.PreferenceProperty as PrefDelegate
 
 import cy.ResumeViewModel
 
 import toast.ToastHolder
 
-import fs.EventBusListener
-import fs.EventBusManager
+import fs.SocketManager as EventBusManager
 
-import g.i_2
-import g.j_2
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
 
 import i6.ActivityNavigator
 
 import java.io.File
 
-import jo.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import lp.ResumeCenterBinding
 import databinding.ToastLayoutBinding
@@ -35,9 +34,9 @@ import databinding.ToastLayoutBinding
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-import rv.SocketEventListener
+import fs.SocketListener as SocketEventListener
 
-import sn.d0_2
+import sn.SocketConnection as d0_2
 
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.MessageData
@@ -46,7 +45,7 @@ import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity
 
 import util.StringBuilderFactory
 
-import wq.LoginSuccessEvent
+import event.LoginSuccessEvent
 import wq.MimeType
 import wq.ResumeCenterState
 
@@ -59,7 +58,7 @@ import xv.ResumeCenterAdapter
  * event, and a return from any screen started here.
  */
 @SuppressLint("NotifyDataSetChanged")
-class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusListener {
+class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
     private var loadingDialog: Dialog? = null
     private var promptDialog: Dialog? = null
     private var counter = 0
@@ -79,11 +78,11 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusLi
     /**
      * All three launchers ignore the returned result and reload the list.
      */
-    private val pickFileLauncher = L({ _ -> viewModel.loadResumeList(true) }, j_2())
+    private val pickFileLauncher = registerForActivityResult(j_2(), { _ -> viewModel.loadResumeList(true) })
 
-    private val takePhotoLauncher = L({ _ -> viewModel.loadResumeList(true) }, i_2())
+    private val takePhotoLauncher = registerForActivityResult(i_2(), { _ -> viewModel.loadResumeList(true) })
 
-    private val launch = L({ _ -> viewModel.loadResumeList(true) }, j_2())
+    private val launch = registerForActivityResult(j_2(), { _ -> viewModel.loadResumeList(true) })
 
     /**
      * The authority must be packageName + ".fileprovider" to match the FileProvider. Assigning
@@ -91,7 +90,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusLi
      * the viewer cannot open the content URI.
      */
     fun openPdf(file: File) {
-        val uri = FileProvider.d(this, file, applicationContext.packageName + ".fileprovider")
+        val uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".fileprovider", file)
         val pdfIntent = Intent(Intent.ACTION_VIEW)
         pdfIntent.setDataAndType(uri, MimeType.PDF.value)
         pdfIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -113,7 +112,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusLi
     /**
      * Any other socket status is ignored.
      */
-    override fun onSocketEvent(socketStatus: String, webSocket: d0_2?, json: JSONObject?) {
+    override fun onSocketStatus(socketStatus: String, webSocket: d0_2?, json: JSONObject?) {
         if (socketStatus == "GPTResumeImportFinish") {
             viewModel.loadResumeList(true)
         }
@@ -128,7 +127,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusLi
         intent.setClass(this, ResumeEditHomeActivity::class.java)
         intent.putExtra("resumeId", resumeId)
         intent.putExtra("from", from)
-        launch.a(intent)
+        launch.launch(intent)
         ActivityNavigator.overrideEnterTransition(this)
         from = ""
     }
@@ -158,9 +157,9 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusLi
         binding.toolbar.setOnMenuItemClickListener { true }
         binding.btnAddResume.setOnClickListener {
             // "0" makes ResumeAddNewActivity create a new resume rather than a copy.
-            pickFileLauncher.a(Intent(this@ResumeCenterActivity, ResumeAddNewActivity::class.java).putExtra("resumeId", "0"))
+            pickFileLauncher.launch(Intent().setClassName(this@ResumeCenterActivity, "tw.com.ixralor.view.resumeBear.resumeCenter.ResumeAddNewActivity").putExtra("resumeId", "0"))
         }
-        binding.btnScanResume.setOnClickListener { takePhotoLauncher.a(MimeType.PDF.value) }
+        binding.btnScanResume.setOnClickListener { takePhotoLauncher.launch(MimeType.PDF.value) }
         binding.btnCheckResume.setOnClickListener { viewModel.loadResumeList(true) }
         // Toggles a persisted preference, so the value survives restarts.
         binding.btnShowGuideCenter.setOnClickListener { showGuidePages = !showGuidePages }
@@ -169,7 +168,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusLi
 
         with(viewModel) {
             loading.observe(this@ResumeCenterActivity) { if (it) loadingDialog?.show() else loadingDialog?.dismiss() }
-            resumeList.observe(this@ResumeCenterActivity) { adapter.notifyDataSetChanged() }
+            resumeList.observe(this@ResumeCenterActivity) { adapter.resumes = it; adapter.notifyDataSetChanged() }
             actionDone.observe(this@ResumeCenterActivity) { promptDialog?.dismiss() }
             goToResume.observe(this@ResumeCenterActivity) { openResumeEdit(it) }
             pdfFile.observe(this@ResumeCenterActivity) { openPdf(it) }
@@ -211,7 +210,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusLi
         super.onResume()
         // Runs on every resume, so this screen takes the listener back after another screen held
         // it.
-        EventBusManager.eventBusListener = this
+        EventBusManager.listener = this
     }
 
     /**
@@ -239,11 +238,11 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener, EventBusLi
         with(binding.recyclerView) {
             // The grid does not pass nested scroll events to its parent.
             isNestedScrollingEnabled = false
-            layoutManager = GridLayoutManager(2)
+            layoutManager = GridLayoutManager(this@ResumeCenterActivity, 2)
             adapter = this@ResumeCenterActivity.adapter
         }
         adapter.listener = this@ResumeCenterActivity
 
-        binding.appBarLayout.a(ResumeCenterOffsetListener())
+        binding.appBarLayout.addOnOffsetChangedListener(ResumeCenterOffsetListener())
     }
 }

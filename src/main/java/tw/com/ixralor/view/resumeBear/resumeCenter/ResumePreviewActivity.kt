@@ -3,15 +3,16 @@ package tw.com.ixralor.view.resumeBear.resumeCenter
 import android.app.Dialog
 import android.os.Bundle
 
-import am.e_2
+import io.reactivex.schedulers.Schedulers
 
-import bs.PrefDelegate
+import ve.PreferenceProperty as PrefDelegate
 
 import cy.ResumeViewModel
+import util.StringBuilderFactory as StringBuilderAppender
 
-import f.StringBuilderAppender
-
-import fl.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 import i6.ActivityNavigator
 
@@ -19,17 +20,13 @@ import lp.ResumePreviewBinding
 
 import oq.HopeJobRepository
 
-import rl.d_2
-
-import sn.b0_2
+import okhttp3.MultipartBody
 
 import tw.com.ixralor.view.CheckAPIActivity
 
-import vf.g_2
-
 import wv.ResumePreviewWebClient
 
-import xf.ApiLogger
+import network.addApiParams
 
 /**
  * Fetches a preview URL and shows it in a WebView.
@@ -49,7 +46,7 @@ class ResumePreviewActivity : CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         binding = ResumePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initRootLayout(binding.root)
+        initRootView(binding.root)
         intent.extras?.run {
             resumeId = getString("resumeId") ?: ""
             showPrint = getBoolean("showPrint")
@@ -59,21 +56,20 @@ class ResumePreviewActivity : CheckAPIActivity() {
         // Request the key used to show the resume preview
         val apiClient = (viewModel.repository as HopeJobRepository).apiClient
         val formBuilder = StringBuilderAppender.newFormBuilder(apiClient)
-        formBuilder.c(b0_2.f)
-        ApiLogger.addApiParams(formBuilder, "resume", "getResumeKey", "4")
-        val requestBody = formBuilder.b()
-        val observable = apiClient.apiService.getResumeKey(requestBody).h(e_2.c).d(c_2.a())
-        val subscribed = rl.f_2(observable, { viewModel.loading.value = true }, 1)
-        // The third callback's value becomes previewUrl, and the observer below loads it. The
-        // other two callbacks only clear the loading flag.
-        x9.f_2.s(
-            g_2.I(
-                d_2(subscribed, { viewModel.loading.value = false }, 0),
-                { viewModel.loading.value = false },
-                { viewModel.previewUrl.value = it }
-            ),
-            viewModel.disposables
-        )
+        formBuilder.setType(MultipartBody.FORM)
+        addApiParams(formBuilder, "resume", "getResumeKey", "4")
+        formBuilder.addFormDataPart("resume_id", resumeId)
+        val requestBody = formBuilder.build()
+        val observable = apiClient.service.getResumeKey(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val subscribed = observable.doOnSubscribe { viewModel.loading.value = true }
+        // The value's check key becomes previewUrl, and the observer below loads it. The other
+        // two callbacks only clear the loading flag.
+        subscribed.doOnComplete { viewModel.loading.value = false }
+            .subscribeBy(
+                onError = { viewModel.loading.value = false },
+                onNext = { viewModel.previewUrl.value = it.body()?.data?.resumeCheckKey.orEmpty() }
+            )
+            .addTo(viewModel.disposables)
 
         with(viewModel) {
             // LiveData delivers only once the screen is started. So this load always happens after

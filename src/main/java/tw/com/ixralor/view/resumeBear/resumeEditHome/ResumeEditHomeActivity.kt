@@ -22,26 +22,29 @@ import mission.MissionStatusUpdater
 import i6.ActivityNavigator
 import ew.LiveDataObserver2 as LiveDataObserver
 import outline.RequestBodies
-import preference.BooleanPreference
+import ve.PreferenceProperty as BooleanPreference
+import tracker.firebaseTracker
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
-import tw.com.ixralor.view.resumeBear.resumeWorkExpHome.ResumeWorkExpHomeActivity
 import util.StringBuilderFactory
 import viewmodel.MissionResultCallback
 import viewmodel.ResumeEditHomeViewModel
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 //履歷編輯首頁
 class ResumeEditHomeActivity : CheckAPIActivity() {
 
-    private lateinit var binding : ActivityResumeEditHomeBinding
+    lateinit var binding : ActivityResumeEditHomeBinding
 
     /**
      * The resumeId below must be copied from the extras before initViewModel and loadResume run at
      * the end of onCreate.
      */
-    private val viewModel by viewModels<ResumeEditHomeViewModel>()
-    private var loadingDialog : Dialog? = null
-    private var adapter : ResumeEditHomeAdapter? = null
+    val viewModel by viewModels<ResumeEditHomeViewModel>()
+    var loadingDialog : Dialog? = null
+    var adapter : ResumeEditHomeAdapter? = null
     private var needCallBackToBefore = false  //返回時是否回傳結果給前頁
     private var defaultItem = ""  //預設焦點的位置
     private var needShowWorkExperience = false  //是否需顯示工作經歷
@@ -52,20 +55,20 @@ class ResumeEditHomeActivity : CheckAPIActivity() {
      * Created at construction time with callback index 0. goToWorkExpEdit launches through this
      * one; editLauncher uses index 1.
      */
-    private val workExpLauncher = L(EditHomeResultCallback(this, 0), g.j_2())
+    private val workExpLauncher = registerForActivityResult(StartActivityForResult(), EditHomeResultCallback(this, 0))
     private val headerListener = HeaderActionHandler(this, 28)
-    private val editLauncher = L(EditHomeResultCallback(this, 1), g.j_2())
+    val editLauncher = registerForActivityResult(StartActivityForResult(), EditHomeResultCallback(this, 1))
     private val adapterListener = EditHomeAdapterListener(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityResumeEditHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
 
         //設定狀態列顏色
         setStatusBarStyle(binding.root, R.color.white)
-        setContentView(binding.root)
 
         //初始extras
         intent.extras?.let { b ->
@@ -80,7 +83,7 @@ class ResumeEditHomeActivity : CheckAPIActivity() {
                 // Only these two origins log the import event and show the success message. Any
                 // other or missing origin does neither.
                 if ((from == "sign_up_for_chickpt") || (from == "resume_center")) {
-                    getEventTracker().logEvent(bundleOf("screen" to "chickpt_resume"),"chickpt_resume_success")
+                    firebaseTracker.logEvent(bundleOf("screen" to "chickpt_resume"),"chickpt_resume_success")
                     ActivityNavigator.showMessage(this, "匯入成功")
                 }
             }
@@ -118,20 +121,18 @@ class ResumeEditHomeActivity : CheckAPIActivity() {
         if (!isShownMissionComplete) {
             val resumeViewModel = viewModel
             val resumeId = resumeViewModel.resumeId
-            val api = resumeViewModel.repository.api
+            val api = resumeViewModel.repository.apiClient
             val builder = StringBuilderFactory.newFormBuilder(api)
-            builder.c(sn.b0_2.f)
+            builder.setType(okhttp3.MultipartBody.FORM)
             // The request body carries the current resume id under resume_id. An empty id is sent
             // as is.
             val body = RequestBodies.buildFinishMissionBody(builder, "active", "finishUpdateResumeMission", "2", "resume_id", resumeId)
-            x9.f_2.s(
-                vf.g_2.I(
-                    api.service.finishUpdateResumeMission(body).h(am.e_2.c).d(fl.c_2.a()),
-                    MissionResultCallback(resumeViewModel, 0),
-                    MissionResultCallback(resumeViewModel, 1)
-                ),
-                resumeViewModel.disposables
-            )
+            api.service.finishUpdateResumeMission(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = MissionResultCallback(resumeViewModel, 0),
+                    onNext = MissionResultCallback(resumeViewModel, 1)
+                )
+                .addTo(resumeViewModel.disposables)
         }
     }
 
@@ -152,7 +153,7 @@ class ResumeEditHomeActivity : CheckAPIActivity() {
 
     //前往工作經歷編輯頁
     fun goToWorkExpEdit(firstWorkId : String?) {
-        val intent = Intent(this, ResumeWorkExpHomeActivity::class.java)
+        val intent = Intent().setClassName(this, "tw.com.ixralor.view.resumeBear.resumeWorkExpHome.ResumeWorkExpHomeActivity")
         intent.putExtra("resumeId", viewModel.resumeId)
         intent.putExtra("goToWorkEditPage", true)
         // The extra is added only for a non-null id, so the work-experience page sees it as absent
@@ -160,7 +161,7 @@ class ResumeEditHomeActivity : CheckAPIActivity() {
         if (firstWorkId != null) {
             intent.putExtra("firstWorkId", firstWorkId)
         }
-        workExpLauncher.a(intent)
+        workExpLauncher.launch(intent)
         ActivityNavigator.slideIn(this)
     }
 

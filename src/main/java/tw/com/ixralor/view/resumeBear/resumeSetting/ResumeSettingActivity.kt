@@ -1,17 +1,18 @@
 package tw.com.ixralor.view.resumeBear.resumeSetting
 
-import am.e_2
+import io.reactivex.schedulers.Schedulers
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.bumptech.glide.d_2
+import androidx.core.view.isVisible
 import cy.ResponseHandler
 import cy.ResumeSettingViewModel
 import ew.LiveDataObserver2
-import f.FormRequestFactory
-import fl.c_2
-import g.j_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
 import hw.ResumeSettingClickListener
 import hw.ResumeSettingObserver
 import i6.ActivityNavigator
@@ -19,11 +20,9 @@ import js.ResumeSettingLoadObserver
 import lp.ResumeSettingBinding
 import nq.ActivityResultHandler
 import pv.ActivityLazyFactory
-import sn.b0_2
+import okhttp3.MultipartBody
 import tw.com.ixralor.view.CheckAPIActivity
-import vf.g_2
-import x9.f_2
-import xf.FormParams
+import network.addApiParams
 
 class ResumeSettingActivity : CheckAPIActivity() {
     val viewModel by viewModels<ResumeSettingViewModel>()
@@ -45,7 +44,7 @@ class ResumeSettingActivity : CheckAPIActivity() {
         binding = ResumeSettingBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
-        applyRootInsets(binding.root)
+        initRootView(binding.root)
 
         loadingDialog = ActivityNavigator.createLoadingDialog(this)
 
@@ -62,18 +61,16 @@ class ResumeSettingActivity : CheckAPIActivity() {
         // the view model's disposables.
         viewModel.apply {
             val client = repository.apiClient
-            val builder = FormRequestFactory.newBuilder(client)
-            builder.c(b0_2.f)
-            FormParams.addApiParams(builder, "resume", "getResumeSetting", "4")
-            val request = builder.b()
-            f_2.s(
-                g_2.I(
-                    client.service.fetchResumeSetting(request).h(e_2.c).d(c_2.a()),
-                    ResponseHandler(this, 2),
-                    ResponseHandler(this, 3),
-                ),
-                disposables,
-            )
+            val builder = MultipartBody.Builder()
+            builder.setType(MultipartBody.FORM)
+            addApiParams(builder, "resume", "getResumeSetting", "4")
+            val request = builder.build()
+            client.service.fetchResumeSetting(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = ResponseHandler(this, 2),
+                    onNext = ResponseHandler(this, 3),
+                )
+                .addTo(disposables)
         }
     }
 
@@ -146,11 +143,11 @@ class ResumeSettingActivity : CheckAPIActivity() {
     }
 
     /**
-     * Passes the same flag to d_2.x0 for the default-setting text, and shows or hides the four
+     * Shows the default-setting text by the same flag, and shows or hides the four
      * resume views as one group.
      */
     fun setResumeEnabled(enabled: Boolean) {
-        d_2.x0(binding.tvResumeSettingDefaultSetting, enabled)
+        binding.tvResumeSettingDefaultSetting.isVisible = enabled
         binding.tvResumeLabel.visibility = if (enabled) View.VISIBLE else View.GONE
         binding.tvResumeHint.visibility = if (enabled) View.VISIBLE else View.GONE
         binding.ivResumeToggle.visibility = if (enabled) View.VISIBLE else View.GONE

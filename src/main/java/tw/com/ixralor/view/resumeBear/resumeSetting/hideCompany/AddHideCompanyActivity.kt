@@ -4,10 +4,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import androidx.recyclerview.widget.v0_2
 import databinding.ActivityAddHideCompanyBinding
 import databinding.ToastLayoutBinding as ToastBinding
-import factory.ViewModelFactory
+import hidecompanylistener.HideCompanyViewModels as ViewModelFactory
 import hidecompanylist.HideCompanyPresenter
 import hidecompanylistener.HideCompanyButtonListener
 import hidecompanylistener.HideCompanyObserver
@@ -26,11 +25,11 @@ import viewmodel.HideCompanyViewModel
  */
 class AddHideCompanyActivity : CheckAPIActivity(), HideCompanyView {
     private lateinit var binding: ActivityAddHideCompanyBinding
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     private val searchApiName: String = ""; private val searchApiAction: String = ""
     private val searchRequestCode = 300
 
-    private val presenter: HideCompanyPresenter by lazy(HideCompanyPresenterFactory.hideCompany)
+    val presenter: HideCompanyPresenter by lazy(HideCompanyPresenterFactory.hideCompany)
     private val viewModel: HideCompanyViewModel by lazy(ViewModelFactory(this, 10))
     private val buttonListener = HideCompanyButtonListener(this, 3)
 
@@ -39,9 +38,9 @@ class AddHideCompanyActivity : CheckAPIActivity(), HideCompanyView {
         binding = ActivityAddHideCompanyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        applyInsets(binding.root)
+        initRootView(binding.root)
 
-        binding.titleBar.setup(v0_2(this, 3), this)
+        binding.titleBar.setup(HideCompanyButtonListener(this, 3), this)
         binding.titleBar.setOnBtnClickListener(buttonListener)
 
         presenter.view = this

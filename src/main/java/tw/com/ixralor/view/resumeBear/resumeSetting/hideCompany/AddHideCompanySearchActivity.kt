@@ -8,22 +8,22 @@ import android.widget.Toast
 import companysearch.CompanySearchPresenter
 import databinding.ActivityAddHideCompanySearchBinding
 import databinding.ToastLayoutBinding as ToastBinding
-import factory.ViewModelFactory
+import hidecompanylistener.HideCompanyViewModels as ViewModelFactory
 import hidecompanylistener.CompanySelectListener
 import hidecompanylistener.SearchClickListener
 import hidecompanylistener.SearchObserver
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.ApiLogger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import network.addApiParams
 import i6.ActivityNavigator
 import ew.LiveDataObserver2
 import okhttp3.MultipartBody
 import presenter.HideCompanyPresenterFactory
-import repository.ResumeRepository
-import request.StringBuilderAppender
-import textwatcher.PhoneTextWatcher
+import oq.HopeJobRepository as ResumeRepository
+import util.StringBuilderFactory as StringBuilderAppender
+import fr.PhoneTextWatcher
 import toast.ToastHolder
 import tw.com.ixralor.model.data.requestParameter.AddHideCompanyData
 import tw.com.ixralor.view.CheckAPIActivity
@@ -37,18 +37,18 @@ import viewmodel.HideCompanyViewModel
  */
 class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
     TextView.OnEditorActionListener {
-    private lateinit var binding: ActivityAddHideCompanySearchBinding
+    lateinit var binding: ActivityAddHideCompanySearchBinding
 
-    private val searchPresenter: CompanySearchPresenter by lazy(HideCompanyPresenterFactory.companySearch)
+    val searchPresenter: CompanySearchPresenter by lazy(HideCompanyPresenterFactory.companySearch)
     private val searchApiAction = ""
-    private val viewModel: HideCompanyViewModel by lazy(ViewModelFactory(this, 11))
+    val viewModel: HideCompanyViewModel by lazy(ViewModelFactory(this, 11))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAddHideCompanySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        applyInsets(binding.root)
+        initRootView(binding.root)
 
         searchPresenter.view = this
         searchPresenter.autoSearch = false
@@ -76,7 +76,7 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
         val apiClient = repository.apiClient
         val builder = StringBuilderAppender.newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
-        ApiLogger.appendApiInfo(builder, "resume", "addHiddenCompany", "4")
+        addApiParams(builder, "resume", "addHiddenCompany", "4")
         builder.addFormDataPart("company_id", data.companyID)
         builder.addFormDataPart("company_name", data.companyName)
         val body = builder.build()
@@ -85,7 +85,7 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
         apiClient.service.addHideCompany(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(AddHideCompanyCallback(viewModel, 0), AddHideCompanyCallback(viewModel, 1))
+            .subscribeBy(onError = AddHideCompanyCallback(viewModel, 0), onNext = AddHideCompanyCallback(viewModel, 1))
             .addTo(viewModel.disposables)
     }
 

@@ -1,0 +1,75 @@
+package tw.com.ixralor.view.resumeBear.resumeEditHome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.inquiry.InquiryMember;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.resumeBear.utlis.BigInputActivity;
+
+/** The edit home lists the resume's parts; the Chinese intro opens the big input, and the saved intro shows on the way back. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeEditHomeActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.shared();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String summary(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        return ((TextView) rows.getChildAt(position).findViewById(R.id.textEditHomeSummary)).getText().toString();
+    }
+
+    @Test
+    public void editsAndSavesTheIntro() throws Exception {
+        InquiryMember.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        RecyclerView rows = home.findViewById(R.id.rs2Rv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertTrue(rows.getChildAt(3).performClick());
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(BigInputActivity.class.getName(), edit.getComponent().getClassName());
+
+        BigInputActivity input = Robolectric.buildActivity(BigInputActivity.class, edit).setup().get();
+        ((EditText) input.findViewById(R.id.etBigInputContent)).setText("擅長溝通，樂於學習新事物。");
+        assertTrue(input.findViewById(R.id.layoutRight).performClick());
+        waitFor(input::isFinishing);
+
+        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, null);
+        waitFor(() -> summary(rows, 3).equals("擅長溝通，樂於學習新事物。"));
+    }
+}
