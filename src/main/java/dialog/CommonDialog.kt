@@ -2,7 +2,7 @@ package dialog
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import listeners.OnOkPressedListener
+import qm.OnOkPressedListener
 
 /** A two-button message dialog: title, message, the ok and cancel texts and what each button does. */
 class CommonDialog(private val activity: Activity) {

@@ -46,7 +46,7 @@ import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity
 import util.StringBuilderFactory
 
 import event.LoginSuccessEvent
-import wq.MimeType
+import mime.MimeType
 import wq.ResumeCenterState
 
 import wv.ResumeCenterOffsetListener

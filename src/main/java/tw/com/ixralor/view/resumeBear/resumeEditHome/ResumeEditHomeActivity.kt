@@ -17,7 +17,7 @@ import edithome.EditHomeAdapterListener
 import edithome.EditHomeObserverAction
 import edithome.EditHomeResultCallback
 import headers.HeaderActionHandler
-import listeners.OnOkPressedListener
+import qm.OnOkPressedListener
 import mission.MissionStatusUpdater
 import i6.ActivityNavigator
 import ew.LiveDataObserver2 as LiveDataObserver

@@ -1,6 +1,0 @@
-package listeners
-
-/** Told that a dialog's button was pressed. */
-fun interface OnOkPressedListener {
-    fun onOkPressed()
-}
