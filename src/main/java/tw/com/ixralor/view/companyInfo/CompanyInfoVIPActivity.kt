@@ -168,7 +168,7 @@ class CompanyInfoVIPActivity :
                 10f,
                 Resources.getSystem().displayMetrics
             )
-            // isDarkStyle only swaps the colour pair assigned to s and p. All other builder
+            // isDarkStyle only swaps the textColor / backgroundColor pair. All other builder
             // settings are the same in both styles.
             if (isDarkStyle) {
                 builder.textColor = ContextCompat.getColor(activity, R.color.dark_blue_800)
