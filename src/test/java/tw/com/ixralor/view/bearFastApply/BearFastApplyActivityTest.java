@@ -2,12 +2,16 @@ package tw.com.ixralor.view.bearFastApply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.datasource.AccountLocalDataSource;
 import fastapply.PAGES;
@@ -137,6 +144,32 @@ public class BearFastApplyActivityTest {
         assertEquals("陳小華", apply.get("name"));
         assertEquals("hua@example.com", apply.get("email"));
         assertEquals("E223344556", member.get("account"));
+
+        // Back on the job, now applied for: fast apply opens nothing more.
+        shadowOf(job).receiveResult(started.intent, 200, shadowOf(fastApply).getResultIntent());
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        job.findViewById(R.id.clShortTimeBottomMenuFastApply).performClick();
+        idle();
+        assertSame(job.getLoadingDialog(), ShadowDialog.getLatestDialog()); // the press went through
+        assertFalse(job.getLoadingDialog().isShowing());
+        assertNull(shadowOf(job).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void leavingTheShortResumeWithTypedInputAsksFirst() {
+        Intent intent = new Intent().putExtra("jobId", "7").putExtra("PAGE", PAGES.SHORT_RESUME).putExtra("IS_LOGIN", false)
+                .putExtra("is_short_time_job", true);
+        BearFastApplyActivity fastApply = Robolectric.buildActivity(BearFastApplyActivity.class, intent).setup().get();
+        idle();
+        type(fastApply, R.id.cellBfaName, "陳");
+        fastApply.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(fastApply.isFinishing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(fastApply.isFinishing());
     }
 
     @Test
