@@ -68,9 +68,9 @@ class BearFastApplyVM : ViewModel() {
     }
 
     /**
-     * Signs in the member whose mobile was verified (by its id, as after the phone verification of a
-     * registration) and saves it as the app's account; mobile, identity number and birthday are the
-     * ones the steps before took.
+     * Signs in the member whose mobile was verified and saves it as the app's account. The sign-in goes
+     * by the member's id alone, as after the phone verification of a registration; the mobile, identity
+     * number and birthday the steps before took are not sent again.
      */
     fun requestMemberData(mobile: String, idNumber: String, birthday: String, mId: String) {
         disposables.add(memberRepository.login(LoginData(mId = mId))
