@@ -9,9 +9,13 @@ import static tw.com.ixralor.view.resumeCenter.Page.ResumePageMember.resumeData;
 import static tw.com.ixralor.view.resumeCenter.Page.ResumePageMember.waitFor;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +62,12 @@ public class ResumeContactActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("BackDialog"));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BackDialog");
+        assertNotNull(dialog);
+
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("leaving is confirmed", activity.isFinishing());
     }
 
     @Test
