@@ -8,6 +8,10 @@ import io.reactivex.schedulers.Schedulers
 import network.addApiParams
 import okhttp3.MultipartBody
 import oq.HopeJobRepository
+import io.reactivex.Observable
+import retrofit2.Response
+import tw.com.ixralor.model.data.requestParameter.DeleteCompany
+import tw.com.ixralor.model.data.responseData.DeleteCompanyResponse
 import tw.com.ixralor.model.data.responseData.GetCompanyByKeywordsResponseData
 import tw.com.ixralor.model.data.responseData.GetHideCompanyListData
 
@@ -54,6 +58,15 @@ class HideCompanyViewModel : ViewModel() {
                 if (body != null && body.isLogin) searchSuccess.value = body.data
                 else searchError.value = response.message()
             }, { searchError.value = it.message.orEmpty() }))
+    }
+
+    /** Shows a hidden company again (the older list page's delete: its action and diff_param, the company's value). */
+    fun deleteHideCompany(company: DeleteCompany): Observable<Response<DeleteCompanyResponse>> {
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        addApiParams(builder, "resume", company.action, "4")
+        builder.addFormDataPart("diff_param", company.diffParam)
+        builder.addFormDataPart("value", company.value)
+        return repository.apiClient.service.deleteCompany(builder.build())
     }
 
     override fun onCleared() {

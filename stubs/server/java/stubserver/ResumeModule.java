@@ -339,6 +339,17 @@ public final class ResumeModule implements Module {
                 for (Map<String, Object> h : store.findAll("hidden_companies", "m_id", mId)) rows.add(map("text", h.get("company_name"), "value", Reply.num(h.get("company_id"))));
                 return map("is_login", true, "data", rows);
             }
+            case "hideCompAction": {
+                // The older list page's delete (diff_param search-hid_com_one): the company (value) is shown again.
+                if (!req.get("diff_param").equals("search-hid_com_one")) return null;
+                Map<String, Object> gone = null;
+                for (Map<String, Object> h : store.findAll("hidden_companies", "m_id", mId)) {
+                    if (Store.same(h.get("company_id"), req.get("value"))) gone = h;
+                }
+                if (gone == null) return map("is_login", true, "success", false, "message_style", "1", "message_data", map("content", "找不到此公司", "style", "1", "title", ""));
+                store.table("hidden_companies").remove(gone);
+                return map("is_login", true, "success", true, "message_style", "1", "message_data", map("content", "已刪除隱藏公司", "style", "1", "title", ""));
+            }
             case "addHiddenCompany": {
                 // A company is hidden once per member; its name is the one the search showed.
                 String companyId = req.get("company_id");

@@ -1,7 +1,5 @@
 package tw.com.ixralor.view.resumeCenter.Page.HideCompany;
 
-import ac.f_2;
-
 import adapter.HideCompanyAdapter;
 
 import android.app.Dialog;
@@ -15,9 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import disposable.DisposableExt;
+import app.util.Utils;
+
+import base.BaseActivity;
 
 import factory.ViewModelFactory;
 
@@ -26,34 +27,36 @@ import hidecompany.HideErrorObserver;
 import hidecompany.HideListObserver;
 import hidecompany.HideLoadingObserver;
 
+import functions.NoArgFunction;
+
+import i6.ActivityNavigator;
+
 import injection.ActivityInjector;
 
-import j.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 
-import n3.g_2;
+import lambdas.LambdaBase;
 
-import progress.ProgressDialogUtil;
+import text.StringSplitter;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.DeleteCompany;
+import tw.com.ixralor.model.data.responseData.DeleteCompanyResponse;
 
 import viewmodel.DeleteErrorHandler;
 import viewmodel.DeleteMapper;
 import viewmodel.DeleteSuccessHandler;
 import viewmodel.HideCompanyViewModel;
 
-import xa.k_2;
-
-import z0.m_2;
-import z0.o_2;
-import z0.q_2;
-import z0.r_2;
 
 /**
  * ## AddHideCompanyActivity - 隱藏公司清單
@@ -61,7 +64,7 @@ import z0.r_2;
  * 顯示隱藏公司列表。
  * 點「新增」跳到搜尋頁面新增一筆，刪除或新增後清單重新整理。
  */
-public final class AddHideCompanyActivity extends h_2 implements HideCompanyView {
+public final class AddHideCompanyActivity extends BaseActivity implements HideCompanyView {
 	public static final int NO_RESULT;
 	public Dialog progressDialog;
 	public HideCompanyAdapter listAdapter;
@@ -78,7 +81,7 @@ public final class AddHideCompanyActivity extends h_2 implements HideCompanyView
 	 * onActivityResult.
 	 */
 	public final int requestCode;
-	public final sb.c_2 viewModelLazy;
+	public final kotlin.Lazy viewModelLazy;
 
 	static {
 		NO_RESULT = 0;
@@ -104,22 +107,21 @@ public final class AddHideCompanyActivity extends h_2 implements HideCompanyView
 		List listSplit;
 		// An empty deleteApi uses the fixed fallback string. The split list must hold at least two
 		// entries, since get(1) throws on a shorter list.
-		if (!g_2.g(deleteApi, "")) {
-			listSplit = fc.h_2.w(deleteApi, new String[]{":", ","}, false, 0, 6);
+		if (!deleteApi.equals("")) {
+			listSplit = StringSplitter.split(deleteApi, new String[]{":", ","}, false, 0, 6);
 		} else {
-			listSplit = fc.h_2.w("hideCompAction:search-hid_com_one", new String[]{":", ","}, false, 0, 6);
+			listSplit = StringSplitter.split("hideCompAction:search-hid_com_one", new String[]{":", ","}, false, 0, 6);
 		}
 		HideCompanyViewModel viewModel = getViewModel();
 		// Only entries 0 and 1 are used; any further entries are ignored. position reaches only
 		// the error handler.
-		DeleteCompany company = new DeleteCompany(value, (String) listSplit.get(0), null, null, (String) listSplit.get(1), 12,
-				null);
-		k_2 single = viewModel.apiService.deleteHideCompany(company).o(qb.a_2.c).j(ya.a_2.a()).e(new DeleteMapper<>(viewModel));
+		DeleteCompany company = new DeleteCompany(value, (String) listSplit.get(0), (String) listSplit.get(1));
+		Observable<DeleteCompanyResponse> single = viewModel.deleteHideCompany(company).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new DeleteMapper<>(viewModel));
 		DeleteErrorHandler errorHandler = new DeleteErrorHandler(viewModel, position);
-		za.b_2 subscription = pb.a_2.a(single, new DeleteSuccessHandler(viewModel), errorHandler);
+		Disposable subscription = single.subscribe(new DeleteSuccessHandler(viewModel), errorHandler);
 		// The subscription is registered in the view model's compositeDisposable rather than held
 		// by the activity.
-		DisposableExt.addToCompositeDisposable(subscription, "$this$addToCompositeDisposable", viewModel.compositeDisposable, "compositeDisposable", subscription);
+		viewModel.getDisposables().add(subscription);
 	}
 
 	@Override
@@ -147,18 +149,18 @@ public final class AddHideCompanyActivity extends h_2 implements HideCompanyView
 		setContentView(R.layout.activity_add_hide_company);
 		ActivityInjector.inject(this);
 		Intent intent = getIntent();
-		String apiName = androidx.appcompat.widget.k_2.f(intent, "addApiName");
+		String apiName = Utils.getIntentString(intent, "addApiName");
 		addApiName = apiName == null ? "" : apiName;
 		Intent actionIntent = getIntent();
-		String apiAction = androidx.appcompat.widget.k_2.f(actionIntent, "addApiAction");
+		String apiAction = Utils.getIntentString(actionIntent, "addApiAction");
 		addApiAction = apiAction == null ? "" : apiAction;
 		// The progress dialog is created before the first load is requested.
-		progressDialog = ProgressDialogUtil.create(this);
-		getViewModel().loadHideCompanies();
+		progressDialog = ActivityNavigator.createLoadingDialog(this);
+		getViewModel().loadData();
 		TextView addButton = (TextView) findCachedViewById(R.id.addHideCompany);
 		// Visibility 0 shows the add button and 8 removes it from layout. It depends on both
 		// addApiName and addApiAction, and missing extras have already become empty strings.
-		addButton.setVisibility(!g_2.g(addApiName, "") && !g_2.g(addApiAction, "") ? 0 : 8);
+		addButton.setVisibility(!addApiName.equals("") && !addApiAction.equals("") ? 0 : 8);
 		((TextView) findCachedViewById(R.id.addHideCompany)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
@@ -176,7 +178,7 @@ public final class AddHideCompanyActivity extends h_2 implements HideCompanyView
 				AddHideCompanyActivity activity = AddHideCompanyActivity.this;
 				int noResult = AddHideCompanyActivity.NO_RESULT;
 				// Retry repeats the same load that onCreate starts.
-				activity.getViewModel().loadHideCompanies();
+				activity.getViewModel().loadData();
 			}
 		});
 		((ImageButton) findCachedViewById(R.id.HideCompanyBackImage)).setOnClickListener(new View.OnClickListener() {
@@ -186,46 +188,27 @@ public final class AddHideCompanyActivity extends h_2 implements HideCompanyView
 			}
 		});
 		HideCompanyViewModel viewModel = getViewModel();
-		viewModel.companyList.e(this, new HideListObserver<>(this));
-		viewModel.errorMessage.e(this, new HideErrorObserver<>(this));
-		viewModel.loading.e(this, new HideLoadingObserver<>(this));
+		viewModel.getHideSuccess().observe(this, new HideListObserver<>(this));
+		viewModel.getHideError().observe(this, new HideErrorObserver<>(this));
+		viewModel.getLoadingState().observe(this, new HideLoadingObserver<>(this));
 	}
 
 	public AddHideCompanyActivity() {
 		requestCode = 300;
 		// 從 ViewModelStore 取得或建立 ViewModel
-		final class ViewModelInitializer extends f_2 implements zb.a_2 {
+		final class ViewModelInitializer extends LambdaBase<HideCompanyViewModel> implements NoArgFunction<HideCompanyViewModel> {
 			@Override
-			public Object b() {
+			public HideCompanyViewModel invoke() {
 				ComponentActivity activity = AddHideCompanyActivity.this;
-				ViewModelFactory factory = ViewModelFactory.Companion.INSTANCE;
-				r_2 store = activity.F0();
-				String canonicalName = HideCompanyViewModel.class.getCanonicalName();
-				if (canonicalName == null) {
-					throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-				}
-				Class<HideCompanyViewModel> viewModelClass = HideCompanyViewModel.class;
-				String key = o.f_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-				m_2 viewModel = store.a.get(key);
-				if (viewModelClass.isInstance(viewModel)) {
-					if ((Object) factory instanceof q_2) {
-						((q_2) (Object) factory).a(viewModel);
-					}
-				} else {
-					viewModel = (Object) factory instanceof o_2 ? ((o_2) (Object) factory).b(key, HideCompanyViewModel.class) : factory.a(HideCompanyViewModel.class);
-					m_2 previousViewModel = store.a.put(key, viewModel);
-					if (previousViewModel != null) {
-						previousViewModel.a();
-					}
-				}
-				return (HideCompanyViewModel) viewModel;
+				ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
+				return new ViewModelProvider(activity, factory).get(HideCompanyViewModel.class);
 			}
 
 			public ViewModelInitializer() {
 				super(0);
 			}
 		}
-		viewModelLazy = androidx.appcompat.widget.k_2.i(new ViewModelInitializer());
+		viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInitializer());
 	}
 
 	public View findCachedViewById(int viewId) {
@@ -250,7 +233,7 @@ public final class AddHideCompanyActivity extends h_2 implements HideCompanyView
 		// resultCode.
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == this.requestCode) {
-			getViewModel().loadHideCompanies();
+			getViewModel().loadData();
 		}
 	}
 }

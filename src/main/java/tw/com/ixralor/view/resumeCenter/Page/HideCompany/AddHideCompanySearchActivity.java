@@ -1,7 +1,5 @@
 package tw.com.ixralor.view.resumeCenter.Page.HideCompany;
 
-import ac.f_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +10,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import disposable.DisposableExt;
+import app.util.Utils;
+
+import base.BaseActivity;
 
 import factory.ViewModelFactory;
 
@@ -22,11 +23,21 @@ import hidecompany.SearchErrorObserver;
 import hidecompany.SearchResultObserver;
 import hidecompany.SearchTextWatcher;
 
+import functions.NoArgFunction;
+
 import injection.ActivityInjector;
 
-import j.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+
+import lambdas.LambdaBase;
+
+import network.ApiParamsKt;
+
+import okhttp3.MultipartBody;
 
 import search.SearchAdapter;
 
@@ -36,23 +47,15 @@ import toast.ToastUtil;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.AddHideCompanyData;
 
-import viewmodel.HideCompanySearchViewModel;
-import viewmodel.SearchErrorHandler;
-import viewmodel.SearchSuccessHandler;
-
-import xa.k_2;
-
-import z0.m_2;
-import z0.o_2;
-import z0.q_2;
-import z0.r_2;
+import viewmodel.AddHideCompanyCallback;
+import viewmodel.HideCompanyViewModel;
 
 /**
  * ## AddHideCompanySearchActivity - 新增隱藏公司搜尋頁面
  *
  * 搜尋公司後，點選加入隱藏公司清單。
  */
-public final class AddHideCompanySearchActivity extends h_2 implements HideCompanySearchView {
+public final class AddHideCompanySearchActivity extends BaseActivity implements HideCompanySearchView {
 	/** findViewById 的結果快取 */
 	public HashMap viewCache;
 	public String searchApiAction = "";
@@ -61,8 +64,8 @@ public final class AddHideCompanySearchActivity extends h_2 implements HideCompa
 	 * adapterLazy's initializer builds a SearchAdapter that holds this activity; getSearchAdapter
 	 * reads it through getValue.
 	 */
-	public final sb.c_2 adapterLazy;
-	public final sb.c_2 viewModelLazy;
+	public final kotlin.Lazy adapterLazy;
+	public final kotlin.Lazy viewModelLazy;
 
 	public static final SearchAdapter getSearchAdapter(AddHideCompanySearchActivity activity) {
 		return (SearchAdapter) activity.adapterLazy.getValue();
@@ -70,17 +73,24 @@ public final class AddHideCompanySearchActivity extends h_2 implements HideCompa
 
 	@Override
 	public void onCompanySelected(String companyName, String companyID) {
-		HideCompanySearchViewModel viewModel = getViewModel();
+		HideCompanyViewModel viewModel = getViewModel();
 		String searchApiAction = this.searchApiAction;
 		// Only searchApiAction goes into the request, next to the chosen companyName and
 		// companyID.
-		AddHideCompanyData data = new AddHideCompanyData(null, null, companyName, companyID, searchApiAction, 3, null);
-		k_2 single = viewModel.apiService.addHideCompany(data).o(qb.a_2.c).j(ya.a_2.a());
-		SearchErrorHandler searchErrorHandler = new SearchErrorHandler(viewModel);
-		za.b_2 subscription = pb.a_2.a(single, new SearchSuccessHandler(viewModel), searchErrorHandler);
+		AddHideCompanyData data = new AddHideCompanyData(companyName, companyID, searchApiAction);
+		// The form: module resume, the action the list page handed over, the company's id and name.
+		MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+		ApiParamsKt.addApiParams(builder, "resume", data.getAction(), "4");
+		builder.addFormDataPart("company_id", data.getCompanyID());
+		builder.addFormDataPart("company_name", data.getCompanyName());
+		AddHideCompanyCallback searchErrorHandler = new AddHideCompanyCallback(viewModel, 0);
+		AddHideCompanyCallback successHandler = new AddHideCompanyCallback(viewModel, 1);
+		Disposable subscription = viewModel.getRepository().getApiClient().getService().addHideCompany(builder.build())
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(successHandler::invoke, searchErrorHandler::invoke);
 		// The subscription is registered in the view model's compositeDisposable, not held by the
 		// activity.
-		DisposableExt.addToCompositeDisposable(subscription, "$this$addToCompositeDisposable", viewModel.compositeDisposable, "compositeDisposable", subscription);
+		viewModel.getDisposables().add(subscription);
 	}
 
 	@Override
@@ -112,12 +122,12 @@ public final class AddHideCompanySearchActivity extends h_2 implements HideCompa
 		if (intent != null) {
 			// With no intent, both fields keep their empty defaults. With an intent, each field
 			// takes the result of the extra lookup directly, with no empty-string fallback.
-			searchApiAction = androidx.appcompat.widget.k_2.f(intent, "searchApiAction");
-			searchApiName = androidx.appcompat.widget.k_2.f(intent, "searchApiName");
+			searchApiAction = Utils.getIntentString(intent, "searchApiAction");
+			searchApiName = Utils.getIntentString(intent, "searchApiName");
 		}
-		HideCompanySearchViewModel viewModel = getViewModel();
-		viewModel.searchResult.e(this, new SearchResultObserver<>(this));
-		viewModel.errorMessage.e(this, new SearchErrorObserver<>(this));
+		HideCompanyViewModel viewModel = getViewModel();
+		viewModel.getSearchSuccess().observe(this, new SearchResultObserver<>(this));
+		viewModel.getSearchError().observe(this, new SearchErrorObserver<>(this));
 		((ImageButton) findCachedViewById(R.id.CompanySearchBackImage)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
@@ -127,9 +137,9 @@ public final class AddHideCompanySearchActivity extends h_2 implements HideCompa
 	}
 
 	public AddHideCompanySearchActivity() {
-		final class AdapterInitializer extends f_2 implements zb.a_2 {
+		final class AdapterInitializer extends LambdaBase<SearchAdapter> implements NoArgFunction<SearchAdapter> {
 			@Override
-			public Object b() {
+			public SearchAdapter invoke() {
 				return new SearchAdapter(AddHideCompanySearchActivity.this);
 			}
 
@@ -137,44 +147,21 @@ public final class AddHideCompanySearchActivity extends h_2 implements HideCompa
 				super(0);
 			}
 		}
-		adapterLazy = androidx.appcompat.widget.k_2.i(new AdapterInitializer());
+		adapterLazy = kotlin.LazyKt.lazy(new AdapterInitializer());
 		// 從 ViewModelStore 取得或建立 ViewModel
-		final class ViewModelInitializer extends f_2 implements zb.a_2 {
+		final class ViewModelInitializer extends LambdaBase<HideCompanyViewModel> implements NoArgFunction<HideCompanyViewModel> {
 			@Override
-			public Object b() {
+			public HideCompanyViewModel invoke() {
 				ComponentActivity activity = AddHideCompanySearchActivity.this;
-				ViewModelFactory factory = ViewModelFactory.Companion.INSTANCE;
-				r_2 store = activity.F0();
-				String canonicalName = HideCompanySearchViewModel.class.getCanonicalName();
-				// Local and anonymous classes have no canonical name, so no store key can be built
-				// for them.
-				if (canonicalName == null) {
-					throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-				}
-				Class<HideCompanySearchViewModel> viewModelClass = HideCompanySearchViewModel.class;
-				String key = o.f_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-				// A stored instance of the right type is reused; otherwise a new one is created
-				// and replaces whatever was under the key.
-				m_2 viewModel = store.a.get(key);
-				if (viewModelClass.isInstance(viewModel)) {
-					if ((Object) factory instanceof q_2) {
-						((q_2) (Object) factory).a(viewModel);
-					}
-				} else {
-					viewModel = (Object) factory instanceof o_2 ? ((o_2) (Object) factory).b(key, HideCompanySearchViewModel.class) : factory.a(HideCompanySearchViewModel.class);
-					m_2 previousViewModel = store.a.put(key, viewModel);
-					if (previousViewModel != null) {
-						previousViewModel.a();
-					}
-				}
-				return (HideCompanySearchViewModel) viewModel;
+				ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
+				return new ViewModelProvider(activity, factory).get(HideCompanyViewModel.class);
 			}
 
 			public ViewModelInitializer() {
 				super(0);
 			}
 		}
-		viewModelLazy = androidx.appcompat.widget.k_2.i(new ViewModelInitializer());
+		viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInitializer());
 	}
 
 	/**
@@ -193,7 +180,7 @@ public final class AddHideCompanySearchActivity extends h_2 implements HideCompa
 		return view;
 	}
 
-	public final HideCompanySearchViewModel getViewModel() {
-		return (HideCompanySearchViewModel) viewModelLazy.getValue();
+	public final HideCompanyViewModel getViewModel() {
+		return (HideCompanyViewModel) viewModelLazy.getValue();
 	}
 }
