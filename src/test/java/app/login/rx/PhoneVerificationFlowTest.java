@@ -1,6 +1,7 @@
 package app.login.rx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.account.remote.MemberRepositoryImpl;
+import app.datasource.AccountLocalDataSource;
 import app.ids.ViewIds;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import tw.com.ixralor.model.data.requestParameter.RegisterData;
 import tw.com.ixralor.view.account.subPage.identityVerification.EnterVerificationNumberActivity;
 import tw.com.ixralor.view.account.subPage.identityVerification.PhoneVerificationActivity;
 
@@ -37,8 +40,9 @@ public class PhoneVerificationFlowTest {
     public void setUp() throws Exception {
         StubServer.shared();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        // No registration waits for this phone.
+        // No registration waits for a phone, and nobody is signed in.
         MemberRepositoryImpl.pendingPhoneVerification.clearWholeAttribute();
+        AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear().commit();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
@@ -57,19 +61,39 @@ public class PhoneVerificationFlowTest {
         return ((TextView) screen.findViewById(ViewIds.CodeStatusText)).getText().toString();
     }
 
-    @Test
-    public void wrongCodeIsRefusedAndTheSentCodeVerifiesThePhone() {
+    /** The phone screen sends a code to the number and opens the code screen. */
+    private static EnterVerificationNumberActivity sendCode(String mobile) {
         PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
-        ((EditText) phone.findViewById(ViewIds.editTextPhoneNumber)).setText("0912345678");
+        ((EditText) phone.findViewById(ViewIds.editTextPhoneNumber)).setText(mobile);
         // The send button takes safe clicks, which drop a tap within the first second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         phone.findViewById(ViewIds.btnSendSMSVerificationNumber).performClick();
         Intent next = shadowOf(phone).getNextStartedActivity();
         assertEquals(EnterVerificationNumberActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("0912345678", next.getStringExtra("phoneNumber"));
+        assertEquals(mobile, next.getStringExtra("phoneNumber"));
+        return Robolectric.buildActivity(EnterVerificationNumberActivity.class, next).setup().get();
+    }
 
-        EnterVerificationNumberActivity code = Robolectric.buildActivity(EnterVerificationNumberActivity.class, next).setup().get();
+    @Test
+    public void wrongCodeIsRefusedAndTheSentCodeVerifiesThePhone() {
+        EnterVerificationNumberActivity code = sendCode("0912345678");
         assertEquals("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。", enter(code, "0000"));
         assertEquals("驗證成功！登入中請稍候", enter(code, "1234"));
+    }
+
+    @Test
+    public void aNewRegistrationSignsInOnlyWithItsCode() throws Exception {
+        RegisterData registration = new RegisterData();
+        registration.setAccount("F123456789");
+        registration.setPassword("secret99");
+        registration.setEmail("f.member@example.com");
+        registration.setKnowFrom("");
+        new MemberRepositoryImpl().register(registration).blockingGet();
+
+        EnterVerificationNumberActivity code = sendCode("0933000222");
+        assertNotEquals("驗證成功！登入中請稍候", enter(code, "0000"));
+        assertEquals("", AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey());
+        assertEquals("驗證成功！登入中請稍候", enter(code, "1234"));
+        assertEquals("0933000222", StubServer.shared().store.find("members", "account", "F123456789").get("mobile"));
     }
 }
