@@ -169,6 +169,14 @@ public class CustomViewBase extends ConstraintLayout {
         }
     }
 
+    /** Shows an error on the field (its line red, the message on the text); an empty message clears it. */
+    public void setErrorMessage(String message) {
+        setErrorState(!message.isEmpty());
+        if (include != null) {
+            include.tvCustomText.setError(message.isEmpty() ? null : message);
+        }
+    }
+
     /** The host that starts the menu screen (so the pick comes back to it). */
     public void setInterfaceValueGet(IntentLauncher intentLauncher) {
         this.intentLauncher = intentLauncher;

@@ -1,4 +1,4 @@
 package resumetype
 
-/** What a resume list shows: the attachments, or the student leadership (chief) entries. */
-enum class ItemType { ATTACHMENT, STUDENT_CHIEF }
+/** What a resume list shows: the attachments, the student leadership (chief) or the competition entries. */
+enum class ItemType { ATTACHMENT, STUDENT_CHIEF, STUDENT_COMPETITION }

@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import network.addApiParams
 import okhttp3.MultipartBody
+import oq.HopeJobRepository
 import timber.log.Timber
 import tw.com.ixralor.model.data.requestParameter.SaveStudentChiefData
 import tw.com.ixralor.model.data.resumeCenter.DuringData
@@ -25,7 +26,7 @@ class ResumeStudentChiefEditViewModel : ViewModel() {
     var callback: WeakReference<ChiefEditCallback>? = null
     var resumeId = ""
     var chiefId = ""
-    val repository = ResumeItemRepository()
+    val repository = HopeJobRepository()
     val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()

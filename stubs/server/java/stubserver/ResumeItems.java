@@ -11,72 +11,98 @@ import static stubserver.Reply.str;
 /**
  * module=resume, the current version's item editors of a resume: the student leadership entries
  * (getStudentChiefEditIndex lists them, getStudentChiefEdit reads one, saveStudentChief checks the
- * required fields and keeps a new or changed entry, deleteStudentChief drops one). Entries are kept
- * on the resume under their kind; a refused save answers a message per field.
+ * required fields and keeps a new or changed entry, deleteStudentChief drops one) and the student
+ * competition entries (the same four actions on StudentCompetition). Entries are kept on the resume
+ * under their kind; a refused save answers a message per field.
  */
 final class ResumeItems {
     private ResumeItems() {
     }
 
+    /** One kind of entry: its list key, id field and saved fields; required fields with their messages. */
+    private static final class Kind {
+        final String key, idField;
+        final String[] fields;
+        final Map<String, Object> required;
+
+        Kind(String key, String idField, String[] fields, Map<String, Object> required) {
+            this.key = key;
+            this.idField = idField;
+            this.fields = fields;
+            this.required = required;
+        }
+    }
+
+    private static final Kind CHIEF = new Kind("student_chief", "chief_id",
+            new String[]{"school", "title", "during_start", "during_end", "content"},
+            map("school", "請輸入就讀學校", "title", "請輸入要職名稱"));
+    private static final Kind COMPETITION = new Kind("student_competition", "competition_id",
+            new String[]{"school", "competition", "level", "date", "content"},
+            map("school", "請輸入就讀學校", "competition", "請輸入競賽名稱", "date", "請選擇競賽日期"));
+
     /** The answer to an item action, or null when the action is not one of them. */
     static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
-        switch (action) {
-            case "getStudentChiefEditIndex":
-            case "getStudentChiefEdit":
-            case "saveStudentChief":
-            case "deleteStudentChief":
-                break;
-            default:
-                return null;
-        }
+        Kind kind = action.endsWith("StudentChiefEditIndex") || action.endsWith("StudentChiefEdit") || action.endsWith("StudentChief") ? CHIEF
+                : action.endsWith("StudentCompetitionEditIndex") || action.endsWith("StudentCompetitionEdit") || action.endsWith("StudentCompetition") ? COMPETITION
+                : null;
+        if (kind == null || !(action.startsWith("get") || action.startsWith("save") || action.startsWith("delete"))) return null;
         if (resume == null) return map("is_login", true, "success", false, "message_data", map("content", "找不到履歷"));
-        List<Map<String, Object>> chiefs = entries(resume, "student_chief");
-        String chiefId = req.get("chief_id");
-        switch (action) {
-            case "getStudentChiefEditIndex": {
-                List<Object> rows = new ArrayList<>();
-                for (Map<String, Object> c : chiefs) {
-                    rows.add(map("id", Integer.parseInt(str(c.get("id"))), "title", c.get("title"), "school_name", c.get("school"),
-                            "during", c.get("during_start") + "~" + c.get("during_end")));
-                }
-                return map("is_login", true, "data", map("student_chief", map("total", rows.size(), "data", rows)));
-            }
-            case "getStudentChiefEdit": {
-                Map<String, Object> c = find(chiefs, chiefId);
-                if (c == null) return map("is_login", true, "data", map());
-                return map("is_login", true, "data", map("school", text(c.get("school")), "title", text(c.get("title")),
-                        "during", map("start", text(c.get("during_start")), "end", text(c.get("during_end"))),
-                        "content", text(c.get("content"))));
-            }
-            case "saveStudentChief": {
-                Map<String, Object> messages = map("school", "", "title", "", "during", "", "content", "");
-                if (req.get("school").isBlank()) messages.put("school", "請輸入就讀學校");
-                if (req.get("title").isBlank()) messages.put("title", "請輸入要職名稱");
-                String start = req.get("during_start"), end = req.get("during_end");
-                if (start.isEmpty() || end.isEmpty()) messages.put("during", "請選擇擔任期間");
-                else if (start.compareTo(end) > 0) messages.put("during", "結束時間不可早於開始時間");
-                if (req.get("content").length() > 500) messages.put("content", "工作內容不可超過500字");
-                boolean refused = messages.values().stream().anyMatch(m -> !str(m).isEmpty());
-                if (refused) return map("is_login", true, "success", false, "messages", messages, "message_data", map("content", ""));
-                Map<String, Object> c;
-                if (chiefId.isEmpty() || chiefId.equals("0")) {
-                    c = new LinkedHashMap<>();
-                    c.put("id", String.valueOf(nextId(chiefs)));
-                    chiefs.add(c);
-                } else {
-                    c = find(chiefs, chiefId);
-                    if (c == null) return map("is_login", true, "success", false, "messages", messages, "message_data", map("content", "找不到此筆資料"));
-                }
-                for (String f : new String[]{"school", "title", "during_start", "during_end", "content"}) c.put(f, req.get(f));
-                return map("is_login", true, "success", true, "messages", messages, "message_data", map("content", "已儲存"));
-            }
-            default: {
-                Map<String, Object> c = find(chiefs, chiefId);
-                if (c == null) return map("is_login", true, "success", false, "message_data", map("content", "找不到此筆資料"));
-                chiefs.remove(c);
-                return map("is_login", true, "success", true, "message_data", map("content", "已刪除"));
-            }
+        List<Map<String, Object>> entries = entries(resume, kind.key);
+        String id = req.get(kind.idField);
+        if (action.endsWith("EditIndex")) {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> e : entries) rows.add(row(kind, e));
+            return map("is_login", true, "data", map(kind.key, map("total", rows.size(), "data", rows)));
         }
+        if (action.startsWith("get")) {
+            Map<String, Object> e = find(entries, id);
+            if (e == null) return map("is_login", true, "data", map());
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String f : kind.fields) data.put(f, text(e.get(f)));
+            if (kind == CHIEF) data.put("during", map("start", data.remove("during_start"), "end", data.remove("during_end")));
+            return map("is_login", true, "data", data);
+        }
+        if (action.startsWith("delete")) {
+            Map<String, Object> e = find(entries, id);
+            if (e == null) return map("is_login", true, "success", false, "message_data", map("content", "找不到此筆資料"));
+            entries.remove(e);
+            return map("is_login", true, "success", true, "message_data", map("content", "已刪除"));
+        }
+        Map<String, Object> messages = new LinkedHashMap<>();
+        for (String f : kind.fields) messages.put(f, "");
+        for (Map.Entry<String, Object> r : kind.required.entrySet()) {
+            if (req.get(r.getKey()).isBlank()) messages.put(r.getKey(), r.getValue());
+        }
+        if (kind == CHIEF) {
+            messages.remove("during_start");
+            messages.remove("during_end");
+            String start = req.get("during_start"), end = req.get("during_end");
+            messages.put("during", start.isEmpty() || end.isEmpty() ? "請選擇擔任期間" : start.compareTo(end) > 0 ? "結束時間不可早於開始時間" : "");
+        }
+        if (req.get("content").length() > 500) messages.put("content", "內容不可超過500字");
+        if (messages.values().stream().anyMatch(m -> !str(m).isEmpty())) {
+            return map("is_login", true, "success", false, "messages", messages, "message_data", map("content", ""));
+        }
+        Map<String, Object> e;
+        if (id.isEmpty() || id.equals("0")) {
+            e = new LinkedHashMap<>();
+            e.put("id", String.valueOf(nextId(entries)));
+            entries.add(e);
+        } else {
+            e = find(entries, id);
+            if (e == null) return map("is_login", true, "success", false, "messages", messages, "message_data", map("content", "找不到此筆資料"));
+        }
+        for (String f : kind.fields) e.put(f, req.get(f));
+        return map("is_login", true, "success", true, "messages", messages, "message_data", map("content", "已儲存"));
+    }
+
+    /** An entry as the list shows it. */
+    private static Map<String, Object> row(Kind kind, Map<String, Object> e) {
+        int id = Integer.parseInt(str(e.get("id")));
+        if (kind == CHIEF) {
+            return map("id", id, "title", e.get("title"), "school_name", e.get("school"), "during", e.get("during_start") + "~" + e.get("during_end"));
+        }
+        return map("id", id, "name", e.get("competition"), "level", e.get("level"), "school_name", e.get("school"), "competition_date", e.get("date"));
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import apilog.ApiLogger
+import network.addApiParams
 import chief.ChiefItemListener as ChiefFormListener
 import chiefedit.ActivityResultHandler
 import chiefedit.ChiefEditCallback
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import listener.ValueChangeListener
 import i6.ActivityNavigator
 import okhttp3.MultipartBody
-import request.ApiRequests
+import util.StringBuilderFactory as ApiRequests
 import tw.com.ixralor.view.CheckAPIActivity
 import viewmodel.ChiefEditRequestAction
 import viewmodel.ChiefEditRequestHandler
@@ -87,7 +87,7 @@ class ResumeStudentChiefEditActivity : CheckAPIActivity() {
                 val apiClient = viewModel.repository.apiClient
                 val builder = ApiRequests.newFormBuilder(apiClient)
                 builder.setType(MultipartBody.FORM)
-                ApiLogger.appendApiParams(builder, "resume", "getStudentChiefEdit", "4")
+                addApiParams(builder, "resume", "getStudentChiefEdit", "4")
                 builder.addFormDataPart("resume_id", viewModel.resumeId)
                 builder.addFormDataPart("chief_id", viewModel.chiefId)
                 val body = builder.build()

@@ -9,14 +9,19 @@ import cy.ActionConsumer
 import cy.ResumeStudentCompetitionEditViewModel
 import cy.ViewModelAction
 import cy.ViewModelTerminateAction
-import f.RequestFactory
-import g.j_2
+import util.StringBuilderFactory as RequestFactory
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
 import i6.ActivityNavigator
 import lp.ResumeStudentCompetitionEditBinding
 import rw.ActivityResultHandler
 import tw.com.ixralor.view.CheckAPIActivity
 import vw.ClickHandler
-import xf.ApiLogger
+import network.addApiParams
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MultipartBody
 import java.lang.ref.WeakReference
 
 /**
@@ -27,10 +32,10 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
 
     lateinit var binfing: ResumeStudentCompetitionEditBinding
     lateinit var loadingDialog: Dialog
-    private val viewModel: ResumeStudentCompetitionEditViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") private val viewModel: ResumeStudentCompetitionEditViewModel by viewModels()
 
 
-    private val resultLauncher = L(ActivityResultHandler(this, 4), j_2())
+    val resultLauncher = registerForActivityResult(j_2(), ActivityResultHandler(this, 4))
 
     private val callback = vw.ResultCallback(this)
     // iterface 父頁面header初始化設定接口器
@@ -50,7 +55,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
         super.onCreate(savedInstanceState)
         binfing = ResumeStudentCompetitionEditBinding.inflate(layoutInflater)
         setContentView(binfing.root)
-        setupBaseUI(binfing.root)
+        initRootView(binfing.root)
 
         // 初始化 viewModel 的 Activity結果回調
         viewModel.dataCallback = WeakReference(callback)
@@ -70,24 +75,22 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
             if((resumeId != "") and (competitionId != "")){
                 // 取得編輯資料
                 val apiClient = viewModel.repository.apiClient
-                val requestBuilder = RequestFactory.createBuilder(apiClient)
-                requestBuilder.c(sn.b0_2.f)
-                ApiLogger.appendApiInfo(requestBuilder, "resume", "getStudentCompetitionEdit", "4")
-                requestBuilder.a("resume_id", viewModel.resumeId)
-                requestBuilder.a("competition_id", viewModel.competitionId)
-                val requestBody = requestBuilder.b()
+                val requestBuilder = RequestFactory.newFormBuilder(apiClient)
+                requestBuilder.setType(MultipartBody.FORM)
+                addApiParams(requestBuilder, "resume", "getStudentCompetitionEdit", "4")
+                requestBuilder.addFormDataPart("resume_id", viewModel.resumeId)
+                requestBuilder.addFormDataPart("competition_id", viewModel.competitionId)
+                val requestBody = requestBuilder.build()
                 val request = apiClient.service.getStudentCompetitionEdit(requestBody)
-                    .h(am.e_2.c)
-                    .d(fl.c_2.a())
-                val subscribedRequest = rl.f_2(request, ActionConsumer(26, ViewModelAction(viewModel, 3)), 1)
-                x9.f_2.s(
-                    vf.g_2.I(
-                        rl.d_2(subscribedRequest, ViewModelTerminateAction(viewModel, 0), 0),
-                        ViewModelAction(viewModel, 4),
-                        ViewModelAction(viewModel, 5)
-                    ),
-                    viewModel.compositeDisposable
-                )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                val subscribedRequest = request.doOnSubscribe(ActionConsumer(26, ViewModelAction(viewModel, 3)))
+                (
+                    subscribedRequest.doFinally(ViewModelTerminateAction(viewModel, 0)).subscribeBy(
+                        onError = ViewModelAction(viewModel, 4),
+                        onNext = ViewModelAction(viewModel, 5)
+                    )
+                ).addTo(viewModel.compositeDisposable)
                 // Visibility goes through the weak callback. If that reference has been cleared,
                 // the button is left unchanged.
                 viewModel.dataCallback?.get()?.let { resultCallback ->
@@ -121,18 +124,18 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
         // Observers are attached after the fetch has started. LiveData hands its latest value to
         // an observer once the activity becomes active, so an earlier result is still delivered.
         with(viewModel){
-            uiState.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 3)))
-            isError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 4)))
-            mName.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 5)))
-            mNameError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 6)))
+            uiState.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 3)))
+            isError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 4)))
+            mName.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 5)))
+            mNameError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 6)))
             mDate.observe(this@ResumeStudentCompetitionEditActivity, vw.ErrorObserver(this@ResumeStudentCompetitionEditActivity, 0))
-            mDateError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 7)))
+            mDateError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 7)))
             mProve.observe(this@ResumeStudentCompetitionEditActivity, vw.ErrorObserver(this@ResumeStudentCompetitionEditActivity, 1))
-            mProveError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 8)))
+            mProveError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 8)))
             mCertificate.observe(this@ResumeStudentCompetitionEditActivity, vw.ErrorObserver(this@ResumeStudentCompetitionEditActivity, 2))
-            mCertificateError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 0)))
-            mCurrent.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 1)))
-            mExperience.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 2)))
+            mCertificateError.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 0)))
+            mCurrent.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 1)))
+            mExperience.observe(this@ResumeStudentCompetitionEditActivity, ew.LiveDataObserver2(13, vw.StateObserverHandler(this@ResumeStudentCompetitionEditActivity, 2)))
         }
     }
 
@@ -140,7 +143,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
         // An enabled btnSave is treated as unsaved input and asks for confirmation first.
         // Otherwise the screen navigates away without calling super.
         if (binfing.btnSave.isEnabled) {
-            DialogHelper.showNotSaveDialog(this, vw.ActionHandler(this, 2))
+            DialogHelper.showLeaveConfirmDialog(this, vw.ActionHandler(this, 2))
         } else {
             ActivityNavigator.gotoIBIActivity(this)
         }
@@ -166,7 +169,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
         // y is the view's offset inside its parent, truncated to whole pixels before scrolling,
         // e.g. 412.7 becomes 412.
         val top: Int = binfing.secondEditor.y.toInt()
-        binfing.scrollView.p(top)
+        binfing.scrollView.smoothScrollTo(0, top)
     }
 
     fun showFirstEditorError(errorText: String){
@@ -174,7 +177,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
         clearErrors()
         binfing.firstEditor.requestFocus()
         val top: Int = binfing.firstEditor.y.toInt()
-        binfing.scrollView.p(top)
+        binfing.scrollView.smoothScrollTo(0, top)
     }
 
     fun showContentError(errorText: String){
@@ -182,7 +185,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
         clearErrors()
         binfing.ctpStudentCompetitionEditContent.requestFocus()
         val top: Int = binfing.ctpStudentCompetitionEditContent.y.toInt()
-        binfing.scrollView.p(top)
+        binfing.scrollView.smoothScrollTo(0, top)
     }
 
     fun showOptionSelectorError(errorText: String){
@@ -190,7 +193,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
         clearErrors()
         binfing.optionSelector.requestFocus()
         val top: Int = binfing.optionSelector.y.toInt()
-        binfing.scrollView.p(top)
+        binfing.scrollView.smoothScrollTo(0, top)
     }
 
     fun showRequiredSelectorError(errorText: String){
@@ -198,7 +201,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
         clearErrors()
         binfing.requiredSelector.requestFocus()
         val top: Int = binfing.requiredSelector.y.toInt()
-        binfing.scrollView.p(top)
+        binfing.scrollView.smoothScrollTo(0, top)
     }
     // 定義常數
     companion object {

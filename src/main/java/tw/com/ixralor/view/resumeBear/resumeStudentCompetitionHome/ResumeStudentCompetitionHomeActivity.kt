@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import bw.ViewClickListener
 import cy.ResumeStudentCompetitionHomeViewModel
-import g.j_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
 import i6.ActivityNavigator
 import js.GoToEditObserver
 import lp.ResumeStudentCompetitionHomeBinding
-import ov.ResumeType
+import resumetype.ItemType as ResumeType
 import rw.ActivityResultHandler
 import tw.com.ixralor.view.CheckAPIActivity
 import ww.ResumeObserver
@@ -21,7 +21,7 @@ import ww.ResumeStudentCompetitionAdapter
  */
 class ResumeStudentCompetitionHomeActivity: CheckAPIActivity() {
 
-    private val viewModel: ResumeStudentCompetitionHomeViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") private val viewModel: ResumeStudentCompetitionHomeViewModel by viewModels()
 
     lateinit var adapter: ResumeStudentCompetitionAdapter
 
@@ -29,14 +29,14 @@ class ResumeStudentCompetitionHomeActivity: CheckAPIActivity() {
 
     lateinit var loadingDialog: Dialog
 
-    private val resultLauncher = L(ActivityResultHandler(this, 5), j_2())
+    val resultLauncher = registerForActivityResult(j_2(), ActivityResultHandler(this, 5))
     private val itemListener = cw.ViewCallback(this, 4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ResumeStudentCompetitionHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupBaseUI(binding.root)
+        initRootView(binding.root)
 
         // With no extras, resumeId is not set, and neither the list load nor the edit jump
         // happens.
@@ -49,7 +49,7 @@ class ResumeStudentCompetitionHomeActivity: CheckAPIActivity() {
             // mGoToEdit, whose observer is registered further down.
             if(goToEditPage){
                 // 直接前往編輯頁
-                viewModel.mGoToEdit.j(null)
+                viewModel.mGoToEdit.postValue(null)
             }else{
                 viewModel.getResumeStudentCompetitionHomeData()
             }
@@ -65,12 +65,12 @@ class ResumeStudentCompetitionHomeActivity: CheckAPIActivity() {
         binding.recyclerView.setAdapter(adapter)
 
         with(viewModel){
-            uiState.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver(14, ResumeObserver(this@ResumeStudentCompetitionHomeActivity, 0)))
-            isError.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver(14, ResumeObserver(this@ResumeStudentCompetitionHomeActivity, 1)))
-            mItemList.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver(14, ResumeObserver(this@ResumeStudentCompetitionHomeActivity, 2)))
-            mOnRetryView.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver(14, ResumeObserver(this@ResumeStudentCompetitionHomeActivity, 3)))
+            uiState.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver2(14, ResumeObserver(this@ResumeStudentCompetitionHomeActivity, 0)))
+            isError.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver2(14, ResumeObserver(this@ResumeStudentCompetitionHomeActivity, 1)))
+            mItemList.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver2(14, ResumeObserver(this@ResumeStudentCompetitionHomeActivity, 2)))
+            mOnRetryView.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver2(14, ResumeObserver(this@ResumeStudentCompetitionHomeActivity, 3)))
             // This observer gets both the activity and the view model.
-            mGoToEdit.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver(14, GoToEditObserver(21, this@ResumeStudentCompetitionHomeActivity, this)))
+            mGoToEdit.observe(this@ResumeStudentCompetitionHomeActivity, ew.LiveDataObserver2(14, GoToEditObserver(21, this@ResumeStudentCompetitionHomeActivity, this)))
         }
     }
 
