@@ -1,16 +1,23 @@
 package cy
 
+import io.reactivex.functions.Action
 import retrofit2.Response
 import timber.log.Timber
 import tw.com.ixralor.model.data.responseData.GetStudentCompetitionEditResponse
 
 /**
- * The competition edit page's load of an existing entry, told apart by a case number: 3 the request
- * starts (loading), 4 it failed (its message), 5 the entry arrived (fills the form).
+ * The edit pages' load of an existing entry, told apart by the view model and a case number.
+ * Competition: 3 the request starts (loading), 4 it failed (its message), 5 the entry arrived (fills
+ * the form). Club (community): 0 the load ended (loading off).
  */
-class ViewModelAction(private val viewModel: ResumeStudentCompetitionEditViewModel, private val case: Int) : (Any?) -> Unit {
+class ViewModelAction(private val owner: Any, private val case: Int) : (Any?) -> Unit, Action {
+    override fun run() {
+        if (owner is ResumeStudentCommunityEditViewModel && case == 0) owner.loadingBase.value = false
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
+        val viewModel = owner as? ResumeStudentCompetitionEditViewModel ?: return
         when (case) {
             3 -> viewModel.uiState.value = true
             4 -> {

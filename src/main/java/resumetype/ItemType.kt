@@ -1,4 +1,4 @@
 package resumetype
 
-/** What a resume list shows: the attachments, the student leadership (chief) or the competition entries. */
-enum class ItemType { ATTACHMENT, STUDENT_CHIEF, STUDENT_COMPETITION }
+/** What a resume list shows: the attachments, the student leadership (chief), competition or club (community) entries. */
+enum class ItemType { ATTACHMENT, STUDENT_CHIEF, STUDENT_COMPETITION, STUDENT_COMMUNITY }

@@ -11,8 +11,8 @@ import static stubserver.Reply.str;
 /**
  * module=resume, the current version's item editors of a resume: the student leadership entries
  * (getStudentChiefEditIndex lists them, getStudentChiefEdit reads one, saveStudentChief checks the
- * required fields and keeps a new or changed entry, deleteStudentChief drops one) and the student
- * competition entries (the same four actions on StudentCompetition). Entries are kept on the resume
+ * required fields and keeps a new or changed entry, deleteStudentChief drops one), and the student
+ * competition and club entries (the same four actions on StudentCompetition, StudentCommunity). Entries are kept on the resume
  * under their kind; a refused save answers a message per field.
  */
 final class ResumeItems {
@@ -36,6 +36,9 @@ final class ResumeItems {
     private static final Kind CHIEF = new Kind("student_chief", "chief_id",
             new String[]{"school", "title", "during_start", "during_end", "content"},
             map("school", "請輸入就讀學校", "title", "請輸入要職名稱"));
+    private static final Kind COMMUNITY = new Kind("student_community", "community_id",
+            new String[]{"school", "community", "title", "during_start", "during_end", "content"},
+            map("school", "請輸入就讀學校", "community", "請輸入社團名稱"));
     private static final Kind COMPETITION = new Kind("student_competition", "competition_id",
             new String[]{"school", "competition", "level", "date", "content"},
             map("school", "請輸入就讀學校", "competition", "請輸入競賽名稱", "date", "請選擇競賽日期"));
@@ -44,6 +47,7 @@ final class ResumeItems {
     static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
         Kind kind = action.endsWith("StudentChiefEditIndex") || action.endsWith("StudentChiefEdit") || action.endsWith("StudentChief") ? CHIEF
                 : action.endsWith("StudentCompetitionEditIndex") || action.endsWith("StudentCompetitionEdit") || action.endsWith("StudentCompetition") ? COMPETITION
+                : action.endsWith("StudentCommunityEditIndex") || action.endsWith("StudentCommunityEdit") || action.endsWith("StudentCommunity") ? COMMUNITY
                 : null;
         if (kind == null || !(action.startsWith("get") || action.startsWith("save") || action.startsWith("delete"))) return null;
         if (resume == null) return map("is_login", true, "success", false, "message_data", map("content", "找不到履歷"));
@@ -59,7 +63,7 @@ final class ResumeItems {
             if (e == null) return map("is_login", true, "data", map());
             Map<String, Object> data = new LinkedHashMap<>();
             for (String f : kind.fields) data.put(f, text(e.get(f)));
-            if (kind == CHIEF) data.put("during", map("start", data.remove("during_start"), "end", data.remove("during_end")));
+            if (kind != COMPETITION) data.put("during", map("start", data.remove("during_start"), "end", data.remove("during_end")));
             return map("is_login", true, "data", data);
         }
         if (action.startsWith("delete")) {
@@ -73,7 +77,7 @@ final class ResumeItems {
         for (Map.Entry<String, Object> r : kind.required.entrySet()) {
             if (req.get(r.getKey()).isBlank()) messages.put(r.getKey(), r.getValue());
         }
-        if (kind == CHIEF) {
+        if (kind != COMPETITION) {
             messages.remove("during_start");
             messages.remove("during_end");
             String start = req.get("during_start"), end = req.get("during_end");
@@ -101,6 +105,9 @@ final class ResumeItems {
         int id = Integer.parseInt(str(e.get("id")));
         if (kind == CHIEF) {
             return map("id", id, "title", e.get("title"), "school_name", e.get("school"), "during", e.get("during_start") + "~" + e.get("during_end"));
+        }
+        if (kind == COMMUNITY) {
+            return map("id", id, "name", e.get("community"), "title", e.get("title"), "school_name", e.get("school"), "during", e.get("during_start") + "~" + e.get("during_end"));
         }
         return map("id", id, "name", e.get("competition"), "level", e.get("level"), "school_name", e.get("school"), "competition_date", e.get("date"));
     }

@@ -16,7 +16,7 @@ import cy.ResponseHandler
 import cy.ResumeStudentCommunityEditViewModel
 import cy.ViewModelAction
 
-import f.StringBuilderAppender
+import util.StringBuilderFactory as StringBuilderAppender
 
 import i6.ActivityNavigator
 
@@ -24,10 +24,8 @@ import java.lang.ref.WeakReference
 
 import lp.ResumeStudentCommunityEditBinding
 
-import rl.ApiSubscription
-import rl.ObservableSubscriber
 
-import sn.ApiRequestBody
+import okhttp3.MultipartBody as ApiRequestBody
 
 import tw.ActivityCallback
 import tw.ClickListener
@@ -37,15 +35,15 @@ import tw.ObserverAction
 import tw.ObserverCallback
 import tw.com.ixralor.view.CheckAPIActivity
 
-import xf.ApiLogger
+import network.addApiParams
 
 import ew.HeaderListener
 import ew.LiveDataObserver2
 
-import am.IoScheduler
-import fl.MainScheduler
-import vf.ObservableZip
-import x9.RxSubscriber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import cw.ResultCallback
 
 class ResumeStudentCommunityEditActivity : CheckAPIActivity() {
@@ -69,7 +67,7 @@ class ResumeStudentCommunityEditActivity : CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         binding = ResumeStudentCommunityEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupRootView(binding.root)
+        initRootView(binding.root)
 
         // The view model holds the callback only weakly, so it cannot keep this activity alive.
         // The activity's own `callback` field keeps it reachable. That field is set during
@@ -90,24 +88,23 @@ class ResumeStudentCommunityEditActivity : CheckAPIActivity() {
             if (resumeID != "" && communityID != "") {
                 // Load the existing entry and show the delete button
                 val apiClient = model.repository.apiClient
-                val builder = StringBuilderAppender.newRequestBuilder(apiClient)
+                val builder = StringBuilderAppender.newFormBuilder(apiClient)
                 builder.setType(ApiRequestBody.FORM)
-                ApiLogger.addApiInfo(builder, "resume", "getStudentCommunityEdit", "4")
+                addApiParams(builder, "resume", "getStudentCommunityEdit", "4")
                 builder.addFormDataPart("resume_id", model.resumeId)
                 builder.addFormDataPart("community_id", model.communityId)
                 val body = builder.build()
                 val request = apiClient.service.getStudentCommunityEdit(body)
-                    .subscribeOn(IoScheduler.io)
-                    .observeOn(MainScheduler.mainThread())
-                val subscribed = ObservableSubscriber(request, ActionConsumer(22, ResponseHandler(model, 3)), 1)
-                val disposable = ObservableZip.subscribeBy(
-                    ApiSubscription(subscribed, ViewModelAction(model, 0), 0),
-                    ResponseHandler(model, 4),
-                    ResponseHandler(model, 5)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                val subscribed = request.doOnSubscribe(ActionConsumer(22, ResponseHandler(model, 3)))
+                val disposable = subscribed.doFinally(ViewModelAction(model, 0)).subscribeBy(
+                    onError = ResponseHandler(model, 4),
+                    onNext = ResponseHandler(model, 5)
                 )
                 // The request is disposed together with the view model's disposables, not with
                 // this activity.
-                RxSubscriber.addTo(disposable, model.disposables)
+                disposable.addTo(model.disposables)
                 model.activity?.get()?.let { it.activity.binding.deleteButton.visibility = View.VISIBLE }
             } else {
                 model.activity?.get()?.let { it.activity.binding.deleteButton.visibility = View.GONE }
@@ -162,8 +159,8 @@ class ResumeStudentCommunityEditActivity : CheckAPIActivity() {
      */
     fun clearEditors()
     {
-        binding.editor.clearSelection()
-        binding.contentEditor.clearSelection()
+        binding.editor.clearInputFocus()
+        binding.contentEditor.clearInputFocus()
     }
 
     val valueGetter = ValueChangeListener(this, 5)
@@ -172,7 +169,7 @@ class ResumeStudentCommunityEditActivity : CheckAPIActivity() {
         // A confirmation is shown only while the save button is enabled. Otherwise the screen
         // closes without prompting.
         if (binding.saveButton.isEnabled) {
-            DialogHelper.showConfirmDialog(this, ConfirmAction(this, 2))
+            DialogHelper.showLeaveConfirmDialog(this, ConfirmAction(this, 2))
         } else {
             ActivityNavigator.closeActivity(this)
         }

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 
 import lp.ResumeStudentCommunityHomeBinding
 
-import ov.CommunityType
+import resumetype.ItemType as CommunityType
 
 import tw.com.ixralor.view.CheckAPIActivity
 
@@ -56,7 +56,7 @@ class ResumeStudentCommunityHomeActivity : CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         binding = ResumeStudentCommunityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupRootView(binding.root)
+        initRootView(binding.root)
 
         // The view model holds the callback only weakly. The `callback` field is set during
         // construction, before onCreate runs.
