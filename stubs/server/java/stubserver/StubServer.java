@@ -48,6 +48,7 @@ public final class StubServer {
         modules.put("resume", new ResumeModule(store));
         modules.put("resumeImport", new ResumeImportModule(store, socket));
         modules.put("safetyInterview", new SafetyInterviewModule(store));
+        modules.put("skillMate", new SkillMateModule(store));
         modules.put("textBanner", new TextBannerModule(store));
         modules.put("visit", new VisitModule(store));
     }

@@ -2,10 +2,12 @@ package tw.com.ixralor.view.skillMateChannel;
 
 import android.os.Bundle;
 
-import d.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
-import h1.ComposableLambdaImpl;
-import h1.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.jvm.functions.Function2;
 
 import i6.ActivityNavigator;
 
@@ -36,7 +38,7 @@ public final class SkillMateEditUserActivity extends CheckAPIActivity {
         Bundle extras = getIntent().getExtras();
         // If there are no extras or the key is absent, the flag is false.
         this.isAddBaseInfoProcess = extras != null ? extras.getBoolean("EXTRAS_IS_ADD_BASE_INFO_PROCESS") : false;
-        Object composeKey = c_2.a;
-        ComponentActivityKt.setContent(this, new ComposableLambdaImpl(1198495874, new ScreenContent(this, 26), true));
+        Object composeKey = Composer.Companion.getEmpty();
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(1198495874, true, new ScreenContent(this, 26)));
     }
 }

@@ -3,10 +3,12 @@ package tw.com.ixralor.view.skillMateChannel;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
-import h1.ComposableLambdaImpl;
-import h1.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.jvm.functions.Function2;
 
 import i6.ActivityNavigator;
 
@@ -55,7 +57,7 @@ public final class SkillMenuActivity extends CheckAPIActivity {
             // The key is read exactly as "EXTRAS_RETURN_CDOE". If it is absent, returnCode is 0.
             this.returnCode = extras.getInt("EXTRAS_RETURN_CDOE");
         }
-        Object composeKey = c_2.a;
-        ComponentActivityKt.setContent(this, new ComposableLambdaImpl(1544518072, new ScreenContent(this, 28), true));
+        Object composeKey = Composer.Companion.getEmpty();
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(1544518072, true, new ScreenContent(this, 28)));
     }
 }

@@ -3,10 +3,12 @@ package tw.com.ixralor.view.skillMateChannel;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
-import h1.ComposableLambdaImpl;
-import h1.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.jvm.functions.Function2;
 
 import i6.ActivityNavigator;
 
@@ -44,7 +46,7 @@ public final class SwapInfoCardDetailActivity extends CheckAPIActivity {
             // If the key is absent, fromSkillChat is false.
             this.fromSkillChat = extras.getBoolean("ExtrasFromSkillChat");
         }
-        Object composeKey = c_2.a;
-        ComponentActivityKt.setContent(this, new ComposableLambdaImpl(1095727442, new ScreenContent(this, 29), true));
+        Object composeKey = Composer.Companion.getEmpty();
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(1095727442, true, new ScreenContent(this, 29)));
     }
 }

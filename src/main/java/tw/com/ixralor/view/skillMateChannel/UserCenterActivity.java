@@ -2,14 +2,16 @@ package tw.com.ixralor.view.skillMateChannel;
 
 import android.os.Bundle;
 
-import d.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
 import dx.ToastBinding;
 
 import gx.UserCenterModel;
 
-import h1.ComposableLambdaImpl;
-import h1.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.jvm.functions.Function2;
 
 import i6.ActivityNavigator;
 
@@ -47,7 +49,7 @@ public final class UserCenterActivity extends CheckAPIActivity {
         // The Compose content is a ToastBinding built with this activity, not a ScreenContent as
         // in the other skill-mate activities.
         ToastBinding content = new ToastBinding(this, 0);
-        Object composeKey = c_2.a;
-        ComponentActivityKt.setContent(this, new ComposableLambdaImpl(-1707208046, content, true));
+        Object composeKey = Composer.Companion.getEmpty();
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(-1707208046, true, content));
     }
 }
