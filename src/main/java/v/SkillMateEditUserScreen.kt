@@ -1,6 +1,7 @@
 package v
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -96,4 +97,8 @@ fun SkillMateEditUserScreen(activity: SkillMateEditUserActivity) {
             }
         }
     }
+}
+
+internal fun toast(activity: Activity, message: String) {
+    if (message.isNotEmpty()) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
 }
