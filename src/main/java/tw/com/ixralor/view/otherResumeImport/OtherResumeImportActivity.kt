@@ -71,7 +71,7 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
 
     fun showDefaultHeader() {
         binding.header.setLeftImage(null)
-        binding.header.setRightImage(R.drawable.btn_close_active)
+        binding.header.setRightImage(2131231215)
     }
 
     fun showState(state: ImportState) {
@@ -84,7 +84,7 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
             }
 
             ImportState.UPLOAD -> {
-                binding.header.setLeftImage(R.drawable.btn_chevron_left_black)
+                binding.header.setLeftImage(2131231209)
                 binding.header.setRightImage(null)
                 getString(R.string.other_resume_import_started_by_upload)
             }

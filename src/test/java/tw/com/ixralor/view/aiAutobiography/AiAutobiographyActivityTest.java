@@ -33,9 +33,10 @@ public class AiAutobiographyActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiAutobiographyActivity.class).putExtra("RESUME_ID", "1");
         AiAutobiographyActivity activity = Robolectric.buildActivity(AiAutobiographyActivity.class, intent).setup().get();
         InquiryMember.await(() -> activity.findViewById(R.id.btnAiHomeStart) != null && activity.findViewById(R.id.btnAiHomeStart).isEnabled());
-        assertEquals("履歷：我的履歷", ((TextView) activity.findViewById(R.id.tvAiHomeResumeName)).getText().toString());
-        // the screen's push socket is open before the write starts
+        // the resume's current name (another test of the run may rename it)
         StubServer server = StubServer.shared();
+        assertEquals("履歷：" + server.store.find("resumes", "id", "1").get("resume_name"), ((TextView) activity.findViewById(R.id.tvAiHomeResumeName)).getText().toString());
+        // the screen's push socket is open before the write starts
         InquiryMember.await(() -> server.socket.connections("1001") > 0);
         assertTrue(server.socket.connections("1001") > 0);
 
