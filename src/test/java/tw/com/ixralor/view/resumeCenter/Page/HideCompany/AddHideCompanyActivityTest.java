@@ -51,6 +51,8 @@ public class AddHideCompanyActivityTest {
     @Test
     public void hidesAFoundCompanyAndDeletesItAgain() throws Exception {
         InquiryMember.signIn();
+        stubserver.Store store = stubserver.StubServer.shared().store;
+        store.table("hidden_companies").removeAll(store.findAll("hidden_companies", "m_id", "1001")); // other tests of the run hide companies too
         Intent open = new Intent().putExtra("addApiName", "resume").putExtra("addApiAction", "addHiddenCompany");
         open.setClassName("tw.com.ixralor", AddHideCompanyActivity.class.getName());
         ActivityController<AddHideCompanyActivity> list = Robolectric.buildActivity(AddHideCompanyActivity.class, open).setup();
