@@ -8,7 +8,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,7 +79,15 @@ public class AppHost {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                find(current().getWindow().getDecorView(), line.substring(4).trim()).performClick();
+                // A finger's down and up: it reaches touch listeners as well as click listeners, and
+                // goes to the parent when the view doesn't take it, as on a device.
+                View view = find(current().getWindow().getDecorView(), line.substring(4).trim());
+                long now = SystemClock.uptimeMillis();
+                while (!view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0))
+                        && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
                 break;
             case "type":
                 ((EditText) find(current().getWindow().getDecorView(), words[1])).setText(words.length > 2 ? words[2] : "");
@@ -87,7 +97,11 @@ public class AppHost {
                 current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
+                // Real time passes too, so that requests on background threads answer meanwhile.
+                for (long left = Long.parseLong(words[1]); left > 0; left -= 100) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
                 break;
             case "start":
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(words[1]));
