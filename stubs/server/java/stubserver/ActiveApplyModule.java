@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Reply.map;
 import static stubserver.Reply.str;
 
-/** module=activeApply: applying for a job (form data, the application itself), the apply records, one record, deleting one. */
+/** module=activeApply: applying for a job (form data, the application itself), the apply records, one record, deleting one; the older screens' forms of the last three. */
 public final class ActiveApplyModule implements Module {
     private final Store store;
 
@@ -23,8 +23,13 @@ public final class ActiveApplyModule implements Module {
                 return applyForm(req, member);
             case "activeApplyJob":
                 return apply(req, member);
-            case "getApplyRecords":
-            case "getActiveList": {
+            case "getActiveList":
+                return oldList(req, member);
+            case "getActiveDetail":
+                return oldDetail(req, member);
+            case "listAction":
+                return oldAction(req, member);
+            case "getApplyRecords": {
                 if (member == null) return map("is_login", false, "total", 0, "data", List.of(), "message", "請重新登入");
                 List<Map<String, Object>> all = store.findAll("applies", "m_id", member.get("m_id"));
                 List<Object> rows = new ArrayList<>();
@@ -36,10 +41,8 @@ public final class ActiveApplyModule implements Module {
                 return map("is_login", true, "total", all.size(), "data", rows, "message", "");
             }
             case "getApplyRecord":
-            case "getActiveDetail":
                 return record(req, member);
-            case "delete":
-            case "listAction": {
+            case "delete": {
                 if (member == null) return Reply.expired();
                 Map<String, Object> a = store.find("applies", "id", req.get("id"));
                 if (a == null || !Store.same(a.get("m_id"), member.get("m_id"))) return Reply.result(true, false, "找不到應徵紀錄");
@@ -49,6 +52,61 @@ public final class ActiveApplyModule implements Module {
             default:
                 return null;
         }
+    }
+
+    /** The older apply records (HuntingRec, mid and chkKey): a page (page, perPage) keyed by record id; status 0 unread, 1 read, 3 replied. */
+    private Map<String, Object> oldList(Request req, Map<String, Object> member) {
+        if (member == null) return map("result", false, "msg", "請重新登入");
+        List<Map<String, Object>> all = store.findAll("applies", "m_id", member.get("m_id"));
+        int per = Math.max(1, req.getInt("perPage", 20));
+        int from = Math.min(all.size(), (Math.max(1, req.getInt("page", 1)) - 1) * per);
+        Map<String, Object> rows = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> a : all.subList(from, Math.min(all.size(), from + per))) {
+            Map<String, Object> job = store.find("jobs", "id", a.get("job_id"));
+            String status = str(a.get("record_status"));
+            rows.put(str(a.get("id")), map("sort", String.valueOf(all.indexOf(a)), "jsId", str(a.get("job_id")), "jobName", job == null ? "" : job.get("job_name"),
+                    "compName", job == null ? "" : job.get("company_name"), "send_time", a.get("applied_at"),
+                    "status", status.equals("未讀") ? "0" : status.equals("已讀") ? "1" : "3"));
+        }
+        return map("result", true, "noData", rows.isEmpty(), "total", all.size(), "reData", rows);
+    }
+
+    /** One older apply record (rsa_id) as rows of a form: section, field, value, text per group. */
+    private Map<String, Object> oldDetail(Request req, Map<String, Object> member) {
+        Map<String, Object> a = member == null ? null : store.find("applies", "id", req.get("rsa_id"));
+        if (a == null || !Store.same(a.get("m_id"), member.get("m_id"))) return map("result", false, "noData", true, "msg", "找不到應徵紀錄");
+        Map<String, Object> job = store.find("jobs", "id", a.get("job_id"));
+        Map<String, Object> resume = store.find("resumes", "id", a.get("resume_id"));
+        boolean saved = false;
+        for (Map<String, Object> c : store.findAll("collects", "m_id", member.get("m_id"))) saved |= Store.same(c.get("job_id"), a.get("job_id"));
+        List<Object> fields = new ArrayList<>();
+        for (String t : new String[]{"應徵職務", "應徵公司", "應徵履歷", "信件狀態", "應徵時間", "應徵內容"}) fields.add(map("title", t, "type", "text", "required", "0"));
+        return map("result", true, "noData", false, "reData", map(str(a.get("id")), map("section", List.of("應徵紀錄"), "field", List.of(fields),
+                "value", List.of(List.of(job == null ? "" : str(job.get("id")), job == null ? "" : str(job.get("company_id")), "", "", "", "")),
+                "text", List.of(List.of(job == null ? "" : str(job.get("job_name")), job == null ? "" : str(job.get("company_name")), resume == null ? "" : str(resume.get("resume_name")),
+                        str(a.get("record_status")), str(a.get("applied_at")), str(a.get("content")))),
+                "alreadySave", saved ? "YES" : "NO")));
+    }
+
+    /** rsa_id: one record id or a comma list; type del_data deletes the records, save_job collects their jobs. */
+    private Map<String, Object> oldAction(Request req, Map<String, Object> member) {
+        if (member == null) return map("result", false, "msg", "請重新登入");
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (String id : Reply.values(req.get("rsa_id"))) {
+            Map<String, Object> a = store.find("applies", "id", id);
+            if (a != null && Store.same(a.get("m_id"), member.get("m_id"))) records.add(a);
+        }
+        if (records.isEmpty()) return map("result", false, "noData", true, "msg", "找不到應徵紀錄");
+        if ("save_job".equals(req.get("type"))) {
+            for (Map<String, Object> a : records) {
+                Request add = new Request(store);
+                add.params.putAll(Map.of("mid", str(member.get("m_id")), "chkKey", str(member.get("login_key")), "job_id", str(a.get("job_id"))));
+                new FolderModule(store).handle("collect", add);
+            }
+            return map("result", true, "noData", false, "msg", "收藏工作完成");
+        }
+        store.table("applies").removeAll(records);
+        return map("result", true, "noData", false, "msg", "刪除成功");
     }
 
     private Map<String, Object> applyForm(Request req, Map<String, Object> member) {

@@ -125,6 +125,7 @@ public final class MembersModule implements Module {
     }
 
     private Map<String, Object> login(Request req) {
+        if (req.params.containsKey("passwd")) return oldLogin(req);
         String account = req.get("account");
         String password = req.get("password");
         // After a third-party sign-in the app logs in by m_id alone, with account and password empty.
@@ -140,6 +141,20 @@ public final class MembersModule implements Module {
         if (!Reply.bool(m.get("mobile_verified"))) return map("is_login", false, "message", "請先完成手機驗證");
         // The app reads any message in a login reply as the reason it failed, so success carries none.
         return signIn(m, "");
+    }
+
+    /** The older login screen: account and passwd in Base64; result "1" with mid and chkKey (the session's key), else result "0" and msg. */
+    private Map<String, Object> oldLogin(Request req) {
+        java.util.Base64.Decoder b64 = java.util.Base64.getMimeDecoder();
+        Map<String, Object> m = store.find("members", "account", new String(b64.decode(req.get("account"))));
+        if (m == null || !new String(b64.decode(req.get("passwd"))).equals(m.get("password"))) return map("result", "0", "msg", "帳號或密碼錯誤");
+        Map<String, Object> out = signIn(m, "");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> push = (Map<String, Object>) m.get("push_settings");
+        return map("result", "1", "name", m.get("name"), "email", m.get("email"), "mid", m.get("m_id"), "chkKey", out.get("login_key"),
+                "push", map("isNotify", Reply.bool(push.get("letter_send")) ? "1" : "0", "isMatch", Reply.bool(push.get("job_match")) ? "1" : "0",
+                        "isVisit", Reply.bool(push.get("resume_read")) ? "1" : "0", "isGameBo", "1", "isSystem", Reply.bool(push.get("system")) ? "1" : "0",
+                        "isTalk", Reply.bool(push.get("talk_reply")) ? "1" : "0"));
     }
 
     private Map<String, Object> signIn(Map<String, Object> m, String message) {

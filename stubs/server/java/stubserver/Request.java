@@ -31,10 +31,11 @@ public final class Request {
         }
     }
 
-    /** The signed-in member when m_id and login_key match a live session, else null (guest or expired login). */
+    /** The signed-in member when m_id and login_key (mid and chkKey) match a live session, else null (guest or expired login). */
     public Map<String, Object> member() {
-        String mId = get("m_id");
-        String key = get("login_key");
+        // The older screens send mid and chkKey instead.
+        String mId = get("m_id").isEmpty() ? get("mid") : get("m_id");
+        String key = get("login_key").isEmpty() ? get("chkKey") : get("login_key");
         if (mId.isEmpty() || key.isEmpty()) return null;
         Map<String, Object> m = store.find("members", "m_id", mId);
         if (m == null || !key.equals(m.get("login_key"))) return null;

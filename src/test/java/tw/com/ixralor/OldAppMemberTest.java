@@ -1,0 +1,146 @@
+package tw.com.ixralor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Reply;
+import stubserver.Store;
+import stubserver.StubServer;
+import tw.com.ixralor.hunting.HuntingNotifyDetail;
+import tw.com.ixralor.hunting.HuntingNotifyReplyDetail;
+
+/** The older app's member screens (mailbox, visits, apply records …) as the home screen opens them, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class OldAppMemberTest {
+    private Store store;
+
+    /** Signs member 1001 in as the older login leaves it (loginData mid and chkKey, the server's session key). */
+    @Before
+    public void signIn() throws Exception {
+        store = StubServer.shared().store;
+        store.find("members", "m_id", "1001").put("login_key", "oldkey");
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit()
+                .putString("mid", "1001").putString("chkKey", "oldkey").commit();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A finger's tap on a view with a touch listener. */
+    static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Opens a screen the way the home screen's buttons do (Index.toIntent). */
+    private static <T extends Activity> T open(Class<T> screen) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("BACK_ACT", R.layout.act_index).putExtra("index", true);
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    /** The texts shown under a view, in order, joined by spaces. */
+    static String text(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString().trim();
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                String t = text(((android.view.ViewGroup) v).getChildAt(i));
+                if (!t.isEmpty()) out.append(out.length() == 0 ? "" : " ").append(t);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+    }
+
+    private List<Object> ids(String table) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> r : store.findAll(table, "m_id", "1001")) out.add(String.valueOf(r.get("id")));
+        return out;
+    }
+
+    @Test
+    public void mailboxListsOpensRepliesSavesAndDeletesLetters() throws Exception {
+        store.table("notifications").removeIf(n -> "letter".equals(n.get("kind")));
+        store.remove("collects", "m_id", "1001");
+        store.table("notifications").add(Reply.map("id", "31", "m_id", "1001", "kind", "letter", "sub_title", "面試邀請", "company_id", "1",
+                "company_name", "示範科技股份有限公司", "job_id", "1", "job_name", "Android 工程師", "notification_time", "10:30", "is_readed", false,
+                "contact_name", "陳經理", "contact_phone", "02-2345-0001", "reply_records", new ArrayList<>()));
+        store.table("notifications").add(Reply.map("id", "32", "m_id", "1001", "kind", "letter", "sub_title", "職缺通知", "company_id", "2",
+                "company_name", "好味道餐飲有限公司", "job_id", "5", "job_name", "廚師", "notification_time", "09:00", "is_readed", true));
+
+        Notify notify = open(Notify.class);
+        await(() -> notify.adap != null && notify.adap.getCount() == 2);
+        ListView list = notify.findViewById(R.id.notifyfList);
+        View first = notify.adap.getView(0, null, list);
+        assertEquals("31", ((android.widget.TextView) first.findViewById(R.id.hideId)).getText().toString());
+
+        // Opening a letter shows its company and job and marks it read.
+        tap(first.findViewById(R.id.lin_GoNext));
+        HuntingNotifyDetail detail = next(notify, HuntingNotifyDetail.class);
+        await(() -> Boolean.TRUE.equals(store.find("notifications", "id", "31").get("is_readed")));
+        await(() -> text(detail.findViewById(R.id.lin_container)).contains("寄件公司"));
+        assertTrue(text(detail.findViewById(R.id.lin_container)), text(detail.findViewById(R.id.lin_container)).contains("寄件公司 示範科技股份有限公司 通知職務 Android 工程師"));
+
+        // Reply: the form holds the reply samples; the letter keeps the member's reply.
+        detail.findViewById(R.id.lin_reply).performClick();
+        HuntingNotifyReplyDetail reply = next(detail, HuntingNotifyReplyDetail.class);
+        await(() -> text(reply.findViewById(R.id.lin_container)).contains("信件範本： 選擇範本"));
+        ((android.widget.EditText) reply.findViewById(R.id.lager_input)).setText("我會準時出席");
+        reply.findViewById(R.id.btn_to_login).performClick();
+        await(reply::isFinishing);
+        List<?> records = (List<?>) store.find("notifications", "id", "31").get("reply_records");
+        assertEquals("我會準時出席", ((Map<?, ?>) records.get(0)).get("content"));
+
+        // Saving both letters' jobs, then deleting the first letter.
+        tap(notify.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        tap(notify.adap.getView(1, null, list).findViewById(R.id.lin_icon));
+        notify.findViewById(R.id.imgbtn_collect).performClick();
+        await(() -> store.findAll("collects", "m_id", "1001").size() == 2);
+        tap(notify.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        notify.findViewById(R.id.imgbtn_del).performClick();
+        confirm();
+        await(() -> store.find("notifications", "id", "31") == null && notify.adap.getCount() == 1);
+        assertTrue(store.find("notifications", "id", "32") != null);
+    }
+}
