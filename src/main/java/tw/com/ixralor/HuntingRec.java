@@ -742,7 +742,7 @@ public class HuntingRec extends AppPublic {
 	private void getAction(final String action) { // 刪除清單
 		action_type = action;
 		if(chkConnection(true)){
-		JSONObject jsonObject = null;
+		jsonObject = null;
 		String rsa_id = "";
 		// One id is sent bare. Several ids each get a trailing comma, e.g. "a,b,". No selection
 		// sends an empty rsa_id.

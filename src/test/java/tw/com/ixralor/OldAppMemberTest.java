@@ -136,11 +136,70 @@ public class OldAppMemberTest {
         tap(notify.adap.getView(0, null, list).findViewById(R.id.lin_icon));
         tap(notify.adap.getView(1, null, list).findViewById(R.id.lin_icon));
         notify.findViewById(R.id.imgbtn_collect).performClick();
-        await(() -> store.findAll("collects", "m_id", "1001").size() == 2);
+        await(() -> store.findAll("collects", "m_id", "1001").size() == 2 && notify.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && notify.adap.getCount() == 2);
         tap(notify.adap.getView(0, null, list).findViewById(R.id.lin_icon));
         notify.findViewById(R.id.imgbtn_del).performClick();
         confirm();
         await(() -> store.find("notifications", "id", "31") == null && notify.adap.getCount() == 1);
         assertTrue(store.find("notifications", "id", "32") != null);
+    }
+    @Test
+    public void visitsListOpenTheCompanyFollowAndDelete() throws Exception {
+        store.remove("visits", "m_id", "1001");
+        store.remove("follows", "m_id", "1001");
+        store.table("visits").add(Reply.map("id", "41", "m_id", "1001", "company_id", 2, "visited_at", "2024-05-19"));
+        store.table("visits").add(Reply.map("id", "42", "m_id", "1001", "company_id", 3, "visited_at", "2024-05-20"));
+
+        Visit visit = open(Visit.class);
+        await(() -> visit.adap != null && visit.adap.getCount() == 2);
+        ListView list = visit.findViewById(R.id.listv_list);
+        View first = visit.adap.getView(0, null, list);
+        assertEquals("好味道餐飲有限公司 餐館 職缺數： 2 員工數：45人 2024-05-19", text(first.findViewById(R.id.lin_GoNext)));
+
+        // A row opens the company that visited.
+        tap(first.findViewById(R.id.lin_GoNext));
+        Intent company = shadowOf(visit).getNextStartedActivity();
+        assertEquals(CompDetail.class.getName(), company.getComponent().getClassName());
+        assertEquals("2", company.getStringExtra("comp_id"));
+
+        // Both companies followed, then the first visit deleted.
+        tap(visit.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        tap(visit.adap.getView(1, null, list).findViewById(R.id.lin_icon));
+        visit.findViewById(R.id.imgbtn_collect).performClick();
+        await(() -> store.findAll("follows", "m_id", "1001").size() == 2 && visit.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && visit.adap.getCount() == 2);
+        tap(visit.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        visit.findViewById(R.id.btn_single_del).performClick();
+        confirm();
+        await(() -> ids("visits").equals(List.of("42")) && visit.adap.getCount() == 1);
+    }
+
+    @Test
+    public void applyRecordsListOpenSaveAndDelete() throws Exception {
+        store.remove("applies", "m_id", "1001");
+        store.remove("collects", "m_id", "1001");
+        store.table("applies").add(Reply.map("id", 51, "m_id", "1001", "job_id", 3, "resume_id", "1", "record_status", "已讀", "applied_at", "2024-05-18 10:00", "content", "您好，我想應徵。"));
+        store.table("applies").add(Reply.map("id", 52, "m_id", "1001", "job_id", 4, "resume_id", "1", "record_status", "未讀", "applied_at", "2024-05-19 09:00", "content", "您好"));
+
+        HuntingRec rec = open(HuntingRec.class);
+        await(() -> rec.adap != null && rec.adap.getCount() == 2);
+        ListView list = rec.findViewById(R.id.listv_list);
+        View first = rec.adap.getView(0, null, list);
+
+        // A record opens its detail: the job, company, resume and letter.
+        tap(first.findViewById(R.id.lin_GoNext));
+        tw.com.ixralor.hunting.HuntingRecDetail detail = next(rec, tw.com.ixralor.hunting.HuntingRecDetail.class);
+        await(() -> text(detail.findViewById(R.id.lin_container)).contains("應徵職務"));
+        assertTrue(text(detail.findViewById(R.id.lin_container)),
+                text(detail.findViewById(R.id.lin_container)).contains("應徵職務 行政助理 應徵公司 安心行政顧問有限公司 應徵履歷 我的履歷 信件狀態 已讀"));
+
+        // Both records' jobs saved, then the first record deleted.
+        tap(rec.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        tap(rec.adap.getView(1, null, list).findViewById(R.id.lin_icon));
+        rec.findViewById(R.id.imgbtn_collect).performClick();
+        await(() -> store.findAll("collects", "m_id", "1001").size() == 2 && rec.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && rec.adap.getCount() == 2);
+        tap(rec.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        rec.findViewById(R.id.imgbtn_del).performClick();
+        confirm();
+        await(() -> ids("applies").equals(List.of("52")) && rec.adap.getCount() == 1);
     }
 }
