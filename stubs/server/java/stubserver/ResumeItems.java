@@ -12,7 +12,8 @@ import static stubserver.Reply.str;
  * module=resume, the current version's item editors of a resume: the student leadership entries
  * (getStudentChiefEditIndex lists them, getStudentChiefEdit reads one, saveStudentChief checks the
  * required fields and keeps a new or changed entry, deleteStudentChief drops one), and the student
- * competition and club entries (the same four actions on StudentCompetition, StudentCommunity). Entries are kept on the resume
+ * competition and club entries and the education entries (the same four actions on StudentCompetition, StudentCommunity,
+ * Education). Entries are kept on the resume
  * under their kind; a refused save answers a message per field.
  */
 final class ResumeItems {
@@ -39,6 +40,9 @@ final class ResumeItems {
     private static final Kind COMMUNITY = new Kind("student_community", "community_id",
             new String[]{"school", "community", "title", "during_start", "during_end", "content"},
             map("school", "請輸入就讀學校", "community", "請輸入社團名稱"));
+    private static final Kind EDUCATION = new Kind("educations", "education_id",
+            new String[]{"school", "level", "department", "department_type", "during_start", "during_end", "status"},
+            map("school", "請輸入學校名稱", "level", "請選擇學歷"));
     private static final Kind COMPETITION = new Kind("student_competition", "competition_id",
             new String[]{"school", "competition", "level", "date", "content"},
             map("school", "請輸入就讀學校", "competition", "請輸入競賽名稱", "date", "請選擇競賽日期"));
@@ -48,6 +52,7 @@ final class ResumeItems {
         Kind kind = action.endsWith("StudentChiefEditIndex") || action.endsWith("StudentChiefEdit") || action.endsWith("StudentChief") ? CHIEF
                 : action.endsWith("StudentCompetitionEditIndex") || action.endsWith("StudentCompetitionEdit") || action.endsWith("StudentCompetition") ? COMPETITION
                 : action.endsWith("StudentCommunityEditIndex") || action.endsWith("StudentCommunityEdit") || action.endsWith("StudentCommunity") ? COMMUNITY
+                : action.endsWith("EducationEditIndex") || action.endsWith("EducationEdit") || action.endsWith("Education") ? EDUCATION
                 : null;
         if (kind == null || !(action.startsWith("get") || action.startsWith("save") || action.startsWith("delete"))) return null;
         if (resume == null) return map("is_login", true, "success", false, "message_data", map("content", "找不到履歷"));
@@ -108,6 +113,10 @@ final class ResumeItems {
         }
         if (kind == COMMUNITY) {
             return map("id", id, "name", e.get("community"), "title", e.get("title"), "school_name", e.get("school"), "during", e.get("during_start") + "~" + e.get("during_end"));
+        }
+        if (kind == EDUCATION) {
+            return map("id", id, "status", e.get("status"), "school", e.get("school"), "department", e.get("department"),
+                    "during", e.get("during_start") + "~" + e.get("during_end"), "warning_title", str(e.get("warning_title")), "warning_text", str(e.get("warning_text")));
         }
         return map("id", id, "name", e.get("competition"), "level", e.get("level"), "school_name", e.get("school"), "competition_date", e.get("date"));
     }

@@ -10,15 +10,15 @@ import androidx.activity.viewModels
 import cy.EducationHomeViewModel
 import dw.AdapterCallback
 import dw.EditLauncherCallback
-import i6.back
+import app.ui.permission.finishRightOut as back
 import i6.closePage
-import i6.createLoadingDialog
+import navigation.createLoadingDialog
 import i6.returnPage
 import java.lang.ref.WeakReference
 import lp.ResumeEducationHomeBinding
-import ov.EducationType
+import resumetype.ItemType as EducationType
 import tw.com.ixralor.view.CheckAPIActivity
-import xf.setOnSingleClickListener
+import xf.setOnClickAction as setOnSingleClickListener
 
 /**
  * Lists a resume's education entries. Tapping one opens the editor, and the list reloads when the
@@ -34,7 +34,7 @@ class ResumeEducationHomeActivity : CheckAPIActivity() {
     private var educationAdapter: AdapterCallback? = null
     private val callback = EditLauncherCallback(this@ResumeEducationHomeActivity)
 
-    private val editLauncher: ActivityResultLauncher<Intent> =
+    val editLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { actionResult ->
             if (actionResult.resultCode == RESULT_OK) {
                 viewModel.getEducations()
@@ -69,7 +69,7 @@ class ResumeEducationHomeActivity : CheckAPIActivity() {
         this.binding = ResumeEducationHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        this.setupRootView(binding.root)
+        this.initRootView(binding.root)
 
         viewModel.callbackReference = WeakReference(callback)
         intent.extras?.let { bundle ->

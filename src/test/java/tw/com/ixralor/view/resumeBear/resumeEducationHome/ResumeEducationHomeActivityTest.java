@@ -1,0 +1,63 @@
+package tw.com.ixralor.view.resumeBear.resumeEducationHome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.inquiry.InquiryMember;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import tw.com.ixralor.R;
+
+/** The resume's education entries come from the stub server; a tapped entry opens the edit page on that entry. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeEducationHomeActivityTest {
+    @Before
+    public void signIn() throws Exception {
+        InquiryMember.signIn();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listsTheEntriesAndOpensATappedOne() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEducationHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEducationHomeActivity home = Robolectric.buildActivity(ResumeEducationHomeActivity.class, open).setup().get();
+        RecyclerView list = home.findViewById(R.id.educationList);
+        InquiryMember.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertTrue(shows(list, "國立臺北大學"));
+        assertTrue(shows(list, "2016-09~2020-06｜畢業"));
+
+        assertTrue(list.getChildAt(0).performClick());
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("tw.com.ixralor.view.resumeBear.resumeEducationEdit.ResumeEducationEditActivity", edit.getComponent().getClassName());
+        assertEquals("1", edit.getStringExtra("resumeId"));
+        assertEquals("1", edit.getStringExtra("educationId"));
+        assertEquals(list.getAdapter().getItemCount(), edit.getIntExtra("educationTotalAmount", -1));
+        assertFalse(edit.getBooleanExtra("haveWarning", true));
+    }
+}
