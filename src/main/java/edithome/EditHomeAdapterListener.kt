@@ -19,6 +19,7 @@ class EditHomeAdapterListener(private val activity: ResumeEditHomeActivity) {
         when (section.type) {
             "headshot" -> intent.setClassName(activity, "tw.com.ixralor.view.resumeBear.headshot.HeadshotActivity")
             "profile" -> intent.setClassName(activity, "tw.com.ixralor.view.resumeBear.resumeProfileInfo.ResumeProfileInfoActivity")
+            "education" -> intent.setClassName(activity, "tw.com.ixralor.view.resumeBear.resumeEducationHome.ResumeEducationHomeActivity")
             "hopeJob" -> intent.setClassName(activity, "tw.com.ixralor.view.resumeBear.resumeHopeJob.ResumeHopeJobActivity")
             "bonus" -> intent.setClass(activity, ResumeBonusActivity::class.java)
             "attachment" -> intent.setClass(activity, ResumeAttachmentHomeActivity::class.java)

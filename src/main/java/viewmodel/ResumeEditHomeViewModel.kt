@@ -50,6 +50,7 @@ class ResumeEditHomeViewModel : ViewModel() {
     private fun sections(data: GetResumeEditIndexResponseData) = listOf(
         EditHomeSection("headshot", "大頭照", data.photoUrl),
         EditHomeSection("profile", "個人資料", listOf(data.name, data.profileInfo).filter { it.isNotEmpty() }.joinToString("｜")),
+        EditHomeSection("education", "學歷", data.educations.data.joinToString("、") { it.school }),
         EditHomeSection("hopeJob", "希望工作", listOf(data.hopeJob, data.workStart).filter { it.isNotEmpty() }.joinToString("｜")),
         EditHomeSection("chineseIntro", "中文自傳", data.chineseIntro),
         EditHomeSection("englishIntro", "英文自傳", data.englishIntro),

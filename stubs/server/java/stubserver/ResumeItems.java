@@ -58,11 +58,7 @@ final class ResumeItems {
         if (resume == null) return map("is_login", true, "success", false, "message_data", map("content", "找不到履歷"));
         List<Map<String, Object>> entries = entries(resume, kind.key);
         String id = req.get(kind.idField);
-        if (action.endsWith("EditIndex")) {
-            List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> e : entries) rows.add(row(kind, e));
-            return map("is_login", true, "data", map(kind.key, map("total", rows.size(), "data", rows)));
-        }
+        if (action.endsWith("EditIndex")) return map("is_login", true, "data", map(kind.key, list(kind, resume)));
         if (action.startsWith("get")) {
             Map<String, Object> e = find(entries, id);
             if (e == null) return map("is_login", true, "data", map());
@@ -103,6 +99,17 @@ final class ResumeItems {
         }
         for (String f : kind.fields) e.put(f, req.get(f));
         return map("is_login", true, "success", true, "messages", messages, "message_data", map("content", "已儲存"));
+    }
+
+    /** The education entries as the lists (and the edit home) show them: total and rows. */
+    static Map<String, Object> educations(Map<String, Object> resume) {
+        return list(EDUCATION, resume);
+    }
+
+    private static Map<String, Object> list(Kind kind, Map<String, Object> resume) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> e : entries(resume, kind.key)) rows.add(row(kind, e));
+        return map("total", rows.size(), "data", rows);
     }
 
     /** An entry as the list shows it. */

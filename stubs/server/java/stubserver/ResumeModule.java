@@ -318,7 +318,7 @@ public final class ResumeModule implements Module {
                 return map("is_login", true, "data", map("is_open", Reply.bool(resume.get("is_open")),
                         "is_default", Store.same(member.get("default_resume_id"), resume.get("id")), "resume_name", resume.get("resume_name"),
                         "photo_url", str(resume.get("photo_url")), "name", str(resume.get("name")), "profile_info", str(parts.get("profile_info")),
-                        "hope_job", str(parts.get("hope_job")), "work_start", str(resume.get("work_start")),
+                        "educations", ResumeItems.educations(resume), "hope_job", str(parts.get("hope_job")), "work_start", str(resume.get("work_start")),
                         "chinese_intro", str(parts.get("resumeIntro")), "english_intro", str(parts.get("english_intro")),
                         "attachments", files, "resume_score", Reply.num(resume.get("score"))));
             }

@@ -60,7 +60,7 @@ public class ResumeEditHomeActivityTest {
 
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
-        assertTrue(rows.getChildAt(3).performClick());
+        assertTrue(rows.getChildAt(4).performClick());
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(BigInputActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -70,6 +70,6 @@ public class ResumeEditHomeActivityTest {
         waitFor(input::isFinishing);
 
         shadowOf(home).receiveResult(edit, Activity.RESULT_OK, null);
-        waitFor(() -> summary(rows, 3).equals("擅長溝通，樂於學習新事物。"));
+        waitFor(() -> summary(rows, 4).equals("擅長溝通，樂於學習新事物。"));
     }
 }

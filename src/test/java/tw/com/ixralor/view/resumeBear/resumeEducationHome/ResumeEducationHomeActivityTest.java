@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import tw.com.ixralor.R;
+import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 
-/** The resume's education entries come from the stub server; a tapped entry opens the edit page on that entry. */
+/** The edit home's education row opens the resume's education entries from the stub server; a tapped entry opens the edit page on that entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeEducationHomeActivityTest {
     @Before
@@ -43,7 +44,17 @@ public class ResumeEducationHomeActivityTest {
 
     @Test
     public void listsTheEntriesAndOpensATappedOne() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEducationHomeActivity.class).putExtra("resumeId", "1");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEditHomeActivity editHome = Robolectric.buildActivity(ResumeEditHomeActivity.class, start).setup().get();
+        RecyclerView rows = editHome.findViewById(R.id.rs2Rv);
+        InquiryMember.await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        assertTrue(shows(rows.getChildAt(2), "國立臺北大學"));
+        assertTrue(rows.getChildAt(2).performClick());
+        Intent open = shadowOf(editHome).getNextStartedActivityForResult().intent;
+        assertEquals(ResumeEducationHomeActivity.class.getName(), open.getComponent().getClassName());
+
         ResumeEducationHomeActivity home = Robolectric.buildActivity(ResumeEducationHomeActivity.class, open).setup().get();
         RecyclerView list = home.findViewById(R.id.educationList);
         InquiryMember.await(() -> list.getAdapter().getItemCount() > 0);
