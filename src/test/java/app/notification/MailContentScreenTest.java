@@ -1,10 +1,13 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.ids.ViewIds;
 import app.notification.remote.NotificationRepository;
 
 import stubserver.StubServer;
+
+import tw.com.ixralor.R;
 
 import tw.com.ixralor.model.data.requestParameter.MailData;
 import tw.com.ixralor.model.data.responseData.MailRecord;
@@ -54,5 +60,22 @@ public class MailContentScreenTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + letter.getContactPhone(), dial.getData().toString());
+    }
+
+    /** The more icon's delete item asks in a bottom sheet; cancel closes it (the sheet's confirm is empty in the first commit). */
+    @Test
+    public void deleteAsksAndCancelCloses() throws Exception {
+        SignedInMember.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailContentActivity.class).putExtra("MAIL_ID", "1");
+        MailContentActivity activity = Robolectric.buildActivity(MailContentActivity.class, intent).setup().get();
+        activity.findViewById(ViewIds.moreIcon).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_delete_mail));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.helper.isAdded());
+
+        activity.helper.getView().findViewById(ViewIds.cancelLabel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.helper.isAdded());
     }
 }
