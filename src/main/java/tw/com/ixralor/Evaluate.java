@@ -17,6 +17,7 @@ public class Evaluate extends AppPublic {
     private LinearLayout lin_updata_chk;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContView(R.layout.act_evaluate, getIntent());
         lin_updata_chk = (LinearLayout) findViewById(R.id.lin_updata_chk);
         img_evaluate = (ImageView) findViewById(R.id.img_evaluate);
