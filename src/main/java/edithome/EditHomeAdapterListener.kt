@@ -32,6 +32,7 @@ class EditHomeAdapterListener(private val activity: ResumeEditHomeActivity) {
                     .putExtra("bigInputSubtitle", activity.getString(if (chinese) R.string.introChineseSubtitle else R.string.introEnglishSubtitle))
                     .putExtra("hasTemplate", false)
             }
+            "workExp" -> return activity.goToWorkExpEdit(section.firstId)
             else -> return
         }
         activity.editLauncher.launch(intent)

@@ -169,6 +169,11 @@ public class CustomViewBase extends ConstraintLayout {
         }
     }
 
+    /** Marks the field as needing a look (its line red), without an error message. */
+    public void setWarningVisibility(boolean visible) {
+        setErrorState(visible);
+    }
+
     /** Shows an error on the field (its line red, the message on the text); an empty message clears it. */
     public void setErrorMessage(String message) {
         setErrorState(!message.isEmpty());

@@ -54,6 +54,7 @@ class ResumeEditHomeViewModel : ViewModel() {
         EditHomeSection("chineseIntro", "中文自傳", data.chineseIntro),
         EditHomeSection("englishIntro", "英文自傳", data.englishIntro),
         EditHomeSection("attachment", "附件", data.attachments.joinToString("、") { it.title }),
+        EditHomeSection("workExp", "工作經驗", data.experiences.data.joinToString("、") { it.company }, data.experiences.data.firstOrNull()?.id?.toString()),
         EditHomeSection("bonus", "加分項目", ""),
     )
 

@@ -12,8 +12,10 @@ import static stubserver.Reply.str;
  * module=resume, the current version's item editors of a resume: the student leadership entries
  * (getStudentChiefEditIndex lists them, getStudentChiefEdit reads one, saveStudentChief checks the
  * required fields and keeps a new or changed entry, deleteStudentChief drops one), and the student
- * competition and club entries (the same four actions on StudentCompetition, StudentCommunity). Entries are kept on the resume
- * under their kind; a refused save answers a message per field.
+ * competition and club entries (the same four actions on StudentCompetition, StudentCommunity), the work
+ * experiences (getExperienceEditIndex lists them with the past works, getExperienceEdit, saveExperience,
+ * deleteExperience) and the past works (getPastWorkEdit, savePastWork, deletePastWork). Entries are kept on the
+ * resume under their kind; a refused save answers a message per field.
  */
 final class ResumeItems {
     private ResumeItems() {
@@ -43,11 +45,21 @@ final class ResumeItems {
             new String[]{"school", "competition", "level", "date", "content"},
             map("school", "請輸入就讀學校", "competition", "請輸入競賽名稱", "date", "請選擇競賽日期"));
 
+    private static final Kind WORK = new Kind("experiences", "experience_id",
+            new String[]{"company", "scale", "industry", "job_type", "job_grade", "job_name", "manage_num", "during_start", "during_end",
+                    "monthly_salary", "is_hidden_salary", "annual_salary", "content"},
+            map("company", "請輸入公司名稱", "industry", "請選擇產業類別", "job_type", "請選擇職務類別", "job_name", "請輸入職務名稱",
+                    "manage_num", "請選擇管理人數", "monthly_salary", "請輸入月薪"));
+    private static final Kind PAST_WORK = new Kind("past_works", "past_work_id", new String[]{"job_type", "job_years"},
+            map("job_type", "請選擇職務類別", "job_years", "請選擇工作年資"));
+
     /** The answer to an item action, or null when the action is not one of them. */
     static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
         Kind kind = action.endsWith("StudentChiefEditIndex") || action.endsWith("StudentChiefEdit") || action.endsWith("StudentChief") ? CHIEF
                 : action.endsWith("StudentCompetitionEditIndex") || action.endsWith("StudentCompetitionEdit") || action.endsWith("StudentCompetition") ? COMPETITION
                 : action.endsWith("StudentCommunityEditIndex") || action.endsWith("StudentCommunityEdit") || action.endsWith("StudentCommunity") ? COMMUNITY
+                : action.endsWith("ExperienceEditIndex") || action.endsWith("ExperienceEdit") || action.endsWith("Experience") ? WORK
+                : action.endsWith("PastWorkEdit") || action.endsWith("PastWork") ? PAST_WORK
                 : null;
         if (kind == null || !(action.startsWith("get") || action.startsWith("save") || action.startsWith("delete"))) return null;
         if (resume == null) return map("is_login", true, "success", false, "message_data", map("content", "找不到履歷"));
@@ -56,6 +68,12 @@ final class ResumeItems {
         if (action.endsWith("EditIndex")) {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> e : entries) rows.add(row(kind, e));
+            if (kind == WORK) {
+                List<Object> past = new ArrayList<>();
+                for (Map<String, Object> e : entries(resume, PAST_WORK.key)) past.add(row(PAST_WORK, e));
+                return map("is_login", true, "data", map("have_experience", map("text", "有工作經驗", "value", !rows.isEmpty()),
+                        kind.key, map("total", rows.size(), "data", rows), "past_works", map("total", past.size(), "data", past)));
+            }
             return map("is_login", true, "data", map(kind.key, map("total", rows.size(), "data", rows)));
         }
         if (action.startsWith("get")) {
@@ -63,7 +81,7 @@ final class ResumeItems {
             if (e == null) return map("is_login", true, "data", map());
             Map<String, Object> data = new LinkedHashMap<>();
             for (String f : kind.fields) data.put(f, text(e.get(f)));
-            if (kind != COMPETITION) data.put("during", map("start", data.remove("during_start"), "end", data.remove("during_end")));
+            if (kind != COMPETITION && kind != PAST_WORK) data.put("during", map("start", data.remove("during_start"), "end", data.remove("during_end")));
             return map("is_login", true, "data", data);
         }
         if (action.startsWith("delete")) {
@@ -77,11 +95,12 @@ final class ResumeItems {
         for (Map.Entry<String, Object> r : kind.required.entrySet()) {
             if (req.get(r.getKey()).isBlank()) messages.put(r.getKey(), r.getValue());
         }
-        if (kind != COMPETITION) {
+        if (kind != COMPETITION && kind != PAST_WORK) {
             messages.remove("during_start");
             messages.remove("during_end");
             String start = req.get("during_start"), end = req.get("during_end");
-            messages.put("during", start.isEmpty() || end.isEmpty() ? "請選擇擔任期間" : start.compareTo(end) > 0 ? "結束時間不可早於開始時間" : "");
+            // A work experience without an end is the current job.
+            messages.put("during", start.isEmpty() || (end.isEmpty() && kind != WORK) ? "請選擇擔任期間" : !end.isEmpty() && start.compareTo(end) > 0 ? "結束時間不可早於開始時間" : "");
         }
         if (req.get("content").length() > 500) messages.put("content", "內容不可超過500字");
         if (messages.values().stream().anyMatch(m -> !str(m).isEmpty())) {
@@ -97,7 +116,16 @@ final class ResumeItems {
             if (e == null) return map("is_login", true, "success", false, "messages", messages, "message_data", map("content", "找不到此筆資料"));
         }
         for (String f : kind.fields) e.put(f, req.get(f));
-        return map("is_login", true, "success", true, "messages", messages, "message_data", map("content", "已儲存"));
+        Map<String, Object> saved = map("is_login", true, "success", true, "messages", messages, "message_data", map("content", "已儲存"));
+        if (kind == WORK || kind == PAST_WORK) saved.put("message_style", "1");
+        return saved;
+    }
+
+    /** The resume's work experiences as the edit home shows them. */
+    static Map<String, Object> experiences(Map<String, Object> resume) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> e : entries(resume, WORK.key)) rows.add(row(WORK, e));
+        return map("total", rows.size(), "data", rows, "is_fill", !rows.isEmpty());
     }
 
     /** An entry as the list shows it. */
@@ -109,6 +137,11 @@ final class ResumeItems {
         if (kind == COMMUNITY) {
             return map("id", id, "name", e.get("community"), "title", e.get("title"), "school_name", e.get("school"), "during", e.get("during_start") + "~" + e.get("during_end"));
         }
+        if (kind == WORK) {
+            return map("id", id, "job_type", e.get("job_type"), "company", e.get("company"), "job", e.get("job_name"),
+                    "during", e.get("during_start") + "~" + e.get("during_end"), "warning_title", "", "warning_text", "");
+        }
+        if (kind == PAST_WORK) return map("id", String.valueOf(id), "job_type", e.get("job_type"), "job_years", e.get("job_years"));
         return map("id", id, "name", e.get("competition"), "level", e.get("level"), "school_name", e.get("school"), "competition_date", e.get("date"));
     }
 

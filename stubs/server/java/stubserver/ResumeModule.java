@@ -320,7 +320,7 @@ public final class ResumeModule implements Module {
                         "photo_url", str(resume.get("photo_url")), "name", str(resume.get("name")), "profile_info", str(parts.get("profile_info")),
                         "hope_job", str(parts.get("hope_job")), "work_start", str(resume.get("work_start")),
                         "chinese_intro", str(parts.get("resumeIntro")), "english_intro", str(parts.get("english_intro")),
-                        "attachments", files, "resume_score", Reply.num(resume.get("score"))));
+                        "attachments", files, "resume_score", Reply.num(resume.get("score")), "experiences", ResumeItems.experiences(resume)));
             }
             case "getBonusItems": {
                 // What the resume can still add: each part its pages have not filled yet.

@@ -42,6 +42,12 @@ class CustomDuration(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         viewBinding.endTime.setText(text)
     }
 
+    /** Shows a loaded period: each date is both the value and the text. */
+    fun setDateTime(start: String, end: String) {
+        setStartTime(start, start)
+        setEndTime(end, end)
+    }
+
     fun setErrorMessage(message: String) {
         viewBinding.errorText.text = message
         // An empty message clears the error. INVISIBLE keeps the error text's space so the layout

@@ -464,6 +464,11 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         editorInterface = customEditorInterface
     }
 
+    /** Marks the field as needing a look (the error image), without an error message. */
+    fun setWarningVisibility(visible: Boolean) {
+        binding.CEEditErrImage.visibility = if (visible) VISIBLE else GONE
+    }
+
     companion object {
 
         const val defaultValue = 0

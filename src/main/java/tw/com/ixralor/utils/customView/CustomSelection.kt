@@ -233,6 +233,11 @@ class CustomSelection : ConstraintLayout {
     }
     // endregion
 
+    /** Marks the field as needing a look (the must-fill mark). */
+    fun setWarningVisibility(visible: Boolean) {
+        binding.viewMustFill.isVisible = visible
+    }
+
     fun setErrorMessage(message: String) {
         if (message != "") {
             binding.tvErrorMessage.text = message

@@ -9,17 +9,17 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 
-import api.ApiParams
-import callback.CustomViewsRequired
+import network.addApiParams
+import hr.CustomViewsRequired
 import callback.IntentLauncher
 import databinding.ResumeWorkExpBinding
 import databinding.ToastLayoutBinding as ToastBinding
-import dialog.DialogHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import network.RequestBuilderFactory
+import ba.DialogHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import util.StringBuilderFactory as RequestBuilderFactory
 import okhttp3.MultipartBody
 import toast.ToastHolder
 import tw.com.ixralor.R
@@ -28,9 +28,9 @@ import tw.com.ixralor.model.data.requestParameter.SaveResumeWorkExpDataParameter
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.model.data.responseData.ResumeWorkExpData
 import tw.com.ixralor.view.CheckAPIActivity
-import ui.ActivityHelper
-import util.ToastUtils
-import viewmodel.AiAutobiographyViewModel
+import i6.ActivityNavigator as ActivityHelper
+import util.StringBuilderFactory as ToastUtils
+import viewmodel.ResumeWorkExpViewModel
 
 /**
  * Screen for adding or editing one work experience of a resume. An empty experienceId means add
@@ -42,8 +42,8 @@ class ResumeWorkExpActivity :
     CustomViewsRequired {
 
     private lateinit var binding: ResumeWorkExpBinding
-    private val viewModel: AiAutobiographyViewModel by lazy {
-        ViewModelProvider(this)[AiAutobiographyViewModel::class.java]
+    private val viewModel: ResumeWorkExpViewModel by lazy {
+        ViewModelProvider(this)[ResumeWorkExpViewModel::class.java]
     }
     private var loadingDialog: Dialog? = null
 
@@ -123,7 +123,7 @@ class ResumeWorkExpActivity :
             btnResumeWorkExpSave.isEnabled = ctResumeWorkExpCompany.value != ""
                     && ctResumeWorkExpIndustry.value != "" && ctResumeWorkExpManageNum.value != ""
                     && ctResumeWorkExpJobType.value != "" && ctResumeWorkExpJobName.value != ""
-                    && ctResumeWorkExpDuring.getStartTime() != "" && ctResumeWorkExpMonthlySalary.value != ""
+                    && ctResumeWorkExpDuring.startTime != "" && ctResumeWorkExpMonthlySalary.value != ""
         }
     }
 
@@ -140,7 +140,7 @@ class ResumeWorkExpActivity :
         super.onCreate(savedInstanceState)
         binding = ResumeWorkExpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupWindowInsets(binding.root)
+        initRootView(binding.root)
         // Without extras, both ids stay empty and the add/edit visibility keeps its layout
         // defaults.
         intent.extras?.let {
@@ -162,25 +162,25 @@ class ResumeWorkExpActivity :
         // because LiveData delivers the current value to a new observer.
         loadingDialog = ActivityHelper.createLoadingDialog(this)
 
-        binding.ctResumeWorkExpScale.initOptions()
-        binding.ctResumeWorkExpManageNum.initOptions()
+        binding.ctResumeWorkExpScale.setupRecycler()
+        binding.ctResumeWorkExpManageNum.setupRecycler()
 
         val getData = GetResumeWorkExpData(resumeId, experienceId)
         val apiClient = viewModel.repository.apiClient
-        val requestBuilder = RequestBuilderFactory.create(apiClient)
+        val requestBuilder = RequestBuilderFactory.newFormBuilder(apiClient)
         requestBuilder.setType(MultipartBody.FORM)
-        ApiParams.addAction(requestBuilder, "resume", "getExperienceEdit", "5")
+        addApiParams(requestBuilder, "resume", "getExperienceEdit", "5")
         // An empty experienceId is still sent, as an empty form part.
         requestBuilder.addFormDataPart("resume_id", getData.resumeId)
         requestBuilder.addFormDataPart("experience_id", getData.experienceId)
-        apiClient.apiService.getResumeWorkExp(requestBuilder.build())
+        apiClient.service.getResumeWorkExp(requestBuilder.build())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewModel.isEdit.value = true }
             .doFinally { viewModel.progressStop.value = true }
             .subscribeBy(
                 onError = { it.printStackTrace() },
-                onSuccess = { viewModel.loadInitData.value = it.data }
+                onNext = { viewModel.loadInitData.value = it.body()?.data }
             )
             .addTo(viewModel.compositeDisposable)
 
@@ -199,8 +199,8 @@ class ResumeWorkExpActivity :
         }
 
         binding.ctResumeWorkExpIndustry.setInterfaceValueGet(this)
-        binding.ctResumeWorkExpJobGrade.initOptions()
-        binding.ctResumeWorkExpJobGrade.setInterfaceForChange {}
+        binding.ctResumeWorkExpJobGrade.setupRecycler()
+        binding.ctResumeWorkExpJobGrade.setInterfaceForChange { _, _ -> }
         binding.ctResumeWorkExpJobType.setInterfaceValueGet(this)
         // The content field receives the job type field itself, not a copy of its value.
         binding.ctResumeWorkExpContent.setCustomText(binding.ctResumeWorkExpJobType)
@@ -212,7 +212,7 @@ class ResumeWorkExpActivity :
         }
         binding.ctResumeWorkExpIndustry.setInterfaceForRequired(this)
         binding.ctResumeWorkExpJobType.setInterfaceForRequired(this)
-        binding.recommendTagResumeWorkExp.setRecommendTagInterface(recommendTagListener)
+        binding.recommendTagResumeWorkExp.setRecommendTagInterface { _, title -> recommendTagListener(title) }
         binding.ctResumeWorkExpScale.setInterfaceForRequired(this)
         binding.ctResumeWorkExpJobName.setInterfaceForRequired(this)
         binding.ctResumeWorkExpJobName.setCustomEditorInterface(customEditorListener)
@@ -293,17 +293,17 @@ class ResumeWorkExpActivity :
                 ctResumeWorkExpJobGrade.value,
                 ctResumeWorkExpJobName.value,
                 ctResumeWorkExpManageNum.value,
-                ctResumeWorkExpDuring.getStartTime(),
-                ctResumeWorkExpDuring.getEndTime(),
+                ctResumeWorkExpDuring.startTime,
+                ctResumeWorkExpDuring.endTime,
                 ctResumeWorkExpMonthlySalary.value,
                 if (btnResumeWorkExpHideSalary.isSelected) "2" else "1",
                 ctResumeWorkExpAnnualSalary.value,
                 ctResumeWorkExpContent.value
             )
             val apiClient = viewModel.repository.apiClient
-            val requestBuilder = RequestBuilderFactory.create(apiClient)
+            val requestBuilder = RequestBuilderFactory.newFormBuilder(apiClient)
             requestBuilder.setType(MultipartBody.FORM)
-            ApiParams.addAction(requestBuilder, "resume", "saveExperience", "4")
+            addApiParams(requestBuilder, "resume", "saveExperience", "4")
             requestBuilder.addFormDataPart("resume_id", parameter.resumeId)
             requestBuilder.addFormDataPart("experience_id", parameter.experienceId)
             requestBuilder.addFormDataPart("company", parameter.company)
@@ -322,14 +322,14 @@ class ResumeWorkExpActivity :
             requestBuilder.addFormDataPart("is_hidden_salary", parameter.isHiddenSalary)
             requestBuilder.addFormDataPart("annual_salary", parameter.annualSalary)
             requestBuilder.addFormDataPart("content", parameter.content)
-            apiClient.apiService.saveResumeWorkExp(requestBuilder.build())
+            apiClient.service.saveResumeWorkExp(requestBuilder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewModel.isEdit.value = true }
                 .doFinally { viewModel.progressStop.value = true }
                 .subscribeBy(
                     onError = { it.printStackTrace() },
-                    onSuccess = { viewModel.toast.value = it.status to it.message }
+                    onNext = { viewModel.toast.value = it.body()?.let { body -> body.messageStyle to body.messageData } }
                 )
                 .addTo(viewModel.compositeDisposable)
         }
@@ -353,8 +353,8 @@ class ResumeWorkExpActivity :
         if (
             resumeWorkExpData.scale.value != binding.ctResumeWorkExpScale.value || resumeWorkExpData.annualSalary.value != binding.ctResumeWorkExpAnnualSalary.value
             || resumeWorkExpData.company.value != binding.ctResumeWorkExpCompany.value || resumeWorkExpData.industry.value != binding.ctResumeWorkExpIndustry.value
-            || resumeWorkExpData.during.start.value != binding.ctResumeWorkExpDuring.getStartTime() || resumeWorkExpData.during.end.value != binding.ctResumeWorkExpDuring.getEndTime()
-            || resumeWorkExpData.jobType.value != binding.ctResumeWorkExpJobType.value || resumeWorkExpData.jobGrade.value != binding.ctResumeWorkExpJobName.getJobGradeValue()
+            || resumeWorkExpData.during.start.value != binding.ctResumeWorkExpDuring.startTime || resumeWorkExpData.during.end.value != binding.ctResumeWorkExpDuring.endTime
+            || resumeWorkExpData.jobType.value != binding.ctResumeWorkExpJobType.value || resumeWorkExpData.jobGrade.value != binding.ctResumeWorkExpJobName.jobGradeValue
             || resumeWorkExpData.jobName.value != binding.ctResumeWorkExpJobName.value || resumeWorkExpData.manageNum.value != binding.ctResumeWorkExpManageNum.value
             || resumeWorkExpData.monthlySalary.value != binding.ctResumeWorkExpMonthlySalary.value || resumeWorkExpData.content.value != binding.ctResumeWorkExpContent.value
         ) {

@@ -9,13 +9,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.ResumeWorkExpHomeBinding
-import extensions.logAPIResultForEW
+import extensions.logAPIResult as logAPIResultForEW
 import extensions.setClickListener
 import listener.PasswordCheckedListener
-import navigation.back
-import navigation.closeFromBottom
-import navigation.createProgressDialog
-import navigation.openWorkEdit
+import i6.ActivityNavigator.back
+import i6.ActivityNavigator.overrideCloseTransition as closeFromBottom
+import i6.ActivityNavigator.createLoadingDialog as createProgressDialog
+import i6.ActivityNavigator.slideIn as openWorkEdit
 import tipdialog.DialogEnum
 import tipdialog.TipDialogBuilder
 import tw.com.ixralor.R
@@ -111,7 +111,7 @@ class ResumeWorkExpHomeActivity : CheckAPIActivity() {
 
         binding = ResumeWorkExpHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupInsets(binding.root)
+        initRootView(binding.root)
         // Without extras every field keeps its default, and an empty firstWorkId means no
         // experience is opened directly.
         intent.extras?.let {

@@ -1,0 +1,167 @@
+package tw.com.ixralor.view.resumeBear.resumeWorkExpHome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.member.remote.AppRepositoryImpl;
+import app.inquiry.InquiryMember;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.utils.customView.CustomDuration;
+import tw.com.ixralor.utils.customView.CustomEditor;
+import tw.com.ixralor.utils.customView.CustomSelection;
+import tw.com.ixralor.utils.customView.CustomTextCardView;
+import tw.com.ixralor.utils.customView.CustomTextMenu;
+import tw.com.ixralor.utils.customView.CustomTextPage;
+import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
+import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumeWorkExpActivity;
+
+/** The resume's work experiences, opened from the edit home's work-experience row: listed, added in the editor, deleted after asking. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeWorkExpHomeActivityTest {
+    private List<Map<String, Object>> experiences;
+
+    @Before
+    public void signIn() throws Exception {
+        InquiryMember.signIn();
+        // The menu lists the editor's choices show, as the app saves them at its start.
+        AppRepositoryImpl menus = new AppRepositoryImpl(null, null, null, null, 15);
+        menus.saveMenu(menus.getCheckAppMenu().blockingGet().body());
+        experiences = new ArrayList<>();
+        StubServer.shared().store.find("resumes", "id", "1").put("experiences", experiences);
+    }
+
+    private void storeExperience() {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("id", "1");
+        e.put("company", "大熊科技");
+        e.put("job_name", "工程師");
+        e.put("during_start", "2020-01");
+        e.put("during_end", "2022-12");
+        experiences.add(e);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return find(list, text);
+    }
+
+    private ResumeEditHomeActivity editHome;
+    private Intent homeIntent;
+
+    /** The edit home's work-experience row opens the list, which opens the editor at once. */
+    private ResumeWorkExpHomeActivity openFromEditHome() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        editHome = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        RecyclerView rows = editHome.findViewById(R.id.rs2Rv);
+        InquiryMember.await(() -> shown(rows, "工作經驗") != null);
+        assertTrue(((View) shown(rows, "工作經驗").getParent()).performClick());
+        homeIntent = shadowOf(editHome).getNextStartedActivityForResult().intent;
+        assertEquals(ResumeWorkExpHomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(ResumeWorkExpHomeActivity.class, homeIntent).setup().get();
+    }
+
+    private static Intent editorIntent(ResumeWorkExpHomeActivity home) {
+        Intent editor = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ResumeWorkExpActivity.class.getName(), editor.getComponent().getClassName());
+        return editor;
+    }
+
+    @Test
+    public void theFirstExperienceOpensInTheEditorOverTheList() throws Exception {
+        storeExperience();
+        ResumeWorkExpHomeActivity home = openFromEditHome();
+        Intent editor = editorIntent(home);
+        assertEquals("1", editor.getStringExtra("experienceId"));
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        InquiryMember.await(() -> shown(list, "大熊科技｜工程師｜2020-01~2022-12") != null);
+        assertTrue(shown(list, "大熊科技｜工程師｜2020-01~2022-12") != null);
+
+        ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().get();
+        CustomTextCardView company = edit.findViewById(R.id.ctResumeWorkExpCompany);
+        InquiryMember.await(() -> "大熊科技".equals(company.getValue()));
+        assertEquals("大熊科技", company.getValue());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
+    }
+
+    @Test
+    public void anExperienceSavedInTheEditorShowsOnTheEditHome() throws Exception {
+        ResumeWorkExpHomeActivity home = openFromEditHome();
+        Intent editor = editorIntent(home);
+        ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().get();
+        assertEquals(View.GONE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
+        View save = edit.findViewById(R.id.btnResumeWorkExpSave);
+        ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpMonthlySalary)).setValue("35000");
+        ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpJobName)).setValue("店員");
+        ((CustomDuration) edit.findViewById(R.id.ctResumeWorkExpDuring)).setDateTime("2021-03", "");
+        ((CustomSelection) edit.findViewById(R.id.ctResumeWorkExpManageNum)).setValue("1");
+        ((CustomTextPage) edit.findViewById(R.id.ctResumeWorkExpJobType)).setValue("2001001");
+        ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpIndustry)).setValue("1001");
+        ((CustomTextCardView) edit.findViewById(R.id.ctResumeWorkExpCompany)).setValue("小熊書店");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        InquiryMember.await(() -> !experiences.isEmpty());
+        assertEquals("小熊書店", experiences.get(0).get("company"));
+
+        shadowOf(home).receiveResult(editor, Activity.RESULT_CANCELED, null);
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        shadowOf(editHome).receiveResult(homeIntent, Activity.RESULT_CANCELED, null);
+        RecyclerView rows = editHome.findViewById(R.id.rs2Rv);
+        InquiryMember.await(() -> shown(rows, "小熊書店") != null);
+        assertTrue(shown(rows, "小熊書店") != null);
+    }
+
+    @Test
+    public void deletingAnExperienceAsksFirstAndTakesItOffTheList() throws Exception {
+        storeExperience();
+        ResumeWorkExpHomeActivity home = openFromEditHome();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        InquiryMember.await(() -> shown(list, "刪除") != null);
+        shown(list, "刪除").performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InquiryMember.await(() -> shown(list, "大熊科技｜工程師｜2020-01~2022-12") == null);
+        assertFalse(shown(list, "大熊科技｜工程師｜2020-01~2022-12") != null);
+        assertTrue(experiences.isEmpty());
+    }
+}
