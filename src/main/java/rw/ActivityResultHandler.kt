@@ -5,15 +5,18 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import tw.com.ixralor.view.resumeBear.resumeStudentCompetitionEdit.ResumeStudentCompetitionEditActivity
 import tw.com.ixralor.view.resumeBear.resumeStudentCompetitionHome.ResumeStudentCompetitionHomeActivity
+import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumePastWorkActivity
 
 /**
  * The competition screens' activity results, told apart by a case number. Case 5 (the list): the
  * edit page saved or deleted (RESULT_OK), so the list loads again. Case 4 (the edit page): a text the
- * long input hands back ("value") becomes the experience.
+ * long input hands back ("value") becomes the experience. Case 6 (the past work page): back from a
+ * field's menu, the save button is checked again.
  */
 class ActivityResultHandler(private val host: Any, private val case: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         when (case) {
+            6 -> (host as ResumePastWorkActivity).getCheckRequired()
             5 -> if (result.resultCode == Activity.RESULT_OK) {
                 (host as ResumeStudentCompetitionHomeActivity).getViewModel().getResumeStudentCompetitionHomeData()
             }

@@ -1,6 +1,13 @@
 package workexphome
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import i6.ActivityNavigator
+import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumePastWorkActivity
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
@@ -13,7 +20,8 @@ import viewmodel.ResumeWorkExpHomeViewModel
 /**
  * The work-experience list's parts by view type, filled from the view model's list: 0 the
  * have-experience choice (select), 1 the experiences, each with edit and delete (the button's tag
- * is the experience id; add is edit with an empty id), shown only with experience, 4 the past works.
+ * is the experience id; add is edit with an empty id), shown only with experience, 4 the past works
+ * (a tap opens one, and its change is told to editCallback).
  */
 @SuppressLint("NotifyDataSetChanged")
 class ResumeWorkExpHomeAdapter(
@@ -31,6 +39,17 @@ class ResumeWorkExpHomeAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         viewModel.workExpList.observe(recyclerView.context as LifecycleOwner) { refreshItems() }
+    }
+
+    /** Opens a past work (none: a new one); a save or delete there (RESULT_OK) counts as an edit. */
+    private fun openPastWork(view: View, pastWorkId: String?) {
+        val activity = view.context as ComponentActivity
+        val intent = Intent(activity, ResumePastWorkActivity::class.java).putExtra("resumeId", viewModel.resumeId)
+        if (pastWorkId != null) intent.putExtra("pastWorkId", pastWorkId)
+        activity.activityResultRegistry.register("pastWork", StartActivityForResult()) {
+            editCallback.onDataIsEdited(it.resultCode == Activity.RESULT_OK)
+        }.launch(intent)
+        ActivityNavigator.slideIn(activity)
     }
 
     override fun getItemViewType(position: Int) = items[position].type
@@ -63,7 +82,13 @@ class ResumeWorkExpHomeAdapter(
                 }
                 button("新增工作經驗", "", onEditClick)
             }
-            4 -> for (past in data.pastWorks.data) text(past.jobType + "｜" + past.jobYears)
+            4 -> {
+                for (past in data.pastWorks.data) {
+                    text(past.jobType + "｜" + past.jobYears)
+                    box.getChildAt(box.childCount - 1).setOnClickListener { openPastWork(it, past.id) }
+                }
+                box.addView(Button(box.context).apply { text = "新增過往工作"; setOnClickListener { openPastWork(it, null) } })
+            }
         }
     }
 }

@@ -101,6 +101,7 @@ final class ResumeItems {
             messages.put("during", start.isEmpty() || (end.isEmpty() && kind != WORK) ? "請選擇擔任期間" : !end.isEmpty() && start.compareTo(end) > 0 ? "結束時間不可早於開始時間" : "");
         }
         if (req.get("content").length() > 500) messages.put("content", "內容不可超過500字");
+        if (kind == PAST_WORK) messages.put("work_year", messages.remove("job_years"));
         if (messages.values().stream().anyMatch(m -> !str(m).isEmpty())) {
             return map("is_login", true, "success", false, "messages", messages, "message_data", map("content", ""));
         }

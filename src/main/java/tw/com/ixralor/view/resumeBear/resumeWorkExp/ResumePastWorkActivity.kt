@@ -19,10 +19,10 @@ import toast.ToastHolder
 import ew.HeaderListener
 import ew.LiveDataObserver2
 
-import f.StringBuilderAppender
+import util.StringBuilderFactory as StringBuilderAppender
 
 import hr.CustomViewsRequired
-import hr.IntentLauncher
+import callback.IntentLauncher
 
 import i6.ActivityNavigator
 
@@ -39,7 +39,14 @@ import tw.com.ixralor.view.CheckAPIActivity
 
 import util.StringBuilderFactory
 
-import xf.ApiLogger
+import network.addApiParams
+import okhttp3.MultipartBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import rw.ActivityResultHandler
 
 import xw.PastWorkClickListener
 import xw.PastWorkObserver
@@ -57,7 +64,7 @@ class ResumePastWorkActivity : CheckAPIActivity(), IntentLauncher,
 
     var pastWorkData: ResumePastWorkData =
         ResumePastWorkData() //存放初始資料，用來比對是否有異動行為
-    val resultLauncher = L(rw.c_2(this, 6), g.j_2())
+    val resultLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 6))
 
     val headerListener = HeaderListener(this, 6)
 
@@ -100,7 +107,7 @@ class ResumePastWorkActivity : CheckAPIActivity(), IntentLauncher,
         super.onCreate(savedInstanceState)
         binding = ResumePastWorkBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applySystemBarsPadding(binding.root)
+        initRootView(binding.root)
 
 
         intent.extras?.let { bundle ->
@@ -114,8 +121,8 @@ class ResumePastWorkActivity : CheckAPIActivity(), IntentLauncher,
 
         }
 
-        binding.jobTypeInput.interfaceForRequired = this
-        binding.jobTypeInput.interfaceValueGet = this
+        binding.jobTypeInput.setInterfaceForRequired(this)
+        binding.jobTypeInput.setInterfaceValueGet(this)
 
 
         binding.saveButton.setOnClickListener(PastWorkClickListener(this, 0))
@@ -125,51 +132,47 @@ class ResumePastWorkActivity : CheckAPIActivity(), IntentLauncher,
 
         loadingDialog = ActivityNavigator.createLoadingDialog(this@ResumePastWorkActivity)
 
-        binding.jobYearsInput.setup()
-        binding.jobTypeInput.interfaceForRequired = this
-        binding.jobYearsInput.interfaceForRequired = this
+        binding.jobYearsInput.setupRecycler()
+        binding.jobTypeInput.setInterfaceForRequired(this)
+        binding.jobYearsInput.setInterfaceForRequired(this)
 
         // 取得過往工作編輯資料
         val pastWorkViewModel = viewModel
         val requestData = GetResumePastWorkData(resumeId, pastWorkId)
         val repository = pastWorkViewModel.repository as HopeJobRepository
         val apiClient = repository.apiClient
-        val builder = StringBuilderAppender.newRequestBuilder(apiClient)
-        builder.c(sn.b0_2.f)
-        ApiLogger.addCommonParams(builder, "resume", "getPastWorkEdit", "4")
+        val builder = StringBuilderAppender.newFormBuilder(apiClient)
+        builder.setType(MultipartBody.FORM)
+        addApiParams(builder, "resume", "getPastWorkEdit", "4")
         // pastWorkId is sent as-is, including "0" for a new entry.
-        builder.a("resume_id", requestData.resumeId)
-        builder.a("past_work_id", requestData.pastWorkId)
-        val requestBody = builder.b()
-        val request = apiClient.apiService.getResumePastWork(requestBody)
-            .h(am.e_2.c)
-            .d(fl.c_2.a())
+        builder.addFormDataPart("resume_id", requestData.resumeId)
+        builder.addFormDataPart("past_work_id", requestData.pastWorkId)
+        val requestBody = builder.build()
+        val request = apiClient.service.getResumePastWork(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // The data, error and completion callbacks all go to the view model. The result then
         // reaches this screen only through the LiveData observers registered below.
-        val callbackRequest = rl.f_2(
-            request,
-            ActionConsumer(5, ViewModelCallback(pastWorkViewModel, 3)),
-            1
+        val callbackRequest = request.doOnSubscribe(
+            ActionConsumer(5, ViewModelCallback(pastWorkViewModel, 3))
         )
-        x9.f_2.s(
-            vf.g_2.I(
-                rl.d_2(callbackRequest, ErrorCallback(pastWorkViewModel, 0), 0),
-                ViewModelCallback(pastWorkViewModel, 4),
-                ViewModelCallback(pastWorkViewModel, 5)
-            ),
-            pastWorkViewModel.disposables
-        )
+        (
+            callbackRequest.doFinally(ErrorCallback(pastWorkViewModel, 0)).subscribeBy(
+                onError = ViewModelCallback(pastWorkViewModel, 4),
+                onNext = ViewModelCallback(pastWorkViewModel, 5)
+            )
+        ).addTo(pastWorkViewModel.disposables)
 
-        viewModel.dataLiveData.e(
+        viewModel.dataLiveData.observe(
             this,
             LiveDataObserver2(16, PastWorkObserver(this, 0))
         )
-        viewModel.messageLiveData.e(this, LiveDataObserver2(16, PastWorkObserver(this, 1)))
-        viewModel.errorLiveData.e(
+        viewModel.messageLiveData.observe(this, LiveDataObserver2(16, PastWorkObserver(this, 1)))
+        viewModel.errorLiveData.observe(
             this,
             LiveDataObserver2(16, PastWorkObserver(this, 2))
         )
-        viewModel.finishLiveData.e(
+        viewModel.finishLiveData.observe(
             this,
             LiveDataObserver2(16, PastWorkObserver(this, 3))
         )
@@ -178,7 +181,7 @@ class ResumePastWorkActivity : CheckAPIActivity(), IntentLauncher,
     }
 
     override fun launchIntent(intent: Intent?, fieldName: String) {
-        resultLauncher.a(intent)
+        resultLauncher.launch(intent)
         // Applied right after launching so the opened screen slides in from the bottom while this
         // one stays still.
         overridePendingTransition(R.anim.bottom_in, R.anim.no_change)
@@ -193,7 +196,7 @@ class ResumePastWorkActivity : CheckAPIActivity(), IntentLauncher,
         val isJobYearsDataChange: Boolean = pastWorkData.jobYears.value != binding.jobYearsInput.value
         if (isJobYearsDataChange || isJobTypeDataChange ) {
             //執行確認離開對話框
-            DialogHelper.showConfirmDialog(this, TipDialogBuilder(this, 1))
+            DialogHelper.showLeaveConfirmDialog(this, TipDialogBuilder(this, 1))
         } else {
             super.onBackPressed()
             ActivityNavigator.finishWithAnimation(this)

@@ -41,12 +41,17 @@ import tw.com.ixralor.utils.customView.CustomTextCardView;
 import tw.com.ixralor.utils.customView.CustomTextMenu;
 import tw.com.ixralor.utils.customView.CustomTextPage;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
+import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumePastWorkActivity;
 import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumeWorkExpActivity;
 
-/** The resume's work experiences, opened from the edit home's work-experience row: listed, added in the editor, deleted after asking. */
+/**
+ * The resume's work experiences, opened from the edit home's work-experience row: listed, added in the
+ * editor, deleted after asking; a past work opened from the list is changed or deleted on its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeWorkExpHomeActivityTest {
     private List<Map<String, Object>> experiences;
+    private List<Map<String, Object>> pastWorks;
 
     @Before
     public void signIn() throws Exception {
@@ -56,9 +61,16 @@ public class ResumeWorkExpHomeActivityTest {
         menus.saveMenu(menus.getCheckAppMenu().blockingGet().body());
         experiences = new ArrayList<>();
         StubServer.shared().store.find("resumes", "id", "1").put("experiences", experiences);
+        pastWorks = new ArrayList<>();
+        StubServer.shared().store.find("resumes", "id", "1").put("past_works", pastWorks);
     }
 
-    private void storeExperience() {
+    private void storeExperienceAndPastWork() {
+        Map<String, Object> past = new LinkedHashMap<>();
+        past.put("id", "1");
+        past.put("job_type", "店員");
+        past.put("job_years", "2");
+        pastWorks.add(past);
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", "1");
         e.put("company", "大熊科技");
@@ -108,7 +120,7 @@ public class ResumeWorkExpHomeActivityTest {
 
     @Test
     public void theFirstExperienceOpensInTheEditorOverTheList() throws Exception {
-        storeExperience();
+        storeExperienceAndPastWork();
         ResumeWorkExpHomeActivity home = openFromEditHome();
         Intent editor = editorIntent(home);
         assertEquals("1", editor.getStringExtra("experienceId"));
@@ -153,7 +165,7 @@ public class ResumeWorkExpHomeActivityTest {
 
     @Test
     public void deletingAnExperienceAsksFirstAndTakesItOffTheList() throws Exception {
-        storeExperience();
+        storeExperienceAndPastWork();
         ResumeWorkExpHomeActivity home = openFromEditHome();
         RecyclerView list = home.findViewById(R.id.recyclerView);
         InquiryMember.await(() -> shown(list, "刪除") != null);
@@ -163,5 +175,49 @@ public class ResumeWorkExpHomeActivityTest {
         InquiryMember.await(() -> shown(list, "大熊科技｜工程師｜2020-01~2022-12") == null);
         assertFalse(shown(list, "大熊科技｜工程師｜2020-01~2022-12") != null);
         assertTrue(experiences.isEmpty());
+    }
+
+    /** The stored past work's row opens its page. */
+    private ResumePastWorkActivity openPastWork(ResumeWorkExpHomeActivity home) throws Exception {
+        editorIntent(home);
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        InquiryMember.await(() -> shown(list, "店員｜2") != null);
+        shown(list, "店員｜2").performClick();
+        pastIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("1", pastIntent.getStringExtra("pastWorkId"));
+        ResumePastWorkActivity page = Robolectric.buildActivity(ResumePastWorkActivity.class, pastIntent).setup().get();
+        CustomSelection years = page.findViewById(R.id.jobYearsInput);
+        InquiryMember.await(() -> "2".equals(years.getValue()));
+        return page;
+    }
+
+    private Intent pastIntent;
+
+    @Test
+    public void aPastWorkChangedOnItsPageShowsChangedInTheList() throws Exception {
+        storeExperienceAndPastWork();
+        ResumeWorkExpHomeActivity home = openFromEditHome();
+        ResumePastWorkActivity page = openPastWork(home);
+        CustomSelection years = page.findViewById(R.id.jobYearsInput);
+        years.setValue("");
+        years.setValue("1");
+        page.findViewById(R.id.saveButton).performClick();
+        InquiryMember.await(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        shadowOf(home).receiveResult(pastIntent, Activity.RESULT_OK, null);
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        InquiryMember.await(() -> shown(list, "店員｜1") != null);
+        assertTrue(shown(list, "店員｜1") != null);
+    }
+
+    @Test
+    public void aPastWorkDeletedOnItsPageLeavesTheResume() throws Exception {
+        storeExperienceAndPastWork();
+        ResumePastWorkActivity page = openPastWork(openFromEditHome());
+        page.findViewById(R.id.deleteButton).performClick();
+        InquiryMember.await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertTrue(pastWorks.isEmpty());
     }
 }
