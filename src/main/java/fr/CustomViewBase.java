@@ -22,6 +22,7 @@ import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import lp.CustomTextIncludeBinding;
 
@@ -56,6 +57,7 @@ public class CustomViewBase extends ConstraintLayout {
     private MenuType menuTypeEnum = MenuType.LOCATION;
     private CustomViewsRequired requiredCallback;
     private IntentLauncher intentLauncher;
+    private Function1<? super String, Unit> valueListener;
 
     public CustomViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -134,6 +136,9 @@ public class CustomViewBase extends ConstraintLayout {
         if (requiredCallback != null) {
             requiredCallback.getCheckRequired();
         }
+        if (valueListener != null) {
+            valueListener.invoke(value);
+        }
     }
 
     /** The picker fields' form: the picked value is also what the field shows. */
@@ -180,6 +185,11 @@ public class CustomViewBase extends ConstraintLayout {
     /** The host that starts the menu screen (so the pick comes back to it). */
     public void setInterfaceValueGet(IntentLauncher intentLauncher) {
         this.intentLauncher = intentLauncher;
+    }
+
+    /** The host told each value the field takes (the resume profile's location and link type). */
+    public void setInterfaceValueGet(Function1<? super String, Unit> valueListener) {
+        this.valueListener = valueListener;
     }
 
     /**

@@ -12,6 +12,8 @@ public final class Request {
     public final Map<String, Integer> files = new LinkedHashMap<>();
     /** The bytes of each file part, by part name. */
     public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
+    /** Every value of a multipart field sent more than once (links[]), in order. */
+    public final Map<String, java.util.List<String>> lists = new LinkedHashMap<>();
     public final Store store;
 
     Request(Store store) {
@@ -75,6 +77,7 @@ public final class Request {
                     if (decoded instanceof String) text = (String) decoded;
                 }
                 params.put(name.group(1), text);
+                lists.computeIfAbsent(name.group(1), k -> new java.util.ArrayList<>()).add(text);
             }
         }
     }

@@ -37,6 +37,8 @@ public final class ResumeModule implements Module {
         if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
         Map<String, Object> itemReply = ResumeItems.handle(action, req, resume);
         if (itemReply != null) return itemReply;
+        Map<String, Object> pageReply = ResumePages.handle(action, req, resume, member);
+        if (pageReply != null) return pageReply;
         if (req.get("ver").equals("4")) {
             Map<String, Object> out = current(action, member, resume, req);
             if (out != null) return out;

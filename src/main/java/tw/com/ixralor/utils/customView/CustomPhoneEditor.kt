@@ -50,6 +50,14 @@ class CustomPhoneEditor(context: Context, attrs: AttributeSet) : ConstraintLayou
         return txtPhoneArea.text.toString()
     }
 
+    fun setValuePhoneArea(area: String) {
+        binding.etPhoneArea.setText(area)
+    }
+
+    fun setValuePhoneNumber(number: String) {
+        binding.etPhoneNumber.setText(number)
+    }
+
     fun getValuePhoneNumber(): String {
         val txtphoneNumber = binding.etPhoneNumber
         return txtphoneNumber.text.toString()

@@ -13,9 +13,9 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 
-import api.addApiParams
+import network.addApiParams
 
-import customView.CustomViewsRequired
+import hr.CustomViewsRequired
 
 import databinding.ProfileLinkItemBinding
 import databinding.ResumeProfileBinding
@@ -23,24 +23,24 @@ import databinding.ToastLayoutBinding as ToastBinding
 
 import dialog.DialogBuilder
 
-import extension.showWithGravity
+import util.StringBuilderFactory.showWithGravity
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
-import network.newRequestBuilder
+import util.StringBuilderFactory.newFormBuilder as newRequestBuilder
 
 import toast.ToastHolder
 
 import okhttp3.MultipartBody
 
-import popup.showUnsavedChangesDialog
+import ba.DialogHelper.showLeaveConfirmDialog as showUnsavedChangesDialog
 
-import preference.BooleanPreference
+import ve.PreferenceProperty as BooleanPreference
 
-import repository.ResumeRepositoryImpl
+import oq.HopeJobRepository as ResumeRepositoryImpl
 
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.ResumeProfileInfoData
@@ -50,13 +50,15 @@ import tw.com.ixralor.model.data.responseData.ProfileInfoLink
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.account.subPage.identityVerification.SendVerificationActivity
 
-import util.animateClose
-import util.animateCloseDown
-import util.animateOpen
-import util.createProgressDialog
-import util.finishWithAnimation
+import i6.ActivityNavigator.applyBackTransition as animateClose
+import i6.ActivityNavigator.overrideCloseTransition as animateCloseDown
+import i6.ActivityNavigator.startTransition as animateOpen
+import i6.ActivityNavigator.createLoadingDialog as createProgressDialog
+import i6.ActivityNavigator.finishWithAnimation
 
-import verify.VerifyState
+import tw.com.ixralor.model.data.resumeCenter.TextValueData
+import zw.VerifyStateNotVerified
+import zw.VerifyStateVerified
 
 import viewmodels.ResumeProfileViewModel
 
@@ -133,16 +135,16 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         // Contact time, identity, personality tags and links play no part in whether saving is
         // allowed.
         binding.saveButton.setEnabled(
-            binding.nameInput.getValue() != "" &&
-                    binding.accountInput.getValue() != "" &&
-                    binding.addressInput.getValue() != "" &&
+            binding.nameInput.value != "" &&
+                    binding.accountInput.value != "" &&
+                    binding.addressInput.value != "" &&
                     binding.birthdayInput.getValue() != "" &&
-                    binding.emailInput.getValue() != "" &&
+                    binding.emailInput.value != "" &&
                     binding.locationInput.getValue() != "" &&
-                    (binding.mobileInput.getValue() != "" || (binding.phoneInput.getValuePhoneArea() != "" && binding.phoneInput.getValuePhoneNumber() != "")) &&
-                    (originalMobile == binding.mobileInput.getValue() || binding.mobileInput.getVerifyState() == VerifyState.VERIFIED) &&
-                    (originalEmail == binding.emailInput.getValue() || binding.emailInput.getVerifyState() == VerifyState.VERIFIED) &&
-                    (isPhoneVerified != true || binding.mobileInput.getVerifyState() == VerifyState.VERIFIED && binding.emailInput.getVerifyState() == VerifyState.VERIFIED)
+                    (binding.mobileInput.value != "" || (binding.phoneInput.getValuePhoneArea() != "" && binding.phoneInput.getValuePhoneNumber() != "")) &&
+                    (originalMobile == binding.mobileInput.value || binding.mobileInput.verifyState == VerifyStateVerified) &&
+                    (originalEmail == binding.emailInput.value || binding.emailInput.verifyState == VerifyStateVerified) &&
+                    (isPhoneVerified != true || binding.mobileInput.verifyState == VerifyStateVerified && binding.emailInput.verifyState == VerifyStateVerified)
         )
     }
 
@@ -165,16 +167,16 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         val profileViewModel = viewModel
         val data = SaveResumeProfileInfoData(
             resumeId,
-            binding.nameInput.getValue(),
-            binding.accountInput.getValue(),
+            binding.nameInput.value,
+            binding.accountInput.value,
             binding.birthdayInput.getValue(),
             binding.locationInput.getValue(),
-            binding.addressInput.getValue(),
-            binding.emailInput.getValue(),
-            binding.mobileInput.getValue(),
+            binding.addressInput.value,
+            binding.emailInput.value,
+            binding.mobileInput.value,
             binding.phoneInput.getValuePhoneArea(),
             binding.phoneInput.getValuePhoneNumber(),
-            binding.contactTimeInput.getValue(),
+            binding.contactTimeInput.value,
             binding.identityInput.getValue(),
             binding.personalityTagsInput.getValue(),
             linksTmp = links
@@ -213,7 +215,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
             .doFinally { profileViewModel.loading.value = false }
             .subscribeBy(
                 onError = { profileViewModel.errorMessage.value = it.message ?: "" },
-                onSuccess = { profileViewModel.saveResult.value = Pair(data, isPreview) }
+                onNext = { profileViewModel.onSaved(it, data, isPreview) }
             )
             .addTo(profileViewModel.disposables)
     }
@@ -290,15 +292,15 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         // the dialog but with isReload.
         var isChange = false
         with(profileInfo) {
-            if (name.value != binding.nameInput.getValue()) {
+            if (name.value != binding.nameInput.value) {
                 isChange = true
             }
 
-            if (account.value != binding.accountInput.getValue()) {
+            if (account.value != binding.accountInput.value) {
                 isChange = true
             }
 
-            if (address.value != binding.addressInput.getValue()) {
+            if (address.value != binding.addressInput.value) {
                 isChange = true
             }
 
@@ -306,11 +308,11 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
                 isChange = true
             }
 
-            if (contactTime.value != binding.contactTimeInput.getValue()) {
+            if (contactTime.value != binding.contactTimeInput.value) {
                 isChange = true
             }
 
-            if (email.value != binding.emailInput.getValue()) {
+            if (email.value != binding.emailInput.value) {
                 isChange = true
             }
 
@@ -322,7 +324,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
                 isChange = true
             }
 
-            if (mobile.value != binding.mobileInput.getValue()) {
+            if (mobile.value != binding.mobileInput.value) {
                 isChange = true
             }
 
@@ -369,7 +371,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         binding = ResumeProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupRootView(binding.root)
+        initRootView(binding.root)
 
         // Without extras, the ids stay empty and every flag stays false.
         intent.extras?.let {
@@ -403,7 +405,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
             .doFinally { profileViewModel.loading.value = false }
             .subscribeBy(
                 onError = { profileViewModel.errorMessage.value = it.message ?: "" },
-                onSuccess = { profileViewModel.profileData.value = it }
+                onNext = { profileViewModel.onProfile(it) }
             )
             .addTo(profileViewModel.disposables)
 
@@ -450,10 +452,10 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
                 reloadOnBack = true
             }
 
-            nameInput.setOnTextChanged { updateSaveButtonState() }
-            accountInput.setOnTextChanged { updateSaveButtonState() }
-            addressInput.setOnTextChanged { updateSaveButtonState() }
-            contactTimeInput.setOnTextChanged { updateSaveButtonState() }
+            nameInput.setOnTextChanged { _, _ -> updateSaveButtonState() }
+            accountInput.setOnTextChanged { _, _ -> updateSaveButtonState() }
+            addressInput.setOnTextChanged { _, _ -> updateSaveButtonState() }
+            contactTimeInput.setOnTextChanged { _, _ -> updateSaveButtonState() }
 
             // The birthday picker reports through its OK press, so both the save state and the
             // reload flag are updated there.
@@ -490,22 +492,22 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
             originalEmail = it.email.value
 
             with(binding) {
-                nameInput.setValue(it.name.value)
-                accountInput.setValue(it.account.value)
-                addressInput.setValue(it.address.value)
-                emailInput.setValue(it.email.value)
+                nameInput.value = it.name.value
+                accountInput.value = it.account.value
+                addressInput.value = it.address.value
+                emailInput.value = it.email.value
                 // The flags come from the loaded data: true when a value is already on file, false
                 // when the field came back empty.
-                emailInput.setIsOriginalMail(it.email.value != "")
+                emailInput.setEndBlockIsVerified(if (it.email.value != "") VerifyStateVerified else VerifyStateNotVerified)
                 phoneInput.setValuePhoneArea(it.phone.area.value)
                 phoneInput.setValuePhoneNumber(it.phone.number.value)
-                birthdayInput.setBirthData(it.birthday.value)
-                contactTimeInput.setValue(it.contactTime.text, it.contactTime.value)
-                mobileInput.setValue(it.mobile.value)
-                mobileInput.setIsPhoneVerified(it.mobile.value != "")
+                birthdayInput.set_value(it.birthday.value)
+                contactTimeInput.value = it.contactTime.value
+                mobileInput.value = it.mobile.value
+                mobileInput.setEndBlockIsVerified(if (it.mobile.value != "") VerifyStateVerified else VerifyStateNotVerified)
                 personalityTagsInput.setValue(it.personalityTags.value)
-                locationInput.setValue(it.location.text, it.location.value)
-                identityInput.setValue(it.identity.text, it.identity.value)
+                locationInput.setTextAndValue(TextValueData(it.location.text, it.location.value))
+                identityInput.setTextAndValue(TextValueData(it.identity.text, it.identity.value))
             }
 
             // Recomputes the save button once every field has been filled from the response.

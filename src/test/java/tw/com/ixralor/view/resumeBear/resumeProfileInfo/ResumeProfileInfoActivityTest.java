@@ -1,0 +1,72 @@
+package tw.com.ixralor.view.resumeBear.resumeProfileInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.inquiry.InquiryMember;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
+
+/** The edit home opens the profile, which loads the member's details from the stub server; a changed name is saved and shows on the way back. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeProfileInfoActivityTest {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String summary(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        return ((TextView) rows.getChildAt(position).findViewById(R.id.textEditHomeSummary)).getText().toString();
+    }
+
+    @Test
+    public void editsAndSavesTheName() throws Exception {
+        InquiryMember.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        RecyclerView rows = home.findViewById(R.id.rs2Rv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertTrue(rows.getChildAt(1).performClick());
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ResumeProfileInfoActivity.class.getName(), edit.getComponent().getClassName());
+
+        ResumeProfileInfoActivity profile = Robolectric.buildActivity(ResumeProfileInfoActivity.class, edit).setup().get();
+        EditText name = profile.binding.nameInput.findViewById(R.id.etCustomEditInput);
+        waitFor(() -> profile.binding.emailInput.getValue().equals("demo@example.com"));
+        name.setText("王大明");
+        assertTrue(profile.binding.saveButton.isEnabled());
+        assertTrue(profile.binding.saveButton.performClick());
+        waitFor(profile::isFinishing);
+        ShadowActivity shadow = shadowOf(profile);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+
+        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, shadow.getResultIntent());
+        waitFor(() -> summary(rows, 1).equals("王大明｜demo@example.com"));
+    }
+}
