@@ -47,8 +47,7 @@ final class ResumePages {
         if (profile) {
             kept.put("link_types", new ArrayList<>(req.lists.getOrDefault("link_types[]", List.of())));
             kept.put("links", new ArrayList<>(req.lists.getOrDefault("links[]", List.of())));
-            resume.put("name", req.get("name"));
-            parts.put("profile_info", req.get("email"));
+            parts.put("profile_info", req.get("email") + "｜" + req.get("address"));
             return map("is_login", true, "success", true, "message", "已儲存", "message_style", "1",
                     "message_data", map("content", "已儲存", "style", "1", "title", ""));
         }

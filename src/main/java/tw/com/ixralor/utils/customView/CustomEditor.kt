@@ -49,6 +49,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     private var requiredCallback: CustomViewsRequired? = null
     var editorInterface: CustomEditorListener? = null
         private set
+    private var cursorInterface: CustomEditorInterface? = null
     var items: ArrayList<*>? = null
     var hasError: Boolean = false
     var hasErrorIcon: Boolean = false
@@ -264,6 +265,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         // hint tag position
         binding.etCustomEditInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
+                cursorInterface?.setCursor(binding.etCustomEditInput)
                 // The hint tag appears on focus only when a placeholder has been set.
                 if (placeholder.isNotEmpty()) {
                     binding.CEEditTextHint.visibility = VISIBLE
@@ -462,6 +464,10 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
 
     fun setCustomEditorInterface(customEditorInterface: CustomEditorListener) {
         editorInterface = customEditorInterface
+    }
+
+    fun setCustomEditorInterface(customEditorInterface: CustomEditorInterface) {
+        cursorInterface = customEditorInterface
     }
 
     companion object {

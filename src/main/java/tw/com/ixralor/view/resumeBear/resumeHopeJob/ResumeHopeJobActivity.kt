@@ -9,37 +9,35 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import apiparams.ApiParams
-import config.AppConfigHolder
+import network.addApiParams
+import zp.AppConfigHolder
 import databinding.ResumeHopeJobBinding
 import databinding.ToastLayoutBinding
 import dialog.DialogHelper
-import disposable.RxSubscriber
-import formparams.FormParams
-import listener.CustomViewsRequired
-import listener.IntentLauncher
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import hr.CustomViewsRequired
+import callback.IntentLauncher
 import i6.ActivityNavigator
-import operators.ActionSingle
-import operators.ConsumerSingle
-import request.RequestFactory
-import requestbody.ApiRequestBody
-import scheduler.IoScheduler
-import subscriber.SubscribeHelper
+import util.StringBuilderFactory as RequestFactory
+import okhttp3.MultipartBody as ApiRequestBody
 import toast.ToastHolder
-import toastutil.ToastUtils
+import util.StringBuilderFactory as ToastUtils
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.GetResumeHopeJobData
 import tw.com.ixralor.model.data.requestParameter.SaveResumeHopeJobData
 import tw.com.ixralor.model.data.responseData.CheckAppMenu
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.model.data.responseData.ResumeHopeJobData
+import tw.com.ixralor.model.data.resumeCenter.TextValueData
 import tw.com.ixralor.utils.customView.CustomEditorInterface
-import tw.com.ixralor.utils.customView.HeaderInterface
-import tw.com.ixralor.utils.customView.RecommendTagInterface
-import tw.com.ixralor.utils.customView.ValueChangeInterface
+import fr.HeaderInterface
+import adapter.RecommendTagInterface
+import hr.ApiSubscriber
 import tw.com.ixralor.view.CheckAPIActivity
-import viewmodel.ConsumerWrapper
+import cy.ActionConsumer as ConsumerWrapper
 import viewmodel.ResumeHopeJobAction
 import viewmodel.ResumeHopeJobCallback
 import viewmodel.ResumeHopeJobViewModel
@@ -60,7 +58,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
     var resumeId = ""
     var currentHopeJob = ResumeHopeJobData()
 
-    val checkAppMenu: CheckAppMenu = AppConfigHolder.getCheckAppMenu()
+    val checkAppMenu: CheckAppMenu = AppConfigHolder.appMenu!!
     var needCancelIcon = false
     var haveWarning = false
 
@@ -82,7 +80,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
                     salaryType = value
                 }
                 "work_start_type" -> {
-                    binding.customWorkStartType.setValue(value)
+                    binding.customWorkStartType.value = value
                 }
                 "industry" -> {
                     binding.customIndustry.setValue(value)
@@ -102,13 +100,13 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
 
     val recommendTagInterface = object : RecommendTagInterface {
         override fun clickListener(clickPosition: Int, title: String) {
-            binding.customJobName.setValue(title)
+            binding.customJobName.value = title
         }
     }
 
     val experienceTagInterface = object : RecommendTagInterface {
         override fun clickListener(clickPosition: Int, title: String) {
-            binding.customJobName.setValue(title)
+            binding.customJobName.value = title
         }
     }
 
@@ -121,7 +119,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
                 // For the fixed types the maximum is hidden, but its value is still read by
                 // buildSaveData and sent. Any old salary error is cleared because the range no
                 // longer applies.
-                binding.customSalaryMin.setLocked(true)
+                binding.customSalaryMin.setInputEnabled(false)
                 binding.tvSalaryDash.visibility = View.INVISIBLE
                 binding.customSalaryMax.visibility = View.INVISIBLE
                 binding.tvSalaryError.text = ""
@@ -129,7 +127,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             "2" -> {
                 binding.tvSalaryType.visibility = View.VISIBLE
                 binding.tvSalaryType.text = "由公司規定為主"
-                binding.customSalaryMin.setLocked(true)
+                binding.customSalaryMin.setInputEnabled(false)
                 binding.tvSalaryDash.visibility = View.INVISIBLE
                 binding.customSalaryMax.visibility = View.INVISIBLE
                 binding.tvSalaryError.text = ""
@@ -137,7 +135,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             else -> {
                 binding.tvSalaryType.visibility = View.GONE
                 binding.tvSalaryType.text = ""
-                binding.customSalaryMin.setLocked(false)
+                binding.customSalaryMin.setInputEnabled(true)
                 binding.tvSalaryDash.visibility = View.VISIBLE
                 binding.customSalaryMax.visibility = View.VISIBLE
             }
@@ -232,39 +230,35 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         binding.customWorkStartType.setErrorMessage("")
         val data = buildSaveData()
         val apiClient = viewModel.repository.apiClient
-        val builder = RequestFactory.newBuilder(apiClient)
+        val builder = RequestFactory.newFormBuilder(apiClient)
         builder.setType(ApiRequestBody.FORM)
-        ApiParams.addApiInfo(builder, "resume", "saveJobCondition", "4")
-        builder.addPart("resume_id", data.resumeId)
-        builder.addPart("job_name", data.jobName)
-        builder.addPart("job_type", data.jobType)
-        builder.addPart("grade", data.grade)
-        builder.addPart("allow_dispatch", data.allowDispatch)
-        builder.addPart("period", data.period)
-        builder.addPart("location", data.location)
-        builder.addPart("vacation", data.vacation)
-        builder.addPart("salary_type", data.salaryType)
-        builder.addPart("salary_min", data.salaryMin)
-        builder.addPart("salary_max", data.salaryMax)
-        builder.addPart("work_start_type", data.workStartType)
-        builder.addPart("work_start_date", data.workStartDate)
-        builder.addPart("industry", data.industry)
+        addApiParams(builder, "resume", "saveJobCondition", "4")
+        builder.addFormDataPart("resume_id", data.resumeId)
+        builder.addFormDataPart("job_name", data.jobName)
+        builder.addFormDataPart("job_type", data.jobType)
+        builder.addFormDataPart("grade", data.grade)
+        builder.addFormDataPart("allow_dispatch", data.allowDispatch)
+        builder.addFormDataPart("period", data.period)
+        builder.addFormDataPart("location", data.location)
+        builder.addFormDataPart("vacation", data.vacation)
+        builder.addFormDataPart("salary_type", data.salaryType)
+        builder.addFormDataPart("salary_min", data.salaryMin)
+        builder.addFormDataPart("salary_max", data.salaryMax)
+        builder.addFormDataPart("work_start_type", data.workStartType)
+        builder.addFormDataPart("work_start_date", data.workStartDate)
+        builder.addFormDataPart("industry", data.industry)
         val requestBody = builder.build()
         val request = apiClient.service.saveHopeJob(requestBody)
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(MainScheduler.get())
-        RxSubscriber.addTo(
-            SubscribeHelper.subscribeBy(
-                ActionSingle(
-                    ConsumerSingle(request, ConsumerWrapper(4, ResumeHopeJobCallback(viewModel, 7)), 1),
-                    ResumeHopeJobAction(viewModel, 1),
-                    0,
-                ),
-                ResumeHopeJobCallback(viewModel, 8),
-                ResumeHopeJobCallback(viewModel, 9),
-            ),
-            viewModel.compositeDisposable,
-        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        (
+            request.doOnSubscribe(ConsumerWrapper(4, ResumeHopeJobCallback(viewModel, 7)))
+                .doFinally(ResumeHopeJobAction(viewModel, 1))
+                .subscribeBy(
+                    onError = ResumeHopeJobCallback(viewModel, 8),
+                    onNext = ResumeHopeJobCallback(viewModel, 9),
+                )
+        ).addTo(viewModel.compositeDisposable)
     }
 
     override fun onBackPressed() {
@@ -295,7 +289,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         if (haveSave) {
             // Leaving is delayed until the user confirms in the dialog. The transition is
             // overridden after super.onBackPressed so it applies to the finishing activity.
-            DialogHelper.showLeaveDialog(this) {
+            DialogHelper.showConfirmDialog(this) {
                 super.onBackPressed()
                 if (needCancelIcon) {
                     ActivityNavigator.overrideCloseTransition(this@ResumeHopeJobActivity)
@@ -317,7 +311,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         super.onCreate(savedInstanceState)
         binding = ResumeHopeJobBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyWindowInsets(binding.root)
+        initRootView(binding.root)
         // The extras are read before the load request is built, because that request uses
         // resumeId.
         intent?.extras?.apply {
@@ -328,26 +322,19 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             // exists and the resume has no desired job yet.
             if (lastJobName != "" && !hasHopeJob) {
                 val apiClient = viewModel.repository.apiClient
-                val builder = RequestFactory.newBuilder(apiClient)
+                val builder = RequestFactory.newFormBuilder(apiClient)
                 builder.setType(ApiRequestBody.FORM)
-                val requestBody = FormParams.addParamsAndBuild(
-                    builder,
-                    "keyword",
-                    "getJobNameByExperiences",
-                    null,
-                    "resume_id",
-                    resumeId,
-                )
-                RxSubscriber.addTo(
-                    SubscribeHelper.subscribeBy(
-                        apiClient.service.getJobNameByExperiences(requestBody)
-                            .subscribeOn(IoScheduler.scheduler)
-                            .observeOn(MainScheduler.get()),
-                        ResumeHopeJobCallback(viewModel, 0),
-                        ResumeHopeJobCallback(viewModel, 1),
-                    ),
-                    viewModel.compositeDisposable,
-                )
+                addApiParams(builder, "keyword", "getJobNameByExperiences", "")
+                val requestBody = builder.addFormDataPart("resume_id", resumeId).build()
+                (
+                    apiClient.service.getJobNameByExperiences(requestBody)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeBy(
+                            onError = ResumeHopeJobCallback(viewModel, 0),
+                            onNext = ResumeHopeJobCallback(viewModel, 1),
+                        )
+                ).addTo(viewModel.compositeDisposable)
             }
             needCancelIcon = getBoolean("needCancelIcon", false)
             haveWarning = getBoolean("haveWarning", false)
@@ -357,34 +344,30 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         loadingDialog = ActivityNavigator.createLoadingDialog(this)
         val data = GetResumeHopeJobData(resumeId)
         val apiClient = viewModel.repository.apiClient
-        val builder = RequestFactory.newBuilder(apiClient)
+        val builder = RequestFactory.newFormBuilder(apiClient)
         builder.setType(ApiRequestBody.FORM)
-        ApiParams.addApiInfo(builder, "resume", "getJobConditionEdit", "4")
-        builder.addPart("resume_id", data.resumeId)
+        addApiParams(builder, "resume", "getJobConditionEdit", "4")
+        builder.addFormDataPart("resume_id", data.resumeId)
         val requestBody = builder.build()
         val request = apiClient.service.getHopeJob(requestBody)
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(MainScheduler.get())
-        RxSubscriber.addTo(
-            SubscribeHelper.subscribeBy(
-                ActionSingle(
-                    ConsumerSingle(request, ConsumerWrapper(3, ResumeHopeJobCallback(viewModel, 4)), 1),
-                    ResumeHopeJobAction(viewModel, 0),
-                    0,
-                ),
-                ResumeHopeJobCallback(viewModel, 5),
-                ResumeHopeJobCallback(viewModel, 6),
-            ),
-            viewModel.compositeDisposable,
-        )
-        binding.customGrade.focusChangeEvent()
-        binding.customPeriod.focusChangeEvent()
-        binding.customVacation.focusChangeEvent()
-        binding.customWorkStartType.focusChangeEvent()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        (
+            request.doOnSubscribe(ConsumerWrapper(3, ResumeHopeJobCallback(viewModel, 4)))
+                .doFinally(ResumeHopeJobAction(viewModel, 0))
+                .subscribeBy(
+                    onError = ResumeHopeJobCallback(viewModel, 5),
+                    onNext = ResumeHopeJobCallback(viewModel, 6),
+                )
+        ).addTo(viewModel.compositeDisposable)
+        binding.customGrade.setupRecycler()
+        binding.customPeriod.setupRecycler()
+        binding.customVacation.setupRecycler()
+        binding.customWorkStartType.setupRecycler()
         binding.customJobName.setCustomEditorInterface(jobNameEditorInterface)
         val workStartDate = binding.customWorkStartDate
-        workStartDate.binding.customText.tvCustomTextTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        val tvCustomTextRequired = workStartDate.binding.customText.tvCustomTextRequired
+        workStartDate.binding.includeCustomTextPicker.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        val tvCustomTextRequired = workStartDate.binding.includeCustomTextPicker.tvRequired
         tvCustomTextRequired.visibility = View.VISIBLE
         binding.tagRecommendJobName.setRecommendTagInterface(recommendTagInterface)
         binding.tagExperienceJobName.setRecommendTagInterface(experienceTagInterface)
@@ -394,8 +377,8 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             setDefaultBackIcon(needCancelIcon)
             setHeaderInterface(
                 object : HeaderInterface {
-                    override fun headerClick(clickKey: String) {
-                        if (clickKey == "back") {
+                    override fun changeFragment(id: Int) {
+                        if (id == 1 || needCancelIcon) {
                             // The header back button goes through onBackPressed, so the
                             // unsaved-changes check applies here too.
                             onBackPressed()
@@ -406,11 +389,8 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         }
         binding.customWorkStartType.apply {
             setInterfaceForChange(
-                object : ValueChangeInterface {
-                    override fun valueChangeEvent() {
-                    }
-
-                    override fun valueChangeEventWithValue(value: String) {
+                object : ApiSubscriber {
+                    override fun onValueChanged(value: String, text: String) {
                     }
                 },
             )
@@ -438,28 +418,28 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             loadingDialog?.dismiss()
             // Keeps the loaded data as the baseline that onBackPressed compares the form against.
             currentHopeJob = it
-            binding.customJobName.setValue(it.jobName.value)
+            binding.customJobName.value = it.jobName.value
             binding.customJobType.setValue(it.jobType.value)
-            binding.customGrade.setValue(it.grade.value)
-            binding.customPeriod.setValue(it.period.value)
+            binding.customGrade.value = it.grade.value
+            binding.customPeriod.value = it.period.value
             binding.customLocation.setValue(it.location.value)
-            binding.customVacation.setValue(it.vacation.value)
-            binding.customWorkStartType.setValue(it.workStart.type.value)
+            binding.customVacation.value = it.vacation.value
+            binding.customWorkStartType.value = it.workStart.type.value
             binding.customWorkStartDate.setValue(it.workStart.date.value)
             binding.customIndustry.setValue(it.industry.value)
-            binding.customSalaryMin.setValue(
+            binding.customSalaryMin.value = (
                 if (it.salary.min.value == 0) {
                     ""
                 } else {
                     it.salary.min.value.toString()
-                },
+                }
             )
-            binding.customSalaryMax.setValue(
+            binding.customSalaryMax.value = (
                 if (it.salary.max.value == 0) {
                     ""
                 } else {
                     it.salary.max.value.toString()
-                },
+                }
             )
             allowDispatch = it.allowDispatch.value
             salaryType = it.salary.type.value
@@ -472,7 +452,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             // The suggestion is shown only while the job name is still empty. If the loaded data
             // fills the name first, a later suggestion is ignored.
             if (binding.customJobName.value == "" && it != "") {
-                binding.tagExperienceJobName.setTagData(arrayListOf(it))
+                binding.tagExperienceJobName.setList(arrayListOf(TextValueData(it, it)))
                 lastSelectedText = it
             }
         }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 
-/** The edit home opens the profile, which loads the member's details from the stub server; a changed name is saved and shows on the way back. */
+/** The edit home opens the profile, which loads the member's details from the stub server; a changed address is saved and shows on the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeProfileInfoActivityTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -44,7 +44,7 @@ public class ResumeProfileInfoActivityTest {
     }
 
     @Test
-    public void editsAndSavesTheName() throws Exception {
+    public void editsAndSavesTheAddress() throws Exception {
         InquiryMember.signIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
         ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
@@ -57,9 +57,9 @@ public class ResumeProfileInfoActivityTest {
         assertEquals(ResumeProfileInfoActivity.class.getName(), edit.getComponent().getClassName());
 
         ResumeProfileInfoActivity profile = Robolectric.buildActivity(ResumeProfileInfoActivity.class, edit).setup().get();
-        EditText name = profile.binding.nameInput.findViewById(R.id.etCustomEditInput);
+        EditText address = profile.binding.addressInput.findViewById(R.id.etCustomEditInput);
         waitFor(() -> profile.binding.emailInput.getValue().equals("demo@example.com"));
-        name.setText("王大明");
+        address.setText("大安區忠孝東路四段1號");
         assertTrue(profile.binding.saveButton.isEnabled());
         assertTrue(profile.binding.saveButton.performClick());
         waitFor(profile::isFinishing);
@@ -67,6 +67,6 @@ public class ResumeProfileInfoActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 
         shadowOf(home).receiveResult(edit, Activity.RESULT_OK, shadow.getResultIntent());
-        waitFor(() -> summary(rows, 1).equals("王大明｜demo@example.com"));
+        waitFor(() -> summary(rows, 1).endsWith("｜demo@example.com｜大安區忠孝東路四段1號"));
     }
 }

@@ -1,0 +1,75 @@
+package tw.com.ixralor.view.resumeBear.resumeHopeJob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.datasource.JsonLocalDataSource;
+import app.inquiry.InquiryMember;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
+
+/** The edit home opens the wanted job, loaded from the stub server; a changed job name is saved and shows on the way back. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeHopeJobActivityTest {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String summary(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        return ((TextView) rows.getChildAt(position).findViewById(R.id.textEditHomeSummary)).getText().toString();
+    }
+
+    @Test
+    public void editsAndSavesTheJobName() throws Exception {
+        InquiryMember.signIn();
+        // The menu lists the app keeps from its start (the choices of the selection fields).
+        JsonLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().putString("JsonMenu",
+                "{\"grade\":[{\"value\":\"G1\",\"text\":\"新鮮人\"}],\"resume_work_period\":[{\"value\":\"1\",\"text\":\"日班\"}],"
+                        + "\"resume_vacation\":[{\"value\":\"1\",\"text\":\"週休二日\"}],\"resume_work_start\":[{\"value\":\"1\",\"text\":\"隨時\"}]}").commit();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        RecyclerView rows = home.findViewById(R.id.rs2Rv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertTrue(rows.getChildAt(2).performClick());
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ResumeHopeJobActivity.class.getName(), edit.getComponent().getClassName());
+
+        ResumeHopeJobActivity hopeJob = Robolectric.buildActivity(ResumeHopeJobActivity.class, edit).setup().get();
+        waitFor(() -> hopeJob.binding.customLocation.getValue().equals("台北市"));
+        ((EditText) hopeJob.binding.customJobName.findViewById(R.id.etCustomEditInput)).setText("資深軟體工程師");
+        assertTrue(hopeJob.binding.btnSave.isEnabled());
+        assertTrue(hopeJob.binding.btnSave.performClick());
+        waitFor(hopeJob::isFinishing);
+        ShadowActivity shadow = shadowOf(hopeJob);
+        assertEquals(303, shadow.getResultCode());
+
+        shadowOf(home).receiveResult(edit, shadow.getResultCode(), shadow.getResultIntent());
+        waitFor(() -> summary(rows, 2).startsWith("資深軟體工程師"));
+    }
+}
