@@ -10,10 +10,10 @@ import static stubserver.Reply.str;
 
 /**
  * module=resume, the current version's profile and wanted-job pages of a resume: getProfileInfoEdit reads
- * the profile (the member's own details until the page saves one), saveProfileInfo checks and keeps it;
- * getJobConditionEdit reads the wanted job, saveJobCondition checks its required fields and keeps it. Fields
- * are answered as {text, value}; a refused save answers a message per field. A kept page also gives the edit
- * home its summary (profile_info, hope_job).
+ * the profile (the member's own details until the page saves one), saveProfileInfo checks and keeps the
+ * fields sent, also as the resume's parts (the review shows them); getJobConditionEdit reads the wanted job,
+ * saveJobCondition checks its required fields and keeps it. Fields are answered as {text, value}; a refused
+ * save answers a message per field. A kept page also gives the edit home its summary (profile_info, hope_job).
  */
 final class ResumePages {
     private ResumePages() {
@@ -42,12 +42,16 @@ final class ResumePages {
             return map("is_login", true, "success", false, "messages", messages, "message_style", "1",
                     "message_data", map("content", "請確認欄位內容", "style", "", "title", ""));
         }
-        for (String f : profile ? PROFILE : HOPE_JOB) kept.put(f, req.get(f));
         Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+        for (String f : profile ? PROFILE : HOPE_JOB) {
+            if (!req.params.containsKey(f)) continue;
+            kept.put(f, req.get(f));
+            if (profile) parts.put(f, req.get(f));
+        }
         if (profile) {
             kept.put("link_types", new ArrayList<>(req.lists.getOrDefault("link_types[]", List.of())));
             kept.put("links", new ArrayList<>(req.lists.getOrDefault("links[]", List.of())));
-            parts.put("profile_info", req.get("email") + "｜" + req.get("address"));
+            parts.put("profile_info", str(kept.get("email")) + "｜" + str(kept.get("address")));
             return map("is_login", true, "success", true, "message", "已儲存", "message_style", "1",
                     "message_data", map("content", "已儲存", "style", "1", "title", ""));
         }
@@ -89,10 +93,11 @@ final class ResumePages {
 
     private static Map<String, Object> checkProfile(Request req) {
         Map<String, Object> m = new LinkedHashMap<>();
-        if (req.get("name").isBlank()) m.put("name", "請輸入姓名");
-        if (!req.get("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) m.put("email", "電子信箱格式錯誤");
+        // Only the fields sent are checked (and kept): a page may save part of the profile.
+        if (req.params.containsKey("name") && req.get("name").isBlank()) m.put("name", "請輸入姓名");
+        if (req.params.containsKey("email") && !req.get("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) m.put("email", "電子信箱格式錯誤");
         if (!req.get("mobile").isEmpty() && !req.get("mobile").matches("09\\d{8}")) m.put("mobile", "手機號碼格式錯誤");
-        if (req.get("mobile").isEmpty() && req.get("phone_number").isEmpty()) m.put("phone", "請輸入聯絡電話");
+        if (req.params.containsKey("mobile") && req.get("mobile").isEmpty() && req.get("phone_number").isEmpty()) m.put("phone", "請輸入聯絡電話");
         return m;
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,10 +38,18 @@ public class ResumeHopeJobActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static String summary(RecyclerView rows, int position) {
+    /** The edit home's row of the given title. */
+    private static View row(RecyclerView rows, String title) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
-        return ((TextView) rows.getChildAt(position).findViewById(R.id.textEditHomeSummary)).getText().toString();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.textEditHomeTitle)).getText().toString().equals(title)) return rows.getChildAt(i);
+        }
+        throw new AssertionError(title);
+    }
+
+    private static String summary(RecyclerView rows, String title) {
+        return ((TextView) row(rows, title).findViewById(R.id.textEditHomeSummary)).getText().toString();
     }
 
     @Test
@@ -54,9 +63,7 @@ public class ResumeHopeJobActivityTest {
         ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
         RecyclerView rows = home.findViewById(R.id.rs2Rv);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        assertTrue(rows.getChildAt(2).performClick());
+        assertTrue(row(rows, "希望工作").performClick());
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(ResumeHopeJobActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -70,6 +77,6 @@ public class ResumeHopeJobActivityTest {
         assertEquals(303, shadow.getResultCode());
 
         shadowOf(home).receiveResult(edit, shadow.getResultCode(), shadow.getResultIntent());
-        waitFor(() -> summary(rows, 2).startsWith("資深軟體工程師"));
+        waitFor(() -> summary(rows, "希望工作").startsWith("資深軟體工程師"));
     }
 }

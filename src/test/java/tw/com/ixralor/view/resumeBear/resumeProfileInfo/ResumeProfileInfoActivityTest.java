@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,10 +38,18 @@ public class ResumeProfileInfoActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static String summary(RecyclerView rows, int position) {
+    /** The edit home's row of the given title. */
+    private static View row(RecyclerView rows, String title) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
-        return ((TextView) rows.getChildAt(position).findViewById(R.id.textEditHomeSummary)).getText().toString();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.textEditHomeTitle)).getText().toString().equals(title)) return rows.getChildAt(i);
+        }
+        throw new AssertionError(title);
+    }
+
+    private static String summary(RecyclerView rows, String title) {
+        return ((TextView) row(rows, title).findViewById(R.id.textEditHomeSummary)).getText().toString();
     }
 
     @Test
@@ -50,9 +59,7 @@ public class ResumeProfileInfoActivityTest {
         ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
         RecyclerView rows = home.findViewById(R.id.rs2Rv);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        assertTrue(rows.getChildAt(1).performClick());
+        assertTrue(row(rows, "個人資料").performClick());
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(ResumeProfileInfoActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -67,6 +74,6 @@ public class ResumeProfileInfoActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 
         shadowOf(home).receiveResult(edit, Activity.RESULT_OK, shadow.getResultIntent());
-        waitFor(() -> summary(rows, 1).endsWith("｜demo@example.com｜大安區忠孝東路四段1號"));
+        waitFor(() -> summary(rows, "個人資料").endsWith("｜demo@example.com｜大安區忠孝東路四段1號"));
     }
 }
