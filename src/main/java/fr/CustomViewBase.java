@@ -93,7 +93,7 @@ public class CustomViewBase extends ConstraintLayout {
 
     /**
      * Opens the app's pick dialog on the options, titled by the field's title, the shown one
-     * checked; OK writes the picked option's text into the field.
+     * checked; OK writes the picked option's text into the field and tells the host its value.
      */
     public void showListPopup() {
         String shown = include.tvCustomText.getText().toString();
@@ -103,6 +103,9 @@ public class CustomViewBase extends ConstraintLayout {
         }
         DialogHelper.getPickDialog((Activity) getContext(), title, items, picked -> {
             include.tvCustomText.setText(picked.getFirst());
+            for (Data data : listData) {
+                if (valueListener != null && data.getText().equals(picked.getFirst())) valueListener.invoke(data.getValue());
+            }
             return Unit.INSTANCE;
         }).show();
     }
@@ -135,9 +138,6 @@ public class CustomViewBase extends ConstraintLayout {
         this.value = value;
         if (requiredCallback != null) {
             requiredCallback.getCheckRequired();
-        }
-        if (valueListener != null) {
-            valueListener.invoke(value);
         }
     }
 
@@ -187,7 +187,7 @@ public class CustomViewBase extends ConstraintLayout {
         this.intentLauncher = intentLauncher;
     }
 
-    /** The host told each value the field takes (the resume profile's location and link type). */
+    /** The host told the value picked in the list popup (the resume profile's location and link type). */
     public void setInterfaceValueGet(Function1<? super String, Unit> valueListener) {
         this.valueListener = valueListener;
     }
