@@ -49,6 +49,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     private var requiredCallback: CustomViewsRequired? = null
     var editorInterface: CustomEditorListener? = null
         private set
+    private var cursorInterface: CustomEditorInterface? = null
     var items: ArrayList<*>? = null
     var hasError: Boolean = false
     var hasErrorIcon: Boolean = false
@@ -264,6 +265,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         // hint tag position
         binding.etCustomEditInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
+                cursorInterface?.setCursor(binding.etCustomEditInput)
                 // The hint tag appears on focus only when a placeholder has been set.
                 if (placeholder.isNotEmpty()) {
                     binding.CEEditTextHint.visibility = VISIBLE
@@ -467,6 +469,10 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     /** Marks the field as needing a look (the error image), without an error message. */
     fun setWarningVisibility(visible: Boolean) {
         binding.CEEditErrImage.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setCustomEditorInterface(customEditorInterface: CustomEditorInterface) {
+        cursorInterface = customEditorInterface
     }
 
     companion object {
