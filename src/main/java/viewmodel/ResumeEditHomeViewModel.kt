@@ -50,10 +50,12 @@ class ResumeEditHomeViewModel : ViewModel() {
     private fun sections(data: GetResumeEditIndexResponseData) = listOf(
         EditHomeSection("headshot", "大頭照", data.photoUrl),
         EditHomeSection("profile", "個人資料", listOf(data.name, data.profileInfo).filter { it.isNotEmpty() }.joinToString("｜")),
+        EditHomeSection("education", "學歷", data.educations.data.joinToString("、") { it.school }),
         EditHomeSection("hopeJob", "希望工作", listOf(data.hopeJob, data.workStart).filter { it.isNotEmpty() }.joinToString("｜")),
         EditHomeSection("chineseIntro", "中文自傳", data.chineseIntro),
         EditHomeSection("englishIntro", "英文自傳", data.englishIntro),
         EditHomeSection("attachment", "附件", data.attachments.joinToString("、") { it.title }),
+        EditHomeSection("workExp", "工作經驗", data.experiences.data.joinToString("、") { it.company }, data.experiences.data.firstOrNull()?.id?.toString()),
         EditHomeSection("bonus", "加分項目", ""),
     )
 

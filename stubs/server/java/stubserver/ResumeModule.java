@@ -37,6 +37,8 @@ public final class ResumeModule implements Module {
         if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
         Map<String, Object> itemReply = ResumeItems.handle(action, req, resume);
         if (itemReply != null) return itemReply;
+        Map<String, Object> pageReply = ResumePages.handle(action, req, resume, member);
+        if (pageReply != null) return pageReply;
         if (req.get("ver").equals("4")) {
             Map<String, Object> out = current(action, member, resume, req);
             if (out != null) return out;
@@ -318,9 +320,9 @@ public final class ResumeModule implements Module {
                 return map("is_login", true, "data", map("is_open", Reply.bool(resume.get("is_open")),
                         "is_default", Store.same(member.get("default_resume_id"), resume.get("id")), "resume_name", resume.get("resume_name"),
                         "photo_url", str(resume.get("photo_url")), "name", str(resume.get("name")), "profile_info", str(parts.get("profile_info")),
-                        "hope_job", str(parts.get("hope_job")), "work_start", str(resume.get("work_start")),
+                        "educations", ResumeItems.educations(resume), "hope_job", str(parts.get("hope_job")), "work_start", str(resume.get("work_start")),
                         "chinese_intro", str(parts.get("resumeIntro")), "english_intro", str(parts.get("english_intro")),
-                        "attachments", files, "resume_score", Reply.num(resume.get("score"))));
+                        "attachments", files, "resume_score", Reply.num(resume.get("score")), "experiences", ResumeItems.experiences(resume)));
             }
             case "getBonusItems": {
                 // What the resume can still add: each part its pages have not filled yet.
