@@ -20,6 +20,8 @@ public final class FolderModule implements Module {
         Map<String, Object> member = req.member();
         if (member == null) return map("is_login", false, "success", false, "message", "請重新登入", "total", 0, "folders", List.of(), "data", List.of());
         Object mId = member.get("m_id");
+        // The older collect screens (mid and chkKey) read their folders and jobs keyed by id under reData.
+        if (req.params.containsKey("chkKey") && (action.equals("getFolderList") || action.equals("getList"))) return old(action, req, mId);
         switch (action) {
             case "getCollectJobs":
             case "getList": {
@@ -76,6 +78,32 @@ public final class FolderModule implements Module {
             default:
                 return null;
         }
+    }
+
+    private Map<String, Object> old(String action, Request req, Object mId) {
+        String kind = req.get("type").equals("company") ? "company" : "job";
+        String table = kind.equals("job") ? "collects" : "follows", key = kind.equals("job") ? "job_id" : "company_id";
+        Map<String, Object> rows = new java.util.LinkedHashMap<>();
+        String name = "";
+        if (action.equals("getFolderList")) {
+            for (Map<String, Object> f : store.findAll("folders", "m_id", mId)) {
+                if (kind.equals(f.get("kind"))) rows.put(str(f.get("id")), map("sort", String.valueOf(rows.size()), "fld_name", f.get("folder_name"),
+                        "saveNum", String.valueOf(store.findAll(table, "folder_id", f.get("id")).size())));
+            }
+        } else {
+            Map<String, Object> f = store.find("folders", "id", req.get("fld_id"));
+            name = f == null ? "" : str(f.get("folder_name"));
+            for (Map<String, Object> c : inFolder(table, mId, req.get("fld_id"))) {
+                Map<String, Object> t = store.find(kind.equals("job") ? "jobs" : "companies", "id", c.get(key));
+                rows.put(str(c.get(key)), kind.equals("job")
+                        ? map("sort", String.valueOf(rows.size()), "name", t == null ? "" : t.get("job_name"), "salary", t == null ? "" : t.get("job_salary"),
+                                "comp_name", t == null ? "" : t.get("company_name"), "location", t == null ? "" : t.get("job_area"), "collect_time", "", "job_status", t == null ? "0" : "1")
+                        : map("sort", String.valueOf(rows.size()), "name", t == null ? "" : t.get("company_name"), "industry", t == null ? "" : t.get("industry"),
+                                "viewer", String.valueOf(store.findAll("jobs", "company_id", c.get(key)).size()), "staffs", t == null ? "" : t.get("staffs"),
+                                "comp_status", t == null ? "0" : "1", "ad_status", "0", "collect_time", ""));
+            }
+        }
+        return map("result", true, "noData", rows.isEmpty(), "total", rows.size(), "fld_name", name, "reData", rows);
     }
 
     private List<Map<String, Object>> inFolder(String table, Object mId, String folderId) {

@@ -202,4 +202,50 @@ public class OldAppMemberTest {
         confirm();
         await(() -> ids("applies").equals(List.of("52")) && rec.adap.getCount() == 1);
     }
+    @Test
+    public void collectedJobsByFolder() throws Exception {
+        store.remove("collects", "m_id", "1001");
+        store.table("collects").add(Reply.map("id", 61, "m_id", "1001", "job_id", 2, "folder_id", 1));
+        store.table("collects").add(Reply.map("id", 62, "m_id", "1001", "job_id", 6, "folder_id", 1));
+
+        CollectJob folders = open(CollectJob.class);
+        await(() -> folders.adap != null && folders.adap.getCount() == 1);
+        ListView list = folders.findViewById(R.id.listv_result);
+        View folder = folders.adap.getView(0, null, list);
+        assertTrue(text(folder), text(folder).contains("預設資料夾"));
+
+        // A folder opens its jobs.
+        tap(folder.findViewById(R.id.lin_GoNext));
+        CollectJob jobs = next(folders, CollectJob.class);
+        await(() -> jobs.adap != null && jobs.adap.getCount() == 2);
+        assertTrue(text(jobs.adap.getView(0, null, list)), text(jobs.adap.getView(0, null, list)).contains("網頁設計師"));
+        assertTrue(text(jobs.adap.getView(1, null, list)), text(jobs.adap.getView(1, null, list)).contains("Kotlin 後端工程師"));
+    }
+
+    @Test
+    public void loginKeepsTheSessionOrShowsTheRefusal() throws Exception {
+        // The screen takes a valid ID number (the seed's demo account isn't one).
+        store.remove("members", "m_id", "1009");
+        store.table("members").add(Reply.map("m_id", "1009", "account", "A123456789", "password", "demo1234", "name", "林小華", "email", "hua@example.com",
+                "login_key", "", "mobile_verified", true, "push_settings", Reply.map("job_match", true, "resume_read", false, "letter_send", true, "talk_reply", true, "system", true)));
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit().clear().commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("BACK_ACT", R.layout.act_index);
+        Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.edt_account)).setText("A123456789");
+        ((android.widget.EditText) login.findViewById(R.id.edt_passwd)).setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> login.jsonObject != null);
+        assertEquals("帳號或密碼錯誤", login.jsonObject.optString("msg"));
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("chkKey", ""));
+
+        ((android.widget.EditText) login.findViewById(R.id.edt_passwd)).setText("demo1234");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> "1009".equals(RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("mid", "")));
+        List<String> opened = new ArrayList<>();
+        for (Intent i = shadowOf(login).getNextStartedActivity(); i != null; i = shadowOf(login).getNextStartedActivity()) opened.add(i.getComponent().getClassName());
+        assertTrue(opened.toString(), opened.contains(Index.class.getName()));
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0);
+        assertEquals(store.find("members", "m_id", "1009").get("login_key"), prefs.getString("chkKey", ""));
+        assertEquals("false", RuntimeEnvironment.getApplication().getSharedPreferences("client_set", 0).getString("isVisit", ""));
+    }
 }
