@@ -65,11 +65,15 @@ public final class OtherModule implements Module {
             case "contactUs":
             case "goFeedback": {
                 Map<String, Object> errors = new LinkedHashMap<>();
-                if (req.get("content").isBlank()) errors.put("content", "請填寫內容");
+                // The older feedback screen sends msg and contact and reads msg.
+                String content = req.params.containsKey("msg") ? req.get("msg") : req.get("content");
+                if (content.isBlank()) errors.put("content", "請填寫內容");
                 if (action.equals("contactUs") && req.get("contact_data").isBlank()) errors.put("contact_data", "請填寫聯絡方式");
                 if (!errors.isEmpty()) return map("is_login", member != null, "success", false, "message", "資料不完整", "messages", errors);
-                store.insert("feedback", map("m_id", member == null ? "" : member.get("m_id"), "content", req.get("content"), "contact_data", req.get("contact_data")));
-                return result(member != null, true, "感謝您的意見");
+                store.insert("feedback", map("m_id", member == null ? "" : member.get("m_id"), "content", content, "contact_data", req.get("contact_data") + req.get("contact")));
+                Map<String, Object> out = result(member != null, true, "感謝您的意見");
+                out.put("msg", "感謝您的意見");
+                return out;
             }
             case "getMbtiResult": {
                 if (member == null) return Reply.expired();

@@ -42,9 +42,29 @@ public class OldAppMemberTest {
     @Before
     public void signIn() throws Exception {
         store = StubServer.shared().store;
+        keep();
         store.find("members", "m_id", "1001").put("login_key", "oldkey");
         RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit()
                 .putString("mid", "1001").putString("chkKey", "oldkey").commit();
+    }
+
+    private final Map<String, List<Map<String, Object>>> kept = new java.util.HashMap<>();
+
+    /** The tables these tests change go back to what they held, for the tests that run after. */
+    private void keep() {
+        for (String t : new String[]{"applies", "collects", "feedback", "follows", "members", "notifications", "visits"}) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : store.table(t)) rows.add(new java.util.LinkedHashMap<>(r));
+            kept.put(t, rows);
+        }
+    }
+
+    @org.junit.After
+    public void restore() {
+        kept.forEach((t, rows) -> {
+            store.table(t).clear();
+            store.table(t).addAll(rows);
+        });
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -247,5 +267,18 @@ public class OldAppMemberTest {
         android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0);
         assertEquals(store.find("members", "m_id", "1009").get("login_key"), prefs.getString("chkKey", ""));
         assertEquals("false", RuntimeEnvironment.getApplication().getSharedPreferences("client_set", 0).getString("isVisit", ""));
+    }
+    @Test
+    public void feedbackIsKeptWithItsContact() throws Exception {
+        store.remove("feedback", "m_id", "1001");
+        Feedback feedback = open(Feedback.class);
+        ((android.widget.EditText) feedback.findViewById(R.id.edt_feedback)).setText("搜尋結果太少");
+        ((android.widget.EditText) feedback.findViewById(R.id.edt_contact)).setText("demo@example.com");
+        feedback.findViewById(R.id.btn_send).performClick();
+        await(() -> !store.findAll("feedback", "m_id", "1001").isEmpty());
+        Map<String, Object> kept = store.findAll("feedback", "m_id", "1001").get(0);
+        assertEquals("搜尋結果太少", kept.get("content"));
+        assertEquals("demo@example.com", kept.get("contact_data"));
+        await(() -> ((android.widget.EditText) feedback.findViewById(R.id.edt_feedback)).getText().length() == 0);
     }
 }
