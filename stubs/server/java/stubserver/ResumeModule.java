@@ -35,6 +35,8 @@ public final class ResumeModule implements Module {
         String id = req.get("resume_id").isEmpty() ? req.get("id") : req.get("resume_id");
         Map<String, Object> resume = id.isEmpty() ? first(mId) : store.find("resumes", "id", id);
         if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
+        Map<String, Object> oldCentre = OldResumeCentre.handle(store, action, req, member, resume);
+        if (oldCentre != null) return oldCentre;
         Map<String, Object> itemReply = ResumeItems.handle(action, req, resume);
         if (itemReply != null) return itemReply;
         if (req.get("ver").equals("4")) {

@@ -1,0 +1,285 @@
+package tw.com.ixralor.Resume;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+import stubserver.StubServer;
+import tw.com.ixralor.R;
+import tw.com.ixralor.ResumeAdd;
+
+/** The older resume centre (as the home screen opens it) and its pages, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class OldResumeCentreTest {
+    /** Runs the main looper until the screen's background calls have come back. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Lets a background call that changes nothing visible come back and its reply be handled. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A signed-in member of its own with the named resumes (the first one the default), for this test alone. */
+    private static Store member(String mId, String... resumes) throws Exception {
+        Store store = StubServer.shared().store;
+        store.remove("members", "m_id", mId);
+        store.remove("resumes", "m_id", mId);
+        Map<String, Object> member = store.insert("members", new LinkedHashMap<>(Map.of("m_id", mId, "name", "陳小華", "login_key", "key-" + mId)));
+        for (String name : resumes) {
+            Map<String, Object> r = store.insert("resumes", new LinkedHashMap<>(Map.of("m_id", mId, "resume_name", name, "is_open", "1", "name", "陳小華",
+                    "score", "60", "parts", new LinkedHashMap<>())));
+            r.put("id", String.valueOf(r.get("id")));
+            member.putIfAbsent("default_resume_id", r.get("id"));
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
+                .putString("mid", mId).putString("chkKey", "key-" + mId).commit();
+        return store;
+    }
+
+    private static List<String> names(Store store, String mId) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> r : store.findAll("resumes", "m_id", mId)) out.add(String.valueOf(r.get("resume_name")));
+        return out;
+    }
+
+    private static ResumeCenter centre() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeCenter.class).putExtra("BACK_ACT", R.layout.act_index);
+        ResumeCenter centre = Robolectric.buildActivity(ResumeCenter.class, intent).setup().get();
+        ListView list = centre.findViewById(R.id.listView_resume_list);
+        await(() -> list.getAdapter() != null);
+        return centre;
+    }
+
+    /** Taps a row's control in the centre's resume list (0 = first resume). */
+    private static void tapRow(ResumeCenter centre, int row, int id) {
+        ListView list = centre.findViewById(R.id.listView_resume_list);
+        View item = list.getAdapter().getView(row, null, list);
+        item.findViewById(id).performClick();
+    }
+
+    @Test
+    public void listsTheResumesThenRenamesSetsDefaultAndDeletes() throws Exception {
+        Store store = member("2101", "一般履歷", "業務履歷");
+        ResumeCenter centre = centre();
+        assertEquals("一般履歷(預設)", ((TextView) centre.findViewById(R.id.txtv_resume_title_now)).getText().toString());
+        assertEquals(2, ((ListView) centre.findViewById(R.id.listView_resume_list)).getAdapter().getCount());
+
+        // Rename the second resume through the name dialog.
+        tapRow(centre, 1, R.id.btn_resume_rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("行銷履歷");
+        dialog.findViewById(R.id.btn_right).performClick();
+        await(() -> names(store, "2101").contains("行銷履歷"));
+
+        // Make it the default, then delete the first one: the centre reloads with one resume.
+        ListView list = centre.findViewById(R.id.listView_resume_list);
+        await(() -> list.getAdapter().getCount() == 2 && ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txtv_resume_name)).getText().toString().equals("行銷履歷"));
+        tapRow(centre, 1, R.id.btn_resume_default);
+        String second = String.valueOf(store.findAll("resumes", "m_id", "2101").get(1).get("id"));
+        await(() -> second.equals(store.find("members", "m_id", "2101").get("default_resume_id")));
+        await(() -> ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtv_resume_name)).getText().toString().equals("一般履歷"));
+        tapRow(centre, 0, R.id.btn_resume_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        await(() -> names(store, "2101").equals(List.of("行銷履歷")));
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("行銷履歷(預設)", ((TextView) centre.findViewById(R.id.txtv_resume_title_now)).getText().toString());
+    }
+
+    @Test
+    public void addsABlankResumeAndACopy() throws Exception {
+        Store store = member("2102", "一般履歷");
+        store.findAll("resumes", "m_id", "2102").get(0).put("parts", new LinkedHashMap<>(Map.of("hope_job", "業務專員")));
+        ResumeCenter centre = centre();
+        centre.findViewById(R.id.imgbtn_resume_add).performClick();
+        Intent open = shadowOf(centre).getNextStartedActivityForResult().intent;
+        assertEquals(ResumeAdd.class.getName(), open.getComponent().getClassName());
+
+        ResumeAdd add = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
+        android.widget.Spinner copy = add.findViewById(R.id.resume_copy);
+        await(() -> copy.getCount() == 2);
+        // The default resume is picked as the copy source; a blank form is the first choice.
+        copy.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.resume_name)).setText("複製履歷");
+        add.findViewById(R.id.btn_to_login).performClick();
+        await(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals(List.of("一般履歷", "複製履歷"), names(store, "2102"));
+        Map<String, Object> copied = store.find("resumes", "resume_name", "複製履歷");
+        assertEquals("業務專員", ((Map<?, ?>) copied.get("parts")).get("hope_job"));
+
+        ResumeAdd blank = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
+        android.widget.Spinner copy2 = blank.findViewById(R.id.resume_copy);
+        await(() -> copy2.getCount() == 3);
+        copy2.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) blank.findViewById(R.id.resume_name)).setText("空白履歷");
+        blank.findViewById(R.id.btn_to_login).performClick();
+        await(blank::isFinishing);
+        assertTrue(((Map<?, ?>) store.find("resumes", "resume_name", "空白履歷").get("parts")).isEmpty());
+    }
+
+    /** The views of a type with an id under a parent, in layout order. */
+    private static <T extends View> List<T> all(View parent, int id, List<T> out) {
+        if (parent.getId() == id) out.add((T) parent);
+        if (parent instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) parent).getChildCount(); i++) all(((android.view.ViewGroup) parent).getChildAt(i), id, out);
+        }
+        return out;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void editsEachSectionFromTheCentre() throws Exception {
+        Store store = member("2103", "一般履歷");
+        ResumeCenter centre = centre();
+        List<View> edits = all(centre.findViewById(R.id.lin_main3), R.id.imgbtn_edit, new ArrayList<>());
+        edits.removeIf(v -> v.getVisibility() != View.VISIBLE);
+        String[][] sections = {{"getResumeBasicView", "name", "陳大華"}, {"getResumeConditionView", "hope_job", "業務專員"},
+                {"getResumeExpView", "school", "台灣大學"}, {"getResumeSkillView", "skill_text", "Excel"}, {"getResumeOtherFieldView", "other_text", "可出差"}};
+        assertEquals(sections.length, edits.size());
+        Map<String, Object> parts = (Map<String, Object>) store.find("resumes", "m_id", "2103").get("parts");
+        for (int i = 0; i < sections.length; i++) {
+            edits.get(i).performClick();
+            Intent open = shadowOf(centre).getNextStartedActivity();
+            assertEquals(sections[i][0], open.getStringExtra("api_name"));
+            ResumeEdit edit = Robolectric.buildActivity(ResumeEdit.class, open).setup().get();
+            List<EditText> inputs = new ArrayList<>();
+            await(() -> !all(edit.findViewById(R.id.lin_main), R.id.edit_input, inputs).isEmpty());
+            if (i == 0) assertEquals("陳小華", inputs.get(0).getText().toString());
+            inputs.get(0).setText(sections[i][2]);
+            edit.findViewById(R.id.btn_to_login).performClick();
+            await(edit::isFinishing);
+            assertEquals(sections[i][2], parts.get(sections[i][1]));
+        }
+        // The centre shows what was saved when it comes back.
+        assertEquals("陳大華", store.find("resumes", "m_id", "2103").get("name"));
+    }
+
+    @Test
+    public void settingClosesAndOpensTheDefaultResumeAndTheLetters() throws Exception {
+        Store store = member("2104", "一般履歷");
+        ResumeCenter centre = centre();
+        centre.findViewById(R.id.lin_menu_resume_setting).performClick();
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ResumeSetting.class.getName(), open.getComponent().getClassName());
+        ResumeSetting setting = Robolectric.buildActivity(ResumeSetting.class, open).setup().get();
+        View resumeOpen = setting.findViewById(R.id.set_resume_open);
+        await(() -> ((TextView) resumeOpen).getCompoundDrawables()[2] != null);
+        Map<String, Object> resume = store.find("resumes", "m_id", "2104");
+
+        resumeOpen.performClick();
+        await(() -> "0".equals(resume.get("is_open")));
+        // Closing asks why (the reply's handler opens the reasons dialog).
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_send) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        setting.findViewById(R.id.set_resume_pairing_letter).performClick();
+        await(() -> "0".equals(((Map<?, ?>) store.find("members", "m_id", "2104").get("old_resume_setting")).get("match_status")));
+        settle();
+        // The switch now stands closed: the next tap opens the resume again.
+        resumeOpen.performClick();
+        await(() -> "1".equals(resume.get("is_open")));
+    }
+
+    @Test
+    public void changesAndVerifiesTheMobileAndTheEmail() throws Exception {
+        Store store = member("2105", "一般履歷");
+        Map<String, Object> m = store.find("members", "m_id", "2105");
+        m.putAll(Map.of("mobile", "0911222333", "email", "old@example.com"));
+        Context app = RuntimeEnvironment.getApplication();
+        Intent fromCentre = new Intent(app, tw.com.ixralor.ResumePhoneChk.class).putExtra("BACK_ACT", R.layout.act_resume_control_center_new);
+        tw.com.ixralor.ResumePhoneChk phone = Robolectric.buildActivity(tw.com.ixralor.ResumePhoneChk.class, fromCentre).setup().get();
+        TextView number = phone.findViewById(R.id.resume_phone_text);
+        await(() -> number.getText().toString().equals("0911222333"));
+
+        phone.findViewById(R.id.phone_change).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("0922333444");
+        dialog.findViewById(R.id.btn_right).performClick();
+        await(() -> "0922333444".equals(m.get("mobile")) && number.getText().toString().equals("0922333444"));
+        phone.findViewById(R.id.phone_check).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(phone).getNextStartedActivity()) != null);
+        assertEquals("0922333444", store.find("verify_codes", "mobile", "0922333444").get("mobile"));
+        tw.com.ixralor.ResumePhoneVerification code = Robolectric.buildActivity(tw.com.ixralor.ResumePhoneVerification.class, next[0]).setup().get();
+        ((EditText) code.findViewById(R.id.chkCode)).setText("654321");
+        code.findViewById(R.id.CHKsent).performClick();
+        settle();
+        assertTrue(!code.isFinishing() && Boolean.FALSE.equals(m.get("mobile_verified")));
+        ((EditText) code.findViewById(R.id.chkCode)).setText("123456");
+        code.findViewById(R.id.CHKsent).performClick();
+        await(code::isFinishing);
+        assertEquals(true, m.get("mobile_verified"));
+
+        tw.com.ixralor.ResumeMailChk mail = Robolectric.buildActivity(tw.com.ixralor.ResumeMailChk.class, fromCentre).setup().get();
+        TextView address = mail.findViewById(R.id.resume_mail_text);
+        await(() -> address.getText().toString().equals("old@example.com"));
+        mail.findViewById(R.id.mail_change).performClick();
+        Dialog mailDialog = ShadowDialog.getLatestDialog();
+        ((EditText) mailDialog.findViewById(R.id.editText)).setText("new@example.com");
+        mailDialog.findViewById(R.id.btn_right).performClick();
+        await(() -> "new@example.com".equals(m.get("email")) && address.getText().toString().equals("new@example.com"));
+        mail.findViewById(R.id.mail_check).performClick();
+        await(() -> store.find("verify_codes", "email", "new@example.com") != null);
+    }
+
+    @Test
+    public void previewsTheResumeAndPrintsItAtAKiosk() throws Exception {
+        Store store = member("2106", "一般履歷");
+        // The centre fetches the preview key as it opens; the preview link uses the key kept from an earlier visit.
+        centre();
+        android.content.SharedPreferences client = RuntimeEnvironment.getApplication().getSharedPreferences("clientInfo", Context.MODE_PRIVATE);
+        await(() -> !client.getString("ResumeKey", "").isEmpty());
+        ResumeCenter centre = centre();
+        tapRow(centre, 0, R.id.btn_resume_preview);
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        assertEquals(tw.com.ixralor.ResumeView.class.getName(), open.getComponent().getClassName());
+        String id = String.valueOf(store.find("resumes", "m_id", "2106").get("id"));
+        assertTrue(open.getStringExtra("url"), open.getStringExtra("url").contains("ps_id=" + id + "&rchkkey=" + client.getString("ResumeKey", "")));
+
+        tw.com.ixralor.ResumeView view = Robolectric.buildActivity(tw.com.ixralor.ResumeView.class, open).setup().get();
+        android.webkit.WebView web = view.findViewById(R.id.webV_resume);
+        await(() -> open.getStringExtra("url").equals(shadowOf(web).getLastLoadedUrl()));
+        view.findViewById(R.id.btn_ibon).performClick();
+        Intent[] print = new Intent[1];
+        await(() -> (print[0] = shadowOf(view).getNextStartedActivity()) != null);
+        Map<String, Object> job = store.find("print_jobs", "m_id", "2106");
+        assertEquals(tw.com.ixralor.ResumePrint.class.getName(), print[0].getComponent().getClassName());
+        assertEquals(job.get("code"), print[0].getStringExtra("printId"));
+        assertEquals("ibon", job.get("type"));
+    }
+}

@@ -1,0 +1,246 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.str;
+
+/**
+ * module=resume as the older resume centre posts it (AppPublic.ok_http: mid, chkKey, IMEI …; replies with result,
+ * noData, msg and reData): the centre's resume list and current resume (getResumeIndex), the list's actions
+ * (resumeAction: 1 default, 4 delete, 5 rename), adding or copying a resume (getResumeAddData, resumeCreate), the
+ * preview key (setResumeKey), the settings page (resumeList, getResumeSetting, resumeSettingChange) and the section
+ * editors (get…View forms, saveResumeForm), and the mobile and e-mail checks (getResumeData type 2/3, editMobile, editEmail). Null for any other call.
+ */
+final class OldResumeCentre {
+    private OldResumeCentre() {
+    }
+
+    /** The section editors: view action, form key, title, then field name, title and must-fill ("1") triples. */
+    private static final String[][] FORMS = {
+            {"getResumeBasicView", "basic", "基本資料", "name", "姓名", "1", "english_name", "英文姓名", "0", "birthday", "生日", "0"},
+            {"getResumeConditionView", "condition", "求職條件", "hope_job", "希望職稱", "1", "hope_salary", "希望待遇", "0"},
+            {"getResumeExpView", "exp", "學經歷", "school", "學校", "1", "department", "科系", "0", "work_company", "公司", "0", "work_title", "職稱", "0"},
+            {"getResumeSkillView", "skill", "專長", "skill_text", "專長", "1"},
+            {"getResumeOtherFieldView", "other", "其他", "other_text", "其他說明", "0"}};
+    static final Map<String, String> MODES = new LinkedHashMap<>(Map.of("1", "一般履歷", "2", "學生履歷", "3", "簡易履歷", "4", "高階履歷"));
+
+    private static Map<String, Object> ok(String msg, Object reData) {
+        return map("result", true, "noData", false, "msg", msg, "reData", reData == null ? map() : reData);
+    }
+
+    private static Map<String, Object> refused(String msg) {
+        return map("result", true, "noData", true, "msg", msg);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> handle(Store store, String action, Request req, Map<String, Object> member, Map<String, Object> resume) {
+        if (!req.params.containsKey("IMEI")) return null;
+        Object mId = member.get("m_id");
+        List<Map<String, Object>> mine = store.findAll("resumes", "m_id", mId);
+        if (req.get("resume_id").isEmpty() && !mine.isEmpty()) {
+            resume = store.find("resumes", "id", member.get("default_resume_id"));
+            if (resume == null || !Store.same(resume.get("m_id"), mId)) resume = mine.get(0);
+        }
+        for (String[] form : FORMS) if (form[0].equals(action)) return form(form, resume);
+        switch (action) {
+            case "getResumeIndex": {
+                if (resume == null) return map("result", true, "noData", true, "msg", "尚未建立履歷", "msg_tag", "90");
+                Map<String, Object> list = new LinkedHashMap<>();
+                int sort = 0;
+                for (Map<String, Object> r : mine) {
+                    list.put(str(r.get("id")), map("resume_name", r.get("resume_name"), "resume_default", isDefault(member, r) ? "1" : "0",
+                            "resume_mode", mode(r), "is_draft", "false", "sort", String.valueOf(++sort), "resume_edit", "已編輯",
+                            "preview_action", "enabled", "default_action", "enabled", "rename_action", "enabled", "delete_action", "enabled"));
+                }
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                List<Object> content = new ArrayList<>();
+                content.add(map("title", "基本資料", "edit_api", "resumePart1", "resume_data", List.of(
+                        map("content", List.of(map("title", "姓名", "text", str(parts.getOrDefault("name", resume.get("name")))),
+                                map("edit_api", "resumePhoto", "text", str(resume.get("photo_url"))))),
+                        map("score", map("text", "履歷完整度", "value", str(resume.get("score"))), "comment", map("text", str(resume.get("score_feedback")))))));
+                for (String[] form : FORMS) {
+                    if (form[1].equals("basic")) continue;
+                    List<Object> rows = new ArrayList<>();
+                    for (int i = 3; i < form.length; i += 3) {
+                        rows.add(map("title", form[i + 1], "content", List.of(map("text", str(parts.get(form[i]))))));
+                    }
+                    content.add(map("title", form[2], "edit_api", form[0], "resume_data", rows));
+                }
+                return ok("", map("resume_list", list, "resume_content", content, "resume_name", resume.get("resume_name"),
+                        "resume_mode", mode(resume), "resume_default", isDefault(member, resume) ? "1" : "0",
+                        "resume_status", Reply.bool(resume.get("is_open")) ? "1" : "0", "resume_id", str(resume.get("id"))));
+            }
+            case "resumeAction": {
+                Map<String, Object> r = store.find("resumes", "id", req.get("resume_id"));
+                if (r == null || !Store.same(r.get("m_id"), mId)) return refused("找不到履歷");
+                switch (req.get("type")) {
+                    case "1":
+                        member.put("default_resume_id", str(r.get("id")));
+                        member.put("default_resume_name", r.get("resume_name"));
+                        return ok("已設為預設履歷", null);
+                    case "4":
+                        if (mine.size() <= 1) return refused("至少需要一份履歷");
+                        store.remove("resumes", "id", r.get("id"));
+                        if (isDefault(member, r)) {
+                            Map<String, Object> next = store.findAll("resumes", "m_id", mId).get(0);
+                            member.put("default_resume_id", str(next.get("id")));
+                            member.put("default_resume_name", next.get("resume_name"));
+                        }
+                        return ok("已刪除履歷", null);
+                    case "5": {
+                        String name = req.get("resume_new_name").trim();
+                        if (name.isEmpty()) return refused("請輸入履歷名稱");
+                        r.put("resume_name", name);
+                        if (isDefault(member, r)) member.put("default_resume_name", name);
+                        return ok("已更新履歷名稱", null);
+                    }
+                    default:
+                        return refused("不支援的動作");
+                }
+            }
+            case "getResumeAddData": {
+                Map<String, Object> select = new LinkedHashMap<>(), modes = new LinkedHashMap<>();
+                for (Map<String, Object> r : mine) select.put(str(r.get("id")), map("name", r.get("resume_name")));
+                for (Map.Entry<String, String> m : MODES.entrySet()) modes.put(m.getKey(), map("name", m.getValue()));
+                return ok("", map("0", map("default_resume", str(member.get("default_resume_id")), "default_mode", 1,
+                        "resume_select", select, "resume_mode", modes)));
+            }
+            case "resumeCreate": {
+                String name = req.get("resume_name").trim();
+                if (name.isEmpty()) return refused("請輸入履歷名稱");
+                if (mine.size() >= 6) return refused("履歷最多只能6份!");
+                Map<String, Object> from = store.find("resumes", "id", req.get("resume_id"));
+                boolean copy = from != null && Store.same(from.get("m_id"), mId);
+                Map<String, Object> r = copy ? (Map<String, Object>) Json.parse(Json.write(from)) : map("is_open", "1", "name", member.get("name"), "parts", new LinkedHashMap<>());
+                r.remove("id");
+                r.putAll(map("m_id", mId, "resume_name", name, "mode", MODES.containsKey(req.get("resume_mode")) ? req.get("resume_mode") : "1"));
+                store.insert("resumes", r).put("id", str(r.get("id")));
+                return ok("已新增履歷", map("0", map("resume_id", r.get("id"))));
+            }
+            case "setResumeKey": {
+                String key = "rk" + mId + "x" + Long.toHexString(System.nanoTime());
+                member.put("resume_chkkey", key);
+                return ok("", map("0", map("resume_chkkey", key, "ibon_print", "YES", "fami_print", "YES", "resume_version", "1")));
+            }
+            case "getCloudPrint": {
+                // A print of the resume at a store's kiosk (type ibon or famiport): its pick-up code, last day and QR code.
+                Map<String, Object> r = store.find("resumes", "id", req.get("resume_id"));
+                if (r == null || !Store.same(r.get("m_id"), mId)) return refused("找不到履歷");
+                if (!req.get("type").equals("ibon") && !req.get("type").equals("famiport")) return refused("不支援的列印方式");
+                Map<String, Object> job = store.insert("print_jobs", map("m_id", mId, "resume_id", str(r.get("id")), "type", req.get("type")));
+                String code = String.format("%08d", 20000000 + Store.asLong(job.get("id")));
+                job.putAll(map("code", code, "print", java.time.LocalDate.now().plusDays(7).toString()));
+                return ok("已上傳至" + req.get("type"), map("0", map("code", code, "print", job.get("print"), "qrcode", "https://print.example/qr/" + code)));
+            }
+            case "resumeList": {
+                Map<String, Object> list = new LinkedHashMap<>();
+                for (Map<String, Object> r : mine) list.put(str(r.get("id")), map("resume_name", r.get("resume_name"), "resume_default", isDefault(member, r) ? "1" : "0"));
+                return ok("", map(str(mId), list));
+            }
+            case "getResumeSetting": {
+                Map<String, Object> def = store.find("resumes", "id", member.get("default_resume_id"));
+                Map<String, Object> s = settings(member);
+                Map<String, Object> row = def == null ? map("resume_name", "") : map("error", "", "resume_name", def.get("resume_name"),
+                        "resume_status", Reply.bool(def.get("is_open")) ? "1" : "0", "hide_comp", map("add_api", "hideCompSearch"));
+                for (String k : List.of("match_status", "hidden_industry_1", "hidden_industry_2", "hidden_industry_3")) row.put(k, s.get(k));
+                return ok("", map(str(mId), row));
+            }
+            case "resumeSettingChange": {
+                String type = req.get("type"), status = req.get("status");
+                if (!status.equals("1") && !status.equals("2")) return refused("狀態錯誤");
+                if (type.equals("resume_status")) {
+                    Map<String, Object> def = store.find("resumes", "id", member.get("default_resume_id"));
+                    if (def == null) return refused("請先預設一份履歷");
+                    def.put("is_open", status.equals("1") ? "1" : "0");
+                } else if (settings(member).containsKey(type)) {
+                    settings(member).put(type, status.equals("1") ? "1" : "0");
+                } else {
+                    return refused("設定項目錯誤");
+                }
+                return ok("設定已更新", null);
+            }
+            case "saveResumeForm": {
+                if (resume == null) return refused("找不到履歷");
+                for (String[] form : FORMS) {
+                    if (!form[1].equals(req.get("diff_param"))) continue;
+                    for (int i = 3; i < form.length; i += 3) {
+                        if (form[i + 2].equals("1") && req.get(form[i]).isBlank()) return map("result", false, "noData", false, "errmsg", form[i + 1] + "為必填");
+                    }
+                    Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                    for (int i = 3; i < form.length; i += 3) parts.put(form[i], req.get(form[i]).trim());
+                    if (form[1].equals("basic")) resume.put("name", req.get("name").trim());
+                    return ok("儲存成功", null);
+                }
+                return refused("找不到項目");
+            }
+            case "getResumeData": {
+                // The contact check pages (type 2 e-mail, 3 mobile): the member's address or number and whether it is verified.
+                if (!req.get("type").equals("2") && !req.get("type").equals("3")) return null;
+                return ok("", map(str(mId), map("mobile", str(member.get("mobile")), "verify_mobile_status", Reply.bool(member.get("mobile_verified")) ? "1" : "0",
+                        "email", str(member.get("email")), "verify_email_status", Reply.bool(member.get("email_verified")) ? "1" : "0")));
+            }
+            case "editMobile":
+            case "editEmail": {
+                // type 1 changes the number (address), which then needs verifying again; 2 sends a code (letter);
+                // 3 checks the mobile code sent.
+                boolean mobile = action.equals("editMobile");
+                String field = mobile ? "mobile" : "email", value = req.get(field).trim();
+                if (!(mobile ? value.matches("09\\d{8}") : value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return refused(mobile ? "手機格式錯誤" : "E-mail格式錯誤");
+                switch (req.get("type")) {
+                    case "1":
+                        member.put(field, value);
+                        member.put(field + "_verified", false);
+                        return ok("已更新", map(str(mId), map(field, value)));
+                    case "2":
+                        store.remove("verify_codes", field, value);
+                        store.insert("verify_codes", map(field, value, "m_id", mId, "code", "123456"));
+                        return ok(mobile ? "驗證碼已發送" : "驗證信已寄出", null);
+                    case "3": {
+                        // The code is the one last sent for the member's number (the page may name the number it loaded first).
+                        Map<String, Object> sent = store.find("verify_codes", field, member.get(field));
+                        if (sent == null || !Store.same(sent.get("m_id"), mId) || !Store.same(sent.get("code"), req.get("code"))) return refused("驗證碼錯誤");
+                        store.remove("verify_codes", field, member.get(field));
+                        member.put(field + "_verified", true);
+                        return ok("驗證成功", null);
+                    }
+                    default:
+                        return refused("不支援的動作");
+                }
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A section editor's form: one input row per field with what the resume holds. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> form(String[] form, Map<String, Object> resume) {
+        if (resume == null) return refused("找不到履歷");
+        Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+        List<Object> rows = new ArrayList<>();
+        for (int i = 3; i < form.length; i += 3) {
+            String v = str(form[i].equals("name") ? parts.getOrDefault("name", resume.get("name")) : parts.get(form[i]));
+            rows.add(map("field_name", form[i], "title", form[i + 1], "field_type", "input", "must_fill", form[i + 2], "value", v, "text", v));
+        }
+        return ok("", map("title", form[2], "save_api", "saveResumeForm:" + form[1], "resume_data", rows));
+    }
+
+    private static boolean isDefault(Map<String, Object> member, Map<String, Object> r) {
+        return Store.same(member.get("default_resume_id"), r.get("id"));
+    }
+
+    private static String mode(Map<String, Object> r) {
+        return r.get("mode") == null ? "1" : str(r.get("mode"));
+    }
+
+    /** The member's older settings switches ("1" on): pairing letters and the hidden industries. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> settings(Map<String, Object> member) {
+        return (Map<String, Object>) member.computeIfAbsent("old_resume_setting", k -> new LinkedHashMap<>(
+                map("match_status", "1", "hidden_industry_1", "0", "hidden_industry_2", "0", "hidden_industry_3", "0")));
+    }
+}
