@@ -12,7 +12,7 @@ import static stubserver.Reply.str;
  * module=resume as the older resume centre posts it (AppPublic.ok_http: mid, chkKey, IMEI …; replies with result,
  * noData, msg and reData): the centre's resume list and current resume (getResumeIndex), the list's actions
  * (resumeAction: 1 default, 4 delete, 5 rename), adding or copying a resume (getResumeAddData, resumeCreate), the
- * preview key (setResumeKey), the settings page (resumeList, getResumeSetting, resumeSettingChange) and the section
+ * preview key (setResumeKey), the settings page (resumeList, getResumeSetting, resumeSettingChange) with its hidden companies (hideCompAction) and the section
  * editors (get…View forms, saveResumeForm), and the mobile and e-mail checks (getResumeData type 2/3, editMobile, editEmail). Null for any other call.
  */
 final class OldResumeCentre {
@@ -144,10 +144,43 @@ final class OldResumeCentre {
             case "getResumeSetting": {
                 Map<String, Object> def = store.find("resumes", "id", member.get("default_resume_id"));
                 Map<String, Object> s = settings(member);
+                List<Object> hidden = new ArrayList<>();
+                for (Map<String, Object> h : store.findAll("hidden_companies", "m_id", mId)) {
+                    hidden.add(map("text", h.get("company_name"), "value", str(h.get("company_id")), "del_api", "hideCompAction:del_" + h.get("company_id")));
+                }
                 Map<String, Object> row = def == null ? map("resume_name", "") : map("error", "", "resume_name", def.get("resume_name"),
-                        "resume_status", Reply.bool(def.get("is_open")) ? "1" : "0", "hide_comp", map("add_api", "hideCompSearch"));
+                        "resume_status", Reply.bool(def.get("is_open")) ? "1" : "0");
+                row.put("hide_comp", map("add_api", "hideCompAction:search", "comp_list", hidden));
                 for (String k : List.of("match_status", "hidden_industry_1", "hidden_industry_2", "hidden_industry_3")) row.put(k, s.get(k));
                 return ok("", map(str(mId), row));
+            }
+            case "hideCompAction": {
+                // The companies the member hides from (at most 6): search by name, add one, drop one (diff_param del_<company id>).
+                String diff = req.get("diff_param");
+                List<Map<String, Object>> hidden = store.findAll("hidden_companies", "m_id", mId);
+                if (diff.equals("search")) {
+                    List<Object> list = new ArrayList<>();
+                    String keyword = req.get("keyword").trim();
+                    for (Map<String, Object> c : store.table("companies")) {
+                        if (!keyword.isEmpty() && str(c.get("company_name")).contains(keyword)) list.add(map("text", c.get("company_name"), "value", str(c.get("id"))));
+                    }
+                    return list.isEmpty() ? refused("查無相關公司") : ok("", map("list", list));
+                }
+                if (diff.equals("add")) {
+                    Map<String, Object> c = store.find("companies", "id", req.get("comp_id"));
+                    if (c == null) return refused("找不到此公司");
+                    if (hidden.size() >= 6) return refused("隱藏公司最多6間");
+                    for (Map<String, Object> h : hidden) if (Store.same(h.get("company_id"), c.get("id"))) return refused("已隱藏此公司");
+                    store.insert("hidden_companies", map("m_id", mId, "company_id", c.get("id"), "company_name", c.get("company_name")));
+                    return ok("已新增隱藏公司", null);
+                }
+                for (Map<String, Object> h : hidden) {
+                    if (diff.equals("del_" + h.get("company_id"))) {
+                        store.table("hidden_companies").remove(h);
+                        return ok("已刪除隱藏公司", null);
+                    }
+                }
+                return refused("找不到此公司");
             }
             case "resumeSettingChange": {
                 String type = req.get("type"), status = req.get("status");

@@ -282,4 +282,36 @@ public class OldResumeCentreTest {
         assertEquals(job.get("code"), print[0].getStringExtra("printId"));
         assertEquals("ibon", job.get("type"));
     }
+
+    @Test
+    public void hidesACompanyFoundByNameAndShowsItAgain() throws Exception {
+        Store store = member("2107", "一般履歷");
+        store.remove("hidden_companies", "m_id", "2107");
+        Context app = RuntimeEnvironment.getApplication();
+        ResumeSetting setting = Robolectric.buildActivity(ResumeSetting.class, new Intent(app, ResumeSetting.class)).setup().get();
+        await(() -> ((TextView) setting.findViewById(R.id.set_resume_open)).getCompoundDrawables()[2] != null);
+        setting.findViewById(R.id.lin_resume_hide).performClick();
+        Intent open = shadowOf(setting).getNextStartedActivity();
+        ResumeEditOtherAdd hidden = Robolectric.buildActivity(ResumeEditOtherAdd.class, open).setup().get();
+        android.view.ViewGroup rows = hidden.findViewById(R.id.lin_main);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("新增隱藏公司(0/6)", ((TextView) rows.getChildAt(0).findViewById(R.id.txtv_text)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.img_edit).performClick();
+        Intent search = shadowOf(hidden).getNextStartedActivityForResult().intent;
+        ResumeHideCompSearch find = Robolectric.buildActivity(ResumeHideCompSearch.class, search).setup().get();
+        ((EditText) find.findViewById(R.id.edit_search)).setText("示範");
+        ListView found = find.findViewById(R.id.listview);
+        await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        await(find::isFinishing);
+        assertEquals("示範科技股份有限公司", store.find("hidden_companies", "m_id", "2107").get("company_name"));
+
+        // Back on the list (the search reports backfrom=hidecomp): the company shows with its delete button.
+        shadowOf(hidden).receiveResult(search, shadowOf(find).getResultCode(), shadowOf(find).getResultIntent());
+        await(() -> rows.getChildCount() == 2);
+        assertEquals("示範科技股份有限公司", ((TextView) rows.getChildAt(1).findViewById(R.id.txtv_text)).getText().toString());
+        rows.getChildAt(1).findViewById(R.id.img_edit).performClick();
+        await(() -> store.findAll("hidden_companies", "m_id", "2107").isEmpty() && rows.getChildCount() == 1);
+    }
 }
