@@ -60,7 +60,7 @@ final class OldResumeCentre {
                 List<Object> content = new ArrayList<>();
                 content.add(map("title", "基本資料", "edit_api", "resumePart1", "resume_data", List.of(
                         map("content", List.of(map("title", "姓名", "text", str(parts.getOrDefault("name", resume.get("name")))),
-                                map("edit_api", "resumePhoto", "text", str(resume.get("photo_url"))))),
+                                map("edit_api", "resumePhoto", "text", str(member.getOrDefault("photo_url", resume.get("photo_url")))))),
                         map("score", map("text", "履歷完整度", "value", str(resume.get("score"))), "comment", map("text", str(resume.get("score_feedback")))))));
                 for (String[] form : FORMS) {
                     if (form[1].equals("basic")) continue;

@@ -138,6 +138,7 @@ public final class ResumeModule implements Module {
                 if (action.equals("uploadPhoto")) member.put("photo_url", url);
                 Map<String, Object> out = Reply.result(true, true, "上傳成功");
                 out.put("url", url);
+                out.put("photo_path", url);
                 return out;
             }
             case "editEmail":
