@@ -35,9 +35,9 @@ import tw.com.ixralor.ResumeAdd;
 /** The older resume centre (as the home screen opens it) and its pages, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class OldResumeCentreTest {
-    /** Runs the main looper until the screen's background calls have come back. */
+    /** Runs the main looper until the screen's background calls have come back (a first call in a cold test JVM is slow). */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(50);
@@ -65,6 +65,8 @@ public class OldResumeCentreTest {
             r.put("id", String.valueOf(r.get("id")));
             member.putIfAbsent("default_resume_id", r.get("id"));
         }
+        // No photo upload is on its way back to the centre (that skips the centre's next load).
+        ResumeCenter.isUploadphoto = false;
         RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
                 .putString("mid", mId).putString("chkKey", "key-" + mId).commit();
         return store;
