@@ -12,6 +12,8 @@ public final class Request {
     public final Map<String, Integer> files = new LinkedHashMap<>();
     /** The bytes of each file part, by part name. */
     public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
+    /** The file name each file part was sent with, by part name. */
+    public final Map<String, String> fileNames = new LinkedHashMap<>();
     public final Store store;
 
     Request(Store store) {
@@ -67,6 +69,8 @@ public final class Request {
             if (head.contains("filename=")) {
                 files.put(name.group(1), value.length());
                 fileBytes.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (fileName.find()) fileNames.put(name.group(1), new String(fileName.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 String text = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 // A part sent as JSON (a Retrofit @Part String through Gson) holds a JSON string: its text is the value.

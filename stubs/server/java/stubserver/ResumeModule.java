@@ -80,6 +80,39 @@ public final class ResumeModule implements Module {
                 List<Object> files = resume.get("attachments") == null ? new ArrayList<>() : (List<Object>) resume.get("attachments");
                 return map("is_login", true, "success", true, "data", map("attachments", map("total", files.size(), "data", files)));
             }
+            case "getResumePhotoInfo":
+            case "uploadPhotoBear":
+            case "deletePhotoBear": {
+                // The member's headshot: a new photo (the "file" part) or none; with none the page asks for the perfect frame and its tips.
+                if (action.equals("uploadPhotoBear")) {
+                    if (!req.files.containsKey("file")) return Reply.result(true, false, "沒有收到檔案");
+                    member.put("photo_url", "https://img.example/" + mId + "/headshot" + req.files.get("file") + ".jpg");
+                }
+                if (action.equals("deletePhotoBear")) member.put("photo_url", "");
+                String photo = str(member.get("photo_url"));
+                Map<String, Object> out = Reply.result(true, true, action.equals("getResumePhotoInfo") ? "" : "已更新");
+                out.put("message_style", "1");
+                out.put("data", map("photo_url", photo, "preference", photo.isEmpty()
+                        ? map("style", "perfect", "title", "完美大頭照", "tips", List.of("正面、五官清楚", "背景單純", "近三個月內的照片"))
+                        : map("style", "normal", "title", "我的大頭照", "tips", List.of())));
+                return out;
+            }
+            case "uploadAttachment": {
+                // A file under the name the page gives (file_name): an attachment of that name is replaced, else one is added.
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                if (!req.files.containsKey("file")) return Reply.result(true, false, "沒有收到檔案");
+                String title = req.get("file_name").trim();
+                if (title.isEmpty()) return Reply.result(true, false, "請輸入附件名稱");
+                String name = req.fileNames.getOrDefault("file", "file");
+                List<Object> files = (List<Object>) resume.computeIfAbsent("attachments", k -> new ArrayList<>());
+                files.removeIf(f -> title.equals(((Map<?, ?>) f).get("title")));
+                String path = "files/" + mId + "/" + name;
+                files.add(map("title", title, "name", name, "file_path", path, "image_url", "", "file_url", "https://files.example/" + mId + "/" + name));
+                Map<String, Object> out = Reply.result(true, true, "已上傳");
+                out.put("file_url", "https://files.example/" + mId + "/" + name);
+                out.put("file_name", name);
+                return out;
+            }
             case "saveIntro": {
                 // The long-text input: the description is kept under the field it edits (an introduction, a description).
                 if (resume == null) return Reply.result(true, false, "找不到履歷");
@@ -317,7 +350,7 @@ public final class ResumeModule implements Module {
                 List<Object> files = resume.get("attachments") == null ? new ArrayList<>() : (List<Object>) resume.get("attachments");
                 return map("is_login", true, "data", map("is_open", Reply.bool(resume.get("is_open")),
                         "is_default", Store.same(member.get("default_resume_id"), resume.get("id")), "resume_name", resume.get("resume_name"),
-                        "photo_url", str(resume.get("photo_url")), "name", str(resume.get("name")), "profile_info", str(parts.get("profile_info")),
+                        "photo_url", str(resume.get("photo_url")).isEmpty() ? str(member.get("photo_url")) : str(resume.get("photo_url")), "name", str(resume.get("name")), "profile_info", str(parts.get("profile_info")),
                         "hope_job", str(parts.get("hope_job")), "work_start", str(resume.get("work_start")),
                         "chinese_intro", str(parts.get("resumeIntro")), "english_intro", str(parts.get("english_intro")),
                         "attachments", files, "resume_score", Reply.num(resume.get("score"))));

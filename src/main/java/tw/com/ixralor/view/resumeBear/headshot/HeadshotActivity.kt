@@ -17,17 +17,17 @@ import headshot.HeadshotFrame
 import headshot.HeadshotInterface
 import headshot.HeadshotStyle
 import headshot.HeadshotViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import normal.HeadshotFragment
 import okhttp3.MultipartBody
-import params.ApiParams
+import network.addApiParams
 import perfect.PerfectHeadshotFragment
 import photo.PhotoPicker
-import repository.ResumeRepository
-import request.RequestFactory
+import oq.HopeJobRepository as ResumeRepository
+import util.StringBuilderFactory as RequestFactory
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import i6.ActivityNavigator
@@ -256,7 +256,7 @@ class HeadshotActivity : CheckAPIActivity(), HeadshotInterface {
     binding = HeadshotBinding.inflate(layoutInflater)
     setContentView(binding.root)
     // 狀態列設定
-    setWindowInsetsWithColor(binding.root, R.color.dark_blue_700_40)
+    setupStatusBar(binding.root, R.color.dark_blue_700_40)
     // 讀取圈圈
     loadingDialog = ActivityNavigator.createLoadingDialog(this)
 
@@ -273,14 +273,14 @@ class HeadshotActivity : CheckAPIActivity(), HeadshotInterface {
     // 取得履歷頭像的資訊
     val apiClient = (viewModel.repository as ResumeRepository).apiClient
     // Form-type multipart body, filled by ApiParams before build().
-    val builder = RequestFactory.createBuilder(apiClient)
+    val builder = RequestFactory.newFormBuilder(apiClient)
     builder.setType(MultipartBody.FORM)
-    ApiParams.add(builder, "resume", "getResumePhotoInfo", "5")
+    addApiParams(builder, "resume", "getResumePhotoInfo", "5")
     val requestParams = builder.build()
     // The network call runs on io and its result is handled on main. doFinally clears the loading
     // flag after both success and error. The subscription is tied to the view model's
     // compositeDisposable.
-    apiClient.apiService.getResumePhotoInfo(requestParams)
+    apiClient.service.getResumePhotoInfo(requestParams)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { viewModel.fullLoadingShow.value = true }
@@ -289,7 +289,7 @@ class HeadshotActivity : CheckAPIActivity(), HeadshotInterface {
         onError = { throwable ->
           viewModel.handleResumePhotoFailureResult(throwable)
         },
-        onSuccess = { response ->
+        onNext = { response ->
           viewModel.handleResumePhotoResultResult(response)
         }
       )

@@ -14,7 +14,7 @@ import attachmentedit.ObserverCallback
 import attachmentedit.SheetCallback
 import attachmentedit.SheetHelper
 import databinding.AttachmentEditBinding
-import header.HeaderCallback
+import header.HeaderListener
 import media.MediaPicker
 import i6.ActivityNavigator
 import tw.com.ixralor.model.data.responseData.GetAttachmentEditIndexAttachmentsData
@@ -39,10 +39,12 @@ class ResumeAttachmentEditActivity : CheckAPIActivity() {
             sheetHelper?.handleGalleryResult(this, uriList)
         }
     }
-    private val headerClickInterface = object : HeaderCallback {
-        override fun onLeftButtonClicked() {
+    private val headerClickInterface = object : HeaderListener {
+        override fun headerLeftClick(view: View?) {
             ActivityNavigator.finishActivity(this@ResumeAttachmentEditActivity)
         }
+
+        override fun headerRightClick(view: View?) {}
     }
     /**
      * Closes the page without calling save and without the unsaved-change check that onBackPressed
@@ -59,7 +61,7 @@ class ResumeAttachmentEditActivity : CheckAPIActivity() {
         super.onCreate(savedInstanceState)
         binding = AttachmentEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyInsets(binding.root)
+        initRootView(binding.root)
         // Runs before the observers below are attached. LiveData hands an observer its latest
         // value when it starts observing, so the initial attachment still reaches the UI.
         getIntentExtra(intent)

@@ -1,0 +1,6 @@
+package normal
+
+import headshot.HeadshotFrame
+
+/** The plain photo frame. */
+class HeadshotFragment : HeadshotFrame(false)
