@@ -1,6 +1,7 @@
 package tw.com.ixralor.view.resumeBear.resumeAttachmentEdit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeBear.resumeAttachmentHome.ResumeAttachmentHomeActivity;
 
-/** The attachment list's add button opens the page; a picked file is uploaded under the typed name. */
+/** The attachment list's add button opens the page; a picked file is uploaded under the typed name; an empty file is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeAttachmentEditActivityTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -69,5 +71,24 @@ public class ResumeAttachmentEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         Map<?, ?> saved = (Map<?, ?>) files.stream().filter(f -> "我的作品".equals(((Map<?, ?>) f).get("title"))).findFirst().orElseThrow();
         assertEquals("works.pdf", saved.get("name"));
+    }
+
+    @Test
+    public void refusesAnEmptyFileAndSavesNothingWithoutOne() throws Exception {
+        InquiryMember.signIn();
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), ResumeAttachmentHomeActivity.ATTACHMENT_EDIT_ACTIVITY).putExtra("resumeId", "1");
+        ResumeAttachmentEditActivity edit = Robolectric.buildActivity(ResumeAttachmentEditActivity.class, open).setup().get();
+        assertTrue(edit.findViewById(R.id.tvAttachmentFile).performClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File empty = new File(edit.getFilesDir(), "empty.pdf");
+        Files.write(empty.toPath(), new byte[0]);
+        Intent document = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(document, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+        assertEquals("檔案沒有內容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) edit.findViewById(R.id.etAttachmentName)).setText("空白");
+        assertTrue(edit.findViewById(R.id.topButton).performClick());
+        assertEquals("請選擇檔案", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 }
