@@ -22,6 +22,7 @@ import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import lp.CustomTextIncludeBinding;
 
@@ -56,6 +57,7 @@ public class CustomViewBase extends ConstraintLayout {
     private MenuType menuTypeEnum = MenuType.LOCATION;
     private CustomViewsRequired requiredCallback;
     private IntentLauncher intentLauncher;
+    private Function1<? super String, Unit> valueListener;
 
     public CustomViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,7 +93,7 @@ public class CustomViewBase extends ConstraintLayout {
 
     /**
      * Opens the app's pick dialog on the options, titled by the field's title, the shown one
-     * checked; OK writes the picked option's text into the field.
+     * checked; OK writes the picked option's text into the field and tells the host its value.
      */
     public void showListPopup() {
         String shown = include.tvCustomText.getText().toString();
@@ -101,6 +103,9 @@ public class CustomViewBase extends ConstraintLayout {
         }
         DialogHelper.getPickDialog((Activity) getContext(), title, items, picked -> {
             include.tvCustomText.setText(picked.getFirst());
+            for (Data data : listData) {
+                if (valueListener != null && data.getText().equals(picked.getFirst())) valueListener.invoke(data.getValue());
+            }
             return Unit.INSTANCE;
         }).show();
     }
@@ -169,6 +174,11 @@ public class CustomViewBase extends ConstraintLayout {
         }
     }
 
+    /** Marks the field as needing a look (its line red), without an error message. */
+    public void setWarningVisibility(boolean visible) {
+        setErrorState(visible);
+    }
+
     /** Shows an error on the field (its line red, the message on the text); an empty message clears it. */
     public void setErrorMessage(String message) {
         setErrorState(!message.isEmpty());
@@ -180,6 +190,11 @@ public class CustomViewBase extends ConstraintLayout {
     /** The host that starts the menu screen (so the pick comes back to it). */
     public void setInterfaceValueGet(IntentLauncher intentLauncher) {
         this.intentLauncher = intentLauncher;
+    }
+
+    /** The host told the value picked in the list popup (the resume profile's location and link type). */
+    public void setInterfaceValueGet(Function1<? super String, Unit> valueListener) {
+        this.valueListener = valueListener;
     }
 
     /**

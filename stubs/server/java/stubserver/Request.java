@@ -14,6 +14,8 @@ public final class Request {
     public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
     /** The file name each file part was sent with, by part name. */
     public final Map<String, String> fileNames = new LinkedHashMap<>();
+    /** Every value of a multipart field sent more than once (links[]), in order. */
+    public final Map<String, java.util.List<String>> lists = new LinkedHashMap<>();
     public final Store store;
 
     Request(Store store) {
@@ -79,6 +81,7 @@ public final class Request {
                     if (decoded instanceof String) text = (String) decoded;
                 }
                 params.put(name.group(1), text);
+                lists.computeIfAbsent(name.group(1), k -> new java.util.ArrayList<>()).add(text);
             }
         }
     }

@@ -37,6 +37,8 @@ public final class ResumeModule implements Module {
         if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
         Map<String, Object> itemReply = ResumeItems.handle(action, req, resume);
         if (itemReply != null) return itemReply;
+        Map<String, Object> pageReply = ResumePages.handle(action, req, resume, member);
+        if (pageReply != null) return pageReply;
         if (req.get("ver").equals("4")) {
             Map<String, Object> out = current(action, member, resume, req);
             if (out != null) return out;
@@ -353,7 +355,7 @@ public final class ResumeModule implements Module {
                         "photo_url", str(resume.get("photo_url")).isEmpty() ? str(member.get("photo_url")) : str(resume.get("photo_url")), "name", str(resume.get("name")), "profile_info", str(parts.get("profile_info")),
                         "educations", ResumeItems.educations(resume), "hope_job", str(parts.get("hope_job")), "work_start", str(resume.get("work_start")),
                         "chinese_intro", str(parts.get("resumeIntro")), "english_intro", str(parts.get("english_intro")),
-                        "attachments", files, "resume_score", Reply.num(resume.get("score"))));
+                        "attachments", files, "resume_score", Reply.num(resume.get("score")), "experiences", ResumeItems.experiences(resume)));
             }
             case "getBonusItems": {
                 // What the resume can still add: each part its pages have not filled yet.
