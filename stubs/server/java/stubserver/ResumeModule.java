@@ -35,6 +35,8 @@ public final class ResumeModule implements Module {
         String id = req.get("resume_id").isEmpty() ? req.get("id") : req.get("resume_id");
         Map<String, Object> resume = id.isEmpty() ? first(mId) : store.find("resumes", "id", id);
         if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
+        Map<String, Object> oldCentre = OldResumeCentre.handle(store, action, req, member, resume);
+        if (oldCentre != null) return oldCentre;
         Map<String, Object> itemReply = ResumeItems.handle(action, req, resume);
         if (itemReply != null) return itemReply;
         Map<String, Object> pageReply = ResumePages.handle(action, req, resume, member);
@@ -171,6 +173,7 @@ public final class ResumeModule implements Module {
                 if (action.equals("uploadPhoto")) member.put("photo_url", url);
                 Map<String, Object> out = Reply.result(true, true, "上傳成功");
                 out.put("url", url);
+                out.put("photo_path", url);
                 return out;
             }
             case "editEmail":
