@@ -12,6 +12,8 @@ public final class Request {
     public final Map<String, Integer> files = new LinkedHashMap<>();
     /** The bytes of each file part, by part name. */
     public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
+    /** The file name each file part was sent with, by part name. */
+    public final Map<String, String> fileNames = new LinkedHashMap<>();
     /** Every value of a multipart field sent more than once (links[]), in order. */
     public final Map<String, java.util.List<String>> lists = new LinkedHashMap<>();
     public final Store store;
@@ -33,10 +35,11 @@ public final class Request {
         }
     }
 
-    /** The signed-in member when m_id and login_key match a live session, else null (guest or expired login). */
+    /** The signed-in member when m_id and login_key (mid and chkKey) match a live session, else null (guest or expired login). */
     public Map<String, Object> member() {
-        String mId = get("m_id");
-        String key = get("login_key");
+        // The older screens send mid and chkKey instead.
+        String mId = get("m_id").isEmpty() ? get("mid") : get("m_id");
+        String key = get("login_key").isEmpty() ? get("chkKey") : get("login_key");
         if (mId.isEmpty() || key.isEmpty()) return null;
         Map<String, Object> m = store.find("members", "m_id", mId);
         if (m == null || !key.equals(m.get("login_key"))) return null;
@@ -69,6 +72,8 @@ public final class Request {
             if (head.contains("filename=")) {
                 files.put(name.group(1), value.length());
                 fileBytes.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (fileName.find()) fileNames.put(name.group(1), new String(fileName.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 String text = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 // A part sent as JSON (a Retrofit @Part String through Gson) holds a JSON string: its text is the value.
