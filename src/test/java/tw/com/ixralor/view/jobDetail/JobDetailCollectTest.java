@@ -46,7 +46,8 @@ public class JobDetailCollectTest {
         CheckVersionManager.Holder.instance.checkVersion.getApplyJobIds().add(3);
         Intent intent = new Intent().putExtra(JobDetailActivity.JOB_VACANCY_ID, "3");
         JobDetailActivity activity = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
-        InquiryMember.await(() -> activity.getViewModel().filterData.getValue() == app.job.search.JobListViewModel.JobApplyState.applied);
+        InquiryMember.await(() -> activity.getViewModel().filterData.getValue() == app.job.search.JobListViewModel.JobApplyState.applied
+                && activity.getViewModel().jobDetail.getValue() != null && !activity.getViewModel().isProgressVisible.getValue());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
         activity.findViewById(R.id.askMessage).performClick();
