@@ -65,7 +65,7 @@ public final class MembersModule implements Module {
             case "changePassword":
                 return changePassword(req);
             case "doModifyPwd":
-                return changePassword(req);
+                return req.get("o_pwd").isEmpty() ? changePassword(req) : oldChangePassword(req);
             case "pushChange": {
                 Map<String, Object> m = req.member();
                 if (m == null) return Reply.expired();
@@ -214,6 +214,17 @@ public final class MembersModule implements Module {
         if (!errors.isEmpty()) return map("is_login", true, "success", false, "message", "修改失敗", "messages", errors);
         m.put("password", req.get("new_password"));
         return result(true, true, "密碼已修改");
+    }
+
+    /** The older settings' form (mid and chkKey; o_pwd, pwd, c_pwd), answered with result and msg. */
+    private Map<String, Object> oldChangePassword(Request req) {
+        Map<String, Object> m = req.member();
+        if (m == null) return map("result", false, "msg", "請重新登入");
+        String msg = !req.get("o_pwd").equals(m.get("password")) ? "舊密碼錯誤" : req.get("pwd").length() < 6 ? "密碼至少 6 個字元"
+                : !req.get("pwd").equals(req.get("c_pwd")) ? "兩次輸入的密碼不同" : "";
+        if (!msg.isEmpty()) return map("result", false, "msg", msg);
+        m.put("password", req.get("pwd"));
+        return map("result", true, "msg", "密碼已修改");
     }
 
     private Map<String, Object> thirdPartyLogin(Request req, String idField) {

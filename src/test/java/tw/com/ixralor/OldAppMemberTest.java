@@ -281,4 +281,23 @@ public class OldAppMemberTest {
         assertEquals("demo@example.com", kept.get("contact_data"));
         await(() -> ((android.widget.EditText) feedback.findViewById(R.id.edt_feedback)).getText().length() == 0);
     }
+
+    @Test
+    public void settingsChangeThePasswordOnlyWithTheOldOne() throws Exception {
+        Setting setting = open(Setting.class);
+        tap(setting.findViewById(R.id.lin_chgpsd));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.edit_old)).setText("wrong");
+        ((android.widget.EditText) dialog.findViewById(R.id.edit_new)).setText("newpass1");
+        ((android.widget.EditText) dialog.findViewById(R.id.edit_chknew)).setText("newpass1");
+        dialog.findViewById(R.id.btn_right).performClick();
+        await(() -> setting.jsonObject != null);
+        assertEquals("舊密碼錯誤", setting.jsonObject.optString("msg"));
+        assertEquals("demo1234", store.find("members", "m_id", "1001").get("password"));
+
+        ((android.widget.EditText) dialog.findViewById(R.id.edit_old)).setText("demo1234");
+        dialog.findViewById(R.id.btn_right).performClick();
+        await(() -> "newpass1".equals(store.find("members", "m_id", "1001").get("password")));
+        await(setting::isFinishing);
+    }
 }
