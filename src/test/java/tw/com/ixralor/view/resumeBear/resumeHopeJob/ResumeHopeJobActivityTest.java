@@ -18,6 +18,10 @@ import app.inquiry.InquiryMember;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+
+import static tw.com.ixralor.view.resumeBear.resumeProfileInfo.ResumeProfileInfoActivityTest.row;
+import static tw.com.ixralor.view.resumeBear.resumeProfileInfo.ResumeProfileInfoActivityTest.summary;
+import static tw.com.ixralor.view.resumeBear.resumeProfileInfo.ResumeProfileInfoActivityTest.waitFor;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,28 +34,7 @@ import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 /** The edit home opens the wanted job, loaded from the stub server; a changed job name is saved and shows on the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeHopeJobActivityTest {
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The edit home's row of the given title. */
-    private static View row(RecyclerView rows, String title) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i).findViewById(R.id.textEditHomeTitle)).getText().toString().equals(title)) return rows.getChildAt(i);
-        }
-        throw new AssertionError(title);
-    }
-
-    private static String summary(RecyclerView rows, String title) {
-        return ((TextView) row(rows, title).findViewById(R.id.textEditHomeSummary)).getText().toString();
-    }
-
+    // The edit home helpers (waitFor, row, summary) are the profile page test's.
     @Test
     public void editsAndSavesTheJobName() throws Exception {
         InquiryMember.signIn();

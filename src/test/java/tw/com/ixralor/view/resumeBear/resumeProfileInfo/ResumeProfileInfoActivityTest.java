@@ -30,7 +30,7 @@ import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 /** The edit home opens the profile, which loads the member's details from the stub server; a changed address is saved and shows on the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeProfileInfoActivityTest {
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -39,7 +39,7 @@ public class ResumeProfileInfoActivityTest {
     }
 
     /** The edit home's row of the given title. */
-    private static View row(RecyclerView rows, String title) {
+    public static View row(RecyclerView rows, String title) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -48,7 +48,7 @@ public class ResumeProfileInfoActivityTest {
         throw new AssertionError(title);
     }
 
-    private static String summary(RecyclerView rows, String title) {
+    public static String summary(RecyclerView rows, String title) {
         return ((TextView) row(rows, title).findViewById(R.id.textEditHomeSummary)).getText().toString();
     }
 
