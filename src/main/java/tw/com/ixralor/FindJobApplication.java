@@ -2,6 +2,7 @@ package tw.com.ixralor;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -11,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import tw.com.ixralor.model.services.JsonService;
 import tw.com.ixralor.view.ApplicationObserver;
 
 /**
@@ -32,6 +34,8 @@ public class FindJobApplication extends AnalyticsApplication {
         lx.FolderModuleKt.startViewModelInjection();
         // Saves the push token and device id once, and checks the app version each time the app comes to the front.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
+        // Downloads the menu lists the screens' pickers and filters read ("JsonMenu").
+        startService(new Intent(this, JsonService.class));
     }
 
     public static FindJobApplication getInstance() {

@@ -1,5 +1,6 @@
 package tw.com.ixralor;
 
+import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import com.google.firebase.FirebaseApp;
@@ -15,6 +16,8 @@ import stubserver.StubServer;
  * address must be set first; and a device has an Android id, which Robolectric's lacks.
  */
 public class TestFindJobApplication extends FindJobApplication {
+    private static SharedPreferences menuFile;
+
     @Override
     public void onCreate() {
         try {
@@ -27,5 +30,16 @@ public class TestFindJobApplication extends FindJobApplication {
                 .setApplicationId("1:0:android:0").setApiKey("AIzaSyOfflineTestKeyNotForAnyServer0000").build());
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         super.onCreate();
+    }
+
+    /**
+     * The menu's file is held by a static (JsonLocalDataSource.Holder) made with the run's first
+     * Application, and some screens open it by name: both get that one, as in one process.
+     */
+    @Override
+    public SharedPreferences getSharedPreferences(String name, int mode) {
+        if (!name.equals("JsonLocalDataSource")) return super.getSharedPreferences(name, mode);
+        if (menuFile == null) menuFile = super.getSharedPreferences(name, mode);
+        return menuFile;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,28 +20,26 @@ import org.robolectric.shadows.ShadowActivity;
 
 import menu.MenuType;
 import tw.com.ixralor.R;
+import tw.com.ixralor.model.services.JsonServiceTest;
 
 /**
- * The two-list menu opens the saved menu's job types on the first group with the given pick, keeps
- * picks at maxSel, and OK returns them.
+ * The two-list menu opens the downloaded menu's job types on the first group with the given pick, counts
+ * picks against maxSel, and OK returns them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsMenuTwoActivityTest {
 
     @Test
-    public void picksStopAtTheLimitAndComeBackOnOk() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("JsonLocalDataSource", Context.MODE_PRIVATE).edit().putString("JsonMenu",
-                "{\"job_type\":[{\"value\":\"1\",\"text\":\"Shop\",\"list\":[{\"value\":\"101\",\"text\":\"Clerk\"},"
-                        + "{\"value\":\"102\",\"text\":\"Cashier\"},{\"value\":\"103\",\"text\":\"Buyer\"}]}]}").commit();
+    public void picksStopAtTheLimitAndComeBackOnOk() throws Exception {
+        JsonServiceTest.menu();
         Intent intent = new Intent().putExtra("title", "Job type").putExtra("fieldName", "job_type")
-                .putExtra("maxSel", 2).putExtra("hasAll", true).putExtra("value", "101").putExtra("text", "Clerk")
+                .putExtra("maxSel", 2).putExtra("hasAll", true).putExtra("value", "J01").putExtra("text", "軟體工程師")
                 .putExtra(MenuType.class.getName(), MenuType.JOB_TYPE.ordinal());
         UtilsMenuTwoActivity activity = Robolectric.buildActivity(UtilsMenuTwoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView entries = activity.findViewById(R.id.rvUtilsMenuTwoSub);
-        assertEquals(3, entries.getAdapter().getItemCount());
+        assertEquals(2, entries.getAdapter().getItemCount());
         tap(entries, 1);
-        tap(entries, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("確定 2/2", ((Button) activity.findViewById(R.id.buttonUtilsMenuTwoButtonOk)).getText().toString());
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.datasource.JsonLocalDataSource;
 import app.inquiry.InquiryMember;
 
 import java.util.function.BooleanSupplier;
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import tw.com.ixralor.R;
+import tw.com.ixralor.model.services.JsonServiceTest;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 
 /** The edit home opens the wanted job, loaded from the stub server; a changed job name is saved and shows on the way back. */
@@ -39,9 +39,7 @@ public class ResumeHopeJobActivityTest {
     public void editsAndSavesTheJobName() throws Exception {
         InquiryMember.signIn();
         // The menu lists the app keeps from its start (the choices of the selection fields).
-        JsonLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().putString("JsonMenu",
-                "{\"grade\":[{\"value\":\"G1\",\"text\":\"新鮮人\"}],\"resume_work_period\":[{\"value\":\"1\",\"text\":\"日班\"}],"
-                        + "\"resume_vacation\":[{\"value\":\"1\",\"text\":\"週休二日\"}],\"resume_work_start\":[{\"value\":\"1\",\"text\":\"隨時\"}]}").commit();
+        JsonServiceTest.menu();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
         ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
         RecyclerView rows = home.findViewById(R.id.rs2Rv);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.datasource.JsonLocalDataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import tw.com.ixralor.R;
+import tw.com.ixralor.model.services.JsonServiceTest;
 
 /** Picks one more personality tag to the one the profile already has and hands both back. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalityTagsActivityTest {
 
     @Test
-    public void picksATagAndHandsTheSelectionBack() {
-        JsonLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().putString("JsonMenu",
-                "{\"personality_tags\":[{\"value\":\"3\",\"text\":\"樂觀\"},{\"value\":\"5\",\"text\":\"細心\"}],"
-                        + "\"attitude_tags\":[{\"value\":\"30\",\"text\":\"負責\"}]}").commit();
+    public void picksATagAndHandsTheSelectionBack() throws Exception {
+        JsonServiceTest.menu();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalityTagsActivity.class)
                 .putExtra("fieldName", "personalityTags").putExtra("value", "3").putExtra("text", "樂觀");
         PersonalityTagsActivity activity = Robolectric.buildActivity(PersonalityTagsActivity.class, intent).setup().get();
