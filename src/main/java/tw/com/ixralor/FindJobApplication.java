@@ -10,8 +10,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import timber.log.Timber;
 import tw.com.ixralor.model.services.JsonService;
 import tw.com.ixralor.view.ApplicationObserver;
 
@@ -28,6 +31,8 @@ public class FindJobApplication extends AnalyticsApplication {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // Chains that end in a bare subscribe() after doOnError (a refused login or SMS code) hand their error here: log it.
+        RxJavaPlugins.setErrorHandler(error -> Timber.w(error));
         // The screens log app events, which the Facebook SDK refuses before it is initialised.
         FacebookSdk.sdkInitialize(this);
         // The screens that take their view models through Koin (`by viewModel()`) need it started.

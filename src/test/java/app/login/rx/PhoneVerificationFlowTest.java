@@ -53,7 +53,7 @@ public class PhoneVerificationFlowTest {
         RxAndroidPlugins.reset();
     }
 
-    private static String enter(EnterVerificationNumberActivity screen, String code) {
+    public static String enter(EnterVerificationNumberActivity screen, String code) {
         int[] fields = {ViewIds.editVerificationCode1, ViewIds.editVerificationCode2, ViewIds.editVerificationCode3, ViewIds.editVerificationCode4};
         for (int i = 3; i >= 0; i--) ((EditText) screen.findViewById(fields[i])).setText("");
         for (int i = 0; i < 4; i++) ((EditText) screen.findViewById(fields[i])).setText(code.substring(i, i + 1));
@@ -62,7 +62,7 @@ public class PhoneVerificationFlowTest {
     }
 
     /** The phone screen sends a code to the number and opens the code screen. */
-    private static EnterVerificationNumberActivity sendCode(String mobile) {
+    public static EnterVerificationNumberActivity sendCode(String mobile) {
         PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
         ((EditText) phone.findViewById(ViewIds.editTextPhoneNumber)).setText(mobile);
         // The send button takes safe clicks, which drop a tap within the first second.
