@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -19,11 +20,26 @@ public final class ActivityCompanyInfoShortTimeBinding {
     public final View btnExpand;
     public final ScrollView scrollView;
     public final View layoutContent;
-    public final View layoutTag;
+    public final ViewGroup layoutTag;
     public final View layoutWelfare;
-    public final View layoutEnvironment;
+    public final ViewGroup layoutEnvironment;
     public final View layoutLocation;
     public final EmptyPage errorView;
+    public final TextView textCompanyName;
+    public final ConstraintLayout layoutIntro;
+    public final TextView textCompanyDescriptionContent;
+    public final TextView textCompanyType;
+    public final TextView textCompanyTypeContent;
+    public final TextView textCompanyCapital;
+    public final TextView textCompanyCapitalContent;
+    public final TextView textCompanyEmployeeNumber;
+    public final TextView textCompanyEmployeeNumberContent;
+    public final TextView textCompanyTelephone;
+    public final TextView textCompanyTelephoneContent;
+    public final TextView textCompanyWebsite;
+    public final TextView textCompanyWebsiteContent;
+    public final TextView textCompanyAddress;
+    public final TextView textCompanyAddressContent;
 
     private ActivityCompanyInfoShortTimeBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
@@ -37,6 +53,21 @@ public final class ActivityCompanyInfoShortTimeBinding {
         this.layoutEnvironment = rootView.findViewById(R.id.layoutEnvironment);
         this.layoutLocation = rootView.findViewById(R.id.layoutLocation);
         this.errorView = rootView.findViewById(R.id.errorView);
+        this.textCompanyName = rootView.findViewById(R.id.textCompanyName);
+        this.layoutIntro = rootView.findViewById(R.id.layoutIntro);
+        this.textCompanyDescriptionContent = rootView.findViewById(R.id.textCompanyDescriptionContent);
+        this.textCompanyType = rootView.findViewById(R.id.textCompanyType);
+        this.textCompanyTypeContent = rootView.findViewById(R.id.textCompanyTypeContent);
+        this.textCompanyCapital = rootView.findViewById(R.id.textCompanyCapital);
+        this.textCompanyCapitalContent = rootView.findViewById(R.id.textCompanyCapitalContent);
+        this.textCompanyEmployeeNumber = rootView.findViewById(R.id.textCompanyEmployeeNumber);
+        this.textCompanyEmployeeNumberContent = rootView.findViewById(R.id.textCompanyEmployeeNumberContent);
+        this.textCompanyTelephone = rootView.findViewById(R.id.textCompanyTelephone);
+        this.textCompanyTelephoneContent = rootView.findViewById(R.id.textCompanyTelephoneContent);
+        this.textCompanyWebsite = rootView.findViewById(R.id.textCompanyWebsite);
+        this.textCompanyWebsiteContent = rootView.findViewById(R.id.textCompanyWebsiteContent);
+        this.textCompanyAddress = rootView.findViewById(R.id.textCompanyAddress);
+        this.textCompanyAddressContent = rootView.findViewById(R.id.textCompanyAddressContent);
     }
 
     public ConstraintLayout getRoot() {

@@ -10,7 +10,7 @@ import static stubserver.Reply.num;
 import static stubserver.Reply.str;
 import static stubserver.Reply.values;
 
-/** module=jobSearch: the job list with its filters and paging, the map's jobs of an area and job count per city, job detail, similar jobs, saved match conditions. */
+/** module=jobSearch: the job list with its filters and paging, the map's jobs of an area and job count per city, job detail, similar and recommended jobs (and their rating), saved match conditions. */
 public final class JobSearchModule implements Module {
     private final Store store;
 
@@ -46,6 +46,26 @@ public final class JobSearchModule implements Module {
             case "getSimilarJobs":
             case "getSimilarJob":
                 return similar(req, member);
+            case "getRecommendJobs": {
+                // The jobs recommended after a job: the others of its category that the member hasn't applied to.
+                Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
+                Object mId = member == null ? null : member.get("m_id");
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> other : job == null ? List.<Map<String, Object>>of() : store.table("jobs")) {
+                    if (other == job || !Store.same(other.get("category_code"), job.get("category_code")) || applied(store, mId, other.get("id"))) continue;
+                    Map<String, Object> row = vacancy(store, other, member);
+                    row.putAll(map("id", str(other.get("id")), "is_recommend", true, "is_verified", false, "tags", List.of(categoryText(other.get("category_code")))));
+                    rows.add(row);
+                }
+                return map("is_login", member != null, "data", rows);
+            }
+            case "evaluateRecommendJobs": {
+                // The stars (1 to 5) given to a job's recommendations, kept with the member if signed in.
+                int score = req.getInt("score", 0);
+                boolean kept = score >= 1 && score <= 5 && store.find("jobs", "id", req.get("job_id")) != null;
+                if (kept) store.insert("recommend_ratings", map("job_id", req.get("job_id"), "m_id", member == null ? null : member.get("m_id"), "score", score));
+                return map("is_login", member != null, "success", kept);
+            }
             case "getMatchJobs":
             case "getMatchJobList": {
                 if (member == null) return Reply.expired();
@@ -228,7 +248,7 @@ public final class JobSearchModule implements Module {
                 "job_title", job.get("job_name"), "comp_name", job.get("company_name"), "job_description", job.get("job_description"),
                 "job_location", job.get("job_area"), "lat", job.get("lat"), "lon", job.get("lon"),
                 "work_period", label(store, "work_period", job.get("work_period")), "vacation", label(store, "vacation", job.get("vacation")),
-                "salary", job.get("job_salary"), "job_category", job.get("category_code"), "job_type", Reply.bool(job.get("part_time")) ? "兼職" : "全職",
+                "salary", job.get("job_salary"), "job_category", categoryText(job.get("category_code")), "job_type", Reply.bool(job.get("part_time")) ? "兼職" : "全職",
                 "identity_status", label(store, "identity", job.get("identity")), "trip", "無", "manage_response", "不需負擔管理責任",
                 "work_start_status", "錄取後可上班", "experience", label(store, "work_exp", job.get("work_exp")),
                 "education", label(store, "education", job.get("education")), "lang_val", "不拘", "expertise", "", "skills", "",

@@ -117,9 +117,8 @@ public final class FirstLevelAdapter extends RecyclerView.Adapter<RecyclerView.V
                         categorySearchItem.setSelected(false);
                     }
                     categorySearchList.get(position).setSelected(true);
-                    // Only the data flags change here; this adapter does not redraw rows, so new
-                    // colors show when rows are next bound.
-                    fragmentCallback.setPositionSelected(position);
+                    // The fragment redraws both category levels and shows this group's categories.
+                    fragmentCallback.onPositionClicked(position);
                 }
             });
 

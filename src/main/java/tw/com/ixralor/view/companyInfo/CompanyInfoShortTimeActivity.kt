@@ -178,6 +178,20 @@ class CompanyInfoShortTimeActivity : CheckAPIActivity(),
         viewModel.companyInfo.observe(this) {
             loadingDialog.dismiss()
             binding.errorView.visibility = View.GONE
+            binding.textCompanyName.text = it.companyName
+            setHtmlText(binding.layoutIntro, binding.textCompanyDescriptionContent, it.intro)
+            bindText(binding.textCompanyType, binding.textCompanyTypeContent, it.industry)
+            bindText(binding.textCompanyCapital, binding.textCompanyCapitalContent, it.capital)
+            bindText(binding.textCompanyEmployeeNumber, binding.textCompanyEmployeeNumberContent, it.staffs)
+            bindText(binding.textCompanyTelephone, binding.textCompanyTelephoneContent, it.phone)
+            bindText(binding.textCompanyWebsite, binding.textCompanyWebsiteContent, it.webUrl)
+            if (bindText(binding.textCompanyAddress, binding.textCompanyAddressContent, it.address)) binding.layoutLocation.visibility = View.VISIBLE
+            binding.layoutTag.removeAllViews()
+            it.features.forEach { feature -> binding.layoutTag.addView(TextView(this).apply { text = feature; setPadding(16, 8, 16, 8) }) }
+            binding.layoutTag.visibility = if (it.features.isEmpty()) View.GONE else View.VISIBLE
+            loadImages(it.envPhotos)
+            imageViews.filter { image -> image.parent == null }.forEach { image -> binding.layoutEnvironment.addView(image) }
+            if (imageViews.isNotEmpty()) binding.layoutEnvironment.visibility = View.VISIBLE
         }
         viewModel.toastMessage.observe(this) { showToast(it) }
 

@@ -336,7 +336,7 @@ class JobMapActivity : CheckAPIActivity(), JobVacancyListener {
         ViewedJobManager.instance.addViewedJob(jobVacancy.id)
         val intent = Intent()
         intent.setClass(this, JobDetailActivity::class.java)
-        intent.putExtra("jobVacancyId", jobVacancy.id)
+        intent.putExtra("jobVacancyId", jobVacancy.id.toString())
         intent.putExtra("screen", "map_search_job")
         jobDetailLauncher.launch(intent)
         ActivityTransitions.startTransition(this)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import tw.com.ixralor.R;
 
-/** Part E: the sort menu of the job filters marks the current order and hands the picked one back. */
+/** Part E: the sort menu of the job filters names and marks the current order and hands the picked one back. */
 @RunWith(RobolectricTestRunner.class)
 public class JobFilterSortActivityTest {
     @Test
@@ -26,6 +27,7 @@ public class JobFilterSortActivityTest {
         JobFilterSortActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivJobFilterSortBySalary).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.ivJobFilterSortDefault).getVisibility());
+        assertEquals("薪資", ((TextView) activity.findViewById(R.id.tvJobFilterSortBySalary)).getText().toString());
 
         activity.findViewById(R.id.clJobFilterSortByJobUpdate).performClick();
 

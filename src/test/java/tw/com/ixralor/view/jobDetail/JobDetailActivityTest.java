@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import tw.com.ixralor.R;
 
-/** Part E: the job detail screen loads one job from the stub server and shows its title and company, and the jobs of its category. */
+/** Part E: the job detail screen loads one job from the stub server and shows its title, company and category, and the jobs of its category. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailActivityTest {
     @BeforeClass
@@ -36,6 +36,8 @@ public class JobDetailActivityTest {
         }
         assertEquals("Android 工程師", jobName.getText().toString());
         assertEquals("示範科技股份有限公司", ((TextView) activity.findViewById(R.id.textCompanyName)).getText().toString());
+        // The job's category (J01) by its menu name.
+        assertEquals("軟體工程師", ((TextView) activity.findViewById(R.id.textJobTypeCategoryContent)).getText().toString());
     }
 
     @Test

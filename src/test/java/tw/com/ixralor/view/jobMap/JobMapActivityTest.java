@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import stubserver.StubServer;
+import tw.com.ixralor.R;
+import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 import tw.com.ixralor.view.job.JobFilterNewActivity;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 import tw.com.ixralor.model.data.responseData.JobMapCitiesData;
 
 /**
  * Part E: the job map opens on an area condition (its job count per city comes from the stub server);
- * the filter screen's condition (request 12) searches the jobs, which show as cards and markers.
+ * the filter screen's condition (request 12) searches the jobs, which show as cards and markers; a card opens its job.
  * (Under Robolectric the map itself never gets ready, so its first stop doesn't search.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,21 @@ public class JobMapActivityTest {
         assertEquals("新北市", cities.get(1).getCityName());
         assertEquals("2", cities.get(1).getTotal());
         assertEquals(4, activity.getViewModel().getMapMarkers().getValue().size());
+
+        // A card's tap opens its job's detail, which loads that job.
+        activity.binding.vpJobMapSliderJob.measure(0, 0);
+        activity.binding.vpJobMapSliderJob.layout(0, 0, 1080, 600);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = ((ViewGroup) activity.binding.vpJobMapSliderJob.getChildAt(0)).getChildAt(0);
+        String jobName = ((TextView) card.findViewById(R.id.tvJobName)).getText().toString();
+        card.performClick();
+        Intent toDetail = shadowOf(activity).getNextStartedActivityForResult().intent;
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, toDetail).setup().get();
+        TextView detailName = detail.findViewById(R.id.textJobName);
+        for (int i = 0; i < 100 && detailName.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(jobName, detailName.getText().toString());
     }
 }

@@ -1,49 +1,56 @@
 package tw.com.ixralor.view.recommendJobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
 import tw.com.ixralor.R;
-import tw.com.ixralor.model.data.responseData.GetRecommendJobsResponseData;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-/** Part E: the recommended-jobs screen lists the jobs it is given and opens the one tapped. */
+/** Part E: the recommended-jobs screen loads the jobs recommended after a job, opens the one tapped and sends the stars given. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobsActivityTest {
-    private static GetRecommendJobsResponseData job(String id, String name) {
-        return new GetRecommendJobsResponseData(id, name, "示範科技股份有限公司", "月薪 40,000", "台北市", "2026-12-01",
-                false, true, true, false, false, new ArrayList<>(List.of("J01")));
-    }
-
     @Test
-    public void listsTheJobsAndOpensTheTappedOne() {
-        ArrayList<GetRecommendJobsResponseData> jobs = new ArrayList<>(List.of(job("6", "Kotlin 後端工程師"), job("8", "資深 Android 工程師")));
-        Intent intent = new Intent().putExtra("jobId", "1").putParcelableArrayListExtra("recommendJobList", jobs);
-        RecommendJobsActivity activity = Robolectric.buildActivity(RecommendJobsActivity.class, intent).setup().get();
+    public void listsTheRecommendedJobsOpensOneAndTakesARating() throws Exception {
+        StubServer.shared();
+        RecommendJobsActivity activity = Robolectric.buildActivity(RecommendJobsActivity.class, new Intent().putExtra("jobId", "1")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvRecommendJobs);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
 
+        // Job 1 is in category J01, as jobs 6 and 8 of the seed are.
         assertEquals(2, list.getChildCount());
         assertEquals("資深 Android 工程師", ((TextView) list.getChildAt(1).findViewById(R.id.textJobName)).getText().toString());
         list.getChildAt(1).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("8", started.getStringExtra(JobDetailActivity.JOB_VACANCY_ID));
+
+        RatingBar bar = activity.findViewById(R.id.ratingBar);
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, 4f, true);
+        for (int i = 0; i < 100 && bar.isEnabled(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(bar.isEnabled());
+        assertEquals(4f, bar.getRating(), 0f);
     }
 }
