@@ -230,7 +230,7 @@ class SearchIndustryActivity : BaseActivity(), SearchIndustryCallback {
         }
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
     /**
      * Views are looked up once and cached by id. A null result is stored but reads back as null,
      * so a missing id is searched for again on each call.
@@ -275,13 +275,9 @@ class SearchIndustryActivity : BaseActivity(), SearchIndustryCallback {
     private var selectedTitles = StringBuffer()
     private var selectedValues = StringBuffer()
 
-    init {
-        CheckAppMenu()
-    }
-
-    private fun getViewModel() = viewModel
-    private fun getContentAdapter() = contentAdapter
-    private fun getTitleAdapter() = titleAdapter
+    @JvmName("conditionViewModel") private fun getViewModel() = viewModel
+    @JvmName("contentAdapterOf") private fun getContentAdapter() = contentAdapter
+    @JvmName("titleAdapterOf") private fun getTitleAdapter() = titleAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -364,7 +360,7 @@ class SearchIndustryActivity : BaseActivity(), SearchIndustryCallback {
         ToastHolder.toast = Toast(this)
         val toast: Toast = ToastHolder.toast!!
         val layout = layoutInflater.inflate(R.layout.custom_blue_toast , findViewById(R.id.customBlueToastContainer))
-        layout.findViewById<TextView>(R.id.textView).text = message
+        layout.findViewById<TextView>(R.id.textView)?.text = message
         toast.setGravity(Gravity.CENTER , 0 , 0)
         toast.view = layout
         toast.duration = Toast.LENGTH_SHORT
@@ -531,20 +527,20 @@ class SearchIndustryActivity : BaseActivity(), SearchIndustryCallback {
         // with no separator.
         collectSelected().distinct().forEach {
             when (title) {
-                getString(R.string.selectHopeIndustryTitle) -> selectedTitles.append(it.text + "、").also { selectedValues.append(it.value.toString() + ",") }
-                getString(R.string.selectHopeJobTypeTitle) -> selectedTitles.append(it.text + "、").also { selectedValues.append(it.value.toString() + "、") }
-                getString(R.string.selectWorkLocation) -> selectedTitles.append(it.text + "、").also { selectedValues.append(it.value.toString() + ",") }
-                getString(R.string.liveLocationTitle), getString(R.string.contactLocationTitle) -> selectedTitles.append(it.text.toString()).also { selectedValues.append(it.value.toString()) }
-                getString(R.string.selectJobCategory) -> selectedTitles.append(it.text + "、").also { selectedValues.append(it.value.toString() + ",") }
-                getString(R.string.selectIndustryCategory) -> selectedTitles.append(it.text + "、").also { selectedValues.append(it.value.toString() + ",") }
-                getString(R.string.schoolDepartmentTitle) -> selectedTitles.append(it.text.toString()).also { selectedValues.append(it.value.toString()) }
-                getString(R.string.driverLicenseTitle) -> selectedTitles.append(it.text + "、").also { selectedValues.append(it.value.toString() + ",") }
-                getString(R.string.ownVehiclesTitle) -> selectedTitles.append(it.text + "、").also { selectedValues.append(it.value.toString() + ",") }
+                getString(R.string.selectHopeIndustryTitle) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
+                getString(R.string.selectHopeJobTypeTitle) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + "、") }
+                getString(R.string.selectWorkLocation) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
+                getString(R.string.liveLocationTitle), getString(R.string.contactLocationTitle) -> selectedTitles.append(it.text.toString()).also { _ -> selectedValues.append(it.value.toString()) }
+                getString(R.string.selectJobCategory) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
+                getString(R.string.selectIndustryCategory) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
+                getString(R.string.schoolDepartmentTitle) -> selectedTitles.append(it.text.toString()).also { _ -> selectedValues.append(it.value.toString()) }
+                getString(R.string.driverLicenseTitle) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
+                getString(R.string.ownVehiclesTitle) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
             }
         }
     }
 
-    private fun refreshSelectionText() {
+    fun refreshSelectionText() {
         // Both buffers are emptied first so repeated refreshes do not accumulate earlier picks.
         selectedTitles.delete(0 , selectedTitles.length)
         selectedValues.delete(0 , selectedValues.length)

@@ -1,0 +1,60 @@
+package callback
+
+import android.app.Activity
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import factory.ViewModelFactory
+import tw.com.ixralor.model.data.responseData.CheckAppMenu
+import tw.com.ixralor.model.data.responseData.Data
+import tw.com.ixralor.model.data.responseData.ListDataType
+import tw.com.ixralor.view.resumeCenter.Page.Condition.SearchIndustryActivity
+import viewmodel.ConditionViewModel
+
+private fun SearchIndustryActivity.conditionViewModel() =
+    ViewModelProvider(this, ViewModelFactory.Holder.INSTANCE).get(ConditionViewModel::class.java)
+
+/** The menu has come: the screen's list (by its title) becomes the group list, its given picks marked. */
+class ListObserver(private val activity: SearchIndustryActivity) : Observer<CheckAppMenu> {
+    override fun onChanged(value: CheckAppMenu) {
+        val data = ConditionViewModel.menuList(value, activity.intent.getStringExtra("title").orEmpty())
+        if (data.isEmpty()) return
+        SearchIndustryActivity.setupTitleList(activity, data)
+        SearchIndustryActivity.syncSelection(activity, data)
+    }
+}
+
+/** The count of picks changed: the clear button shows it. */
+class TitleObserver(private val activity: SearchIndustryActivity) : Observer<Int> {
+    override fun onChanged(value: Int) {
+        SearchIndustryActivity.updateClearButton(activity, activity.conditionViewModel().contentList.value ?: arrayListOf())
+    }
+}
+
+/** The shown list changed: the entries list shows it. */
+class ContentAdapterObserver(private val activity: SearchIndustryActivity) : Observer<ArrayList<ListDataType<Data>>> {
+    override fun onChanged(value: ArrayList<ListDataType<Data>>) {
+        SearchIndustryActivity.setupContentList(activity, value)
+    }
+}
+
+class BackClickListener(private val activity: Activity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.onBackPressed()
+    }
+}
+
+class ClearClickListener(private val activity: SearchIndustryActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        SearchIndustryActivity.clearSelections(activity, activity.conditionViewModel().contentList.value ?: return)
+    }
+}
+
+/** Save: the picks' texts and values go back to the page that opened the picker. */
+class SaveClickListener(private val activity: SearchIndustryActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.refreshSelectionText()
+        activity.setResult(Activity.RESULT_OK, SearchIndustryActivity.buildResultIntent(activity))
+        activity.finish()
+    }
+}
