@@ -29,10 +29,10 @@ public class UnreadCountTest {
     public void readingTheLetterClearsItsUnreadCount() throws Exception {
         SignedInMember.signIn();
         NotificationRepository.Companion.defaultInstance.getMailRecord(new MailData("", "", "", "", "1")).blockingGet();
-        BadgeCountManager.unreadCount.setValue(null);
+        UnReadCount before = BadgeCountManager.unreadCount.getValue();
 
         new NotificationViewModel(NotificationRepository.Companion.defaultInstance).loadUnreadCount();
-        SignedInMember.await(() -> BadgeCountManager.unreadCount.getValue() != null);
+        SignedInMember.await(() -> BadgeCountManager.unreadCount.getValue() != before);
 
         UnReadCount counts = BadgeCountManager.unreadCount.getValue();
         assertTrue(counts.isLogin());
