@@ -12,25 +12,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Part J: the follow page plays its animation once, remembers it was shown and closes. */
+/**
+ * Part J: the follow page plays its animation once, remembers it was shown and closes. Native
+ * graphics (as the app host) show the page's window, as a device does, so the animation plays.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FollowPageTest {
     @Test
     public void playsOnceThenCloses() throws Exception {
-        // As on a device, the page's window is shown (Robolectric's windows are not, unless asked),
-        // so that its animation plays.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        try {
-            FollowPage page = Robolectric.buildActivity(FollowPage.class).setup().get();
-            for (int i = 0; i < 100 && !page.isFinishing(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            assertTrue(page.isFinishing());
-            assertTrue(page.getSharedPreferences("client", Context.MODE_PRIVATE).getBoolean("show_b", false));
-        } finally {
-            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        FollowPage page = Robolectric.buildActivity(FollowPage.class).setup().get();
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        assertTrue(page.isFinishing());
+        assertTrue(page.getSharedPreferences("client", Context.MODE_PRIVATE).getBoolean("show_b", false));
     }
 }
