@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,6 +97,8 @@ public class LoginScreenTest {
     @Test
     public void wrongAndEmptyPasswordsAreRefusedAndTheRightOneSignsIn() {
         LoginActivity login = open();
+        // The password is typed hidden.
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) login.findViewById(ViewIds.passwordText)).getInputType());
         assertEquals("帳號或密碼錯誤", pressLogin(login, "D123456789", "wrong"));
         assertEquals("尚未輸入帳號密碼", pressLogin(login, "D123456789", ""));
         assertFalse(login.isFinishing());
@@ -134,7 +138,12 @@ public class LoginScreenTest {
     @Test
     public void appleSignInOfANewAccountGoesOnToIdentityVerification() throws Exception {
         LoginActivity login = open();
-        login.findViewById(ViewIds.signAppleLoginLayout).performClick();
+        // A finger on the Apple row outlines it (its background is a shape) before the tap.
+        View apple = login.findViewById(ViewIds.signAppleLoginLayout);
+        long now = SystemClock.uptimeMillis();
+        apple.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        apple.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        apple.performClick();
         Intent page = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals("https://appleid.example/auth", page.getStringExtra("URL"));
 
