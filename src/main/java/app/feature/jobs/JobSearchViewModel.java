@@ -10,6 +10,7 @@ import app.follow.remote.FollowDataSource;
 import app.jobs.api.JobRepository;
 import app.version2.CheckVersionManager;
 import app.ui.event.SingleLiveEvent;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -18,7 +19,9 @@ import io.reactivex.schedulers.Schedulers;
 import app.util.Utils;
 import retrofit2.Response;
 import timber.log.Timber;
+import tw.com.ixralor.model.data.requestParameter.FollowData;
 import tw.com.ixralor.model.data.requestParameter.pageItem.MatchJobsData;
+import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 import tw.com.ixralor.model.data.responseData.MatchJobs;
 
@@ -115,5 +118,18 @@ public final class JobSearchViewModel extends ViewModel {
         }).subscribe();
         // Kept in disposables together with the view model's other requests.
         Utils.addToDisposables(disposable, this.disposables);
+    }
+
+    /** Collects the job, or uncollects it when collect is false; one request at a time (loading). */
+    public final void collectJob(JobVacancy jobVacancy, boolean collect) {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        FollowData data = new FollowData("", "", "android", "", "", "", String.valueOf(jobVacancy.getId()));
+        Single<Response<BaseResponse>> request = collect ? folderRepository.collect(data) : folderRepository.uncollect(data);
+        Consumer<Response<BaseResponse>> answer = collect ? new MatchJobsFolderConsumer<>(this, jobVacancy) : new MatchJobsConsumer<>(this, jobVacancy);
+        Utils.addToDisposables(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(answer, error -> loading = false), this.disposables);
     }
 }

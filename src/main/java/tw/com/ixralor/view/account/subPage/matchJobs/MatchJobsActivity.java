@@ -89,23 +89,25 @@ public final class MatchJobsActivity extends CheckAPIActivity implements JobActi
       }
    }
 
+   // JobVacancyAdapter's rows call these three as open, uncollect and collect (see
+   // unnamed.JobVacancyActionHandler): a row tap hands on the job's id, the star the job.
    @Override
-   public void onKeywordChanged(String keyword) {
-   }
-
-   @Override
-   public void onJobSelected(JobVacancy jobVacancy) {
+   public void onKeywordChanged(String jobId) {
       Utils.trackUserEvent(this.getAnalytics(), "view_job", "screen", "match_job");
       Intent intent = new Intent(this, JobDetailActivity.class);
-      intent.putExtra("jobVacancyId", String.valueOf(jobVacancy.getId()));
+      intent.putExtra("jobVacancyId", jobId);
       this.startActivity(intent);
       this.overridePendingTransition(R.anim.right_in, R.anim.no_change);
    }
 
    @Override
+   public void onJobSelected(JobVacancy jobVacancy) {
+      this.getViewModel().collectJob(jobVacancy, false);
+   }
+
+   @Override
    public void onJobFavoriteChanged(JobVacancy jobVacancy) {
-      // The row has already flipped its star; the list is redrawn so every row shows it.
-      this.matchJobsAdapter.notifyDataSetChanged();
+      this.getViewModel().collectJob(jobVacancy, true);
    }
 
    @Override
