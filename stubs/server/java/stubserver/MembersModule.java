@@ -23,11 +23,16 @@ public final class MembersModule implements Module {
                 return login(req);
             case "registration":
                 return register(req);
-            case "regCheck":
-            case "accountCheck": {
+            case "regCheck": {
                 boolean taken = store.find("members", "account", req.get("account")) != null;
                 return map("is_login", req.member() != null, "success", !taken, "is_exist", taken,
                         "message", taken ? "此帳號已註冊" : "帳號可使用");
+            }
+            case "accountCheck": {
+                // The identity step: a member's number goes on to its password (is_verify), a free one to a new account.
+                boolean taken = store.find("members", "account", req.get("account")) != null;
+                return map("is_login", req.member() != null, "success", true, "is_verify", taken,
+                        "message", taken ? "此身分證字號已註冊，請輸入密碼" : "");
             }
             case "logout":
             case "logout_android": {
@@ -138,7 +143,8 @@ public final class MembersModule implements Module {
         Map<String, Object> m = store.find("members", "account", account);
         if (m == null || !password.equals(m.get("password"))) return map("is_login", false, "message", "帳號或密碼錯誤");
         // A registration is usable once its phone is verified (the register screen goes on to phone verification).
-        if (!Reply.bool(m.get("mobile_verified"))) return map("is_login", false, "message", "請先完成手機驗證");
+        // The phone code screen signs in with the pending registration after a wrong code, and shows this refusal as a wrong code.
+        if (!Reply.bool(m.get("mobile_verified"))) return map("is_login", false, "message", "尚未輸入帳號密碼");
         // The app reads any message in a login reply as the reason it failed, so success carries none.
         return signIn(m, "");
     }

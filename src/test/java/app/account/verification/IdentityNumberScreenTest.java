@@ -80,4 +80,15 @@ public class IdentityNumberScreenTest {
         assertEquals(EnterVerificationNumberActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0912345678", next.getStringExtra("phoneNumber"));
     }
+
+    @Test
+    public void aMembersNumberGoesOnToItsPassword() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityNumberVerificationActivity.class)
+                .putExtra("loginWay", "loginByGoogle").putExtra("IdentityNumber", "");
+        IdentityNumberVerificationActivity activity = Robolectric.buildActivity(IdentityNumberVerificationActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(ViewIds.editTextIdentityNumber)).setText("D123456789");
+        activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.editTextEnterPassword).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.editTextEnterPhoneNumber).getVisibility());
+    }
 }

@@ -1,7 +1,6 @@
 package app.login.rx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -91,7 +90,7 @@ public class PhoneVerificationFlowTest {
         new MemberRepositoryImpl().register(registration).blockingGet();
 
         EnterVerificationNumberActivity code = sendCode("0933000222");
-        assertNotEquals("驗證成功！登入中請稍候", enter(code, "0000"));
+        assertEquals("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。", enter(code, "0000"));
         assertEquals("", AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey());
         assertEquals("驗證成功！登入中請稍候", enter(code, "1234"));
         assertEquals("0933000222", StubServer.shared().store.find("members", "account", "F123456789").get("mobile"));
