@@ -1,5 +1,6 @@
 package app.account.verification;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import java.util.TimerTask;
@@ -20,6 +21,14 @@ public final class RedirectTask extends TimerTask {
 
     @Override
     public final void run() {
+        // A phone verified from the resume (SendVerificationActivity's "from") goes back to it.
+        if ("resume_contact_info".equals(this.owner.activity.getIntent().getStringExtra("from"))) {
+            this.owner.activity.runOnUiThread(() -> {
+                this.owner.activity.setResult(Activity.RESULT_OK);
+                this.owner.activity.finish();
+            });
+            return;
+        }
 
         Intent intent = new Intent(this.owner.activity, SuccessActivity.class);
 

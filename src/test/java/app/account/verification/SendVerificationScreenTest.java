@@ -3,10 +3,15 @@ package app.account.verification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import app.ids.ViewIds;
 
 import app.inquiry.InquiryMember;
 
@@ -66,5 +71,15 @@ public class SendVerificationScreenTest {
         assertNotNull(next);
         assertEquals(EnterVerificationNumberActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0912345678", next.getStringExtra("phoneNumber"));
+
+        // The right code returns to the resume screen that asked (not the registration's success page).
+        EnterVerificationNumberActivity code = Robolectric.buildActivity(EnterVerificationNumberActivity.class, next).setup().get();
+        int[] fields = {ViewIds.editVerificationCode1, ViewIds.editVerificationCode2, ViewIds.editVerificationCode3, ViewIds.editVerificationCode4};
+        for (int i = 0; i < 4; i++) ((EditText) code.findViewById(fields[i])).setText("1234".substring(i, i + 1));
+        InquiryMember.await(code::isFinishing);
+        assertTrue(code.isFinishing());
+        assertNull(shadowOf(code).getNextStartedActivity());
+        shadowOf(phone).receiveResult(next, shadowOf(code).getResultCode(), null);
+        assertTrue(phone.isFinishing());
     }
 }

@@ -110,6 +110,15 @@ class SendVerificationActivity : CheckAPIActivity(){
         viewModel.apiError.observe(this, ViewModelObserver(this, 2))
     }
 
+    // The code screen (request 101) verified the phone: back to the resume screen that asked.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Stops the countdown so it does not keep running after the activity is gone.
