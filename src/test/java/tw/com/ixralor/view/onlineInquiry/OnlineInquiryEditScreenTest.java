@@ -36,8 +36,11 @@ public class OnlineInquiryEditScreenTest {
         assertFalse(activity.findViewById(R.id.btnRead).isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnEnableMask).getVisibility());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        // The screen laid out whole: the list takes the room above the buttons.
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(list.getHeight() > 1000);
         list.getChildAt(0).performClick();
         assertTrue(activity.findViewById(R.id.btnRead).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.btnEnableMask).getVisibility());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.datasource.AccountLocalDataSource;
 import app.ids.ViewIds;
 import app.inquiry.InquiryMember;
 
@@ -66,5 +68,18 @@ public class NotificationSettingsActivityTest {
 
         assertFalse(matchLetter.isChecked());
         assertEquals(false, pushSettings().get("job_match"));
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInInPlaceOfTheMemberSwitches() {
+        AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear().commit();
+        NotificationSettingsActivity activity = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        TextView prompt = activity.findViewById(ViewIds.textNotLogin);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertEquals("登入後設定", prompt.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.switchMatchLetterNotification).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.switchSystemNotification).getVisibility());
+        prompt.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
