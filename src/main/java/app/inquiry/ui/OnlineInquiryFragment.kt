@@ -110,8 +110,10 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
         // tags from filterList.
         jobNatureDistrubuteLayout.removeAllViews()
         categoryView.setOnClickListener(null)
-        inquiryViewModel.loadInquiryByFilter("", false)
+        // The refresh (reloadInquiry) goes first: the filter load clears it and shows the list, where
+        // a reload after the load would clear the load and leave the list blank.
         recordList.refresh()
+        inquiryViewModel.loadInquiryByFilter("", false)
     }
 
     override fun onHide() {
