@@ -140,7 +140,8 @@ public final class ActiveApplyModule implements Module {
         Map<String, Object> resume = store.find("resumes", "id", a.get("resume_id"));
         String resumeName = resume == null ? "" : str(resume.get("resume_name"));
         if ("2".equals(req.get("ver"))) {
-            return map("is_login", true, "resume_id", str(a.get("resume_id")), "job_id", str(a.get("job_id")), "name", member.get("name"),
+            // resume_info_style: 1 the resume opens, 3 it was deleted.
+            return map("is_login", true, "resume_info_style", resume == null ? "3" : "1", "resume_id", str(a.get("resume_id")), "job_id", str(a.get("job_id")), "name", member.get("name"),
                     "resume_name", resumeName, "photo_url", member.get("photo_url"), "work_start", resume == null ? "" : resume.get("work_start"),
                     "contact_email", member.get("email"), "contact_phone", member.get("mobile"), "apply_content", a.get("content"),
                     "cancel_reason", "", "cancel_title", "", "message", "");

@@ -24,7 +24,10 @@ public final class InterviewModule implements Module {
             case "getInterviewRecord": {
                 if (iv == null) return map("is_login", true, "message", "找不到面試邀請");
                 Map<String, Object> job = store.find("jobs", "id", iv.get("job_id"));
-                return map("is_login", true, "job_id", str(iv.get("job_id")), "job_name", job == null ? "" : job.get("job_name"),
+                // The buttons follow the status the app set (2 accepted, 3 rejected, 4 cancelled): accept or reject an
+                // invitation, cancel an accepted one, none after a refusal; the job row opens while the job is there.
+                String buttons = switch (str(iv.get("status"))) { case "2" -> "3"; case "3" -> "5"; case "4" -> "6"; default -> "1"; };
+                return map("is_login", true, "bottom_button_style", buttons, "job_info_style", job == null ? "3" : "1", "job_id", str(iv.get("job_id")), "job_name", job == null ? "" : job.get("job_name"),
                         "job_salary", job == null ? "" : job.get("job_salary"), "interview_time", iv.get("interview_time"),
                         "interview_address", iv.get("interview_address"),
                         "googleMapDaddrUrl", "https://maps.google.com/maps?daddr=" + iv.get("latitude") + "," + iv.get("longitude"),
@@ -40,7 +43,7 @@ public final class InterviewModule implements Module {
                 if (iv == null) return Reply.result(true, false, "找不到面試邀請");
                 String status = req.get("status");
                 if (status.isEmpty()) return Reply.result(true, false, "缺少狀態");
-                if ("cancelled".equals(iv.get("status")) || "rejected".equals(iv.get("status"))) return Reply.result(true, false, "此面試已取消");
+                if ("3".equals(iv.get("status")) || "4".equals(iv.get("status"))) return Reply.result(true, false, "此面試已取消");
                 iv.put("status", status);
                 iv.put("reason", req.get("reason"));
                 return Reply.result(true, true, "已更新");

@@ -30,11 +30,7 @@ public final class MessageModule implements Module {
                 if (req.get("content").isBlank()) return Reply.result(true, false, "請輸入訊息");
                 Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
                 if (job == null) return Reply.result(true, false, "此職缺已關閉");
-                Map<String, Object> group = groupOf(member, req.get("job_id"));
-                if (group == null) {
-                    group = store.insert("groups", map("m_id", member.get("m_id"), "job_id", req.get("job_id"), "company_id", str(job.get("company_id")), "unread_num", 0, "is_deleted", false));
-                    group.put("id", str(group.get("id")));
-                }
+                Map<String, Object> group = openGroup(member, job);
                 group.put("is_deleted", false);
                 Map<String, Object> msg = store.insert("messages", map("group_id", group.get("id"), "from", "member", "text", req.get("content"), "time", "剛剛", "read", true));
                 Map<String, Object> out = Reply.result(true, true, "");
@@ -112,6 +108,23 @@ public final class MessageModule implements Module {
         }
     }
 
+    /** The room's quick tags: the common ones, then the texts of the member's own quick messages. */
+    private List<Object> quickTags(Map<String, Object> member) {
+        List<Object> tags = new ArrayList<>(store.table("quick_messages"));
+        for (Map<String, Object> q : store.findAll("member_quick_messages", "m_id", member.get("m_id"))) tags.add(q.get("description"));
+        return tags;
+    }
+
+    /** The member's room about the job, opened when there is none. */
+    private Map<String, Object> openGroup(Map<String, Object> member, Map<String, Object> job) {
+        Map<String, Object> group = groupOf(member, str(job.get("id")));
+        if (group == null) {
+            group = store.insert("groups", map("m_id", member.get("m_id"), "job_id", str(job.get("id")), "company_id", str(job.get("company_id")), "unread_num", 0, "is_deleted", false));
+            group.put("id", str(group.get("id")));
+        }
+        return group;
+    }
+
     private Map<String, Object> groupOf(Map<String, Object> member, String jobId) {
         for (Map<String, Object> g : store.findAll("groups", "m_id", member.get("m_id"))) if (Store.same(g.get("job_id"), jobId)) return g;
         return null;
@@ -154,6 +167,9 @@ public final class MessageModule implements Module {
         if (member == null) return map("is_login", false, "message", "請重新登入", "data", List.of(), "total", 0);
         Map<String, Object> group = store.find("groups", "id", req.get("id"));
         if (group == null && !req.get("job_id").isEmpty()) group = groupOf(member, req.get("job_id"));
+        // An application opens its room: the member's first inquiry about an applied job finds it.
+        Map<String, Object> applied = store.find("jobs", "id", req.get("job_id"));
+        if (group == null && applied != null && JobSearchModule.applied(store, member.get("m_id"), applied.get("id"))) group = openGroup(member, applied);
         if (group == null || !Store.same(group.get("m_id"), member.get("m_id"))) return map("is_login", true, "message", "找不到對話", "data", List.of(), "total", 0);
         Map<String, Object> job = store.find("jobs", "id", group.get("job_id"));
         List<Map<String, Object>> msgs = store.findAll("messages", "group_id", group.get("id"));
@@ -172,7 +188,7 @@ public final class MessageModule implements Module {
                 "tip_message_text", "", "tip_message_style", "", "view_job_toast", "", "view_company_toast", "", "apply_toast", "", "bottom_textview_style", "1", "job_name", job == null ? "" : job.get("job_name"), "job_salary", job == null ? "" : job.get("job_salary"),
                 "company_id", str(group.get("company_id")), "company_name", job == null ? "" : job.get("company_name"),
                 "resume_id", member.get("default_resume_id"), "last_apply_id", "", "last_interview_id", "", "unread_num", 0,
-                "is_job_delete", job == null, "quick_messages", store.table("quick_messages"),
+                "is_job_delete", job == null, "quick_messages", quickTags(member),
                 "message_id", msgs.isEmpty() ? "" : str(msgs.get(0).get("id")), "total", msgs.size(), "data", contents,
                 "is_interview_replied", false, "message", "");
         return out;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -23,6 +24,9 @@ import app.inquiry.InquiryMember;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import stubserver.StubServer;
+import stubserver.Store;
 
 /** The chat room: it opens with the room's messages, and a sent message is listed after the room's next poll. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,22 @@ public class ChatActivityTest {
 
         assertEquals("明天下午可以", adapter.contents.get(adapter.getItemCount() - 1).getString());
         assertEquals("", ((EditText) activity.findViewById(ViewIds.enterText)).getText().toString());
+    }
+
+    @Test
+    public void theFirstInquiryAboutAnAppliedJobOpensItsRoom() throws Exception {
+        InquiryMember.signIn();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        // The demo member applied to job 3 and has not asked about it yet.
+        Store store = StubServer.shared().store;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("jobId", "3");
+            ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(store.find("jobs", "id", "3").get("job_name"), ((TextView) activity.findViewById(ViewIds.JobTitle)).getText().toString());
+        } finally {
+            store.table("groups").removeIf(group -> "3".equals(String.valueOf(group.get("job_id"))));
+        }
     }
 }

@@ -1,6 +1,8 @@
 package tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -32,6 +34,9 @@ public class JobApplicationContentActivityTest {
 
             assertEquals("您好，我想應徵。", introduction.getText().toString());
             assertEquals("demo@example.com", ((TextView) screen.findViewById(ViewIds.emailText)).getText().toString());
+            // Its resume row opens the resume sent.
+            screen.findViewById(ViewIds.resumeInfoLayout).performClick();
+            assertNotNull(shadowOf(screen).getNextStartedActivity());
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,13 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.chat.holder.FastTagAdapter;
+import app.ids.ViewIds;
 import app.inquiry.InquiryMember;
 import iv.QuickMessageEditFragment;
 import iv.QuickMessageListFragment;
 import stubserver.StubServer;
 import tw.com.ixralor.R;
+import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
 /** The quick message screen: a new message is saved and listed; leaving a changed edit asks first. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,12 @@ public class QuickMessageScreenTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickMessageFragment) instanceof QuickMessageListFragment);
         assertTrue("the saved message is in the list", listed(activity, "請問面試時間是幾點？"));
+        // The chat room offers it among its quick tags.
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", "1").putExtra("jobId", "1");
+        ChatActivity room = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        RecyclerView tags = room.findViewById(ViewIds.fastTagRecyclerView);
+        InquiryMember.await(() -> tags.getAdapter() != null);
+        assertTrue(((FastTagAdapter) tags.getAdapter()).tags.contains("請問面試時間是幾點？"));
     }
 
     @Test
