@@ -2,6 +2,7 @@ package tw.com.ixralor;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -9,8 +10,12 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import timber.log.Timber;
+import tw.com.ixralor.model.services.JsonService;
 import tw.com.ixralor.view.ApplicationObserver;
 
 /**
@@ -26,12 +31,16 @@ public class FindJobApplication extends AnalyticsApplication {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // Chains that end in a bare subscribe() after doOnError (a refused login or SMS code) hand their error here: log it.
+        RxJavaPlugins.setErrorHandler(error -> Timber.w(error));
         // The screens log app events, which the Facebook SDK refuses before it is initialised.
         FacebookSdk.sdkInitialize(this);
         // The screens that take their view models through Koin (`by viewModel()`) need it started.
         lx.FolderModuleKt.startViewModelInjection();
         // Saves the push token and device id once, and checks the app version each time the app comes to the front.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
+        // Downloads the menu lists the screens' pickers and filters read ("JsonMenu").
+        startService(new Intent(this, JsonService.class));
     }
 
     public static FindJobApplication getInstance() {
