@@ -156,8 +156,9 @@ public final class AccountLocalDataSource {
                 pushSettings.setOnlineChatNotificationOn(sharedPreferences.getBoolean("OnlineChat", true));
                 pushSettings.setSystemNotificationOn(sharedPreferences.getBoolean("system", true));
 
+                // A member is signed in while a login key is kept (sign-out clears it).
                 AccountData accountData = new AccountData(
-                        account, false, "android",
+                        account, !loginKey.isEmpty(), "android",
                         mId, deviceId, loginKey, name, email, mobile, location, photoUrl, defaultResumeName, defaultResumeId,
                         isRememberMe, pushSettings, fcmToken);
 
