@@ -291,6 +291,10 @@ class MainActivity : CheckAPIActivity() {
 
                 fragment?.let {
                     it.isReloadFromTab = true
+                    // The tab fragments are one a process: one another main screen still holds (a relaunch's, a push's) comes over to this one.
+                    if (it.isAdded && it.parentFragmentManager != this@MainActivity.supportFragmentManager) {
+                        it.parentFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+                    }
                     val transaction = this@MainActivity.supportFragmentManager.beginTransaction()
                     for (fragment in this@MainActivity.supportFragmentManager.fragments) {
                         if (fragment == it) {

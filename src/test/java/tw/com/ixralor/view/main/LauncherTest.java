@@ -19,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.datasource.AccountLocalDataSource;
 import app.ids.ViewIds;
 import app.job.banner.JobFragment;
 import app.version2.CheckVersionManager;
 import stubserver.StubServer;
+import tw.com.ixralor.view.notification.fragment.NotificationFragment;
 
 /** The app's start: the launcher's splash opens the main screen, whose job tab lists the stub server's jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +64,26 @@ public class LauncherTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         assertFalse(versions.checkVersion.isUpdate());
         assertEquals("robolectric-device", AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getDeviceId());
+    }
+
+    /** The main screen's bar works after the notifications tab (whose TabLayout shares its id), on coming back, and on a second main screen (a push's). */
+    @Test
+    public void tabsWorkAfterTheNotificationsTabAndOnASecondMainScreen() throws Exception {
+        StubServer.shared();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        first.get().findViewById(ViewIds.notification).callOnClick();
+        first.get().findViewById(ViewIds.jobNature).callOnClick();
+        first.get().findViewById(ViewIds.notification).callOnClick();
+        first.pause().stop();
+
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobFragment jobs = JobFragment.Holder.INSTANCE.getInstance();
+        assertTrue(jobs.isVisible());
+        assertEquals(second.getSupportFragmentManager(), jobs.getParentFragmentManager());
+        second.findViewById(ViewIds.notification).callOnClick();
+
+        first.restart().start().resume();
+        assertTrue(NotificationFragment.Holder.INSTANCE.getInstance().isVisible());
+        assertEquals(first.get().getSupportFragmentManager(), NotificationFragment.Holder.INSTANCE.getInstance().getParentFragmentManager());
     }
 }
