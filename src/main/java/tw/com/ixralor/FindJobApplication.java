@@ -17,6 +17,7 @@ import kotlin.LazyKt;
 import timber.log.Timber;
 import tw.com.ixralor.model.services.JsonService;
 import tw.com.ixralor.view.ApplicationObserver;
+import tw.com.ixralor.view.forcedUpdate.ForcedUpdateActivity;
 
 /**
  * The app's Application: keeps the one instance and its analytics, for code that has no context
@@ -26,6 +27,7 @@ public class FindJobApplication extends AnalyticsApplication {
     public static FindJobApplication application;
     public static final Lazy<FindJobApplication> appLazy = LazyKt.lazy(() -> application);
     private static FirebaseAnalytics firebaseAnalytics;
+    public ApplicationObserver applicationObserver;
 
     @Override
     public void onCreate() {
@@ -38,7 +40,19 @@ public class FindJobApplication extends AnalyticsApplication {
         // The screens that take their view models through Koin (`by viewModel()`) need it started.
         lx.FolderModuleKt.startViewModelInjection();
         // Saves the push token and device id once, and checks the app version each time the app comes to the front.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
+        applicationObserver = new ApplicationObserver();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(applicationObserver);
+        // A check that finds a newer version opens the update screen (a forced update offers no cancel).
+        applicationObserver.getUpdateState().observeForever(state -> {
+            boolean forced = state instanceof ApplicationObserver.UpdateState.ForceUpdate;
+            if (forced || state instanceof ApplicationObserver.UpdateState.NormalUpdate) {
+                startActivity(new Intent(this, ForcedUpdateActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .putExtra(ForcedUpdateActivity.forceUpdateKey(), forced)
+                        .putExtra("TITLE", forced ? ((ApplicationObserver.UpdateState.ForceUpdate) state).title : ((ApplicationObserver.UpdateState.NormalUpdate) state).title)
+                        .putExtra("DESCRIPTION", forced ? ((ApplicationObserver.UpdateState.ForceUpdate) state).description : ((ApplicationObserver.UpdateState.NormalUpdate) state).description));
+            }
+        });
         // Downloads the menu lists the screens' pickers and filters read ("JsonMenu").
         startService(new Intent(this, JsonService.class));
     }

@@ -1,8 +1,10 @@
 package tw.com.ixralor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,16 +20,21 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import tw.com.ixralor.view.account.subPage.LoginActivity;
+import tw.com.ixralor.view.forcedUpdate.ForcedUpdateActivity;
 
 /** What the app's start (FindJobApplication) sets up for every screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +69,32 @@ public class AppStartTest {
 
         assertEquals("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。", PhoneVerificationFlowTest.enter(PhoneVerificationFlowTest.sendCode("0912345678"), "0000"));
         assertEquals(List.of(), crashes);
+    }
+
+    /** When the app comes to the front and the server has a forced update, the update screen opens without its cancel link. */
+    @Test
+    public void aForcedUpdateOpensTheUpdateScreen() throws Exception {
+        Map<String, Object> version = StubServer.shared().store.settings("version");
+        Map<String, Object> before = new HashMap<>(version);
+        version.put("latest_code", "2");
+        version.put("is_forced", true);
+        try {
+            // The process lifecycle's start (a device's startup provider drives it; Robolectric installs none).
+            ((FindJobApplication) RuntimeEnvironment.getApplication()).applicationObserver.onForeground();
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(ForcedUpdateActivity.class.getName(), next.getComponent().getClassName());
+            ForcedUpdateActivity update = Robolectric.buildActivity(ForcedUpdateActivity.class, next).setup().get();
+            assertEquals("效能改善", ((TextView) update.findViewById(ViewIds.textUpdateContent)).getText().toString());
+            assertFalse(update.findViewById(ViewIds.textCancelForcedUpdate).isShown());
+            update.onBackPressed();
+            assertFalse(update.isFinishing());
+        } finally {
+            version.putAll(before);
+        }
     }
 }
