@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ids.ViewIds;
 import app.inquiry.InquiryMember;
@@ -41,18 +42,21 @@ public class AccountTabTest {
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         InquiryMember.await(login::isFinishing);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.account).callOnClick();
-        TextView resume = activity.findViewById(ViewIds.textViewUserResume);
-        InquiryMember.await(() -> resume.getText().toString().startsWith("查看我的履歷："));
-        assertEquals("查看我的履歷：我的履歷", resume.getText().toString());
-        assertEquals("王小明", ((TextView) activity.findViewById(ViewIds.textViewUserName)).getText().toString());
+        // Closed at the end: its observers of the app-wide badge counts go with it.
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = main.get();
+            activity.findViewById(R.id.account).callOnClick();
+            TextView resume = activity.findViewById(ViewIds.textViewUserResume);
+            InquiryMember.await(() -> resume.getText().toString().startsWith("查看我的履歷："));
+            assertEquals("查看我的履歷：我的履歷", resume.getText().toString());
+            assertEquals("王小明", ((TextView) activity.findViewById(ViewIds.textViewUserName)).getText().toString());
 
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View collection = activity.findViewById(ViewIds.consLayoutJobCollection);
-        assertTrue(collection.getHeight() > 0);
-        assertEquals("收藏的職缺", ((TextView) ((android.view.ViewGroup) collection).getChildAt(0)).getText().toString());
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            View collection = activity.findViewById(ViewIds.consLayoutJobCollection);
+            assertTrue(collection.getHeight() > 0);
+            assertEquals("收藏的職缺", ((TextView) ((android.view.ViewGroup) collection).getChildAt(0)).getText().toString());
+        }
     }
 }
