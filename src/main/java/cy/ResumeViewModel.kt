@@ -44,4 +44,21 @@ class ResumeViewModel(val context: Context) : BaseViewModel() {
                 else toastMessage.value = body?.message ?: response.message()
             }, { toastMessage.value = it.message.orEmpty() }))
     }
+
+    /** Creates a resume of that name (resume/createResume), a copy of copyId's when one is given; tells the screen the result and its message. */
+    fun createResume(resumeName: String, copyId: String) {
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        addApiParams(builder, "resume", "createResume", "4")
+        builder.addFormDataPart("resume_name", resumeName).addFormDataPart("copy_resume_id", copyId)
+        disposables.add(repository.apiClient.service.createResume(builder.build())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loading.value = true }
+            .doFinally { loading.value = false }
+            .subscribe({ response ->
+                val body = response.body()
+                if (body != null) createMessage.value = Pair(body.messageStyle, body.messageData)
+                createResult.value = body?.success ?: false
+            }, { createResult.value = false }))
+    }
 }

@@ -27,7 +27,7 @@ class EditHomeAdapterListener(private val activity: ResumeEditHomeActivity) {
                 val chinese = section.type == "chineseIntro"
                 intent.setClass(activity, BigInputActivity::class.java)
                     .putExtra("introType", if (chinese) IntroType.CHINESE else IntroType.ENGLISH)
-                    .putExtra("fieldName", "resumeIntro")
+                    .putExtra("fieldName", if (chinese) "resumeIntro" else "english_intro")
                     .putExtra("value", section.summary)
                     .putExtra("bigInputTitle", activity.getString(if (chinese) R.string.introChineseTitle else R.string.introEnglishTitle))
                     .putExtra("bigInputSubtitle", activity.getString(if (chinese) R.string.introChineseSubtitle else R.string.introEnglishSubtitle))

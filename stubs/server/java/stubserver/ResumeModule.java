@@ -133,14 +133,15 @@ public final class ResumeModule implements Module {
                 if (resume == null) return map("result", "0", "msg", "找不到履歷", "noData", "1", "type", req.get("type"), "status", "");
                 if (action.equals("resumeSettingChange")) {
                     String status = req.get("status");
-                    if (!status.equals("0") && !status.equals("1") && !status.equals("true") && !status.equals("false")) {
+                    // "2" is off, as the older setting screens send it.
+                    if (!List.of("0", "1", "2", "true", "false").contains(status)) {
                         return map("result", "0", "msg", "狀態錯誤", "noData", "0", "type", req.get("type"), "status", str(resume.get("is_open")));
                     }
                     resume.put("is_open", status.equals("1") || status.equals("true") ? "1" : "0");
                     if (!req.get("type").isEmpty()) resume.put("type", req.get("type"));
                 }
                 return map("result", "1", "msg", action.equals("resumeSettingChange") ? "設定已更新" : "", "noData", "0",
-                        "type", str(resume.get("type")), "status", str(resume.get("is_open")));
+                        "type", str(resume.get("type")), "status", action.equals("resumeSettingChange") ? "1" : str(resume.get("is_open")));
             }
             case "resumeAdvView":
                 if (form(req.get("title")) != null) return advView(resume, req);
@@ -332,6 +333,26 @@ public final class ResumeModule implements Module {
                 }
                 return map("is_login", true, "status_code", "200", "message", "",
                         "data", map("has_default", !str(member.get("default_resume_id")).isEmpty(), "resume_is_open", resume != null && Reply.bool(resume.get("is_open")), "resumes", rows));
+            }
+            case "getCreateResumeData": {
+                // The new-resume page: the resumes a new one may copy, and a name for it.
+                List<Object> menu = new ArrayList<>();
+                for (Map<String, Object> r : store.findAll("resumes", "m_id", mId)) menu.add(map("id", Reply.num(r.get("id")), "name", r.get("resume_name")));
+                return map("is_login", true, "status_code", "200", "message", "", "data", map("resume_menu", menu, "resume_name", "履歷" + (menu.size() + 1)));
+            }
+            case "createResume": {
+                // A new resume of that name; with copy_resume_id, one of the member's resumes is copied into it.
+                Map<String, Object> source = store.find("resumes", "id", req.get("copy_resume_id"));
+                Map<String, Object> out = handle("resumeCreate", req);
+                Map<String, Object> created = store.find("resumes", "id", out.get("resume_id"));
+                if (source != null && Store.same(source.get("m_id"), mId)) {
+                    Map<String, Object> copy = (Map<String, Object>) Json.parse(Json.write(source));
+                    copy.keySet().removeAll(List.of("id", "resume_name"));
+                    created.putAll(copy);
+                }
+                out.put("message_style", "1");
+                out.put("message_data", map("content", "已新增履歷", "style", "1", "title", ""));
+                return out;
             }
             case "getResumeSetting":
                 return map("is_login", true, "data", member.computeIfAbsent("resume_setting", k -> map(

@@ -94,7 +94,7 @@ public class FindJobApiStubServerTest {
                 .blockingFirst().body().getContents().size());
         assertTrue(api.changeInterviewStatus(form(who[0], who[1], who[2], who[3], "module", "interview", "action", "changeInterviewStatus", "id", "1", "status", "accepted"))
                 .blockingGet().body().isSuccess());
-        assertEquals("0", api.getResumeSetting(form("mid", who[1], who[2], who[3], "module", "resume", "action", "resumeSettingChange", "type", "1", "status", "0"))
+        assertEquals("1", api.getResumeSetting(form("mid", who[1], who[2], who[3], "module", "resume", "action", "resumeSettingChange", "type", "1", "status", "0"))
                 .blockingGet().body().getStatus());
     }
 

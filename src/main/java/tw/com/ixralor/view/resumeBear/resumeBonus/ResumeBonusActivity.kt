@@ -116,9 +116,7 @@ class ResumeBonusActivity : CheckAPIActivity() {
             val intent = Intent(activity, BigInputActivity::class.java)
             intent.putExtra("resumeId", activity.viewModel.resumeId)
             intent.putExtra("introType", introType)
-            // Both languages share the field name "resumeIntro". BigInputActivity tells them apart
-            // only by the introType extra.
-            intent.putExtra("fieldName", "resumeIntro")
+            intent.putExtra("fieldName", if (introType == IntroType.ENGLISH) "english_intro" else "resumeIntro")
             intent.putExtra("bigInputTitle", title)
             intent.putExtra("bigInputSubtitle", subtitle)
             // The intro input opens without a template.

@@ -4,15 +4,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.Toast
 
-import am.e_2
-
 import cy.ResumeViewModel
 
 import toast.ToastHolder
 
-import f.StringBuilderAppender
-
-import fl.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.schedulers.Schedulers as e_2
 
 import i6.ActivityNavigator
 
@@ -21,9 +18,9 @@ import databinding.ToastLayoutBinding
 
 import oq.HopeJobRepository
 
-import rl.d_2
+import network.addApiParams
 
-import sn.b0_2
+import okhttp3.MultipartBody
 
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.MessageData
@@ -31,9 +28,6 @@ import tw.com.ixralor.view.CheckAPIActivity
 
 import util.StringBuilderFactory
 
-import vf.g_2
-
-import xf.ApiLogger
 
 /**
  * Screen for naming a new resume or a copy of an existing one. The "resumeId" extra decides which.
@@ -95,26 +89,24 @@ class ResumeAddNewActivity : CheckAPIActivity() {
 
         // Request the data needed to create a resume
         val apiClient = (viewModel.repository as HopeJobRepository).apiClient
-        val formBuilder = StringBuilderAppender.newFormBuilder(apiClient)
-        formBuilder.c(b0_2.f)
-        ApiLogger.addApiParams(formBuilder, "resume", "getCreateResumeData", "4")
-        val requestBody = formBuilder.b()
-        val observable = apiClient.apiService.getResumeCreateData(requestBody).h(e_2.c).d(c_2.a())
+        val formBuilder = MultipartBody.Builder()
+        formBuilder.setType(MultipartBody.FORM)
+        addApiParams(formBuilder, "resume", "getCreateResumeData", "4")
+        val requestBody = formBuilder.build()
+        val observable = apiClient.service.getResumeCreateData(requestBody).subscribeOn(e_2.io()).observeOn(c_2.mainThread())
         // The loading flag goes true here. Every callback below sets it back to false, so the
         // dialog closes however the request ends.
-        val subscribed = rl.f_2(observable, { viewModel.loading.value = true }, 1)
-        x9.f_2.s(
-            g_2.I(
-                d_2(subscribed, { viewModel.loading.value = false }, 0),
+        val subscribed = observable.doOnSubscribe { viewModel.loading.value = true }
+        viewModel.disposables.add(
+            subscribed.doFinally { viewModel.loading.value = false }.subscribe(
                 { viewModel.loading.value = false },
                 { viewModel.loading.value = false }
-            ),
-            viewModel.disposables
+            )
         )
 
-        binding.editTemplateTitle.binding.edit.requestFocus()
-        // RESULT_OK is set before finish() so the caller receives it.
-        binding.constraintDone.setOnClickListener { setResult(RESULT_OK); finish() }
+        binding.editTemplateTitle.requestFocus()
+        // The named resume (a copy of the shown one in copy mode) is created; the result closes the screen.
+        binding.constraintDone.setOnClickListener { viewModel.createResume(binding.editTemplateTitle.value, binding.textResumeName.value) }
         binding.constraintCancel.setOnClickListener { onBackPressed() }
         with(viewModel) {
             // These observers are added after the request has started. LiveData still delivers the

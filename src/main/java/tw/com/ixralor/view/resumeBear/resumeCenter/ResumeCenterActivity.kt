@@ -157,7 +157,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
         binding.toolbar.setOnMenuItemClickListener { true }
         binding.btnAddResume.setOnClickListener {
             // "0" makes ResumeAddNewActivity create a new resume rather than a copy.
-            pickFileLauncher.launch(Intent().setClassName(this@ResumeCenterActivity, "tw.com.ixralor.view.resumeBear.resumeCenter.ResumeAddNewActivity").putExtra("resumeId", "0"))
+            pickFileLauncher.launch(Intent(this@ResumeCenterActivity, ResumeAddNewActivity::class.java).putExtra("resumeId", "0"))
         }
         binding.btnScanResume.setOnClickListener { takePhotoLauncher.launch(MimeType.PDF.value) }
         binding.btnCheckResume.setOnClickListener { viewModel.loadResumeList(true) }

@@ -98,7 +98,7 @@ class BigInputActivity : CheckAPIActivity() {
                     resumeId.apply {
 
                         val nextIntent = Intent().setClassName(this@BigInputActivity, AI_AUTOBIOGRAPHY_ACTIVITY).apply {
-                            putExtra("RESUME_ID", this@apply)
+                            putExtra("RESUME_ID", resumeId)
                         }
                         resultLauncher.launch(nextIntent)
                     }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import tw.com.ixralor.R;
+import tw.com.ixralor.utils.customView.CustomEditor;
 
 /** The resume centre lists the member's resumes from the stub server; a card opens its editor; the preview loads the resume's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,30 @@ public class ResumeCenterActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity", next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("resumeId"));
+    }
+
+    @Test
+    public void addsANamedResumeAndListsItOnReturn() throws Exception {
+        InquiryMember.signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("accountDataSource", 0).edit().putString("mId", "1001").commit();
+        ResumeCenterActivity centre = Robolectric.buildActivity(ResumeCenterActivity.class).setup().get();
+        RecyclerView grid = centre.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        int before = grid.getAdapter().getItemCount();
+        assertTrue(centre.findViewById(R.id.btnAddResume).performClick());
+        Intent add = shadowOf(centre).getNextStartedActivityForResult().intent;
+        assertEquals(ResumeAddNewActivity.class.getName(), add.getComponent().getClassName());
+
+        ResumeAddNewActivity page = Robolectric.buildActivity(ResumeAddNewActivity.class, add).setup().get();
+        ((CustomEditor) page.findViewById(R.id.editTemplateTitle)).setValue("設計職履歷");
+        assertTrue(page.findViewById(R.id.constraintDone).performClick());
+        waitFor(page::isFinishing);
+        shadowOf(centre).receiveResult(add, Activity.RESULT_OK, null);
+        waitFor(() -> grid.getAdapter().getItemCount() == before + 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 9000);
+        TextView last = grid.getChildAt(before).findViewById(R.id.textResumeCenterName);
+        assertEquals("設計職履歷", last.getText().toString());
     }
 
     @Test

@@ -72,4 +72,24 @@ public class ResumeEditHomeActivityTest {
         shadowOf(home).receiveResult(edit, Activity.RESULT_OK, null);
         waitFor(() -> summary(rows, 4).equals("擅長溝通，樂於學習新事物。"));
     }
+    @Test
+    public void theEnglishIntroIsSavedApartFromTheChinese() throws Exception {
+        InquiryMember.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        RecyclerView rows = home.findViewById(R.id.rs2Rv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        String chinese = summary(rows, 4);
+        assertTrue(rows.getChildAt(5).performClick());
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+
+        BigInputActivity input = Robolectric.buildActivity(BigInputActivity.class, edit).setup().get();
+        ((EditText) input.findViewById(R.id.etBigInputContent)).setText("I enjoy working with people.");
+        assertTrue(input.findViewById(R.id.layoutRight).performClick());
+        waitFor(input::isFinishing);
+
+        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, null);
+        waitFor(() -> summary(rows, 5).equals("I enjoy working with people."));
+        assertEquals(chinese, summary(rows, 4));
+    }
 }

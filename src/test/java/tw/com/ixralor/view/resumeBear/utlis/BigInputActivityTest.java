@@ -71,4 +71,15 @@ public class BigInputActivityTest {
         String body = resumeData();
         assertTrue(body, body.contains("我喜歡與人合作，做事細心。"));
     }
+    @Test
+    public void theAiAutobiographyEntryOpensOnTheResume() throws Exception {
+        InquiryMember.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigInputActivity.class)
+                .putExtra("resumeId", "1").putExtra("fieldName", "resumeIntro").putExtra("introType", IntroType.CHINESE);
+        BigInputActivity activity = Robolectric.buildActivity(BigInputActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(activity.findViewById(R.id.clGoToAIAutobiography).performClick());
+        Intent ai = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("1", ai.getStringExtra("RESUME_ID"));
+    }
 }

@@ -70,6 +70,20 @@ public class ResumeSettingActivityTest {
     }
 
     @Test
+    public void turningASwitchOffSendsTwoAndTheServerTakesIt() {
+        signIn("key-1001");
+        Map<String, Object> resume = server.store.find("resumes", "id", "1");
+        ResumeSettingActivity activity = Robolectric.buildActivity(ResumeSettingActivity.class).setup().get();
+        Switch match = activity.findViewById(ViewIds.openResumePair);
+        match.performClick();
+        assertEquals("1", resume.get("is_open"));
+        match.performClick();
+
+        assertEquals("0", resume.get("is_open"));
+        assertTrue(ResumeSettingActivity.viewModelOf(activity).resumeState.getValue() instanceof ResumeSettingState.Success);
+    }
+
+    @Test
     public void anExpiredLoginShowsTheServersMessageAsFailure() {
         signIn("stale-key");
 
