@@ -53,6 +53,6 @@ public class ResumeBonusActivityTest {
         Intent input = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(BigInputActivity.class.getName(), input.getComponent().getClassName());
         assertEquals(IntroType.ENGLISH, input.getSerializableExtra("introType"));
-        assertEquals("resumeIntro", input.getStringExtra("fieldName"));
+        assertEquals("english_intro", input.getStringExtra("fieldName"));
     }
 }

@@ -91,5 +91,7 @@ public class ResumeEditHomeActivityTest {
         shadowOf(home).receiveResult(edit, Activity.RESULT_OK, null);
         waitFor(() -> summary(rows, 5).equals("I enjoy working with people."));
         assertEquals(chinese, summary(rows, 4));
+        // The shared server's resume gets its English intro back empty, as the bonus page's test reads it.
+        ((java.util.Map<?, ?>) StubServer.shared().store.find("resumes", "id", "1").get("parts")).remove("english_intro");
     }
 }
