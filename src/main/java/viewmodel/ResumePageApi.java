@@ -12,6 +12,7 @@ import tw.com.ixralor.model.data.responseData.BiographyEditResponse;
 import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
 import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
 import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
+import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
 import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
 
 import com.google.gson.JsonObject;
@@ -43,4 +44,7 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<BaseResponse>> save(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<ResumeEducationDataResponse>> getEducation(@Body MultipartBody body);
 }

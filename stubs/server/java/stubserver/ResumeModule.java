@@ -41,6 +41,8 @@ public final class ResumeModule implements Module {
         if (itemReply != null) return itemReply;
         Map<String, Object> pageReply = ResumePages.handle(action, req, resume, member);
         if (pageReply != null) return pageReply;
+        Map<String, Object> oldPageReply = OldResumePages.handle(action, req, resume);
+        if (oldPageReply != null) return oldPageReply;
         if (req.get("ver").equals("4")) {
             Map<String, Object> out = current(action, member, resume, req);
             if (out != null) return out;

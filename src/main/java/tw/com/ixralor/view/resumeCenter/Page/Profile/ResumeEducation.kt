@@ -26,7 +26,7 @@ import java.util.HashMap
 
 import listadapter.ResumeEducationAdapter
 
-import loading.ProgressDialogs
+import i6.ActivityNavigator
 
 import optiondialog.ResumeOptionDialog
 
@@ -43,7 +43,10 @@ import resumepage.TitleObserver
 import resumewidget.ResumeConditionState
 import resumewidget.ResumeDatePickerDialog
 
-import rxutil.addToCompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 import textformat.ListTextFormatter
 
@@ -107,32 +110,31 @@ class ResumeEducation : ResumeBaseActivity() {
             fieldName = it.getStringExtra("fieldName").orEmpty()
         }
         findViewById<TextView>(R.id.educationTitleLabel).text = title
-        progressDialog = ProgressDialogs.create(this)
+        progressDialog = ActivityNavigator.createLoadingDialog(this)
 
         if (resumeId != "" && editApi != "") {
             val educationViewModel = viewModel
             val resumeEducationData = ResumeEducationData(
                 editApi.split(":")[0],
                 editApi.split(":")[1],
-                null,
+                "",
                 resumeId
             )
             val repository = educationViewModel.repository
             // Load the education settings on io and deliver the result on the main thread
             val single = repository.service.load()
-                .h(EducationRequestFunction(repository, resumeEducationData))
-                .o(qb.a_2.c)
-                .j(ya.a_2.a())
-                .e(EducationSubscribeHandler(educationViewModel))
-                .c(EducationTerminateHandler(educationViewModel))
-            val disposable = pb.a_2.a(
-                single,
+                .flatMap(EducationRequestFunction(repository, resumeEducationData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(EducationSubscribeHandler(educationViewModel))
+                .doFinally(EducationTerminateHandler(educationViewModel))
+            val disposable = single.subscribeBy(
                 EducationErrorHandler(educationViewModel),
                 EducationSuccessHandler(educationViewModel)
             )
             // The subscription joins the view model's composite disposable rather than the
             // activity's.
-            disposable.addToCompositeDisposable(educationViewModel.compositeDisposable)
+            disposable.addTo(educationViewModel.compositeDisposable)
         }
 
         findViewById<RecyclerView>(R.id.resumeEducationList).layoutManager =
@@ -194,12 +196,12 @@ class ResumeEducation : ResumeBaseActivity() {
                     }
                 }
                 menuItem[position].menu_option.firstOrNull()?.let {
-                    tb.f_2.I(
-                        ListTextFormatter.format(it.g().j().toString().trim())
+                    (
+                        ListTextFormatter.format(it.asJsonObject.keySet().toString().trim())
                             .split(",", ",")
                     ).forEach { option ->
                         startOptions.add(
-                            it.g().i(option.trim())
+                            it.asJsonObject.get(option.trim())
                                 .toString().replace("\"", "")
                         )
                     }
@@ -241,12 +243,12 @@ class ResumeEducation : ResumeBaseActivity() {
                     }
                 }
                 menuItem[position].menu_option.firstOrNull()?.let {
-                    tb.f_2.I(
-                        ListTextFormatter.format(it.g().j().toString().trim())
+                    (
+                        ListTextFormatter.format(it.asJsonObject.keySet().toString().trim())
                             .split(",", ",")
                     ).forEach { option ->
                         endOptions.add(
-                            it.g().i(option.trim())
+                            it.asJsonObject.get(option.trim())
                                 .toString().replace("\"", "")
                         )
                     }

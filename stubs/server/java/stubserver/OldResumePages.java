@@ -1,0 +1,78 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Reply.map;
+import static stubserver.Reply.str;
+
+/**
+ * module=resume, the older resume centre's education page: getResumeEduView reads an education entry (diff_param
+ * its id, "0" a new one) as the page's rows with their options, saveResumeEdu checks and keeps the rows sent. The
+ * entries are the resume's educations, the ones the current version's education list shows.
+ */
+final class OldResumePages {
+    private OldResumePages() {
+    }
+
+    private static final String[] LEVELS = {"高中", "專科", "大學", "碩士", "博士"};
+    private static final String[] STATUSES = {"畢業", "肄業", "就學中"};
+
+    /** The answer to a page action, or null when the action is not one of them. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
+        if (!action.equals("getResumeEduView") && !action.equals("saveResumeEdu")) return null;
+        if (resume == null) return map("is_login", true, "success", false, "result", false, "noData", true, "msg", "找不到履歷", "message", "找不到履歷");
+        List<Map<String, Object>> entries = (List<Map<String, Object>>) resume.computeIfAbsent("educations", k -> new ArrayList<>());
+        String id = req.get("diff_param");
+        Map<String, Object> e = null;
+        for (Map<String, Object> entry : entries) if (Store.same(entry.get("id"), id)) e = entry;
+        if (action.equals("getResumeEduView")) {
+            Map<String, Object> years = new LinkedHashMap<>();
+            for (int y = 95; y <= 115; y++) years.put(String.valueOf(y), String.valueOf(y));
+            Map<String, Object> shown = e == null ? map() : e;
+            List<Object> rows = new ArrayList<>();
+            rows.add(row("school", "學校名稱", str(shown.get("school")), str(shown.get("school")), "input", null));
+            rows.add(row("education_level", "教育程度", str(shown.get("level")), str(shown.get("level")), "select", options(LEVELS)));
+            rows.add(row("department", "科系", str(shown.get("department_type")), str(shown.get("department")), "search", null));
+            for (String f : new String[]{"during_start", "during_end"}) {
+                String value = str(shown.get(f));
+                rows.add(row(f, f.equals("during_start") ? "就學期間(起)" : "就學期間(迄)", value, value.replace("-", "/"), "date", years));
+            }
+            rows.add(row("education_status", "就學狀態", str(shown.get("status")), str(shown.get("status")), "select", options(STATUSES)));
+            return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveResumeEdu:" + (e == null ? "0" : id),
+                    "add_api", "getResumeEduView:0", "resume_content", List.of(map("resume_data", rows))));
+        }
+        String message = req.get("school").isBlank() ? "請輸入學校名稱" : req.get("education_level").isBlank() ? "請選擇教育程度"
+                : !req.get("during_end").isEmpty() && req.get("during_start").compareTo(req.get("during_end")) > 0 ? "結束時間不可早於開始時間" : "";
+        if (!message.isEmpty()) return map("is_login", true, "success", false, "message", message);
+        if (e == null) {
+            long next = 0;
+            for (Map<String, Object> entry : entries) next = Math.max(next, Store.asLong(entry.get("id")));
+            e = new LinkedHashMap<>();
+            e.put("id", String.valueOf(next + 1));
+            entries.add(e);
+        }
+        e.put("school", req.get("school"));
+        e.put("level", req.get("education_level"));
+        e.put("department", req.get("department_text"));
+        e.put("department_type", req.get("department"));
+        e.put("during_start", req.get("during_start"));
+        e.put("during_end", req.get("during_end"));
+        e.put("status", req.get("education_status"));
+        return map("is_login", true, "success", true, "message", "已儲存");
+    }
+
+    private static Map<String, Object> row(String field, String title, String value, String text, String editType, Map<String, Object> menu) {
+        return map("field_name", field, "title", title, "value", value, "text", text, "edit_type", editType,
+                "menu_option", menu == null ? List.of() : List.of(menu));
+    }
+
+    private static Map<String, Object> options(String[] titles) {
+        Map<String, Object> menu = new LinkedHashMap<>();
+        for (int i = 0; i < titles.length; i++) menu.put(titles[i], map("title", titles[i], "sort", i + 1));
+        return menu;
+    }
+}
