@@ -206,6 +206,7 @@ public class Search extends AppPublic implements LocationListener {
 				bundle.putString("key", key);
 				bundle.putBoolean("is_parttime", false);
 				bundle.putString("keyword", keyword);
+				bundle.putBoolean("goSearchResult", true);
 				bundle.putString("search", showValue);
 				bundle.putInt("BACK_ACT", getLayout());
 				bundle.putBoolean("hasHistorySame", hasHistorySame);

@@ -83,8 +83,11 @@ public class OldAppStartTest {
 
     @Test
     public void searchListsTheJobsOfTheKeyword() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResult.class)
-                .putExtra("goSearchResult", true).putExtra("keyword", "Android");
+        Search search = Robolectric.buildActivity(Search.class).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.edt_keyword)).setText("Android");
+        search.findViewById(R.id.btn_goSerach).performClick();
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResult.class.getName(), intent.getComponent().getClassName());
         SearchResult result = Robolectric.buildActivity(SearchResult.class, intent).setup().get();
         await(() -> result.mSearchResult != null && !result.mSearchResult.isEmpty());
 
@@ -92,5 +95,19 @@ public class OldAppStartTest {
         for (SearchResultItems item : result.mSearchResult) names.add(item.name);
         assertTrue(names.toString(), names.contains("Android 工程師") && names.contains("資深 Android 工程師"));
         assertFalse(names.toString(), names.contains("廚師"));
+        // The list fills the screen below the header; the filters are in the drawer.
+        assertTrue(result.findViewById(R.id.listView_result).getParent().getParent() == result.findViewById(R.id.lin_main));
+    }
+
+    /** Each activity the manifest declares is a screen Android can start: an Activity with a no-argument constructor. */
+    @Test
+    public void theManifestDeclaresOnlyScreens() throws Exception {
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES);
+        for (android.content.pm.ActivityInfo a : info.activities) {
+            Class<?> c = Class.forName(a.name);
+            assertTrue(a.name, android.app.Activity.class.isAssignableFrom(c));
+            c.getConstructor();
+        }
     }
 }

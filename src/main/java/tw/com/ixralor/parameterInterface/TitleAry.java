@@ -90,6 +90,15 @@ public class TitleAry {
 		titAry.put(R.layout.act_setting_gcm           		 , R.string.title_setting_gcm); //GCM設定
 		titAry.put(R.layout.act_resume_edit_view           	 , R.string.tit_tra_space); //履歷修改
 		titAry.put(R.layout.act_resume_edit_1_1_newx, R.string.tit_tra_space); //履歷項目編輯 (ResumeAll_edit_view and the editors sharing its layout)
+		titAry.put(R.layout.act_resume_edit_main_new, R.string.tit_resume_edit_1); //編輯履歷 (ResumeAll_edit_main and the part editors it opens)
+		titAry.put(R.layout.act_resume_edit_1_1_new, R.string.tit_resume_edit_1);
+		titAry.put(R.layout.act_resume_edit_1_1_2, R.string.tit_resume_basic); //基本資料 (ResumeAll_edit_7_new saves only under this title)
+		titAry.put(R.layout.act_resume_edit_3, R.string.tit_resume_edit_1);
+		titAry.put(R.layout.act_resume_edit_3_2, R.string.tit_resume_edit_1);
+		titAry.put(R.layout.act_resume_edit_4_new, R.string.tit_resume_edit_1);
+		titAry.put(R.layout.act_resume_edit_5, R.string.tit_resume_edit_1);
+		titAry.put(R.layout.act_resume_edit_5_1_resume_edit, R.string.tit_resume_edit_1);
+		titAry.put(R.layout.act_member_reg2, R.string.tit_member_regist);
 		titAry.put(R.layout.act_resume_setting_new           	 , R.string.reesume_setting); //新履歷設定
 		titAry.put(R.layout.act_chk           	 , R.string.reesume_mobile_chk);
 		titAry.put(R.layout.resume_search_menu_list           , R.string.tit_tra_space);
