@@ -111,6 +111,7 @@ public final class ActiveApplyModule implements Module {
 
     private Map<String, Object> applyForm(Request req, Map<String, Object> member) {
         if (member == null) return map("is_login", false, "message", "請重新登入");
+        if (req.params.containsKey("js_id")) return oldApplyForm(req, member);
         Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
         List<Object> resumes = new ArrayList<>();
         for (Map<String, Object> r : store.findAll("resumes", "m_id", member.get("m_id"))) resumes.add(Reply.pick(r, "id", "resume_name", "score", "score_feedback"));
@@ -120,8 +121,35 @@ public final class ActiveApplyModule implements Module {
                 "templates", store.table("apply_templates"), "tip_message", applied ? "您已應徵過此職缺" : resumes.isEmpty() ? "請先建立履歷" : "", "message", "");
     }
 
+    /** The older apply form (HuntingInviteDetail, by js_id): the job, a resume wheel (the default first chosen) and a letter template wheel, as HuntingManger lays them out. */
+    private Map<String, Object> oldApplyForm(Request req, Map<String, Object> member) {
+        Map<String, Object> job = store.find("jobs", "id", req.get("js_id"));
+        if (job == null) return map("result", false, "noData", true, "msg", "此職缺已關閉");
+        Map<String, Object> resumes = new java.util.LinkedHashMap<>(), templates = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> r : store.findAll("resumes", "m_id", member.get("m_id"))) resumes.put(str(r.get("id")), r.get("resume_name"));
+        if (resumes.isEmpty()) return map("result", true, "noData", true, "msg", "請先建立履歷", "msg_tag", "");
+        for (Map<String, Object> t : store.table("apply_templates")) {
+            templates.put(str(t.get("id")), map("sort", String.valueOf(templates.size() + 1), "title", t.get("name"), "description", t.get("description")));
+        }
+        String def = resumes.containsKey(str(member.get("default_resume_id"))) ? str(member.get("default_resume_id")) : resumes.keySet().iterator().next();
+        return map("result", true, "noData", false, "reData", map(req.get("js_id"), map("section", List.of("應徵資料"),
+                "field", List.of(List.of(map("title", "應徵職務：", "type", "text", "required", "0"), map("title", "應徵履歷：", "type", "wheel", "required", "1"),
+                        map("title", "自我推薦函：", "type", "wheel", "required", "0"), map("title", "應徵內容：", "type", "textarea", "required", "1", "holder", "請輸入應徵內容"))),
+                "value", List.of(List.of(req.get("js_id"), def, "", "")), "text", List.of(List.of(job.get("job_name"), resumes.get(def), "選擇範本", "")),
+                "option", List.of(List.of("", Json.write(List.of(resumes)), Json.write(List.of(templates)), "")))));
+    }
+
     private Map<String, Object> apply(Request req, Map<String, Object> member) {
         if (member == null) return Reply.expired();
+        if (req.params.containsKey("js_id")) {
+            // The older apply (HuntingInviteDetail): js_id and content; it reads noData and msg.
+            req.params.put("job_id", req.get("js_id"));
+            req.params.put("description", req.get("content"));
+            req.params.remove("js_id");
+            Map<String, Object> out = apply(req, member);
+            boolean ok = Reply.bool(out.get("success"));
+            return map("result", ok, "noData", !ok, "msg", out.get("message"), "msg_tag", "");
+        }
         Map<String, Object> job = store.find("jobs", "id", req.get("job_id"));
         if (job == null) return Reply.result(true, false, "此職缺已關閉");
         Map<String, Object> resume = store.find("resumes", "id", req.get("resume_id"));

@@ -51,9 +51,22 @@ public final class FolderModule implements Module {
             case "getFolderList":
                 return map("is_login", true, "success", true, "data", folders(mId, req.get("type").equals("company") ? "company" : "job", ""), "message", "");
             case "collect":
-            case "save":
-                return add("collects", "job_id", "jobs", mId, req);
+            case "save": {
+                if (!req.params.containsKey("chkKey")) return add("collects", "job_id", "jobs", mId, req);
+                // The older collect dialog: ty (or type) job or comp, into folder fld_id or into a new folder fld_name (new=y); it reads result and msg.
+                boolean comp = (req.get("ty") + req.get("type")).equals("comp");
+                if (req.get("new").equals("y")) {
+                    if (req.get("fld_name").isBlank()) return map("result", false, "msg", "請輸入資料夾名稱");
+                    req.params.put("folder_id", str(store.insert("folders", map("m_id", mId, "folder_name", req.get("fld_name").trim(), "kind", comp ? "company" : "job")).get("id")));
+                } else if (!req.get("fld_id").isEmpty()) req.params.put("folder_id", req.get("fld_id"));
+                if (comp) req.params.putIfAbsent("company_id", req.get("comp_id"));
+                return old(comp ? add("follows", "company_id", "companies", mId, req) : add("collects", "job_id", "jobs", mId, req));
+            }
             case "uncollect":
+                if (req.params.containsKey("chkKey")) {
+                    req.params.put("id", req.get("del_id"));
+                    return old(req.get("type").equals("comp") ? drop("follows", "company_id", mId, req) : drop("collects", "job_id", mId, req));
+                }
                 return drop("collects", "job_id", mId, req);
             case "follow":
                 return add("follows", "company_id", "companies", mId, req);
@@ -104,6 +117,13 @@ public final class FolderModule implements Module {
             }
         }
         return map("result", true, "noData", rows.isEmpty(), "total", rows.size(), "fld_name", name, "reData", rows);
+    }
+
+    /** A reply as the older screens read it: result and msg. */
+    private static Map<String, Object> old(Map<String, Object> reply) {
+        reply.put("result", reply.get("success"));
+        reply.put("msg", reply.getOrDefault("message", ""));
+        return reply;
     }
 
     private List<Map<String, Object>> inFolder(String table, Object mId, String folderId) {

@@ -222,6 +222,7 @@ public final class JobSearchModule implements Module {
         Object mId = member == null ? null : member.get("m_id");
         List<Object> features = new ArrayList<>();
         for (Object f : (List<?>) job.get("features")) features.add("F1".equals(f) ? "急徵" : "快速回覆");
+        if (req.params.containsKey("testcode")) return oldDetail(job, company, mId, features);
         return map("is_login", member != null, "tip_message", "", "message", "",
                 "is_folder", collected(store, mId, job.get("id")), "defaultResumeId", member == null ? "" : member.get("default_resume_id"),
                 "is_apply", applied(store, mId, job.get("id")), "profile_id", num(job.get("id")), "company_id", num(job.get("company_id")),
@@ -239,6 +240,21 @@ public final class JobSearchModule implements Module {
                 "share_url", "https://jobs.example/job/" + job.get("id"), "text_ads", List.of(),
                 "bluekai", map("job_category", job.get("category_code"), "job_classification", "", "region", job.get("area_code"), "industry_category", company == null ? "" : company.get("industry_code")),
                 "message_is_enable", member != null, "apply_is_enable", !applied(store, mId, job.get("id")));
+    }
+
+    /** The older JobDetail's reply: result and reData keyed by the job's id, its rows under the names the screen lays out. */
+    private Map<String, Object> oldDetail(Map<String, Object> job, Map<String, Object> company, Object mId, List<Object> features) {
+        Map<String, Object> item = map("id", str(job.get("company_id")), "HTML_NAME", job.get("company_name"), "name_val", job.get("job_name"),
+                "job_description_val", job.get("job_description"), "job_val", categoryText(job.get("category_code")), "require_people", job.get("require_people"),
+                "salary_val", job.get("job_salary"), "grade_val", Reply.bool(job.get("part_time")) ? "兼職" : "全職",
+                "identity_status_val", label(store, "identity", job.get("identity")), "vacation_val", label(store, "vacation", job.get("vacation")),
+                "work_period_val", label(store, "work_period", job.get("work_period")), "job_update", job.get("date_time"),
+                "cum_experience_val", label(store, "work_exp", job.get("work_exp")), "education_val", label(store, "education", job.get("education")),
+                "conmap_metact_val", job.get("contact_name"), "contact_email_val", job.get("contact_email"), "contact_tel_num_val", job.get("contact_tel"),
+                "job_address_val", company == null ? job.get("job_area") : company.get("address"), "lat_val", job.get("lat"), "lng_val", job.get("lon"),
+                "job_feature", features, "comp_feature", company == null ? List.of() : company.get("company_features"),
+                "alreadyApply", applied(store, mId, job.get("id")) ? "YES" : "NO", "alreadySave", collected(store, mId, job.get("id")) ? "YES" : "NO");
+        return map("result", true, "noData", false, "reData", map(str(job.get("id")), item));
     }
 
     /** A short-time (part-time) job's page; its contact details only for a member ("請先登入查看" otherwise). */
@@ -291,6 +307,16 @@ public final class JobSearchModule implements Module {
                         "comp_name", other.get("company_name"), "job_location", other.get("job_area"), "salary", other.get("job_salary"),
                         "job_update", other.get("date_time"), "isApplied", applied(store, mId, other.get("id")), "isCollected", collected(store, mId, other.get("id"))));
             }
+        }
+        if (req.get("action").equals("getSimilarJob")) {
+            // The older JobDetail reads result, noData and reData.similar_job, rows keyed by job id.
+            Map<String, Object> similar = new LinkedHashMap<>();
+            for (Object r : rows) {
+                Map<?, ?> row = (Map<?, ?>) r;
+                similar.put(str(row.get("id")), map("name", row.get("job_name"), "comp_name", row.get("comp_name"), "area", row.get("job_location"),
+                        "salary", row.get("salary"), "jobDate", row.get("job_update")));
+            }
+            return map("result", job != null, "noData", similar.isEmpty(), "reData", map("similar_job", similar));
         }
         // No message on a result: SimilarJobsConsumer publishes only a reply without one.
         if (job == null) return map("is_login", member != null, "message", "此職缺已關閉", "recommendjob", rows);

@@ -25,9 +25,12 @@ public final class MembersModule implements Module {
                 return register(req);
             case "regCheck":
             case "accountCheck": {
-                boolean taken = store.find("members", "account", req.get("account")) != null;
+                boolean taken = !req.get("account").isEmpty() && store.find("members", "account", req.get("account")) != null;
+                // The older register screen checks its account, pwd and email one call each and reads result and msg.
+                String msg = taken ? "此帳號已註冊" : req.params.containsKey("pwd") && req.get("pwd").length() < 6 ? "密碼至少 6 個字元"
+                        : req.params.containsKey("email") && store.find("members", "email", req.get("email")) != null ? "此信箱已註冊" : "";
                 return map("is_login", req.member() != null, "success", !taken, "is_exist", taken,
-                        "message", taken ? "此帳號已註冊" : "帳號可使用");
+                        "message", taken ? "此帳號已註冊" : "帳號可使用", "result", msg.isEmpty(), "msg", msg);
             }
             case "logout":
             case "logout_android": {
@@ -70,7 +73,7 @@ public final class MembersModule implements Module {
                 Map<String, Object> m = req.member();
                 if (m == null) return Reply.expired();
                 @SuppressWarnings("unchecked")
-                Map<String, Object> push = (Map<String, Object>) m.get("push_settings");
+                Map<String, Object> push = (Map<String, Object>) m.getOrDefault("push_settings", Map.of());
                 if (!push.containsKey(req.get("push_type"))) return result(true, false, "未知的推播類型");
                 push.put(req.get("push_type"), Reply.bool(req.get("push_status")));
                 return result(true, true, "已更新");
@@ -150,8 +153,8 @@ public final class MembersModule implements Module {
         if (m == null || !new String(b64.decode(req.get("passwd"))).equals(m.get("password"))) return map("result", "0", "msg", "帳號或密碼錯誤");
         Map<String, Object> out = signIn(m, "");
         @SuppressWarnings("unchecked")
-        Map<String, Object> push = (Map<String, Object>) m.get("push_settings");
-        return map("result", "1", "name", m.get("name"), "email", m.get("email"), "mid", m.get("m_id"), "chkKey", out.get("login_key"),
+        Map<String, Object> push = (Map<String, Object>) m.getOrDefault("push_settings", Map.of());
+        return map("result", "1", "name", m.get("name"), "email", m.get("email"), "mid", Request.oldMid(m.get("m_id")), "chkKey", out.get("login_key"),
                 "push", map("isNotify", Reply.bool(push.get("letter_send")) ? "1" : "0", "isMatch", Reply.bool(push.get("job_match")) ? "1" : "0",
                         "isVisit", Reply.bool(push.get("resume_read")) ? "1" : "0", "isGameBo", "1", "isSystem", Reply.bool(push.get("system")) ? "1" : "0",
                         "isTalk", Reply.bool(push.get("talk_reply")) ? "1" : "0"));
@@ -175,7 +178,7 @@ public final class MembersModule implements Module {
 
     private Map<String, Object> register(Request req) {
         String account = req.get("account").trim();
-        String password = req.get("password");
+        String password = req.params.containsKey("pwd") ? req.get("pwd") : req.get("password");
         String email = req.get("email").trim();
         if (email.isEmpty()) email = account;
         Map<String, Object> errors = new LinkedHashMap<>();

@@ -38,7 +38,8 @@ final class OldResumeCentre {
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(Store store, String action, Request req, Map<String, Object> member, Map<String, Object> resume) {
-        if (!req.params.containsKey("IMEI")) return null;
+        // The oldest centre's editors post through ajax (no IMEI): their list and the edited resume.
+        if (!req.params.containsKey("IMEI") && !(req.params.containsKey("chkKey") && (action.equals("resumeList") || action.equals("resumeEdit")))) return null;
         Object mId = member.get("m_id");
         List<Map<String, Object>> mine = store.findAll("resumes", "m_id", mId);
         if (req.get("resume_id").isEmpty() && !mine.isEmpty()) {
@@ -138,8 +139,17 @@ final class OldResumeCentre {
             }
             case "resumeList": {
                 Map<String, Object> list = new LinkedHashMap<>();
-                for (Map<String, Object> r : mine) list.put(str(r.get("id")), map("resume_name", r.get("resume_name"), "resume_default", isDefault(member, r) ? "1" : "0"));
+                for (Map<String, Object> r : mine) list.put(str(r.get("id")), map("resume_name", r.get("resume_name"), "resume_default", isDefault(member, r) ? "1" : "0",
+                        "sort", String.valueOf(list.size() + 1), "resume_mode", mode(r), "score", str(r.get("score"))));
                 return ok("", map(str(mId), list));
+            }
+            case "resumeEdit": {
+                if (resume == null) return refused("尚未建立履歷");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                Map<String, Object> row = map("resume_name", resume.get("resume_name"), "hope_job_name", str(parts.get("hope_job")), "resume_default",
+                        isDefault(member, resume) ? "1" : "0", "resume_edit", parts.isEmpty() ? "尚未編輯" : "已編輯", "photo_path", str(member.get("photo_url")), "resume_mode", mode(resume));
+                for (String n : new String[]{"1", "2", "3", "4", "5", "8"}) row.put("resume_star" + n, "0");
+                return ok("", map(str(resume.get("id")), row));
             }
             case "getResumeSetting": {
                 Map<String, Object> def = store.find("resumes", "id", member.get("default_resume_id"));

@@ -38,12 +38,28 @@ public final class Request {
     /** The signed-in member when m_id and login_key (mid and chkKey) match a live session, else null (guest or expired login). */
     public Map<String, Object> member() {
         // The older screens send mid and chkKey instead.
-        String mId = get("m_id").isEmpty() ? get("mid") : get("m_id");
+        String mId = get("m_id").isEmpty() ? memberId(get("mid")) : get("m_id");
         String key = get("login_key").isEmpty() ? get("chkKey") : get("login_key");
         if (mId.isEmpty() || key.isEmpty()) return null;
         Map<String, Object> m = store.find("members", "m_id", mId);
         if (m == null || !key.equals(m.get("login_key"))) return null;
         return m;
+    }
+
+    /** A mid as the older login hands it out (the member id in Base64, as those screens decode it); the current screens send the id itself. */
+    public static String memberId(String mid) {
+        try {
+            String id = new String(java.util.Base64.getDecoder().decode(mid), StandardCharsets.UTF_8);
+            if (id.matches("\\d+")) return id;
+        } catch (IllegalArgumentException e) {
+            // not Base64: the id itself
+        }
+        return mid;
+    }
+
+    /** The member id as the older login hands it out. */
+    public static String oldMid(Object mId) {
+        return java.util.Base64.getEncoder().encodeToString(String.valueOf(mId).getBytes(StandardCharsets.UTF_8));
     }
 
     void parseUrlEncoded(String text) {

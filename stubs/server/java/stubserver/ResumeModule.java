@@ -26,7 +26,7 @@ public final class ResumeModule implements Module {
     public Map<String, Object> handle(String action, Request req) {
         Map<String, Object> member = req.member();
         if (member == null && !req.get("mid").isEmpty()) {
-            Map<String, Object> m = store.find("members", "m_id", req.get("mid"));
+            Map<String, Object> m = store.find("members", "m_id", Request.memberId(req.get("mid")));
             String key = req.get("login_key").isEmpty() ? req.get("chkKey") : req.get("login_key");
             if (m != null && Store.same(m.get("login_key"), key)) member = m;
         }
@@ -299,7 +299,14 @@ public final class ResumeModule implements Module {
             case "iseeu518":
             case "getCloudPrint":
             case "getIbonDownLoad":
-                return Reply.result(true, true, "");
+                // The older ResumeIbon: result, noData and reData with the kiosk code and the day it can be printed until.
+                return map("result", true, "noData", false, "msg", "", "reData", map("0", map("code", String.format("%08d", 30000000 + Store.asLong(mId)),
+                        "print", new java.text.SimpleDateFormat("yyyy/M/dd a hh:mm:ss", java.util.Locale.TAIWAN).format(new java.util.Date(System.currentTimeMillis() + 7L * 86400000)))));
+            case "resumePart1":
+            case "resumePart2":
+            case "resumePart7":
+                if (formOfType("part" + action.charAt(10)) != null) return partForm(resume, formOfType("part" + action.charAt(10)));
+                return save(resume, req);
             case "getRecommendedSkills":
             case "getFixJobCategory":
                 return map("is_login", true, "success", true, "data", store.settings("menu").get(action.equals("getFixJobCategory") ? "job_type" : "skill"), "message", "");
@@ -471,6 +478,20 @@ public final class ResumeModule implements Module {
         return map("result", true, "noData", false, "msg", "", "reData", map(item == null ? "0" : str(item.get("id")), entry));
     }
 
+    /** A part editor's form (ResumeAll_edit_7_new, ResumeAll_edit_2) as ResumeManger lays it out: one group, each field's value kept on the resume's parts. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> partForm(Map<String, Object> resume, Map<String, Object> form) {
+        if (resume == null) return map("result", false, "noData", true, "msg", "找不到履歷");
+        Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+        List<Object> fields = (List<Object>) form.get("fields"), value = new ArrayList<>(), none = new ArrayList<>();
+        for (Object f : fields) {
+            value.add(str(parts.get(str(((Map<String, Object>) f).get("name")))));
+            none.add(new ArrayList<>());
+        }
+        return map("result", true, "noData", false, "msg", "", "reData", map(str(form.get("type")), map("section", form.get("section"), "field", List.of(fields),
+                "value", List.of(value), "text", List.of(value), "menu", List.of(none), "option", List.of(none), "confirm", List.of(none), "remarks", List.of(List.of()))));
+    }
+
     /** "2015-9" (or "2015-09") as the picker shows it: 民國104年9月. */
     private static String periodText(String v) {
         String[] ym = v.split("-");
@@ -499,6 +520,17 @@ public final class ResumeModule implements Module {
         String type = req.get("type");
         if (type.isEmpty()) return map("result", false, "noData", false, "errmsg", "缺少儲存項目");
         Map<String, Object> form = formOfType(type);
+        if (form != null && type.startsWith("part")) {
+            // A part editor sends each field under its name.
+            @SuppressWarnings("unchecked")
+            Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+            for (Object o : (List<?>) form.get("fields")) {
+                Map<?, ?> f = (Map<?, ?>) o;
+                if ("1".equals(str(f.get("required"))) && req.get(str(f.get("name"))).isBlank()) return map("result", false, "noData", false, "errmsg", str(f.get("title")) + "為必填");
+            }
+            for (Object o : (List<?>) form.get("fields")) parts.put(str(((Map<?, ?>) o).get("name")), req.get(str(((Map<?, ?>) o).get("name"))));
+            return map("result", true, "noData", false, "msg", "儲存成功");
+        }
         if (form == null) {
             @SuppressWarnings("unchecked")
             Map<String, Object> parts = (Map<String, Object>) resume.get("parts");

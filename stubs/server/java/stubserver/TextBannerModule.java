@@ -15,6 +15,7 @@ public final class TextBannerModule implements Module {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Map<String, Object> handle(String action, Request req) {
         if (action.equals("adImpressionCount") || action.equals("addAidClick")) {
             Map<String, Object> ad = store.find("ads", "a_id", req.get("a_id"));
@@ -28,6 +29,9 @@ public final class TextBannerModule implements Module {
         for (Map<String, Object> ad : store.findAll("ads", "slot", action)) {
             ads.add(Reply.pick(ad, "title", "adUrl", "adImageURL", "a_id", "target", "content", "side"));
         }
-        return map("isShow", !ads.isEmpty(), "ads", ads, "success", true, "data", ads);
+        Map<String, Object> out = map("isShow", !ads.isEmpty(), "ads", ads, "success", true, "data", ads);
+        // The older full-screen ad (FullVersion) reads its one ad's fields at the top.
+        if (action.equals("getAidFees_2") && !ads.isEmpty()) out.putAll((Map<String, Object>) ads.get(0));
+        return out;
     }
 }

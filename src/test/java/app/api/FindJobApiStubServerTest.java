@@ -38,7 +38,7 @@ public class FindJobApiStubServerTest {
     }
 
     private static Login signIn() {
-        return api.login(form("account", "D123456789", "password", "demo1234", "module", "members", "action", "login", "ver", "1"))
+        return api.login(form("account", "D123456782", "password", "demo1234", "module", "members", "action", "login", "ver", "1"))
                 .blockingGet().body();
     }
 
@@ -49,11 +49,11 @@ public class FindJobApiStubServerTest {
         assertEquals("1001", login.getMId());
         assertFalse(login.getLoginKey().isEmpty());
 
-        Login wrong = api.login(form("account", "D123456789", "password", "nope", "module", "members", "action", "login")).blockingGet().body();
+        Login wrong = api.login(form("account", "D123456782", "password", "nope", "module", "members", "action", "login")).blockingGet().body();
         assertFalse(wrong.isLogin());
         assertFalse(wrong.getMsg().isEmpty());
 
-        Response<Register> taken = api.registration(form("account", "D123456789", "password", "123", "email", "demo@example.com",
+        Response<Register> taken = api.registration(form("account", "D123456782", "password", "123", "email", "demo@example.com",
                 "module", "members", "action", "registration")).blockingGet();
         assertFalse(taken.body().getSuccess());
         assertFalse(taken.body().getMessages().getAccountErrorMsg().isEmpty());

@@ -26,7 +26,7 @@ final class SignedInMember {
         // A device has an Android id; Robolectric's starts empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         Login login = ApiClient.api.login(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("account", "D123456789").addFormDataPart("password", "demo1234")
+                .addFormDataPart("account", "D123456782").addFormDataPart("password", "demo1234")
                 .addFormDataPart("module", "members").addFormDataPart("action", "login").build()).blockingGet().body();
         AccountData account = new AccountData();
         account.setMId(login.getMId());

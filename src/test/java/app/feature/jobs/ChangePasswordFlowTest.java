@@ -36,7 +36,7 @@ public class ChangePasswordFlowTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         new MemberLoginViewModel(new MemberRepositoryImpl(), new AppRepositoryImpl(null, null, null, null, 15), null, 4)
-                .login("D123456789", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+                .login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
     }
 
     @After
@@ -61,11 +61,11 @@ public class ChangePasswordFlowTest {
         assertEquals("舊密碼錯誤", ((TextView) screen.findViewById(ViewIds.textOldPasswordErrorMessage)).getText().toString());
 
         change(screen, "demo1234", "newpass1", "newpass1");
-        assertEquals("newpass1", StubServer.shared().store.find("members", "account", "D123456789").get("password"));
+        assertEquals("newpass1", StubServer.shared().store.find("members", "account", "D123456782").get("password"));
         // The screen empties its fields once the password is changed.
         assertEquals("", ((TextInputLayout) screen.findViewById(ViewIds.textInputOldPassword)).getEditText().getText().toString());
         // Back to the seeded password, which the other tests log in with.
         change(screen, "newpass1", "demo1234", "demo1234");
-        assertEquals("demo1234", StubServer.shared().store.find("members", "account", "D123456789").get("password"));
+        assertEquals("demo1234", StubServer.shared().store.find("members", "account", "D123456782").get("password"));
     }
 }

@@ -38,7 +38,7 @@ public class JobCollectionFlowTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         new MemberLoginViewModel(new MemberRepositoryImpl(), new AppRepositoryImpl(null, null, null, null, 15), null, 4)
-                .login("D123456789", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+                .login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
     }
 
     @After

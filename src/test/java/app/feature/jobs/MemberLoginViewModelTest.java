@@ -50,16 +50,16 @@ public class MemberLoginViewModelTest {
 
     @Test
     public void wrongPasswordAndEmptyFieldShowTheServersReasonAndSaveNothing() {
-        assertEquals(new MemberLoginViewModel.LoginResult.Error("帳號或密碼錯誤"), login("D123456789", "wrong").loginResult.getValue());
-        assertEquals(new MemberLoginViewModel.LoginResult.Error("尚未輸入帳號密碼"), login("D123456789", "").loginResult.getValue());
+        assertEquals(new MemberLoginViewModel.LoginResult.Error("帳號或密碼錯誤"), login("D123456782", "wrong").loginResult.getValue());
+        assertEquals(new MemberLoginViewModel.LoginResult.Error("尚未輸入帳號密碼"), login("D123456782", "").loginResult.getValue());
         assertTrue(AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey().isEmpty());
     }
 
     @Test
     public void rightPasswordLogsInAndKeepsTheMember() {
-        MemberLoginViewModel viewModel = login("D123456789", "demo1234");
+        MemberLoginViewModel viewModel = login("D123456782", "demo1234");
         assertEquals(new MemberLoginViewModel.LoginResult.Success(MemberLoginViewModel.LoginSource.Normal), viewModel.loginResult.getValue());
         assertFalse(AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey().isEmpty());
-        assertEquals("D123456789", AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getAccount());
+        assertEquals("D123456782", AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getAccount());
     }
 }

@@ -55,7 +55,7 @@ public class RegisterFlowTest {
     @Test
     public void takenAccountIsRefusedUnderItsFieldAndANewOneGoesOnToPhoneVerification() {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        register(screen, "D123456789", "secret99", "new.member@example.com");
+        register(screen, "D123456782", "secret99", "new.member@example.com");
         assertEquals("此帳號已註冊", ((TextView) screen.findViewById(ViewIds.accountErrorText)).getText().toString());
 
         register(screen, "E123456789", "secret99", "new.member@example.com");
@@ -67,7 +67,7 @@ public class RegisterFlowTest {
         LoginViewModel viewModel = new LoginViewModel(new MemberRepositoryImpl());
         viewModel.checkAccount("demo@example.com");
         assertEquals("請填真實身分證字號共10碼", viewModel.messages.getValue().getAccountErrorMsg());
-        viewModel.checkAccount("D123456789");
+        viewModel.checkAccount("D123456782");
         assertEquals("", viewModel.messages.getValue().getAccountErrorMsg());
     }
 }

@@ -34,7 +34,7 @@ public class OnlineInquiryRepositoryStubServerTest {
         // One server for the whole run: ApiClient keeps the address it first read.
         StubServer.shared();
         MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("account", "D123456789").addFormDataPart("password", "demo1234")
+                .addFormDataPart("account", "D123456782").addFormDataPart("password", "demo1234")
                 .addFormDataPart("module", "members").addFormDataPart("action", "login").build();
         Login login = ApiClient.api.login(form).blockingGet().body();
         AccountData account = new AccountData();

@@ -42,12 +42,12 @@ public class AccountViewModelTest {
     @Test
     public void loggedInMemberShowsOnTheAccountTabWithThePersonalityTest() {
         new MemberLoginViewModel(new MemberRepositoryImpl(), new AppRepositoryImpl(null, null, null, null, 15), null, 4)
-                .login("D123456789", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+                .login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
         AccountViewModel viewModel = new AccountViewModel(new MemberRepositoryImpl(), new AppRepositoryImpl(null, null, null, null, 15), null, 4);
         viewModel.loadUserInfo();
         viewModel.loadPersonalityTest();
         assertEquals(Boolean.TRUE, viewModel.loggedInLiveData.getValue());
-        assertEquals("D123456789", viewModel.accountLiveData.getValue().getAccount());
+        assertEquals("D123456782", viewModel.accountLiveData.getValue().getAccount());
         assertTrue(viewModel.personalityTestLiveData.getValue().is_login());
     }
 }

@@ -38,21 +38,32 @@ import tw.com.ixralor.hunting.HuntingNotifyReplyDetail;
 public class OldAppMemberTest {
     private Store store;
 
-    /** Signs member 1001 in as the older login leaves it (loginData mid and chkKey, the server's session key). */
+    /** Signs the seed member 1001 in through the older login screen. */
     @Before
     public void signIn() throws Exception {
         store = StubServer.shared().store;
         keep();
-        store.find("members", "m_id", "1001").put("login_key", "oldkey");
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit()
-                .putString("mid", "1001").putString("chkKey", "oldkey").commit();
+        signIn("D123456782", "demo1234");
+    }
+
+    /** Signs a member in as a user does, on the older Login screen; it keeps mid and chkKey. */
+    public static void signIn(String account, String password) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("BACK_ACT", R.layout.act_index);
+        Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.edt_account)).setText(account);
+        ((android.widget.EditText) login.findViewById(R.id.edt_passwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> login.jsonObject != null && !RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("chkKey", "").isEmpty());
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the home screen the login goes on to: not the test's next screen
+        }
     }
 
     private final Map<String, List<Map<String, Object>>> kept = new java.util.HashMap<>();
 
     /** The tables these tests change go back to what they held, for the tests that run after. */
     private void keep() {
-        for (String t : new String[]{"applies", "collects", "feedback", "follows", "members", "notifications", "visits"}) {
+        for (String t : new String[]{"applies", "collects", "feedback", "folders", "follows", "members", "notifications", "visits"}) {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : store.table(t)) rows.add(new java.util.LinkedHashMap<>(r));
             kept.put(t, rows);
@@ -67,7 +78,7 @@ public class OldAppMemberTest {
         });
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -77,7 +88,7 @@ public class OldAppMemberTest {
     }
 
     /** A finger's tap on a view with a touch listener. */
-    static void tap(View v) {
+    public static void tap(View v) {
         long now = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -96,7 +107,7 @@ public class OldAppMemberTest {
     }
 
     /** The texts shown under a view, in order, joined by spaces. */
-    static String text(View v) {
+    public static String text(View v) {
         if (v == null || v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString().trim();
         StringBuilder out = new StringBuilder();
@@ -244,14 +255,10 @@ public class OldAppMemberTest {
 
     @Test
     public void loginKeepsTheSessionOrShowsTheRefusal() throws Exception {
-        // The screen takes a valid ID number (the seed's demo account isn't one).
-        store.remove("members", "m_id", "1009");
-        store.table("members").add(Reply.map("m_id", "1009", "account", "A123456789", "password", "demo1234", "name", "林小華", "email", "hua@example.com",
-                "login_key", "", "mobile_verified", true, "push_settings", Reply.map("job_match", true, "resume_read", false, "letter_send", true, "talk_reply", true, "system", true)));
         RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit().clear().commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("BACK_ACT", R.layout.act_index);
         Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
-        ((android.widget.EditText) login.findViewById(R.id.edt_account)).setText("A123456789");
+        ((android.widget.EditText) login.findViewById(R.id.edt_account)).setText("D123456782");
         ((android.widget.EditText) login.findViewById(R.id.edt_passwd)).setText("wrong");
         login.findViewById(R.id.btn_login).performClick();
         await(() -> login.jsonObject != null);
@@ -260,14 +267,87 @@ public class OldAppMemberTest {
 
         ((android.widget.EditText) login.findViewById(R.id.edt_passwd)).setText("demo1234");
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> "1009".equals(RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("mid", "")));
+        // mid as the older screens read it: the member id in Base64.
+        await(() -> "MTAwMQ==".equals(RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("mid", "")));
         List<String> opened = new ArrayList<>();
         for (Intent i = shadowOf(login).getNextStartedActivity(); i != null; i = shadowOf(login).getNextStartedActivity()) opened.add(i.getComponent().getClassName());
         assertTrue(opened.toString(), opened.contains(Index.class.getName()));
         android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0);
-        assertEquals(store.find("members", "m_id", "1009").get("login_key"), prefs.getString("chkKey", ""));
-        assertEquals("false", RuntimeEnvironment.getApplication().getSharedPreferences("client_set", 0).getString("isVisit", ""));
+        assertEquals(store.find("members", "m_id", "1001").get("login_key"), prefs.getString("chkKey", ""));
+        assertEquals("true", RuntimeEnvironment.getApplication().getSharedPreferences("client_set", 0).getString("isVisit", ""));
     }
+    @Test
+    public void registersANewMemberWhoIsSignedIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReg.class).putExtra("BACK_ACT", R.layout.act_login);
+        MemberReg reg = Robolectric.buildActivity(MemberReg.class, intent).setup().get();
+        ((android.widget.EditText) reg.findViewById(R.id.edit_account)).setText("D123456782");
+        ((android.widget.EditText) reg.findViewById(R.id.edit_password)).setText("secret1");
+        ((android.widget.EditText) reg.findViewById(R.id.edit_mail)).setText("new@example.com");
+        reg.findViewById(R.id.btn_registr).performClick();
+        await(() -> text(reg.findViewById(R.id.txtv_account)).equals("此帳號已註冊"));
+
+        ((android.widget.EditText) reg.findViewById(R.id.edit_account)).setText("A123456789");
+        reg.findViewById(R.id.btn_registr).performClick();
+        await(() -> store.find("members", "account", "A123456789") != null && reg.isFinishing());
+        Map<String, Object> m = store.find("members", "account", "A123456789");
+        assertEquals("secret1", m.get("password"));
+        assertEquals(stubserver.Request.oldMid(m.get("m_id")), RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("mid", ""));
+        assertEquals(tw.com.ixralor.Resume.ResumeEditOtherAddView.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void jobDetailShowsTheJobAndSavesItInANewFolder() throws Exception {
+        store.remove("collects", "m_id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "1");
+        JobDetail detail = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
+        await(() -> text(detail.findViewById(R.id.txtv_jobName)).equals("Android 工程師"));
+        assertTrue(text(detail.findViewById(R.id.linearPanel)), text(detail.findViewById(R.id.linearPanel)).contains("開發與維護 Android App。"));
+
+        detail.findViewById(R.id.lin_collect).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rdo_newFolder) != null);
+        android.app.AlertDialog folders = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) folders.findViewById(R.id.rdo_newFolder)).setChecked(true);
+        ((android.widget.EditText) folders.findViewById(R.id.edt_folder)).setText("想去的公司");
+        folders.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> store.findAll("collects", "m_id", "1001").size() == 1);
+        Object folder = store.findAll("collects", "m_id", "1001").get(0).get("folder_id");
+        assertEquals("想去的公司", store.find("folders", "id", folder).get("folder_name"));
+    }
+
+    @Test
+    public void appliesForAJobFromItsDetail() throws Exception {
+        store.remove("applies", "m_id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "3");
+        JobDetail detail = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
+        await(() -> text(detail.findViewById(R.id.txtv_jobName)).equals("行政助理"));
+        detail.findViewById(R.id.lin_interview).performClick();
+        tw.com.ixralor.hunting.HuntingInviteDetail apply = next(detail, tw.com.ixralor.hunting.HuntingInviteDetail.class);
+        await(() -> text(apply.findViewById(R.id.lin_container)).contains("應徵履歷"));
+        assertTrue(text(apply.findViewById(R.id.lin_container)), text(apply.findViewById(R.id.lin_container)).contains("應徵職務： 行政助理 * 應徵履歷： 我的履歷"));
+        ((android.widget.EditText) apply.findViewById(R.id.lager_input)).setText("您好，我想應徵。");
+        apply.findViewById(R.id.btn_to_login).performClick();
+        await(() -> store.findAll("applies", "m_id", "1001").size() == 1);
+        Map<String, Object> a = store.findAll("applies", "m_id", "1001").get(0);
+        assertEquals("3", String.valueOf(a.get("job_id")));
+        assertEquals("您好，我想應徵。", a.get("content"));
+    }
+
+    @Test
+    public void theKioskPrintCodeIsShown() throws Exception {
+        ResumeIbon ibon = open(ResumeIbon.class);
+        await(() -> text(ibon.findViewById(R.id.tet_code)).equals("30001001"));
+        assertFalse(text(ibon.findViewById(R.id.tet_print)).isEmpty());
+    }
+
+    @Test
+    public void companyDetailShowsTheCompany() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompDetail.class).putExtra("BACK_ACT", R.layout.act_visit).putExtra("comp_id", "2");
+        CompDetail detail = Robolectric.buildActivity(CompDetail.class, intent).setup().get();
+        await(() -> text(detail.findViewById(R.id.txtv_comp_name)).equals("好味道餐飲有限公司"));
+        String shown = text(detail.findViewById(R.id.linearPanel)) + " " + text(detail.findViewById(R.id.linearPanel2));
+        assertTrue(shown, shown.contains("餐館") && shown.contains("在地連鎖餐廳。"));
+    }
+
     @Test
     public void feedbackIsKeptWithItsContact() throws Exception {
         store.remove("feedback", "m_id", "1001");

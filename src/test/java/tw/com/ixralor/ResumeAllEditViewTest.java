@@ -41,14 +41,13 @@ public class ResumeAllEditViewTest {
     @SuppressWarnings("unchecked")
     public void editsAStudentPositionAndSavesIt() throws Exception {
         StubServer server = StubServer.shared();
-        server.store.find("members", "m_id", "1001").put("login_key", "key-1001");
         Map<String, Object> resume = server.store.find("resumes", "id", "1");
         List<Object> items = (List<Object>) resume.computeIfAbsent("items", k -> new ArrayList<>());
         Map<String, Object> item = new java.util.LinkedHashMap<>(Map.of("id", "71", "type", "student_chief",
                 "value", Arrays.asList("台灣大學", "系學會會長", "2015-9", "2016-6", "籌辦迎新")));
         items.add(item);
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("loginData", Context.MODE_PRIVATE).edit().putString("mid", "1001").putString("chkKey", "key-1001").commit();
+        OldAppMemberTest.signIn("D123456782", "demo1234");
 
         // As ResumeAll_edit_6 opens an existing slot: item id, "編輯" title, resume, cell and part.
         Intent intent = new Intent(app, ResumeAll_edit_view.class).putExtra("item_id", "71").putExtra("title", "編輯在學職務")

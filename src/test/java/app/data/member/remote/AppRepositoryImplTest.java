@@ -42,7 +42,7 @@ public class AppRepositoryImplTest {
     @Test
     public void checkVersionCarriesTheSignedInMembersCollections() {
         LoginData loginData = new LoginData();
-        loginData.setAccount("D123456789");
+        loginData.setAccount("D123456782");
         loginData.setPassword("demo1234");
         Login login = new LoginApi(null, 1).login(loginData).blockingGet().body();
         storeAccount(login.getMId(), login.getLoginKey());

@@ -58,7 +58,7 @@ public class OldResumeCentreTest {
         Store store = StubServer.shared().store;
         store.remove("members", "m_id", mId);
         store.remove("resumes", "m_id", mId);
-        Map<String, Object> member = store.insert("members", new LinkedHashMap<>(Map.of("m_id", mId, "name", "陳小華", "login_key", "key-" + mId)));
+        Map<String, Object> member = store.insert("members", new LinkedHashMap<>(Map.of("m_id", mId, "name", "陳小華", "account", idNumber(mId), "password", "demo1234")));
         for (String name : resumes) {
             Map<String, Object> r = store.insert("resumes", new LinkedHashMap<>(Map.of("m_id", mId, "resume_name", name, "is_open", "1", "name", "陳小華",
                     "score", "60", "parts", new LinkedHashMap<>())));
@@ -67,9 +67,16 @@ public class OldResumeCentreTest {
         }
         // No photo upload is on its way back to the centre (that skips the centre's next load).
         ResumeCenter.isUploadphoto = false;
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", Context.MODE_PRIVATE).edit()
-                .putString("mid", mId).putString("chkKey", "key-" + mId).commit();
+        tw.com.ixralor.OldAppMemberTest.signIn(idNumber(mId), "demo1234");
         return store;
+    }
+
+    /** A valid ID number for a test member (Login checks its last digit): A100, the member id, 0 and the check digit. */
+    private static String idNumber(String mId) {
+        String body = "A100" + mId + "0";
+        int sum = 1;
+        for (int i = 1; i < 9; i++) sum += (body.charAt(i) - '0') * (9 - i);
+        return body + (10 - sum % 10) % 10;
     }
 
     private static List<String> names(Store store, String mId) {
@@ -352,5 +359,31 @@ public class OldResumeCentreTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
         await(() -> String.valueOf(store.find("members", "m_id", "2108").get("photo_url")).startsWith("https://img.example/2108/photo"));
+    }
+
+    /** The oldest editor (ResumeAll_edit_main) opens its part-2 editor, which saves the job conditions. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theOldestEditorSavesThePartTwoJobConditions() throws Exception {
+        Store store = member("2109", "一般履歷");
+        String id = String.valueOf(store.find("resumes", "m_id", "2109").get("id"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeAll_edit_main.class).putExtra("resume_id", id)
+                .putExtra("pos", 0).putExtra("resume_ids", new String[]{id});
+        tw.com.ixralor.ResumeAll_edit_main main = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_edit_main.class, open).setup().get();
+        await(() -> ((TextView) main.findViewById(R.id.txtv_base_title)).getText().toString().startsWith("一般履歷"));
+
+        tw.com.ixralor.OldAppMemberTest.tap(main.findViewById(R.id.CandidatesConditions));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(tw.com.ixralor.ResumeAll_edit_2.class.getName(), next.getComponent().getClassName());
+        tw.com.ixralor.ResumeAll_edit_2 editor = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_edit_2.class, next).setup().get();
+        List<EditText> inputs = new ArrayList<>();
+        await(() -> {
+            inputs.clear();
+            return all(editor.findViewById(R.id.lin_main), R.id.edit_input, inputs).size() == 2;
+        });
+        inputs.get(0).setText("行政助理");
+        editor.findViewById(R.id.btn_to_login).performClick();
+        Map<String, Object> parts = (Map<String, Object>) store.find("resumes", "id", id).get("parts");
+        await(() -> "行政助理".equals(parts.get("hope_job")));
     }
 }

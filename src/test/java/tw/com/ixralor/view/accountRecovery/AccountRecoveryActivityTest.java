@@ -41,7 +41,7 @@ public class AccountRecoveryActivityTest {
     }
 
     private static AccountRecoveryActivity send(String date, String location, String type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountRecoveryActivity.class).putExtra("ACCOUNT_ID", "D123456789");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountRecoveryActivity.class).putExtra("ACCOUNT_ID", "D123456782");
         AccountRecoveryActivity activity = Robolectric.buildActivity(AccountRecoveryActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         ((EditText) activity.findViewById(R.id.etIdCardDate)).setText(date);
@@ -61,6 +61,6 @@ public class AccountRecoveryActivityTest {
         verified.findViewById(R.id.btnAccountRecoveryResult).performClick();
         assertTrue(verified.isFinishing());
         assertEquals(AccountRecoveryActivity.requestCodeEdit, shadowOf(verified).getResultCode());
-        assertEquals("D123456789", shadowOf(verified).getResultIntent().getStringExtra("ACCOUNT_ID"));
+        assertEquals("D123456782", shadowOf(verified).getResultIntent().getStringExtra("ACCOUNT_ID"));
     }
 }

@@ -75,7 +75,7 @@ public class AutoLoginUrlTest {
     @Test
     public void signingInOnTheLoginScreenHandsBackAFreshToken() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.getMemberViewModel().login("D123456789", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+        login.getMemberViewModel().login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(login.isFinishing());

@@ -200,7 +200,7 @@ public class BearFastApplyActivityTest {
         assertEquals(PAGES.ID_EXISTS_NEW_DEVICES, fastApply.getCurrentPage());
         assertEquals("身分證字號與帳號不符", cellMessage(fastApply, R.id.cellBfaIdNumber));
 
-        type(fastApply, R.id.cellBfaIdNumber, "D123456789");
+        type(fastApply, R.id.cellBfaIdNumber, "D123456782");
         fastApply.findViewById(R.id.clBfaVerifyCode).performClick();
         idle();
         assertEquals(PAGES.SHORT_RESUME, fastApply.getCurrentPage());

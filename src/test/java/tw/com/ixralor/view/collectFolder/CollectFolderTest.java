@@ -65,7 +65,7 @@ public class CollectFolderTest {
     @Test
     public void addAFolderPickItAndCollectAJobIntoIt() throws Exception {
         Login login = ApiClient.api.login(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("account", "D123456789").addFormDataPart("password", "demo1234")
+                .addFormDataPart("account", "D123456782").addFormDataPart("password", "demo1234")
                 .addFormDataPart("module", "members").addFormDataPart("action", "login").build()).blockingGet().body();
         AccountData account = new AccountData();
         account.setMId(login.getMId());

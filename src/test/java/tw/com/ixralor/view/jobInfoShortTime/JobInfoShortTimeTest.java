@@ -60,7 +60,7 @@ public class JobInfoShortTimeTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.getMemberViewModel().login("D123456789", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+            login.getMemberViewModel().login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             RxJavaPlugins.reset();

@@ -54,7 +54,7 @@ public class LoginScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        demo = StubServer.shared().store.find("members", "account", "D123456789");
+        demo = StubServer.shared().store.find("members", "account", "D123456782");
         AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear().commit();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -95,12 +95,12 @@ public class LoginScreenTest {
     @Test
     public void wrongAndEmptyPasswordsAreRefusedAndTheRightOneSignsIn() {
         LoginActivity login = open();
-        assertEquals("帳號或密碼錯誤", pressLogin(login, "D123456789", "wrong"));
-        assertEquals("尚未輸入帳號密碼", pressLogin(login, "D123456789", ""));
+        assertEquals("帳號或密碼錯誤", pressLogin(login, "D123456782", "wrong"));
+        assertEquals("尚未輸入帳號密碼", pressLogin(login, "D123456782", ""));
         assertFalse(login.isFinishing());
         assertTrue(AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey().isEmpty());
 
-        pressLogin(login, "D123456789", "demo1234");
+        pressLogin(login, "D123456782", "demo1234");
         assertSignedIn(login, MemberLoginViewModel.LoginSource.Normal);
     }
 

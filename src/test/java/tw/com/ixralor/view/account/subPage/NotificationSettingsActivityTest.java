@@ -48,7 +48,7 @@ public class NotificationSettingsActivityTest {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> pushSettings() throws Exception {
-        return (Map<String, Object>) StubServer.shared().store.find("members", "account", "D123456789").get("push_settings");
+        return (Map<String, Object>) StubServer.shared().store.find("members", "account", "D123456782").get("push_settings");
     }
 
     @Test

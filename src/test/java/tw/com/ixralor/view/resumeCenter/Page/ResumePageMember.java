@@ -29,7 +29,7 @@ public final class ResumePageMember {
     public static void signIn() throws Exception {
         StubServer.shared();
         login = ApiClient.api.login(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("account", "D123456789").addFormDataPart("password", "demo1234")
+                .addFormDataPart("account", "D123456782").addFormDataPart("password", "demo1234")
                 .addFormDataPart("module", "members").addFormDataPart("action", "login").build()).blockingGet().body();
         AccountData account = new AccountData();
         account.setMId(login.getMId());
