@@ -300,8 +300,8 @@ public class OldAppMemberTest {
         store.remove("collects", "m_id", "1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "1");
         JobDetail detail = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
-        await(() -> text(detail.findViewById(R.id.txtv_jobName)).equals("Android 工程師"));
-        assertTrue(text(detail.findViewById(R.id.linearPanel)), text(detail.findViewById(R.id.linearPanel)).contains("開發與維護 Android App。"));
+        await(() -> text(detail.findViewById(R.id.linearPanel)).contains("開發與維護 Android App。"));
+        assertEquals("Android 工程師", text(detail.findViewById(R.id.txtv_jobName)));
 
         detail.findViewById(R.id.lin_collect).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rdo_newFolder) != null);
