@@ -23,14 +23,19 @@ public final class MembersModule implements Module {
                 return login(req);
             case "registration":
                 return register(req);
-            case "regCheck":
-            case "accountCheck": {
+            case "regCheck": {
                 boolean taken = !req.get("account").isEmpty() && store.find("members", "account", req.get("account")) != null;
                 // The older register screen checks its account, pwd and email one call each and reads result and msg.
                 String msg = taken ? "此帳號已註冊" : req.params.containsKey("pwd") && req.get("pwd").length() < 6 ? "密碼至少 6 個字元"
                         : req.params.containsKey("email") && store.find("members", "email", req.get("email")) != null ? "此信箱已註冊" : "";
                 return map("is_login", req.member() != null, "success", !taken, "is_exist", taken,
                         "message", taken ? "此帳號已註冊" : "帳號可使用", "result", msg.isEmpty(), "msg", msg);
+            }
+            case "accountCheck": {
+                // The identity step: a member's number goes on to its password (is_verify), a free one to a new account.
+                boolean taken = store.find("members", "account", req.get("account")) != null;
+                return map("is_login", req.member() != null, "success", true, "is_verify", taken,
+                        "message", taken ? "此身分證字號已註冊，請輸入密碼" : "");
             }
             case "logout":
             case "logout_android": {
@@ -141,7 +146,8 @@ public final class MembersModule implements Module {
         Map<String, Object> m = store.find("members", "account", account);
         if (m == null || !password.equals(m.get("password"))) return map("is_login", false, "message", "帳號或密碼錯誤");
         // A registration is usable once its phone is verified (the register screen goes on to phone verification).
-        if (!Reply.bool(m.get("mobile_verified"))) return map("is_login", false, "message", "請先完成手機驗證");
+        // The phone code screen signs in with the pending registration after a wrong code, and shows this refusal as a wrong code.
+        if (!Reply.bool(m.get("mobile_verified"))) return map("is_login", false, "message", "尚未輸入帳號密碼");
         // The app reads any message in a login reply as the reason it failed, so success carries none.
         return signIn(m, "");
     }

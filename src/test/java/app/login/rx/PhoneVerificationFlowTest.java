@@ -1,7 +1,6 @@
 package app.login.rx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,7 +52,7 @@ public class PhoneVerificationFlowTest {
         RxAndroidPlugins.reset();
     }
 
-    private static String enter(EnterVerificationNumberActivity screen, String code) {
+    public static String enter(EnterVerificationNumberActivity screen, String code) {
         int[] fields = {ViewIds.editVerificationCode1, ViewIds.editVerificationCode2, ViewIds.editVerificationCode3, ViewIds.editVerificationCode4};
         for (int i = 3; i >= 0; i--) ((EditText) screen.findViewById(fields[i])).setText("");
         for (int i = 0; i < 4; i++) ((EditText) screen.findViewById(fields[i])).setText(code.substring(i, i + 1));
@@ -62,7 +61,7 @@ public class PhoneVerificationFlowTest {
     }
 
     /** The phone screen sends a code to the number and opens the code screen. */
-    private static EnterVerificationNumberActivity sendCode(String mobile) {
+    public static EnterVerificationNumberActivity sendCode(String mobile) {
         PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
         ((EditText) phone.findViewById(ViewIds.editTextPhoneNumber)).setText(mobile);
         // The send button takes safe clicks, which drop a tap within the first second.
@@ -91,7 +90,7 @@ public class PhoneVerificationFlowTest {
         new MemberRepositoryImpl().register(registration).blockingGet();
 
         EnterVerificationNumberActivity code = sendCode("0933000222");
-        assertNotEquals("驗證成功！登入中請稍候", enter(code, "0000"));
+        assertEquals("驗證碼錯誤！\n 請確認手機號碼並重新輸入驗證碼。", enter(code, "0000"));
         assertEquals("", AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey());
         assertEquals("驗證成功！登入中請稍候", enter(code, "1234"));
         assertEquals("0933000222", StubServer.shared().store.find("members", "account", "F123456789").get("mobile"));
