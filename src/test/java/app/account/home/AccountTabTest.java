@@ -34,7 +34,7 @@ public class AccountTabTest {
         StubServer.shared();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(ViewIds.accountText)).setText("D123456789");
+        ((EditText) login.findViewById(ViewIds.accountText)).setText("D123456782");
         ((EditText) login.findViewById(ViewIds.passwordText)).setText("demo1234");
         View button = login.findViewById(ViewIds.loginBtn);
         long now = SystemClock.uptimeMillis();

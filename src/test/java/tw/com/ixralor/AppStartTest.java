@@ -58,7 +58,7 @@ public class AppStartTest {
         AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear().commit();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(ViewIds.accountText)).setText("D123456789");
+        ((EditText) login.findViewById(ViewIds.accountText)).setText("D123456782");
         ((EditText) login.findViewById(ViewIds.passwordText)).setText("wrong");
         TextView button = login.findViewById(ViewIds.loginBtn);
         long now = SystemClock.uptimeMillis();

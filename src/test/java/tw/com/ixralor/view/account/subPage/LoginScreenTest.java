@@ -56,7 +56,7 @@ public class LoginScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        demo = StubServer.shared().store.find("members", "account", "D123456789");
+        demo = StubServer.shared().store.find("members", "account", "D123456782");
         AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear().commit();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -99,12 +99,12 @@ public class LoginScreenTest {
         LoginActivity login = open();
         // The password is typed hidden.
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) login.findViewById(ViewIds.passwordText)).getInputType());
-        assertEquals("帳號或密碼錯誤", pressLogin(login, "D123456789", "wrong"));
-        assertEquals("尚未輸入帳號密碼", pressLogin(login, "D123456789", ""));
+        assertEquals("帳號或密碼錯誤", pressLogin(login, "D123456782", "wrong"));
+        assertEquals("尚未輸入帳號密碼", pressLogin(login, "D123456782", ""));
         assertFalse(login.isFinishing());
         assertTrue(AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey().isEmpty());
 
-        pressLogin(login, "D123456789", "demo1234");
+        pressLogin(login, "D123456782", "demo1234");
         assertSignedIn(login, MemberLoginViewModel.LoginSource.Normal);
     }
 
