@@ -30,7 +30,7 @@ public class SignedInCollectTest {
         StubServer server = StubServer.shared();
         AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear().commit();
         MemberLoginViewModel login = new MemberLoginViewModel(new MemberRepositoryImpl(), new AppRepositoryImpl(null, null, null, null, 15), null, 4);
-        login.login("D123456789", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+        login.login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
         waitFor(() -> login.loginResult.getValue() != null);
 
         FindJobVacanciesData condition = new FindJobVacanciesData();
