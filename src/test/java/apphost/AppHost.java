@@ -3,6 +3,8 @@ package apphost;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -13,8 +15,18 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.startup.InitializationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,30 +42,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
  * The app host: starts the app as a device would, under Robolectric, against the stub server. It
- * launches the manifest's launcher activity, follows the activities it starts, and takes steps from
- * the file named by -Dapphost.steps (one a line: tap ID-NAME|TEXT, type ID-NAME TEXT, back, wait MS,
- * start CLASS [KEY=VALUE ...]). After each step it prints the screen's visible text and writes a PNG
- * of it to target/apphost/. Run: mvn -o -q test -Dtest=AppHost -Dapphost.steps=steps.txt
+ * launches the manifest's launcher activity, follows the activities it starts (a finishing one hands
+ * its result to the one below, which comes back to the front), runs the services it starts, and
+ * takes steps from the file named by -Dapphost.steps (one a line: tap ID-NAME|TEXT, type ID-NAME
+ * TEXT, enter ID-NAME, scroll [ID-NAME], back, wait MS, start CLASS [KEY=VALUE|KEY:int=N|KEY:boolean=B ...]).
+ * Taps land where the view is drawn in the topmost window (a dialog, a popup menu, a bottom sheet).
+ * After each step it prints the screen's visible text (Compose's too, and a new toast's) and writes a
+ * PNG of it to target/apphost/. Run: mvn -o -q test -Dtest=AppHost -Dapphost.steps=steps.txt
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1400dp")
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.shared();
         try {
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+            // Robolectric installs no content providers: the manifest's startup provider starts the process lifecycle, as on a device.
+            Robolectric.setupContentProvider(InitializationProvider.class);
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
             String first = found.get(0).activityInfo.name;
             try {
                 start(Class.forName(first), launcher);
@@ -79,18 +100,23 @@ public class AppHost {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                // A finger's down and up: it reaches touch listeners as well as click listeners, and
-                // goes to the parent when the view doesn't take it, as on a device.
-                View view = find(current().getWindow().getDecorView(), line.substring(4).trim());
-                long now = SystemClock.uptimeMillis();
-                while (!view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0))
-                        && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+                tap(find(topWindow(), line.substring(4).trim()));
                 break;
             case "type":
-                ((EditText) find(current().getWindow().getDecorView(), words[1])).setText(words.length > 2 ? words[2] : "");
+                ((EditText) find(topWindow(), words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "enter":
+                // The keyboard's action key (search, done …) of the field.
+                TextView field = (TextView) find(topWindow(), words[1]);
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                break;
+            case "scroll":
+                View list = words.length > 1 ? find(topWindow(), words[1]) : scrollable(topWindow());
+                if (list == null) {
+                    throw new IllegalArgumentException("nothing scrolls");
+                }
+                list.scrollBy(0, list.getHeight() * 2 / 3);
                 break;
             case "back":
                 current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -104,11 +130,17 @@ public class AppHost {
                 }
                 break;
             case "start":
-                Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(words[1]));
+                Intent intent = new Intent(app, Class.forName(words[1]));
                 if (words.length > 2) {
                     for (String extra : words[2].split("\\s+")) {
                         String[] pair = extra.split("=", 2);
-                        intent.putExtra(pair[0], pair[1]);
+                        if (pair[0].endsWith(":int")) {
+                            intent.putExtra(pair[0].substring(0, pair[0].length() - 4), Integer.parseInt(pair[1]));
+                        } else if (pair[0].endsWith(":boolean")) {
+                            intent.putExtra(pair[0].substring(0, pair[0].length() - 8), Boolean.parseBoolean(pair[1]));
+                        } else {
+                            intent.putExtra(pair[0], pair[1]);
+                        }
                     }
                 }
                 start(Class.forName(words[1]), intent);
@@ -118,44 +150,102 @@ public class AppHost {
         }
     }
 
+    /** A finger's down and up where the view is drawn, through its window, as on a device; a view not laid out gets them itself. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View target = view.getWidth() > 0 ? view.getRootView() : view;
+        float x = view.getWidth() > 0 ? at[0] + view.getWidth() / 2f : 0;
+        float y = view.getWidth() > 0 ? at[1] + view.getHeight() / 2f : 0;
+        long now = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Class<?> activity, Intent intent) {
+        if (!stack.isEmpty() && !current(false).isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
         stack.add(Robolectric.buildActivity((Class<Activity>) activity, intent).setup());
         follow();
     }
 
-    /** Starts what the current activity started, and drops finished activities. */
+    /** Runs the services the app started, starts the activities it started, and drops finished ones. */
+    @SuppressWarnings("unchecked")
     private void follow() {
         shadowOf(Looper.getMainLooper()).idle();
-        while (true) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                for (Activity activity : stack.stream().map(ActivityController::get).toArray(Activity[]::new)) {
-                    Intent started = shadowOf(activity).getNextStartedActivity();
-                    if (started != null) {
-                        next = started;
-                        break;
+        try {
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                Robolectric.buildService((Class<Service>) Class.forName(service.getComponent().getClassName()), service).create().startCommand(0, 1);
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            for (int i = 0; next == null && i < stack.size(); i++) {
+                next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                start(Class.forName(next.getComponent().getClassName()), next);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> done = stack.get(i);
+            if (done.get().isFinishing()) {
+                stack.remove(i);
+                boolean wasOnTop = i == stack.size();
+                if (i > 0) {
+                    // Its result goes to the screen below, when that one started it for a result.
+                    try {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    } catch (NullPointerException notForResult) {
+                        // started without a result
                     }
                 }
-            }
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            try {
-                start(Class.forName(next.getComponent().getClassName()), next);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+                done.pause().stop().destroy();
+                if (wasOnTop && i > 0) {
+                    stack.get(i - 1).restart().start().resume();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
-        stack.removeIf(controller -> controller.get().isFinishing());
     }
 
     private Activity current() {
         follow();
-        if (stack.isEmpty()) {
+        return current(true);
+    }
+
+    private Activity current(boolean required) {
+        if (stack.isEmpty() && required) {
             throw new IllegalStateException("no screen is open");
         }
-        return stack.get(stack.size() - 1).get();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The current screen's window and those above it (its dialogs, popups), bottom first. */
+    private List<View> windows() {
+        View decor = current().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        WindowManagerGlobal manager = WindowManagerGlobal.getInstance();
+        for (String name : manager.getViewRootNames()) {
+            View root = manager.getRootView(name);
+            if (root == decor) {
+                windows.clear();
+            }
+            if (root != null && root.isShown() && (root == decor || !windows.isEmpty())) {
+                windows.add(root);
+            }
+        }
+        if (windows.isEmpty()) {
+            windows.add(decor);
+        }
+        return windows;
+    }
+
+    private View topWindow() {
+        List<View> windows = windows();
+        return windows.get(windows.size() - 1);
     }
 
     private static View find(View root, String name) {
@@ -185,19 +275,53 @@ public class AppHost {
         return null;
     }
 
+    private static View scrollable(View view) {
+        if (view.isShown() && view.canScrollVertically(1)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private void report(String step) throws Exception {
         Activity activity = current();
-        View root = activity.getWindow().getDecorView();
+        List<View> windows = windows();
+        View root = windows.get(0);
         StringBuilder text = new StringBuilder();
-        visibleText(root, text);
+        for (View window : windows) {
+            visibleText(window, text, true);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            Toast toast = ShadowToast.getLatestToast();
+            text.append("   toast: ");
+            if (toast.getView() != null) {
+                visibleText(toast.getView(), text, false);
+            } else {
+                text.append(ShadowToast.getTextOfLatestToast()).append('\n');
+            }
+        }
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
         System.out.print(text);
         File folder = new File("target/apphost");
         folder.mkdirs();
-        int width = Math.max(root.getWidth(), 1);
-        int height = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File png = new File(folder, String.format("%02d-%s.png", shot++, activity.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -205,17 +329,36 @@ public class AppHost {
         System.out.println("   (" + png + ")");
     }
 
-    private static void visibleText(View view, StringBuilder out) {
-        if (!view.isShown()) {
+    private static void visibleText(View view, StringBuilder out, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("   ").append(((TextView) view).getText()).append('\n');
         }
+        if (view instanceof ViewRootForTest) {
+            composeText(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                visibleText(((ViewGroup) view).getChildAt(i), out);
+                visibleText(((ViewGroup) view).getChildAt(i), out, shownOnly);
             }
+        }
+    }
+
+    private static void composeText(SemanticsNode node, StringBuilder out) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        AnnotatedString editable = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+        if (editable != null && editable.length() > 0) {
+            out.append("   ").append(editable).append('\n');
+        }
+        if (texts != null) {
+            for (AnnotatedString text : texts) {
+                out.append("   ").append(text).append('\n');
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            composeText(child, out);
         }
     }
 }
