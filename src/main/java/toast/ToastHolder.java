@@ -1,5 +1,6 @@
 package toast;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import kotlin.Unit;
@@ -23,5 +24,14 @@ public final class ToastHolder {
     /** Runs the code that shows a message (callers drop the holder once the screen is gone, so late messages show nothing). */
     public void bind(Function0<Unit> show) {
         show.invoke();
+    }
+
+    /** Shows a message in place of the one still showing. */
+    public void show(Context context, String message) {
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        toast.show();
     }
 }

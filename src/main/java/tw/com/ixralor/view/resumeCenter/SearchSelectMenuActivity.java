@@ -1,23 +1,20 @@
 package tw.com.ixralor.view.resumeCenter;
 
-import ac.f_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e8.x0_2;
+import injection.ActivityInjector;
 
 import ej.LocationMenuListener;
 
 import toast.ToastHolder;
-
-import j.h_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +22,11 @@ import java.util.HashMap;
 
 import mj.LocationViewModel;
 
-import n3.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import qh.LocationSelectionObserver;
 import qh.SearchBackListener;
@@ -40,21 +41,17 @@ import vi.SecondLevelAdapter;
 
 import xj.LocationViewModelFactory;
 
-import z0.m_2;
-import z0.o_2;
-import z0.q_2;
-import z0.r_2;
 
 /**
  * Two-level location picker. A first-level entry chooses which second-level list is shown, and the
  * texts of the last pick are kept in the two selected fields.
  */
-public final class SearchSelectMenuActivity extends h_2 implements LocationMenuListener {
+public final class SearchSelectMenuActivity extends AppCompatActivity implements LocationMenuListener {
     public static final int defaultIndex = 0;
     public FirstLevelAdapter firstLevelAdapter;
     public SecondLevelAdapter secondLevelAdapter;
     public int position;
-    public final sb.c_2 viewModel = k_2.i(new ViewModelInit());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInit());
     public HashMap viewCache;
 
     public final ToastHolder toaster = new ToastHolder();
@@ -72,58 +69,36 @@ public final class SearchSelectMenuActivity extends h_2 implements LocationMenuL
             // The new first-level index is stored on the second-level adapter first, so both lists
             // are refreshed against it.
             secondLevelAdapter.firstLevelPosition = index;
-            RecyclerView.g_2 firstLevelAdapter = this.firstLevelAdapter;
+            RecyclerView.Adapter firstLevelAdapter = this.firstLevelAdapter;
             if (firstLevelAdapter != null) {
-                firstLevelAdapter.a.b();
-                RecyclerView.g_2 secondLevelAdapter2 = this.secondLevelAdapter;
+                firstLevelAdapter.notifyDataSetChanged();
+                RecyclerView.Adapter secondLevelAdapter2 = this.secondLevelAdapter;
                 if (secondLevelAdapter2 != null) {
-                    secondLevelAdapter2.a.b();
+                    secondLevelAdapter2.notifyDataSetChanged();
                     ((RecyclerView) _$_findCachedViewById(R.id.recyclerViewJobLocationMenuSecondLevel)).scrollToPosition(0);
                     getViewModel().refreshSelection();
                     return;
                 }
-                g_2.D("jobLocationMenuSecondLevelAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("jobLocationMenuSecondLevelAdapter");
                 throw null;
             }
-            g_2.D("jobLocationMenuFirstLevelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("jobLocationMenuFirstLevelAdapter");
             throw null;
         }
-        g_2.D("jobLocationMenuSecondLevelAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("jobLocationMenuSecondLevelAdapter");
         throw null;
     }
 
-    private final class ViewModelInit extends f_2 implements zb.a_2 {
+    private final class ViewModelInit extends Lambda implements Function0 {
         ViewModelInit() {
             super(0);
         }
 
-        public Object b() {
+        public Object invoke() {
             ComponentActivity activity = SearchSelectMenuActivity.this;
-            LocationViewModelFactory factory = LocationViewModelFactory.Companion.instance;
-            r_2 store = activity.F0();
-            String canonicalName = LocationViewModel.class.getCanonicalName();
-            if (canonicalName != null) {
-                Class viewModelClass = LocationViewModel.class;
-                String key = o.f_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                m_2 viewModel = (m_2) store.a.get(key);
-                if (viewModelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof q_2) {
-                        ((q_2) (Object) factory).a(viewModel);
-                    }
-                } else {
-                    if ((Object) factory instanceof o_2) {
-                        viewModel = ((o_2) (Object) factory).b(key, LocationViewModel.class);
-                    } else {
-                        viewModel = factory.a(LocationViewModel.class);
-                    }
-                    m_2 previous = (m_2) store.a.put(key, viewModel);
-                    if (previous != null) {
-                        previous.a();
-                    }
-                }
-                return (LocationViewModel) viewModel;
-            }
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            LocationViewModelFactory factory = LocationViewModelFactory.instance;
+            // The provider keeps one LocationViewModel per activity store and makes it through the factory the first time.
+            return new ViewModelProvider(activity, factory).get(LocationViewModel.class);
         }
     }
 
@@ -143,12 +118,12 @@ public final class SearchSelectMenuActivity extends h_2 implements LocationMenuL
     @Override
     public boolean validateSelection() {
         boolean z;
-        Object d = getViewModel().selectedCount.d();
+        Object d = getViewModel().selectedCount.getValue();
         if (d != null) {
-            if (g_2.n(((Number) d).intValue(), 1) >= 0) {
+            if (Intrinsics.compare(((Number) d).intValue(), 1) >= 0) {
                 ToastHolder toastHolder = this.toaster;
                 String format = String.format("最多只能選擇%d個地區喔", Arrays.copyOf(new Object[]{1}, 1));
-                g_2.k(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 toastHolder.show(this, format);
                 z = true;
             } else {
@@ -157,7 +132,7 @@ public final class SearchSelectMenuActivity extends h_2 implements LocationMenuL
             return z;
         }
         // A null count never returns. throw null raises NullPointerException.
-        g_2.C();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -165,33 +140,33 @@ public final class SearchSelectMenuActivity extends h_2 implements LocationMenuL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_contact_location);
-        x0_2.d(this);
+        ActivityInjector.inject(this);
         // Defaults to 0 when the caller passes no "position" extra.
         this.position = getIntent().getIntExtra("position", 0);
         ((ImageButton) _$_findCachedViewById(R.id.backImage)).setOnClickListener(new SearchBackListener(this));
         ((TextView) _$_findCachedViewById(R.id.confirmText)).setOnClickListener(new ConfirmClickListener(this));
-        getViewModel().locationList.e(this, new LocationSelectionObserver<>(this));
+        getViewModel().locationList.observe(this, new LocationSelectionObserver<>(this));
     }
 
     @Override
     public void onLocationSelected(ArrayList<ListDataType<Data>> locationSearchList, int index, int position2) {
-        g_2.m(locationSearchList, "locationSearchList");
+        Intrinsics.checkNotNullParameter(locationSearchList, "locationSearchList");
         this.selectedFirstLevelText = locationSearchList.get(index).getText();
         this.selectedSecondLevelText = ((Data) ((ListDataType) locationSearchList.get(index)).getList().get(position2)).getText();
         // Both adapters must exist here. A missing one ends in an exception after the texts are
         // already updated.
-        RecyclerView.g_2 firstLevelAdapter = this.firstLevelAdapter;
+        RecyclerView.Adapter firstLevelAdapter = this.firstLevelAdapter;
         if (firstLevelAdapter != null) {
-            firstLevelAdapter.a.b();
-            RecyclerView.g_2 secondLevelAdapter = this.secondLevelAdapter;
+            firstLevelAdapter.notifyDataSetChanged();
+            RecyclerView.Adapter secondLevelAdapter = this.secondLevelAdapter;
             if (secondLevelAdapter != null) {
-                secondLevelAdapter.a.b();
+                secondLevelAdapter.notifyDataSetChanged();
             } else {
-                g_2.D("jobLocationMenuSecondLevelAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("jobLocationMenuSecondLevelAdapter");
                 throw null;
             }
         } else {
-            g_2.D("jobLocationMenuFirstLevelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("jobLocationMenuFirstLevelAdapter");
             throw null;
         }
     }
