@@ -86,7 +86,7 @@ public class IdentityNumberScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityNumberVerificationActivity.class)
                 .putExtra("loginWay", "loginByGoogle").putExtra("IdentityNumber", "");
         IdentityNumberVerificationActivity activity = Robolectric.buildActivity(IdentityNumberVerificationActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(ViewIds.editTextIdentityNumber)).setText("D123456789");
+        ((EditText) activity.findViewById(ViewIds.editTextIdentityNumber)).setText("D123456782");
         activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.editTextEnterPassword).getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.editTextEnterPhoneNumber).getVisibility());
