@@ -1,6 +1,6 @@
 package tw.com.ixralor.view.resumeBear.resumeEducationEdit
 
-import am.AppSchedulers
+import io.reactivex.schedulers.Schedulers as AppSchedulers
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -12,17 +12,17 @@ import androidx.lifecycle.Observer
 import ba.DialogHelper
 import cw.EducationEditCallback
 import cy.EducationEditViewModel
-import f.newFormBuilder
-import fl.UiSchedulers
+import fr.HeaderInterface
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import i6.back
 import i6.createLoadingDialog
 import java.lang.ref.WeakReference
 import lp.ResumeEducationEditBinding
-import sn.ApiRequestBody
+import network.addApiParams
+import okhttp3.MultipartBody as ApiRequestBody
 import tw.com.ixralor.view.CheckAPIActivity
-import vf.subscribeBy
-import x9.addTo
-import xf.addApiInfo
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Edits one education entry of a resume. The entry is fetched only when both "resumeId" and
@@ -48,8 +48,11 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
             resetInputs()
         }
 
+    // The header's right side (0) saves the entry; the left one closes the page.
     private val headerListener = HeaderInterface {
-        finish()
+        if (it == 0) with(binding) { viewModel.save(requiredInput.getTextInput().text.toString(), educationLevel.getTextInput().text.toString(),
+            csEducationEditEducationBackground.getTextInput().text.toString(), tagInput.getTextInput().text.toString(), thirdInput.getTextInput().text.toString()) }
+        else finish()
     }
 
     private val requiredListener = object : RequiredInterface {
@@ -123,7 +126,7 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
         // The back button is disabled while savingState is true. While a request runs, back leaves
         // at once. Otherwise it asks for confirmation first.
         if (binding.backButton.isEnabled) {
-            DialogHelper.confirm(this) { back() }
+            DialogHelper.showLeaveConfirmDialog(this) { back() }
         } else back()
     }
 
@@ -132,7 +135,7 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
         this.binding = ResumeEducationEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        this.setupRootView(binding.root)
+        this.initRootView(binding.root)
 
         // Held weakly so the view model, which can outlive this activity, does not keep the
         // callback built from it reachable.
@@ -152,22 +155,22 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
                 if (resumeId != "" && educationId != "") {
                     // Load the existing education entry for editing
                     val apiClient = repository.apiClient
-                    val builder = apiClient.newFormBuilder()
+                    val builder = ApiRequestBody.Builder()
                     builder.setType(ApiRequestBody.FORM)
-                    builder.addApiInfo("resume", "getEducationEdit", "4")
+                    addApiParams(builder, "resume", "getEducationEdit", "4")
                     builder.addFormDataPart("resume_id", this.resumeId)
                     builder.addFormDataPart("education_id", this.educationId)
                     // savingState is true for the whole request. doFinally clears it after
                     // success, error or disposal. Errors are only printed, so the form stays
                     // unfilled.
-                    apiClient.apiService.getEducationEdit(builder.build())
-                        .subscribeOn(AppSchedulers.IO)
-                        .observeOn(UiSchedulers.main())
+                    apiClient.service.getEducationEdit(builder.build())
+                        .subscribeOn(AppSchedulers.io())
+                        .observeOn(UiSchedulers.mainThread())
                         .doOnSubscribe { savingState.value = true }
                         .doFinally { savingState.value = false }
                         .subscribeBy(
-                            { error -> error.printStackTrace() },
-                            { educationData -> educations.value = educationData }
+                            onError = { error -> error.printStackTrace() },
+                            onNext = { educationData -> educations.value = educationData.body()?.data }
                         )
                         .addTo(disposables)
                 } else {
@@ -187,7 +190,7 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
         this.binding.also {
             it.headerView.setHeaderInterface(headerListener)
             it.noticeView.setOnClickListener {
-                DialogHelper.showMessage(this, binding.noticeView.getContent())
+                android.app.AlertDialog.Builder(this).setMessage(binding.noticeView.getContent()).show()
             }
             it.backButton.setOnClickListener { onBackPressed() }
             it.requiredInput.setInterfaceForRequired(requiredListener)
@@ -210,11 +213,13 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
         }
 
         viewModel.also {
-            // A null description leaves the editor untouched.
+            // The entry's school and level go through their values; department and period fill their fields.
             it.educations.observe(this) { educationData ->
-                educationData.description?.let { description ->
-                    binding.editor.setEditorHTML(description, false)
-                }
+                it.schoolText.value = educationData.school.text
+                it.educationLevel.value = educationData.level.text
+                binding.csEducationEditEducationBackground.getTextInput().setText(educationData.department.text)
+                binding.tagInput.getTextInput().setText(educationData.during.start.text)
+                binding.thirdInput.getTextInput().setText(educationData.during.end.text)
             }
             it.firstPeriodContent.observe(this) { periodValue ->
                 binding.requiredInput.setContent(periodValue)

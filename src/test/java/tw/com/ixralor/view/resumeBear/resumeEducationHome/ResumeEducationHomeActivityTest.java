@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
+import tw.com.ixralor.view.resumeBear.resumeEducationEdit.EducationField;
+import tw.com.ixralor.view.resumeBear.resumeEducationEdit.ResumeEducationEditActivity;
 
 /** The edit home's education row opens the resume's education entries from the stub server; a tapped entry opens the edit page on that entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +75,32 @@ public class ResumeEducationHomeActivityTest {
         assertEquals("1", edit.getStringExtra("educationId"));
         assertEquals(list.getAdapter().getItemCount(), edit.getIntExtra("educationTotalAmount", -1));
         assertFalse(edit.getBooleanExtra("haveWarning", true));
+    }
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theEditPageShowsAnEntryAndSavesIt() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ResumeEducationHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEducationHomeActivity home = Robolectric.buildActivity(ResumeEducationHomeActivity.class, start).setup().get();
+        RecyclerView list = home.findViewById(R.id.educationList);
+        InquiryMember.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertTrue(list.getChildAt(0).performClick());
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+
+        ResumeEducationEditActivity page = Robolectric.buildActivity(ResumeEducationEditActivity.class, edit).setup().get();
+        EditText school = ((EducationField) page.findViewById(R.id.requiredInput)).getTextInput();
+        InquiryMember.await(() -> school.getText().toString().equals("國立臺北大學"));
+        assertEquals("國立臺北大學", school.getText().toString());
+        school.setText("國立政治大學");
+        assertTrue(page.findViewById(R.id.layoutRight).performClick());
+        InquiryMember.await(page::isFinishing);
+        assertTrue(page.isFinishing());
+
+        shadowOf(home).receiveResult(edit, android.app.Activity.RESULT_OK, null);
+        InquiryMember.await(() -> shows(list, "國立政治大學"));
+        assertTrue(shows(list, "國立政治大學"));
+        // The shared server's entry gets its school back, as the list test reads it.
+        ((java.util.Map<String, Object>) ((java.util.List<?>) StubServer.shared().store.find("resumes", "id", "1").get("educations")).get(0)).put("school", "國立臺北大學");
     }
 }
