@@ -296,6 +296,25 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void jobDetailShowsTheJobAndSavesItInANewFolder() throws Exception {
+        store.remove("collects", "m_id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "1");
+        JobDetail detail = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
+        await(() -> text(detail.findViewById(R.id.linearPanel)).contains("開發與維護 Android App。"));
+        assertEquals("Android 工程師", text(detail.findViewById(R.id.txtv_jobName)));
+
+        detail.findViewById(R.id.lin_collect).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rdo_newFolder) != null);
+        android.app.AlertDialog folders = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) folders.findViewById(R.id.rdo_newFolder)).setChecked(true);
+        ((android.widget.EditText) folders.findViewById(R.id.edt_folder)).setText("想去的公司");
+        folders.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> store.findAll("collects", "m_id", "1001").size() == 1);
+        Object folder = store.findAll("collects", "m_id", "1001").get(0).get("folder_id");
+        assertEquals("想去的公司", store.find("folders", "id", folder).get("folder_name"));
+    }
+
+    @Test
     public void appliesForAJobFromItsDetail() throws Exception {
         store.remove("applies", "m_id", "1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "3");
