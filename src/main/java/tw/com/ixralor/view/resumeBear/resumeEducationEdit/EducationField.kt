@@ -7,13 +7,14 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import tw.com.ixralor.R
 
 /** A required field of the education form reports its text. */
 interface RequiredInterface {
     fun sendRequired(isRequired: Boolean, inputText: String)
 }
 
-/** A period field reports its changed text. */
+/** A period field reports its picked period. */
 interface ChangeInterface {
     fun sendChange(input: String)
 }
@@ -34,8 +35,9 @@ fun interface RecommendTaglistener {
 }
 
 /**
- * One field of the education edit page: its title (the layout's android:tag), the text input, a
- * caption under it (the content) and its error. Typing tells the listeners the page set.
+ * One field of the education edit page: its title (the layout's app:cvTitle, as on the shared
+ * custom fields), the text input, a caption under it (the content) and its error. Typing tells the
+ * listeners the page set, but for the period change: it has no period picker.
  */
 class EducationField(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val input = EditText(context)
@@ -54,7 +56,9 @@ class EducationField(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     init {
         orientation = VERTICAL
-        addView(TextView(context).apply { text = tag?.toString() ?: "" })
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.cvTitle))
+        addView(TextView(context).apply { text = a.getString(0) ?: "" })
+        a.recycle()
         addView(input)
         addView(caption)
         addView(error.apply { setTextColor(0xFFD32F2F.toInt()) })
@@ -63,7 +67,6 @@ class EducationField(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
-                changeListener?.sendChange(text)
                 valueListener?.getValue(text)
                 editorListener?.sendContent(text)
                 requiredListener?.sendRequired(text.isNotBlank(), text)

@@ -92,6 +92,7 @@ public class ResumeEducationHomeActivityTest {
         EditText school = ((EducationField) page.findViewById(R.id.requiredInput)).getTextInput();
         InquiryMember.await(() -> school.getText().toString().equals("國立臺北大學"));
         assertEquals("國立臺北大學", school.getText().toString());
+        assertTrue(shows(page.findViewById(R.id.requiredInput), "學校名稱"));
         school.setText("國立政治大學");
         assertTrue(page.findViewById(R.id.layoutRight).performClick());
         InquiryMember.await(page::isFinishing);
