@@ -308,7 +308,7 @@ public class OldAppMemberTest {
         android.app.AlertDialog folders = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((android.widget.RadioButton) folders.findViewById(R.id.rdo_newFolder)).setChecked(true);
         ((android.widget.EditText) folders.findViewById(R.id.edt_folder)).setText("想去的公司");
-        folders.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        folders.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> store.findAll("collects", "m_id", "1001").size() == 1);
         Object folder = store.findAll("collects", "m_id", "1001").get(0).get("folder_id");
         assertEquals("想去的公司", store.find("folders", "id", folder).get("folder_name"));
