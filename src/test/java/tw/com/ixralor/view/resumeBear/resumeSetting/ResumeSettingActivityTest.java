@@ -42,7 +42,7 @@ public class ResumeSettingActivityTest {
         assertEquals(0xFFBDBDBD, colorOf(mbti));
         ((Map<String, Object>) member.get("resume_setting")).put("hidden_industry_1_is_open", true);
         ImageView industry = screen.recreate().get().findViewById(R.id.ivHiddenIndustry1Toggle);
-        InquiryMember.await(() -> industry.getDrawable() != null);
+        InquiryMember.await(() -> industry.getDrawable() != null && colorOf(industry) == 0xFF4CAF50);
         assertEquals(0xFF4CAF50, colorOf(industry));
     }
 }
