@@ -1,5 +1,6 @@
 package stubserver;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,9 @@ import static stubserver.Reply.str;
  * A post's detail marks the skills that match the viewer: those it offers that the viewer wants to learn (the
  * viewer's open posts), and those it wants that the viewer has (the viewer's profile). Skill names come from the
  * seed's menu "skill" tree, which is also the list to pick skills from. Saving a profile checks the nickname (1 to 10
- * characters) and the gender; saving own skills takes 1 to 5 known skill codes.
+ * characters) and the gender; saving own skills takes 1 to 5 known skill codes. A member's card is edited from its form
+ * (getSkillPostEdit: a new one starts with the member's own skills) and saved (savePost: 1 to 5 known skills each way,
+ * a text, at most 3 open cards).
  */
 public final class SkillMateModule implements Module {
     private static final Map<String, String> GENDERS = Map.of("1", "男", "2", "女", "3", "不公開");
@@ -47,6 +50,45 @@ public final class SkillMateModule implements Module {
                         "learn_skills", skills((List<String>) post.get("learn_skills"), had),
                         "method", post.get("method"), "location", post.get("location"), "detail", post.get("detail"),
                         "skill_images", List.of(), "post_at", post.get("post_at"), "likes", post.get("likes"), "is_like", false, "share_url", ""));
+            }
+            case "getSkillPostEdit": {
+                Map<String, Object> post = store.find("skill_posts", "id", req.get("post_id"));
+                if (post != null && !Store.same(post.get("m_id"), mId)) post = null;
+                List<String> own = post != null ? (List<String>) post.get("own_skills")
+                        : profile == null ? List.of() : (List<String>) profile.get("own_skills");
+                String start = post == null ? LocalDate.now().toString() : str(post.get("post_at"));
+                String end = post == null ? LocalDate.now().plusMonths(2).toString() : str(post.get("expire_at"));
+                return map("is_login", true, "data", map("own_skills", skills(own, List.of()),
+                        "learn_skills", skills(post == null ? List.of() : (List<String>) post.get("learn_skills"), List.of()),
+                        "method", map("value", List.of(), "text", post == null ? "" : post.get("method")),
+                        "location", map("value", List.of(), "text", post == null ? "" : post.get("location")),
+                        "detail", map("value", "", "text", post == null ? "" : post.get("detail")),
+                        "post_at", map("start_date", map("value", start, "text", start), "end_date", map("value", end, "text", end)),
+                        "skill_images", List.of()));
+            }
+            case "savePost": {
+                if (profile == null) return map("is_login", true, "status", false, "message_data", map("content", "請先建立技能交換的個人資料"));
+                Map<String, Object> post = store.find("skill_posts", "id", req.get("post_id"));
+                if (!req.get("post_id").isEmpty() && (post == null || !Store.same(post.get("m_id"), mId))) {
+                    return map("is_login", true, "status", false, "message_data", map("content", "找不到這張交換卡"));
+                }
+                boolean open = "1".equals(req.get("state"));
+                long opened = store.findAll("skill_posts", "m_id", mId).stream().filter(p -> "open".equals(p.get("state")) && p != post).count();
+                if (open && opened >= 3) return map("is_login", true, "status", false, "message_data", map("content", "刊登中的交換卡最多 3 張"));
+                List<String> own = Reply.values(req.get("own_skills"));
+                List<String> learn = Reply.values(req.get("learn_skills"));
+                String detail = req.get("detail").trim();
+                Map<String, Object> messages = map("own_skills", skillsError(own, "請選擇會的技能"), "learn_skills", skillsError(learn, "請選擇想學的技能"),
+                        "method", "", "location", "", "detail", detail.isEmpty() ? "請輸入內容" : "", "post_at", "", "skill_images", "");
+                if (messages.values().stream().anyMatch(m -> !"".equals(m))) {
+                    return map("is_login", true, "status", false, "message_data", map("content", ""), "messages", messages);
+                }
+                Map<String, Object> saved = post != null ? post : store.insert("skill_posts", map("m_id", mId, "likes", 0));
+                String start = req.get("start_date").isEmpty() ? LocalDate.now().toString() : req.get("start_date");
+                saved.putAll(map("own_skills", own, "learn_skills", learn, "method", req.get("method").trim(), "location", req.get("location").trim(),
+                        "detail", detail, "post_at", start, "state", open ? "open" : "closed",
+                        "expire_at", req.get("end_date").isEmpty() ? LocalDate.parse(start).plusMonths(2).toString() : req.get("end_date")));
+                return map("is_login", true, "status", true, "message_data", map("content", "已刊登"), "messages", messages, "topic_code", List.of());
             }
             case "getSkillProfile": {
                 if (profile == null) return map("is_login", true, "is_have_user_basic", false, "is_limit_reached", false, "status", true,
@@ -125,6 +167,14 @@ public final class SkillMateModule implements Module {
         List<Object> out = new ArrayList<>();
         for (String code : codes) out.add(map("code", code, "name", skillName(code), "is_match", matching.contains(code)));
         return out;
+    }
+
+    /** A skill field's message: it takes 1 to 5 skills of the menu's "skill" tree. */
+    private String skillsError(List<String> codes, String empty) {
+        if (codes.isEmpty()) return empty;
+        if (codes.size() > 5) return "最多 5 項技能";
+        for (String code : codes) if (skillName(code).equals(code)) return "沒有這項技能：" + code;
+        return "";
     }
 
     private String names(List<String> codes) {

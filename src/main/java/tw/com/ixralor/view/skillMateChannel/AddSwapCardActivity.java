@@ -2,14 +2,15 @@ package tw.com.ixralor.view.skillMateChannel;
 
 import android.os.Bundle;
 
-import c.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
 
-import d.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import ex.SwapCardState;
 
-import h1.ComposableLambdaImpl;
-import h1.c_2;
+import kotlin.jvm.functions.Function2;
 
 import i6.ActivityNavigator;
 
@@ -58,7 +59,7 @@ public final class AddSwapCardActivity extends CheckAPIActivity {
             this.fromOpening = extras.getBoolean("FROM_OPENING");
             this.scrollToBottom = extras.getBoolean("EXTRA_SCROLL_TO_BOTTOM");
         }
-        Object composeKey = c_2.a;
-        ComponentActivityKt.setContent(this, new ComposableLambdaImpl(720806672, new ScreenContent(this, 25), true));
+        Object composeKey = Composer.Companion.getEmpty();
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(720806672, true, new ScreenContent(this, 25)));
     }
 }
