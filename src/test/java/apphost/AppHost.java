@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -100,10 +101,14 @@ public class AppHost {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                tap(find(topWindow(), line.substring(4).trim()));
+                if (!composeStep(topWindow(), line.substring(4).trim(), null)) {
+                    tap(find(topWindow(), line.substring(4).trim()));
+                }
                 break;
             case "type":
-                ((EditText) find(topWindow(), words[1])).setText(words.length > 2 ? words[2] : "");
+                if (!composeStep(topWindow(), words[1], words.length > 2 ? words[2] : "")) {
+                    ((EditText) find(topWindow(), words[1])).setText(words.length > 2 ? words[2] : "");
+                }
                 break;
             case "enter":
                 // The keyboard's action key (search, done …) of the field.
@@ -258,6 +263,52 @@ public class AppHost {
             throw new IllegalArgumentException("no view " + name);
         }
         return view;
+    }
+
+    /**
+     * On a Compose screen: taps the drawn text (typed null), or types into the first text field after that text
+     * (its title) as a keyboard sets it. False when no Compose screen draws the text.
+     */
+    private static boolean composeStep(View view, String text, String typed) {
+        if (view instanceof ViewRootForTest) {
+            List<SemanticsNode> nodes = new ArrayList<>();
+            inOrder(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+            for (int i = 0; i < nodes.size(); i++) {
+                List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(nodes.get(i).getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (texts == null || texts.stream().noneMatch(t -> text.equals(t.toString()))) {
+                    continue;
+                }
+                if (typed == null) {
+                    androidx.compose.ui.geometry.Rect at = nodes.get(i).getBoundsInRoot();
+                    long now = SystemClock.uptimeMillis();
+                    float x = (at.getLeft() + at.getRight()) / 2;
+                    float y = (at.getTop() + at.getBottom()) / 2;
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    return true;
+                }
+                for (SemanticsNode field : nodes.subList(i, nodes.size())) {
+                    if (field.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                        field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                                .invoke(new AnnotatedString(typed, List.of(), List.of()));
+                        return true;
+                    }
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (composeStep(((ViewGroup) view).getChildAt(i), text, typed)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void inOrder(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        node.getChildren().forEach(child -> inOrder(child, out));
     }
 
     private static View withText(View view, String text) {
