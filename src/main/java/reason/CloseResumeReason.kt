@@ -5,5 +5,8 @@ package reason
  * starts at NONE, sent as an empty code.
  */
 enum class CloseResumeReason(val value: String) {
-    NONE("")
+    NONE(""),
+    FOUND_JOB("1"),
+    NOT_LOOKING("2"),
+    OTHER("3")
 }

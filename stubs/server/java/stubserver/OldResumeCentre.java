@@ -36,6 +36,19 @@ final class OldResumeCentre {
         return map("result", true, "noData", true, "msg", msg);
     }
 
+    /**
+     * A print of one of the member's resumes at a store's kiosk (type ibon or famiport): the print job with its
+     * pick-up code and last day, or the refusal's message.
+     */
+    static Object print(Store store, Request req, Object mId) {
+        Map<String, Object> r = store.find("resumes", "id", req.get("resume_id"));
+        if (r == null || !Store.same(r.get("m_id"), mId)) return "找不到履歷";
+        if (!req.get("type").equals("ibon") && !req.get("type").equals("famiport")) return "不支援的列印方式";
+        Map<String, Object> job = store.insert("print_jobs", map("m_id", mId, "resume_id", str(r.get("id")), "type", req.get("type")));
+        job.putAll(map("code", String.format("%08d", 20000000 + Store.asLong(job.get("id"))), "print", java.time.LocalDate.now().plusDays(7).toString()));
+        return job;
+    }
+
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(Store store, String action, Request req, Map<String, Object> member, Map<String, Object> resume) {
         // The oldest centre's editors post through ajax (no IMEI): their list and the edited resume.
@@ -128,14 +141,10 @@ final class OldResumeCentre {
                 return ok("", map("0", map("resume_chkkey", key, "ibon_print", "YES", "fami_print", "YES", "resume_version", "1")));
             }
             case "getCloudPrint": {
-                // A print of the resume at a store's kiosk (type ibon or famiport): its pick-up code, last day and QR code.
-                Map<String, Object> r = store.find("resumes", "id", req.get("resume_id"));
-                if (r == null || !Store.same(r.get("m_id"), mId)) return refused("找不到履歷");
-                if (!req.get("type").equals("ibon") && !req.get("type").equals("famiport")) return refused("不支援的列印方式");
-                Map<String, Object> job = store.insert("print_jobs", map("m_id", mId, "resume_id", str(r.get("id")), "type", req.get("type")));
-                String code = String.format("%08d", 20000000 + Store.asLong(job.get("id")));
-                job.putAll(map("code", code, "print", java.time.LocalDate.now().plusDays(7).toString()));
-                return ok("已上傳至" + req.get("type"), map("0", map("code", code, "print", job.get("print"), "qrcode", "https://print.example/qr/" + code)));
+                Object job = print(store, req, mId);
+                if (job instanceof String) return refused((String) job);
+                Object code = ((Map<String, Object>) job).get("code");
+                return ok("已上傳至" + req.get("type"), map("0", map("code", code, "print", ((Map<String, Object>) job).get("print"), "qrcode", "https://print.example/qr/" + code)));
             }
             case "resumeList": {
                 Map<String, Object> list = new LinkedHashMap<>();

@@ -80,6 +80,18 @@ public final class ResumeModule implements Module {
                 out.put("message_data", map("content", "已更新履歷名稱", "style", "1", "title", ""));
                 return out;
             }
+            case "closeResume": {
+                // The close-resume survey: a known reason closes the member's resumes to companies and keeps the answers.
+                if (!List.of("1", "2", "3").contains(req.get("reason"))) {
+                    return map("is_login", true, "success", false, "message_data", map("content", "請選擇關閉履歷的原因", "style", "1", "title", ""));
+                }
+                current("getResumeSetting", member, resume, req);
+                ((Map<String, Object>) member.get("resume_setting")).put("resume_is_open", false);
+                for (Map<String, Object> r : store.findAll("resumes", "m_id", mId)) r.put("is_open", "0");
+                store.insert("close_resume_surveys", map("m_id", mId, "reason", req.get("reason"), "days", req.get("days"), "company_id", req.get("company_id"),
+                        "message", req.get("message"), "other_method", req.get("other_method"), "other_method_description", req.get("other_method_description")));
+                return map("is_login", true, "success", true, "message_data", map("content", "已關閉履歷，感謝您的回饋", "style", "1", "title", ""));
+            }
             case "getAttachmentEditIndex": {
                 // The resume's attachments (title, file name, path and links), as the attachment list shows them.
                 if (resume == null) return Reply.result(true, false, "找不到履歷");
@@ -377,6 +389,14 @@ public final class ResumeModule implements Module {
                         "data", map("resume_check_key", "https://www.example/resume/preview?key=" + key,
                                 "ibon_can_use", true, "ibon_alert_title", "", "ibon_alert_content", "",
                                 "famiport_can_use", true, "famiport_alert_title", "", "famiport_alert_content", ""));
+            }
+            case "getCloudPrint": {
+                // The print screen's call: the older centre's print job, its code as pincode and its last day as deadline.
+                Object job = OldResumeCentre.print(store, req, mId);
+                if (job instanceof String) return map("is_login", true, "success", false, "message_style", "1", "message_data", map("content", job, "style", "1", "title", ""));
+                Object code = ((Map<String, Object>) job).get("code");
+                return map("is_login", true, "success", true, "status_code", "200", "message", "", "data",
+                        map("pincode", code, "deadline", ((Map<String, Object>) job).get("print"), "qrcode", "https://print.example/qr/" + code));
             }
             case "getResumeEditIndex": {
                 // The edit home's view of one resume: what each part holds (the fields its pages saved).

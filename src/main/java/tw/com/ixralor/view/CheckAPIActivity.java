@@ -118,6 +118,17 @@ public class CheckAPIActivity extends AppCompatActivity implements DataPostedLis
         setupStatusBar(root, colorRes);
     }
 
+    /** Content drawn under a transparent status bar, the root padded by the bars. */
+    public void setImmersiveStatusBar(View root) {
+        setupStatusBar(root, android.R.color.transparent);
+    }
+
+    /** The root's background and the status bar in the colour colorRes, the root padded by the bars. */
+    public void applyBackground(View root, int colorRes) {
+        root.setBackgroundResource(colorRes);
+        setupStatusBar(root, colorRes);
+    }
+
     /** A white status bar with dark icons. */
     public void setStatusBarStyle(View root) {
         setupStatusBar(root, R.color.white);

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import callbacks.PrintClickListener
 import callbacks.ResumePrintAction
 import databinding.ActivityResumePrintBinding
-import extensions.ApiLogger
+import extensions.CommonUtils as ApiLogger
 import i6.ActivityNavigator
 import ew.LiveDataObserver2 as LiveDataObserver
 import tw.com.ixralor.R
@@ -16,16 +16,16 @@ import viewmodel.ResumeCenterViewModel
 //印履歷
 class ResumePrintActivity : CheckAPIActivity() {
 
-    private lateinit var binding : ActivityResumePrintBinding
-    private var loadingDialog : Dialog? = null
-    private var resumeId = ""
-    private var printType = ""
+    lateinit var binding : ActivityResumePrintBinding
+    var loadingDialog : Dialog? = null
+    var resumeId = ""
+    var printType = ""
     private var isLoading = false
     /**
      * Created on first access, which happens in initViewModel during onCreate. ViewModelProvider
      * keeps the same instance across configuration changes.
      */
-    private val viewModel : ResumeCenterViewModel by lazy { ViewModelProvider(this)[ResumeCenterViewModel::class.java] }
+    val viewModel : ResumeCenterViewModel by lazy { ViewModelProvider(this)[ResumeCenterViewModel::class.java] }
 
     companion object {
         const val defaultMode = 0

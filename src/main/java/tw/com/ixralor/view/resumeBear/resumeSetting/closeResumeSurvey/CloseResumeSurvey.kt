@@ -7,15 +7,15 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import companyname.SearchCompanyNameFragment
 import dialog.DialogHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.ApiLogger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import network.addApiParams
 import i6.ActivityNavigator
 import ew.LiveDataObserver2
 import okhttp3.MultipartBody
-import request.StringBuilderAppender
+import util.StringBuilderFactory as StringBuilderAppender
 import surveyfragment.IntroFragment
 import surveyfragment.MainFragment
 import surveyfragment.ReasonFragment
@@ -35,7 +35,7 @@ import viewmodel.CloseResumeViewModel
  */
 class CloseResumeSurvey : CheckAPIActivity() {
     val reasonFragment = ReasonFragment()
-    private val viewModel: CloseResumeViewModel by viewModels()
+    val viewModel: CloseResumeViewModel by viewModels()
     val introFragment = IntroFragment()
     val mainFragment = MainFragment()
     lateinit var searchCompanyNameFragment: SearchCompanyNameFragment
@@ -70,8 +70,8 @@ class CloseResumeSurvey : CheckAPIActivity() {
      */
     fun handleBack() {
         when (currentFragment) {
-            introFragment -> DialogHelper.showConfirm(this, BackDialogListener(this, 0))
-            mainFragment -> DialogHelper.showConfirm(this, BackDialogListener(this, 1))
+            introFragment -> DialogHelper.showConfirmDialog(this, BackDialogListener(this, 0))
+            mainFragment -> DialogHelper.showConfirmDialog(this, BackDialogListener(this, 1))
             // searchCompanyNameFragment is lateinit and is only assigned in onCreate, so this
             // comparison must never run before onCreate.
             searchCompanyNameFragment -> showFragment(mainFragment, "1")
@@ -130,7 +130,7 @@ class CloseResumeSurvey : CheckAPIActivity() {
             val apiClient = viewModel.repository.apiClient
             val builder = StringBuilderAppender.newFormBuilder(apiClient)
             builder.setType(MultipartBody.FORM)
-            ApiLogger.appendApiInfo(builder, "resume", "closeResume", "5")
+            addApiParams(builder, "resume", "closeResume", "5")
             builder.addFormDataPart("reason", data.reason.value)
             builder.addFormDataPart("days", data.days)
             builder.addFormDataPart("company_id", data.companyId)
@@ -143,7 +143,7 @@ class CloseResumeSurvey : CheckAPIActivity() {
             apiClient.service.closeResume(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(CloseResumeCallback(viewModel, 0), CloseResumeCallback(viewModel, 1))
+                .subscribeBy(onError = CloseResumeCallback(viewModel, 0), onNext = CloseResumeCallback(viewModel, 1))
                 .addTo(viewModel.disposables)
         }
     }
