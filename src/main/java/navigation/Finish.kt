@@ -8,3 +8,6 @@ fun Activity.toFinish(reason: String) {
     Timber.w(reason)
     finish()
 }
+
+/** Leaves the screen with the slide-out transition. */
+fun Activity.goBack() = i6.ActivityNavigator.goBack(this)

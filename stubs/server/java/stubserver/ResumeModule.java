@@ -130,6 +130,28 @@ public final class ResumeModule implements Module {
                 out.put("message_data", map("content", "已儲存", "style", "1", "title", ""));
                 return out;
             }
+            case "saveLanguageBear":
+            case "saveVehicle": {
+                // The language page's levels (JSON in "language") or the vehicle page's licences and vehicles (comma-joined).
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                if (action.equals("saveVehicle")) {
+                    parts.put("vehicle_licenses", Reply.values(req.get("license")));
+                    parts.put("vehicles", Reply.values(req.get("vehicle")));
+                } else {
+                    Object language;
+                    try {
+                        language = Json.parse(req.get("language"));
+                    } catch (RuntimeException e) {
+                        language = null;
+                    }
+                    if (!(language instanceof Map)) return Reply.result(true, false, "語言資料錯誤");
+                    parts.put("language", language);
+                }
+                Map<String, Object> out = Reply.result(true, true, "");
+                out.put("message_data", map("content", "儲存成功", "style", "1", "title", ""));
+                return out;
+            }
             case "getResumeSetting":
             case "resumeSettingChange": {
                 if (resume == null) return map("result", "0", "msg", "找不到履歷", "noData", "1", "type", req.get("type"), "status", "");
@@ -397,7 +419,7 @@ public final class ResumeModule implements Module {
                 List<Object> files = resume.get("attachments") == null ? new ArrayList<>() : (List<Object>) resume.get("attachments");
                 return map("is_login", true, "data", map("add_chinese_intro", str(parts.get("resumeIntro")).isEmpty(),
                         "add_english_intro", str(parts.get("english_intro")).isEmpty(), "add_vehicle", !parts.containsKey("vehicles"),
-                        "add_language", !parts.containsKey("languages"), "add_expertise", !parts.containsKey("expertises"),
+                        "add_language", !parts.containsKey("languages") && !parts.containsKey("language"), "add_expertise", !parts.containsKey("expertises"),
                         "add_license", !parts.containsKey("licenses"), "add_other_expertise", !parts.containsKey("other_expertise"),
                         "add_student_chief", !parts.containsKey("student_chief"), "add_student_community", !parts.containsKey("student_community"),
                         "add_student_competition", !parts.containsKey("student_competition"), "add_attachment", files.isEmpty()));

@@ -92,6 +92,9 @@ data class CheckAppMenu(
     var personalityTags: ArrayList<Data> = arrayListOf(),
     @b("attitude_tags")
     var attitudeTags: ArrayList<Data> = arrayListOf(),
+    // The language page's level groups, each with its languages at each level.
+    @b("language_level")
+    var languageLevel: ArrayList<ListDataType<LanguageLevelItem>>? = null,
     var minSalary: String = "",
     var maxSalary: String = "",
     @b("work_after_year")

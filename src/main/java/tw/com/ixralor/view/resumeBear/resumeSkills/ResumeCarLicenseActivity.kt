@@ -84,7 +84,7 @@ class ResumeCarLicenseActivity : CheckAPIActivity() {
                     val bt = Intent()
                     bt.putExtra("openHunter", true)
                     setResult(1212, bt)
-                    AppUtils.goBack(baseContext) // 直接跳回履歷
+                    AppUtils.goBack(this@ResumeCarLicenseActivity) // 直接跳回履歷
                 } else AppUtils.showSnackBar(it, this@ResumeCarLicenseActivity)
             }
         }

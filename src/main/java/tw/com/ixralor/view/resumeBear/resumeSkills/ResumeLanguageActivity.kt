@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
-import config.AppConfigHolder
+import zp.AppConfigHolder
 import databinding.LanguageBinding
 import navigation.createLoadingDialog
 import navigation.goBack
@@ -20,7 +20,7 @@ class ResumeLanguageActivity : CheckAPIActivity() {
     private lateinit var binding: LanguageBinding
     private val viewModel by lazy { BigInputViewModel(this) }
     private var loadingDialog: Dialog? = null
-    private val appMenu: CheckAppMenu? = AppConfigHolder.getAppMenu()
+    private val appMenu: CheckAppMenu? = AppConfigHolder.appMenu
     private val levelAdapter by lazy { LevelAdapter() }
     val getLevelAdapter get() = levelAdapter as LevelAdapter
     val getValueAdapter get() = valueAdapter as ValueAdapter

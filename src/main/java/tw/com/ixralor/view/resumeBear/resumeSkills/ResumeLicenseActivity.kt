@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import biginput.BigInputViewModel
+import viewmodel.BigInputViewModel
 
-import config.AppConfigHolder
+import zp.AppConfigHolder
 
 import databinding.ActivityResumeLicenseBinding
 
@@ -42,7 +42,7 @@ import tw.com.ixralor.view.CheckAPIActivity
 class ResumeLicenseActivity : CheckAPIActivity(),
     OptionSelectListener {
     private lateinit var binding: ActivityResumeLicenseBinding
-    private val checkAppMenu = AppConfigHolder.getCheckAppMenu()
+    private val checkAppMenu = AppConfigHolder.appMenu
     private var currentStep: LicenseStep = LicenseStep.FIRST
     private var resumeId = ""
     /**
@@ -54,11 +54,11 @@ class ResumeLicenseActivity : CheckAPIActivity(),
     private var valueList = ArrayList<String>()
     private var textList = ArrayList<String>()
 
-    private val licenseAdapter by lazy { LicenseAdapter() }
-    private val optionAdapter by lazy { OptionAdapter() }
-    private val tagAdapter by lazy { TagAdapter() }
-    private val resultAdapter by lazy { ResultAdapter() }
-    private val chipAdapter by lazy { ChipAdapter() }
+    private val licenseAdapter = LicenseAdapter()
+    private val optionAdapter = OptionAdapter()
+    private val tagAdapter = TagAdapter()
+    private val resultAdapter = ResultAdapter()
+    private val chipAdapter = ChipAdapter()
     private val viewModel by lazy {
         ViewModelProvider(this)[BigInputViewModel::class.java]
     }
@@ -121,7 +121,7 @@ class ResumeLicenseActivity : CheckAPIActivity(),
         binding.rvResult.let {
             // 0 is passed straight through to the flexbox layout manager
             it.layoutManager = FlexboxLayoutManager(this).apply {
-                g1(0)
+                setFlexDirection(0)
             }
             it.adapter = getResultAdapter().apply {
                 title = "證照資格"
