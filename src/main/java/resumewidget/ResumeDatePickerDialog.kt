@@ -9,7 +9,7 @@ import android.view.View
  * With mode 2 it picks a year and month only (its day field is hidden); spinner asks for the
  * spinner form of the picker where the theme offers one.
  */
-class ResumeDatePickerDialog(
+open class ResumeDatePickerDialog(
     context: Context,
     listener: OnDateSetListener,
     year: Int,

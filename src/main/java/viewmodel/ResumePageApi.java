@@ -14,6 +14,7 @@ import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
 import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
 import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
+import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
 
 import com.google.gson.JsonObject;
 
@@ -47,4 +48,7 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<ResumeEducationDataResponse>> getEducation(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<WorkExpEditOtherDataResponse>> getOtherEdit(@Body MultipartBody body);
 }

@@ -11,7 +11,9 @@ import static stubserver.Reply.str;
 /**
  * module=resume, the older resume centre's education page: getResumeEduView reads an education entry (diff_param
  * its id, "0" a new one) as the page's rows with their options, saveResumeEdu checks and keeps the rows sent. The
- * entries are the resume's educations, the ones the current version's education list shows.
+ * entries are the resume's educations, the ones the current version's education list shows. getResumeOtherFieldView with a
+ * diff_param reads the profile's other items: "other" lists them (each its edit action, value "1" once one of its
+ * fields is kept), an item code its form, the fields read back from the resume's parts (the save action keeps them).
  */
 final class OldResumePages {
     private OldResumePages() {
@@ -20,9 +22,40 @@ final class OldResumePages {
     private static final String[] LEVELS = {"高中", "專科", "大學", "碩士", "博士"};
     private static final String[] STATUSES = {"畢業", "肄業", "就學中"};
 
+    /** The profile's other items: code, title, then field name, title, edit type and options ("" none) quadruples. */
+    private static final String[][] OTHER_ITEMS = {
+            {"other-a", "婚姻與兵役", "marriage_add", "婚姻狀態", "select", "未婚,已婚", "military_add", "兵役狀態", "select", "役畢,免役,未役"},
+            {"other-b", "駕照與交通工具", "driver_licenses", "持有駕照", "menu", "", "own_vehicles", "自備車輛", "menu", ""},
+            {"4-b", "個人作品", "works_note", "作品說明", "input", ""}};
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> otherItems(String item, Map<String, Object> resume) {
+        Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+        List<Object> rows = new ArrayList<>();
+        for (String[] other : OTHER_ITEMS) {
+            if (item.equals("other")) {
+                boolean kept = false;
+                for (int i = 2; i < other.length; i += 4) kept |= !str(parts.get(other[i])).isEmpty();
+                rows.add(row(other[0], other[1], kept ? "1" : "", "", "item", null));
+                ((Map<String, Object>) rows.get(rows.size() - 1)).put("view_api", "getResumeOtherFieldView:" + other[0]);
+            } else if (other[0].equals(item)) {
+                for (int i = 2; i < other.length; i += 4) {
+                    String value = str(parts.get(other[i])), text = str(parts.get(other[i] + "_text"));
+                    rows.add(row(other[i], other[i + 1], value, text.isEmpty() ? value : text, other[i + 2], other[i + 3].isEmpty() ? null : options(other[i + 3].split(","))));
+                }
+            }
+        }
+        if (rows.isEmpty()) return map("result", false, "noData", true, "msg", "找不到項目");
+        return map("result", true, "noData", false, "msg", "", "reData", map("save_api", item.equals("other") ? "" : "saveResumeOtherField:" + item,
+                "resume_content", List.of(map("resume_data", rows))));
+    }
+
     /** The answer to a page action, or null when the action is not one of them. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
+        if (action.equals("getResumeOtherFieldView") && !req.get("diff_param").isEmpty()) {
+            return resume == null ? map("result", false, "noData", true, "msg", "找不到履歷") : otherItems(req.get("diff_param"), resume);
+        }
         if (!action.equals("getResumeEduView") && !action.equals("saveResumeEdu")) return null;
         if (resume == null) return map("is_login", true, "success", false, "result", false, "noData", true, "msg", "找不到履歷", "message", "找不到履歷");
         List<Map<String, Object>> entries = (List<Map<String, Object>>) resume.computeIfAbsent("educations", k -> new ArrayList<>());

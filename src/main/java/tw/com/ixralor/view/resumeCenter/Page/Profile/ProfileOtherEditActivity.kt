@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -22,8 +23,8 @@ import bi.BackConfirmDialog
 import bi.BackConfirmListener
 import di.RadioGroupDialog
 import injection.ActivityInjector
-import i.HtmlUtil
 import pi.RadioGroupListener
+import textformat.ListTextFormatter
 import ti.BaseResumeActivity
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.WorkExpEditOtherData
@@ -102,7 +103,7 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
         // The data request and the label text depend on all three extras being present. Without
         // them the screen still wires its listeners but loads nothing.
         if (action != "" && apiName != "" && resumeId != "") {
-            otherData = WorkExpEditOtherData(dataName = action, apiName = apiName, resumeId = resumeId)
+            otherData = WorkExpEditOtherData(action = action, apiName = apiName, resumeID = resumeId)
             viewModel.getOtherWorkEdit(otherData)
 
             // contains() is tested in order and the first match wins. An apiName holding several
@@ -145,15 +146,27 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
             onSampleClicked()
         }
 
-        viewModel.otherDataList.observe(this) { }
+        viewModel.otherDataList.observe(this) { rows ->
+            resumeItems.content = rows
+            rows.forEach { originalValues[it.fieldName] = it.value }
+            (findCachedView(R.id.workOtherList) as RecyclerView).adapter = resumeItems
+            resumeItems.notifyDataSetChanged()
+        }
         // The emitted Int is applied directly as a View visibility constant to both the label and
         // the layout.
         viewModel.managementVisibility.observe(this) { setManagementVisibility(this, it) }
-        viewModel.managementOptions.observe(this) { }
-        viewModel.companyPeopleOptions.observe(this) { }
+        viewModel.managementOptions.observe(this) { radioGroups.clear(); radioGroups.add(RadioGroupData("管理責任", it)) }
+        viewModel.companyPeopleOptions.observe(this) { radioGroupsBackup.clear(); radioGroupsBackup.add(RadioGroupData("公司規模", it)) }
         viewModel.menuData.observe(this) { parseMenuValue(this, it) }
         viewModel.loadingState.observe(this) { }
-        viewModel.saveResult.observe(this) { }
+        viewModel.saveResult.observe(this) { reply ->
+            if (reply.success) {
+                setResult(304, Intent().putExtra("isCheck", true))
+                finish()
+            } else {
+                Toast.makeText(this, reply.message ?: "儲存失敗", Toast.LENGTH_SHORT).show()
+            }
+        }
         viewModel.jobContentSample.observe(this) { }
 
         val inputSumJobPay = findCachedView(R.id.inputSumJobPay) as EditText
@@ -197,15 +210,20 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
     }
 
     private fun onAddWorkClicked() {
+        startActivityForResult(Intent(this, MyWorks::class.java).putExtra("resumeID", resumeId).putExtra("title", "您的個人作品"), 300)
     }
 
     private fun onManagementClicked() {
+        RadioGroupDialog(radioGroups, this).show(supportFragmentManager, "managementDialog")
     }
 
     private fun onCompanyPeopleClicked() {
+        RadioGroupDialog(radioGroupsBackup, this).show(supportFragmentManager, "companyPeopleDialog")
     }
 
+    // The form's save action and its item, as menuData gave them.
     private fun onSaveClicked() {
+        viewModel.save(menuLabel, menuValue, resumeId, resumeItems.content)
     }
 
     private fun onSampleClicked() {
@@ -435,7 +453,7 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
 
                 val firstOption = items[id].menuOption.firstOrNull()
                 if (firstOption != null) {
-                    val jsonOptions = HtmlUtil.clean(firstOption.g().j().toString().trim())
+                    val jsonOptions = ListTextFormatter.format(firstOption.asJsonObject.keySet().toString().trim())
                         .split(",", ",")
                         .toList()
 
@@ -443,7 +461,7 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
                         // Options are appended on every click and never cleared. Only the first
                         // and last entries are read afterwards.
                         startYearOptions.add(
-                            firstOption.g().i(json_str.trim()).toString().replace("\"", "")
+                            firstOption.asJsonObject.get(json_str.trim()).toString().replace("\"", "")
                         )
                     }
                 }
@@ -490,13 +508,13 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
 
                 val firstOption = items[id].menuOption.firstOrNull()
                 if (firstOption != null) {
-                    val jsonOptions = HtmlUtil.clean(firstOption.g().j().toString().trim())
+                    val jsonOptions = ListTextFormatter.format(firstOption.asJsonObject.keySet().toString().trim())
                         .split(",", ",")
                         .toList()
 
                     for (json_str in jsonOptions) {
                         endYearOptions.add(
-                            firstOption.g().i(json_str.trim()).toString().replace("\"", "")
+                            firstOption.asJsonObject.get(json_str.trim()).toString().replace("\"", "")
                         )
                     }
                 }
