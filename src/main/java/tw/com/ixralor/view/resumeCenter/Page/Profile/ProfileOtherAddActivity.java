@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.k_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +18,11 @@ import n3.ParamCheckUtil;
 import collections.ListUtils;
 
 import lazy.LazyValue;
-import core.NotImplementedError;
+import kotlin.NotImplementedError;
 
 import factory.ViewModelFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -30,18 +30,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jvm.Lambda;
-
-import lifecycle.KeyedFactory;
-import lifecycle.OnRequeryFactory;
-import lifecycle.ViewModel;
-import lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
 
 import listener.OtherWorkItemListener;
 
 import profile.OtherAddObserver;
-
-import strings.StringConcat;
 
 import text.StringSplitter;
 
@@ -84,39 +77,16 @@ public final class ProfileOtherAddActivity
             public Object invoke() {
                 ComponentActivity activity = ProfileOtherAddActivity.this;
                 ViewModelFactory viewModelFactory = ViewModelFactory.Holder.INSTANCE;
-                ViewModelStore store = activity.getViewModelStore();
-                String canonicalName = ProfileOtherViewModel.class.getCanonicalName();
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<ProfileOtherViewModel> modelClass = ProfileOtherViewModel.class;
-                // This is the same key ViewModelProvider uses by default. Any default lookup of
-                // ProfileOtherViewModel on this store therefore gets this instance.
-                String key = StringConcat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                ViewModel model = store.mMap.get(key);
                 // An instance already in the store, for example after a configuration change, is
                 // reused rather than recreated.
-                if (modelClass.isInstance(model)) {
-                    if ((Object) viewModelFactory instanceof OnRequeryFactory) {
-                        ((OnRequeryFactory) (Object) viewModelFactory).onRequery(model);
-                    }
-                } else {
-                    model = (Object) viewModelFactory instanceof KeyedFactory
-                            ? ((KeyedFactory) (Object) viewModelFactory).create(key, ProfileOtherViewModel.class)
-                            : viewModelFactory.create(ProfileOtherViewModel.class);
-                    ViewModel previous = store.mMap.put(key, model);
-                    if (previous != null) {
-                        previous.a();
-                    }
-                }
-                return (ProfileOtherViewModel) model;
+                return new ViewModelProvider(activity, viewModelFactory).get(ProfileOtherViewModel.class);
             }
 
             public ViewModelLookup() {
                 super(0);
             }
         }
-        viewModelDelegate = k_2.i(new ViewModelLookup());
+        viewModelDelegate = new LazyValue(new ViewModelLookup());
         final class AdapterFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -127,7 +97,7 @@ public final class ProfileOtherAddActivity
                 super(0);
             }
         }
-        adapterDelegate = k_2.i(new AdapterFactory());
+        adapterDelegate = new LazyValue(new AdapterFactory());
     }
 
     @Override
@@ -224,7 +194,7 @@ public final class ProfileOtherAddActivity
         Intent intent = new Intent();
         // The caller receives result code 300 with no extras.
         setResult(300, intent);
-        BackNavigation.navigateBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -237,7 +207,7 @@ public final class ProfileOtherAddActivity
             if (editPosition < getAdapter().items.size()) {
                 getAdapter().items.get(editPosition).setCheck(isCheck);
             }
-            getAdapter().a.b();
+            getAdapter().notifyDataSetChanged();
         }
         // super runs for every result, whether or not it was handled above.
         super.onActivityResult(requestCode, resultCode, data);
