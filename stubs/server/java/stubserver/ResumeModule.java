@@ -80,6 +80,18 @@ public final class ResumeModule implements Module {
                 out.put("message_data", map("content", "已更新履歷名稱", "style", "1", "title", ""));
                 return out;
             }
+            case "closeResume": {
+                // The close-resume survey: a known reason closes the member's resumes to companies and keeps the answers.
+                if (!List.of("1", "2", "3").contains(req.get("reason"))) {
+                    return map("is_login", true, "success", false, "message_data", map("content", "請選擇關閉履歷的原因", "style", "1", "title", ""));
+                }
+                current("getResumeSetting", member, resume, req);
+                ((Map<String, Object>) member.get("resume_setting")).put("resume_is_open", false);
+                for (Map<String, Object> r : store.findAll("resumes", "m_id", mId)) r.put("is_open", "0");
+                store.insert("close_resume_surveys", map("m_id", mId, "reason", req.get("reason"), "days", req.get("days"), "company_id", req.get("company_id"),
+                        "message", req.get("message"), "other_method", req.get("other_method"), "other_method_description", req.get("other_method_description")));
+                return map("is_login", true, "success", true, "message_data", map("content", "已關閉履歷，感謝您的回饋", "style", "1", "title", ""));
+            }
             case "getAttachmentEditIndex": {
                 // The resume's attachments (title, file name, path and links), as the attachment list shows them.
                 if (resume == null) return Reply.result(true, false, "找不到履歷");
@@ -128,6 +140,28 @@ public final class ResumeModule implements Module {
                 Map<String, Object> out = Reply.result(true, true, "");
                 out.put("message_style", "1");
                 out.put("message_data", map("content", "已儲存", "style", "1", "title", ""));
+                return out;
+            }
+            case "saveLanguageBear":
+            case "saveVehicle": {
+                // The language page's levels (JSON in "language") or the vehicle page's licences and vehicles (comma-joined).
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                if (action.equals("saveVehicle")) {
+                    parts.put("vehicle_licenses", Reply.values(req.get("license")));
+                    parts.put("vehicles", Reply.values(req.get("vehicle")));
+                } else {
+                    Object language;
+                    try {
+                        language = Json.parse(req.get("language"));
+                    } catch (RuntimeException e) {
+                        language = null;
+                    }
+                    if (!(language instanceof Map)) return Reply.result(true, false, "語言資料錯誤");
+                    parts.put("language", language);
+                }
+                Map<String, Object> out = Reply.result(true, true, "");
+                out.put("message_data", map("content", "儲存成功", "style", "1", "title", ""));
                 return out;
             }
             case "getResumeSetting":
@@ -378,6 +412,14 @@ public final class ResumeModule implements Module {
                                 "ibon_can_use", true, "ibon_alert_title", "", "ibon_alert_content", "",
                                 "famiport_can_use", true, "famiport_alert_title", "", "famiport_alert_content", ""));
             }
+            case "getCloudPrint": {
+                // The print screen's call: the older centre's print job, its code as pincode and its last day as deadline.
+                Object job = OldResumeCentre.print(store, req, mId);
+                if (job instanceof String) return map("is_login", true, "success", false, "message_style", "1", "message_data", map("content", job, "style", "1", "title", ""));
+                Object code = ((Map<String, Object>) job).get("code");
+                return map("is_login", true, "success", true, "status_code", "200", "message", "", "data",
+                        map("pincode", code, "deadline", ((Map<String, Object>) job).get("print"), "qrcode", "https://print.example/qr/" + code));
+            }
             case "getResumeEditIndex": {
                 // The edit home's view of one resume: what each part holds (the fields its pages saved).
                 if (resume == null) return map("is_login", true, "message", "找不到履歷");
@@ -397,7 +439,7 @@ public final class ResumeModule implements Module {
                 List<Object> files = resume.get("attachments") == null ? new ArrayList<>() : (List<Object>) resume.get("attachments");
                 return map("is_login", true, "data", map("add_chinese_intro", str(parts.get("resumeIntro")).isEmpty(),
                         "add_english_intro", str(parts.get("english_intro")).isEmpty(), "add_vehicle", !parts.containsKey("vehicles"),
-                        "add_language", !parts.containsKey("languages"), "add_expertise", !parts.containsKey("expertises"),
+                        "add_language", !parts.containsKey("languages") && !parts.containsKey("language"), "add_expertise", !parts.containsKey("expertises"),
                         "add_license", !parts.containsKey("licenses"), "add_other_expertise", !parts.containsKey("other_expertise"),
                         "add_student_chief", !parts.containsKey("student_chief"), "add_student_community", !parts.containsKey("student_community"),
                         "add_student_competition", !parts.containsKey("student_competition"), "add_attachment", files.isEmpty()));
