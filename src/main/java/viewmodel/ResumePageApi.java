@@ -10,10 +10,13 @@ import io.reactivex.Single;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.BiographyEditResponse;
 import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
+import tw.com.ixralor.model.data.responseData.GetResumeOtherAddResponse;
+import tw.com.ixralor.model.data.responseData.GetResumeOtherResponse;
 import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
 import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
 import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
+import tw.com.ixralor.model.data.responseData.SaveResumeOtherFieldResponse;
 
 import com.google.gson.JsonObject;
 
@@ -32,6 +35,16 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<LanguageEditResponse>> getLanguageEdit(@Body MultipartBody body);
+
+    /** A condition page's section: its rows with their options, and its save action. */
+    @POST("index.php")
+    Single<Response<GetResumeOtherResponse>> getResumeOther(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<GetResumeOtherAddResponse>> getResumeOtherAdd(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<SaveResumeOtherFieldResponse>> saveResumeOther(@Body MultipartBody body);
 
     @POST("index.php")
     Single<Response<ResumeBiographyResponse>> getBiography(@Body MultipartBody body);

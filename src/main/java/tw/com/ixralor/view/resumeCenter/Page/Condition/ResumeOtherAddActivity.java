@@ -29,30 +29,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import lambda.BaseLambda;
+import lambdas.LambdaBase;
 
 import lazy.LazyValue;
 
-import lifecycle.KeyedModelFactory;
-import lifecycle.ModelBase;
-import lifecycle.ModelStore;
-import lifecycle.RequeryModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import mainthread.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import resumeitem.ResumeOtherAddObserver;
 import resumeitem.ResumeOtherItemListener;
 
-import rx.ResumeSingle;
+import io.reactivex.Single;
 
-import rxdisposable.CompositeDisposable;
-import rxdisposable.Disposable;
-
-import schedulers.WorkSchedulers;
-
-import strings.StringConcat;
-
-import subscribe.SubscribeUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import text.StringSplitter;
 
@@ -61,6 +53,7 @@ import toast.ToastUtil;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.GetResumeOtherAddData;
+import tw.com.ixralor.model.data.responseData.GetResumeOtherAddResponse;
 
 import viewmodel.ResumeOtherAddError;
 import viewmodel.ResumeOtherAddSuccess;
@@ -90,8 +83,8 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
      */
     public int position;
 
-    public final LazyValue viewModelLazy = androidx.appcompat.widget.k_2.i(new ResumeOtherViewModelInitializer());
-    public final LazyValue adapterLazy = androidx.appcompat.widget.k_2.i(new ResumeOtherAdapterInitializer());
+    public final LazyValue viewModelLazy = new LazyValue(new ResumeOtherViewModelInitializer());
+    public final LazyValue adapterLazy = new LazyValue(new ResumeOtherAdapterInitializer());
 
     public ResumeOtherAddActivity() {
         super();
@@ -187,7 +180,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
             if (this.position < this.getAdapter().items.size()) {
                 this.getAdapter().items.get(this.position).setCheck(isCheck);
             }
-            this.getAdapter().a.b();
+            this.getAdapter().notifyDataSetChanged();
         }
 
         // Always forwarded to super, whether or not the result was handled here.
@@ -196,7 +189,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
 
     @Override
     public void onBackPressed() {
-        i_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -242,16 +235,16 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         }
 
         // jobTypeValue is not part of this request; it is only passed on to the editor.
-        GetResumeOtherAddData addData = new GetResumeOtherAddData(null, null, this.action, this.apiName, this.resumeId, null, 35, null);
+        GetResumeOtherAddData addData = new GetResumeOtherAddData("", "", this.action, this.apiName, this.resumeId, "");
         ResumeOtherAddViewModel viewModel = (ResumeOtherAddViewModel) this.viewModelLazy.getValue();
         Objects.requireNonNull(viewModel);
         // The fetch runs on the background scheduler, and its result is delivered on the UI
         // thread.
-        ResumeSingle single = viewModel.api.getResumeOtherAdd(addData).subscribeOn(WorkSchedulers.background).observeOn(UiScheduler.get());
+        Single<GetResumeOtherAddResponse> single = viewModel.api.getResumeOtherAdd(addData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResumeOtherAddSuccess observer = new ResumeOtherAddSuccess(viewModel);
         // Runs on every onCreate. A recreated activity fetches again even though the stored view
         // model is reused.
-        Disposable disposable = SubscribeUtil.subscribe(single, new ResumeOtherAddError(viewModel), observer);
+        Disposable disposable = single.subscribe(observer, new ResumeOtherAddError(viewModel));
         CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
         ParamCheckUtil.checkParameter(compositeDisposable, "compositeDisposable");
         // The subscription is held by the view model's composite, not by the activity.
@@ -259,7 +252,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         ((ResumeOtherAddViewModel) this.viewModelLazy.getValue()).listData.observe(this, new ResumeOtherAddObserver<>(this));
         RecyclerView listView = (RecyclerView) this.findCachedView(R.id.addOtherResumeList);
         ParamCheckUtil.checkExpression(listView, "addOtherResumeList");
-        listView.setLayoutManager(new LinearLayoutManager(1, false));
+        listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         listView = (RecyclerView) this.findCachedView(R.id.addOtherResumeList);
         ParamCheckUtil.checkExpression(listView, "addOtherResumeList");
         listView.setAdapter(this.getAdapter());
@@ -268,7 +261,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
             public final void onClick(View it) {
                 // Result 300 is set before leaving.
                 ResumeOtherAddActivity.this.setResult(300);
-                ResumeOtherAddActivity.this.i_3.a();
+                ResumeOtherAddActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }
@@ -280,7 +273,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         // it.
         if (keyCode == 4) {
             this.setResult(300);
-            i_3.a();
+            getOnBackPressedDispatcher().onBackPressed();
             handled = true;
         } else {
             handled = super.onKeyDown(keyCode, event);
@@ -297,7 +290,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
     }
 
     // Finds the view model in the activity's store, or creates and stores it.
-    private final class ResumeOtherViewModelInitializer extends BaseLambda implements NoArgFunction {
+    private final class ResumeOtherViewModelInitializer extends LambdaBase implements NoArgFunction {
         ResumeOtherViewModelInitializer() {
             super(0);
         }
@@ -306,38 +299,14 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         public Object invoke() {
             ComponentActivity activity = ResumeOtherAddActivity.this;
             ViewModelFactory factory = ViewModelFactory.Holder.instance;
-            ModelStore store = activity.F0();
-            // getCanonicalName returns null for local and anonymous classes, which cannot be
-            // stored under a stable key.
-            String canonicalName = ResumeOtherAddViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            Class<ResumeOtherAddViewModel> modelClass = ResumeOtherAddViewModel.class;
-            // Uses the same key format as androidx ViewModelProvider's default key, so both
-            // resolve to one entry.
-            String key = StringConcat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-            ModelBase viewModel = store.map.get(key);
-            // isInstance is false for null, so a missing entry falls through to creation.
-            if (modelClass.isInstance(viewModel)) {
-                if ((Object) factory instanceof RequeryModelFactory) {
-                    ((RequeryModelFactory) (Object) factory).onRequery(viewModel);
-                }
-            } else {
-                viewModel = (Object) factory instanceof KeyedModelFactory ? ((KeyedModelFactory) (Object) factory).create(key, ResumeOtherAddViewModel.class) : factory.create(ResumeOtherAddViewModel.class);
-                // If the slot held a model of another type, that model is cleared after being
-                // replaced.
-                ModelBase previous = store.map.put(key, viewModel);
-                if (previous != null) {
-                    previous.clear();
-                }
-            }
-
+            // The provider keeps one view model per activity store (under the class's canonical
+            // name) and makes it through the factory the first time.
+            ResumeOtherAddViewModel viewModel = new ViewModelProvider(activity, factory).get(ResumeOtherAddViewModel.class);
             return (ResumeOtherAddViewModel) viewModel;
         }
     }
 
-    private final class ResumeOtherAdapterInitializer extends BaseLambda implements NoArgFunction {
+    private final class ResumeOtherAdapterInitializer extends LambdaBase implements NoArgFunction {
         ResumeOtherAdapterInitializer() {
             super(0);
         }

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import be.ResumeConditionState
-import be.SalaryInputBinder
+import input.SalaryInputBinder
 import bi.BackConfirmDialog
 import bi.BackConfirmListener
 import injection.ActivityInjector
@@ -43,7 +43,7 @@ import ki.OtherEditToastObserver
 import ki.SaveOtherClickListener
 import ki.UseJobDescExpClickListener
 import ki.VacationClickListener
-import ne.ProgressDialogHelper
+import i6.ActivityNavigator as ProgressDialogHelper
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.EditResumeOtherData
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
@@ -110,7 +110,7 @@ class ResumeOtherEditActivity : BaseResumeActivity() {
 
     private fun showBackConfirmDialog() {
         val backDialog = BackConfirmDialog()
-        backDialog.confirmListener = object : BackConfirmListener {
+        backDialog.listener = object : BackConfirmListener {
             override fun onConfirm() {
                 setResult(303)
                 finish()
@@ -228,7 +228,7 @@ class ResumeOtherEditActivity : BaseResumeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_resume_other_edit)
-        progressDialog = ProgressDialogHelper.createProgressDialog(this)
+        progressDialog = ProgressDialogHelper.createLoadingDialog(this)
         intent?.run {
             this@ResumeOtherEditActivity.action = getStringExtra("action") ?: ""
             apiName = getStringExtra("apiName") ?: ""
@@ -242,7 +242,7 @@ class ResumeOtherEditActivity : BaseResumeActivity() {
         val editResumeOtherData = EditResumeOtherData(
             action = action,
             apiName = apiName,
-            resumeId = resumeId
+            resumeID = resumeId
         )
         // Loading starts before the observers are registered; the results come back through the
         // view model's LiveData, which replays its latest value to observers added later.
