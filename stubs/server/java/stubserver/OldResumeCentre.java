@@ -13,7 +13,8 @@ import static stubserver.Reply.str;
  * noData, msg and reData): the centre's resume list and current resume (getResumeIndex), the list's actions
  * (resumeAction: 1 default, 4 delete, 5 rename), adding or copying a resume (getResumeAddData, resumeCreate), the
  * preview key (setResumeKey), the settings page (resumeList, getResumeSetting, resumeSettingChange) with its hidden companies (hideCompAction) and the section
- * editors (get…View forms, saveResumeForm), and the mobile and e-mail checks (getResumeData type 2/3, editMobile, editEmail). Null for any other call.
+ * editors (get…View forms, saveResumeForm), the mobile and e-mail checks (getResumeData type 2/3, editMobile, editEmail) and the oldest
+ * centre's summary (getResumeCenter, through ajax). Null for any other call.
  */
 final class OldResumeCentre {
     private OldResumeCentre() {
@@ -39,7 +40,7 @@ final class OldResumeCentre {
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(Store store, String action, Request req, Map<String, Object> member, Map<String, Object> resume) {
         // The oldest centre's editors post through ajax (no IMEI): their list and the edited resume.
-        if (!req.params.containsKey("IMEI") && !(req.params.containsKey("chkKey") && (action.equals("resumeList") || action.equals("resumeEdit")))) return null;
+        if (!req.params.containsKey("IMEI") && !(req.params.containsKey("chkKey") && (action.equals("resumeList") || action.equals("resumeEdit") || action.equals("getResumeCenter")))) return null;
         Object mId = member.get("m_id");
         List<Map<String, Object>> mine = store.findAll("resumes", "m_id", mId);
         if (req.get("resume_id").isEmpty() && !mine.isEmpty()) {
@@ -142,6 +143,21 @@ final class OldResumeCentre {
                 for (Map<String, Object> r : mine) list.put(str(r.get("id")), map("resume_name", r.get("resume_name"), "resume_default", isDefault(member, r) ? "1" : "0",
                         "sort", String.valueOf(list.size() + 1), "resume_mode", mode(r), "score", str(r.get("score"))));
                 return ok("", map(str(mId), list));
+            }
+            case "getResumeCenter": {
+                // The oldest centre's rows, each a msg with its state (error "0" done): the default resume open or closed, its name,
+                // last update, e-mail and mobile checks and photo; with no resume the name row asks for one and the others stay shut.
+                Map<String, Object> def = store.find("resumes", "id", member.get("default_resume_id"));
+                if (def == null && !mine.isEmpty()) def = mine.get(0);
+                boolean open = def != null && Reply.bool(def.get("is_open")), mail = Reply.bool(member.get("email_verified"));
+                boolean mobile = Reply.bool(member.get("mobile_verified")), photo = !str(member.get("photo_url")).isEmpty();
+                return ok("", map(def == null ? "0" : str(def.get("id")), map(
+                        "resume_status", def == null ? map("msg", "尚無履歷", "error", "1") : map("msg", open ? "履歷開放中" : "履歷已關閉", "value", open ? "1" : "0", "error", "0"),
+                        "resume_name", map("msg", def == null ? "請先建立個人履歷" : str(def.get("resume_name"))),
+                        "resume_update", map("msg", def == null || str(def.get("updated")).isEmpty() ? "尚未更新" : str(def.get("updated")), "error", "0"),
+                        "verify_email_status", map("msg", mail ? "已認證" : "未認證", "error", mail ? "0" : "1"),
+                        "verify_mobile_status", map("msg", mobile ? "已認證" : "未認證", "error", mobile ? "0" : "1"),
+                        "photo_path", map("msg", photo ? "已上傳" : "未上傳", "error", photo ? "0" : "1"))));
             }
             case "resumeEdit": {
                 if (resume == null) return refused("尚未建立履歷");

@@ -20,8 +20,9 @@ public final class OtherModule implements Module {
     public Map<String, Object> handle(String action, Request req) {
         Map<String, Object> member = req.member();
         switch (action) {
-            case "checkMenu":
             case "checkMenuUpdate":
+                return OldMenu.files(store.settings("menu"), req);
+            case "checkMenu":
             case "getSearchJSON":
                 return new LinkedHashMap<>(store.settings("menu"));
             case "checkVersion":

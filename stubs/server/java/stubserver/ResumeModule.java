@@ -149,6 +149,13 @@ public final class ResumeModule implements Module {
                 if (form(req.get("title")) != null) return advView(resume, req);
                 return handle("getResumeData", req);
             case "resumeSave":
+                if (resume != null && req.get("diff_param").equals("contact")) {
+                    // The older contact page (Resume.ResumeEdit) sends its fields under their names.
+                    if (!req.get("ceil_phone").isEmpty() && !req.get("ceil_phone").matches("09\\d{8}")) return map("result", false, "noData", false, "errmsg", "手機格式錯誤");
+                    Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                    for (String f : new String[]{"ceil_phone", "email", "contact_time"}) if (req.params.containsKey(f)) parts.put(f, req.get(f).trim());
+                    return map("result", true, "noData", false, "msg", "儲存成功");
+                }
                 return oldSave(resume, req);
             case "getResumeData":
             case "getResumeAddData":
@@ -205,7 +212,7 @@ public final class ResumeModule implements Module {
                 rows.add(map("field_name", "home_phone", "title", "市話", "value", number,
                         "text", area.isEmpty() ? number : area + "-" + number, "view_api", "getHomePhone:homePhone"));
                 rows.add(map("field_name", "contact_time", "title", "聯絡時間", "value", str(parts.get("contact_time")),
-                        "text", str(parts.get("contact_time"))));
+                        "text", str(parts.get("contact_time")), "field_type", "input"));
                 return map("result", true, "noData", false, "reData", map("save_api", "saveContact:contact",
                         "resume_content", List.of(map("title", "聯絡資訊", "edit_api", "getResumeContactView", "resume_data", rows))));
             }
@@ -268,11 +275,12 @@ public final class ResumeModule implements Module {
                 if (title.isEmpty()) return map("result", false, "noData", true, "msg", "找不到項目");
                 Object text = ((Map<String, Object>) resume.get("parts")).get(part);
                 return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveBiography:" + part,
-                        "resume_content", List.of(map("resume_data", List.of(map("field_name", part, "title", title, "value", str(text)))))));
+                        "resume_content", List.of(map("resume_data", List.of(map("field_name", part, "title", title, "value", str(text), "text", str(text), "field_type", "textarea"))))));
             }
             case "saveBiography": {
                 if (resume == null) return map("result", false, "noData", true, "errmsg", "找不到履歷");
-                String content = req.get("content").trim();
+                // The older page (Resume.ResumeEditViewView) sends the text under the part's field name.
+                String content = (req.params.containsKey("content") ? req.get("content") : req.get(req.get("diff_param"))).trim();
                 if (content.isEmpty()) return map("result", false, "noData", false, "errmsg", "請填寫自傳");
                 ((Map<String, Object>) resume.get("parts")).put(req.get("diff_param"), content);
                 return map("result", true, "noData", false, "msg", "儲存成功", "id", resume.get("id"));

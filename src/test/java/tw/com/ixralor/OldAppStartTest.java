@@ -99,6 +99,36 @@ public class OldAppStartTest {
         assertTrue(result.findViewById(R.id.listView_result).getParent().getParent() == result.findViewById(R.id.lin_main));
     }
 
+    @Test
+    public void theSplashWritesTheMenuFilesThatThePickersAndTheSearchRead() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getFileStreamPath("job.json").delete();
+        Robolectric.buildActivity(Leading.class).setup();
+        await(() -> app.getFileStreamPath("job.json").exists() && app.getFileStreamPath("period.json").exists());
+
+        // The search form's job picker lists the menu's categories, and a category its jobs (10-digit codes).
+        Search search = Robolectric.buildActivity(Search.class).setup().get();
+        search.findViewById(R.id.txtv_select).performClick();
+        JobSel_multi picker = Robolectric.buildActivity(JobSel_multi.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        android.widget.ListView list = picker.findViewById(R.id.list_Job);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals("資訊軟體", ((java.util.Map<?, ?>) list.getAdapter().getItem(0)).get("name"));
+        shadowOf(list).performItemClick(0);
+        JobSel_multi jobs = Robolectric.buildActivity(JobSel_multi.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        android.widget.ListView rows = jobs.findViewById(R.id.list_Job);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        assertEquals("軟體工程師", ((java.util.Map<?, ?>) rows.getAdapter().getItem(0)).get("name"));
+
+        // A search for that job's code names it and finds only its jobs.
+        Intent intent = new Intent(app, SearchResult.class).putExtra("goSearchResult", true).putExtra("jobKey", "1001001001");
+        SearchResult result = Robolectric.buildActivity(SearchResult.class, intent).setup().get();
+        await(() -> result.mSearchResult != null && !result.mSearchResult.isEmpty());
+        assertEquals("軟體工程師", result.jobName);
+        List<String> names = new ArrayList<>();
+        for (SearchResultItems item : result.mSearchResult) names.add(item.name);
+        assertTrue(names.toString(), names.contains("Android 工程師") && !names.contains("廚師"));
+    }
+
     /** Each activity the manifest declares is a screen Android can start: an Activity with a no-argument constructor. */
     @Test
     public void theManifestDeclaresOnlyScreens() throws Exception {

@@ -386,4 +386,70 @@ public class OldResumeCentreTest {
         Map<String, Object> parts = (Map<String, Object>) store.find("resumes", "id", id).get("parts");
         await(() -> "行政助理".equals(parts.get("hope_job")));
     }
+
+    /** The visible texts under a view, in layout order. */
+    private static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static ResumeEdit page(Store store, String mId, String api, String title) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEdit.class).putExtra("api_name", api).putExtra("title", title)
+                .putExtra("resume_id", String.valueOf(store.find("resumes", "m_id", mId).get("id")));
+        ResumeEdit edit = Robolectric.buildActivity(ResumeEdit.class, open).setup().get();
+        await(() -> texts(edit.findViewById(R.id.lin_main), new ArrayList<>()).size() > 2);
+        return edit;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theContactPageShowsTheResumesContactsAndSavesTheContactTime() throws Exception {
+        Store store = member("2110", "一般履歷");
+        Map<String, Object> resume = store.find("resumes", "m_id", "2110");
+        resume.put("contact_phone", "0911222333");
+        resume.put("contact_email", "hua@example.com");
+        ResumeEdit edit = page(store, "2110", "getResumeContactView", "聯絡資訊");
+        List<String> shown = texts(edit.findViewById(R.id.lin_main), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("0911222333") && shown.contains("hua@example.com"));
+        List<EditText> inputs = all(edit.findViewById(R.id.lin_main), R.id.edit_input, new ArrayList<>());
+        // The contact time is the last row, the one typed in.
+        inputs.get(inputs.size() - 1).setText("平日晚上");
+        edit.findViewById(R.id.btn_to_login).performClick();
+        await(edit::isFinishing);
+        Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+        assertEquals("平日晚上", parts.get("contact_time"));
+        assertEquals("0911222333", parts.get("ceil_phone"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theBiographyPageListsItsPartsAndOneIsWrittenFromIt() throws Exception {
+        Store store = member("2111", "一般履歷");
+        ResumeEdit edit = page(store, "2111", "getResumeBiographyView", "自傳");
+        assertTrue(texts(edit.findViewById(R.id.lin_main), new ArrayList<>()).containsAll(List.of("中文自傳", "英文自傳")));
+        all(edit.findViewById(R.id.lin_main), R.id.img_edit_api, new ArrayList<>()).get(0).performClick();
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        ResumeEditViewView part = Robolectric.buildActivity(ResumeEditViewView.class, next).setup().get();
+        List<EditText> areas = new ArrayList<>();
+        await(() -> !all(part.findViewById(R.id.lin_main), R.id.edit_textarea, areas).isEmpty());
+        areas.get(0).setText("我是一個負責的人。");
+        part.findViewById(R.id.btn_to_login).performClick();
+        Map<String, Object> parts = (Map<String, Object>) store.find("resumes", "m_id", "2111").get("parts");
+        await(() -> "我是一個負責的人。".equals(parts.get("bio_zh")));
+    }
+
+    @Test
+    public void theOldestCentreShowsTheDefaultResumeAndItsChecks() throws Exception {
+        member("2112", "一般履歷");
+        tw.com.ixralor.ResumeCenter centre = Robolectric.buildActivity(tw.com.ixralor.ResumeCenter.class).setup().get();
+        TextView name = centre.findViewById(R.id.resume_default);
+        await(() -> name.getText().length() > 0);
+        assertEquals("一般履歷", name.getText().toString());
+        assertEquals("開啟中", ((TextView) centre.findViewById(R.id.status)).getText().toString());
+        assertEquals("未認證", ((TextView) centre.findViewById(R.id.resume_mail)).getText().toString());
+    }
 }
