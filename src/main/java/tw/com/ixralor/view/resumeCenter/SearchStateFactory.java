@@ -1,15 +1,14 @@
 package tw.com.ixralor.view.resumeCenter;
 
-import ac.f_2;
-
 import rh.SearchState;
 
-import zb.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy producer for the search state. Each b() call returns a new SearchState.
+ * Lazy producer for the search state. Each invoke() call returns a new SearchState.
  */
-public final class SearchStateFactory extends f_2 implements a_2 {
+public final class SearchStateFactory extends Lambda implements Function0 {
     public static final SearchStateFactory INSTANCE = new SearchStateFactory();
 
     public SearchStateFactory() {
@@ -17,7 +16,7 @@ public final class SearchStateFactory extends f_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new SearchState();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.k_2;
 
 import base.BaseActivity;
 
@@ -36,16 +35,9 @@ import keywordsearch.KeywordTextWatcher;
 
 import lambdas.LambdaBase;
 
-import lazy.LazyValue;
-
-import lifecycle.KeyedFactory;
-import lifecycle.OnRequeryFactory;
-import lifecycle.ViewModel;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 import repository.KeywordRepository;
-
-import strings.StringConcat;
 
 import text.StringSplitter;
 
@@ -62,9 +54,9 @@ public final class KeywordSearchBar extends BaseActivity {
     /**
      * One repository per activity, created on the first getRepository call.
      */
-    public final LazyValue repositoryLazy = k_2.i(RepositoryFactory.INSTANCE);
+    public final kotlin.Lazy repositoryLazy = kotlin.LazyKt.lazy(RepositoryFactory.INSTANCE);
 
-    public final LazyValue viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public String searchText = "";
     public String fieldName = "";
@@ -80,36 +72,8 @@ public final class KeywordSearchBar extends BaseActivity {
             public Object invoke() {
                 ComponentActivity activity = KeywordSearchBar.this;
                 ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
-                ViewModelStore store = activity.getViewModelStore();
-                String canonicalName = KeywordSearchViewModel.class.getCanonicalName();
-                // Local and anonymous classes have no canonical name, so no stable store key could
-                // be built for them.
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<KeywordSearchViewModel> modelClass = KeywordSearchViewModel.class;
-                // The key has the same form as the androidx default key, so this lookup shares its
-                // slot with ViewModelProvider.get for the same class.
-                String key = StringConcat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                ViewModel viewModel = store.map.get(key);
-                // An instance of the right class is reused, and the factory gets the requery
-                // callback only if it supports one.
-                if (modelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof OnRequeryFactory) {
-                        ((OnRequeryFactory) (Object) factory).onRequery(viewModel);
-                    }
-                } else {
-                    viewModel = (Object) factory instanceof KeyedFactory
-                            ? ((KeyedFactory) (Object) factory).create(key, KeywordSearchViewModel.class)
-                            : factory.create(KeywordSearchViewModel.class);
-                    // Putting the new instance replaces whatever was stored under the key. A
-                    // replaced object of another class is cleared so it releases what it holds.
-                    ViewModel previous = store.map.put(key, viewModel);
-                    if (previous != null) {
-                        previous.clear();
-                    }
-                }
-                return (KeywordSearchViewModel) viewModel;
+                // One KeywordSearchViewModel per activity store, made through the factory the first time.
+                return new ViewModelProvider(activity, factory).get(KeywordSearchViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -117,7 +81,7 @@ public final class KeywordSearchBar extends BaseActivity {
             }
         }
         // The store is read on the first getViewModel call, not during construction.
-        viewModelLazy = k_2.i(new ViewModelInitializer());
+        viewModelLazy = kotlin.LazyKt.lazy(new ViewModelInitializer());
     }
 
     public static final KeywordRepository getRepository(KeywordSearchBar bar) {

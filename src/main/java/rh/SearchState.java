@@ -1,0 +1,5 @@
+package rh;
+
+/** The search state the keyword search (view.resumeCenter.KeywordSearchBar) is given by SearchStateFactory. */
+public final class SearchState {
+}
