@@ -15,7 +15,8 @@ class LevelAdapter : TextRowAdapter() {
         valueMap = values
     }
 
-    override fun rows(): List<SearchResponseData> = list.map { SearchResponseData(it.text, it.value) }
+    override fun rows(): List<SearchResponseData> =
+        list.map { SearchResponseData(if (it.value == selectedValue) "▸ ${it.text}" else it.text, it.value) }
 
     override fun isPicked(row: SearchResponseData): Boolean = row.value == selectedValue
 
