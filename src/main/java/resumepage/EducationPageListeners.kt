@@ -68,7 +68,7 @@ class EndDateSelectListener(private val activity: ResumeEducation) : DatePickerD
     }
 }
 
-/** Saves the rows; a kept form closes the page with RESULT_OK, a refused one says why. */
+/** Saves the rows; a kept form closes the page with RESULT_OK and the row's fieldName it was opened for, a refused one says why. */
 class SaveClickListener(private val activity: ResumeEducation) : View.OnClickListener {
     override fun onClick(v: View?) {
         val viewModel = activity.viewModel
@@ -77,7 +77,7 @@ class SaveClickListener(private val activity: ResumeEducation) : View.OnClickLis
             .subscribe({ response ->
                 val body = response.body()
                 if (body != null && body.success) {
-                    activity.setResult(Activity.RESULT_OK)
+                    activity.setResult(Activity.RESULT_OK, android.content.Intent().putExtra("fieldName", activity.fieldName))
                     activity.finish()
                 } else {
                     Toast.makeText(activity, body?.message ?: "儲存失敗", Toast.LENGTH_SHORT).show()

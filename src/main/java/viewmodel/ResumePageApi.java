@@ -7,6 +7,7 @@ import retrofit2.http.POST;
 
 import io.reactivex.Single;
 
+import tw.com.ixralor.model.data.requestParameter.ResumeBasicData;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.BiographyEditResponse;
 import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
@@ -14,6 +15,7 @@ import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
 import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
 import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
+import tw.com.ixralor.model.data.responseData.SingleReloadDataResponse;
 import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
 
 import com.google.gson.JsonObject;
@@ -51,4 +53,10 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<WorkExpEditOtherDataResponse>> getOtherEdit(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<ResumeBasicData>> getBasic(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<SingleReloadDataResponse>> reloadRow(@Body MultipartBody body);
 }

@@ -14,6 +14,9 @@ import static stubserver.Reply.str;
  * entries are the resume's educations, the ones the current version's education list shows. getResumeOtherFieldView with a
  * diff_param reads the profile's other items: "other" lists them (each its edit action, value "1" once one of its
  * fields is kept), an item code its form, the fields read back from the resume's parts (the save action keeps them).
+ * getResumeBasicView is the basic data page's rows (name, gender, birthday, marriage, military, contact location, the
+ * highest education, whose edit page is the education page), kept in the parts by the save action it names; with
+ * diff_param "highest_academic" it is that one row, read again once its education is saved.
  */
 final class OldResumePages {
     private OldResumePages() {
@@ -50,9 +53,37 @@ final class OldResumePages {
                 "resume_content", List.of(map("resume_data", rows))));
     }
 
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> basic(String field, Map<String, Object> resume) {
+        Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+        Map<String, Object> years = new LinkedHashMap<>();
+        for (int y = 1950; y <= 2010; y++) years.put(String.valueOf(y), String.valueOf(y));
+        String[][] fields = {{"name", "姓名", "input", ""}, {"gender", "性別", "select", "男,女"}, {"birthday", "出生日期", "date", ""},
+                {"marriage", "婚姻狀態", "select", "未婚,已婚"}, {"military", "兵役狀態", "select", "役畢,免役,未役,服役中"},
+                {"contact_location", "聯絡地址", "menu", ""}};
+        List<Object> rows = new ArrayList<>();
+        for (String[] f : fields) {
+            String value = str(parts.getOrDefault(f[0], f[0].equals("name") ? resume.get("name") : "")), text = str(parts.get(f[0] + "_text"));
+            rows.add(row(f[0], f[1], value, text.isEmpty() ? value : text, f[2], f[0].equals("birthday") ? years : f[3].isEmpty() ? null : options(f[3].split(","))));
+        }
+        List<Map<String, Object>> entries = (List<Map<String, Object>>) resume.getOrDefault("educations", List.of());
+        Map<String, Object> last = entries.isEmpty() ? map() : entries.get(entries.size() - 1);
+        Map<String, Object> academic = row("highest_academic", "最高學歷", str(last.get("id")),
+                last.isEmpty() ? "" : str(last.get("school")) + " " + str(last.get("level")), "education", null);
+        academic.put("view_api", "getResumeEduView:" + (last.isEmpty() ? "0" : str(last.get("id"))));
+        academic.put("reload_api", "getResumeBasicView:highest_academic");
+        rows.add(academic);
+        if (field.equals("highest_academic")) return map("result", true, "noData", false, "msg", "", "reData", academic);
+        return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveResumeBasic:basic",
+                "resume_content", List.of(map("title", "基本資料", "resume_data", rows))));
+    }
+
     /** The answer to a page action, or null when the action is not one of them. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
+        if (action.equals("getResumeBasicView")) {
+            return resume == null ? map("result", false, "noData", true, "msg", "找不到履歷") : basic(req.get("diff_param"), resume);
+        }
         if (action.equals("getResumeOtherFieldView") && !req.get("diff_param").isEmpty()) {
             return resume == null ? map("result", false, "noData", true, "msg", "找不到履歷") : otherItems(req.get("diff_param"), resume);
         }

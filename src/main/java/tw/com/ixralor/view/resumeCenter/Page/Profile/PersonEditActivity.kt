@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,11 +31,16 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-import jsontext.KeyTextFormatter
+import textformat.ListTextFormatter
 
-import loadingdialog.DialogFactory
+import i6.ActivityNavigator
 
 import org.json.JSONObject
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 import photopicker.PhotoPickListener
 import photopicker.PhotoPicker
@@ -42,12 +48,12 @@ import photopicker.PhotoPicker
 import radiodialog.RadioGroupDialog
 
 import resume.BirthDatePickerDialog
-import resume.ResumeConditionState
+import be.ResumeConditionState
 
 import resumeadapter.ResumeDataAdapter
 
 import resumebase.AddOtherClickListener
-import resumebase.BaseResumeActivity
+import base.BaseResumeActivity
 import resumebase.EduCollegeObserver
 import resumebase.GraduationStatusObserver
 import resumebase.LoadingDialogObserver
@@ -79,7 +85,7 @@ import tw.com.ixralor.view.resumeCenter.Page.Condition.SearchIndustryActivity
 
 import factory.ViewModelFactory
 
-import works.MyWorksListener
+import skillexpertise.MyWorksListener
 
 /**
  * 履歷中心-個人基本資料-編輯資料
@@ -94,7 +100,7 @@ class PersonEditActivity : BaseResumeActivity() {
     var fieldName = ""
     var itemPosition = 0
 
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
 
     // 選擇相片
     private var photoPicker: PhotoPicker? = null
@@ -152,27 +158,27 @@ class PersonEditActivity : BaseResumeActivity() {
             this.resumeId = it.getStringExtra("resumeID") ?: ""
         }
 
-        loadingDialog = DialogFactory.createLoadingDialog(this)
+        loadingDialog = ActivityNavigator.createLoadingDialog(this)
 
         //編輯頁取得資料呼叫
         val editDataSingle = viewModel.repository.getEditData(resumeId, editApi)
-            .o(qb.a_2.c)
-            .j(ya.a_2.a())
-            .e(EditDataStartConsumer(viewModel))
-            .c(EditDataEndAction(viewModel))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(EditDataStartConsumer(viewModel))
+            .doFinally(EditDataEndAction(viewModel))
         val onEditDataSuccess = EditDataSuccessHandler(viewModel)
         val editDataDisposable =
-            pb.a_2.a(editDataSingle, EditDataErrorHandler(viewModel), onEditDataSuccess)
-        viewModel.compositeDisposable.b(editDataDisposable)
+            editDataSingle.subscribeBy(EditDataErrorHandler(viewModel), onEditDataSuccess)
+        editDataDisposable.addTo(viewModel.compositeDisposable)
 
         // Observers are bound to this activity's lifecycle, so they stop delivering once it is
         // destroyed.
-        viewModel.loadingDialogLiveData.e(this, LoadingDialogObserver(this))
-        viewModel.refreshData.e(this, RefreshDataObserver(this))
-        viewModel.openResumeDropBox.e(this, OpenDropBoxObserver(this))
-        viewModel.openDutyType.e(this, OpenDutyTypeObserver(this))
-        viewModel.eduCollege.e(this, EduCollegeObserver(this))
-        viewModel.graduationStatus.e(this, GraduationStatusObserver(this))
+        viewModel.loadingDialogLiveData.observe(this, LoadingDialogObserver(this))
+        viewModel.refreshData.observe(this, RefreshDataObserver(this))
+        viewModel.openResumeDropBox.observe(this, OpenDropBoxObserver(this))
+        viewModel.openDutyType.observe(this, OpenDutyTypeObserver(this))
+        viewModel.eduCollege.observe(this, EduCollegeObserver(this))
+        viewModel.graduationStatus.observe(this, GraduationStatusObserver(this))
 
         findViewById<RecyclerView>(R.id.personEditPageList).layoutManager =
             LinearLayoutManager(
@@ -218,7 +224,7 @@ class PersonEditActivity : BaseResumeActivity() {
                 override fun onConfirm() {
                     finish()
                 }
-            }).T0(Y0(), "BackDialog")
+            }).show(supportFragmentManager, "BackDialog")
         } else {
             finish()
         }
@@ -280,7 +286,7 @@ class PersonEditActivity : BaseResumeActivity() {
             }
             // The selection comes back through onRadioItemSelected.
             this.listener = this@PersonEditActivity
-        }.T0(Y0(), tag)
+        }.show(supportFragmentManager, tag)
     }
 
     fun refreshList() {
@@ -300,14 +306,14 @@ class PersonEditActivity : BaseResumeActivity() {
             photoPicker?.onActivityResult(requestCode, resultCode, intent)
         } else if (requestCode == 301) {
             val reloadSingle = viewModel.repository.getEditData(resumeId, editApi)
-                .o(qb.a_2.c)
-                .j(ya.a_2.a())
-                .e(ReloadEditDataStartConsumer(viewModel))
-                .c(ReloadEditDataEndAction(viewModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ReloadEditDataStartConsumer(viewModel))
+                .doFinally(ReloadEditDataEndAction(viewModel))
             val onReloadSuccess = ReloadEditDataSuccessHandler(viewModel)
             val reloadDisposable =
-                pb.a_2.a(reloadSingle, ReloadEditDataErrorHandler(viewModel), onReloadSuccess)
-            viewModel.compositeDisposable.b(reloadDisposable)
+                reloadSingle.subscribeBy(ReloadEditDataErrorHandler(viewModel), onReloadSuccess)
+            reloadDisposable.addTo(viewModel.compositeDisposable)
         }
 
         intent?.extras?.let { data ->
@@ -335,21 +341,19 @@ class PersonEditActivity : BaseResumeActivity() {
                     val educationData = ResumeEducationData(
                         reloadApi.split(":")[0],
                         reloadApi.split(":")[1],
-                        null,
+                        "",
                         resumeId
                     )
                     val educationSingle = viewModel.repository.reloadEducation(educationData)
-                        .o(qb.a_2.c)
-                        .j(ya.a_2.a())
-                        .e(EducationReloadStartConsumer(viewModel))
-                        .c(EducationReloadEndAction(viewModel))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(EducationReloadStartConsumer(viewModel))
+                        .doFinally(EducationReloadEndAction(viewModel))
                     val onEducationSuccess = EducationReloadSuccessHandler(viewModel)
-                    val educationDisposable = pb.a_2.a(
-                        educationSingle,
-                        EducationReloadErrorHandler(viewModel),
+                    val educationDisposable = educationSingle.subscribeBy(EducationReloadErrorHandler(viewModel),
                         onEducationSuccess
                     )
-                    viewModel.compositeDisposable.b(educationDisposable)
+                    educationDisposable.addTo(viewModel.compositeDisposable)
                 } else {
 
                     // Row 0 is left untouched when the result has no "str" key. For any other row,
@@ -385,7 +389,7 @@ class PersonEditActivity : BaseResumeActivity() {
      * stored value. The range runs from Jan 1 of the first year to Dec 31 of the last.
      */
     override fun onDatePickerClick(
-        menuOption: ba.j_2,
+        menuOption: com.google.gson.JsonArray,
         position: Int,
         view: TextView
     ) {
@@ -393,21 +397,21 @@ class PersonEditActivity : BaseResumeActivity() {
         val data = menuOption.first()
         // 取出各選項的值作為可選年份範圍
         val minSubString =
-            KeyTextFormatter.format(
+            ListTextFormatter.format(
                 data
-                    .g()
-                    .j()
+                    .asJsonObject
+                    .keySet()
                     .toString()
                     .trim()
             )
-        for (item in tb.f_2.I(minSubString.split(",", ","))) {
+        for (item in minSubString.split(",", ",")) {
             val key = item as String
             // Strips double quotes from each option value. Example: "\"1990\"" becomes 1990.
-            yearRange.add(data.g().i(key.trim()).toString().replace("\"", ""))
+            yearRange.add(data.asJsonObject.get(key.trim()).toString().replace("\"", ""))
         }
 
         val configMap =
-            JSONObject(menuOption.i(DEFAULT_VALUE).toString())
+            JSONObject(menuOption.get(DEFAULT_VALUE).toString())
 
         val keysSet = arrayListOf<String>()
         val iterator = configMap.keys()
@@ -474,7 +478,7 @@ class PersonEditActivity : BaseResumeActivity() {
             birthDatePickerDialog.show()
             // An AlertDialog's buttons exist only after show(), so the colour is set afterwards.
             birthDatePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(f0.a_2.b(
+                .setTextColor(ContextCompat.getColor(
                     this@PersonEditActivity,
                     R.color.pink_red_700
                 ))
