@@ -10,6 +10,7 @@ import io.reactivex.Single;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.BiographyEditResponse;
 import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
+import tw.com.ixralor.model.data.responseData.GetWorkExpEditDataResponse;
 import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
 import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
@@ -47,4 +48,7 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<ResumeEducationDataResponse>> getEducation(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<GetWorkExpEditDataResponse>> getWorkExpEdit(@Body MultipartBody body);
 }

@@ -43,6 +43,8 @@ public final class ResumeModule implements Module {
         if (pageReply != null) return pageReply;
         Map<String, Object> oldPageReply = OldResumePages.handle(action, req, resume);
         if (oldPageReply != null) return oldPageReply;
+        Map<String, Object> workExpReply = OldWorkExpPages.handle(action, req, resume);
+        if (workExpReply != null) return workExpReply;
         if (req.get("ver").equals("4")) {
             Map<String, Object> out = current(action, member, resume, req);
             if (out != null) return out;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import injection.ActivityInjector;
 
-import j.BaseActivity;
+import base.BaseActivity;
 
 import text.StringSplitter;
 
@@ -29,18 +29,13 @@ import n3.ParamCheckUtil;
 
 import collections.ListUtils;
 
-import be.SalaryInputBinder;
+import input.SalaryInputBinder;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
 
-import o.KeyBuilder;
-
-import pb.RxSubscribeUtil;
-
-import qb.SchedulerProvider;
-
-import lazy.LazyValue;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import ti.EditStateObserver;
 import ti.ErrorMessageObserver;
@@ -56,24 +51,25 @@ import ti.WorkItemBackClickListener;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.WorkExpEditData;
+import tw.com.ixralor.model.data.responseData.GetWorkExpEditDataResponse;
+
+import retrofit2.Response;
 
 import vj.WorkExpEditErrorHandler;
 import vj.WorkExpEditSuccessHandler;
 import vj.WorkExpEditViewModel;
 
-import xa.ResumeSingle;
-
 import factory.ViewModelFactory;
 
-import ya.MainThreadSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import z0.KeyedViewModelFactory;
-import z0.StoredViewModel;
-import z0.ViewModelRestorable;
-import z0.ViewModelStoreHolder;
+import androidx.lifecycle.ViewModelProvider;
 
-import za.DisposableBag;
-import za.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import lambdas.LambdaBase;
+import functions.NoArgFunction;
 
 /**
  * Editor for one field of a work-experience entry. The "title" extra decides which section is
@@ -84,7 +80,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public HashMap _$_findViewCache;
-    public final LazyValue viewModel$delegate;
+    public final kotlin.Lazy<WorkExpEditViewModel> viewModel$delegate;
     public String title = "";
     public String resumeId = "";
     public String editApi = "";
@@ -129,7 +125,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        NavigationUtil.goBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -183,27 +179,26 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
             List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
             this.workExpId = (String) ListUtils.first(list);
             String code = this.workExpCode = (String) ListUtils.last(list);
-            WorkExpEditData data = new WorkExpEditData(this.workExpId, code, null, null, null, this.resumeId, 28, null);
+            WorkExpEditData data = new WorkExpEditData(this.workExpId, code, "", "", "", this.resumeId);
             WorkExpEditViewModel viewModel = getViewModel();
             String requestTitle = this.title;
-            ResumeSingle single = viewModel.repository.updateWorkExp(data)
-                    .subscribeOn(SchedulerProvider.io)
-                    .observeOn(MainThreadSchedulerProvider.mainThread());
+            Single<Response<GetWorkExpEditDataResponse>> single = viewModel.getRepository().getWorkExpEditData(data)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             WorkExpEditErrorHandler errorHandler = new WorkExpEditErrorHandler(viewModel, requestTitle);
-            DisposableHandle subscription = RxSubscribeUtil.subscribe(single,
-                    new WorkExpEditSuccessHandler(viewModel, requestTitle), errorHandler);
+            Disposable subscription = single.subscribe(new WorkExpEditSuccessHandler(viewModel, requestTitle), errorHandler);
             // The subscription goes into the view model's disposable bag, so its lifetime follows
             // the view model, not this activity instance.
-            DisposableBag compositeDisposable = viewModel.compositeDisposable;
+            CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
             compositeDisposable.add(subscription);
             WorkExpEditViewModel observedViewModel = getViewModel();
-            observedViewModel.editStateLiveData.observe(this, new EditStateObserver<>(this));
-            observedViewModel.saveResultLiveData.observe(this, new SaveResultObserver<>(this));
-            observedViewModel.errorLiveData.observe(this, new ErrorMessageObserver<>(this));
-            observedViewModel.loadingLiveData.observe(this, new LoadingObserver<>(this));
+            observedViewModel.getEditStateLiveData().observe(this, new EditStateObserver(this));
+            observedViewModel.getSaveResultLiveData().observe(this, new SaveResultObserver(this));
+            observedViewModel.getErrorLiveData().observe(this, new ErrorMessageObserver(this));
+            observedViewModel.getLoadingLiveData().observe(this, new LoadingObserver(this));
             // Pay type is observed with a no-op, so its value is never shown on this screen.
-            observedViewModel.payTypeLiveData.observe(this, NoOpObserver.INSTANCE);
-            observedViewModel.payUnitLiveData.observe(this, new PayUnitObserver<>(this));
+            observedViewModel.getPayTypeLiveData().observe(this, NoOpObserver.INSTANCE);
+            observedViewModel.getPayUnitLiveData().observe(this, new PayUnitObserver(this));
         }
         ((EditText) _$_findCachedViewById(R.id.inputSumJobPay)).addTextChangedListener(new TextWatcher() {
             @Override
@@ -236,48 +231,20 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
      * The view model is resolved lazily on the first getViewModel call, which happens in onCreate.
      */
     public ResumeJobExpItemEditActivity() {
-        final class ExpEditViewModelFactory extends ac.LambdaImpl implements zb.ViewModelInitializer {
-            // Returns the stored view model for its default key, creating and storing one when missing.
+        final class ExpEditViewModelFactory extends LambdaBase<WorkExpEditViewModel> implements NoArgFunction<WorkExpEditViewModel> {
+            // One WorkExpEditViewModel per activity store, made through the factory the first time.
             @Override
-            public Object invoke() {
+            public WorkExpEditViewModel invoke() {
                 ComponentActivity owner = ResumeJobExpItemEditActivity.this;
                 ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
-                ViewModelStoreHolder store = owner.getViewModelStore();
-                String canonicalName = WorkExpEditViewModel.class.getCanonicalName();
-                // Local and anonymous classes have no canonical name, so no store key could be
-                // built for them.
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<WorkExpEditViewModel> modelClass = WorkExpEditViewModel.class;
-                // The key matches ViewModelProvider's default key, so this lookup shares the slot
-                // ViewModelProvider itself would use.
-                String key = KeyBuilder.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                StoredViewModel viewModel = store.viewModels.get(key);
-                if (modelClass.isInstance(viewModel)) {
-                    // An instance that is already stored is reused, and the factory gets a chance
-                    // to act on it.
-                    if ((Object) factory instanceof ViewModelRestorable) {
-                        ((ViewModelRestorable) (Object) factory).onRequery(viewModel);
-                    }
-                } else {
-                    viewModel = (Object) factory instanceof KeyedViewModelFactory
-                            ? ((KeyedViewModelFactory) (Object) factory).create(key, WorkExpEditViewModel.class)
-                            : factory.create(WorkExpEditViewModel.class);
-                    // An entry of another type under the same key is replaced and cleared.
-                    StoredViewModel previous = store.viewModels.put(key, viewModel);
-                    if (previous != null) {
-                        previous.clear();
-                    }
-                }
-                return (WorkExpEditViewModel) viewModel;
+                return new ViewModelProvider(owner, factory).get(WorkExpEditViewModel.class);
             }
 
             public ExpEditViewModelFactory() {
                 super(0);
             }
         }
-        viewModel$delegate = androidx.appcompat.widget.k_2.i(new ExpEditViewModelFactory());
+        viewModel$delegate = kotlin.LazyKt.lazy(new ExpEditViewModelFactory());
     }
 
     public View _$_findCachedViewById(int viewId) {
@@ -297,6 +264,6 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
     }
 
     public final WorkExpEditViewModel getViewModel() {
-        return (WorkExpEditViewModel) viewModel$delegate.getValue();
+        return viewModel$delegate.getValue();
     }
 }

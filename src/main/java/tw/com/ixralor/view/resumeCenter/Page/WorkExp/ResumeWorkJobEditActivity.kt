@@ -19,12 +19,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import itemadapter.ResumeItemAdapter
-import loading.LoadingDialogFactory
+import i6.ActivityNavigator
 import radiodialog.RadioDialog
-import resumeform.PeriodPickerDialog
-import resumeform.ResumeConditionState
-import tb.f_2
-import textutil.TextCleaner
+import resumewidget.ResumeConditionState
+import resumewidget.ResumeDatePickerDialog as PeriodPickerDialog
+import textformat.ListTextFormatter
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -60,17 +59,17 @@ import workexp.StartPeriodSetListener
 import workexp.WorkExpBaseActivity
 
 class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
-    private var itemPosition = INITIAL_VALUE
-    private lateinit var itemTextView: TextView
-    private val viewModel: ResumeWorkJobEditViewModel by lazy {
+    var itemPosition = INITIAL_VALUE
+    lateinit var itemTextView: TextView
+    val viewModel: ResumeWorkJobEditViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory.Holder.instance)[ResumeWorkJobEditViewModel::class.java]
     }
-    private var loadingDialog: Dialog? = null
-    private val adapter: ResumeItemAdapter by lazy {
+    var loadingDialog: Dialog? = null
+    val adapter: ResumeItemAdapter by lazy {
         ResumeItemAdapter(this)
     }
 
-    private var resumeId: String = ""
+    var resumeId: String = ""
     private var title: String = ""
     private var editApi: String = ""
     private var editAction: String = ""
@@ -85,15 +84,15 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
     private var jobName: String = ""
 
 
-    private var jobStartYear: Int = INITIAL_VALUE
-    private var jobStartMonth: Int = INITIAL_VALUE
-    private var jobEndYear: Int = INITIAL_VALUE
-    private var jobEndMonth: Int = INITIAL_VALUE
+    var jobStartYear: Int = INITIAL_VALUE
+    var jobStartMonth: Int = INITIAL_VALUE
+    var jobEndYear: Int = INITIAL_VALUE
+    var jobEndMonth: Int = INITIAL_VALUE
 
     private var jobStartOptions = ArrayList<String>()
     private var jobEndOptions = ArrayList<String>()
 
-    private var savedValues: HashMap<String, String?> = hashMapOf()
+    var savedValues: HashMap<String, String?> = hashMapOf()
     private var calendar = Calendar.getInstance()
 
     /**
@@ -127,7 +126,7 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
 
     private fun showRadioDialog(tag: String, options: String, item: GetWorkExpEditDataResponse.ResumeData) {
         val radioGroupList = ArrayList<RadioGroupData>()
-        val saveData = RadioGroupData(options, item.getSaveCLickArrayList())
+        val saveData = RadioGroupData(options, item.saveCLickArrayList)
         radioGroupList.add(saveData)
         RadioDialog(radioGroupList, this).show(supportFragmentManager, tag)
     }
@@ -143,7 +142,7 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
         item = response[position]
         // The dialog tag chosen here is the key onPickerResult switches on, so the two lists must
         // stay in step. Any other field returns without a dialog.
-        when (response[position].getFieldName()) {
+        when (response[position].fieldName) {
             "still_there" -> {
                 dialogTag = "stillThereDialog"
                 options = this.getString(R.string.workingStatusTitle)
@@ -203,15 +202,15 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
         when (fieldName) {
             "industry" -> {
                 intent = Intent(this, SearchIndustryActivity::class.java)
-                intent.putExtra("industryStr", response.getText())
-                intent.putExtra("industryValue", response.getValue())
+                intent.putExtra("industryStr", response.text)
+                intent.putExtra("industryValue", response.value)
                 titleResourceId = R.string.selectIndustryCategory
             }
 
             "job" -> {
                 intent = Intent(this, SearchIndustryActivity::class.java)
-                intent.putExtra("jobTitleList", response.getText())
-                intent.putExtra("jobTypeValue", response.getValue())
+                intent.putExtra("jobTitleList", response.text)
+                intent.putExtra("jobTypeValue", response.value)
                 titleResourceId = R.string.selectJobCategory
             }
 
@@ -226,7 +225,7 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
     override fun deleteWorkExp() {
         // The delete target comes from parseDeleteInfo. If that was never called, the action and
         // API name are empty strings.
-        val deleteData = WorkExpEditData(deleteAction, deleteApiName, resumeId = resumeId)
+        val deleteData = WorkExpEditData(deleteAction, deleteApiName, resumeID = resumeId)
         // The request runs on the io scheduler and reports back on the main thread, so the success
         // and error handlers may touch views.
         val disposable = viewModel.apiService.deleteWorkExp(deleteData)
@@ -247,19 +246,19 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
     override fun showPeriodPicker(response: ArrayList<GetWorkExpEditDataResponse.ResumeData>, position: Int, view: TextView) {
         itemTextView = view
         itemPosition = position
-        when (response[position].getFieldName()) {
+        when (response[position].fieldName) {
             "job_period_start" -> {
                 // A stored value such as "2020-05" gives year 2020 and month 5. A non-numeric part
                 // throws NumberFormatException.
-                if (response[position].getValue() != "") {
-                    val parts = response[position].getValue().split("-", ",")
+                if (response[position].value != "") {
+                    val parts = response[position].value.split("-", ",")
                     jobStartYear = parts.first().toInt()
                     jobStartMonth = parts.last().toInt()
                 }
 
-                response[position].getMenuOption().firstOrNull()?.let {
-                    f_2.I(TextCleaner.clean(it.g().j().toString().trim()).split(",", ",")).forEach { item ->
-                        jobStartOptions.add(it.g().i(item.trim()).toString().replace("\"", ""))
+                response[position].menuOption.firstOrNull()?.let {
+                    ListTextFormatter.format(it.asJsonObject.keySet().toString().trim()).split(",", ",").forEach { item ->
+                        jobStartOptions.add(it.asJsonObject.get(item.trim()).toString().replace("\"", ""))
                     }
                 }
 
@@ -286,22 +285,22 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
                     rangeEnd,
                     2,
                     true,
-                    adapter.items[itemPosition].getTitle()
+                    adapter.items[itemPosition].title
                 )
                 dialog.show()
-                dialog.setup()
-                dialog.bindValues()
+                dialog.applyPickerSettings()
+                dialog.applyPickerLayout()
             }
 
             "job_period_end" -> {
-                if (response[position].getValue() != "") {
-                    val parts = response[position].getValue().split("-", ",")
+                if (response[position].value != "") {
+                    val parts = response[position].value.split("-", ",")
                     jobEndYear = parts.first().toInt()
                     jobEndMonth = parts.last().toInt()
                 }
-                response[position].getMenuOption().firstOrNull()?.let {
-                    f_2.I(TextCleaner.clean(it.g().j().toString().trim()).split(",", ",")).forEach { item ->
-                        jobEndOptions.add(it.g().i(item.trim()).toString().replace("\"", ""))
+                response[position].menuOption.firstOrNull()?.let {
+                    ListTextFormatter.format(it.asJsonObject.keySet().toString().trim()).split(",", ",").forEach { item ->
+                        jobEndOptions.add(it.asJsonObject.get(item.trim()).toString().replace("\"", ""))
                     }
                 }
 
@@ -322,11 +321,11 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
                     rangeEnd,
                     2,
                     true,
-                    adapter.items[itemPosition].getTitle()
+                    adapter.items[itemPosition].title
                 )
                 dialog.show()
-                dialog.setup()
-                dialog.bindValues()
+                dialog.applyPickerSettings()
+                dialog.applyPickerLayout()
             }
         }
     }
@@ -342,8 +341,8 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
      */
     override fun onPickerResult(text: String, tag: String, value: String) {
         val formattedValue = value.trim()
-        adapter.items[itemPosition].setText(text)
-        adapter.items[itemPosition].setValue(value)
+        adapter.items[itemPosition].text = text
+        adapter.items[itemPosition].value = value
         itemTextView.text = text
 
         when (tag) {
@@ -369,8 +368,8 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
     }
 
     private fun clearItemValue() {
-        adapter.items[itemPosition].setText("")
-        adapter.items[itemPosition].setValue("")
+        adapter.items[itemPosition].text = ""
+        adapter.items[itemPosition].value = ""
         adapter.notifyItemChanged(itemPosition)
     }
 
@@ -415,22 +414,22 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
         return Pair(rangeStart, rangeEnd)
     }
 
-    private fun confirmExit() {
+    fun confirmExit() {
         var isModified = false
 
         // Each row is compared with its saved value. A field with no saved entry counts as a
         // change, except spacer rows and the delete row.
         adapter.items.forEach { item ->
-            if (item.getFieldName() == "deleteWorkItem") {
+            if (item.fieldName == "deleteWorkItem") {
                 return@forEach
             }
 
-            if (savedValues.containsKey(item.getFieldName())) {
-                if (savedValues[item.getFieldName()] != item.getValue()) {
+            if (savedValues.containsKey(item.fieldName)) {
+                if (savedValues[item.fieldName] != item.value) {
                     isModified = true
                 }
             } else {
-                when (item.getFieldName()) {
+                when (item.fieldName) {
                     "space_100", "space_36" -> return@forEach
                     else -> isModified = true
                 }
@@ -486,8 +485,8 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
                         val trimmedValue = value.dropLast(1)
 
                         adapter.items[itemPosition].apply {
-                            setText(trimmedStr)
-                            setValue(trimmedValue)
+                            text = trimmedStr
+                            this.value = trimmedValue
                         }
                         adapter.notifyItemChanged(itemPosition)
 
@@ -506,8 +505,8 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
                         val trimmedValue = value.dropLast(1)
 
                         adapter.items[itemPosition].apply {
-                            setText(trimmedStr)
-                            setValue(trimmedValue)
+                            text = trimmedStr
+                            this.value = trimmedValue
                         }
                         adapter.notifyItemChanged(itemPosition)
 
@@ -527,7 +526,7 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
                 val putData = WorkExpEditData(
                     editAction,
                     "work_exp-$newValue",
-                    resumeId = resumeId
+                    resumeID = resumeId
                 )
 
                 val disposable = viewModel.apiService.getWorkExpEditData(putData)
@@ -545,14 +544,14 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
     }
 
     override fun onBackPressed() {
-        BackPressHelper.handle()
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_resume_center_work_exp_edit)
         ActivityInjector.inject(this)
-        loadingDialog = LoadingDialogFactory.create(this)
+        loadingDialog = ActivityNavigator.createLoadingDialog(this)
 
         intent?.run {
             resumeId = getStringExtra("resumeID").orEmpty()
@@ -567,7 +566,7 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
             val pair = editApi.split(":", ",")
             editAction = pair.first()
             editApiName = pair.last()
-            val loadData = WorkExpEditData(editAction, editApiName, resumeId = resumeId)
+            val loadData = WorkExpEditData(editAction, editApiName, resumeID = resumeId)
             val disposable = viewModel.apiService.getWorkExpEditData(loadData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
