@@ -13,6 +13,7 @@ import tw.com.ixralor.model.data.responseData.BiographyEditResponse;
 import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
 import tw.com.ixralor.model.data.responseData.GetResumeOtherAddResponse;
 import tw.com.ixralor.model.data.responseData.GetResumeOtherResponse;
+import tw.com.ixralor.model.data.responseData.GetWorkExpEditDataResponse;
 import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
 import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
@@ -72,4 +73,7 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<SingleReloadDataResponse>> reloadRow(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<GetWorkExpEditDataResponse>> getWorkExpEdit(@Body MultipartBody body);
 }

@@ -45,6 +45,8 @@ public final class ResumeModule implements Module {
         if (oldPageReply != null) return oldPageReply;
         Map<String, Object> conditionReply = ResumeConditionPages.handle(store, action, req, resume);
         if (conditionReply != null) return conditionReply;
+        Map<String, Object> workExpReply = OldWorkExpPages.handle(action, req, resume);
+        if (workExpReply != null) return workExpReply;
         if (req.get("ver").equals("4")) {
             Map<String, Object> out = current(action, member, resume, req);
             if (out != null) return out;
