@@ -1,7 +1,9 @@
 package tw.com.ixralor.view.resumeBear.resumeCenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import tw.com.ixralor.R;
 
-/** The print screen sends the resume to the picked store's kiosk (getCloudPrint) and shows the pick-up code the stub server gives. */
+/** The print screen sends the resume to the picked store's kiosk (getCloudPrint) and shows the pick-up code the stub server gives, or its refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumePrintActivityTest {
     @Test
@@ -43,5 +46,18 @@ public class ResumePrintActivityTest {
         assertNotNull(shown);
         String text = ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
         assertTrue(text, text.matches("(?s)取件編號：2\\d{7}\\n列印期限：\\d{4}-\\d\\d-\\d\\d"));
+    }
+
+    @Test
+    public void aResumeNotTheMembersIsRefused() throws Exception {
+        InquiryMember.signIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ResumePrintActivity.class).putExtra("resumeId", "999").putExtra("type", "ibon");
+        ResumePrintActivity page = Robolectric.buildActivity(ResumePrintActivity.class, start).setup().get();
+        assertTrue(page.findViewById(R.id.btnIbon).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.findViewById(R.id.buttonFollowRule).performClick());
+        InquiryMember.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("找不到履歷", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
