@@ -15,6 +15,7 @@ import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
 import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
 import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
+import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
 
 import com.google.gson.JsonObject;
 
@@ -51,4 +52,7 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<GetWorkExpEditDataResponse>> getWorkExpEdit(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<WorkExpEditOtherDataResponse>> getWorkExpOther(@Body MultipartBody body);
 }

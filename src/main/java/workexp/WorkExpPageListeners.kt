@@ -13,6 +13,7 @@ import tw.com.ixralor.model.data.responseData.BaseResponse
 import tw.com.ixralor.model.data.responseData.GetWorkExpEditDataResponse
 import tw.com.ixralor.model.data.responseData.GetWorkExpEditDataResponse.ResumeData
 import tw.com.ixralor.view.resumeCenter.Page.WorkExp.ResumeWorkJobEditActivity
+import tw.com.ixralor.view.resumeCenter.Page.WorkExp.WorkExpOtherAddActivity
 
 /** The entry's rows are shown, and their values kept as read (leaving asks once one changed). */
 class ResumeListObserver(private val activity: ResumeWorkJobEditActivity) : Observer<ArrayList<ResumeData>> {
@@ -113,12 +114,12 @@ class SaveClickListener(private val activity: ResumeWorkJobEditActivity) : View.
     }
 }
 
-/** Opens the entry's other sections (company, pay, content); the id they were kept under comes back (326). */
+/** Opens the entry's other sections (company, pay, content; those of a new entry start it); the id they were kept under comes back (326). */
 class AddOtherClickListener(private val activity: ResumeWorkJobEditActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val intent = Intent().setClassName(activity, "tw.com.ixralor.view.resumeCenter.Page.WorkExp.WorkExpOtherAddActivity")
+        val intent = Intent(activity, WorkExpOtherAddActivity::class.java)
         intent.putExtra("addAction", "getWorkExpOtherAdd")
-        intent.putExtra("addApiName", "2-0")
+        intent.putExtra("addApiName", "2-" + activity.editApiName.substringAfterLast("-"))
         intent.putExtra("resumeID", activity.resumeId)
         activity.startActivityForResult(intent, 326)
     }

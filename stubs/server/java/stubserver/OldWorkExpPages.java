@@ -13,7 +13,10 @@ import static stubserver.Reply.str;
  * current version's list shows): getResumeWorkExpView reads an entry (diff_param "work_exp-ID", ID 0 a new one) as
  * the page's rows with their options, saveResumeWorkExp checks and keeps the rows sent, delResumeWorkExp drops the
  * entry; getWorkExpItemView and saveWorkExpItem read and keep one part of a kept entry (diff_param
- * "job_content_view-ID": its job content, "job_pay-ID": its pay).
+ * "job_content_view-ID": its job content, "job_pay-ID": its pay). getWorkExpOtherAdd lists an entry's other sections
+ * (diff_param "2-ID"), each marked once filled; getWorkExpOtherEdit and saveWorkExpOther read and keep one section
+ * (diff_param "2-a-ID" company scale and management, "2-c-ID" pay, "2-d-ID" job content), a section of ID 0 starting
+ * a new entry whose id the save answers.
  */
 final class OldWorkExpPages {
     private OldWorkExpPages() {
@@ -29,7 +32,8 @@ final class OldWorkExpPages {
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
         boolean item = action.equals("getWorkExpItemView") || action.equals("saveWorkExpItem");
-        if (!item && !action.equals("getResumeWorkExpView") && !action.equals("saveResumeWorkExp") && !action.equals("delResumeWorkExp")) return null;
+        boolean other = action.equals("getWorkExpOtherAdd") || action.equals("getWorkExpOtherEdit") || action.equals("saveWorkExpOther");
+        if (!item && !other && !action.equals("getResumeWorkExpView") && !action.equals("saveResumeWorkExp") && !action.equals("delResumeWorkExp")) return null;
         if (resume == null) return map("is_login", true, "success", false, "result", false, "noData", true, "msg", "找不到履歷", "message", "找不到履歷");
         List<Map<String, Object>> entries = (List<Map<String, Object>>) resume.computeIfAbsent("experiences", k -> new ArrayList<>());
         String param = req.get("diff_param");
@@ -37,6 +41,7 @@ final class OldWorkExpPages {
         Map<String, Object> e = null;
         for (Map<String, Object> entry : entries) if (Store.same(entry.get("id"), id)) e = entry;
         if (item) return item(action, param, req, e);
+        if (other) return other(action, param, req, entries, e);
         if (action.equals("delResumeWorkExp")) {
             if (e == null) return map("is_login", true, "success", false, "message", "找不到此筆資料");
             entries.remove(e);
@@ -113,6 +118,45 @@ final class OldWorkExpPages {
             for (String f : new String[]{"pay_type", "monthly_salary", "annual_salary", "is_hidden_salary"}) e.put(f, req.get(f));
         }
         return map("is_login", true, "success", true, "message", "已儲存");
+    }
+
+    /** An entry's other sections: the list, and one section read or kept (a new entry for ID 0). */
+    private static Map<String, Object> other(String action, String param, Request req, List<Map<String, Object>> entries, Map<String, Object> e) {
+        String id = e == null ? "0" : str(e.get("id"));
+        if (action.equals("getWorkExpOtherAdd")) {
+            List<Object> rows = new ArrayList<>();
+            String[][] sections = {{"a", "您的公司規模與管理責任", "scale"}, {"c", "您的任職薪資", "monthly_salary"}, {"d", "您的工作內容", "content"}};
+            for (String[] section : sections) {
+                Map<String, Object> row = row("section_" + section[0], section[1], "", "", "edit", null);
+                row.put("view_api", "getWorkExpOtherEdit:2-" + section[0] + "-" + id);
+                row.put("is_check", e != null && !str(e.get(section[2])).isEmpty());
+                rows.add(row);
+            }
+            return map("result", true, "noData", false, "msg", "", "reData", map("resume_content", List.of(map("resume_data", rows))));
+        }
+        String section = param.substring(2, 3);
+        String[][] fields = section.equals("a") ? new String[][]{{"company_scale", "scale"}, {"manage_response", "manage_num"}}
+                : section.equals("c") ? new String[][]{{"monthly_salary", "monthly_salary"}, {"annual_salary", "annual_salary"}, {"is_hidden_salary", "is_hidden_salary"}}
+                : new String[][]{{"job_content", "content"}};
+        if (action.equals("getWorkExpOtherEdit")) {
+            Map<String, Object> shown = e == null ? map() : e;
+            List<Object> rows = new ArrayList<>();
+            for (String[] f : fields) {
+                String[] options = f[0].equals("company_scale") ? SCALES : f[0].equals("manage_response") ? MANAGES : null;
+                rows.add(row(f[0], f[0], str(shown.get(f[1])), str(shown.get(f[1])), options == null ? "input" : "select", options == null ? null : options(options)));
+            }
+            return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveWorkExpOther:" + param, "resume_content", List.of(map("resume_data", rows))));
+        }
+        if (section.equals("c") && !req.get("monthly_salary").matches("\\d+")) return map("is_login", true, "success", false, "message", "請輸入薪資");
+        if (e == null) {
+            long next = 0;
+            for (Map<String, Object> entry : entries) next = Math.max(next, Store.asLong(entry.get("id")));
+            e = new LinkedHashMap<>();
+            e.put("id", String.valueOf(next + 1));
+            entries.add(e);
+        }
+        for (String[] f : fields) e.put(f[1], req.get(f[0]));
+        return map("is_login", true, "success", true, "message", "已儲存", "id", e.get("id"));
     }
 
     private static Map<String, Object> row(String field, String title, String value, String text, String editType, Map<String, Object> menu) {

@@ -78,6 +78,9 @@ data class WorkExpEditOtherDataResponse(
         var del_api : String = "",
 
         var saveCLickArrayList: ArrayList<MenuOptionData> = arrayListOf(),
-        var optList: ArrayList<MenuOptionData> = arrayListOf()
+        var optList: ArrayList<MenuOptionData> = arrayListOf(),
+        /** A section already filled (the other-sections list marks it). */
+        @b_2("is_check")
+        var isCheck: Boolean = false
     )
 }

@@ -73,7 +73,7 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
     private var title: String = ""
     private var editApi: String = ""
     private var editAction: String = ""
-    private var editApiName: String = ""
+    var editApiName: String = ""
     private var stillThereCode: String = ""
     private var stillThereText: String = ""
     private var jobTypeCode: String = ""

@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,7 @@ import functions.NoArgFunction;
 import injection.ActivityInjector;
 
 import text.StringSplitter;
-import strings.StringSlicer;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +30,6 @@ import callbacks.ResumeItemCallback;
 import n3.ParamCheckUtil;
 
 import lazy.LazyValue;
-import core.NotImplementedException;
 
 import common.BaseActivity;
 import common.ResponseObserver;
@@ -40,10 +38,7 @@ import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
 
 import viewmodel.WorkExpOtherAddViewModel;
 
-import lifecycle.ViewModel;
-import lifecycle.KeyedFactory;
-import lifecycle.ViewModelAttacher;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 import factory.ViewModelFactory;
 
@@ -62,8 +57,8 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
     public String jobTypeValue;
     public String selectedId;
     public int position;
-    public final LazyValue viewModel$delegate;
-    public final LazyValue adapter$delegate;
+    public final LazyValue<WorkExpOtherAddViewModel> viewModel$delegate;
+    public final LazyValue<WorkExpOtherAdapter> adapter$delegate;
 
     /**
      * Every string field starts as "", so a missing intent extra and an empty one take the same
@@ -72,39 +67,13 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
     public WorkExpOtherAddActivity() {
         super();
         // Looks the view model up in the activity's store and creates it on first use.
-        final class ViewModelInitializer extends LambdaBase implements NoArgFunction {
+        final class ViewModelInitializer extends LambdaBase<WorkExpOtherAddViewModel> implements NoArgFunction<WorkExpOtherAddViewModel> {
             @Override
-            public Object invoke() {
+            public WorkExpOtherAddViewModel invoke() {
                 ComponentActivity activity = WorkExpOtherAddActivity.this;
-                ViewModelFactory factory = ViewModelFactory.Companion.instance;
-                ViewModelStore store = activity.getViewModelStore();
-                String canonicalName = WorkExpOtherAddViewModel.class.getCanonicalName();
-                // Local and anonymous classes have no canonical name. Without one there is no
-                // stable store key to build.
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<WorkExpOtherAddViewModel> modelClass = WorkExpOtherAddViewModel.class;
-                // The key comes from the class name, so each activity's store holds at most one
-                // view model of this type.
-                String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                ViewModel viewModel = store.mMap.get(key);
-                // An instance already in the store is reused, so state kept in the view model is
-                // not rebuilt. The factory is only told about the reuse.
-                if (modelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof ViewModelAttacher) {
-                        ((ViewModelAttacher) (Object) factory).onRequery(viewModel);
-                    }
-                } else {
-                    // A keyed factory receives the same key the instance is stored under.
-                    viewModel = (Object) factory instanceof KeyedFactory ? ((KeyedFactory) (Object) factory).create(key, WorkExpOtherAddViewModel.class) : factory.create(WorkExpOtherAddViewModel.class);
-                    ViewModel previous = store.mMap.put(key, viewModel);
-                    // Putting the new instance under the key displaces any older one, which then
-                    // has onCleared called so it can release its resources.
-                    if (previous != null) {
-                        previous.onCleared();
-                    }
-                }
+                ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
+                // One WorkExpOtherAddViewModel per activity store, made through the factory the first time.
+                WorkExpOtherAddViewModel viewModel = new ViewModelProvider(activity, factory).get(WorkExpOtherAddViewModel.class);
                 return (WorkExpOtherAddViewModel) viewModel;
             }
 
@@ -112,10 +81,10 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
                 super(0);
             }
         }
-        this.viewModel$delegate = k_2.i(new ViewModelInitializer());
-        final class AdapterInitializer extends LambdaBase implements NoArgFunction {
+        this.viewModel$delegate = new LazyValue<>(new ViewModelInitializer());
+        final class AdapterInitializer extends LambdaBase<WorkExpOtherAdapter> implements NoArgFunction<WorkExpOtherAdapter> {
             @Override
-            public Object invoke() {
+            public WorkExpOtherAdapter invoke() {
                 return new WorkExpOtherAdapter(WorkExpOtherAddActivity.this);
             }
 
@@ -123,7 +92,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
                 super(0);
             }
         }
-        this.adapter$delegate = k_2.i(new AdapterInitializer());
+        this.adapter$delegate = new LazyValue<>(new AdapterInitializer());
         this.action = "";
         this.apiName = "";
         this.resumeId = "";
@@ -163,7 +132,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
             ((WorkExpOtherAddViewModel) this.viewModel$delegate.getValue()).load(this.action, this.apiName, this.resumeId);
         }
 
-        ((WorkExpOtherAddViewModel) this.viewModel$delegate.getValue()).response.observe(this, new ResponseObserver<>(this));
+        ((WorkExpOtherAddViewModel) this.viewModel$delegate.getValue()).getResponse().observe(this, new ResponseObserver(this));
         ((RecyclerView)this.findViewCached(tw.com.ixralor.R.id.addOtherWorkList)).setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView)this.findViewCached(tw.com.ixralor.R.id.addOtherWorkList)).setAdapter(this.getAdapter());
         ((ImageButton)this.findViewCached(tw.com.ixralor.R.id.addOtherWorkExpBack)).setOnClickListener(new View.OnClickListener() {
@@ -204,19 +173,19 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
     @Override
     public void onItemsSelected(final ArrayList<WorkExpEditOtherDataResponse.ResumeData> data, final int position, final TextView btn) {
         String message = "An operation is not implemented: " + "Not yet implemented";
-        throw new NotImplementedException(message);
+        throw new kotlin.NotImplementedError(message);
     }
 
     @Override
     public void onItemClick(final WorkExpEditOtherDataResponse.ResumeData data, final int position, final TextView btn) {
         String message = "An operation is not implemented: " + "Not yet implemented";
-        throw new NotImplementedException(message);
+        throw new kotlin.NotImplementedError(message);
     }
 
     @Override
     public void onItemCheck(final WorkExpEditOtherDataResponse.ResumeData data, final int position, final TextView btn) {
         String message = "An operation is not implemented: " + "Not yet implemented";
-        throw new NotImplementedException(message);
+        throw new kotlin.NotImplementedError(message);
     }
 
     @Override
@@ -229,14 +198,14 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
             this.selectedId = id;
             // An api name whose part after "-" is "0" gets the returned id appended instead.
             if(ParamCheckUtil.isEqual((String) StringSplitter.split(this.apiName, new String[]{"-"}, false, 0, 6).get(1), "0")) {
-                String droppedApiName = StringSlicer.drop(this.apiName, 1);
+                String droppedApiName = StringsKt.dropLast(this.apiName, 1);
                 this.apiName = droppedApiName + this.selectedId;
             }
 
             boolean isCheckBooleanExtra = data.getBooleanExtra("isCheck", false);
             // This bounds check skips the update if the stored position no longer fits the list.
-            if(this.position < this.getAdapter().items.size()) {
-                this.getAdapter().items.get(this.position).setCheck(isCheckBooleanExtra);
+            if(this.position < this.getAdapter().getItems().size()) {
+                this.getAdapter().getItems().get(this.position).setCheck(isCheckBooleanExtra);
             }
 
             // This redraws every row, not just the changed one.

@@ -13,7 +13,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bi.BackConfirmDialog;
@@ -34,7 +33,6 @@ import java.util.List;
 import n3.ParamCheckUtil;
 
 import lazy.LazyValue;
-import core.NotImplementedException;
 
 import collections.ListUtils;
 
@@ -59,13 +57,10 @@ import tw.com.ixralor.model.data.resumeCanter.RadioGroupData;
 
 import viewmodel.WorkExpOtherEditViewModel;
 
-import resume.SalaryInputBinder;
-import resume.ResumeConditionState;
+import input.SalaryInputBinder;
+import resumewidget.ResumeConditionState;
 
-import lifecycle.ViewModel;
-import lifecycle.KeyedFactory;
-import lifecycle.ViewModelAttacher;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 import factory.ViewModelFactory;
 
@@ -83,7 +78,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
     public String jobType;
     public String jobPayValue;
     public String selectedId;
-    public final LazyValue viewModel$delegate;
+    public final LazyValue<WorkExpOtherEditViewModel> viewModel$delegate;
     public final ArrayList<RadioGroupData> managementList;
     public final ArrayList<RadioGroupData> companyPeopleList;
     public HashMap<String, String> pendingSelections;
@@ -91,35 +86,13 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
     public WorkExpOtherEditActivity() {
         super();
         // Looks the view model up in the activity's store and creates it on first use.
-        final class ViewModelInitializer extends LambdaBase implements NoArgFunction {
+        final class ViewModelInitializer extends LambdaBase<WorkExpOtherEditViewModel> implements NoArgFunction<WorkExpOtherEditViewModel> {
             @Override
-            public Object invoke() {
+            public WorkExpOtherEditViewModel invoke() {
                 ComponentActivity activity = WorkExpOtherEditActivity.this;
-                ViewModelFactory factory = ViewModelFactory.Companion.instance;
-                ViewModelStore store = activity.getViewModelStore();
-                String canonicalName = WorkExpOtherEditViewModel.class.getCanonicalName();
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<WorkExpOtherEditViewModel> modelClass = WorkExpOtherEditViewModel.class;
-                // The key comes from the class name, so one view model of this type is kept per
-                // activity store.
-                String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                ViewModel viewModel = store.mMap.get(key);
-                // An instance already in the store is reused, not recreated. The factory is only
-                // told about the reuse.
-                if (modelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof ViewModelAttacher) {
-                        ((ViewModelAttacher) (Object) factory).onRequery(viewModel);
-                    }
-                } else {
-                    viewModel = (Object) factory instanceof KeyedFactory ? ((KeyedFactory) (Object) factory).create(key, WorkExpOtherEditViewModel.class) : factory.create(WorkExpOtherEditViewModel.class);
-                    ViewModel previous = store.mMap.put(key, viewModel);
-                    // An instance displaced from the key has onCleared called.
-                    if (previous != null) {
-                        previous.onCleared();
-                    }
-                }
+                ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
+                // One WorkExpOtherEditViewModel per activity store, made through the factory the first time.
+                WorkExpOtherEditViewModel viewModel = new ViewModelProvider(activity, factory).get(WorkExpOtherEditViewModel.class);
                 return (WorkExpOtherEditViewModel) viewModel;
             }
 
@@ -127,7 +100,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.viewModel$delegate = k_2.i(new ViewModelInitializer());
+        this.viewModel$delegate = new LazyValue<>(new ViewModelInitializer());
         // Every string field starts as "", so a missing extra behaves like an empty one.
         this.action = "";
         this.apiName = "";
@@ -169,7 +142,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
         if(!ParamCheckUtil.isEqual(this.action, "") && !ParamCheckUtil.isEqual(this.apiName, "") && !ParamCheckUtil.isEqual(this.resumeId, "")) {
             // The branches are tested in order, so an api name holding more than one marker shows
             // only the first match. A name with none of the markers loads nothing.
-            WorkExpEditOtherData param = new WorkExpEditOtherData(null, null, this.action, this.apiName, this.resumeId, null, 35, null);
+            WorkExpEditOtherData param = new WorkExpEditOtherData("", "", this.action, this.apiName, this.resumeId, "");
             String apiName = this.apiName;
             // The api name tells which section of the record is being edited.
             if(StringSplitter.contains(apiName, "2-a", false, 2)) {
@@ -206,12 +179,12 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
         // The observers are registered after load is requested and take this activity as their
         // target.
         WorkExpOtherEditViewModel viewModel = this.getViewModel();
-        viewModel.listData.observe(this, new ListObserver<>(this));
-        viewModel.errorMessage.observe(this, new ErrorObserver<>(this));
-        viewModel.loading.observe(this, new LoadingObserver<>(this));
-        viewModel.emptyState.observe(this, EmptyObserver.INSTANCE);
-        viewModel.itemData.observe(this, new ItemObserver<>(this));
-        viewModel.saveResult.observe(this, new ResultObserver<>(this));
+        viewModel.getListData().observe(this, new ListObserver(this));
+        viewModel.getErrorMessage().observe(this, new ErrorObserver(this));
+        viewModel.getLoading().observe(this, new LoadingObserver(this));
+        viewModel.getEmptyState().observe(this, EmptyObserver.INSTANCE);
+        viewModel.getItemData().observe(this, new ItemObserver(this));
+        viewModel.getSaveResult().observe(this, new ResultObserver(this));
         ((EditText)this.findViewCached(tw.com.ixralor.R.id.inputSumJobPay)).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
@@ -413,7 +386,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
 
     @Override
     public void onItemsSelected(final ArrayList<WorkExpEditOtherDataResponse.ResumeData> data, final int position, final TextView btn) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -422,7 +395,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
 
     @Override
     public void onItemCheck(final WorkExpEditOtherDataResponse.ResumeData data, final int position, final TextView btn) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     /**
