@@ -76,4 +76,7 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<GetWorkExpEditDataResponse>> getWorkExpEdit(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<WorkExpEditOtherDataResponse>> getWorkExpOther(@Body MultipartBody body);
 }
