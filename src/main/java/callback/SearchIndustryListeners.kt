@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import factory.ViewModelFactory
+import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.CheckAppMenu
 import tw.com.ixralor.model.data.responseData.Data
 import tw.com.ixralor.model.data.responseData.ListDataType
@@ -54,7 +55,13 @@ class ClearClickListener(private val activity: SearchIndustryActivity) : View.On
 class SaveClickListener(private val activity: SearchIndustryActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.refreshSelectionText()
-        activity.setResult(Activity.RESULT_OK, SearchIndustryActivity.buildResultIntent(activity))
+        // The work experience pages tell the pickers' answers apart by their code: 325 an industry, 324 a job category.
+        val code = when (activity.intent.getStringExtra("title")) {
+            activity.getString(R.string.selectIndustryCategory) -> 325
+            activity.getString(R.string.selectJobCategory) -> 324
+            else -> Activity.RESULT_OK
+        }
+        activity.setResult(code, SearchIndustryActivity.buildResultIntent(activity))
         activity.finish()
     }
 }

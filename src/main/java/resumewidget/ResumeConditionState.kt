@@ -1,6 +1,6 @@
 package resumewidget
 
-/** The education page's last picked status and level texts; the work experience page's last picks (still there, job type, scale, management, industry, job category) and its other sections' (kept until the section is left). */
+/** The education page's last picked status and level texts; the work experience page's last picks (still there, job type, scale, management, industry, job category), its other sections' and its past job's category and years (kept until the page is left). */
 object ResumeConditionState {
     @JvmField
     var condition = ""
@@ -160,4 +160,106 @@ object ResumeConditionState {
 
     @JvmField
     var jobLevelValue = ""
+
+    @JvmField
+    var jobYear = ""
+
+    @JvmField
+    var jobExp = ""
+
+    @JvmField
+    var cumulativeJobName = ""
+
+    @JvmField
+    var jobCategory = ""
+
+    @JvmField
+    var jobArea = ""
+
+    @JvmField
+    var salaryType = ""
+
+    @JvmField
+    var salaryAmount = ""
+
+    @JvmField
+    var companyIndustry = ""
+
+    @JvmField
+    var companySize = ""
+
+    @JvmField
+    var jobDescription = ""
+
+    @JvmField
+    var jobSkills = ""
+
+    @JvmField
+    var jobTools = ""
+
+    @JvmField
+    var jobLanguage = ""
+
+    @JvmField
+    var jobCertificate = ""
+
+    @JvmField
+    var jobLocation = ""
+
+    @JvmField
+    var jobRemark = ""
+
+    @JvmField
+    var jobDuration = ""
+
+    @JvmField
+    var jobDetail = ""
+
+    @JvmField
+    var jobSubtitle = ""
+
+    @JvmField
+    var jobSector = ""
+
+    @JvmField
+    var jobLevel = ""
+
+    @JvmField
+    var jobPosition = ""
+
+    @JvmField
+    var jobCategoryCode = ""
+
+    @JvmField
+    var jobWelfare = ""
+
+    @JvmField
+    var jobReason = ""
+
+    @JvmField
+    var jobPeriod = ""
+
+    @JvmField
+    var jobRole = ""
+
+    @JvmField
+    var jobNote = ""
+
+    @JvmField
+    var jobBonus = ""
+
+    @JvmField
+    var jobShift = ""
+
+    @JvmField
+    var jobTrip = ""
+
+    @JvmField
+    var jobOvertime = ""
+
+    @JvmField
+    var jobRemote = ""
+
+    @JvmField
+    var jobFlag = ""
 }

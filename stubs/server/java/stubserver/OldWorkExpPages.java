@@ -16,7 +16,8 @@ import static stubserver.Reply.str;
  * "job_content_view-ID": its job content, "job_pay-ID": its pay). getWorkExpOtherAdd lists an entry's other sections
  * (diff_param "2-ID"), each marked once filled; getWorkExpOtherEdit and saveWorkExpOther read and keep one section
  * (diff_param "2-a-ID" company scale and management, "2-c-ID" pay, "2-d-ID" job content), a section of ID 0 starting
- * a new entry whose id the save answers.
+ * a new entry whose id the save answers. getJobYearView, saveJobYear and delJobYear read, keep and drop a past job
+ * (diff_param "past_work-ID", ID 0 a new one: a job category and its years), the resume's past works.
  */
 final class OldWorkExpPages {
     private OldWorkExpPages() {
@@ -27,10 +28,12 @@ final class OldWorkExpPages {
     private static final String[] MANAGES = {"無管理責任", "1-5人", "6-10人", "11人以上"};
     private static final String[] STILL_THERE = {"已離職", "仍在職"};
     private static final String[] PAY_TYPES = {"月薪", "時薪"};
+    private static final String[] YEARS = {"1年以下", "1-3年", "3-5年", "5-10年", "10年以上"};
 
     /** The answer to a page action, or null when the action is not one of them. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
+        if (action.equals("getJobYearView") || action.equals("saveJobYear") || action.equals("delJobYear")) return pastWork(action, req, resume);
         boolean item = action.equals("getWorkExpItemView") || action.equals("saveWorkExpItem");
         boolean other = action.equals("getWorkExpOtherAdd") || action.equals("getWorkExpOtherEdit") || action.equals("saveWorkExpOther");
         if (!item && !other && !action.equals("getResumeWorkExpView") && !action.equals("saveResumeWorkExp") && !action.equals("delResumeWorkExp")) return null;
@@ -117,6 +120,42 @@ final class OldWorkExpPages {
             if (!req.get("monthly_salary").matches("\\d+")) return map("is_login", true, "success", false, "message", "請輸入薪資");
             for (String f : new String[]{"pay_type", "monthly_salary", "annual_salary", "is_hidden_salary"}) e.put(f, req.get(f));
         }
+        return map("is_login", true, "success", true, "message", "已儲存");
+    }
+
+    /** A past job: read as its two rows, kept (category and years required) or dropped. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> pastWork(String action, Request req, Map<String, Object> resume) {
+        if (resume == null) return map("is_login", true, "success", false, "result", false, "noData", true, "msg", "找不到履歷", "message", "找不到履歷");
+        List<Map<String, Object>> entries = (List<Map<String, Object>>) resume.computeIfAbsent("past_works", k -> new ArrayList<>());
+        String param = req.get("diff_param");
+        String id = param.substring(param.lastIndexOf('-') + 1);
+        Map<String, Object> e = null;
+        for (Map<String, Object> entry : entries) if (Store.same(entry.get("id"), id)) e = entry;
+        if (action.equals("getJobYearView")) {
+            Map<String, Object> shown = e == null ? map() : e;
+            List<Object> rows = List.of(row("cum_job_name", "職務類別", str(shown.get("job_type")), str(shown.get("job_type_text")), "search", null),
+                    row("cum_job_exp", "工作年資", str(shown.get("job_years")), str(shown.get("job_years")), "select", options(YEARS)));
+            return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveJobYear:" + param,
+                    "edit_api", e == null ? "" : "delJobYear:" + param, "resume_content", List.of(map("resume_data", rows))));
+        }
+        if (action.equals("delJobYear")) {
+            if (e == null) return map("is_login", true, "success", false, "message", "找不到此筆資料");
+            entries.remove(e);
+            return map("is_login", true, "success", true, "message", "已刪除");
+        }
+        String message = req.get("cum_job_name").isEmpty() ? "請選擇職務類別" : req.get("cum_job_exp").isEmpty() ? "請選擇工作年資" : "";
+        if (!message.isEmpty()) return map("is_login", true, "success", false, "message", message);
+        if (e == null) {
+            long next = 0;
+            for (Map<String, Object> entry : entries) next = Math.max(next, Store.asLong(entry.get("id")));
+            e = new LinkedHashMap<>();
+            e.put("id", String.valueOf(next + 1));
+            entries.add(e);
+        }
+        e.put("job_type", req.get("cum_job_name"));
+        e.put("job_type_text", req.get("cum_job_name_text"));
+        e.put("job_years", req.get("cum_job_exp"));
         return map("is_login", true, "success", true, "message", "已儲存");
     }
 

@@ -13,13 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import bi.BackConfirmDialog;
 import bi.BackConfirmListener;
 
-import be.ResumeConditionState;
+import resumewidget.ResumeConditionState;
 
 import injection.ActivityInjector;
 
 import text.StringSplitter;
-
-import gc.CompositeDisposableUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,9 +25,8 @@ import java.util.List;
 
 import n3.ParamCheckUtil;
 
-import pb.RxSubscribeUtil;
-
-import qb.SchedulerProvider;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import collections.ListUtils;
 
@@ -46,6 +43,8 @@ import ti.YearLoadingObserver;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.FetchJobYearData;
 import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
+
+import retrofit2.Response;
 import tw.com.ixralor.model.data.resumeCanter.RadioGroupData;
 
 import vj.WorkYearEditViewModel;
@@ -54,20 +53,14 @@ import vj.WorkYearErrorHandler;
 import vj.WorkYearSubscribeAction;
 import vj.WorkYearSuccessHandler;
 
-import xa.ResumeSingle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ya.MainThreadSchedulerProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import z0.KeyedViewModelFactory;
-import z0.StoredViewModel;
-import z0.ViewModelRestorable;
-import z0.ViewModelStoreHolder;
+import io.reactivex.disposables.Disposable;
 
-import za.DisposableHandle;
-
-import sb.NotImplementedException;
-
-import o.KeyBuilder;
+import lambdas.LambdaBase;
+import functions.NoArgFunction;
 
 import factory.ViewModelFactory;
 
@@ -81,7 +74,7 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public HashMap _$_findViewCache;
-    public final LazyValue viewModel$delegate;
+    public final LazyValue<WorkYearEditViewModel> viewModel$delegate;
     public String resumeId = "";
     public String title = "";
     public String editItemId = "";
@@ -301,8 +294,7 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
         ResumeConditionState.jobRemote = "";
         ResumeConditionState.jobFlag = "";
         setResult(303);
-        // Leaves through NavigationUtil rather than finish.
-        NavigationUtil.goBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -334,25 +326,24 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
             List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
             this.editItemId = (String) ListUtils.first(list);
             String code = this.editItemCode = (String) ListUtils.last(list);
-            FetchJobYearData data = new FetchJobYearData(null, this.editItemId, code, null, null, this.resumeId, 25, null);
+            FetchJobYearData data = new FetchJobYearData("", this.editItemId, code, "", "", this.resumeId);
             WorkYearEditViewModel viewModel = getViewModel();
-            ResumeSingle single = viewModel.repository.fetchJobYear(data)
-                    .subscribeOn(SchedulerProvider.io)
-                    .observeOn(MainThreadSchedulerProvider.mainThread())
-                    .doOnSubscribe(new WorkYearSubscribeAction<>(viewModel))
+            Single<Response<WorkExpEditOtherDataResponse>> single = viewModel.getRepository().fetchJobYear(data)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new WorkYearSubscribeAction(viewModel))
                     .doOnError(new WorkYearErrorAction(viewModel));
             WorkYearErrorHandler errorHandler = new WorkYearErrorHandler(viewModel);
-            DisposableHandle subscription = RxSubscribeUtil.subscribe(single, new WorkYearSuccessHandler(viewModel), errorHandler);
+            Disposable subscription = single.subscribe(new WorkYearSuccessHandler(viewModel), errorHandler);
             // Tying the subscription to the view model's composite disposable ends it with the
             // view model, not with this activity instance.
-            CompositeDisposableUtil.add(subscription, "$this$addToCompositeDisposable", viewModel.compositeDisposable,
-                    "compositeDisposable", subscription);
+            viewModel.getCompositeDisposable().add(subscription);
         }
 
         WorkYearEditViewModel observedViewModel = getViewModel();
-        observedViewModel.yearListLiveData.observe(this, new YearListObserver<>(this));
-        observedViewModel.yearErrorLiveData.observe(this, new YearErrorObserver<>(this));
-        observedViewModel.yearLoadingLiveData.observe(this, new YearLoadingObserver<>(this));
+        observedViewModel.getYearListLiveData().observe(this, new YearListObserver(this));
+        observedViewModel.getYearErrorLiveData().observe(this, new YearErrorObserver(this));
+        observedViewModel.getYearLoadingLiveData().observe(this, new YearLoadingObserver(this));
         ((ConstraintLayout) _$_findCachedViewById(R.id.workJobYearLayout)).setOnClickListener(new WorkYearLayoutClickListener(this));
         ((ConstraintLayout) _$_findCachedViewById(R.id.workJobLayout)).setOnClickListener(new WorkJobClickListener(this));
         ((TextView) _$_findCachedViewById(R.id.workJobYearItem)).setOnClickListener(new WorkJobYearItemClickListener(this));
@@ -365,43 +356,20 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
      * canonical name.
      */
     public ResumeJobYearEditActivity() {
-        final class YearEditViewModelFactory extends ac.LambdaImpl implements zb.ViewModelInitializer {
-            // Returns the stored view model for its default key, creating and storing one when missing.
+        final class YearEditViewModelFactory extends LambdaBase<WorkYearEditViewModel> implements NoArgFunction<WorkYearEditViewModel> {
+            // One WorkYearEditViewModel per activity store, made through the factory the first time.
             @Override
-            public Object invoke() {
+            public WorkYearEditViewModel invoke() {
                 ComponentActivity owner = ResumeJobYearEditActivity.this;
                 ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
-                ViewModelStoreHolder store = owner.getViewModelStore();
-                String canonicalName = WorkYearEditViewModel.class.getCanonicalName();
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<WorkYearEditViewModel> modelClass = WorkYearEditViewModel.class;
-                String key = KeyBuilder.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                StoredViewModel viewModel = store.viewModels.get(key);
-                if (modelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof ViewModelRestorable) {
-                        ((ViewModelRestorable) (Object) factory).onRequery(viewModel);
-                    }
-                } else {
-                    // A stored entry of another type under this key is replaced, and the old one
-                    // is cleared.
-                    viewModel = (Object) factory instanceof KeyedViewModelFactory
-                            ? ((KeyedViewModelFactory) (Object) factory).create(key, WorkYearEditViewModel.class)
-                            : factory.create(WorkYearEditViewModel.class);
-                    StoredViewModel previous = store.viewModels.put(key, viewModel);
-                    if (previous != null) {
-                        previous.clear();
-                    }
-                }
-                return (WorkYearEditViewModel) viewModel;
+                return new ViewModelProvider(owner, factory).get(WorkYearEditViewModel.class);
             }
 
             public YearEditViewModelFactory() {
                 super(0);
             }
         }
-        viewModel$delegate = androidx.appcompat.widget.k_2.i(new YearEditViewModelFactory());
+        viewModel$delegate = new LazyValue<>(new YearEditViewModelFactory());
     }
 
     /**
@@ -420,12 +388,12 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
     }
 
     public final WorkYearEditViewModel getViewModel() {
-        return (WorkYearEditViewModel) viewModel$delegate.getValue();
+        return viewModel$delegate.getValue();
     }
 
     @Override
     public void onItemBind(ArrayList<WorkExpEditOtherDataResponse.ResumeData> data, int position, TextView textView) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -441,11 +409,11 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
 
     @Override
     public void onItemClick(WorkExpEditOtherDataResponse.ResumeData data, int position, TextView textView) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void onItemSelect(WorkExpEditOtherDataResponse.ResumeData data, int position, TextView textView) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }
