@@ -25,11 +25,11 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeCenter.Page.Condition.SearchIndustryActivity;
 import tw.com.ixralor.view.resumeCenter.Page.ResumePageMember;
 
-/** A past job (job category and years) picked and saved, against the stub server. */
+/** A past job (job category and years) picked and saved, then deleted, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeJobYearEditActivityTest {
     @Test
-    public void aPastJobIsPickedAndSaved() throws Exception {
+    public void aPastJobIsPickedSavedAndDeleted() throws Exception {
         ResumePageMember.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeJobYearEditActivity.class)
                 .putExtra("resumeID", "1").putExtra("editApi", "getJobYearView:past_work-0").putExtra("title", "新增職務經驗");
@@ -60,5 +60,15 @@ public class ResumeJobYearEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String saved = ResumePageMember.call("getExperienceEditIndex", null, null);
         assertTrue(saved, saved.contains("\"job_years\":\"3-5年\"") && !saved.contains("\"job_type\":\"\""));
+
+        // Opened again, the kept past job shows its years and is deleted.
+        String id = saved.replaceAll("(?s).*\\{\"id\":\"(\\d+)\",\"job_type\":\"[^\"]+\",\"job_years\":\"3-5年\".*", "$1");
+        intent.putExtra("editApi", "getJobYearView:past_work-" + id).putExtra("title", "編輯職務經驗");
+        ResumeJobYearEditActivity edit = Robolectric.buildActivity(ResumeJobYearEditActivity.class, intent).setup().get();
+        waitFor(() -> "3-5年".equals(((TextView) edit.findViewById(R.id.workJobYearSpinner)).getText().toString()));
+        edit.findViewById(R.id.deleteJobYear).performClick();
+        waitFor(edit::isFinishing);
+        String left = ResumePageMember.call("getExperienceEditIndex", null, null);
+        assertTrue(left, !left.contains("3-5年"));
     }
 }

@@ -69,4 +69,29 @@ public class ResumeWorkJobEditActivityTest {
             assertTrue(saved, saved.contains(kept));
         }
     }
+
+    @Test
+    public void aSavedWorkExperienceIsDeleted() throws Exception {
+        ResumePageMember.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeWorkJobEditActivity.class)
+                .putExtra("resumeID", "1").putExtra("editApi", "getResumeWorkExpView:work_exp-0").putExtra("title", "工作經歷");
+        ResumeWorkJobEditActivity added = Robolectric.buildActivity(ResumeWorkJobEditActivity.class, intent).setup().get();
+        waitFor(() -> row(added, 9) != null);
+        ((EditText) row(added, 0).getChildAt(2)).setText("待刪除公司");
+        ((EditText) row(added, 4).getChildAt(2)).setText("助理");
+        added.getAdapter().getItems().get(7).setValue("2018-01");
+        added.findViewById(R.id.saveWorkExpEdit).performClick();
+        waitFor(added::isFinishing);
+        String id = ResumePageMember.call("getExperienceEditIndex", null, null)
+                .replaceAll("(?s).*\"id\":(\\d+),\"job_type\":\"[^\"]*\",\"company\":\"待刪除公司\".*", "$1");
+
+        intent.putExtra("editApi", "getResumeWorkExpView:work_exp-" + id);
+        ResumeWorkJobEditActivity activity = Robolectric.buildActivity(ResumeWorkJobEditActivity.class, intent).setup().get();
+        waitFor(() -> row(activity, 12) != null);
+        row(activity, 12).getChildAt(1).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String left = ResumePageMember.call("getExperienceEditIndex", null, null);
+        assertTrue(left, !left.contains("待刪除公司"));
+    }
 }
