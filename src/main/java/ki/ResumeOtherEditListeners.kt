@@ -162,6 +162,7 @@ class JobDescriptionFocusListener(private val activity: ResumeOtherEditActivity)
 /** The page's back button: leaves as the back key does (asking first when something was changed). */
 class BackClickListener private constructor(private val back: () -> Unit) : View.OnClickListener {
     constructor(activity: ResumeOtherEditActivity) : this(activity::confirmExit)
+    constructor(activity: tw.com.ixralor.view.resumeCenter.Page.Condition.ResumeConditionEditActivity) : this(activity::handleBackPress)
 
     override fun onClick(v: View) = back()
 }

@@ -88,9 +88,12 @@ final class ResumeConditionPages {
             }
             if (f.endsWith("_pay") && !f.equals("now_pay") && !value.matches("\\d*")) message = TITLES.get(f) + "請填數字";
         }
+        List<String> sent = List.of(fields);
         long min = Store.asLong(req.get("min_hope_pay")), max = Store.asLong(req.get("max_hope_pay"));
-        if (message.isEmpty() && !req.get("max_hope_pay").isEmpty() && min > max) message = "最低薪資不可高於最高薪資";
-        if (message.isEmpty() && req.get("work_start_status").equals("4") && req.get("work_start_date").isEmpty()) message = "請填寫可上班日";
+        if (message.isEmpty() && sent.contains("max_hope_pay") && !req.get("max_hope_pay").isEmpty() && min > max) message = "最低薪資不可高於最高薪資";
+        if (message.isEmpty() && sent.contains("work_start_date") && req.get("work_start_status").equals("4") && req.get("work_start_date").isEmpty()) {
+            message = "請填寫可上班日";
+        }
         if (!message.isEmpty()) return map("result", "Fail", "noData", "no", "msg", message, "id", "");
         for (String f : fields) hope.put(KEYS.getOrDefault(f, f), req.get(f).trim());
         return map("result", "Ok", "noData", "no", "msg", "儲存成功", "id", str(resume.get("id")));

@@ -18,7 +18,7 @@ import bi.BackConfirmDialog
 import bi.BackConfirmListener
 
 import be.ResumeConditionState
-import be.SalaryInputBinder
+import input.SalaryInputBinder
 
 import injection.ActivityInjector
 
@@ -186,7 +186,7 @@ class ResumeConditionEditActivity : BaseResumeActivity() {
         val editResumeOtherData = EditResumeOtherData(
             action = action,
             apiName = apiName,
-            resumeId = resumeId
+            resumeID = resumeId
             ) //編輯data
 
         // Each apiName shows only its own section and loads its own data. Subscriptions go into

@@ -1,0 +1,58 @@
+package vj
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import tw.com.ixralor.model.data.requestParameter.SaveOtherData
+import tw.com.ixralor.model.data.responseData.GetResumeOtherResponse
+import tw.com.ixralor.model.data.responseData.SaveResumeOtherFieldResponse
+import tw.com.ixralor.model.data.resumeCanter.RadioGroupData
+
+/**
+ * A wanted-job condition row's edit page (work start, current pay, hoped pay, job description): the
+ * section as read, the option groups of its dialogs, and saving it.
+ */
+class ResumeConditionViewModel : ViewModel() {
+    val repository = ResumeOtherRepository()
+    val compositeDisposable = CompositeDisposable()
+
+    val workTimeData = MutableLiveData<GetResumeOtherResponse.ReData>()
+    val nowPayData = MutableLiveData<GetResumeOtherResponse.ReData>()
+    val hopePayData = MutableLiveData<GetResumeOtherResponse.ReData>()
+    val jobDescData = MutableLiveData<GetResumeOtherResponse.ReData>()
+    /** The options of the work start dialog, the current pay dialog and the hoped pay dialog. */
+    val menuData = MutableLiveData<ArrayList<RadioGroupData>>()
+    val payOptionsData = MutableLiveData<ArrayList<RadioGroupData>>()
+    val radioData = MutableLiveData<ArrayList<RadioGroupData>>()
+    /** Why the section could not be read (the page leaves). */
+    val paySettingsData = MutableLiveData<String>()
+    /** The save's reply. */
+    val finishData = MutableLiveData<SaveResumeOtherFieldResponse>()
+
+    /** A section's reply to its data, and the options of its field to the dialog's group. */
+    fun onLoaded(response: GetResumeOtherResponse, data: MutableLiveData<GetResumeOtherResponse.ReData>,
+                 optionField: String?, options: MutableLiveData<ArrayList<RadioGroupData>>?) {
+        if (response.result != "Ok") return onLoadFailed(response.msg)
+        val row = response.reData.resumeContent.flatMap { it.resumeData }.firstOrNull { it.fieldName == optionField }
+        if (row != null && options != null) options.value = arrayListOf(RadioGroupData(row.title, ki.menuOptions(row.menu_option, row.value)))
+        data.value = response.reData
+    }
+
+    fun onLoadFailed(message: String) {
+        paySettingsData.value = message
+    }
+
+    fun save(data: SaveOtherData) {
+        compositeDisposable.add(repository.saveOther(data)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { finishData.value = it },
+                onError = { finishData.value = SaveResumeOtherFieldResponse(result = "Fail", msg = it.message ?: "") }))
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+    }
+}
