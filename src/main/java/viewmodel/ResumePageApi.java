@@ -7,16 +7,20 @@ import retrofit2.http.POST;
 
 import io.reactivex.Single;
 
+import tw.com.ixralor.model.data.requestParameter.ResumeBasicData;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.BiographyEditResponse;
 import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
 import tw.com.ixralor.model.data.responseData.GetResumeOtherAddResponse;
 import tw.com.ixralor.model.data.responseData.GetResumeOtherResponse;
+import tw.com.ixralor.model.data.responseData.GetWorkExpEditDataResponse;
 import tw.com.ixralor.model.data.responseData.LanguageEditResponse;
 import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
 import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
 import tw.com.ixralor.model.data.responseData.SaveResumeOtherFieldResponse;
+import tw.com.ixralor.model.data.responseData.SingleReloadDataResponse;
+import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
 
 import com.google.gson.JsonObject;
 
@@ -60,4 +64,19 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<ResumeEducationDataResponse>> getEducation(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<WorkExpEditOtherDataResponse>> getOtherEdit(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<ResumeBasicData>> getBasic(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<SingleReloadDataResponse>> reloadRow(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<GetWorkExpEditDataResponse>> getWorkExpEdit(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<WorkExpEditOtherDataResponse>> getWorkExpOther(@Body MultipartBody body);
 }

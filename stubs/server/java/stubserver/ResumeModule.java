@@ -45,6 +45,8 @@ public final class ResumeModule implements Module {
         if (oldPageReply != null) return oldPageReply;
         Map<String, Object> conditionReply = ResumeConditionPages.handle(store, action, req, resume);
         if (conditionReply != null) return conditionReply;
+        Map<String, Object> workExpReply = OldWorkExpPages.handle(action, req, resume);
+        if (workExpReply != null) return workExpReply;
         if (req.get("ver").equals("4")) {
             Map<String, Object> out = current(action, member, resume, req);
             if (out != null) return out;
@@ -81,6 +83,18 @@ public final class ResumeModule implements Module {
                 out.put("message_style", "1");
                 out.put("message_data", map("content", "已更新履歷名稱", "style", "1", "title", ""));
                 return out;
+            }
+            case "closeResume": {
+                // The close-resume survey: a known reason closes the member's resumes to companies and keeps the answers.
+                if (!List.of("1", "2", "3").contains(req.get("reason"))) {
+                    return map("is_login", true, "success", false, "message_data", map("content", "請選擇關閉履歷的原因", "style", "1", "title", ""));
+                }
+                current("getResumeSetting", member, resume, req);
+                ((Map<String, Object>) member.get("resume_setting")).put("resume_is_open", false);
+                for (Map<String, Object> r : store.findAll("resumes", "m_id", mId)) r.put("is_open", "0");
+                store.insert("close_resume_surveys", map("m_id", mId, "reason", req.get("reason"), "days", req.get("days"), "company_id", req.get("company_id"),
+                        "message", req.get("message"), "other_method", req.get("other_method"), "other_method_description", req.get("other_method_description")));
+                return map("is_login", true, "success", true, "message_data", map("content", "已關閉履歷，感謝您的回饋", "style", "1", "title", ""));
             }
             case "getAttachmentEditIndex": {
                 // The resume's attachments (title, file name, path and links), as the attachment list shows them.
@@ -132,6 +146,28 @@ public final class ResumeModule implements Module {
                 out.put("message_data", map("content", "已儲存", "style", "1", "title", ""));
                 return out;
             }
+            case "saveLanguageBear":
+            case "saveVehicle": {
+                // The language page's levels (JSON in "language") or the vehicle page's licences and vehicles (comma-joined).
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                if (action.equals("saveVehicle")) {
+                    parts.put("vehicle_licenses", Reply.values(req.get("license")));
+                    parts.put("vehicles", Reply.values(req.get("vehicle")));
+                } else {
+                    Object language;
+                    try {
+                        language = Json.parse(req.get("language"));
+                    } catch (RuntimeException e) {
+                        language = null;
+                    }
+                    if (!(language instanceof Map)) return Reply.result(true, false, "語言資料錯誤");
+                    parts.put("language", language);
+                }
+                Map<String, Object> out = Reply.result(true, true, "");
+                out.put("message_data", map("content", "儲存成功", "style", "1", "title", ""));
+                return out;
+            }
             case "getResumeSetting":
             case "resumeSettingChange": {
                 if (resume == null) return map("result", "0", "msg", "找不到履歷", "noData", "1", "type", req.get("type"), "status", "");
@@ -151,6 +187,13 @@ public final class ResumeModule implements Module {
                 if (form(req.get("title")) != null) return advView(resume, req);
                 return handle("getResumeData", req);
             case "resumeSave":
+                if (resume != null && req.get("diff_param").equals("contact")) {
+                    // The older contact page (Resume.ResumeEdit) sends its fields under their names.
+                    if (!req.get("ceil_phone").isEmpty() && !req.get("ceil_phone").matches("09\\d{8}")) return map("result", false, "noData", false, "errmsg", "手機格式錯誤");
+                    Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                    for (String f : new String[]{"ceil_phone", "email", "contact_time"}) if (req.params.containsKey(f)) parts.put(f, req.get(f).trim());
+                    return map("result", true, "noData", false, "msg", "儲存成功");
+                }
                 return oldSave(resume, req);
             case "getResumeData":
             case "getResumeAddData":
@@ -207,7 +250,7 @@ public final class ResumeModule implements Module {
                 rows.add(map("field_name", "home_phone", "title", "市話", "value", number,
                         "text", area.isEmpty() ? number : area + "-" + number, "view_api", "getHomePhone:homePhone"));
                 rows.add(map("field_name", "contact_time", "title", "聯絡時間", "value", str(parts.get("contact_time")),
-                        "text", str(parts.get("contact_time"))));
+                        "text", str(parts.get("contact_time")), "field_type", "input"));
                 return map("result", true, "noData", false, "reData", map("save_api", "saveContact:contact",
                         "resume_content", List.of(map("title", "聯絡資訊", "edit_api", "getResumeContactView", "resume_data", rows))));
             }
@@ -270,11 +313,12 @@ public final class ResumeModule implements Module {
                 if (title.isEmpty()) return map("result", false, "noData", true, "msg", "找不到項目");
                 Object text = ((Map<String, Object>) resume.get("parts")).get(part);
                 return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveBiography:" + part,
-                        "resume_content", List.of(map("resume_data", List.of(map("field_name", part, "title", title, "value", str(text)))))));
+                        "resume_content", List.of(map("resume_data", List.of(map("field_name", part, "title", title, "value", str(text), "text", str(text), "field_type", "textarea"))))));
             }
             case "saveBiography": {
                 if (resume == null) return map("result", false, "noData", true, "errmsg", "找不到履歷");
-                String content = req.get("content").trim();
+                // The older page (Resume.ResumeEditViewView) sends the text under the part's field name.
+                String content = (req.params.containsKey("content") ? req.get("content") : req.get(req.get("diff_param"))).trim();
                 if (content.isEmpty()) return map("result", false, "noData", false, "errmsg", "請填寫自傳");
                 ((Map<String, Object>) resume.get("parts")).put(req.get("diff_param"), content);
                 return map("result", true, "noData", false, "msg", "儲存成功", "id", resume.get("id"));
@@ -380,6 +424,14 @@ public final class ResumeModule implements Module {
                                 "ibon_can_use", true, "ibon_alert_title", "", "ibon_alert_content", "",
                                 "famiport_can_use", true, "famiport_alert_title", "", "famiport_alert_content", ""));
             }
+            case "getCloudPrint": {
+                // The print screen's call: the older centre's print job, its code as pincode and its last day as deadline.
+                Object job = OldResumeCentre.print(store, req, mId);
+                if (job instanceof String) return map("is_login", true, "success", false, "message_style", "1", "message_data", map("content", job, "style", "1", "title", ""));
+                Object code = ((Map<String, Object>) job).get("code");
+                return map("is_login", true, "success", true, "status_code", "200", "message", "", "data",
+                        map("pincode", code, "deadline", ((Map<String, Object>) job).get("print"), "qrcode", "https://print.example/qr/" + code));
+            }
             case "getResumeEditIndex": {
                 // The edit home's view of one resume: what each part holds (the fields its pages saved).
                 if (resume == null) return map("is_login", true, "message", "找不到履歷");
@@ -399,7 +451,7 @@ public final class ResumeModule implements Module {
                 List<Object> files = resume.get("attachments") == null ? new ArrayList<>() : (List<Object>) resume.get("attachments");
                 return map("is_login", true, "data", map("add_chinese_intro", str(parts.get("resumeIntro")).isEmpty(),
                         "add_english_intro", str(parts.get("english_intro")).isEmpty(), "add_vehicle", !parts.containsKey("vehicles"),
-                        "add_language", !parts.containsKey("languages"), "add_expertise", !parts.containsKey("expertises"),
+                        "add_language", !parts.containsKey("languages") && !parts.containsKey("language"), "add_expertise", !parts.containsKey("expertises"),
                         "add_license", !parts.containsKey("licenses"), "add_other_expertise", !parts.containsKey("other_expertise"),
                         "add_student_chief", !parts.containsKey("student_chief"), "add_student_community", !parts.containsKey("student_community"),
                         "add_student_competition", !parts.containsKey("student_competition"), "add_attachment", files.isEmpty()));
