@@ -17,6 +17,7 @@ import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
 import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
 import tw.com.ixralor.model.data.responseData.SaveResumeOtherFieldResponse;
+import tw.com.ixralor.model.data.responseData.SkillExpertiseResponse;
 import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
 
 import com.google.gson.JsonObject;
@@ -36,6 +37,9 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<LanguageEditResponse>> getLanguageEdit(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<SkillExpertiseResponse>> getSkillExpertise(@Body MultipartBody body);
 
     /** A condition page's section: its rows with their options, and its save action. */
     @POST("index.php")

@@ -231,6 +231,38 @@ public final class ResumeModule implements Module {
                 member.put(field, value);
                 return Reply.result(true, true, "已更新");
             }
+            case "getSkillExpertise": {
+                // The older centre's skill page (ResumeSkillExpertise): skills and licences (menu codes, shown by name), the skill
+                // note as its own part (diff_param skill_note), then the language and works items opened in their own editors.
+                if (resume == null) return map("result", false, "noData", true, "msg", "找不到履歷");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                Map<String, Object> note = map("field_name", "skill_note", "title", "專長說明", "text", str(parts.get("skill_note")), "value", str(parts.get("skill_note")));
+                List<Object> content = new ArrayList<>();
+                if (req.get("diff_param").equals("skill_note")) {
+                    content.add(map("title", "專長說明", "resume_data", List.of(note)));
+                } else {
+                    List<Object> rows = new ArrayList<>();
+                    for (String[] f : new String[][]{{"skills", "專長", "skill"}, {"license_chooseStr", "證照", "license"}}) {
+                        List<String> names = new ArrayList<>();
+                        for (String code : Reply.values(str(parts.get(f[0])))) names.add(menuName((List<Object>) store.settings("menu").get(f[2]), code));
+                        rows.add(map("field_name", f[0], "title", f[1], "text", String.join(",", names), "value", str(parts.get(f[0]))));
+                    }
+                    content.add(map("title", "專長技能", "edit_api", "", "resume_data", rows));
+                    content.add(map("title", "專長說明", "edit_api", "getSkillExpertise:skill_note", "resume_data", List.of(note)));
+                    content.add(map("title", "語言能力", "edit_api", "lang:0", "resume_data", List.of()));
+                    content.add(map("title", "個人作品", "edit_api", "uploadWorks", "resume_data", List.of()));
+                }
+                String part = req.get("diff_param").equals("skill_note") ? "skill_note" : "skill";
+                return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveSkillExpertise:" + part, "add_api", "lang:0", "resume_content", content));
+            }
+            case "saveSkillExpertise": {
+                if (resume == null) return Reply.result(true, false, "找不到履歷");
+                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+                for (String f : req.get("diff_param").equals("skill_note") ? new String[]{"skill_note"} : new String[]{"skills", "license_chooseStr"}) {
+                    if (req.params.containsKey(f)) parts.put(f, req.get(f).trim());
+                }
+                return Reply.result(true, true, "已儲存");
+            }
             case "getResumeContactView": {
                 // The older resume centre's contact page: mobile and e-mail (with their verification state and
                 // action), home phone (edited on its own page) and contact time, as fields of one part.
@@ -672,5 +704,17 @@ public final class ResumeModule implements Module {
         Map<String, Object> out = Reply.result(true, true, saved == 0 ? "沒有變更" : "已儲存");
         out.put("resume_id", resume.get("id"));
         return out;
+    }
+
+    /** The name of a menu entry (at any depth) by its code; the code itself when the menu lacks it. */
+    @SuppressWarnings("unchecked")
+    private static String menuName(List<Object> entries, String code) {
+        for (Object o : entries == null ? List.of() : entries) {
+            Map<String, Object> e = (Map<String, Object>) o;
+            if (code.equals(str(e.get("value")))) return str(e.get("text"));
+            String found = menuName((List<Object>) e.get("list"), code);
+            if (!found.equals(code)) return found;
+        }
+        return code;
     }
 }

@@ -13,12 +13,14 @@ import androidx.activity.ComponentActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import bi.BackConfirmDialog;
 import bi.BackConfirmListener;
 
-import disposables.DisposableHandle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import factory.ViewModelFactory;
 
@@ -34,16 +36,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import lambdas.LambdaBase;
 
-import lazy.LazyValue;
-
-import lifecycle.KeyedModelFactory;
-import lifecycle.ModelStore;
-import lifecycle.RequeryFactory;
-import lifecycle.StoredModel;
-
-import mainthread.MainThreadScheduler;
-
-import schedulers.BackgroundSchedulers;
+import androidx.lifecycle.ViewModelProvider;
 
 import skillexpertise.AddSkillClickListener;
 import skillexpertise.BackClickListener;
@@ -56,8 +49,6 @@ import skillexpertise.SaveClickListener;
 import skillexpertise.SaveResultObserver;
 
 import skilllist.SkillListViewModel;
-
-import subscribers.SubscribeHelper;
 
 import text.StringSplitter;
 
@@ -88,8 +79,8 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
     /**
      * Both lazies use LazyThreadSafetyMode.NONE, so they must only be read from the main thread.
      */
-    public final LazyValue skillViewModelLazy;
-    public final LazyValue resumeContentLazy;
+    public final kotlin.Lazy skillViewModelLazy;
+    public final kotlin.Lazy resumeContentLazy;
     public String editApi;
     public String resumeId;
     public String pendingApi;
@@ -140,13 +131,12 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
         SkillExpertiseViewModel skillViewModel = this.getSkillViewModel();
         String resumeId = this.resumeId;
 
-        RecommendSkillsData recommendSkillsData = new RecommendSkillsData(null, "getRecommendedSkills", null, null, null, null,
-                resumeId, null, null, null, 957, null);
-        DisposableHandle disposable = SubscribeHelper.subscribeBy(
-                skillViewModel.apiService.postRecommendSkills(recommendSkillsData)
-                        .subscribeOn(BackgroundSchedulers.IO)
-                        .observeOn(MainThreadScheduler.get()),
-                RecommendSkillsErrorCallback.INSTANCE, new RecommendSkillsSuccessCallback(skillViewModel));
+        RecommendSkillsData recommendSkillsData = new RecommendSkillsData("", "getRecommendedSkills", "", "", "", "",
+                resumeId, "", "", "");
+        Disposable disposable = skillViewModel.apiService.postRecommendSkills(recommendSkillsData)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RecommendSkillsSuccessCallback(skillViewModel), RecommendSkillsErrorCallback.INSTANCE);
         // The disposable is held by the view model's composite, so its lifetime follows the view
         // model rather than this activity.
         skillViewModel.compositeDisposable.add(disposable);
@@ -340,7 +330,7 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
                     ResumeSkillExpertise.this.setResult(303);
                     ResumeSkillExpertise.this.finish();
                 }
-            })).show(this.obtainFragmentManager(), "BackDialog");
+            })).show(this.getSupportFragmentManager(), "BackDialog");
         } else {
             this.finish();
         }
@@ -405,12 +395,11 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
         String apiName = this.editApi;
         String resumeID = this.resumeId;
 
-        SkillExpertiseData skillExpertiseData = new SkillExpertiseData(null, null, null, apiName, null, resumeID, 23, null);
-        DisposableHandle disposable = SubscribeHelper.subscribeBy(
-                viewModel.apiService.postSkillExpertise(skillExpertiseData)
-                        .subscribeOn(BackgroundSchedulers.IO)
-                        .observeOn(MainThreadScheduler.get()),
-                SkillExpertiseErrorCallback.INSTANCE, new SkillExpertiseSuccessCallback(viewModel));
+        SkillExpertiseData skillExpertiseData = new SkillExpertiseData("", "", "", apiName, "", resumeID);
+        Disposable disposable = viewModel.apiService.postSkillExpertise(skillExpertiseData)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SkillExpertiseSuccessCallback(viewModel), SkillExpertiseErrorCallback.INSTANCE);
         viewModel.compositeDisposable.add(disposable);
     }
 
@@ -451,33 +440,13 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
             public Object invoke() {
                 ComponentActivity activity = ResumeSkillExpertise.this;
                 ViewModelFactory factory = ViewModelFactory.Holder.INSTANCE;
-                ModelStore store = activity.getViewModelStore();
-                String canonicalName = SkillExpertiseViewModel.class.getCanonicalName();
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<SkillExpertiseViewModel> viewModelClass = SkillExpertiseViewModel.class;
-                String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                StoredModel existingViewModel = store.models.get(key);
-                if (viewModelClass.isInstance(existingViewModel)) {
-                    if ((Object) factory instanceof RequeryFactory) {
-                        ((RequeryFactory) (Object) factory).onRequery(existingViewModel);
-                    }
-                } else {
-                    existingViewModel = (Object) factory instanceof KeyedModelFactory
-                            ? ((KeyedModelFactory) (Object) factory).create(key, SkillExpertiseViewModel.class)
-                            : factory.create(SkillExpertiseViewModel.class);
-                    StoredModel oldViewModel = store.models.put(key, existingViewModel);
-                    if (oldViewModel != null) {
-                        oldViewModel.clear();
-                    }
-                }
-                return (SkillExpertiseViewModel) existingViewModel;
+                // One SkillExpertiseViewModel per activity store, made through the factory the first time.
+                return new ViewModelProvider(activity, factory).get(SkillExpertiseViewModel.class);
             }
         }
 
-        this.skillViewModelLazy = androidx.appcompat.widget.k_2.h(lazyMode, new SkillViewModelFactory());
-        this.resumeContentLazy = androidx.appcompat.widget.k_2.h(lazyMode, SkillListFactory.INSTANCE);
+        this.skillViewModelLazy = kotlin.LazyKt.lazy(lazyMode, new SkillViewModelFactory());
+        this.resumeContentLazy = kotlin.LazyKt.lazy(lazyMode, SkillListFactory.INSTANCE);
         // Every string field starts empty so none is null before onCreate runs.
         this.editApi = "";
         this.resumeId = "";
