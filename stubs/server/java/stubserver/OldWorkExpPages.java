@@ -72,7 +72,7 @@ final class OldWorkExpPages {
                 content.put("view_api", "getWorkExpItemView:job_content_view-" + id);
                 rows.add(content);
                 String pay = str(e.get("monthly_salary"));
-                Map<String, Object> payRow = row("job_pay", "薪資待遇", pay, pay.isEmpty() ? "" : str(e.get("pay_type")) + " " + pay, "edit", null);
+                Map<String, Object> payRow = row("job_pay", "薪資待遇", pay, pay.isEmpty() ? "" : (str(e.get("pay_type")) + " " + pay).trim(), "edit", null);
                 payRow.put("view_api", "getWorkExpItemView:job_pay-" + id);
                 rows.add(payRow);
                 rows.add(row("deleteWorkItem", "刪除此筆工作經歷", "", "", "delete", null));
