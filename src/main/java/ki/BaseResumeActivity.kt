@@ -1,5 +1,8 @@
 package ki
 
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import tw.com.ixralor.model.data.responseData.ResumeSingleDataResponse.ResumeData
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 
 /**
@@ -17,5 +20,37 @@ abstract class BaseResumeActivity : base.BaseResumeActivity() {
 
     /** The options of the dialog shown under [title], each with its tick. */
     open fun onOptionsSelected(title: String, group: ArrayList<MenuOptionData>) {
+    }
+
+    /** One option chosen in the radio dialog shown under [title]: its text and its code. */
+    open fun onRadioSelected(value: String, title: String, apiName: String) {
+    }
+
+    open fun showMessage(message: String) {
+    }
+
+    /** The conditions page's rows: an edit page's action, a picker, an option dialog, the disability page. */
+    open fun openEditScreen(api: String, itemTextView: TextView) {
+    }
+
+    open fun onRadioFieldClick(fieldName: String, list: ArrayList<MenuOptionData>, itemTextView: TextView, fieldIndex: Int) {
+    }
+
+    open fun openIndustryPicker(resumeData: ResumeData, fieldIndex: Int, itemTextView: TextView) {
+    }
+
+    open fun showFieldDialog(resumeData: ResumeData, itemTextView: TextView, fieldIndex: Int) {
+    }
+
+    open fun openEditPage(editApi: String, title: String) {
+    }
+
+    open fun setDispatch(isDispatch: String) {
+    }
+
+    open fun setJobDesc(string: String) {
+    }
+
+    open fun setLayout(layout: ConstraintLayout) {
     }
 }

@@ -19,6 +19,7 @@ import tw.com.ixralor.model.data.responseData.ResumeBiographyResponse;
 import tw.com.ixralor.model.data.responseData.ResumeEducationDataResponse;
 import tw.com.ixralor.model.data.responseData.SaveBiographyResponse;
 import tw.com.ixralor.model.data.responseData.SaveResumeOtherFieldResponse;
+import tw.com.ixralor.model.data.responseData.ResumeSingleDataResponse;
 import tw.com.ixralor.model.data.responseData.SingleReloadDataResponse;
 import tw.com.ixralor.model.data.responseData.SkillExpertiseResponse;
 import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
@@ -47,6 +48,9 @@ public interface ResumePageApi {
     /** A condition page's section: its rows with their options, and its save action. */
     @POST("index.php")
     Single<Response<GetResumeOtherResponse>> getResumeOther(@Body MultipartBody body);
+
+    @POST("index.php")
+    Single<Response<ResumeSingleDataResponse>> getResumeCondition(@Body MultipartBody body);
 
     @POST("index.php")
     Single<Response<GetResumeOtherAddResponse>> getResumeOtherAdd(@Body MultipartBody body);

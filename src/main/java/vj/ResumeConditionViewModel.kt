@@ -6,7 +6,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import tw.com.ixralor.model.data.requestParameter.ResumeConditionData
 import tw.com.ixralor.model.data.requestParameter.SaveOtherData
+import tw.com.ixralor.model.data.responseData.EditHandicappedResponse
+import tw.com.ixralor.model.data.responseData.GetHandicappedResponse
+import tw.com.ixralor.model.data.responseData.ResumeSingleDataResponse
 import tw.com.ixralor.model.data.responseData.GetResumeOtherResponse
 import tw.com.ixralor.model.data.responseData.SaveResumeOtherFieldResponse
 import tw.com.ixralor.model.data.resumeCanter.RadioGroupData
@@ -50,6 +54,33 @@ class ResumeConditionViewModel : ViewModel() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { finishData.value = it },
                 onError = { finishData.value = SaveResumeOtherFieldResponse(result = "Fail", msg = it.message ?: "") }))
+    }
+
+    /** The conditions page: its rows as read, a row read again, and the disability items' calls. */
+    val apiService get() = repository
+    val loading = MutableLiveData<Boolean>()
+    val resumeData = MutableLiveData<ResumeSingleDataResponse>()
+    val singleFieldResult = MutableLiveData<ResumeSingleDataResponse>()
+    val handicappedResult = MutableLiveData<EditHandicappedResponse>()
+    val handicappedData = MutableLiveData<GetHandicappedResponse>()
+    val handicappedOptions = MutableLiveData<GetHandicappedResponse>()
+    val setHandicappedResult = MutableLiveData<EditHandicappedResponse>()
+    val editHandicappedResult = MutableLiveData<EditHandicappedResponse>()
+
+    fun loadResumeCondition(editApi: String, resumeId: String) {
+        compositeDisposable.add(repository.getResumeCondition(ResumeConditionData(editApi, resumeID = resumeId))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ResumeReloadSubscribeConsumer(this)).doFinally(ResumeReloadFinallyAction(this))
+            .subscribeBy(onSuccess = ResumeReloadSuccessHandler(this), onError = ResumeReloadErrorHandler(this)))
+    }
+
+    /** Keeps the disability items left on the page (their codes) through the page's action. */
+    fun editResumeHandicapped(editApi: String, resumeId: String) {
+        val types = zi.CustomFieldAdapter.getInstance().dataList.joinToString(",") { it.value }
+        compositeDisposable.add(repository.save("saveResumeHandicapped", mapOf("resume_id" to resumeId, "diff_param" to editApi, "type" to types))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { editHandicappedResult.value = EditHandicappedResponse(it.result, it.noData, it.id, it.msg) },
+                onError = { editHandicappedResult.value = EditHandicappedResponse("Fail", msg = it.message ?: "") }))
     }
 
     override fun onCleared() {

@@ -2,8 +2,11 @@ package vj
 
 import io.reactivex.Single
 import tw.com.ixralor.model.data.requestParameter.EditResumeOtherData
+import tw.com.ixralor.model.data.requestParameter.GetHandicappedData
+import tw.com.ixralor.model.data.requestParameter.ResumeConditionData
 import tw.com.ixralor.model.data.requestParameter.SaveOtherData
 import tw.com.ixralor.model.data.responseData.GetResumeOtherResponse
+import tw.com.ixralor.model.data.responseData.ResumeSingleDataResponse
 import tw.com.ixralor.model.data.responseData.SaveResumeOtherFieldResponse
 import viewmodel.ResumePageRequests
 
@@ -43,4 +46,17 @@ class ResumeOtherRepository {
         ResumePageRequests.form("getJobDescExp", mapOf("job_type" to jobTypeValue))
             .flatMap { ResumePageRequests.api().getFields(it) }
             .map { it.body()?.get("text")?.asString ?: "" }
+
+    /** The conditions page's rows, read through the action it was opened with. */
+    fun getResumeCondition(data: ResumeConditionData): Single<ResumeSingleDataResponse> =
+        single(data.action, mapOf("resume_id" to data.resumeID))
+
+    /** One row of the conditions page read again (its field as diff_param). */
+    fun getResumeSingleField(data: GetHandicappedData): Single<ResumeSingleDataResponse> =
+        single(data.action, mapOf("resume_id" to data.resumeID, "diff_param" to data.apiName))
+
+    private fun single(action: String, fields: Map<String, String>): Single<ResumeSingleDataResponse> =
+        ResumePageRequests.form(action, fields)
+            .flatMap { ResumePageRequests.api().getResumeCondition(it) }
+            .map { it.body() ?: ResumeSingleDataResponse(result = "Fail", msg = "讀取失敗") }
 }

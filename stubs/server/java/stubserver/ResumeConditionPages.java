@@ -13,7 +13,9 @@ import static stubserver.Reply.str;
  * added (each with the action that opens it), getResumeOtherEdit reads one section (diff_param: 3-a … 3-e, or a
  * condition row's work_start, current_payment_view, hope_payment, job_desc_view) as rows with their options,
  * saveResumeOther checks and keeps the section's fields in the resume's wanted job (hope_job), and getJobDescExp
- * writes a sample job description from the job categories' names.
+ * writes a sample job description from the job categories' names. getResumeConditionView lists the conditions page's
+ * rows (pickers, option rows and the rows whose edit page reads a section), getResumeSingleField one of them again, and
+ * saveResumeCondition keeps the picked rows in hope_job.
  */
 final class ResumeConditionPages {
     private ResumeConditionPages() {
@@ -42,8 +44,27 @@ final class ResumeConditionPages {
     /** The answer to a condition item action, or null when the action is not one of them. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(Store store, String action, Request req, Map<String, Object> resume) {
-        if (!List.of("getResumeOtherAdd", "getResumeOtherEdit", "saveResumeOther", "getJobDescExp").contains(action)) return null;
+        if (!List.of("getResumeOtherAdd", "getResumeOtherEdit", "saveResumeOther", "getJobDescExp", "getResumeConditionView",
+                "getResumeSingleField", "saveResumeCondition").contains(action)) return null;
         Map<String, Object> menu = store.settings("menu");
+        if (action.equals("getResumeConditionView") || action.equals("getResumeSingleField")) {
+            if (resume == null) return map("result", "Fail", "noData", "yes", "msg", "找不到履歷");
+            List<Object> rows = conditionRows(menu, (Map<String, Object>) resume.computeIfAbsent("hope_job", k -> new LinkedHashMap<>()));
+            if (action.equals("getResumeConditionView")) return map("result", "Ok", "noData", "no", "msg", "", "reData",
+                    map("save_api", "saveResumeCondition", "resume_content", List.of(map("title", "求職條件", "resume_data", rows))));
+            for (Object row : rows) if (((Map<String, Object>) row).get("field_name").equals(req.get("diff_param"))) {
+                return map("result", "Ok", "noData", "no", "msg", "", "reData", row);
+            }
+            return map("result", "Fail", "noData", "yes", "msg", "找不到項目");
+        }
+        if (action.equals("saveResumeCondition") && resume != null) {
+            Map<String, Object> hope = (Map<String, Object>) resume.computeIfAbsent("hope_job", k -> new LinkedHashMap<>());
+            for (String code : req.get("vacation").split(",")) {
+                if (!code.isEmpty() && !OPTIONS.get("vacation").containsKey(code)) return map("result", "Fail", "noData", "no", "msg", "休假制度選項錯誤");
+            }
+            for (String[] f : CONDITION_KEYS) if (req.params.containsKey(f[0])) hope.put(f[1], req.get(f[0]).trim());
+            return map("result", "Ok", "noData", "no", "msg", "儲存成功", "id", str(resume.get("id")));
+        }
         if (action.equals("getJobDescExp")) {
             List<String> names = names((List<Object>) menu.get("job_type"), req.get("job_type"));
             return map("result", "Ok", "text", names.isEmpty() ? "" : "擔任" + String.join("、", names) + "，負責相關工作的規劃、執行與回報。");
@@ -97,6 +118,36 @@ final class ResumeConditionPages {
         if (!message.isEmpty()) return map("result", "Fail", "noData", "no", "msg", message, "id", "");
         for (String f : fields) hope.put(KEYS.getOrDefault(f, f), req.get(f).trim());
         return map("result", "Ok", "noData", "no", "msg", "儲存成功", "id", str(resume.get("id")));
+    }
+
+    /** The conditions page's picked rows and their keys in hope_job. */
+    private static final String[][] CONDITION_KEYS = {{"job_chooseStr", "job_type"}, {"industry_chooseStr", "industry"},
+            {"location_chooseStr", "location"}, {"vacation", "vacation"}, {"identity_status", "job_status"}};
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> conditionRows(Map<String, Object> menu, Map<String, Object> hope) {
+        List<Object> rows = new ArrayList<>();
+        String jobType = str(hope.get("job_type")), industry = str(hope.get("industry")), vacation = str(hope.get("vacation"));
+        rows.add(map("field_name", "job_chooseStr", "title", "希望職類", "value", jobType,
+                "text", String.join("、", names((List<Object>) menu.get("job_type"), jobType))));
+        rows.add(map("field_name", "industry_chooseStr", "title", "希望從事產業", "value", industry,
+                "text", String.join("、", names((List<Object>) menu.get("industry"), industry))));
+        rows.add(map("field_name", "location_chooseStr", "title", "希望上班地點", "value", str(hope.get("location")), "text", str(hope.get("location"))));
+        rows.add(map("field_name", "work_start", "title", "可上班時間", "view_api", "getResumeOtherEdit:work_start",
+                "value", str(hope.get("work_start_type")), "text", texts(OPTIONS.get("work_start_status"), str(hope.get("work_start_type")))));
+        String min = str(hope.get("salary_min")), max = str(hope.get("salary_max"));
+        rows.add(map("field_name", "hope_payment", "title", "期望薪資", "view_api", "getResumeOtherEdit:hope_payment",
+                "value", min + "," + max, "text", min.isEmpty() ? "依公司規定" : min + "~" + max + "元"));
+        rows.add(map("field_name", "job_desc_view", "title", "工作內容", "view_api", "getResumeOtherEdit:job_desc_view",
+                "value", str(hope.get("job_desc")), "text", str(hope.get("job_desc"))));
+        for (String[] f : new String[][]{{"vacation", "vacation", "休假制度"}, {"identity_status", "job_status", "求職身分"}}) {
+            String value = str(hope.get(f[1]));
+            Map<String, Object> menuOption = new LinkedHashMap<>();
+            int sort = 0;
+            for (Map.Entry<String, String> o : OPTIONS.get(f[1]).entrySet()) menuOption.put(o.getKey(), map("title", o.getValue(), "sort", ++sort));
+            rows.add(map("field_name", f[0], "title", f[2], "value", value, "text", texts(OPTIONS.get(f[1]), value), "menu_option", List.of(menuOption)));
+        }
+        return rows;
     }
 
     private static Map<String, String> options(String... kv) {

@@ -70,11 +70,11 @@ class ResumeConditionActivity :BaseResumeActivity() {
     var locationValue = ""
     var industryStr = ""
     var industryValue = ""
-    var isDispatch = ""
+    @JvmField var isDispatch = ""
     var currentEmploymentTitles = ""
     var payRuleTitles = ""
     var hopeLocationTitles = ""
-    var jobDesc = ""
+    @JvmField var jobDesc = ""
     var workExperienceTitles = ""
     var jobStatusTitles = ""
     var hopeWorkTypeTitles = ""
@@ -594,7 +594,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
         when(fieldName){
             "grade"->{
                 val grouppyArrayList = ArrayList<RadioGroupData>()
-                grouppyArrayList.add(RadioGroupData(title =  getString(R.string.hopeJobWorkType),getData = list))
+                grouppyArrayList.add(RadioGroupData(title =  getString(R.string.hopeJobWorkType),group = list))
                 // The tag is the same string onRadioSelected branches on, so the selection is
                 // stored as the grade. Keep the two in step.
                 RadioGroupDialog(grouppyArrayList,callBackInterface =  this).show(supportFragmentManager,"JobTypeDataDialog")
@@ -713,7 +713,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                 groupArrayList.add(
                     RadioGroupData(
                         title =  getString(R.string.hopeWorkTimeTitle),
-                        getData = resumeData.saveCLickArrayList))
+                        group = resumeData.saveCLickArrayList))
                 // Each tag is the string that onRadioSelected or onOptionsSelected branches on for
                 // this field. Renaming a tag silently drops the selection.
                 RadioGroupDataDialog(groupArrayList,callBackInterface = this,resumeData = resumeData).show(supportFragmentManager,"workTimeDialog")
@@ -723,7 +723,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                 groupArrayList.add(
                     RadioGroupData(
                         title =  getString(R.string.hopeleaveSystem),
-                        getData = resumeData.saveCLickArrayList))
+                        group = resumeData.saveCLickArrayList))
                 RadioGroupDialog(groupArrayList,callBackInterface = this).show(supportFragmentManager,"VacationDialog")
             }
             "identity_status"->{//身分別
@@ -731,7 +731,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                 groupArrayList.add(
                     RadioGroupData(
                         title =  "身分類別",
-                        getData = resumeData.saveCLickArrayList))
+                        group = resumeData.saveCLickArrayList))
                 RadioGroupDataDialog(groupArrayList,callBackInterface = this,resumeData = resumeData).show(supportFragmentManager,"JobStatusLayoutDialog")
             }
         }
