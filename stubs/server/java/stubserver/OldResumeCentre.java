@@ -26,7 +26,10 @@ final class OldResumeCentre {
             {"getResumeConditionView", "condition", "求職條件", "hope_job", "希望職稱", "1", "hope_salary", "希望待遇", "0"},
             {"getResumeExpView", "exp", "學經歷", "school", "學校", "1", "department", "科系", "0", "work_company", "公司", "0", "work_title", "職稱", "0"},
             {"getResumeSkillView", "skill", "專長", "skill_text", "專長", "1"},
+            {"getResumeStudentView", "student", "在學相關", "club", "社團", "0", "club_post", "擔任職務", "0"},
             {"getResumeOtherFieldView", "other", "其他", "other_text", "其他說明", "0"}};
+    private static final java.util.Set<String> CHKKEY_ACTIONS = java.util.Set.of("resumeList", "resumeEdit", "getResumeCenter", "getResumeIndex", "resumeAction",
+            "saveResumeForm", "getResumeExpView", "getResumeStudentView");
     static final Map<String, String> MODES = new LinkedHashMap<>(Map.of("1", "一般履歷", "2", "學生履歷", "3", "簡易履歷", "4", "高階履歷"));
 
     private static Map<String, Object> ok(String msg, Object reData) {
@@ -53,7 +56,8 @@ final class OldResumeCentre {
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(Store store, String action, Request req, Map<String, Object> member, Map<String, Object> resume) {
         // The oldest centre's editors post through ajax (no IMEI): their list and the edited resume.
-        if (!req.params.containsKey("IMEI") && !(req.params.containsKey("chkKey") && (action.equals("resumeList") || action.equals("resumeEdit") || action.equals("getResumeCenter")))) return null;
+        // The Kotlin centre (view.resumeCenter) posts its own form (mid, chkKey) for the centre, its actions and its section pages.
+        if (!req.params.containsKey("IMEI") && !(req.params.containsKey("chkKey") && CHKKEY_ACTIONS.contains(action))) return null;
         Object mId = member.get("m_id");
         List<Map<String, Object>> mine = store.findAll("resumes", "m_id", mId);
         if (req.get("resume_id").isEmpty() && !mine.isEmpty()) {
@@ -79,6 +83,7 @@ final class OldResumeCentre {
                         map("score", map("text", "履歷完整度", "value", str(resume.get("score"))), "comment", map("text", str(resume.get("score_feedback")))))));
                 for (String[] form : FORMS) {
                     if (form[1].equals("basic")) continue;
+                    if (form[1].equals("student") && !mode(resume).equals("2")) continue; // a student resume's part
                     List<Object> rows = new ArrayList<>();
                     for (int i = 3; i < form.length; i += 3) {
                         rows.add(map("title", form[i + 1], "content", List.of(map("text", str(parts.get(form[i]))))));

@@ -12,6 +12,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,23 +25,31 @@ import be.ResumeConditionState;
 import bi.DeleteResumeDialog;
 import bi.ResumeChangeProfileNameDialog;
 
-import e8.x0_2;
+import app.util.Utils;
 
-import fc.f_2;
+import i6.ActivityNavigator;
+
+import injection.ActivityInjector;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastHolder;
-import he.ToastLayoutHelper;
-
-import j.h_2;
+import toast.ToastUtil;
 
 import java.io.File;
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import me.ResumeCenterHost;
-
-import n3.g_2;
-
-import ne.DialogUtils;
 
 import qh.ResumeCenterCallback;
 import qh.ResumeContentObserver;
@@ -72,88 +85,55 @@ import vj.ResumeCenterViewModel;
 import vj.SaveResultHandler;
 import vj.ResumeLoadHandler;
 
-import xa.k_2;
-
 import factory.ViewModelFactory;
-
-import z0.o_2;
 
 /**
  * Resume center screen. It loads one resume (resumeId), lists the user's resume profiles and opens
  * a separate editor activity for each section. Most edits come back through onActivityResult,
  * which decides whether and how to reload.
  */
-public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallback, ResumeCenterHost {
+public final class ResumeCenterActivity extends AppCompatActivity implements ResumeCenterCallback, ResumeCenterHost {
     public static final int defaultIndex = 0;
     public HashMap viewCache;
     public Dialog loadingDialog;
     public PhotoPicker photoPicker;
     public int resumeId;
-    public final sb.c_2 viewModel = androidx.appcompat.widget.k_2.i(new ViewModelInit());
-    public final sb.c_2 contentAdapter = androidx.appcompat.widget.k_2.i(new ContentAdapterInit());
-    public final sb.c_2 profileAdapter = androidx.appcompat.widget.k_2.i(new ProfileAdapterInit());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInit());
+    public final Lazy contentAdapter = LazyKt.lazy(new ContentAdapterInit());
+    public final Lazy profileAdapter = LazyKt.lazy(new ProfileAdapterInit());
 
     /**
      * Looks up or creates the ResumeCenterViewModel in this activity's store, keyed by class name,
      * so the same instance is returned as long as that store is kept.
      */
-    private final class ViewModelInit extends ac.f_2 implements zb.a_2 {
+    private final class ViewModelInit extends Lambda implements Function0 {
         ViewModelInit() {
             super(0);
         }
 
-        public Object b() {
+        public Object invoke() {
             ComponentActivity activity = ResumeCenterActivity.this;
-            ViewModelFactory factory = ViewModelFactory.Companion.instance;
-            z0.r_2 store = activity.F0();
-            // Class.getCanonicalName is null for local and anonymous classes, so such a class can
-            // never be stored here and ends in the exception below.
-            String canonicalName = ResumeCenterViewModel.class.getCanonicalName();
-            if (canonicalName != null) {
-                Class viewModelClass = ResumeCenterViewModel.class;
-                String key = o.f_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                z0.m_2 viewModel = (z0.m_2) store.a.get(key);
-                // An instance already stored under the key is reused and is only handed to the
-                // factory, not rebuilt.
-                if (viewModelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof z0.q_2) {
-                        ((z0.q_2) (Object) factory).a(viewModel);
-                    }
-                } else {
-                    if ((Object) factory instanceof o_2) {
-                        viewModel = ((o_2) (Object) factory).b(key, ResumeCenterViewModel.class);
-                    } else {
-                        viewModel = factory.a(ResumeCenterViewModel.class);
-                    }
-                    // A value of another class under the same key is replaced. The previous one
-                    // gets a() called on it before it is dropped.
-                    z0.m_2 previous = (z0.m_2) store.a.put(key, viewModel);
-                    if (previous != null) {
-                        previous.a();
-                    }
-                }
-                return (ResumeCenterViewModel) viewModel;
-            }
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            ViewModelFactory factory = ViewModelFactory.instance;
+            return new ViewModelProvider(activity, factory).get(ResumeCenterViewModel.class);
         }
     }
 
-    private final class ContentAdapterInit extends ac.f_2 implements zb.a_2 {
+    private final class ContentAdapterInit extends Lambda implements Function0 {
         ContentAdapterInit() {
             super(0);
         }
 
-        public Object b() {
+        public Object invoke() {
             return new ContentAdapter(ResumeCenterActivity.this);
         }
     }
 
-    private final class ProfileAdapterInit extends ac.f_2 implements zb.a_2 {
+    private final class ProfileAdapterInit extends Lambda implements Function0 {
         ProfileAdapterInit() {
             super(0);
         }
 
-        public Object b() {
+        public Object invoke() {
             return new ProfileAdapter(ResumeCenterActivity.this);
         }
     }
@@ -187,11 +167,11 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
                         // Without data there is no resume to switch to, and the current one stays
                         // loaded.
                         if (data != null) {
-                            String str = data.getStringExtra("resumeID");
-                            g_2.i(str, "it.getStringExtra(\"resumeID\")");
+                            String str = data.getStringExtra("resume_id");
+                            Intrinsics.checkNotNullExpressionValue(str, "it.getStringExtra(\"resume_id\")");
                             // Integer.parseInt throws NumberFormatException if the cleaned extra
                             // is not a whole number. Nothing here catches it.
-                            getViewModel().loadResume(Integer.parseInt(fc.h_2.y(f_2.l(str, "\"", "", false, 4)).toString()));
+                            getViewModel().loadResume(Integer.parseInt(StringsKt.trim((CharSequence) StringsKt.replace(str, "\"", "", false)).toString()));
                         }
                         super.onActivityResult(requestCode, resultCode, data);
                         return;
@@ -310,12 +290,12 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
         // The empty page gets this activity as its handler; onEmptyRetry hides it and repeats the
         // initial load.
         EmptyPage emptyPage = (EmptyPage) _$_findCachedViewById(R.id.epResumeCenterMain);
-        emptyPage.emptyActionCaseInterface = this;
-        emptyPage.activity = this;
-        x0_2.d(this);
-        this.loadingDialog = DialogUtils.createLoadingDialog(this);
+        emptyPage.setActionCallback(this);
+        emptyPage.setActivity(this);
+        ActivityInjector.inject(this);
+        this.loadingDialog = ActivityNavigator.createLoadingDialog(this);
         Intent intent = getIntent();
-        g_2.i(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Bundle bundle = intent.getExtras();
         // A missing key or a null value leaves resumeId at 0. A non-numeric value throws
         // NumberFormatException and the screen does not open.
@@ -325,28 +305,28 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
         }
         getViewModel().loadResumeCenter(String.valueOf(this.resumeId));
         ResumeCenterViewModel viewModel2 = getViewModel();
-        viewModel2.resumeProfileData.e(this, new ResumeProfileObserver<>(this));
-        viewModel2.photoData.e(this, new ResumePhotoObserver<>(this));
-        viewModel2.contentData.e(this, new ResumeContentObserver<>(this));
-        viewModel2.errorData.e(this, new ResumeErrorObserver<>(this));
-        viewModel2.loadingData.e(this, new ResumeLoadingObserver<>(this));
-        viewModel2.deleteData.e(this, new ResumeDeleteObserver<>(this));
+        viewModel2.resumeProfileData.observe(this, new ResumeProfileObserver<>(this));
+        viewModel2.photoData.observe(this, new ResumePhotoObserver<>(this));
+        viewModel2.contentData.observe(this, new ResumeContentObserver<>(this));
+        viewModel2.errorData.observe(this, new ResumeErrorObserver<>(this));
+        viewModel2.loadingData.observe(this, new ResumeLoadingObserver<>(this));
+        viewModel2.deleteData.observe(this, new ResumeDeleteObserver<>(this));
         ((LinearLayout) _$_findCachedViewById(R.id.resumeLabelLayout)).setOnClickListener(new ResumeLabelClickListener(this));
         ((ImageButton) _$_findCachedViewById(R.id.backImage)).setOnClickListener(new BackClickListener(this));
         _$_findCachedViewById(R.id.viewJobLocationMenuShadow).setOnClickListener(new ShadowClickListener(this));
         ((LinearLayout) _$_findCachedViewById(R.id.settingLayout)).setOnClickListener(new SettingClickListener(this));
         ((ImageView) _$_findCachedViewById(R.id.addResumeProfile)).setOnClickListener(new AddProfileClickListener(this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.resumeProfileList);
-        g_2.i(recyclerView, "resumeProfileList");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "resumeProfileList");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.resumeProfileList);
-        g_2.i(recyclerView2, "resumeProfileList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "resumeProfileList");
         recyclerView2.setAdapter((ProfileAdapter) this.profileAdapter.getValue());
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.resumeContentRecyclerView);
-        g_2.i(recyclerView3, "resumeContentRecyclerView");
-        recyclerView3.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "resumeContentRecyclerView");
+        recyclerView3.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R.id.resumeContentRecyclerView);
-        g_2.i(recyclerView4, "resumeContentRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView4, "resumeContentRecyclerView");
         recyclerView4.setAdapter((ContentAdapter) this.contentAdapter.getValue());
     }
 
@@ -369,8 +349,8 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
 
     @Override
     public void onEditPageRequested(String editApi, String resumeID, String title) {
-        g_2.m(editApi, "editApi");
-        g_2.m(resumeID, "resumeID");
+        Intrinsics.checkNotNullParameter(editApi, "editApi");
+        Intrinsics.checkNotNullParameter(resumeID, "resumeID");
         // Only the exact text "getResumeBiographyView" opens an editor here. The hash test only
         // short-circuits, and equals decides.
         if (editApi.hashCode() == -324193579 && editApi.equals("getResumeBiographyView")) {
@@ -380,7 +360,7 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
 
     @Override
     public void onEmptyRetry() {
-        ((EmptyPage) _$_findCachedViewById(R.id.epResumeCenterMain)).setVisiable(false);
+        ((EmptyPage) _$_findCachedViewById(R.id.epResumeCenterMain)).setVisibility(View.GONE);
         getViewModel().loadResumeCenter(String.valueOf(this.resumeId));
     }
 
@@ -391,7 +371,7 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
      */
     @Override
     public void onPageSelected(String type) {
-        g_2.m(type, "pageName");
+        Intrinsics.checkNotNullParameter(type, "pageName");
         switch (type) {
             case "resumePhoto":
             // These two types fall through to the PersonEditActivity launch at the end of the
@@ -403,7 +383,7 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
                 Class<ResumeConditionActivity> cls = ResumeConditionActivity.class;
                 String valueOf = String.valueOf(this.resumeId);
                 String string = getString(R.string.applicationConditions);
-                g_2.i(string, "getString(R.string.applicationConditions)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.applicationConditions)");
                 startEditActivity(intent, cls, 302, type, valueOf, string);
                 return;
             }
@@ -412,7 +392,7 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
                 Class<ResumeSkillExpertise> cls2 = ResumeSkillExpertise.class;
                 String valueOf2 = String.valueOf(this.resumeId);
                 String string2 = getString(R.string.jobSkills);
-                g_2.i(string2, "getString(R.string.jobSkills)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.jobSkills)");
                 startEditActivity(intent2, cls2, 302, type, valueOf2, string2);
                 return;
             }
@@ -421,7 +401,7 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
                 Class<ResumeCanterWorkExpActivity> cls3 = ResumeCanterWorkExpActivity.class;
                 String valueOf3 = String.valueOf(this.resumeId);
                 String string3 = getString(R.string.jobExperience);
-                g_2.i(string3, "getString(R.string.jobExperience)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.jobExperience)");
                 startEditActivity(intent3, cls3, 302, type, valueOf3, string3);
                 return;
             }
@@ -438,7 +418,7 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
                 Class<AutoBiographyMoreActivity> cls5 = AutoBiographyMoreActivity.class;
                 String valueOf5 = String.valueOf(this.resumeId);
                 String string5 = getString(R.string.moreAutoBiographyTitle);
-                g_2.i(string5, "getString(R.string.moreAutoBiographyTitle)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.moreAutoBiographyTitle)");
                 startEditActivity(intent5, cls5, 300, type, valueOf5, string5);
                 return;
             }
@@ -447,14 +427,14 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
                 Class<ResumeContactActivity> cls6 = ResumeContactActivity.class;
                 String valueOf6 = String.valueOf(this.resumeId);
                 String string6 = getString(R.string.contactInfo);
-                g_2.i(string6, "getString(R.string.contactInfo)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.contactInfo)");
                 startEditActivity(intent6, cls6, 302, type, valueOf6, string6);
                 return;
             }
             // Leaves the resume center: the intentJob intent is handed off and this activity
             // finishes.
             case "goSearchListView":
-                c1.a_2.a(this).c(new Intent("intentJob"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("intentJob"));
                 finish();
                 return;
             // Unknown types are ignored.
@@ -469,8 +449,8 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
     @Override
     public void onResumeMenuAction(int resumeId2, int action) {
         if (action != 1) {
-            w0.a_2 dialog;
-            androidx.fragment.app.p_2 fragmentManager;
+            DialogFragment dialog;
+            FragmentManager fragmentManager;
             String tag;
             if (action != 4) {
                 if (action != 5) {
@@ -491,7 +471,7 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
                 // The dialog keeps the action and this callback, so its result comes back to this
                 // activity with the same action value.
                 renameDialog.resumeCallback = this;
-                fragmentManager = Y0();
+                fragmentManager = getSupportFragmentManager();
                 tag = "ResumeChangeProfileNameDialog";
             } else {
                 DeleteResumeDialog deleteDialog = new DeleteResumeDialog();
@@ -499,10 +479,10 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
                 deleteDialog.resumeId = resumeId2;
                 deleteDialog.action = action;
                 deleteDialog.resumeCallback = this;
-                fragmentManager = Y0();
+                fragmentManager = getSupportFragmentManager();
                 tag = "DeleteResumeDialog";
             }
-            dialog.T0(fragmentManager, tag);
+            dialog.show(fragmentManager, tag);
         } else {
             getViewModel().updateResume(resumeId2, action, "");
         }
@@ -511,24 +491,24 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
     @Override
     public void onResumeSelected(int resumeId2) {
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.arrorImage);
-        g_2.i(imageView, "arrorImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "arrorImage");
         imageView.setSelected(false);
         View _$_findCachedViewById = _$_findCachedViewById(R.id.myResumeListProfile);
-        g_2.i(_$_findCachedViewById, "myResumeListProfile");
+        Intrinsics.checkNotNullExpressionValue(_$_findCachedViewById, "myResumeListProfile");
         _$_findCachedViewById.setVisibility(8);
         getViewModel().loadResume(resumeId2);
     }
 
     @Override
     public void onResumeRenamed(String newName, int resumeId2, int type) {
-        g_2.m(newName, "newName");
+        Intrinsics.checkNotNullParameter(newName, "newName");
         getViewModel().updateResume(resumeId2, type, newName);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        g_2.m(permissions, "permissions");
-        g_2.m(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only permission codes 181 and 182 belong to the photo picker. Without a picker the
         // result is dropped.
@@ -568,13 +548,12 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
     public final <T> Intent startEditActivity(Intent intent, Class<T> cls, int i, String str, String str2, String str3) {
         intent.setClass(this, cls);
         // The photo entry uses the same edit API as the basic profile, so both open the same data.
-        if (g_2.g(str, "resumePhoto")) {
+        if (Intrinsics.areEqual(str, "resumePhoto")) {
             intent.putExtra("editApi", "getResumeBasicView");
         } else {
             intent.putExtra("editApi", str);
         }
-        // The resume id is passed as a string under "resumeID"; code 301 reads it back from that
-        // key.
+        // The resume id is passed as a string under "resumeID".
         intent.putExtra("resumeID", str2);
         intent.putExtra("title", str3);
         startActivityForResult(intent, i);
@@ -583,7 +562,7 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
 
     @Override
     public void showBlueToast(String resumeMessage) {
-        g_2.m(resumeMessage, "resumeMessage");
+        Intrinsics.checkNotNullParameter(resumeMessage, "resumeMessage");
         Toast previousToast = ToastHolder.currentToast;
         if (previousToast != null) {
             previousToast.cancel();
@@ -593,8 +572,8 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
         View layout = getLayoutInflater()
                 .inflate(R.layout.custom_blue_toast,
                 (ViewGroup) findViewById(R.id.customBlueToastContainer));
-        g_2.i(layout, "layout");
-        ToastLayoutHelper.bind((TextView) layout.findViewById(R.id.textView), "layout.textView", resumeMessage, toast,
+        Intrinsics.checkNotNullExpressionValue(layout, "layout");
+        ToastUtil.bind((TextView) layout.findViewById(R.id.textView), "layout.textView", resumeMessage, toast,
                 layout, 0);
         // 17 is Gravity.CENTER, so the toast appears in the middle of the screen.
         toast.setGravity(17, 0, 0);
@@ -603,12 +582,12 @@ public final class ResumeCenterActivity extends h_2 implements ResumeCenterCallb
 
     @Override
     public void fetchEditData(String editApi, int menuId) {
-        g_2.m(editApi, "editApi");
+        Intrinsics.checkNotNullParameter(editApi, "editApi");
         ResumeCenterViewModel viewModel2 = getViewModel();
-        k_2 single = viewModel2.repository.fetchEditPage(editApi).o(qb.a_2.c).j(ya.a_2.a());
+        io.reactivex.Single single = viewModel2.repository.fetchEditPage(editApi).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SaveResultHandler successHandler = new SaveResultHandler(viewModel2, menuId, editApi);
-        za.b_2 disposable = pb.a_2.a(single, new ResumeLoadHandler(viewModel2), successHandler);
+        Disposable disposable = SubscribersKt.subscribeBy(single, new ResumeLoadHandler(viewModel2), successHandler);
         // The subscription is kept in the view model's compositeDisposable, not in this activity.
-        gc.b_2.a(disposable, "$this$addToCompositeDisposable", viewModel2.compositeDisposable, "compositeDisposable", disposable);
+        Utils.addToDisposables(disposable, viewModel2.compositeDisposable);
     }
 }
