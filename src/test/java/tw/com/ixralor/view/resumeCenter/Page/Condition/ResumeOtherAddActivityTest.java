@@ -54,16 +54,19 @@ public class ResumeOtherAddActivityTest {
         ResumeOtherAddActivity list = openList();
         ResumeOtherEditActivity edit = openItem(list, 2);
         TextView vacation = edit.findViewById(R.id.editVacation);
-        waitFor(() -> vacation.getText().toString().equals("週休二日"));
+        waitFor(() -> vacation.getText().length() > 0);
+        // Another test may have kept 排休 already: pick the option the resume does not hold.
+        int pick = vacation.getText().toString().equals("排休") ? 0 : 1;
+        String picked = pick == 0 ? "週休二日" : "排休";
 
         edit.findViewById(R.id.vacationLayout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 1, 1);
-        assertEquals("排休", vacation.getText().toString());
+        dialog.getListView().performItemClick(null, pick, pick);
+        assertEquals(picked, vacation.getText().toString());
         edit.findViewById(R.id.saveOtherBtn).performClick();
         waitFor(edit::isFinishing);
         assertEquals(304, shadowOf(edit).getResultCode());
-        assertTrue(call("getResumeOtherEdit", "diff_param", "3-c").contains("排休"));
+        assertTrue(call("getResumeOtherEdit", "diff_param", "3-c").contains(picked));
 
         shadowOf(list).receiveResult(edit.getIntent(), 304, shadowOf(edit).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
