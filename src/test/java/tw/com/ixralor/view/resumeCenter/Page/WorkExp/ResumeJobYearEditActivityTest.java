@@ -59,7 +59,7 @@ public class ResumeJobYearEditActivityTest {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String saved = ResumePageMember.call("getExperienceEditIndex", null, null);
-        assertTrue(saved, saved.contains("\"job_years\":\"3-5年\"") && !saved.contains("\"job_type\":\"\""));
+        assertTrue(saved, saved.matches("(?s).*\\{\"id\":\"\\d+\",\"job_type\":\"[^\"]+\",\"job_years\":\"3-5年\"}.*"));
 
         // Opened again, the kept past job shows its years and is deleted.
         String id = saved.replaceAll("(?s).*\\{\"id\":\"(\\d+)\",\"job_type\":\"[^\"]+\",\"job_years\":\"3-5年\".*", "$1");
@@ -69,6 +69,6 @@ public class ResumeJobYearEditActivityTest {
         edit.findViewById(R.id.deleteJobYear).performClick();
         waitFor(edit::isFinishing);
         String left = ResumePageMember.call("getExperienceEditIndex", null, null);
-        assertTrue(left, !left.contains("3-5年"));
+        assertTrue(left, !left.contains("{\"id\":\"" + id + "\""));
     }
 }
