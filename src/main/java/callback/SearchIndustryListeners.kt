@@ -55,8 +55,12 @@ class ClearClickListener(private val activity: SearchIndustryActivity) : View.On
 class SaveClickListener(private val activity: SearchIndustryActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.refreshSelectionText()
-        // The work experience pages tell the pickers' answers apart by their code: 325 an industry, 324 a job category.
+        // The work experience pages tell the pickers' answers apart by their code: 325 an industry, 324 a job category;
+        // the conditions page by 310 a hoped industry, 311 a hoped job category, 312 a work location.
         val code = when (activity.intent.getStringExtra("title")) {
+            activity.getString(R.string.selectHopeIndustryTitle) -> 310
+            activity.getString(R.string.selectHopeJobTypeTitle) -> 311
+            activity.getString(R.string.selectWorkLocation) -> 312
             activity.getString(R.string.selectIndustryCategory) -> 325
             activity.getString(R.string.selectJobCategory) -> 324
             else -> Activity.RESULT_OK

@@ -34,6 +34,18 @@ public class ResumeConditionActivityTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
         rows.measure(0, 0);
         rows.layout(0, 0, 400, 2000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        SearchIndustryActivity picker = Robolectric.buildActivity(SearchIndustryActivity.class, pick).setup().get();
+        RecyclerView entries = picker.findViewById(R.id.ListContent);
+        waitFor(() -> entries.getChildCount() > 0);
+        entries.getChildAt(0).performClick();
+        shadowOf(page.getMainLooper()).idle();
+        picker.findViewById(R.id.saveSearchData).performClick();
+        assertEquals(310, shadowOf(picker).getResultCode());
+        shadowOf(page).receiveResult(pick, 310, shadowOf(picker).getResultIntent());
+        String industry = page.itemTexts.getText().toString();
+        assertTrue(industry, !industry.isEmpty());
         rows.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent edit = shadowOf(page).getNextStartedActivity();
         assertEquals(ResumeConditionEditActivity.class.getName(), edit.getComponent().getClassName());
@@ -46,5 +58,7 @@ public class ResumeConditionActivityTest {
         assertEquals(300, shadowOf(page).getResultCode());
         String saved = call("getResumeSingleField", "diff_param", "vacation");
         assertTrue(saved, saved.contains("排休"));
+        saved = call("getResumeSingleField", "diff_param", "industry_chooseStr");
+        assertTrue(saved, saved.contains(industry));
     }
 }
