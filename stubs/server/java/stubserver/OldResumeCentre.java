@@ -77,7 +77,7 @@ final class OldResumeCentre {
                 }
                 Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
                 List<Object> content = new ArrayList<>();
-                content.add(map("title", "基本資料", "edit_api", "resumePart1", "resume_data", List.of(
+                content.add(map("title", "基本資料", "edit_api", req.params.containsKey("IMEI") ? "resumePart1" : "getResumeBasicView", "resume_data", List.of(
                         map("content", List.of(map("title", "姓名", "text", str(parts.getOrDefault("name", resume.get("name")))),
                                 map("edit_api", "resumePhoto", "text", str(member.getOrDefault("photo_url", resume.get("photo_url")))))),
                         map("score", map("text", "履歷完整度", "value", str(resume.get("score"))), "comment", map("text", str(resume.get("score_feedback")))))));
