@@ -233,8 +233,9 @@ public final class ResumeModule implements Module {
                 member.put(field, value);
                 return Reply.result(true, true, "已更新");
             }
+            case "getResumeSkillView":
             case "getSkillExpertise": {
-                // The older centre's skill page (ResumeSkillExpertise): skills and licences (menu codes, shown by name), the skill
+                // The older centre's skill page (ResumeSkillExpertise, opened by the centre with its section's getResumeSkillView): skills and licences (menu codes, shown by name), the skill
                 // note as its own part (diff_param skill_note), then the language and works items opened in their own editors.
                 if (resume == null) return map("result", false, "noData", true, "msg", "找不到履歷");
                 Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
