@@ -46,7 +46,10 @@ public class WorkExpOtherAddActivityTest {
         Intent editIntent = shadowOf(add).getNextStartedActivity();
         WorkExpOtherEditActivity edit = Robolectric.buildActivity(WorkExpOtherEditActivity.class, editIntent).setup().get();
         assertEquals("您的任職薪資", ((TextView) edit.findViewById(R.id.workOtherLabel)).getText().toString());
-        ((EditText) edit.findViewById(R.id.inputSumJobPay)).setText("42000");
+        EditText pay = edit.findViewById(R.id.inputSumJobPay);
+        // The section's read fills the field ("0" for a new entry): typing goes after it.
+        waitFor(() -> pay.getText().toString().equals("0"));
+        pay.setText("42000");
         waitFor(() -> edit.findViewById(R.id.saveOtherBtn).isEnabled());
         edit.findViewById(R.id.saveOtherBtn).performClick();
         waitFor(edit::isFinishing);
