@@ -50,14 +50,16 @@ public class ResumeConditionActivityTest {
         Intent edit = shadowOf(page).getNextStartedActivity();
         assertEquals(ResumeConditionEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("hope_payment", edit.getStringExtra("apiName"));
-        rows.findViewHolderForAdapterPosition(6).itemView.performClick();
+        rows.findViewHolderForAdapterPosition(7).itemView.performClick();
         shadowOf(page.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        AlertDialog statuses = (AlertDialog) ShadowDialog.getLatestDialog();
+        statuses.getListView().performItemClick(statuses.getListView().getChildAt(2), 2, 2);
+        statuses.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         page.findViewById(R.id.saveConditions).performClick();
         waitFor(page::isFinishing);
         assertEquals(300, shadowOf(page).getResultCode());
-        String saved = call("getResumeSingleField", "diff_param", "vacation");
-        assertTrue(saved, saved.contains("排休"));
+        String saved = call("getResumeSingleField", "diff_param", "identity_status");
+        assertTrue(saved, saved.contains("二度就業"));
         saved = call("getResumeSingleField", "diff_param", "industry_chooseStr");
         assertTrue(saved, saved.contains(industry));
     }
