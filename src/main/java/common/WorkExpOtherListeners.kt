@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.google.gson.JsonObject
 import radiodialog.RadioDialog
-import resumewidget.ResumeConditionState
+import be.ResumeConditionState
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse.ResumeData
 import tw.com.ixralor.model.data.resumeCanter.RadioGroupData

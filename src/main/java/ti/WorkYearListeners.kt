@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import radiodialog.RadioDialog
-import resumewidget.ResumeConditionState
+import be.ResumeConditionState
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse.ResumeData
 import tw.com.ixralor.model.data.resumeCanter.RadioGroupData

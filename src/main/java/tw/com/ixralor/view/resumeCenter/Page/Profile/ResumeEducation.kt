@@ -40,7 +40,7 @@ import resumepage.SaveClickListener
 import resumepage.StartDateSelectListener
 import resumepage.TitleObserver
 
-import resumewidget.ResumeConditionState
+import be.ResumeConditionState
 import resumewidget.ResumeDatePickerDialog
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import bi.BackConfirmDialog;
 import bi.BackConfirmListener;
 
-import resumewidget.ResumeConditionState;
+import be.ResumeConditionState;
 
 import injection.ActivityInjector;
 

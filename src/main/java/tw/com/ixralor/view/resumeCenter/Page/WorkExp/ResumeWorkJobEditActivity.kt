@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import itemadapter.ResumeItemAdapter
 import i6.ActivityNavigator
 import radiodialog.RadioDialog
-import resumewidget.ResumeConditionState
+import be.ResumeConditionState
 import resumewidget.ResumeDatePickerDialog as PeriodPickerDialog
 import textformat.ListTextFormatter
 import java.util.ArrayList

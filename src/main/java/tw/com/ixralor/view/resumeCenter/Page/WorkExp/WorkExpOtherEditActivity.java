@@ -58,7 +58,7 @@ import tw.com.ixralor.model.data.resumeCanter.RadioGroupData;
 import viewmodel.WorkExpOtherEditViewModel;
 
 import input.SalaryInputBinder;
-import resumewidget.ResumeConditionState;
+import be.ResumeConditionState;
 
 import androidx.lifecycle.ViewModelProvider;
 
