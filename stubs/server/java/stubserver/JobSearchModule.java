@@ -177,7 +177,7 @@ public final class JobSearchModule implements Module {
         for (Map<String, Object> job : store.table("jobs")) {
             if (member != null && store.find("blocked", "key", member.get("m_id") + ":" + job.get("company_id")) != null) continue;
             if (!keyword.isEmpty() && !(str(job.get("job_name")) + " " + str(job.get("company_name")) + " " + str(job.get("job_description"))).toLowerCase().contains(keyword)) continue;
-            if (!anyPrefix(values(req.get("aa")), str(job.get("area_code")))) continue;
+            if (!anyPrefix(OldMenu.currentLocations(store.settings("menu"), values(req.get("aa"))), str(job.get("area_code")))) continue;
             if (!anyPrefix(OldMenu.current(store.settings("menu"), values(req.get("ab"))), str(job.get("category_code")))) continue;
             if (!in(values(req.get("an")), job.get("work_period"))) continue;
             if (!in(values(req.get("ap")), job.get("vacation"))) continue;

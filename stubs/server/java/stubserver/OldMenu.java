@@ -12,14 +12,22 @@ import static stubserver.Reply.str;
  * other/checkMenuUpdate as the older app asks it (GetMenuListChk, when Leading or Index starts): the menu files the
  * older search form's pickers read, made from the current menu. Job categories get the older numeric codes (7 digits
  * a category, 10 a job under it), which the older search sends back; current() turns them into the menu's codes. A
- * file goes out when the app lacks it or holds another version (or when it is asked for alone, "only"). The area
- * picker lists fixed city codes that the menu doesn't have, so no location file is sent.
+ * file goes out when the app lacks it or holds another version (or when it is asked for alone, "only"). Locations
+ * go out in the search form's area picker's shape (LocSel_multi_new): cities get the fixed city codes in the
+ * pickers' order, a city's "001" is its whole area (全區) and its districts follow from "002". The picker reads
+ * every code it lists, so the codes the menu has no city for go out untitled and empty.
  */
 final class OldMenu {
     /** The older file names, the current menu's lists they are made from, and how each is laid out. */
-    private static final String[][] FILES = {{"job", "job_type", "tree"}, {"education", "education", "array"},
+    private static final String[][] FILES = {{"job", "job_type", "tree"}, {"location", "location", "tree"}, {"education", "education", "array"},
             {"vacation", "vacation", "array"}, {"period", "work_period", "object"}, {"postday", "job_update", "object"}};
     private static final String JOB_PREFIX = "1001";
+    /** The older pickers' city codes, in their listing order (JobTypeSel.locationProcess). */
+    private static final String[] CITIES = {"3001001", "3001002", "3001003", "3001025", "3001004", "3001019", "3001005",
+            "3001010", "3001015", "3001012", "3001017", "3001016", "3001009", "3001006", "3001026", "3001013", "3001014",
+            "3001020", "3001018", "3001022", "3001021", "3001023", "3001024"};
+    /** The area picker's other codes (LocSel_multi_new.area_keys): a 7-digit one sits in its 4-digit area's "list". */
+    private static final String[] AREAS = {"3002", "3002004", "3002006", "3002007", "3002010", "3003", "3004", "3005", "3006", "3007", "3008"};
 
     private OldMenu() {
     }
@@ -39,39 +47,70 @@ final class OldMenu {
             for (int i = 0; i < list.size(); i++) {
                 Map<String, Object> entry = list.get(i);
                 if (f[2].equals("tree")) {
-                    String code = JOB_PREFIX + String.format("%03d", i + 1);
+                    boolean location = f[0].equals("location");
+                    if (location && i >= CITIES.length) break;
+                    String code = location ? CITIES[i] : JOB_PREFIX + String.format("%03d", i + 1);
                     top.put(code, map("title", entry.get("text"), "sort", String.valueOf(i + 1)));
                     Map<String, Object> items = new LinkedHashMap<>();
+                    if (location) items.put(code + "001", map("title", "全區", "sort", "1"));
                     List<Map<String, Object>> children = (List<Map<String, Object>>) entry.getOrDefault("list", List.of());
+                    int first = location ? 2 : 1;
                     for (int j = 0; j < children.size(); j++) {
-                        items.put(code + String.format("%03d", j + 1), map("title", children.get(j).get("text"), "sort", String.valueOf(j + 1)));
+                        items.put(code + String.format("%03d", j + first), map("title", children.get(j).get("text"), "sort", String.valueOf(j + first)));
                     }
                     sub.put(code, items);
                 } else {
                     top.put(str(entry.get("value")), entry.get("text"));
                 }
             }
+            if (f[0].equals("location")) untitled(top, sub, list.size());
             out.put(f[0], f[2].equals("tree") ? List.of(top, sub) : f[2].equals("array") ? List.of(top) : top);
         }
         if (req.get("only").isEmpty()) out.put("version", version);
         return out;
     }
 
-    /** The current menu's job codes for the older ones sent (a category, or a category with "000", stands for its jobs); others stay. */
+    /** The picker's codes past the menu's cities, untitled, each with an empty list of districts. */
     @SuppressWarnings("unchecked")
+    private static void untitled(Map<String, Object> top, Map<String, Object> sub, int cities) {
+        for (int i = cities; i < CITIES.length; i++) {
+            top.put(CITIES[i], map("title", "", "sort", String.valueOf(i + 1)));
+            sub.put(CITIES[i], map());
+        }
+        for (String code : AREAS) {
+            Map<String, Object> area = code.length() == 4 ? map("title", "", "sort", "0", "list", map())
+                    : (Map<String, Object>) ((Map<String, Object>) top.get(code.substring(0, 4))).get("list");
+            if (code.length() == 4) top.put(code, area);
+            else area.put(code, map("title", "", "sort", "0"));
+            sub.put(code, map());
+        }
+    }
+
+    /** The current menu's job codes for the older ones sent (a category, or a category with "000", stands for its jobs); others stay. */
     static List<String> current(Map<String, Object> menu, List<String> wanted) {
-        List<Map<String, Object>> list = (List<Map<String, Object>>) menu.getOrDefault("job_type", List.of());
+        return current(menu, wanted, false);
+    }
+
+    /** The current menu's location codes for the older ones sent (a city, or a city with "001", stands for its districts); others stay. */
+    static List<String> currentLocations(Map<String, Object> menu, List<String> wanted) {
+        return current(menu, wanted, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> current(Map<String, Object> menu, List<String> wanted, boolean location) {
+        List<Map<String, Object>> list = (List<Map<String, Object>>) menu.getOrDefault(location ? "location" : "job_type", List.of());
         List<String> out = new ArrayList<>();
         for (String w : wanted) {
-            String code = w.length() == 10 && w.endsWith("000") ? w.substring(0, 7) : w;
-            int i = code.matches(JOB_PREFIX + "\\d{3}(\\d{3})?") ? Integer.parseInt(code.substring(4, 7)) - 1 : -1;
+            String code = w.length() == 10 && w.endsWith(location ? "001" : "000") ? w.substring(0, 7) : w;
+            int i = !code.matches("\\d{7}(\\d{3})?") ? -1 : location ? List.of(CITIES).indexOf(code.substring(0, 7))
+                    : code.startsWith(JOB_PREFIX) ? Integer.parseInt(code.substring(4, 7)) - 1 : -1;
             if (i < 0 || i >= list.size()) {
                 out.add(w);
                 continue;
             }
             List<Map<String, Object>> children = (List<Map<String, Object>>) list.get(i).getOrDefault("list", List.of());
-            int j = code.length() == 10 ? Integer.parseInt(code.substring(7)) - 1 : -1;
-            if (j >= children.size()) out.add(w);
+            int j = code.length() == 10 ? Integer.parseInt(code.substring(7)) - (location ? 2 : 1) : -1;
+            if (j >= children.size() || code.length() == 10 && j < 0) out.add(w);
             else if (j >= 0) out.add(str(children.get(j).get("value")));
             else for (Map<String, Object> c : children) out.add(str(c.get("value")));
         }

@@ -103,8 +103,9 @@ public class OldAppStartTest {
     public void theSplashWritesTheMenuFilesThatThePickersAndTheSearchRead() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.getFileStreamPath("job.json").delete();
+        app.getFileStreamPath("location.json").delete();
         Robolectric.buildActivity(Leading.class).setup();
-        await(() -> app.getFileStreamPath("job.json").exists() && app.getFileStreamPath("period.json").exists());
+        await(() -> app.getFileStreamPath("job.json").exists() && app.getFileStreamPath("period.json").exists() && app.getFileStreamPath("location.json").exists());
 
         // The search form's job picker lists the menu's categories, and a category its jobs (10-digit codes).
         Search search = Robolectric.buildActivity(Search.class).setup().get();
@@ -127,6 +128,30 @@ public class OldAppStartTest {
         List<String> names = new ArrayList<>();
         for (SearchResultItems item : result.mSearchResult) names.add(item.name);
         assertTrue(names.toString(), names.contains("Android 工程師") && !names.contains("廚師"));
+
+        // The search form's area picker lists the menu's cities, and a city its whole area and districts.
+        Search areas = Robolectric.buildActivity(Search.class).setup().get();
+        areas.findViewById(R.id.txtv_area).performClick();
+        LocSel_multi_new cities = Robolectric.buildActivity(LocSel_multi_new.class, shadowOf(areas).getNextStartedActivity()).setup().get();
+        android.widget.ListView cityRows = cities.findViewById(R.id.list_Loc);
+        await(() -> cityRows.getAdapter() != null && cityRows.getAdapter().getCount() > 0);
+        assertEquals("台北市", ((java.util.Map<?, ?>) cityRows.getAdapter().getItem(0)).get("title"));
+        shadowOf(cityRows).performItemClick(0);
+        LocSel_multi_new districts = Robolectric.buildActivity(LocSel_multi_new.class, shadowOf(cities).getNextStartedActivity()).setup().get();
+        android.widget.ListView districtRows = districts.findViewById(R.id.list_Loc);
+        await(() -> districtRows.getAdapter() != null && districtRows.getAdapter().getCount() == 3);
+        assertEquals("大安區", ((java.util.Map<?, ?>) districtRows.getAdapter().getItem(2)).get("title"));
+        shadowOf(districtRows).performItemClick(2);
+        districts.findViewById(R.id.btn_to_login).performClick();
+
+        // The form sends the district's code back and the search finds only that district's jobs.
+        Search form = Robolectric.buildActivity(Search.class, shadowOf(districts).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.btn_goSerach).performClick();
+        SearchResult areaResult = Robolectric.buildActivity(SearchResult.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        await(() -> areaResult.mSearchResult != null && !areaResult.mSearchResult.isEmpty());
+        names.clear();
+        for (SearchResultItems item : areaResult.mSearchResult) names.add(item.name);
+        assertTrue(names.toString(), names.contains("網頁設計師") && names.contains("資深 Android 工程師") && !names.contains("Android 工程師"));
     }
 
     /** Each activity the manifest declares is a screen Android can start: an Activity with a no-argument constructor. */
