@@ -32,6 +32,23 @@ final class OldResumeCentre {
             "saveResumeForm", "getResumeExpView", "getResumeStudentView");
     static final Map<String, String> MODES = new LinkedHashMap<>(Map.of("1", "一般履歷", "2", "學生履歷", "3", "簡易履歷", "4", "高階履歷"));
 
+    /** A centre section's row: what the section's form kept, else what the section's own pages keep in the resume. */
+    @SuppressWarnings("unchecked")
+    private static String summary(Map<String, Object> resume, Map<String, Object> parts, String field) {
+        if (!str(parts.get(field)).isEmpty()) return str(parts.get(field));
+        Map<String, Object> hope = (Map<String, Object>) resume.getOrDefault("hope_job", Map.of());
+        List<Map<String, Object>> educations = (List<Map<String, Object>>) resume.getOrDefault("educations", List.of());
+        List<Map<String, Object>> experiences = (List<Map<String, Object>>) resume.getOrDefault("experiences", List.of());
+        switch (field) {
+            case "hope_job": return str(hope.get("job_name"));
+            case "hope_salary": return str(hope.get("salary_min")).isEmpty() ? "" : str(hope.get("salary_min")) + "~" + str(hope.get("salary_max"));
+            case "school": case "department": return educations.isEmpty() ? "" : str(educations.get(0).get(field));
+            case "work_company": return experiences.isEmpty() ? "" : str(experiences.get(0).get("company"));
+            case "work_title": return experiences.isEmpty() ? "" : str(experiences.get(0).get("job_name"));
+            default: return "";
+        }
+    }
+
     private static Map<String, Object> ok(String msg, Object reData) {
         return map("result", true, "noData", false, "msg", msg, "reData", reData == null ? map() : reData);
     }
@@ -86,7 +103,7 @@ final class OldResumeCentre {
                     if (form[1].equals("student") && !mode(resume).equals("2")) continue; // a student resume's part
                     List<Object> rows = new ArrayList<>();
                     for (int i = 3; i < form.length; i += 3) {
-                        rows.add(map("title", form[i + 1], "content", List.of(map("text", str(parts.get(form[i]))))));
+                        rows.add(map("title", form[i + 1], "content", List.of(map("text", summary(resume, parts, form[i])))));
                     }
                     content.add(map("title", form[2], "edit_api", form[0], "resume_data", rows));
                 }
