@@ -42,19 +42,23 @@ public class FindJobApplication extends AnalyticsApplication {
         // Saves the push token and device id once, and checks the app version each time the app comes to the front.
         applicationObserver = new ApplicationObserver();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(applicationObserver);
-        // A check that finds a newer version opens the update screen (a forced update offers no cancel).
-        applicationObserver.getUpdateState().observeForever(state -> {
-            boolean forced = state instanceof ApplicationObserver.UpdateState.ForceUpdate;
-            if (forced || state instanceof ApplicationObserver.UpdateState.NormalUpdate) {
-                startActivity(new Intent(this, ForcedUpdateActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .putExtra(ForcedUpdateActivity.forceUpdateKey(), forced)
-                        .putExtra("TITLE", forced ? ((ApplicationObserver.UpdateState.ForceUpdate) state).title : ((ApplicationObserver.UpdateState.NormalUpdate) state).title)
-                        .putExtra("DESCRIPTION", forced ? ((ApplicationObserver.UpdateState.ForceUpdate) state).description : ((ApplicationObserver.UpdateState.NormalUpdate) state).description));
-            }
-        });
         // Downloads the menu lists the screens' pickers and filters read ("JsonMenu").
         startService(new Intent(this, JsonService.class));
+    }
+
+    /**
+     * A check that found a newer version opens the update screen (a forced update offers no cancel). The main
+     * screen observes the check with this, so the update screen opens over it, not under it during the splash.
+     */
+    public void openUpdateScreen(ApplicationObserver.UpdateState state) {
+        boolean forced = state instanceof ApplicationObserver.UpdateState.ForceUpdate;
+        if (forced || state instanceof ApplicationObserver.UpdateState.NormalUpdate) {
+            startActivity(new Intent(this, ForcedUpdateActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .putExtra(ForcedUpdateActivity.forceUpdateKey(), forced)
+                    .putExtra("TITLE", forced ? ((ApplicationObserver.UpdateState.ForceUpdate) state).title : ((ApplicationObserver.UpdateState.NormalUpdate) state).title)
+                    .putExtra("DESCRIPTION", forced ? ((ApplicationObserver.UpdateState.ForceUpdate) state).description : ((ApplicationObserver.UpdateState.NormalUpdate) state).description));
+        }
     }
 
     public static FindJobApplication getInstance() {

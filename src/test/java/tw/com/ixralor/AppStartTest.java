@@ -2,6 +2,7 @@ package tw.com.ixralor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import tw.com.ixralor.view.ApplicationObserver;
 import tw.com.ixralor.view.account.subPage.LoginActivity;
 import tw.com.ixralor.view.forcedUpdate.ForcedUpdateActivity;
+import tw.com.ixralor.view.main.MainActivity;
+import tw.com.ixralor.view.main.SplashActivity;
 
 /** What the app's start (FindJobApplication) sets up for every screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,22 +76,30 @@ public class AppStartTest {
         assertEquals(List.of(), crashes);
     }
 
-    /** When the app comes to the front and the server has a forced update, the update screen opens without its cancel link. */
+    /** When the server has a forced update, the update screen opens over the main screen the splash leads to, without its cancel link. */
     @Test
-    public void aForcedUpdateOpensTheUpdateScreen() throws Exception {
+    public void aForcedUpdateOpensOverTheMainScreen() throws Exception {
         Map<String, Object> version = StubServer.shared().store.settings("version");
         Map<String, Object> before = new HashMap<>(version);
         version.put("latest_code", "2");
         version.put("is_forced", true);
         try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             // The process lifecycle's start (a device's startup provider drives it; Robolectric installs none).
-            ((FindJobApplication) RuntimeEnvironment.getApplication()).applicationObserver.onForeground();
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
+            ApplicationObserver observer = ((FindJobApplication) RuntimeEnvironment.getApplication()).applicationObserver;
+            observer.onForeground();
+            for (int i = 0; i < 100 && !(observer.getUpdateState().getValue() instanceof ApplicationObserver.UpdateState.ForceUpdate); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
+            // The answer opens nothing over the splash, which then leads to the main screen.
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            Intent main = shadowOf(splash).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+            Robolectric.buildActivity(MainActivity.class, main).setup();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(ForcedUpdateActivity.class.getName(), next.getComponent().getClassName());
             ForcedUpdateActivity update = Robolectric.buildActivity(ForcedUpdateActivity.class, next).setup().get();
             assertEquals("效能改善", ((TextView) update.findViewById(ViewIds.textUpdateContent)).getText().toString());

@@ -129,6 +129,9 @@ class MainActivity : CheckAPIActivity() {
         val jobCountText = findViewById<NumberTechTab>(R.id.tabLayout).getChildAt(2).findViewById<TextView>(R.id.countText)
         val observer = UnreadBadgeObserver<UnReadCount>(this, tecCountText, jobCountText)
         BadgeCountManager.unreadCount.observe(this, observer)
+        // The version check's newer version opens the update screen over this screen.
+        val findJobApplication = application as FindJobApplication
+        findJobApplication.applicationObserver.updateState.observe(this) { findJobApplication.openUpdateScreen(it) }
         getViewModel().loadUnreadCount()
         Timber.d("onCreate ${this}")
         // register broadcast
