@@ -89,6 +89,7 @@ class JobActivityHandler(private val activity: JobActivity, private val case: In
             .putExtra("title", activity.getString(title))
             .putExtra("value", value)
             .putExtra("fieldName", fieldName)
+            .putExtra("maxSel", 10)
             .putExtra(MenuType::class.java.name, type.ordinal)
         activity.filterLauncher.launch(intent)
     }

@@ -3,8 +3,14 @@ package tw.com.ixralor.view.job;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
+import tw.com.ixralor.R;
+import tw.com.ixralor.model.services.JsonServiceTest;
+import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 import tw.com.ixralor.view.search.SearchActivity;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
@@ -50,6 +59,37 @@ public class JobActivityTest {
         waitForJobs(activity, 1);
         assertEquals("廚師", activity.jobVacanciesListAdapter.jobVacancies.get(0).getJobName());
         assertEquals("廚師", activity.binding.txtKeyword.getText().toString());
+    }
+
+    /** The location tab opens the two-list menu, which takes a pick (it refused every pick without a limit); 板橋區 lists its two jobs. */
+    @Test
+    public void aDistrictPickedFromTheLocationTabListsItsJobs() throws Exception {
+        JsonServiceTest.menu();
+        JobActivity activity = Robolectric.buildActivity(JobActivity.class, new Intent().putExtra("fieldName", "Location")).setup().get();
+        for (int i = 0; i < 100 && activity.jobVacanciesListAdapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.binding.consLayoutJobLocation.performClick();
+        Intent toMenu = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UtilsMenuTwoActivity menu = Robolectric.buildActivity(UtilsMenuTwoActivity.class, toMenu).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(menu.findViewById(R.id.rvUtilsMenuTwoMain), 1);
+        tap(menu.findViewById(R.id.rvUtilsMenuTwoSub), 0);
+        menu.findViewById(R.id.buttonUtilsMenuTwoButtonOk).performClick();
+
+        shadowOf(activity).receiveResult(toMenu, Activity.RESULT_OK, shadowOf(menu).getResultIntent());
+        waitForJobs(activity, 2);
+        assertEquals("板橋區", activity.binding.txtLocation.getText().toString());
+        assertEquals("新北市板橋區", activity.jobVacanciesListAdapter.jobVacancies.get(1).getJobArea());
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitForJobs(JobActivity activity, int count) throws InterruptedException {
