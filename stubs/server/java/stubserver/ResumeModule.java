@@ -208,6 +208,22 @@ public final class ResumeModule implements Module {
                 out.putAll((Map<String, Object>) resume.get("parts"));
                 return out;
             }
+            case "getResumeInfo": {
+                // The review page's resume as a company sees it (ResumeInfoData): the profile its page kept, else the
+                // member's, with the first school, the latest job and the wanted job.
+                if (resume == null) return map("is_login", true, "message", "找不到履歷");
+                Map<String, Object> profile = (Map<String, Object>) resume.getOrDefault("profile", member);
+                Map<String, Object> hope = (Map<String, Object>) resume.getOrDefault("hope_job", Map.of());
+                List<Map<String, Object>> schools = (List<Map<String, Object>>) resume.getOrDefault("educations", List.of());
+                List<Map<String, Object>> jobs = (List<Map<String, Object>>) resume.getOrDefault("experiences", List.of());
+                return map("is_login", true, "message", "", "data", map("name", str(profile.get("name")),
+                        "gender", Map.of("1", "男", "2", "女").getOrDefault(str(member.get("gender")), ""), "age", str(member.get("age")).isEmpty() ? "" : member.get("age") + "歲",
+                        "contact_location", str(profile.get("location")), "mobile", str(profile.get("mobile")), "email", str(profile.get("email")),
+                        "education", schools.isEmpty() ? "" : str(schools.get(0).get("school")) + " " + str(schools.get(0).get("department")),
+                        "latest_job", jobs.isEmpty() ? "" : str(jobs.get(0).get("company")) + " " + str(jobs.get(0).get("job_name")),
+                        "job_name", str(hope.get("job_name")), "job_location", str(hope.get("location")), "work_start", str(resume.get("work_start")),
+                        "hope_payment", str(hope.get("salary_min")).isEmpty() ? "" : str(hope.get("salary_min")) + "~" + str(hope.get("salary_max"))));
+            }
             case "resumeDel":
             case "delItem": {
                 if (resume == null) return Reply.result(true, false, "找不到履歷");
