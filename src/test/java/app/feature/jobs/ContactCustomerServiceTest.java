@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.ids.ViewIds;
 
@@ -55,7 +59,15 @@ public class ContactCustomerServiceTest {
         ContractCustomerServiceActivity screen = Robolectric.buildActivity(ContractCustomerServiceActivity.class).setup().get();
         assertFalse(send(screen, "", "The app closes when I open a job."));
         assertTrue(send(screen, "someone@example.com", "The app closes when I open a job."));
-        // The description is cleared once the form has gone.
+        // The description is cleared once the form has gone, and the success dialog says so with its two labelled buttons.
         assertEquals("", ((EditText) screen.findViewById(ViewIds.editTextProblemDescription)).getText().toString());
+        Dialog done = ContractCustomerServiceActivity.getSuccessDialogOf(screen);
+        Button again = done.findViewById(ViewIds.btnContinueReport);
+        assertTrue(done.isShowing());
+        assertEquals("已收到您的問題，我們會盡快回覆您", ((TextView) ((ViewGroup) again.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("繼續回報", again.getText().toString());
+        assertEquals("回首頁", ((Button) done.findViewById(ViewIds.btnBackToHome)).getText().toString());
+        again.performClick();
+        assertFalse(done.isShowing());
     }
 }
