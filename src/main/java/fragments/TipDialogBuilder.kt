@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.datasource.AccountLocalDataSource
 import databinding.FragmentBfaShortResumeBinding
 import gt.CustomViewInterface
 import i6.ActivityNavigator
@@ -51,9 +52,10 @@ class TipDialogBuilder : Fragment() {
         if (!hidden && view != null) showLoginState()
     }
 
-    /** A signed-in member sees its mobile and gets its short resume into the form. */
+    /** A signed-in member sees its mobile (the stored account's, when it signed in before) and gets its short resume into the form. */
     private fun showLoginState() {
         binding.clLoginInfo.visibility = if (isLogin) View.VISIBLE else View.GONE
+        if (isLogin && mobile.isEmpty()) mobile = AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().mobile
         binding.tvBfaLoginMobile.text = getString(R.string.bfaLoginMobile, mobile)
         if (isLogin) {
             (requireActivity() as BearFastApplyActivity).viewModel.getShortResume()

@@ -52,6 +52,7 @@ public final class ActivityJobInfoShortTimeBinding {
     public final ConstraintLayout clShortTimeFastApplyGuide;
     public final ImageView ivShortTimeFastApplyGuide;
     public final ConstraintLayout clShortTimeBottomMenuFastApply;
+    public final TextView tvShortTimeBottomMenuFastApply;
     public final ScrollView svShortTimeInfo;
 
     private ActivityJobInfoShortTimeBinding(LinearLayout rootView) {
@@ -91,6 +92,7 @@ public final class ActivityJobInfoShortTimeBinding {
         this.clShortTimeFastApplyGuide = rootView.findViewById(R.id.clShortTimeFastApplyGuide);
         this.ivShortTimeFastApplyGuide = rootView.findViewById(R.id.ivShortTimeFastApplyGuide);
         this.clShortTimeBottomMenuFastApply = rootView.findViewById(R.id.clShortTimeBottomMenuFastApply);
+        this.tvShortTimeBottomMenuFastApply = rootView.findViewById(R.id.tvShortTimeBottomMenuFastApply);
         this.svShortTimeInfo = rootView.findViewById(R.id.svShortTimeInfo);
     }
 

@@ -366,6 +366,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
                 // map on first data.
                 bindJobInfo(it)
                 bindCompanyName(it)
+                setApplyButtonState(this@JobInfoShortTime, binding.tvShortTimeBottomMenuFastApply, it.alreadyApply)
             }
 
             errorResult.observe(this@JobInfoShortTime) {
