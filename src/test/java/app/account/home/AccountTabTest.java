@@ -2,7 +2,10 @@ package app.account.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -24,13 +27,13 @@ import stubserver.StubServer;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.LoginActivity;
 import tw.com.ixralor.view.main.MainActivity;
+import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity;
 
-/** The main screen's member tab: the member's name and default resume head it, and its rows show their names. */
+/** The main screen's member tab: the member's name and default resume head it, its rows show their names, and the resume label opens the resume centre. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
-    @Test
-    public void theMemberTabShowsTheMemberTheResumeAndTheRows() throws Exception {
-        // Signed in through the login screen, which keeps the member's name and default resume.
+    /** Signed in through the login screen, which keeps the member's name and default resume. */
+    private static void signIn() throws Exception {
         StubServer.shared();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -41,7 +44,11 @@ public class AccountTabTest {
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         InquiryMember.await(login::isFinishing);
+    }
 
+    @Test
+    public void theMemberTabShowsTheMemberTheResumeAndTheRows() throws Exception {
+        signIn();
         // Closed at the end: its observers of the app-wide badge counts go with it.
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = main.get();
@@ -57,6 +64,34 @@ public class AccountTabTest {
             View collection = activity.findViewById(ViewIds.consLayoutJobCollection);
             assertTrue(collection.getHeight() > 0);
             assertEquals("收藏的職缺", ((TextView) ((android.view.ViewGroup) collection).getChildAt(0)).getText().toString());
+        }
+    }
+
+    @Test
+    public void tappingTheResumeLabelOpensTheResumeCentre() throws Exception {
+        signIn();
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = main.get();
+            activity.findViewById(R.id.account).callOnClick();
+            TextView resume = activity.findViewById(ViewIds.textViewUserResume);
+            InquiryMember.await(() -> resume.getText().toString().startsWith("查看我的履歷"));
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            while (shadowOf(activity).getNextStartedActivity() != null) {
+                // what the main screen opened on its own
+            }
+            // A finger on the label, where it is drawn.
+            int[] at = new int[2];
+            resume.getLocationInWindow(at);
+            float x = at[0] + resume.getWidth() / 2f;
+            float y = at[1] + resume.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebResumeCenterActivity.class.getName(), opened.getComponent().getClassName());
         }
     }
 }
