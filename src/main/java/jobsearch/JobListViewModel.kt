@@ -90,6 +90,7 @@ class JobListViewModel : ViewModel() {
     }
 
     fun setSortType(type: String) {
+        searchData.sort = type
         sortType.value = type
     }
 

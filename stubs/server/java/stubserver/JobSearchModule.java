@@ -1,6 +1,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,7 +168,7 @@ public final class JobSearchModule implements Module {
         return out;
     }
 
-    /** The jobs passing every filter field the request carries (empty fields match all), newest first with top jobs ahead. */
+    /** The jobs passing every filter field the request carries (empty fields match all), newest first with top jobs ahead, or in the order the sort field picks. */
     static List<Map<String, Object>> filter(Store store, Request req, Map<String, Object> member) {
         List<Map<String, Object>> out = new ArrayList<>();
         String keyword = req.get("ad").trim().toLowerCase();
@@ -198,6 +199,8 @@ public final class JobSearchModule implements Module {
         out.sort((a, b) -> Reply.bool(a.get("is_on_top")) != Reply.bool(b.get("is_on_top"))
                 ? (Reply.bool(a.get("is_on_top")) ? -1 : 1)
                 : Integer.compare(num(a.get("days_ago")), num(b.get("days_ago"))));
+        if (req.get("sort").equals("jobUpdate")) out.sort(Comparator.comparingInt(j -> num(j.get("days_ago"))));
+        if (req.get("sort").equals("salary")) out.sort(Comparator.comparingInt(j -> -num(j.get("salary_max"))));
         return out;
     }
 

@@ -95,6 +95,7 @@ public final class JobSearchRepositoryImpl implements JobRepository {
                 builder.addFormDataPart("ak_max", findJobVacanciesData.getAk_max());
                 builder.addFormDataPart("ah", findJobVacanciesData.getAh());
                 builder.addFormDataPart("af", findJobVacanciesData.getAf());
+                builder.addFormDataPart("sort", findJobVacanciesData.getSort());
                 // module, action and ver are fixed per method. Only action differs between the
                 // methods in this class.
                 builder.addFormDataPart("module", "jobSearch");

@@ -47,6 +47,8 @@ data class FindJobVacanciesData(
     var be: String = "",
     var bf: String = "",
     var bg: String = "",
+    // The sort menu's pick: default, jobUpdate or salary
+    var sort: String = "",
     // Labels of the aa, ac and ax codes and the hide-dispatch pick, kept for the screens (not sent)
     var aaText: String = "",
     var acText: String = "",
