@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,7 @@ import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 import tw.com.ixralor.view.search.SearchActivity;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
-/** Part E: the search result list opens on a keyword and lists the stub server's jobs that match it. */
+/** Part E: the search result list opens on a keyword and lists the stub server's jobs that match it, in the order the sort menu picks. */
 @RunWith(RobolectricTestRunner.class)
 public class JobActivityTest {
     @Test
@@ -90,6 +92,28 @@ public class JobActivityTest {
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSortPickOrdersTheList() throws Exception {
+        StubServer.shared();
+        FindJobVacanciesData condition = new FindJobVacanciesData();
+        condition.setAd("工程師");
+        Intent intent = new Intent().putExtra("fieldName", "Keyword").putExtra("searchCondition", condition);
+        JobActivity activity = Robolectric.buildActivity(JobActivity.class, intent).setup().get();
+        waitForJobs(activity, 3);
+        assertEquals("Android 工程師", activity.jobVacanciesListAdapter.jobVacancies.get(0).getJobName());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the single-click button drops a tap in the first second
+        activity.binding.consLayoutJobSort.performClick();
+        Intent toSort = shadowOf(activity).getNextStartedActivityForResult().intent;
+        JobFilterSortActivity sort = Robolectric.buildActivity(JobFilterSortActivity.class, toSort).setup().get();
+        sort.findViewById(R.id.clJobFilterSortBySalary).performClick();
+        shadowOf(activity).receiveResult(toSort, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
+        waitForJobs(activity, 3);
+        assertEquals("薪資", activity.binding.txtSort.getText().toString());
+        assertEquals("資深 Android 工程師", activity.jobVacanciesListAdapter.jobVacancies.get(0).getJobName());
+        assertEquals("Kotlin 後端工程師", activity.jobVacanciesListAdapter.jobVacancies.get(1).getJobName());
     }
 
     private static void waitForJobs(JobActivity activity, int count) throws InterruptedException {
