@@ -142,7 +142,9 @@ class ResumeLicenseActivity : CheckAPIActivity(),
         binding.rvLicense.adapter = getLicenseAdapter()
         getLicenseAdapter().apply {
             selectedMap = selectedItems
-            onItemClick = {
+            onItemClick = { license ->
+                getOptionAdapter().items = ArrayList(license.list.filter { it.value.length != 7 }.map { Data(value = it.value, text = it.text) })
+                getOptionAdapter().notifyDataSetChanged()
                 setCurrentStep(LicenseStep.SECOND)
             }
         }

@@ -15,7 +15,9 @@ import app.datasource.AccountLocalDataSource;
 import app.inquiry.InquiryMember;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.MultipartBody;
 
@@ -97,5 +99,22 @@ public class ResumeSkillsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(List.of("L11"), shadowOf(activity).getResultIntent().getStringArrayListExtra("valueList"));
         assertEquals(List.of("程式"), shadowOf(activity).getResultIntent().getStringArrayListExtra("textList"));
+    }
+
+    @Test
+    public void aCategoryListsItsLicencesToPick() throws Exception {
+        JsonServiceTest.menu();
+        Activity activity = Robolectric.buildActivity(ResumeLicenseActivity.class).setup().get();
+        tapRow(activity.findViewById(R.id.rvLicense), 0);
+        RecyclerView options = activity.findViewById(R.id.rvOption);
+        assertEquals(2, options.getAdapter().getItemCount());
+        tapRow(options, 0);
+        tapRow(options, 1);
+
+        activity.findViewById(R.id.btnConfirm).performClick();
+        activity.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Set.of("L11", "L12"), new HashSet<>(shadowOf(activity).getResultIntent().getStringArrayListExtra("valueList")));
     }
 }
