@@ -54,7 +54,7 @@ public final class GptBiographyModule implements Module {
                 Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
                 return ok(map("main_title", "讓 AI 依你的履歷寫一篇自傳", "resume_name", str(resume.get("resume_name")),
                         "basic_ok", !str(resume.get("name")).isEmpty(),
-                        "education_ok", hasField(parts, "school", "edu"),
+                        "education_ok", !((List<?>) resume.getOrDefault("educations", List.of())).isEmpty(),
                         "experience_ok", hasField(parts, "work", "exp", "job"),
                         "condition_ok", !str(resume.get("work_start")).isEmpty(),
                         "remain_times", remain, "max_times", MAX_TIMES));

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import app.inquiry.InquiryMember;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,9 @@ public class AiAutobiographyActivityTest {
         // the resume's current name (another test of the run may rename it)
         StubServer server = StubServer.shared();
         assertEquals("履歷：" + server.store.find("resumes", "id", "1").get("resume_name"), ((TextView) activity.findViewById(R.id.tvAiHomeResumeName)).getText().toString());
+        // filled as the resume's educations are (another test of the run may delete them)
+        boolean educated = !((List<?>) server.store.find("resumes", "id", "1").get("educations")).isEmpty();
+        assertEquals(educated ? "✓ 學歷" : "✗ 學歷（尚未填寫）", ((TextView) activity.findViewById(R.id.tvAiHomeEducation)).getText().toString());
         // the screen's push socket is open before the write starts
         InquiryMember.await(() -> server.socket.connections("1001") > 0);
         assertTrue(server.socket.connections("1001") > 0);
