@@ -13,7 +13,6 @@ import tw.com.ixralor.utils.customView.CustomDuration;
 import tw.com.ixralor.utils.customView.CustomEditor;
 import tw.com.ixralor.utils.customView.CustomHeader;
 import tw.com.ixralor.utils.customView.CustomSelection;
-import tw.com.ixralor.utils.customView.CustomTextCardView;
 import tw.com.ixralor.utils.customView.CustomTextMenu;
 import tw.com.ixralor.utils.customView.CustomTextPage;
 
@@ -22,7 +21,7 @@ public final class ResumeWorkExpBinding {
     private final LinearLayout rootView;
     public final CustomHeader headerResumeWorkExp;
     public final ScrollView svResumeWorkExp;
-    public final CustomTextCardView ctResumeWorkExpCompany;
+    public final CustomEditor ctResumeWorkExpCompany;
     public final CustomSelection ctResumeWorkExpScale;
     public final CustomTextMenu ctResumeWorkExpIndustry;
     public final CustomTextPage ctResumeWorkExpJobType;

@@ -28,6 +28,7 @@ import hr.CustomViewsRequired
 
 import lp.CustomEditorBinding
 
+import qm.OnOkPressedListener
 import qm.OnTextChangedListener
 
 import tw.com.ixralor.R
@@ -374,6 +375,11 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     // 設定必填監聽
     fun setInterfaceForRequired(_customViewsRequired: CustomViewsRequired) {
         requiredCallback = _customViewsRequired
+    }
+
+    /** A tap on the input runs the action (the work experience form re-checks itself). */
+    fun setOnClickAction(action: OnOkPressedListener) {
+        binding.etCustomEditInput.setOnClickListener { action.onOkPressed() }
     }
 
     // 藍字tips

@@ -329,7 +329,15 @@ class ResumeWorkExpActivity :
                 .doFinally { viewModel.progressStop.value = true }
                 .subscribeBy(
                     onError = { it.printStackTrace() },
-                    onNext = { viewModel.toast.value = it.body()?.let { body -> body.messageStyle to body.messageData } }
+                    onNext = {
+                        viewModel.toast.value = it.body()?.let { body -> body.messageStyle to body.messageData }
+                        // A kept save closes the form with RESULT_OK, which reloads the list below it.
+                        if (it.body()?.success == true) {
+                            setResult(RESULT_OK)
+                            finish()
+                            ActivityHelper.overrideExitTransition(this@ResumeWorkExpActivity)
+                        }
+                    }
                 )
                 .addTo(viewModel.compositeDisposable)
         }

@@ -169,14 +169,16 @@ class ResumeWorkExpHomeActivity : CheckAPIActivity() {
         viewModel.editResult.observe(this) {
             it.logAPIResultForEW("ResumeWorkExpHomeViewModel", "editResult")
         }
-        // With goToWorkEditPage the editor opens at once and the list is not loaded here. It loads
-        // when the editor returns RESULT_OK or in onStart.
+        // With goToWorkEditPage the editor opens at once over the list, which loads here for a new
+        // experience, in onStart for the first one, and again when the editor returns RESULT_OK.
         if (goToWorkEditPage){
             Intent(this,ResumeWorkExpActivity::class.java).also {
                 it.putExtra("resumeId", viewModel.resumeId)
                 // Without a firstWorkId the editor gets only the resume id.
                 if (viewModel.firstWorkId != ""){
                     it.putExtra("experienceId", viewModel.firstWorkId)
+                } else {
+                    viewModel.loadWorkExp(needDefaultHaveWorkExp)
                 }
                 workExpLauncher.launch(it)
             }

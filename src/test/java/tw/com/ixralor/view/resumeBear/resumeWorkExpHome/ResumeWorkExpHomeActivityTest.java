@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import menu.MenuType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +40,9 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.utils.customView.CustomDuration;
 import tw.com.ixralor.utils.customView.CustomEditor;
 import tw.com.ixralor.utils.customView.CustomSelection;
-import tw.com.ixralor.utils.customView.CustomTextCardView;
 import tw.com.ixralor.utils.customView.CustomTextMenu;
 import tw.com.ixralor.utils.customView.CustomTextPage;
+import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumePastWorkActivity;
 import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumeWorkExpActivity;
@@ -129,32 +132,38 @@ public class ResumeWorkExpHomeActivityTest {
         assertTrue(shown(list, "大熊科技｜工程師｜2020-01~2022-12") != null);
 
         ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().get();
-        CustomTextCardView company = edit.findViewById(R.id.ctResumeWorkExpCompany);
+        CustomEditor company = edit.findViewById(R.id.ctResumeWorkExpCompany);
         InquiryMember.await(() -> "大熊科技".equals(company.getValue()));
         assertEquals("大熊科技", company.getValue());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
     }
 
     @Test
-    public void anExperienceSavedInTheEditorShowsOnTheEditHome() throws Exception {
+    public void anExperienceTypedAndSavedInTheEditorShowsInTheListAndOnTheEditHome() throws Exception {
         ResumeWorkExpHomeActivity home = openFromEditHome();
         Intent editor = editorIntent(home);
+        // the list under a new experience's editor offers the past work entry
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        InquiryMember.await(() -> shown(list, "新增過往工作") != null);
+        assertTrue(shown(list, "新增過往工作") != null);
         ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().get();
         assertEquals(View.GONE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
         View save = edit.findViewById(R.id.btnResumeWorkExpSave);
+        ((EditText) edit.findViewById(R.id.ctResumeWorkExpCompany).findViewById(R.id.etCustomEditInput)).setText("小熊書店");
         ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpMonthlySalary)).setValue("35000");
         ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpJobName)).setValue("店員");
         ((CustomDuration) edit.findViewById(R.id.ctResumeWorkExpDuring)).setDateTime("2021-03", "");
         ((CustomSelection) edit.findViewById(R.id.ctResumeWorkExpManageNum)).setValue("1");
         ((CustomTextPage) edit.findViewById(R.id.ctResumeWorkExpJobType)).setValue("2001001");
         ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpIndustry)).setValue("1001");
-        ((CustomTextCardView) edit.findViewById(R.id.ctResumeWorkExpCompany)).setValue("小熊書店");
         assertTrue(save.isEnabled());
         save.performClick();
-        InquiryMember.await(() -> !experiences.isEmpty());
+        InquiryMember.await(edit::isFinishing);
         assertEquals("小熊書店", experiences.get(0).get("company"));
 
-        shadowOf(home).receiveResult(editor, Activity.RESULT_CANCELED, null);
+        shadowOf(home).receiveResult(editor, shadowOf(edit).getResultCode(), null);
+        InquiryMember.await(() -> shown(list, "小熊書店｜店員｜2021-03~") != null);
+        assertTrue(shown(list, "小熊書店｜店員｜2021-03~") != null);
         home.onBackPressed();
         assertTrue(home.isFinishing());
         shadowOf(editHome).receiveResult(homeIntent, Activity.RESULT_CANCELED, null);
@@ -175,6 +184,21 @@ public class ResumeWorkExpHomeActivityTest {
         InquiryMember.await(() -> shown(list, "大熊科技｜工程師｜2020-01~2022-12") == null);
         assertFalse(shown(list, "大熊科技｜工程師｜2020-01~2022-12") != null);
         assertTrue(experiences.isEmpty());
+    }
+
+    @Test
+    public void theIndustryAndPastJobTypeFieldsOpenTheirOwnMenus() throws Exception {
+        ResumeWorkExpHomeActivity home = openFromEditHome();
+        ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editorIntent(home)).setup().get();
+        edit.findViewById(R.id.ctResumeWorkExpIndustry).findViewById(R.id.tvCustomText).performClick();
+        Intent industries = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(MenuType.INDUSTRY, Robolectric.buildActivity(UtilsMenuTwoActivity.class, industries).setup().get().menuType);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumePastWorkActivity.class).putExtra("resumeId", "1");
+        ResumePastWorkActivity page = Robolectric.buildActivity(ResumePastWorkActivity.class, open).setup().get();
+        page.findViewById(R.id.jobTypeInput).findViewById(R.id.tvCustomText).performClick();
+        Intent jobTypes = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MenuType.JOB_TYPE, Robolectric.buildActivity(UtilsMenuTwoActivity.class, jobTypes).setup().get().menuType);
     }
 
     /** The stored past work's row opens its page. */
