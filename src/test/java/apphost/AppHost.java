@@ -107,7 +107,7 @@ public class AppHost {
                 break;
             case "type":
                 if (!composeStep(topWindow(), words[1], words.length > 2 ? words[2] : "")) {
-                    ((EditText) find(topWindow(), words[1])).setText(words.length > 2 ? words[2] : "");
+                    editText(find(topWindow(), words[1])).setText(words.length > 2 ? words[2] : "");
                 }
                 break;
             case "enter":
@@ -309,6 +309,20 @@ public class AppHost {
     private static void inOrder(SemanticsNode node, List<SemanticsNode> out) {
         out.add(node);
         node.getChildren().forEach(child -> inOrder(child, out));
+    }
+
+    /** The view when it is a text field, else the first text field in it (a custom field's own id). */
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
