@@ -24,7 +24,7 @@ public final class ResumeWorkExpBinding {
     public final CustomEditor ctResumeWorkExpCompany;
     public final CustomSelection ctResumeWorkExpScale;
     public final CustomTextMenu ctResumeWorkExpIndustry;
-    public final CustomTextPage ctResumeWorkExpJobType;
+    public final CustomTextMenu ctResumeWorkExpJobType;
     public final CustomSelection ctResumeWorkExpJobGrade;
     public final CustomEditor ctResumeWorkExpJobName;
     public final RecommendTagCustomView recommendTagResumeWorkExp;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.permission.DialogHelper;
@@ -211,6 +212,18 @@ public class CustomViewBase extends ConstraintLayout {
         intent.putExtra("maxSel", maxSel);
         intent.putExtra(MenuType.class.getName(), menuTypeEnum.ordinal());
         launchPage(intent);
+    }
+
+    /**
+     * Takes the pick that the menu opened from this field hands back (RESULT_OK with this field's
+     * name): shows its text and keeps its value, which re-checks the form.
+     */
+    public void takePick(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() == Activity.RESULT_OK && data != null && fieldName.equals(data.getStringExtra("fieldName"))) {
+            setText(data.getStringExtra("text"));
+            setValue(data.getStringExtra("value"));
+        }
     }
 
     /** Starts a screen for this field: through the host's launcher when one is set, else from its activity. */

@@ -67,8 +67,8 @@ class CustomTextPage(context: Context, attrs: AttributeSet) :
         resumeId = _resumeId
     }
 
-    /** Shows the given page's text (its value's label) in this page's field. */
-    fun setCustomText(page: CustomTextPage) {
-        setText(page.text)
+    /** Shows the given field's text (its value's label) in this page's field. */
+    fun setCustomText(field: CustomViewBase) {
+        setText(field.text)
     }
 }

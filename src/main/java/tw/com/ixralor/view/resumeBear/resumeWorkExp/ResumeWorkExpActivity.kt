@@ -57,12 +57,14 @@ class ResumeWorkExpActivity :
     private var resumeWorkExpData = ResumeWorkExpData()
 
     /**
-     * Every screen launched from here comes back through this launcher. The result code and data
-     * are ignored, and the save button is only re-evaluated.
+     * Every screen launched from here comes back through this launcher. A menu's pick goes into
+     * the industry or job type field it was opened from, and the save button is re-evaluated.
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
+        binding.ctResumeWorkExpIndustry.takePick(it)
+        binding.ctResumeWorkExpJobType.takePick(it)
         getCheckRequired()
     }
 

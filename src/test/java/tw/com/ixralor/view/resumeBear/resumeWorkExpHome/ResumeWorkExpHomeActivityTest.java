@@ -24,8 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import menu.MenuType;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,6 @@ import tw.com.ixralor.utils.customView.CustomDuration;
 import tw.com.ixralor.utils.customView.CustomEditor;
 import tw.com.ixralor.utils.customView.CustomSelection;
 import tw.com.ixralor.utils.customView.CustomTextMenu;
-import tw.com.ixralor.utils.customView.CustomTextPage;
 import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumePastWorkActivity;
@@ -115,6 +112,17 @@ public class ResumeWorkExpHomeActivityTest {
         return Robolectric.buildActivity(ResumeWorkExpHomeActivity.class, homeIntent).setup().get();
     }
 
+    /** Taps the menu field, picks the group's entry in the two-list menu it opens and confirms; the pick comes back. */
+    private static void pick(Activity screen, int field, String group, String entry) {
+        screen.findViewById(field).findViewById(R.id.tvCustomText).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
+        UtilsMenuTwoActivity menu = Robolectric.buildActivity(UtilsMenuTwoActivity.class, open).setup().get();
+        shown(menu.findViewById(R.id.rvUtilsMenuTwoMain), group).performClick();
+        shown(menu.findViewById(R.id.rvUtilsMenuTwoSub), entry).performClick();
+        menu.findViewById(R.id.buttonUtilsMenuTwoButtonOk).performClick();
+        shadowOf(screen).receiveResult(open, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+    }
+
     private static Intent editorIntent(ResumeWorkExpHomeActivity home) {
         Intent editor = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(ResumeWorkExpActivity.class.getName(), editor.getComponent().getClassName());
@@ -139,7 +147,7 @@ public class ResumeWorkExpHomeActivityTest {
     }
 
     @Test
-    public void anExperienceTypedAndSavedInTheEditorShowsInTheListAndOnTheEditHome() throws Exception {
+    public void anExperienceTypedAndPickedInTheEditorIsSavedAndShowsInTheListAndOnTheEditHome() throws Exception {
         ResumeWorkExpHomeActivity home = openFromEditHome();
         Intent editor = editorIntent(home);
         // the list under a new experience's editor offers the past work entry
@@ -154,12 +162,15 @@ public class ResumeWorkExpHomeActivityTest {
         ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpJobName)).setValue("店員");
         ((CustomDuration) edit.findViewById(R.id.ctResumeWorkExpDuring)).setDateTime("2021-03", "");
         ((CustomSelection) edit.findViewById(R.id.ctResumeWorkExpManageNum)).setValue("1");
-        ((CustomTextPage) edit.findViewById(R.id.ctResumeWorkExpJobType)).setValue("2001001");
-        ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpIndustry)).setValue("1001");
+        pick(edit, R.id.ctResumeWorkExpJobType, "餐飲服務", "廚師");
+        pick(edit, R.id.ctResumeWorkExpIndustry, "餐飲", "餐館");
+        assertEquals("餐館", ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpIndustry)).getText());
         assertTrue(save.isEnabled());
         save.performClick();
         InquiryMember.await(edit::isFinishing);
         assertEquals("小熊書店", experiences.get(0).get("company"));
+        assertEquals("N02", experiences.get(0).get("industry"));
+        assertEquals("J05", experiences.get(0).get("job_type"));
 
         shadowOf(home).receiveResult(editor, shadowOf(edit).getResultCode(), null);
         InquiryMember.await(() -> shown(list, "小熊書店｜店員｜2021-03~") != null);
@@ -187,18 +198,13 @@ public class ResumeWorkExpHomeActivityTest {
     }
 
     @Test
-    public void theIndustryAndPastJobTypeFieldsOpenTheirOwnMenus() throws Exception {
-        ResumeWorkExpHomeActivity home = openFromEditHome();
-        ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editorIntent(home)).setup().get();
-        edit.findViewById(R.id.ctResumeWorkExpIndustry).findViewById(R.id.tvCustomText).performClick();
-        Intent industries = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(MenuType.INDUSTRY, Robolectric.buildActivity(UtilsMenuTwoActivity.class, industries).setup().get().menuType);
-
+    public void aJobTypePickedInThePastWorksMenuShowsInItsField() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumePastWorkActivity.class).putExtra("resumeId", "1");
         ResumePastWorkActivity page = Robolectric.buildActivity(ResumePastWorkActivity.class, open).setup().get();
-        page.findViewById(R.id.jobTypeInput).findViewById(R.id.tvCustomText).performClick();
-        Intent jobTypes = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(MenuType.JOB_TYPE, Robolectric.buildActivity(UtilsMenuTwoActivity.class, jobTypes).setup().get().menuType);
+        pick(page, R.id.jobTypeInput, "行政總務", "行政助理");
+        CustomTextMenu jobType = page.findViewById(R.id.jobTypeInput);
+        assertEquals("行政助理", jobType.getText());
+        assertEquals("J03", jobType.getValue());
     }
 
     /** The stored past work's row opens its page. */
