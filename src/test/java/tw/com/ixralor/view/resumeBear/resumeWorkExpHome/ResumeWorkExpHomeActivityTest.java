@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +38,8 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.utils.customView.CustomDuration;
 import tw.com.ixralor.utils.customView.CustomEditor;
 import tw.com.ixralor.utils.customView.CustomSelection;
-import tw.com.ixralor.utils.customView.CustomTextCardView;
 import tw.com.ixralor.utils.customView.CustomTextMenu;
-import tw.com.ixralor.utils.customView.CustomTextPage;
+import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumePastWorkActivity;
 import tw.com.ixralor.view.resumeBear.resumeWorkExp.ResumeWorkExpActivity;
@@ -112,6 +112,17 @@ public class ResumeWorkExpHomeActivityTest {
         return Robolectric.buildActivity(ResumeWorkExpHomeActivity.class, homeIntent).setup().get();
     }
 
+    /** Taps the menu field, picks the group's entry in the two-list menu it opens and confirms; the pick comes back. */
+    private static void pick(Activity screen, int field, String group, String entry) {
+        screen.findViewById(field).findViewById(R.id.tvCustomText).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
+        UtilsMenuTwoActivity menu = Robolectric.buildActivity(UtilsMenuTwoActivity.class, open).setup().get();
+        shown(menu.findViewById(R.id.rvUtilsMenuTwoMain), group).performClick();
+        shown(menu.findViewById(R.id.rvUtilsMenuTwoSub), entry).performClick();
+        menu.findViewById(R.id.buttonUtilsMenuTwoButtonOk).performClick();
+        shadowOf(screen).receiveResult(open, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+    }
+
     private static Intent editorIntent(ResumeWorkExpHomeActivity home) {
         Intent editor = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(ResumeWorkExpActivity.class.getName(), editor.getComponent().getClassName());
@@ -129,32 +140,41 @@ public class ResumeWorkExpHomeActivityTest {
         assertTrue(shown(list, "大熊科技｜工程師｜2020-01~2022-12") != null);
 
         ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().get();
-        CustomTextCardView company = edit.findViewById(R.id.ctResumeWorkExpCompany);
+        CustomEditor company = edit.findViewById(R.id.ctResumeWorkExpCompany);
         InquiryMember.await(() -> "大熊科技".equals(company.getValue()));
         assertEquals("大熊科技", company.getValue());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
     }
 
     @Test
-    public void anExperienceSavedInTheEditorShowsOnTheEditHome() throws Exception {
+    public void anExperienceTypedAndPickedInTheEditorIsSavedAndShowsInTheListAndOnTheEditHome() throws Exception {
         ResumeWorkExpHomeActivity home = openFromEditHome();
         Intent editor = editorIntent(home);
+        // the list under a new experience's editor offers the past work entry
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        InquiryMember.await(() -> shown(list, "新增過往工作") != null);
+        assertTrue(shown(list, "新增過往工作") != null);
         ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().get();
         assertEquals(View.GONE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
         View save = edit.findViewById(R.id.btnResumeWorkExpSave);
+        ((EditText) edit.findViewById(R.id.ctResumeWorkExpCompany).findViewById(R.id.etCustomEditInput)).setText("小熊書店");
         ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpMonthlySalary)).setValue("35000");
         ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpJobName)).setValue("店員");
         ((CustomDuration) edit.findViewById(R.id.ctResumeWorkExpDuring)).setDateTime("2021-03", "");
         ((CustomSelection) edit.findViewById(R.id.ctResumeWorkExpManageNum)).setValue("1");
-        ((CustomTextPage) edit.findViewById(R.id.ctResumeWorkExpJobType)).setValue("2001001");
-        ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpIndustry)).setValue("1001");
-        ((CustomTextCardView) edit.findViewById(R.id.ctResumeWorkExpCompany)).setValue("小熊書店");
+        pick(edit, R.id.ctResumeWorkExpJobType, "餐飲服務", "廚師");
+        pick(edit, R.id.ctResumeWorkExpIndustry, "餐飲", "餐館");
+        assertEquals("餐館", ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpIndustry)).getText());
         assertTrue(save.isEnabled());
         save.performClick();
-        InquiryMember.await(() -> !experiences.isEmpty());
+        InquiryMember.await(edit::isFinishing);
         assertEquals("小熊書店", experiences.get(0).get("company"));
+        assertEquals("N02", experiences.get(0).get("industry"));
+        assertEquals("J05", experiences.get(0).get("job_type"));
 
-        shadowOf(home).receiveResult(editor, Activity.RESULT_CANCELED, null);
+        shadowOf(home).receiveResult(editor, shadowOf(edit).getResultCode(), null);
+        InquiryMember.await(() -> shown(list, "小熊書店｜店員｜2021-03~") != null);
+        assertTrue(shown(list, "小熊書店｜店員｜2021-03~") != null);
         home.onBackPressed();
         assertTrue(home.isFinishing());
         shadowOf(editHome).receiveResult(homeIntent, Activity.RESULT_CANCELED, null);
@@ -175,6 +195,16 @@ public class ResumeWorkExpHomeActivityTest {
         InquiryMember.await(() -> shown(list, "大熊科技｜工程師｜2020-01~2022-12") == null);
         assertFalse(shown(list, "大熊科技｜工程師｜2020-01~2022-12") != null);
         assertTrue(experiences.isEmpty());
+    }
+
+    @Test
+    public void aJobTypePickedInThePastWorksMenuShowsInItsField() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumePastWorkActivity.class).putExtra("resumeId", "1");
+        ResumePastWorkActivity page = Robolectric.buildActivity(ResumePastWorkActivity.class, open).setup().get();
+        pick(page, R.id.jobTypeInput, "行政總務", "行政助理");
+        CustomTextMenu jobType = page.findViewById(R.id.jobTypeInput);
+        assertEquals("行政助理", jobType.getText());
+        assertEquals("J03", jobType.getValue());
     }
 
     /** The stored past work's row opens its page. */
