@@ -8,7 +8,7 @@ import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity
 
 /**
  * The two-list menu's OK button: returns the picks (codes joined by ",", texts by "、", the forms
- * the screen reads back from its extras) with the field name, and closes.
+ * the screen reads back from its extras) with the field name, also as the tag the wanted-job page reads, and closes.
  */
 class OkClick(private val activity: UtilsMenuTwoActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -17,6 +17,7 @@ class OkClick(private val activity: UtilsMenuTwoActivity) : View.OnClickListener
         intent.putExtra("value", picks.joinToString(",") { it.key })
         intent.putExtra("text", picks.joinToString("、") { it.value })
         intent.putExtra("fieldName", activity.fieldName)
+        intent.putExtra("tag", activity.fieldName)
         activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()
         activity.overridePendingTransition(R.anim.no_change, R.anim.bottom_out)

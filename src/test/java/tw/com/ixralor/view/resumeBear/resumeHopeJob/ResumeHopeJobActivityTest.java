@@ -28,10 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import tw.com.ixralor.R;
+import tw.com.ixralor.view.resumeBear.resumeWorkExpHome.ResumeWorkExpHomeActivityTest;
 import tw.com.ixralor.model.services.JsonServiceTest;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 
-/** The edit home opens the wanted job, loaded from the stub server; a changed job name is saved and shows on the way back. */
+/** The edit home opens the wanted job, loaded from the stub server; an industry picked in the menu fills its field; a changed job name is saved and shows on the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeHopeJobActivityTest {
     // The edit home helpers (waitFor, row, summary) are the profile page test's.
@@ -51,6 +52,9 @@ public class ResumeHopeJobActivityTest {
         ResumeHopeJobActivity hopeJob = Robolectric.buildActivity(ResumeHopeJobActivity.class, edit).setup().get();
         waitFor(() -> hopeJob.binding.customLocation.getValue().equals("台北市"));
         ((EditText) hopeJob.binding.customJobName.findViewById(R.id.etCustomEditInput)).setText("資深軟體工程師");
+        // A menu pick comes back under the field's tag.
+        ResumeWorkExpHomeActivityTest.pick(hopeJob, R.id.customIndustry, "餐飲", "餐館");
+        assertEquals("N02", hopeJob.binding.customIndustry.getValue());
         assertTrue(hopeJob.binding.btnSave.isEnabled());
         assertTrue(hopeJob.binding.btnSave.performClick());
         waitFor(hopeJob::isFinishing);

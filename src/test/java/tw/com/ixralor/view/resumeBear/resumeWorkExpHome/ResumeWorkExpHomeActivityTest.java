@@ -113,7 +113,7 @@ public class ResumeWorkExpHomeActivityTest {
     }
 
     /** Taps the menu field, picks the group's entry in the two-list menu it opens and confirms; the pick comes back. */
-    private static void pick(Activity screen, int field, String group, String entry) {
+    public static void pick(Activity screen, int field, String group, String entry) {
         screen.findViewById(field).findViewById(R.id.tvCustomText).performClick();
         Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
         UtilsMenuTwoActivity menu = Robolectric.buildActivity(UtilsMenuTwoActivity.class, open).setup().get();
