@@ -132,7 +132,8 @@ final class ResumeConditionPages {
                 "text", String.join("、", names((List<Object>) menu.get("job_type"), jobType))));
         rows.add(map("field_name", "industry_chooseStr", "title", "希望從事產業", "value", industry,
                 "text", String.join("、", names((List<Object>) menu.get("industry"), industry))));
-        rows.add(map("field_name", "location_chooseStr", "title", "希望上班地點", "value", str(hope.get("location")), "text", str(hope.get("location"))));
+        rows.add(map("field_name", "location_chooseStr", "title", "希望上班地點", "value", str(hope.get("location")),
+                "text", String.join("、", names((List<Object>) menu.get("location"), str(hope.get("location"))))));
         rows.add(map("field_name", "work_start", "title", "可上班時間", "view_api", "getResumeOtherEdit:work_start",
                 "value", str(hope.get("work_start_type")), "text", texts(OPTIONS.get("work_start_status"), str(hope.get("work_start_type")))));
         String min = str(hope.get("salary_min")), max = str(hope.get("salary_max"));
@@ -164,7 +165,7 @@ final class ResumeConditionPages {
 
     /** The names in a menu tree (value, text, list of children) of the comma-separated codes. */
     @SuppressWarnings("unchecked")
-    private static List<String> names(List<Object> tree, String codes) {
+    static List<String> names(List<Object> tree, String codes) {
         List<String> out = new ArrayList<>();
         if (tree == null) return out;
         List<String> wanted = List.of(codes.split(","));

@@ -57,7 +57,8 @@ final class ResumeItems {
             map("job_type", "請選擇職務類別", "job_years", "請選擇工作年資"));
 
     /** The answer to an item action, or null when the action is not one of them. */
-    static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> handle(String action, Request req, Map<String, Object> resume, Map<String, Object> menu) {
         Kind kind = action.endsWith("StudentChiefEditIndex") || action.endsWith("StudentChiefEdit") || action.endsWith("StudentChief") ? CHIEF
                 : action.endsWith("StudentCompetitionEditIndex") || action.endsWith("StudentCompetitionEdit") || action.endsWith("StudentCompetition") ? COMPETITION
                 : action.endsWith("StudentCommunityEditIndex") || action.endsWith("StudentCommunityEdit") || action.endsWith("StudentCommunity") ? COMMUNITY
@@ -70,8 +71,17 @@ final class ResumeItems {
         List<Map<String, Object>> entries = entries(resume, kind.key);
         String id = req.get(kind.idField);
         if (action.endsWith("EditIndex") && kind == WORK) {
+            Map<String, Object> pastWorks = list(PAST_WORK, resume);
+            // A past work's row shows the labels of its job type and years (the menu's job_type and experience); a value
+            // the menu lacks (the older past job page keeps its years as text) is shown as kept.
+            for (Object row : (List<Object>) pastWorks.get("data")) {
+                ((Map<String, Object>) row).replaceAll((f, code) -> {
+                    List<String> names = ResumeConditionPages.names((List<Object>) menu.get(f.equals("job_type") ? f : "experience"), str(code));
+                    return f.equals("id") || names.isEmpty() ? code : String.join("、", names);
+                });
+            }
             return map("is_login", true, "data", map("have_experience", map("text", "有工作經驗", "value", !entries.isEmpty()),
-                    kind.key, list(kind, resume), "past_works", list(PAST_WORK, resume)));
+                    kind.key, list(kind, resume), "past_works", pastWorks));
         }
         if (action.endsWith("EditIndex")) return map("is_login", true, "data", map(kind.key, list(kind, resume)));
         if (action.startsWith("get")) {

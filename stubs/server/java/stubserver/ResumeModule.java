@@ -37,7 +37,7 @@ public final class ResumeModule implements Module {
         if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
         Map<String, Object> oldCentre = OldResumeCentre.handle(store, action, req, member, resume);
         if (oldCentre != null) return oldCentre;
-        Map<String, Object> itemReply = ResumeItems.handle(action, req, resume);
+        Map<String, Object> itemReply = ResumeItems.handle(action, req, resume, store.settings("menu"));
         if (itemReply != null) return itemReply;
         Map<String, Object> pageReply = ResumePages.handle(action, req, resume, member);
         if (pageReply != null) return pageReply;
@@ -221,7 +221,8 @@ public final class ResumeModule implements Module {
                         "contact_location", str(profile.get("location")), "mobile", str(profile.get("mobile")), "email", str(profile.get("email")),
                         "education", schools.isEmpty() ? "" : str(schools.get(0).get("school")) + " " + str(schools.get(0).get("department")),
                         "latest_job", jobs.isEmpty() ? "" : str(jobs.get(0).get("company")) + " " + str(jobs.get(0).get("job_name")),
-                        "job_name", str(hope.get("job_name")), "job_location", str(hope.get("location")), "work_start", str(resume.get("work_start")),
+                        "job_name", str(hope.get("job_name")), "work_start", str(resume.get("work_start")),
+                        "job_location", String.join("、", ResumeConditionPages.names((List<Object>) store.settings("menu").get("location"), str(hope.get("location")))),
                         "hope_payment", str(hope.get("salary_min")).isEmpty() ? "" : str(hope.get("salary_min")) + "~" + str(hope.get("salary_max"))));
             }
             case "resumeDel":

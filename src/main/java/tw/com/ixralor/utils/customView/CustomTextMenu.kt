@@ -10,6 +10,7 @@ import lp.CustomTextMenuBinding
 import qm.OnOkPressedListener
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
+import zp.AppConfigHolder
 import app.util.setSafeOnClickListener as setSafeClick
 
 class CustomTextMenu : CustomViewBase {
@@ -67,6 +68,24 @@ class CustomTextMenu : CustomViewBase {
         binding.includeCustomTextMenu.tvCustomTextIcon.setSafeClick {
             onClick.onOkPressed()
         }
+    }
+
+    /**
+     * The field shows the labels of its codes (",") in the app's menu of its type, joined by "、"
+     * as the menu pairs them; codes the menu lacks leave the text as it was set.
+     */
+    override fun setValue(value: String?) {
+        val menu = AppConfigHolder.appMenu
+        val entries = when (menuTypeEnum) {
+            MenuType.JOB_TYPE -> menu?.jobType
+            MenuType.INDUSTRY -> menu?.industry
+            MenuType.SUBJECT -> menu?.subject
+            MenuType.EXPERTISE -> menu?.expertise
+            else -> menu?.locations
+        }.orEmpty().flatMap { it.list.orEmpty() }
+        val labels = value.orEmpty().split(",").mapNotNull { code -> entries.firstOrNull { it.value == code }?.text }
+        if (labels.isNotEmpty()) text = labels.joinToString("、")
+        super.setValue(value)
     }
 
     fun setTextAndValue(data: TextValueData) {

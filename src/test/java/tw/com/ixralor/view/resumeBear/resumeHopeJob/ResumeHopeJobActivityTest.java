@@ -32,7 +32,7 @@ import tw.com.ixralor.view.resumeBear.resumeWorkExpHome.ResumeWorkExpHomeActivit
 import tw.com.ixralor.model.services.JsonServiceTest;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
 
-/** The edit home opens the wanted job, loaded from the stub server; an industry picked in the menu fills its field; a changed job name is saved and shows on the way back. */
+/** The edit home opens the wanted job, loaded from the stub server (its menu fields show their codes' labels); an industry picked in the menu fills its field; a changed job name is saved and shows on the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeHopeJobActivityTest {
     // The edit home helpers (waitFor, row, summary) are the profile page test's.
@@ -50,11 +50,13 @@ public class ResumeHopeJobActivityTest {
         assertEquals(ResumeHopeJobActivity.class.getName(), edit.getComponent().getClassName());
 
         ResumeHopeJobActivity hopeJob = Robolectric.buildActivity(ResumeHopeJobActivity.class, edit).setup().get();
-        waitFor(() -> hopeJob.binding.customLocation.getValue().equals("台北市"));
+        waitFor(() -> hopeJob.binding.customLocation.getValue().equals("A01"));
+        // The menu fields show the labels of the loaded codes.
+        assertEquals("軟體工程師｜信義區", hopeJob.binding.customJobType.getText() + "｜" + hopeJob.binding.customLocation.getText());
         ((EditText) hopeJob.binding.customJobName.findViewById(R.id.etCustomEditInput)).setText("資深軟體工程師");
         // A menu pick comes back under the field's tag.
         ResumeWorkExpHomeActivityTest.pick(hopeJob, R.id.customIndustry, "餐飲", "餐館");
-        assertEquals("N02", hopeJob.binding.customIndustry.getValue());
+        assertEquals("N02｜餐館", hopeJob.binding.customIndustry.getValue() + "｜" + hopeJob.binding.customIndustry.getText());
         assertTrue(hopeJob.binding.btnSave.isEnabled());
         assertTrue(hopeJob.binding.btnSave.performClick());
         waitFor(hopeJob::isFinishing);

@@ -68,13 +68,15 @@ public class ResumeWorkExpHomeActivityTest {
     private void storeExperienceAndPastWork() {
         Map<String, Object> past = new LinkedHashMap<>();
         past.put("id", "1");
-        past.put("job_type", "店員");
+        past.put("job_type", "J03");
         past.put("job_years", "2");
         pastWorks.add(past);
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", "1");
         e.put("company", "大熊科技");
         e.put("job_name", "工程師");
+        e.put("industry", "N02");
+        e.put("job_type", "J05");
         e.put("during_start", "2020-01");
         e.put("during_end", "2022-12");
         experiences.add(e);
@@ -143,6 +145,9 @@ public class ResumeWorkExpHomeActivityTest {
         CustomEditor company = edit.findViewById(R.id.ctResumeWorkExpCompany);
         InquiryMember.await(() -> "大熊科技".equals(company.getValue()));
         assertEquals("大熊科技", company.getValue());
+        // The menu fields show the labels of the stored codes.
+        assertEquals("餐館｜廚師", ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpIndustry)).getText() + "｜"
+                + ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpJobType)).getText());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
     }
 
@@ -211,8 +216,8 @@ public class ResumeWorkExpHomeActivityTest {
     private ResumePastWorkActivity openPastWork(ResumeWorkExpHomeActivity home) throws Exception {
         editorIntent(home);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        InquiryMember.await(() -> shown(list, "店員｜2") != null);
-        shown(list, "店員｜2").performClick();
+        InquiryMember.await(() -> shown(list, "行政助理｜1-3年") != null);
+        shown(list, "行政助理｜1-3年").performClick();
         pastIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals("1", pastIntent.getStringExtra("pastWorkId"));
         ResumePastWorkActivity page = Robolectric.buildActivity(ResumePastWorkActivity.class, pastIntent).setup().get();
@@ -237,8 +242,8 @@ public class ResumeWorkExpHomeActivityTest {
 
         shadowOf(home).receiveResult(pastIntent, Activity.RESULT_OK, null);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        InquiryMember.await(() -> shown(list, "店員｜1") != null);
-        assertTrue(shown(list, "店員｜1") != null);
+        InquiryMember.await(() -> shown(list, "行政助理｜1年以下") != null);
+        assertTrue(shown(list, "行政助理｜1年以下") != null);
     }
 
     @Test
