@@ -15,9 +15,10 @@ import tw.com.ixralor.utils.emptyPage.EmptyPage
 import tw.com.ixralor.view.resumeCenter.Page.ResumeSetting.ResumeSettingActivity
 import tw.com.ixralor.view.resumeCenter.ResumeCenterActivity
 
-/** The resume list and the shown resume have come: its name on the label, the member's resumes in the list. */
+/** The resume list and the shown resume have come: its id for the sections, its name on the label, the member's resumes in the list. */
 class ResumeProfileObserver<T : JsonObject>(private val activity: ResumeCenterActivity) : Observer<T> {
     override fun onChanged(value: T) {
+        activity.resumeId = value.get("resume_id")?.asString?.toIntOrNull() ?: activity.resumeId
         activity.findViewById<TextView>(R.id.resumeNameText).text = value.get("resume_name")?.asString ?: ""
         ResumeCenterActivity.getProfileAdapter(activity).setItems(value.getAsJsonObject("resume_list") ?: JsonObject())
     }

@@ -53,7 +53,7 @@ import stubserver.StubServer;
  * The app host: starts the app as a device would, under Robolectric, against the stub server. It
  * launches the manifest's launcher activity, follows the activities it starts (a finishing one hands
  * its result to the one below, which comes back to the front), runs the services it starts, and
- * takes steps from the file named by -Dapphost.steps (one a line: tap ID-NAME|TEXT, type ID-NAME
+ * takes steps from the file named by -Dapphost.steps (one a line: tap ID-NAME|TEXT, type ID-NAME|LABEL
  * TEXT, enter ID-NAME, scroll [ID-NAME], back, wait MS, start CLASS [KEY=VALUE|KEY:int=N|KEY:boolean=B ...]).
  * Taps land where the view is drawn in the topmost window (a dialog, a popup menu, a bottom sheet).
  * After each step it prints the screen's visible text (Compose's too, and a new toast's) and writes a
@@ -107,7 +107,7 @@ public class AppHost {
                 break;
             case "type":
                 if (!composeStep(topWindow(), words[1], words.length > 2 ? words[2] : "")) {
-                    ((EditText) find(topWindow(), words[1])).setText(words.length > 2 ? words[2] : "");
+                    fieldAt(topWindow(), find(topWindow(), words[1])).setText(words.length > 2 ? words[2] : "");
                 }
                 break;
             case "enter":
@@ -263,6 +263,25 @@ public class AppHost {
             throw new IllegalArgumentException("no view " + name);
         }
         return view;
+    }
+
+    /** The field itself, or the first shown field after that text (its label, as a row's title with no id). */
+    private static EditText fieldAt(View root, View named) {
+        List<View> views = new ArrayList<>();
+        inOrder(root, views);
+        for (View view : views.subList(views.indexOf(named), views.size())) {
+            if (view instanceof EditText && (view == named || view.isShown())) {
+                return (EditText) view;
+            }
+        }
+        throw new IllegalArgumentException("no field after " + named);
+    }
+
+    private static void inOrder(View view, List<View> out) {
+        out.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            inOrder(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /**

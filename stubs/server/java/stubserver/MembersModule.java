@@ -1,6 +1,8 @@
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -42,6 +44,7 @@ public final class MembersModule implements Module {
                 Map<String, Object> m = req.member();
                 if (m == null) return Reply.expired();
                 m.put("login_key", "");
+                m.remove("login_keys");
                 return result(false, true, "已登出");
             }
             case "deleteAccount": {
@@ -166,7 +169,10 @@ public final class MembersModule implements Module {
                         "isTalk", Reply.bool(push.get("talk_reply")) ? "1" : "0"));
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> signIn(Map<String, Object> m, String message) {
+        // The member's earlier keys stay valid: another screen or device signed in before keeps its session.
+        if (!str(m.get("login_key")).isEmpty()) ((List<Object>) m.computeIfAbsent("login_keys", k -> new ArrayList<>())).add(m.get("login_key"));
         m.put("login_key", UUID.randomUUID().toString().replace("-", ""));
         return loginReply(m, message);
     }

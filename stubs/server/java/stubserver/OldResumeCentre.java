@@ -34,7 +34,7 @@ final class OldResumeCentre {
 
     /** A centre section's row: what the section's form kept, else what the section's own pages keep in the resume. */
     @SuppressWarnings("unchecked")
-    private static String summary(Map<String, Object> resume, Map<String, Object> parts, String field) {
+    private static String summary(Store store, Map<String, Object> resume, Map<String, Object> parts, String field) {
         if (!str(parts.get(field)).isEmpty()) return str(parts.get(field));
         Map<String, Object> hope = (Map<String, Object>) resume.getOrDefault("hope_job", Map.of());
         List<Map<String, Object>> educations = (List<Map<String, Object>>) resume.getOrDefault("educations", List.of());
@@ -45,6 +45,11 @@ final class OldResumeCentre {
             case "school": case "department": return educations.isEmpty() ? "" : str(educations.get(0).get(field));
             case "work_company": return experiences.isEmpty() ? "" : str(experiences.get(0).get("company"));
             case "work_title": return experiences.isEmpty() ? "" : str(experiences.get(0).get("job_name"));
+            case "skill_text": {
+                List<String> names = new ArrayList<>();
+                for (String code : Reply.values(str(parts.get("skills")))) names.add(ResumeModule.menuName((List<Object>) store.settings("menu").get("skill"), code));
+                return String.join(",", names);
+            }
             default: return "";
         }
     }
@@ -81,7 +86,7 @@ final class OldResumeCentre {
             resume = store.find("resumes", "id", member.get("default_resume_id"));
             if (resume == null || !Store.same(resume.get("m_id"), mId)) resume = mine.get(0);
         }
-        for (String[] form : FORMS) if (form[0].equals(action)) return form(form, resume);
+        for (String[] form : FORMS) if (form[0].equals(action)) return form(store, form, resume);
         switch (action) {
             case "getResumeIndex": {
                 if (resume == null) return map("result", true, "noData", true, "msg", "尚未建立履歷", "msg_tag", "90");
@@ -103,7 +108,7 @@ final class OldResumeCentre {
                     if (form[1].equals("student") && !mode(resume).equals("2")) continue; // a student resume's part
                     List<Object> rows = new ArrayList<>();
                     for (int i = 3; i < form.length; i += 3) {
-                        rows.add(map("title", form[i + 1], "content", List.of(map("text", summary(resume, parts, form[i])))));
+                        rows.add(map("title", form[i + 1], "content", List.of(map("text", summary(store, resume, parts, form[i])))));
                     }
                     content.add(map("title", form[2], "edit_api", form[0], "resume_data", rows));
                 }
@@ -306,14 +311,14 @@ final class OldResumeCentre {
         }
     }
 
-    /** A section editor's form: one input row per field with what the resume holds. */
+    /** A section editor's form: one input row per field with what the resume holds, as the centre's row shows it. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> form(String[] form, Map<String, Object> resume) {
+    private static Map<String, Object> form(Store store, String[] form, Map<String, Object> resume) {
         if (resume == null) return refused("找不到履歷");
         Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
         List<Object> rows = new ArrayList<>();
         for (int i = 3; i < form.length; i += 3) {
-            String v = str(form[i].equals("name") ? parts.getOrDefault("name", resume.get("name")) : parts.get(form[i]));
+            String v = form[i].equals("name") ? str(parts.getOrDefault("name", resume.get("name"))) : summary(store, resume, parts, form[i]);
             rows.add(map("field_name", form[i], "title", form[i + 1], "field_type", "input", "must_fill", form[i + 2], "value", v, "text", v));
         }
         return ok("", map("title", form[2], "save_api", "saveResumeForm:" + form[1], "resume_data", rows));

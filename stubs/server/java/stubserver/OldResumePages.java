@@ -15,7 +15,8 @@ import static stubserver.Reply.str;
  * diff_param reads the profile's other items: "other" lists them (each its edit action, value "1" once one of its
  * fields is kept), an item code its form, the fields read back from the resume's parts (the save action keeps them).
  * getResumeBasicView is the basic data page's rows (name, gender, birthday, marriage, military, contact location, the
- * highest education, whose edit page is the education page), kept in the parts by the save action it names; with
+ * highest education, whose edit page is the education page, and the driver licences, picked on the licence menu
+ * from the menu's vehicle_license), kept in the parts by the save action it names; with
  * diff_param "highest_academic" it is that one row, read again once its education is saved.
  */
 final class OldResumePages {
@@ -54,7 +55,7 @@ final class OldResumePages {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> basic(String field, Map<String, Object> resume) {
+    private static Map<String, Object> basic(String field, Map<String, Object> resume, List<Object> licenceMenu) {
         Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
         Map<String, Object> years = new LinkedHashMap<>();
         for (int y = 1950; y <= 2010; y++) years.put(String.valueOf(y), String.valueOf(y));
@@ -74,6 +75,12 @@ final class OldResumePages {
         academic.put("reload_api", "getResumeBasicView:highest_academic");
         rows.add(academic);
         if (field.equals("highest_academic")) return map("result", true, "noData", false, "msg", "", "reData", academic);
+        // The licence menu's one group: its title, then its entries by code.
+        Map<String, Object> licences = new LinkedHashMap<>();
+        for (Object o : licenceMenu) licences.put(str(((Map<String, Object>) o).get("value")), map("title", ((Map<String, Object>) o).get("text")));
+        Map<String, Object> driver = row("driver_licenses", "持有駕照", str(parts.get("driver_licenses")), str(parts.get("driver_licenses_text")), "menu", null);
+        driver.put("menu_option", List.of(map("license", map("title", "駕照")), map("license", licences)));
+        rows.add(driver);
         return map("result", true, "noData", false, "msg", "", "reData", map("save_api", "saveResumeBasic:basic",
                 "resume_content", List.of(map("title", "基本資料", "resume_data", rows))));
     }
@@ -82,7 +89,7 @@ final class OldResumePages {
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(String action, Request req, Map<String, Object> resume) {
         if (action.equals("getResumeBasicView")) {
-            return resume == null ? map("result", false, "noData", true, "msg", "找不到履歷") : basic(req.get("diff_param"), resume);
+            return resume == null ? map("result", false, "noData", true, "msg", "找不到履歷") : basic(req.get("diff_param"), resume, (List<Object>) req.store.settings("menu").get("vehicle_license"));
         }
         if (action.equals("getResumeOtherFieldView") && !req.get("diff_param").isEmpty()) {
             return resume == null ? map("result", false, "noData", true, "msg", "找不到履歷") : otherItems(req.get("diff_param"), resume);

@@ -42,8 +42,13 @@ public final class Request {
         String key = get("login_key").isEmpty() ? get("chkKey") : get("login_key");
         if (mId.isEmpty() || key.isEmpty()) return null;
         Map<String, Object> m = store.find("members", "m_id", mId);
-        if (m == null || !key.equals(m.get("login_key"))) return null;
+        if (m == null || !liveKey(m, key)) return null;
         return m;
+    }
+
+    /** Whether key is the member's last sign-in's key or an earlier one's (a sign-in keeps the earlier keys, a logout ends them). */
+    static boolean liveKey(Map<String, Object> member, String key) {
+        return Store.same(member.get("login_key"), key) || ((java.util.List<?>) member.getOrDefault("login_keys", java.util.List.of())).contains(key);
     }
 
     /** A mid as the older login hands it out (the member id in Base64, as those screens decode it); the current screens send the id itself. */

@@ -132,7 +132,9 @@ final class ResumeConditionPages {
                 "text", String.join("、", names((List<Object>) menu.get("job_type"), jobType))));
         rows.add(map("field_name", "industry_chooseStr", "title", "希望從事產業", "value", industry,
                 "text", String.join("、", names((List<Object>) menu.get("industry"), industry))));
-        rows.add(map("field_name", "location_chooseStr", "title", "希望上班地點", "value", str(hope.get("location")), "text", str(hope.get("location"))));
+        List<String> places = names((List<Object>) menu.get("location"), str(hope.get("location")));
+        rows.add(map("field_name", "location_chooseStr", "title", "希望上班地點", "value", str(hope.get("location")),
+                "text", places.isEmpty() ? str(hope.get("location")) : String.join("、", places)));
         rows.add(map("field_name", "work_start", "title", "可上班時間", "view_api", "getResumeOtherEdit:work_start",
                 "value", str(hope.get("work_start_type")), "text", texts(OPTIONS.get("work_start_status"), str(hope.get("work_start_type")))));
         String min = str(hope.get("salary_min")), max = str(hope.get("salary_max"));

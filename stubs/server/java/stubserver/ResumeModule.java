@@ -28,7 +28,7 @@ public final class ResumeModule implements Module {
         if (member == null && !req.get("mid").isEmpty()) {
             Map<String, Object> m = store.find("members", "m_id", Request.memberId(req.get("mid")));
             String key = req.get("login_key").isEmpty() ? req.get("chkKey") : req.get("login_key");
-            if (m != null && Store.same(m.get("login_key"), key)) member = m;
+            if (m != null && Request.liveKey(m, key)) member = m;
         }
         if (member == null) return map("is_login", false, "success", false, "result", "0", "msg", "請重新登入", "message", "請重新登入");
         Object mId = member.get("m_id");
@@ -711,7 +711,7 @@ public final class ResumeModule implements Module {
 
     /** The name of a menu entry (at any depth) by its code; the code itself when the menu lacks it. */
     @SuppressWarnings("unchecked")
-    private static String menuName(List<Object> entries, String code) {
+    static String menuName(List<Object> entries, String code) {
         for (Object o : entries == null ? List.of() : entries) {
             Map<String, Object> e = (Map<String, Object>) o;
             if (code.equals(str(e.get("value")))) return str(e.get("text"));

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,11 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Map;
+
+import stubserver.StubServer;
+import tw.com.ixralor.OldAppMemberTest;
 import tw.com.ixralor.R;
+import tw.com.ixralor.ResumeAdd;
+import tw.com.ixralor.view.resumeCenter.Page.KeywordSearchBar.KeywordSearchBar;
 import tw.com.ixralor.view.resumeCenter.Page.ResumePageMember;
+import tw.com.ixralor.view.resumeCenter.Page.SkillExpertise.ResumeSkillExpertise;
 import tw.com.ixralor.view.resumeCenter.Page.WorkExp.ResumeCanterWorkExpActivity;
 
-/** The older resume centre against the stub server: its resume list's rename, and a section page it opens. */
+/** The older resume centre against the stub server: its resume list's rename and add, and the section pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeCenterActivityTest {
     private ResumeCenterActivity centre;
@@ -90,5 +98,67 @@ public class ResumeCenterActivityTest {
 
         shadowOf(centre).receiveResult(started.intent, Activity.RESULT_OK, null);
         waitFor(() -> ((TextView) row(R.id.resumeContentRecyclerView, "學經歷").findViewById(R.id.contentBodyText)).getText().toString().contains("好公司"));
+    }
+
+    @Test
+    public void aSectionOpensTheResumeShownWithWhatTheCentreShows() throws Exception {
+        ResumeCenterActivity shown = Robolectric.buildActivity(ResumeCenterActivity.class).setup().get();
+        centre = shown;
+        waitFor(() -> ((RecyclerView) shown.findViewById(R.id.resumeContentRecyclerView)).getChildCount() > 0);
+        View section = row(R.id.resumeContentRecyclerView, "學經歷");
+        String department = ((TextView) section.findViewById(R.id.contentBodyText)).getText().toString().split("\n")[1].substring(3);
+        section.performClick();
+        Intent started = shadowOf(shown).getNextStartedActivityForResult().intent;
+        assertEquals(shown.getViewModel().repository.getResumeId(), started.getStringExtra("resumeID"));
+
+        ResumeCanterWorkExpActivity page = Robolectric.buildActivity(ResumeCanterWorkExpActivity.class, started).setup().get();
+        ViewGroup fields = page.findViewById(R.id.sectionFieldsLayout);
+        waitFor(() -> fields.getChildCount() == 8);
+        assertTrue(!department.isEmpty());
+        assertEquals(department, ((EditText) fields.getChildAt(3)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void skillsSavedOnTheSkillPageShowInTheirRow() throws Exception {
+        row(R.id.resumeContentRecyclerView, "專長").performClick();
+        Intent started = shadowOf(centre).getNextStartedActivityForResult().intent;
+        ResumeSkillExpertise page = Robolectric.buildActivity(ResumeSkillExpertise.class, started).setup().get();
+        ViewGroup list = page.findViewById(R.id.skillExpertiseList);
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.txtv_title);
+            if (title != null && title.getText().toString().equals("專長")) list.getChildAt(i).performClick();
+        }
+        Intent search = shadowOf(page).getNextStartedActivityForResult().intent;
+        KeywordSearchBar bar = Robolectric.buildActivity(KeywordSearchBar.class, search).setup().get();
+        ListView found = bar.findViewById(R.id.keyword_search_auto_complete_list);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 2);
+        shadowOf(found).performItemClick(0);
+        bar.findViewById(R.id.saveText).performClick();
+        shadowOf(page).receiveResult(search, shadowOf(bar).getResultCode(), shadowOf(bar).getResultIntent());
+        page.findViewById(R.id.saveText).performClick();
+        waitFor(page::isFinishing);
+
+        shadowOf(centre).receiveResult(started, Activity.RESULT_OK, null);
+        waitFor(() -> ((TextView) row(R.id.resumeContentRecyclerView, "專長").findViewById(R.id.contentBodyText)).getText().toString().equals("專長：Java"));
+        ((Map<String, Object>) StubServer.shared().store.find("resumes", "id", "1").get("parts")).remove("skills");
+    }
+
+    @Test
+    public void aResumeAddedAfterTheOlderSignInIsShown() throws Exception {
+        // The add page signs in on the older login screen: the centre's own sign-in stays valid.
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        centre.findViewById(R.id.addResumeProfile).performClick();
+        Intent open = shadowOf(centre).getNextStartedActivityForResult().intent;
+        ResumeAdd add = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
+        waitFor(() -> ((android.widget.Spinner) add.findViewById(R.id.resume_copy)).getCount() > 0);
+        ((EditText) add.findViewById(R.id.resume_name)).setText("新的履歷");
+        add.findViewById(R.id.btn_to_login).performClick();
+        waitFor(add::isFinishing);
+
+        shadowOf(centre).receiveResult(open, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor(() -> ((TextView) centre.findViewById(R.id.resumeNameText)).getText().toString().equals("新的履歷"));
+        StubServer.shared().store.remove("resumes", "resume_name", "新的履歷");
     }
 }

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
+import stubserver.StubServer;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeCenter.Page.ResumePageMember;
 
@@ -62,5 +65,34 @@ public class ResumeConditionActivityTest {
         assertTrue(saved, saved.contains("二度就業"));
         saved = call("getResumeSingleField", "diff_param", "industry_chooseStr");
         assertTrue(saved, saved.contains(industry));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPickedLocationIsReadBackByItsName() throws Exception {
+        ResumePageMember.signIn();
+        Map<String, Object> hope = (Map<String, Object>) StubServer.shared().store.find("resumes", "id", "1").get("hope_job");
+        Object location = hope.get("location");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeConditionActivity.class)
+                .putExtra("editApi", "getResumeConditionView").putExtra("resumeID", "1");
+        ResumeConditionActivity page = Robolectric.buildActivity(ResumeConditionActivity.class, intent).setup().get();
+        RecyclerView rows = page.findViewById(R.id.conditionsRecycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 400, 2000);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        SearchIndustryActivity picker = Robolectric.buildActivity(SearchIndustryActivity.class, pick).setup().get();
+        RecyclerView entries = picker.findViewById(R.id.ListContent);
+        waitFor(() -> entries.getChildCount() > 0);
+        entries.getChildAt(0).performClick();
+        shadowOf(page.getMainLooper()).idle();
+        picker.findViewById(R.id.saveSearchData).performClick();
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        page.findViewById(R.id.saveConditions).performClick();
+        waitFor(page::isFinishing);
+        String saved = call("getResumeSingleField", "diff_param", "location_chooseStr");
+        hope.put("location", location);
+        assertTrue(saved, saved.contains("\"value\":\"A01\"") && saved.contains("\"text\":\"信義區\""));
     }
 }

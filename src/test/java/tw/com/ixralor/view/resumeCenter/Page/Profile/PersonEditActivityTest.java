@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeCenter.Page.ResumePageMember;
 
-/** The older resume centre's basic data page: rows read, edited (input, option, the education page) and saved, against the stub server (a screen tall enough for its seven rows). */
+/** The older resume centre's basic data page: rows read, edited (input, option, the education page, the licence menu) and saved, against the stub server (a screen tall enough for its eight rows). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class PersonEditActivityTest {
@@ -71,5 +71,30 @@ public class PersonEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String saved = ResumePageMember.call("getResumeBasicView", null, null);
         assertTrue(saved, saved.contains("王大明") && saved.contains("女"));
+    }
+
+    @Test
+    public void driverLicencesArePickedOnTheirMenuAndSaved() throws Exception {
+        ResumePageMember.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonEditActivity.class)
+                .putExtra("editApi", "getResumeBasicView").putExtra("resumeID", "1");
+        PersonEditActivity activity = Robolectric.buildActivity(PersonEditActivity.class, intent).setup().get();
+        int list = R.id.personEditPageList;
+        waitFor(() -> row(activity, list, 7) != null);
+        row(activity, list, 7).getChildAt(1).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        DriverMenu menu = Robolectric.buildActivity(DriverMenu.class, opened).setup().get();
+        RecyclerView entries = menu.findViewById(R.id.ListContent);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 5000);
+        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        menu.findViewById(R.id.saveSearchData).performClick();
+        shadowOf(activity).receiveResult(opened, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+        waitFor(() -> ((TextView) row(activity, list, 7).getChildAt(1)).getText().toString().equals("普通小型車"));
+
+        activity.findViewById(R.id.saveText).performClick();
+        waitFor(activity::isFinishing);
+        String saved = ResumePageMember.call("getResumeBasicView", null, null);
+        assertTrue(saved, saved.contains("\"text\":\"普通小型車\""));
     }
 }
