@@ -147,10 +147,10 @@ public class ResumeCenterActivityTest {
 
     @Test
     public void aResumeAddedAfterTheOlderSignInIsShown() throws Exception {
-        // The add page signs in on the older login screen: the centre's own sign-in stays valid.
-        OldAppMemberTest.signIn("D123456782", "demo1234");
         centre.findViewById(R.id.addResumeProfile).performClick();
         Intent open = shadowOf(centre).getNextStartedActivityForResult().intent;
+        // The add page signs in on the older login screen: the centre's own sign-in stays valid.
+        OldAppMemberTest.signIn("D123456782", "demo1234");
         ResumeAdd add = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
         waitFor(() -> ((android.widget.Spinner) add.findViewById(R.id.resume_copy)).getCount() > 0);
         ((EditText) add.findViewById(R.id.resume_name)).setText("新的履歷");
