@@ -12,7 +12,9 @@ import tw.com.ixralor.model.data.responseData.ListDataType
 /** The search picker's groups: each with its count of picks; the shown one is bold. A tap shows its entries. */
 class TitleAdapter(private val callback: SearchIndustryCallback, private val title: String) :
     RecyclerView.Adapter<TitleAdapter.Holder>() {
+    // Its own list of the groups: the address picker clears the activity's list on a pick while the rows are shown.
     var data = ArrayList<ListDataType<Data>>()
+        set(value) { field = ArrayList(value) }
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -35,7 +37,9 @@ class TitleAdapter(private val callback: SearchIndustryCallback, private val tit
  */
 class ContentAdapter(private val callback: SearchIndustryCallback, private val title: String) :
     RecyclerView.Adapter<ContentAdapter.Holder>() {
+    // Its own list of the groups: the address picker clears the activity's list on a pick while the rows are shown.
     var data = ArrayList<ListDataType<Data>>()
+        set(value) { field = ArrayList(value) }
     var selectedPosition = 0
 
     class Holder(val text: CheckedTextView) : RecyclerView.ViewHolder(text)

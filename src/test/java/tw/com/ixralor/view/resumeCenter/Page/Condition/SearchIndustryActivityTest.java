@@ -77,4 +77,14 @@ public class SearchIndustryActivityTest {
         assertFalse(entry(activity, "軟體工程師").isChecked());
         assertEquals("清除選取項目(0/1)", ((TextView) activity.findViewById(R.id.clearDataRecy)).getText().toString());
     }
+
+    /** The contact address picker hands its district back at once, with its city. */
+    @Test
+    public void aDistrictPickedForTheAddressGoesBackAtOnce() throws Exception {
+        SearchIndustryActivity activity = open(new Intent().putExtra("title", "選擇縣市區"));
+        entry(activity, "大安區").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(312, shadowOf(activity).getResultCode());
+        assertEquals("台北市大安區", shadowOf(activity).getResultIntent().getStringExtra("str"));
+    }
 }
