@@ -10,7 +10,8 @@ import static stubserver.Reply.str;
 
 /**
  * other/checkMenuUpdate as the older app asks it (GetMenuListChk, when Leading or Index starts): the menu files the
- * older search form's pickers read, made from the current menu. Job categories get the older numeric codes (7 digits
+ * older search form's pickers and the results' advanced filters (SearchResult's drawer: features, identity, grade, each
+ * code with its title and sort) read, made from the current menu. Job categories get the older numeric codes (7 digits
  * a category, 10 a job under it), which the older search sends back; current() turns them into the menu's codes. A
  * file goes out when the app lacks it or holds another version (or when it is asked for alone, "only"). Locations
  * go out in the search form's area picker's shape (LocSel_multi_new): cities get the fixed city codes in the
@@ -20,7 +21,8 @@ import static stubserver.Reply.str;
 final class OldMenu {
     /** The older file names, the current menu's lists they are made from, and how each is laid out. */
     private static final String[][] FILES = {{"job", "job_type", "tree"}, {"location", "location", "tree"}, {"education", "education", "array"},
-            {"vacation", "vacation", "array"}, {"period", "work_period", "object"}, {"postday", "job_update", "object"}};
+            {"vacation", "vacation", "array"}, {"period", "work_period", "object"}, {"postday", "job_update", "object"},
+            {"job_feature", "job_feature", "titled"}, {"identity_status", "identity", "titled"}, {"grade", "grade", "titled"}};
     private static final String JOB_PREFIX = "1001";
     /** The older pickers' city codes, in their listing order (JobTypeSel.locationProcess). */
     private static final String[] CITIES = {"3001001", "3001002", "3001003", "3001025", "3001004", "3001019", "3001005",
@@ -60,11 +62,11 @@ final class OldMenu {
                     }
                     sub.put(code, items);
                 } else {
-                    top.put(str(entry.get("value")), entry.get("text"));
+                    top.put(str(entry.get("value")), f[2].equals("titled") ? map("title", entry.get("text"), "sort", String.valueOf(i + 1)) : entry.get("text"));
                 }
             }
             if (f[0].equals("location")) untitled(top, sub, list.size());
-            out.put(f[0], f[2].equals("tree") ? List.of(top, sub) : f[2].equals("array") ? List.of(top) : top);
+            out.put(f[0], f[2].equals("tree") ? List.of(top, sub) : f[2].equals("object") ? top : List.of(top));
         }
         if (req.get("only").isEmpty()) out.put("version", version);
         return out;
