@@ -94,6 +94,32 @@ public class OldAppMemberTest {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /**
+     * A finger's tap where the view is drawn on the screen, scrolled into view first as a user scrolls: it lands on the
+     * view only if it is shown, has a size, lies on the screen and nothing covers it.
+     */
+    public static void touch(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        assertTrue(v + " is not on the screen at " + x + "," + y, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        // The screen runs and draws its frames for a while: a list's row answers its tap after the pressed state has
+        // shown, and a drawer slides as it is drawn.
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
     /** Opens a screen the way the home screen's buttons do (Index.toIntent). */
     private static <T extends Activity> T open(Class<T> screen) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("BACK_ACT", R.layout.act_index).putExtra("index", true);
@@ -303,7 +329,7 @@ public class OldAppMemberTest {
         await(() -> text(detail.findViewById(R.id.linearPanel)).contains("開發與維護 Android App。"));
         assertEquals("Android 工程師", text(detail.findViewById(R.id.txtv_jobName)));
 
-        detail.findViewById(R.id.lin_collect).performClick();
+        touch(detail.findViewById(R.id.lin_collect));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rdo_newFolder) != null);
         android.app.AlertDialog folders = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((android.widget.RadioButton) folders.findViewById(R.id.rdo_newFolder)).setChecked(true);
@@ -320,7 +346,7 @@ public class OldAppMemberTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "3");
         JobDetail detail = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
         await(() -> text(detail.findViewById(R.id.txtv_jobName)).equals("行政助理"));
-        detail.findViewById(R.id.lin_interview).performClick();
+        touch(detail.findViewById(R.id.lin_interview));
         tw.com.ixralor.hunting.HuntingInviteDetail apply = next(detail, tw.com.ixralor.hunting.HuntingInviteDetail.class);
         await(() -> text(apply.findViewById(R.id.lin_container)).contains("應徵履歷"));
         assertTrue(text(apply.findViewById(R.id.lin_container)), text(apply.findViewById(R.id.lin_container)).contains("應徵職務： 行政助理 * 應徵履歷： 我的履歷"));
@@ -340,9 +366,12 @@ public class OldAppMemberTest {
     }
 
     @Test
-    public void companyDetailShowsTheCompany() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompDetail.class).putExtra("BACK_ACT", R.layout.act_visit).putExtra("comp_id", "2");
-        CompDetail detail = Robolectric.buildActivity(CompDetail.class, intent).setup().get();
+    public void aJobOpensItsCompanyPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "4");
+        JobDetail job = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
+        await(() -> text(job.findViewById(R.id.txtv_compName)).equals("好味道餐飲有限公司"));
+        touch(job.findViewById(R.id.goCompDetail));
+        CompDetail detail = next(job, CompDetail.class);
         await(() -> text(detail.findViewById(R.id.txtv_comp_name)).equals("好味道餐飲有限公司"));
         String shown = text(detail.findViewById(R.id.linearPanel)) + " " + text(detail.findViewById(R.id.linearPanel2));
         assertTrue(shown, shown.contains("餐館") && shown.contains("在地連鎖餐廳。"));
@@ -365,7 +394,7 @@ public class OldAppMemberTest {
     @Test
     public void settingsChangeThePasswordOnlyWithTheOldOne() throws Exception {
         Setting setting = open(Setting.class);
-        tap(setting.findViewById(R.id.lin_chgpsd));
+        touch(setting.findViewById(R.id.lin_chgpsd));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.edit_old)).setText("wrong");
         ((android.widget.EditText) dialog.findViewById(R.id.edit_new)).setText("newpass1");

@@ -95,8 +95,44 @@ public class OldAppStartTest {
         for (SearchResultItems item : result.mSearchResult) names.add(item.name);
         assertTrue(names.toString(), names.contains("Android 工程師") && names.contains("資深 Android 工程師"));
         assertFalse(names.toString(), names.contains("廚師"));
-        // The list fills the screen below the header; the filters are in the drawer.
-        assertTrue(result.findViewById(R.id.listView_result).getParent().getParent() == result.findViewById(R.id.lin_main));
+        // Each job's row shows it, and a finger on the row opens the job.
+        android.widget.ListView list = result.findViewById(R.id.listView_result);
+        await(() -> list.getChildCount() > 0);
+        android.view.View row = list.getChildAt(0);
+        assertEquals(result.mSearchResult.get(0).name, ((android.widget.TextView) row.findViewById(R.id.txtv_row1)).getText().toString());
+        OldAppMemberTest.touch(row.findViewById(R.id.constraint_goNext));
+        Intent detail = shadowOf(result).getNextStartedActivity();
+        while (detail != null && !JobDetail.class.getName().equals(detail.getComponent().getClassName())) detail = shadowOf(result).getNextStartedActivity();
+        assertEquals(result.mSearchResult.get(0).hideId, detail.getStringExtra("jobKey"));
+    }
+
+    @Test
+    public void theAdvancedFilterNarrowsTheResults() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getFileStreamPath("job_feature.json").delete();
+        // The app starts afresh: its menu check runs once a process.
+        AppPublic.getMenuListChk = null;
+        Robolectric.buildActivity(Leading.class).setup();
+        await(() -> app.getFileStreamPath("job_feature.json").exists());
+        Intent intent = new Intent(app, SearchResult.class).putExtra("BACK_ACT", R.layout.act_index);
+        SearchResult result = Robolectric.buildActivity(SearchResult.class, intent).setup().get();
+        await(() -> result.mSearchResult != null && !result.mSearchResult.isEmpty());
+
+        // 進階篩選 opens the drawer, 職缺特色 its options; 急徵 is picked and 確定 searches again.
+        OldAppMemberTest.touch(result.findViewById(R.id.btn_open));
+        OldAppMemberTest.touch(result.findViewById(R.id.lin_welfare));
+        android.widget.ListView options = result.findViewById(R.id.listview_sub);
+        await(() -> options.getChildCount() == 2);
+        assertEquals("急徵", ((android.widget.TextView) options.getChildAt(0).findViewById(R.id.item_tv)).getText().toString());
+        OldAppMemberTest.touch(options.getChildAt(0));
+        OldAppMemberTest.touch(result.findViewById(R.id.btn_ok));
+        List<String> names = new ArrayList<>();
+        await(() -> {
+            names.clear();
+            if (result.mSearchResult != null) for (SearchResultItems item : result.mSearchResult) names.add(item.name);
+            return names.contains("行政助理") && !names.contains("Android 工程師");
+        });
+        assertTrue(names.toString(), names.contains("外場服務員") && !names.contains("廚師"));
     }
 
     @Test
@@ -117,12 +153,16 @@ public class OldAppStartTest {
         shadowOf(list).performItemClick(0);
         JobSel_multi jobs = Robolectric.buildActivity(JobSel_multi.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         android.widget.ListView rows = jobs.findViewById(R.id.list_Job);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && rows.getChildCount() > 0);
         assertEquals("軟體工程師", ((java.util.Map<?, ?>) rows.getAdapter().getItem(0)).get("name"));
 
-        // A search for that job's code names it and finds only its jobs.
-        Intent intent = new Intent(app, SearchResult.class).putExtra("goSearchResult", true).putExtra("jobKey", "1001001001");
-        SearchResult result = Robolectric.buildActivity(SearchResult.class, intent).setup().get();
+        // A finger on the job's tick picks it and the picker hands its code to the form: the search names it and finds only its jobs.
+        OldAppMemberTest.touch(rows.getChildAt(0).findViewById(R.id.item_cb));
+        assertTrue(((android.widget.CheckBox) rows.getChildAt(0).findViewById(R.id.item_cb)).isChecked());
+        jobs.findViewById(R.id.btn_to_login).performClick();
+        Search withJob = Robolectric.buildActivity(Search.class, shadowOf(jobs).getNextStartedActivity()).setup().get();
+        withJob.findViewById(R.id.btn_goSerach).performClick();
+        SearchResult result = Robolectric.buildActivity(SearchResult.class, shadowOf(withJob).getNextStartedActivity()).setup().get();
         await(() -> result.mSearchResult != null && !result.mSearchResult.isEmpty());
         assertEquals("軟體工程師", result.jobName);
         List<String> names = new ArrayList<>();
@@ -144,14 +184,14 @@ public class OldAppStartTest {
         shadowOf(districtRows).performItemClick(2);
         districts.findViewById(R.id.btn_to_login).performClick();
 
-        // The form sends the district's code back and the search finds only that district's jobs.
+        // The form sends the district's code back with the job picked above: the search finds that job's jobs of the district.
         Search form = Robolectric.buildActivity(Search.class, shadowOf(districts).getNextStartedActivity()).setup().get();
         form.findViewById(R.id.btn_goSerach).performClick();
         SearchResult areaResult = Robolectric.buildActivity(SearchResult.class, shadowOf(form).getNextStartedActivity()).setup().get();
         await(() -> areaResult.mSearchResult != null && !areaResult.mSearchResult.isEmpty());
         names.clear();
         for (SearchResultItems item : areaResult.mSearchResult) names.add(item.name);
-        assertTrue(names.toString(), names.contains("網頁設計師") && names.contains("資深 Android 工程師") && !names.contains("Android 工程師"));
+        assertTrue(names.toString(), names.contains("資深 Android 工程師") && !names.contains("網頁設計師") && !names.contains("Android 工程師"));
     }
 
     /** Each activity the manifest declares is a screen Android can start: an Activity with a no-argument constructor. */

@@ -3,6 +3,7 @@ package tw.com.ixralor.Resume;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -133,7 +134,9 @@ public class OldResumeCentreTest {
         Store store = member("2102", "一般履歷");
         store.findAll("resumes", "m_id", "2102").get(0).put("parts", new LinkedHashMap<>(Map.of("hope_job", "業務專員")));
         ResumeCenter centre = centre();
-        centre.findViewById(R.id.imgbtn_resume_add).performClick();
+        // The shown resume's name opens the list of resumes, under which 新增履歷 opens the add page.
+        touch(centre.findViewById(R.id.txtv_resume_title_now));
+        touch(centre.findViewById(R.id.imgbtn_resume_add));
         Intent open = shadowOf(centre).getNextStartedActivityForResult().intent;
         assertEquals(ResumeAdd.class.getName(), open.getComponent().getClassName());
 
@@ -183,7 +186,7 @@ public class OldResumeCentreTest {
         assertEquals(sections.length, edits.size());
         Map<String, Object> parts = (Map<String, Object>) store.find("resumes", "m_id", "2103").get("parts");
         for (int i = 0; i < sections.length; i++) {
-            edits.get(i).performClick();
+            touch(edits.get(i));
             Intent open = shadowOf(centre).getNextStartedActivity();
             assertEquals(sections[i][0], open.getStringExtra("api_name"));
             ResumeEdit edit = Robolectric.buildActivity(ResumeEdit.class, open).setup().get();
@@ -203,7 +206,7 @@ public class OldResumeCentreTest {
     public void settingClosesAndOpensTheDefaultResumeAndTheLetters() throws Exception {
         Store store = member("2104", "一般履歷");
         ResumeCenter centre = centre();
-        centre.findViewById(R.id.lin_menu_resume_setting).performClick();
+        touch(centre.findViewById(R.id.lin_menu_resume_setting));
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals(ResumeSetting.class.getName(), open.getComponent().getClassName());
         ResumeSetting setting = Robolectric.buildActivity(ResumeSetting.class, open).setup().get();
@@ -372,7 +375,7 @@ public class OldResumeCentreTest {
         tw.com.ixralor.ResumeAll_edit_main main = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_edit_main.class, open).setup().get();
         await(() -> ((TextView) main.findViewById(R.id.txtv_base_title)).getText().toString().startsWith("一般履歷"));
 
-        tw.com.ixralor.OldAppMemberTest.tap(main.findViewById(R.id.CandidatesConditions));
+        touch(main.findViewById(R.id.CandidatesConditions));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(tw.com.ixralor.ResumeAll_edit_2.class.getName(), next.getComponent().getClassName());
         tw.com.ixralor.ResumeAll_edit_2 editor = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_edit_2.class, next).setup().get();
@@ -381,6 +384,8 @@ public class OldResumeCentreTest {
             inputs.clear();
             return all(editor.findViewById(R.id.lin_main), R.id.edit_input, inputs).size() == 2;
         });
+        // Both fields stand one under the other on the screen: a finger reaches the second.
+        touch(inputs.get(1));
         inputs.get(0).setText("行政助理");
         editor.findViewById(R.id.btn_to_login).performClick();
         Map<String, Object> parts = (Map<String, Object>) store.find("resumes", "id", id).get("parts");
@@ -416,7 +421,8 @@ public class OldResumeCentreTest {
         List<String> shown = texts(edit.findViewById(R.id.lin_main), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("0911222333") && shown.contains("hua@example.com"));
         List<EditText> inputs = all(edit.findViewById(R.id.lin_main), R.id.edit_input, new ArrayList<>());
-        // The contact time is the last row, the one typed in.
+        // The contact time is the last row, the one a finger reaches and types in.
+        touch(inputs.get(inputs.size() - 1));
         inputs.get(inputs.size() - 1).setText("平日晚上");
         edit.findViewById(R.id.btn_to_login).performClick();
         await(edit::isFinishing);
