@@ -72,7 +72,7 @@ public class ResumeConditionActivityTest {
     public void aPickedLocationIsReadBackByItsName() throws Exception {
         ResumePageMember.signIn();
         Map<String, Object> hope = (Map<String, Object>) StubServer.shared().store.find("resumes", "id", "1").get("hope_job");
-        Object location = hope.get("location");
+        Object location = hope.put("location", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeConditionActivity.class)
                 .putExtra("editApi", "getResumeConditionView").putExtra("resumeID", "1");
         ResumeConditionActivity page = Robolectric.buildActivity(ResumeConditionActivity.class, intent).setup().get();
