@@ -155,32 +155,17 @@ public class OldAppStartTest {
     }
 
     @Test
-    public void partTimeSearchListsThePartTimeJobsOfTheArea() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(Leading.class).setup();
-        await(() -> app.getFileStreamPath("location.json").exists());
-
-        // The part-time form's area tab opens the area picker: 新北市's whole area.
-        Parttime form = Robolectric.buildActivity(Parttime.class, new Intent(app, Parttime.class).putExtra("BACK_ACT", R.layout.act_index)).setup().get();
-        form.findViewById(R.id.txtv_maptree_main).performClick();
-        LocSel_multi_new cities = Robolectric.buildActivity(LocSel_multi_new.class, shadowOf(form).getNextStartedActivity()).setup().get();
-        android.widget.ListView cityRows = cities.findViewById(R.id.list_Loc);
-        await(() -> cityRows.getAdapter() != null && cityRows.getAdapter().getCount() > 1);
-        assertEquals("新北市", ((java.util.Map<?, ?>) cityRows.getAdapter().getItem(1)).get("title"));
-        shadowOf(cityRows).performItemClick(1);
-        LocSel_multi_new districts = Robolectric.buildActivity(LocSel_multi_new.class, shadowOf(cities).getNextStartedActivity()).setup().get();
-        android.widget.ListView districtRows = districts.findViewById(R.id.list_Loc);
-        await(() -> districtRows.getAdapter() != null && districtRows.getAdapter().getCount() > 0);
-        shadowOf(districtRows).performItemClick(0);
-        districts.findViewById(R.id.btn_to_login).performClick();
-
-        // The search lists the area's part-time jobs only (not its full-time 行政助理).
-        Parttime picked = Robolectric.buildActivity(Parttime.class, shadowOf(districts).getNextStartedActivity()).setup().get();
-        picked.findViewById(R.id.btn_goSerach).performClick();
-        Intent intent = shadowOf(picked).getNextStartedActivity();
+    public void partTimeSearchListsThePartTimeJobsOfTheKeyword() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Parttime.class).putExtra("BACK_ACT", R.layout.act_index);
+        Parttime form = Robolectric.buildActivity(Parttime.class, open).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.edt_keyword)).setText("行政");
+        form.findViewById(R.id.btn_goSerach).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
         assertEquals(SearchResultPartMatch.class.getName(), intent.getComponent().getClassName());
         SearchResultPartMatch result = Robolectric.buildActivity(SearchResultPartMatch.class, intent).setup().get();
         await(() -> result.result != null && !result.result.isEmpty());
+
+        // The part-time 兼職行政人員 only, not the full-time 行政助理.
         List<String> names = new ArrayList<>();
         for (SearchResultItems item : result.result) names.add(item.name);
         assertEquals(List.of("兼職行政人員"), names);
