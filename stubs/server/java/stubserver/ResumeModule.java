@@ -37,6 +37,8 @@ public final class ResumeModule implements Module {
         if (resume != null && !Store.same(resume.get("m_id"), mId)) resume = null;
         Map<String, Object> oldCentre = OldResumeCentre.handle(store, action, req, member, resume);
         if (oldCentre != null) return oldCentre;
+        Map<String, Object> oldPart = OldResumeParts.handle(action, req, resume);
+        if (oldPart != null) return oldPart;
         Map<String, Object> itemReply = ResumeItems.handle(action, req, resume);
         if (itemReply != null) return itemReply;
         Map<String, Object> pageReply = ResumePages.handle(action, req, resume, member);
@@ -560,7 +562,7 @@ public final class ResumeModule implements Module {
     /**
      * The older editor's form (resumeAdvView with a title): reData holds one entry whose section, field (each a JSON
      * string), value, text and option arrays hold one row per section, one cell per field. An item_id fills in that
-     * item's values; a new item starts empty, its periods at this month.
+     * item's values; a new item starts empty, its periods at this month. A wheel of fixed options shows its picked label.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> advView(Map<String, Object> resume, Request req) {
@@ -576,11 +578,12 @@ public final class ResumeModule implements Module {
         for (Object o : (List<Object>) form.get("fields")) {
             Map<String, Object> f = (Map<String, Object>) o;
             boolean period = "wheel".equals(f.get("type")) && "2".equals(str(f.get("component")));
+            Map<String, Object> options = (Map<String, Object>) f.get("options");
             String v = i < values.size() ? str(values.get(i)) : period ? now.getYear() + "-" + now.getMonthValue() : "";
             fields.add(Json.write(f));
             value.add(v);
-            text.add(period ? periodText(v) : v);
-            option.add(period ? periodOptions(now.getYear()) : new ArrayList<>());
+            text.add(period ? periodText(v) : options != null ? str(options.get(v)) : v);
+            option.add(period ? periodOptions(now.getYear()) : options != null ? List.of(Json.write(options)) : new ArrayList<>());
             i++;
         }
         Map<String, Object> entry = map("section", form.get("section"), "field", List.of(fields), "value", List.of(value),
