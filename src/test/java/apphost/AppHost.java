@@ -72,8 +72,9 @@ public class AppHost {
     public void run() throws Exception {
         StubServer server = StubServer.shared();
         try {
-            // Robolectric installs no content providers: the manifest's startup provider starts the process lifecycle, as on a device.
+            // Robolectric installs no content providers: the manifest's startup provider starts the process lifecycle, and Picasso's gives it its context, as on a device.
             Robolectric.setupContentProvider(InitializationProvider.class);
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
             String first = found.get(0).activityInfo.name;

@@ -13,7 +13,7 @@ import static stubserver.Reply.str;
  * noData, msg and reData): the centre's resume list and current resume (getResumeIndex), the list's actions
  * (resumeAction: 1 default, 4 delete, 5 rename), adding or copying a resume (getResumeAddData, resumeCreate), the
  * preview key (setResumeKey), the settings page (resumeList, getResumeSetting, resumeSettingChange) with its hidden companies (hideCompAction) and the section
- * editors (get…View forms, saveResumeForm), the mobile and e-mail checks (getResumeData type 2/3, editMobile, editEmail) and the oldest
+ * editors (get…View forms, saveResumeForm), the photo page and the mobile and e-mail checks (getResumeData type 1, 2/3, editMobile, editEmail) and the oldest
  * centre's summary (getResumeCenter, through ajax). Null for any other call.
  */
 final class OldResumeCentre {
@@ -268,6 +268,8 @@ final class OldResumeCentre {
                 return refused("找不到項目");
             }
             case "getResumeData": {
+                // The photo page (type 1): the member's photo, none (noData) before one is uploaded.
+                if (req.get("type").equals("1")) return str(member.get("photo_url")).isEmpty() ? refused("尚未上傳照片") : ok("", map(str(mId), map("resume_photo", member.get("photo_url"))));
                 // The contact check pages (type 2 e-mail, 3 mobile): the member's address or number and whether it is verified.
                 if (!req.get("type").equals("2") && !req.get("type").equals("3")) return null;
                 return ok("", map(str(mId), map("mobile", str(member.get("mobile")), "verify_mobile_status", Reply.bool(member.get("mobile_verified")) ? "1" : "0",
