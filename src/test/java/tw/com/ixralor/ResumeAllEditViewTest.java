@@ -22,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import stubserver.StubServer;
 
-/** The older resume item editor, opened as the student-experience list opens it, against the stub server. */
+/** The oldest centre's part pages and their item editor, opened as the centre (ResumeAll_edit_main) opens them, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeAllEditViewTest {
     /** Runs the main looper until the screen's background calls have come back. */
@@ -63,5 +65,132 @@ public class ResumeAllEditViewTest {
         await(screen::isFinishing);
 
         assertEquals(Arrays.asList("台灣大學", "系學會副會長", "2015-9", "2016-6", "籌辦迎新"), item.get("value"));
+    }
+
+    /** A part page as the centre's section row opens it. */
+    private static <T extends android.app.Activity> T part(Class<T> page, int n) throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page).putExtra("action", "resume").putExtra("resume_id", "1")
+                .putExtra("part", "resumePart" + n).putExtra("partSave", "part" + n);
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    /** The screen the given one opened, started as Android would. */
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    /** What the resume keeps of the part pages (the biography, the other skills …). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> parts() throws Exception {
+        return (Map<String, Object>) StubServer.shared().store.find("resumes", "id", "1").get("parts");
+    }
+
+    @Test
+    public void theBiographyPageShowsTheChineseBiographyItsEditorSaves() throws Exception {
+        Map<String, Object> parts = parts();
+        parts.remove("ch_words");
+        ResumeAll_edit_5 bio = part(ResumeAll_edit_5.class, 5);
+        TextView chinese = bio.findViewById(R.id.resume_chinese);
+        await(() -> chinese.getText().toString().equals("未填寫"));
+
+        OldAppMemberTest.tap(bio.findViewById(R.id.lin_resume_chi));
+        ResumeAll_edit_view editor = next(bio, ResumeAll_edit_view.class);
+        EditText textarea = editor.findViewById(R.id.textarea);
+        await(() -> textarea.getVisibility() == android.view.View.VISIBLE);
+        textarea.setText("我是王小明，喜歡寫程式。");
+        editor.findViewById(R.id.btn_to_login).performClick();
+        await(() -> "我是王小明，喜歡寫程式。".equals(parts.get("ch_words")));
+
+        // The page reads the part again when the editor closes.
+        ResumeAll_edit_5 again = part(ResumeAll_edit_5.class, 5);
+        await(() -> ((TextView) again.findViewById(R.id.resume_chinese)).getText().toString().equals("我是王小明，喜歡寫程式。"));
+        parts.remove("ch_words");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theWorkExperiencePageAddsAnExperienceThroughItsForm() throws Exception {
+        List<Object> items = (List<Object>) StubServer.shared().store.find("resumes", "id", "1").computeIfAbsent("items", k -> new ArrayList<>());
+        items.removeIf(i -> "work_exp".equals(((Map<String, Object>) i).get("type")));
+        ResumeAll_edit_3 page = part(ResumeAll_edit_3.class, 3);
+        await(() -> ((TextView) page.findViewById(R.id.title1_1)).getText().toString().equals("新增工作經驗"));
+        assertEquals("累計工作經驗：", ((TextView) page.findViewById(R.id.title2_6)).getText().toString());
+
+        OldAppMemberTest.tap(page.findViewById(R.id.lin1_1));
+        ResumeAll_edit_view form = next(page, ResumeAll_edit_view.class);
+        EditText company = form.findViewById(R.id.edit1_1);
+        await(() -> ((TextView) form.findViewById(R.id.title1_1)).getText().toString().equals("公司名稱："));
+        company.setText("示範科技");
+        ((EditText) form.findViewById(R.id.edit1_3)).setText("資訊");
+        ((EditText) form.findViewById(R.id.edit1_4)).setText("軟體工程師");
+        ((EditText) form.findViewById(R.id.edit1_6)).setText("工程師");
+        form.findViewById(R.id.btn_to_login).performClick();
+        await(form::isFinishing);
+
+        ResumeAll_edit_3 again = part(ResumeAll_edit_3.class, 3);
+        await(() -> ((TextView) again.findViewById(R.id.text1_2)).getText().toString().equals("示範科技 工程師"));
+        assertEquals("(1/5)", ((TextView) again.findViewById(R.id.count1)).getText().toString());
+        items.removeIf(i -> "work_exp".equals(((Map<String, Object>) i).get("type")));
+    }
+
+    @Test
+    public void theSkillsPageSavesTheOtherSkillsItsEditorReturns() throws Exception {
+        Map<String, Object> parts = parts();
+        parts.remove("other_computer");
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        org.robolectric.android.controller.ActivityController<ResumeAll_edit_4> controller = Robolectric.buildActivity(ResumeAll_edit_4.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeAll_edit_4.class).putExtra("action", "resume").putExtra("resume_id", "1")
+                        .putExtra("part", "resumePart4").putExtra("partSave", "part4")).setup();
+        ResumeAll_edit_4 page = controller.get();
+        TextView other = page.findViewById(R.id.text2_1);
+        await(() -> other.getText().toString().equals("未填寫"));
+
+        OldAppMemberTest.tap(page.findViewById(R.id.lin2_1));
+        ResumeAll_edit_view editor = next(page, ResumeAll_edit_view.class);
+        EditText textarea = editor.findViewById(R.id.textarea);
+        await(() -> textarea.getVisibility() == android.view.View.VISIBLE);
+        textarea.setText("Photoshop、Illustrator");
+        editor.findViewById(R.id.btn_to_login).performClick();
+        await(editor::isFinishing);
+
+        // Back on the page (restarted), its save keeps what the editor returned.
+        controller.pause().stop().restart().start().resume();
+        await(() -> other.getText().toString().equals("Photoshop、Illustrator"));
+        page.findViewById(R.id.btn_to_login).performClick();
+        await(() -> "Photoshop、Illustrator".equals(parts.get("other_computer")));
+        parts.remove("other_computer");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theStudentPageListsAndDeletesAClub() throws Exception {
+        List<Object> items = (List<Object>) StubServer.shared().store.find("resumes", "id", "1").computeIfAbsent("items", k -> new ArrayList<>());
+        items.add(new java.util.LinkedHashMap<>(Map.of("id", "81", "type", "student_community",
+                "value", Arrays.asList("台灣大學", "吉他社", "社長", "2015-9", "2016-6", ""))));
+        ResumeAll_edit_6 page = part(ResumeAll_edit_6.class, 6);
+        await(() -> ((TextView) page.findViewById(R.id.text2_1)).getText().toString().equals("台灣大學 吉他社"));
+        assertEquals("(1/3)", ((TextView) page.findViewById(R.id.text2_0)).getText().toString());
+
+        OldAppMemberTest.tap(page.findViewById(R.id.del2_1));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> ((TextView) page.findViewById(R.id.text2_0)).getText().toString().equals("(0/3)"));
+        assertTrue(items.stream().noneMatch(i -> "81".equals(((Map<String, Object>) i).get("id"))));
+    }
+
+    @Test
+    public void thePhotoPageKeepsTheMemberSignedIn() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumePhoto.class).putExtra("isFromResume", true);
+        ResumePhoto photo = Robolectric.buildActivity(ResumePhoto.class, intent).setup().get();
+        android.content.SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(!photo.isFinishing() && !login.getString("chkKey", "").isEmpty());
     }
 }
