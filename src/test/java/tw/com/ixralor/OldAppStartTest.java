@@ -194,6 +194,23 @@ public class OldAppStartTest {
         assertTrue(names.toString(), names.contains("資深 Android 工程師") && !names.contains("網頁設計師") && !names.contains("Android 工程師"));
     }
 
+    @Test
+    public void partTimeSearchListsThePartTimeJobsOfTheKeyword() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Parttime.class).putExtra("BACK_ACT", R.layout.act_index);
+        Parttime form = Robolectric.buildActivity(Parttime.class, open).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.edt_keyword)).setText("行政");
+        form.findViewById(R.id.btn_goSerach).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(SearchResultPartMatch.class.getName(), intent.getComponent().getClassName());
+        SearchResultPartMatch result = Robolectric.buildActivity(SearchResultPartMatch.class, intent).setup().get();
+        await(() -> result.result != null && !result.result.isEmpty());
+
+        // The part-time 兼職行政人員 only, not the full-time 行政助理.
+        List<String> names = new ArrayList<>();
+        for (SearchResultItems item : result.result) names.add(item.name);
+        assertEquals(List.of("兼職行政人員"), names);
+    }
+
     /** Each activity the manifest declares is a screen Android can start: an Activity with a no-argument constructor. */
     @Test
     public void theManifestDeclaresOnlyScreens() throws Exception {
