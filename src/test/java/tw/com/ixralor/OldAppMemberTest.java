@@ -53,7 +53,7 @@ public class OldAppMemberTest {
         ((android.widget.EditText) login.findViewById(R.id.edt_account)).setText(account);
         ((android.widget.EditText) login.findViewById(R.id.edt_passwd)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> login.jsonObject != null && !RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("chkKey", "").isEmpty());
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
         while (shadowOf(login).getNextStartedActivity() != null) {
             // the home screen the login goes on to: not the test's next screen
         }
@@ -294,7 +294,8 @@ public class OldAppMemberTest {
         ((android.widget.EditText) login.findViewById(R.id.edt_passwd)).setText("demo1234");
         login.findViewById(R.id.btn_login).performClick();
         // mid as the older screens read it: the member id in Base64.
-        await(() -> "MTAwMQ==".equals(RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("mid", "")));
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("MTAwMQ==", RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("mid", ""));
         List<String> opened = new ArrayList<>();
         for (Intent i = shadowOf(login).getNextStartedActivity(); i != null; i = shadowOf(login).getNextStartedActivity()) opened.add(i.getComponent().getClassName());
         assertTrue(opened.toString(), opened.contains(Index.class.getName()));
