@@ -406,7 +406,7 @@ public final class ResumeModule implements Module {
             case "resumePart1":
             case "resumePart2":
             case "resumePart7":
-                if (formOfType("part" + action.charAt(10)) != null) return partForm(resume, formOfType("part" + action.charAt(10)));
+                if (formOfType("part" + action.charAt(10)) != null) return partForm(resume, member, formOfType("part" + action.charAt(10)));
                 return save(resume, req);
             case "getRecommendedSkills":
             case "getFixJobCategory":
@@ -608,18 +608,26 @@ public final class ResumeModule implements Module {
         return map("result", true, "noData", false, "msg", "", "reData", map(item == null ? "0" : str(item.get("id")), entry));
     }
 
-    /** A part editor's form (ResumeAll_edit_7_new, ResumeAll_edit_2) as ResumeManger lays it out: one group, each field's value kept on the resume's parts. */
+    /**
+     * A part editor's form (ResumeAll_edit_7_new, ResumeAll_edit_7, ResumeAll_edit_2) as ResumeManger lays it out: a group per section
+     * (a field's "group", the first when none), each field's value kept on the resume's parts, else the member's (gender, mobile,
+     * email …), and the form's remarks.
+     */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> partForm(Map<String, Object> resume, Map<String, Object> form) {
+    private Map<String, Object> partForm(Map<String, Object> resume, Map<String, Object> member, Map<String, Object> form) {
         if (resume == null) return map("result", false, "noData", true, "msg", "找不到履歷");
         Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
-        List<Object> fields = (List<Object>) form.get("fields"), value = new ArrayList<>(), none = new ArrayList<>();
-        for (Object f : fields) {
-            value.add(str(parts.get(str(((Map<String, Object>) f).get("name")))));
-            none.add(new ArrayList<>());
+        List<Object> fields = new ArrayList<>(), value = new ArrayList<>(), none = new ArrayList<>();
+        for (Object s : (List<Object>) form.get("section")) for (List<Object> l : List.of(fields, value, none)) l.add(new ArrayList<>());
+        for (Object f : (List<Object>) form.get("fields")) {
+            String name = str(((Map<String, Object>) f).get("name"));
+            int group = Integer.parseInt(str(((Map<String, Object>) f).getOrDefault("group", "0")));
+            ((List<Object>) fields.get(group)).add(f);
+            ((List<Object>) value.get(group)).add(str(parts.getOrDefault(name, member.get(name))));
+            ((List<Object>) none.get(group)).add(new ArrayList<>());
         }
-        return map("result", true, "noData", false, "msg", "", "reData", map(str(form.get("type")), map("section", form.get("section"), "field", List.of(fields),
-                "value", List.of(value), "text", List.of(value), "menu", List.of(none), "option", List.of(none), "confirm", List.of(none), "remarks", List.of(List.of()))));
+        return map("result", true, "noData", false, "msg", "", "reData", map(str(form.get("type")), map("section", form.get("section"), "field", fields,
+                "value", value, "text", value, "menu", none, "option", none, "confirm", none, "remarks", form.getOrDefault("remarks", List.of(List.of())))));
     }
 
     /** "2015-9" (or "2015-09") as the picker shows it: 民國104年9月. */

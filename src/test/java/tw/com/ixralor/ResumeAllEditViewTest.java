@@ -180,6 +180,25 @@ public class ResumeAllEditViewTest {
         assertTrue(items.stream().noneMatch(i -> "81".equals(((Map<String, Object>) i).get("id"))));
     }
 
+    /** The older simple-resume editor (by its manifest entry, with the resume): the gender the ID sets, the contacts and the remark, then a save. */
+    @Test
+    public void theSimpleResumePageShowsTheGenderAndContactsAndSavesThem() throws Exception {
+        Map<String, Object> parts = parts(), before = new java.util.HashMap<>(parts);
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumeAll_edit_7 page = Robolectric.buildActivity(ResumeAll_edit_7.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeAll_edit_7.class).putExtra("resume_id", "1")).setup().get();
+        await(() -> ((TextView) page.findViewById(R.id.txtv1_3)).getText().toString().equals("男生"));
+        assertEquals("0912345678", ((EditText) page.findViewById(R.id.edit2_1)).getText().toString());
+        assertEquals("手機與電子郵件是企業聯絡您的管道，請確實填寫", ((TextView) page.findViewById(R.id.remark1)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.edit1_2)).setText("業務助理");
+        page.findViewById(R.id.btn_to_login).performClick();
+        await(() -> "業務助理".equals(parts.get("hope_job")));
+        assertEquals("demo@example.com", parts.get("email"));
+        parts.clear();
+        parts.putAll(before);
+    }
+
     @Test
     public void thePhotoPageKeepsTheMemberSignedIn() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
