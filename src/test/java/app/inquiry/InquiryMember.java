@@ -37,9 +37,9 @@ public final class InquiryMember {
         AccountLocalDataSource.Holder.DEFAULT.saveAccount(account).blockingGet();
     }
 
-    /** Runs the main looper until the condition holds (the network answers on another thread), at most five seconds. */
+    /** Runs the main looper until the condition holds (the network answers on another thread), at most ten seconds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

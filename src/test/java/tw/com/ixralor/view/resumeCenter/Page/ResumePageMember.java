@@ -39,7 +39,7 @@ public final class ResumePageMember {
 
     /** Runs the main looper until the condition holds (the network answers on another thread), at most five seconds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

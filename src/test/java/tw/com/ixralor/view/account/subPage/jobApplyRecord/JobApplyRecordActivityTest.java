@@ -55,7 +55,7 @@ public class JobApplyRecordActivityTest {
         try {
             JobApplyRecordActivity records = Robolectric.buildActivity(JobApplyRecordActivity.class).setup().get();
             RecyclerView list = records.findViewById(ViewIds.jobApplyRecordList);
-            InquiryMember.await(() -> list.getAdapter().getItemCount() > 1);
+            InquiryMember.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
             View root = records.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
