@@ -51,11 +51,10 @@ public final class GptBiographyModule implements Module {
             }
             case "getGPTBiographyStep1": {
                 if (resume == null) return notFound();
-                Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
                 return ok(map("main_title", "讓 AI 依你的履歷寫一篇自傳", "resume_name", str(resume.get("resume_name")),
                         "basic_ok", !str(resume.get("name")).isEmpty(),
                         "education_ok", !((List<?>) resume.getOrDefault("educations", List.of())).isEmpty(),
-                        "experience_ok", hasField(parts, "work", "exp", "job"),
+                        "experience_ok", !((List<?>) resume.getOrDefault("experiences", List.of())).isEmpty(),
                         "condition_ok", !str(resume.get("work_start")).isEmpty(),
                         "remain_times", remain, "max_times", MAX_TIMES));
             }
@@ -166,13 +165,6 @@ public final class GptBiographyModule implements Module {
     private static Object[] style(String value) {
         for (Object[] s : STYLES) if (s[0].equals(value)) return s;
         return null;
-    }
-
-    private static boolean hasField(Map<String, Object> parts, String... words) {
-        for (Map.Entry<String, Object> e : parts.entrySet()) {
-            for (String w : words) if (e.getKey().toLowerCase().contains(w) && !str(e.getValue()).isEmpty()) return true;
-        }
-        return false;
     }
 
     private static Map<String, Object> ok(Map<String, Object> data) {

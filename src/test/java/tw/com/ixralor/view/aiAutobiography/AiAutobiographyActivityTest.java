@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.Reply;
 import stubserver.StubServer;
 
 import tw.com.ixralor.R;
@@ -30,8 +31,13 @@ import tw.com.ixralor.R;
 @RunWith(RobolectricTestRunner.class)
 public class AiAutobiographyActivityTest {
     @Test
+    @SuppressWarnings("unchecked")
     public void writesInTheChosenStyleAndHandsTheTextBack() throws Exception {
         InquiryMember.signIn();
+        // a work experience, as the resume's editor saves it
+        List<Object> jobs = (List<Object>) StubServer.shared().store.find("resumes", "id", "1").computeIfAbsent("experiences", k -> new java.util.ArrayList<>());
+        Object job = Reply.map("company", "示範科技股份有限公司", "job_name", "工程師");
+        jobs.add(job);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiAutobiographyActivity.class).putExtra("RESUME_ID", "1");
         AiAutobiographyActivity activity = Robolectric.buildActivity(AiAutobiographyActivity.class, intent).setup().get();
         InquiryMember.await(() -> activity.findViewById(R.id.btnAiHomeStart) != null && activity.findViewById(R.id.btnAiHomeStart).isEnabled());
@@ -41,6 +47,8 @@ public class AiAutobiographyActivityTest {
         // filled as the resume's educations are (another test of the run may delete them)
         boolean educated = !((List<?>) server.store.find("resumes", "id", "1").get("educations")).isEmpty();
         assertEquals(educated ? "✓ 學歷" : "✗ 學歷（尚未填寫）", ((TextView) activity.findViewById(R.id.tvAiHomeEducation)).getText().toString());
+        assertEquals("✓ 工作經歷", ((TextView) activity.findViewById(R.id.tvAiHomeExperience)).getText().toString());
+        jobs.remove(job);
         // the screen's push socket is open before the write starts
         InquiryMember.await(() -> server.socket.connections("1001") > 0);
         assertTrue(server.socket.connections("1001") > 0);
