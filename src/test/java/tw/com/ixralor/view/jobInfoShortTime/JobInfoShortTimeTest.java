@@ -63,16 +63,7 @@ public class JobInfoShortTimeTest {
     @Test
     public void signingInReloadsTheOpenJobWithItsContact() throws Exception {
         JobInfoShortTime activity = openAsAGuest();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.getMemberViewModel().login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-            RxAndroidPlugins.reset();
-        }
+        signInOnTheLoginScreen();
         TextView mobile = activity.findViewById(R.id.tvShortTimeInfoContactMobile);
         for (int i = 0; i < 100 && !mobile.getText().toString().equals("04-2345-1001"); i++) {
             Thread.sleep(50);
@@ -84,16 +75,7 @@ public class JobInfoShortTimeTest {
     @Test
     public void aSignedInMemberFastAppliesWithItsMobileAndTheJobShowsApplied() throws Exception {
         // Signed in before, on the login screen, which keeps the member's mobile.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.getMemberViewModel().login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-            RxAndroidPlugins.reset();
-        }
+        signInOnTheLoginScreen();
         try {
             JobInfoShortTime job = Robolectric.buildActivity(JobInfoShortTime.class, new Intent().putExtra("jobVacancyId", "4")).setup().get();
             TextView apply = job.findViewById(R.id.tvShortTimeBottomMenuFastApply);
@@ -114,6 +96,20 @@ public class JobInfoShortTimeTest {
             assertEquals("已應徵", apply.getText().toString());
         } finally {
             StubServer.shared().store.table("applies").removeIf(a -> Store.same(a.get("m_id"), "1001") && Store.same(a.get("job_id"), 4));
+        }
+    }
+
+    /** The seed's member signs in on the login screen, which keeps the member's mobile. */
+    private static void signInOnTheLoginScreen() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.getMemberViewModel().login("D123456782", "demo1234", "", true, MemberLoginViewModel.LoginSource.Normal);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
         }
     }
 }

@@ -30,23 +30,9 @@ public class ResumeConditionActivityTest {
     @Test
     public void aRowOpensItsEditPageAndAPickedOptionIsSaved() throws Exception {
         ResumePageMember.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeConditionActivity.class)
-                .putExtra("editApi", "getResumeConditionView").putExtra("resumeID", "1");
-        ResumeConditionActivity page = Robolectric.buildActivity(ResumeConditionActivity.class, intent).setup().get();
+        ResumeConditionActivity page = open();
         RecyclerView rows = page.findViewById(R.id.conditionsRecycler);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 400, 2000);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent pick = shadowOf(page).getNextStartedActivity();
-        SearchIndustryActivity picker = Robolectric.buildActivity(SearchIndustryActivity.class, pick).setup().get();
-        RecyclerView entries = picker.findViewById(R.id.ListContent);
-        waitFor(() -> entries.getChildCount() > 0);
-        entries.getChildAt(0).performClick();
-        shadowOf(page.getMainLooper()).idle();
-        picker.findViewById(R.id.saveSearchData).performClick();
-        assertEquals(310, shadowOf(picker).getResultCode());
-        shadowOf(page).receiveResult(pick, 310, shadowOf(picker).getResultIntent());
+        assertEquals(310, pickFirstEntry(page, 1));
         String industry = page.itemTexts.getText().toString();
         assertTrue(industry, !industry.isEmpty());
         rows.findViewHolderForAdapterPosition(4).itemView.performClick();
@@ -73,6 +59,17 @@ public class ResumeConditionActivityTest {
         ResumePageMember.signIn();
         Map<String, Object> hope = (Map<String, Object>) StubServer.shared().store.find("resumes", "id", "1").get("hope_job");
         Object location = hope.put("location", "");
+        ResumeConditionActivity page = open();
+        pickFirstEntry(page, 2);
+        page.findViewById(R.id.saveConditions).performClick();
+        waitFor(page::isFinishing);
+        String saved = call("getResumeSingleField", "diff_param", "location_chooseStr");
+        hope.put("location", location);
+        assertTrue(saved, saved.contains("\"value\":\"A01\"") && saved.contains("\"text\":\"信義區\""));
+    }
+
+    /** Resume 1's conditions page with its eight rows laid out. */
+    private static ResumeConditionActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeConditionActivity.class)
                 .putExtra("editApi", "getResumeConditionView").putExtra("resumeID", "1");
         ResumeConditionActivity page = Robolectric.buildActivity(ResumeConditionActivity.class, intent).setup().get();
@@ -80,7 +77,13 @@ public class ResumeConditionActivityTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
         rows.measure(0, 0);
         rows.layout(0, 0, 400, 2000);
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        return page;
+    }
+
+    /** Taps the row, picks the picker's first entry and saves; the page receives the pick. Answers the picker's result code. */
+    private static int pickFirstEntry(ResumeConditionActivity page, int row) throws Exception {
+        RecyclerView rows = page.findViewById(R.id.conditionsRecycler);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent pick = shadowOf(page).getNextStartedActivity();
         SearchIndustryActivity picker = Robolectric.buildActivity(SearchIndustryActivity.class, pick).setup().get();
         RecyclerView entries = picker.findViewById(R.id.ListContent);
@@ -89,10 +92,6 @@ public class ResumeConditionActivityTest {
         shadowOf(page.getMainLooper()).idle();
         picker.findViewById(R.id.saveSearchData).performClick();
         shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        page.findViewById(R.id.saveConditions).performClick();
-        waitFor(page::isFinishing);
-        String saved = call("getResumeSingleField", "diff_param", "location_chooseStr");
-        hope.put("location", location);
-        assertTrue(saved, saved.contains("\"value\":\"A01\"") && saved.contains("\"text\":\"信義區\""));
+        return shadowOf(picker).getResultCode();
     }
 }
