@@ -195,6 +195,29 @@ public class OldAppStartTest {
     }
 
     @Test
+    public void theHolidayPickerCountsItsPicks() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getFileStreamPath("vacation.json").delete();
+        AppPublic.getMenuListChk = null;
+        Robolectric.buildActivity(Leading.class).setup();
+        await(() -> app.getFileStreamPath("vacation.json").exists());
+
+        // The search form's 休假制度 row opens its picker, whose title counts the picks.
+        Search search = Robolectric.buildActivity(Search.class).setup().get();
+        search.findViewById(R.id.txtv_vacation).performClick();
+        Vacation_multi picker = Robolectric.buildActivity(Vacation_multi.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        android.widget.ListView rows = picker.findViewById(R.id.list_Job);
+        android.widget.TextView title = picker.findViewById(R.id.txtv_selTitle);
+        await(() -> rows.getChildCount() > 0);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("已選 0 項"));
+        shadowOf(rows).performItemClick(0);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("已選 1 項"));
+        // The clear row drops the pick the picker saved.
+        picker.findViewById(R.id.alreadySelect).performClick();
+        assertTrue(title.getText().toString(), title.getText().toString().contains("已選 0 項"));
+    }
+
+    @Test
     public void partTimeSearchListsThePartTimeJobsOfTheKeyword() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Parttime.class).putExtra("BACK_ACT", R.layout.act_index);
         Parttime form = Robolectric.buildActivity(Parttime.class, open).setup().get();
