@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
+import tw.com.ixralor.firebasedynamiclinks.FirebaseDynamicDeepLinks;
 
 /** The older app's start: splash, home screen and job search, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,6 +236,23 @@ public class OldAppStartTest {
         List<String> names = new ArrayList<>();
         for (SearchResultItems item : result.result) names.add(item.name);
         assertEquals(List.of("兼職行政人員"), names);
+    }
+
+    /** The deep-link screen asks Dynamic Links for the link it was opened with and opens the older home with the link's parameters. */
+    @Test
+    public void theDeepLinkScreenOpensTheHomeScreenWithTheLinksParameters() {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), FirebaseDynamicDeepLinks.class);
+        // Play services opens the app from a link with the link's data in the intent, where Dynamic Links reads it.
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData("https://findjob.example/app", "https://findjob.example/?target_page=Notify",
+                0, 0L, null, null), opened, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        FirebaseDynamicDeepLinks screen = Robolectric.buildActivity(FirebaseDynamicDeepLinks.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Index.class.getName(), next.getComponent().getClassName());
+        assertEquals("Notify", next.getStringExtra("target_page"));
+        assertTrue(next.getBooleanExtra("isFromDeepLink", false));
+        assertTrue(screen.isFinishing());
     }
 
     /** Each activity the manifest declares is a screen Android can start: an Activity with a no-argument constructor. */
