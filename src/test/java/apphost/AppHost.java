@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -404,10 +405,12 @@ public class AppHost {
         if (shownOnly && !view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        // Drawn: a size of its own, and some of it inside its parents' bounds (not under a 0 dp parent, scrolled away or off a pager's page).
+        boolean drawn = !shownOnly || view.getGlobalVisibleRect(new Rect());
+        if (drawn && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("   ").append(((TextView) view).getText()).append('\n');
         }
-        if (view instanceof ViewRootForTest) {
+        if (drawn && view instanceof ViewRootForTest) {
             composeText(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         }
         if (view instanceof ViewGroup) {
