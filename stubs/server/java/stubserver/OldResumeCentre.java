@@ -11,10 +11,10 @@ import static stubserver.Reply.str;
 /**
  * module=resume as the older resume centre posts it (AppPublic.ok_http: mid, chkKey, IMEI …; replies with result,
  * noData, msg and reData): the centre's resume list and current resume (getResumeIndex), the list's actions
- * (resumeAction: 1 default, 4 delete, 5 rename), adding or copying a resume (getResumeAddData, resumeCreate), the
+ * (resumeAction: 1 default, 4 delete, 5 rename; 2, the oldest centre's 立即更新, updates the default resume), adding or copying a resume (getResumeAddData, resumeCreate), the
  * preview key (setResumeKey), the settings page (resumeList, getResumeSetting, resumeSettingChange) with its hidden companies (hideCompAction) and the section
- * editors (get…View forms, saveResumeForm), the photo page and the mobile and e-mail checks (getResumeData type 1, 2/3, editMobile, editEmail) and the oldest
- * centre's summary (getResumeCenter, through ajax). Null for any other call.
+ * editors (get…View forms, saveResumeForm), the photo pages and the mobile and e-mail checks (getResumeData type 1, 2/3, editMobile, editEmail) and the oldest
+ * centre's summary (getResumeCenter, through ajax) and edit page (resumeEdit, with each section's stars). Null for any other call.
  */
 final class OldResumeCentre {
     private OldResumeCentre() {
@@ -79,7 +79,9 @@ final class OldResumeCentre {
     static Map<String, Object> handle(Store store, String action, Request req, Map<String, Object> member, Map<String, Object> resume) {
         // The oldest centre's editors post through ajax (no IMEI): their list and the edited resume.
         // The Kotlin centre (view.resumeCenter) posts its own form (mid, chkKey) for the centre, its actions and its section pages.
-        if (!req.params.containsKey("IMEI") && !(req.params.containsKey("chkKey") && CHKKEY_ACTIONS.contains(action))) return null;
+        // The oldest photo page (ResumePhoto2) asks for its photo through ajax as well (getResumeData type 1).
+        boolean photoPage = action.equals("getResumeData") && req.get("action").equals(action) && req.get("type").equals("1");
+        if (!req.params.containsKey("IMEI") && !(req.params.containsKey("chkKey") && (CHKKEY_ACTIONS.contains(action) || photoPage))) return null;
         Object mId = member.get("m_id");
         List<Map<String, Object>> mine = store.findAll("resumes", "m_id", mId);
         if (req.get("resume_id").isEmpty() && !mine.isEmpty()) {
@@ -117,9 +119,13 @@ final class OldResumeCentre {
                         "resume_status", Reply.bool(resume.get("is_open")) ? "1" : "0", "resume_id", str(resume.get("id"))));
             }
             case "resumeAction": {
-                Map<String, Object> r = store.find("resumes", "id", req.get("resume_id"));
+                // The oldest centre's 立即更新 (type 2) names no resume: it updates the member's default one.
+                Map<String, Object> r = req.get("type").equals("2") && req.get("resume_id").isEmpty() ? resume : store.find("resumes", "id", req.get("resume_id"));
                 if (r == null || !Store.same(r.get("m_id"), mId)) return refused("找不到履歷");
                 switch (req.get("type")) {
+                    case "2":
+                        r.put("update_date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                        return ok("更新履歷成功", null);
                     case "1":
                         member.put("default_resume_id", str(r.get("id")));
                         member.put("default_resume_name", r.get("resume_name"));
@@ -190,7 +196,7 @@ final class OldResumeCentre {
                 return ok("", map(def == null ? "0" : str(def.get("id")), map(
                         "resume_status", def == null ? map("msg", "尚無履歷", "error", "1") : map("msg", open ? "履歷開放中" : "履歷已關閉", "value", open ? "1" : "0", "error", "0"),
                         "resume_name", map("msg", def == null ? "請先建立個人履歷" : str(def.get("resume_name"))),
-                        "resume_update", map("msg", def == null || str(def.get("updated")).isEmpty() ? "尚未更新" : str(def.get("updated")), "error", "0"),
+                        "resume_update", map("msg", def == null || str(def.get("update_date")).isEmpty() ? "尚未更新" : str(def.get("update_date")), "error", "0"),
                         "verify_email_status", map("msg", mail ? "已認證" : "未認證", "error", mail ? "0" : "1"),
                         "verify_mobile_status", map("msg", mobile ? "已認證" : "未認證", "error", mobile ? "0" : "1"),
                         "photo_path", map("msg", photo ? "已上傳" : "未上傳", "error", photo ? "0" : "1"))));
@@ -200,7 +206,8 @@ final class OldResumeCentre {
                 Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
                 Map<String, Object> row = map("resume_name", resume.get("resume_name"), "hope_job_name", str(parts.get("hope_job")), "resume_default",
                         isDefault(member, resume) ? "1" : "0", "resume_edit", parts.isEmpty() ? "尚未編輯" : "已編輯", "photo_path", str(member.get("photo_url")), "resume_mode", mode(resume));
-                for (String n : new String[]{"1", "2", "3", "4", "5", "8"}) row.put("resume_star" + n, "0");
+                row.putAll(stars(store, member, resume));
+                row.put("score", str(resume.get("score")));
                 return ok("", map(str(resume.get("id")), row));
             }
             case "getResumeSetting": {
@@ -324,6 +331,45 @@ final class OldResumeCentre {
             rows.add(map("field_name", form[i], "title", form[i + 1], "field_type", "input", "must_fill", form[i + 2], "value", v, "text", v));
         }
         return ok("", map("title", form[2], "save_api", "saveResumeForm:" + form[1], "resume_data", rows));
+    }
+
+    /**
+     * The oldest edit page's stars, one per section on the page's scale (it shows star × 20, × 50 or × 100 percent): the share
+     * of the section's entries the resume holds, rounded. Basic data and job conditions: their part forms' fields (the member's
+     * own where the resume keeps none, as the forms show them); work experience: the experiences and the years; languages and
+     * skills: languages, other skills, works and recommenders; biographies: Chinese and English; school: the in-school
+     * positions, clubs and competitions.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> stars(Store store, Map<String, Object> member, Map<String, Object> resume) {
+        Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
+        List<Object> items = (List<Object>) resume.getOrDefault("items", List.of());
+        java.util.function.Predicate<String> item = type -> items.stream().anyMatch(i -> type.equals(((Map<String, Object>) i).get("type")));
+        java.util.function.Predicate<String> kept = pattern -> parts.entrySet().stream().anyMatch(e -> e.getKey().matches(pattern) && !str(e.getValue()).isBlank());
+        Map<String, Object> out = new LinkedHashMap<>();
+        String[] formParts = {"part1", "part2"};
+        for (int n = 0; n < formParts.length; n++) {
+            List<Boolean> fields = new ArrayList<>();
+            for (Object f : store.settings("resume_forms").values()) {
+                if (!formParts[n].equals(((Map<String, Object>) f).get("type"))) continue;
+                for (Object field : (List<Object>) ((Map<String, Object>) f).get("fields")) {
+                    String name = str(((Map<String, Object>) field).get("name"));
+                    fields.add(!str(parts.getOrDefault(name, member.get(name))).isBlank());
+                }
+            }
+            out.put("resume_star" + (n + 1), share(5, fields.toArray(new Boolean[0])));
+        }
+        out.put("resume_star3", share(5, item.test("work_exp"), !str(parts.getOrDefault("work_years", "0")).matches("0?")));
+        out.put("resume_star4", share(2, kept.test("(language|dialect)_\\d+"), kept.test("other_(computer|license|skill)"), kept.test("works_\\d"), item.test("recommend")));
+        out.put("resume_star5", share(1, kept.test("ch_words"), kept.test("en_words")));
+        out.put("resume_star8", share(5, item.test("student_chief"), item.test("student_community"), item.test("student_competition")));
+        return out;
+    }
+
+    /** Stars out of the scale for the entries held, rounded. */
+    private static String share(int scale, Boolean... held) {
+        long n = java.util.Arrays.stream(held).filter(b -> b).count();
+        return String.valueOf(held.length == 0 ? 0 : Math.round(scale * n / (double) held.length));
     }
 
     private static boolean isDefault(Map<String, Object> member, Map<String, Object> r) {

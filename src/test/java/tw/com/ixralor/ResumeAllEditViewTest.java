@@ -200,16 +200,19 @@ public class ResumeAllEditViewTest {
     }
 
     @Test
-    public void thePhotoPageKeepsTheMemberSignedIn() throws Exception {
+    public void thePhotoPagesKeepTheMemberSignedIn() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         OldAppMemberTest.signIn("D123456782", "demo1234");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumePhoto.class).putExtra("isFromResume", true);
-        ResumePhoto photo = Robolectric.buildActivity(ResumePhoto.class, intent).setup().get();
-        android.content.SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        // ResumePhoto asks for the photo through ok_http, ResumePhoto2 through ajax.
+        for (Class<? extends AppPublic> page : List.of(ResumePhoto.class, ResumePhoto2.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), page).putExtra("isFromResume", true);
+            AppPublic photo = Robolectric.buildActivity(page, intent).setup().get();
+            android.content.SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0);
+            for (int i = 0; i < 60; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(page.getName(), !photo.isFinishing() && !login.getString("chkKey", "").isEmpty());
         }
-        assertTrue(!photo.isFinishing() && !login.getString("chkKey", "").isEmpty());
     }
 }

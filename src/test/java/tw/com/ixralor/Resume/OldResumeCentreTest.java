@@ -37,7 +37,7 @@ import tw.com.ixralor.ResumeAdd;
 @RunWith(RobolectricTestRunner.class)
 public class OldResumeCentreTest {
     /** Runs the main looper until the screen's background calls have come back (a first call in a cold test JVM is slow). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
@@ -55,7 +55,7 @@ public class OldResumeCentreTest {
     }
 
     /** A signed-in member of its own with the named resumes (the first one the default), for this test alone. */
-    private static Store member(String mId, String... resumes) throws Exception {
+    public static Store member(String mId, String... resumes) throws Exception {
         Store store = StubServer.shared().store;
         store.remove("members", "m_id", mId);
         store.remove("resumes", "m_id", mId);
