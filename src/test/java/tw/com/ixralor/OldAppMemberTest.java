@@ -179,8 +179,10 @@ public class OldAppMemberTest {
         await(() -> text(detail.findViewById(R.id.lin_container)).contains("寄件公司"));
         assertTrue(text(detail.findViewById(R.id.lin_container)), text(detail.findViewById(R.id.lin_container)).contains("寄件公司 示範科技股份有限公司 通知職務 Android 工程師"));
 
+        // A letter is read, not written: no content box.
+        assertFalse(detail.findViewById(R.id.lager_input).isShown());
         // Reply: the form holds the reply samples; the letter keeps the member's reply.
-        detail.findViewById(R.id.lin_reply).performClick();
+        touch(detail.findViewById(R.id.lin_reply));
         HuntingNotifyReplyDetail reply = next(detail, HuntingNotifyReplyDetail.class);
         await(() -> text(reply.findViewById(R.id.lin_container)).contains("信件範本： 選擇範本"));
         ((android.widget.EditText) reply.findViewById(R.id.lager_input)).setText("我會準時出席");
@@ -351,12 +353,20 @@ public class OldAppMemberTest {
         tw.com.ixralor.hunting.HuntingInviteDetail apply = next(detail, tw.com.ixralor.hunting.HuntingInviteDetail.class);
         await(() -> text(apply.findViewById(R.id.lin_container)).contains("應徵履歷"));
         assertTrue(text(apply.findViewById(R.id.lin_container)), text(apply.findViewById(R.id.lin_container)).contains("應徵職務： 行政助理 * 應徵履歷： 我的履歷"));
-        ((android.widget.EditText) apply.findViewById(R.id.lager_input)).setText("您好，我想應徵。");
+        // The self-recommendation row opens the letter chooser; the letter picked becomes the content.
+        android.view.ViewGroup rows = apply.findViewById(R.id.lin_container);
+        View letterRow = null;
+        for (int i = 0; i < rows.getChildCount(); i++) if (text(rows.getChildAt(i)).startsWith("自我推薦函")) letterRow = rows.getChildAt(i);
+        touch(letterRow);
+        ListView letters = ShadowDialog.getLatestDialog().findViewById(R.id.listv_letterList);
+        assertEquals("一般 您好，我對貴公司的職缺很有興趣，希望能有面試機會。", text(letters.getAdapter().getView(0, null, letters)));
+        letters.performItemClick(null, 0, 0);
+        assertEquals("您好，我對貴公司的職缺很有興趣，希望能有面試機會。", ((android.widget.EditText) apply.findViewById(R.id.lager_input)).getText().toString());
         apply.findViewById(R.id.btn_to_login).performClick();
         await(() -> store.findAll("applies", "m_id", "1001").size() == 1);
         Map<String, Object> a = store.findAll("applies", "m_id", "1001").get(0);
         assertEquals("3", String.valueOf(a.get("job_id")));
-        assertEquals("您好，我想應徵。", a.get("content"));
+        assertEquals("您好，我對貴公司的職缺很有興趣，希望能有面試機會。", a.get("content"));
     }
 
     @Test

@@ -238,34 +238,35 @@ public class OldResumeCentreTest {
         TextView number = phone.findViewById(R.id.resume_phone_text);
         await(() -> number.getText().toString().equals("0911222333"));
 
-        phone.findViewById(R.id.phone_change).performClick();
+        touch(phone.findViewById(R.id.phone_change));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText("0922333444");
         dialog.findViewById(R.id.btn_right).performClick();
         await(() -> "0922333444".equals(m.get("mobile")) && number.getText().toString().equals("0922333444"));
-        phone.findViewById(R.id.phone_check).performClick();
+        touch(phone.findViewById(R.id.phone_check));
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(phone).getNextStartedActivity()) != null);
         assertEquals("0922333444", store.find("verify_codes", "mobile", "0922333444").get("mobile"));
         tw.com.ixralor.ResumePhoneVerification code = Robolectric.buildActivity(tw.com.ixralor.ResumePhoneVerification.class, next[0]).setup().get();
         ((EditText) code.findViewById(R.id.chkCode)).setText("654321");
-        code.findViewById(R.id.CHKsent).performClick();
+        touch(code.findViewById(R.id.CHKsent));
         settle();
         assertTrue(!code.isFinishing() && Boolean.FALSE.equals(m.get("mobile_verified")));
         ((EditText) code.findViewById(R.id.chkCode)).setText("123456");
-        code.findViewById(R.id.CHKsent).performClick();
+        touch(code.findViewById(R.id.CHKsent));
         await(code::isFinishing);
         assertEquals(true, m.get("mobile_verified"));
 
         tw.com.ixralor.ResumeMailChk mail = Robolectric.buildActivity(tw.com.ixralor.ResumeMailChk.class, fromCentre).setup().get();
         TextView address = mail.findViewById(R.id.resume_mail_text);
         await(() -> address.getText().toString().equals("old@example.com"));
-        mail.findViewById(R.id.mail_change).performClick();
+        // The mail row asks for the new address.
+        touch(mail.findViewById(R.id.resume_mail));
         Dialog mailDialog = ShadowDialog.getLatestDialog();
         ((EditText) mailDialog.findViewById(R.id.editText)).setText("new@example.com");
         mailDialog.findViewById(R.id.btn_right).performClick();
         await(() -> "new@example.com".equals(m.get("email")) && address.getText().toString().equals("new@example.com"));
-        mail.findViewById(R.id.mail_check).performClick();
+        touch(mail.findViewById(R.id.mail_check));
         await(() -> store.find("verify_codes", "email", "new@example.com") != null);
     }
 
@@ -286,7 +287,7 @@ public class OldResumeCentreTest {
         tw.com.ixralor.ResumeView view = Robolectric.buildActivity(tw.com.ixralor.ResumeView.class, open).setup().get();
         android.webkit.WebView web = view.findViewById(R.id.webV_resume);
         await(() -> open.getStringExtra("url").equals(shadowOf(web).getLastLoadedUrl()));
-        view.findViewById(R.id.btn_ibon).performClick();
+        touch(view.findViewById(R.id.btn_ibon));
         Intent[] print = new Intent[1];
         await(() -> (print[0] = shadowOf(view).getNextStartedActivity()) != null);
         Map<String, Object> job = store.find("print_jobs", "m_id", "2106");
