@@ -457,5 +457,38 @@ public class OldResumeCentreTest {
         assertEquals("一般履歷", name.getText().toString());
         assertEquals("開啟中", ((TextView) centre.findViewById(R.id.status)).getText().toString());
         assertEquals("未認證", ((TextView) centre.findViewById(R.id.resume_mail)).getText().toString());
+
+        // A finger on each row opens its page.
+        Object[][] rows = {{R.id.set_status, tw.com.ixralor.ResumeSetting.class}, {R.id.resume_all, tw.com.ixralor.ResumeAll_New.class},
+                {R.id.set_photo, tw.com.ixralor.ResumePhoto.class}, {R.id.mail_chk, tw.com.ixralor.ResumeMailChk.class}, {R.id.phone_chk, tw.com.ixralor.ResumePhoneChk.class}};
+        Intent list = null;
+        for (Object[] row : rows) {
+            touch(centre.findViewById((Integer) row[0]));
+            Intent next = shadowOf(centre).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+            if (row[1] == tw.com.ixralor.ResumeAll_New.class) list = next;
+        }
+        // The resume list's 新增履歷 opens the add page.
+        tw.com.ixralor.ResumeAll_New resumes = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_New.class, list).setup().get();
+        ListView shown = resumes.findViewById(R.id.resume_list);
+        await(() -> shown.isShown() && shown.getAdapter().getCount() == 1);
+        touch(resumes.findViewById(R.id.btn_resume_add_one));
+        assertEquals(ResumeAdd.class.getName(), shadowOf(resumes).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOldestSettingsShowASwitchTurnedOff() throws Exception {
+        Store store = member("2113", "一般履歷");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeSetting.class).putExtra("BACK_ACT", R.layout.act_resume_control_center);
+        tw.com.ixralor.ResumeSetting setting = Robolectric.buildActivity(tw.com.ixralor.ResumeSetting.class, open).setup().get();
+        TextView letters = setting.findViewById(R.id.set_resume_pairing_letter);
+        await(() -> letters.getCompoundDrawables()[2] != null);
+        android.graphics.drawable.Drawable on = letters.getCompoundDrawables()[2];
+        touch(letters);
+        await(() -> "0".equals(((Map<?, ?>) store.find("members", "m_id", "2113").get("old_resume_setting")).get("match_status")));
+        // The switch now shows the art of one turned off, another colour than that of one turned on.
+        android.graphics.drawable.Drawable off = letters.getCompoundDrawables()[2];
+        assertTrue(((android.graphics.drawable.GradientDrawable) on).getColor().getDefaultColor()
+                != ((android.graphics.drawable.GradientDrawable) off).getColor().getDefaultColor());
     }
 }
