@@ -226,7 +226,8 @@ final class OldResumeCentre {
                     for (Map<String, Object> c : store.table("companies")) {
                         if (!keyword.isEmpty() && str(c.get("company_name")).contains(keyword)) list.add(map("text", c.get("company_name"), "value", str(c.get("id"))));
                     }
-                    return list.isEmpty() ? refused("查無相關公司") : ok("", map("list", list));
+                    // The search toasts any msg it gets: the companies found come without one.
+                    return list.isEmpty() ? refused("查無相關公司") : map("result", true, "noData", false, "reData", map("list", list));
                 }
                 if (diff.equals("add")) {
                     Map<String, Object> c = store.find("companies", "id", req.get("comp_id"));

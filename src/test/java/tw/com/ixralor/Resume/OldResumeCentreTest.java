@@ -302,19 +302,26 @@ public class OldResumeCentreTest {
         Context app = RuntimeEnvironment.getApplication();
         ResumeSetting setting = Robolectric.buildActivity(ResumeSetting.class, new Intent(app, ResumeSetting.class)).setup().get();
         await(() -> ((TextView) setting.findViewById(R.id.set_resume_open)).getCompoundDrawables()[2] != null);
-        setting.findViewById(R.id.lin_resume_hide).performClick();
+        touch(setting.findViewById(R.id.lin_resume_hide));
         Intent open = shadowOf(setting).getNextStartedActivity();
         ResumeEditOtherAdd hidden = Robolectric.buildActivity(ResumeEditOtherAdd.class, open).setup().get();
         android.view.ViewGroup rows = hidden.findViewById(R.id.lin_main);
         await(() -> rows.getChildCount() == 1);
         assertEquals("新增隱藏公司(0/6)", ((TextView) rows.getChildAt(0).findViewById(R.id.txtv_text)).getText().toString());
 
-        rows.getChildAt(0).findViewById(R.id.img_edit).performClick();
+        // A finger on the add row opens the search, which lists what it finds without a toast.
+        touch(rows.getChildAt(0).findViewById(R.id.lin_main));
         Intent search = shadowOf(hidden).getNextStartedActivityForResult().intent;
         ResumeHideCompSearch find = Robolectric.buildActivity(ResumeHideCompSearch.class, search).setup().get();
+        // The older pages space their toasts two seconds apart: an earlier one must not hold back the search's.
+        java.lang.reflect.Field lastToast = tw.com.ixralor.AppPublic.class.getDeclaredField("toastShowTime");
+        lastToast.setAccessible(true);
+        lastToast.setLong(null, 0);
+        org.robolectric.shadows.ShadowToast.reset();
         ((EditText) find.findViewById(R.id.edit_search)).setText("示範");
         ListView found = find.findViewById(R.id.listview);
         await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
         found.performItemClick(null, 0, 0);
         await(find::isFinishing);
         assertEquals("示範科技股份有限公司", store.find("hidden_companies", "m_id", "2107").get("company_name"));
