@@ -428,9 +428,11 @@ public class OldResumeCentreTest {
         List<String> shown = texts(edit.findViewById(R.id.lin_main), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("0911222333") && shown.contains("hua@example.com"));
         List<EditText> inputs = all(edit.findViewById(R.id.lin_main), R.id.edit_input, new ArrayList<>());
-        // The contact time is the last row, the one a finger reaches and types in.
-        touch(inputs.get(inputs.size() - 1));
-        inputs.get(inputs.size() - 1).setText("平日晚上");
+        // The contact time is the last row: a finger on it opens its input, which it then types in.
+        EditText time = inputs.get(inputs.size() - 1);
+        touch((View) time.getParent().getParent());
+        touch(time);
+        time.setText("平日晚上");
         edit.findViewById(R.id.btn_to_login).performClick();
         await(edit::isFinishing);
         Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
