@@ -303,19 +303,26 @@ public class OldResumeCentreTest {
         Context app = RuntimeEnvironment.getApplication();
         ResumeSetting setting = Robolectric.buildActivity(ResumeSetting.class, new Intent(app, ResumeSetting.class)).setup().get();
         await(() -> ((TextView) setting.findViewById(R.id.set_resume_open)).getCompoundDrawables()[2] != null);
-        setting.findViewById(R.id.lin_resume_hide).performClick();
+        touch(setting.findViewById(R.id.lin_resume_hide));
         Intent open = shadowOf(setting).getNextStartedActivity();
         ResumeEditOtherAdd hidden = Robolectric.buildActivity(ResumeEditOtherAdd.class, open).setup().get();
         android.view.ViewGroup rows = hidden.findViewById(R.id.lin_main);
         await(() -> rows.getChildCount() == 1);
         assertEquals("新增隱藏公司(0/6)", ((TextView) rows.getChildAt(0).findViewById(R.id.txtv_text)).getText().toString());
 
-        rows.getChildAt(0).findViewById(R.id.img_edit).performClick();
+        // A finger on the add row opens the search, which lists what it finds without a toast.
+        touch(rows.getChildAt(0).findViewById(R.id.lin_main));
         Intent search = shadowOf(hidden).getNextStartedActivityForResult().intent;
         ResumeHideCompSearch find = Robolectric.buildActivity(ResumeHideCompSearch.class, search).setup().get();
+        // The older pages space their toasts two seconds apart: an earlier one must not hold back the search's.
+        java.lang.reflect.Field lastToast = tw.com.ixralor.AppPublic.class.getDeclaredField("toastShowTime");
+        lastToast.setAccessible(true);
+        lastToast.setLong(null, 0);
+        org.robolectric.shadows.ShadowToast.reset();
         ((EditText) find.findViewById(R.id.edit_search)).setText("示範");
         ListView found = find.findViewById(R.id.listview);
         await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
         found.performItemClick(null, 0, 0);
         await(find::isFinishing);
         assertEquals("示範科技股份有限公司", store.find("hidden_companies", "m_id", "2107").get("company_name"));
@@ -422,9 +429,11 @@ public class OldResumeCentreTest {
         List<String> shown = texts(edit.findViewById(R.id.lin_main), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("0911222333") && shown.contains("hua@example.com"));
         List<EditText> inputs = all(edit.findViewById(R.id.lin_main), R.id.edit_input, new ArrayList<>());
-        // The contact time is the last row, the one a finger reaches and types in.
-        touch(inputs.get(inputs.size() - 1));
-        inputs.get(inputs.size() - 1).setText("平日晚上");
+        // The contact time is the last row: a finger on it opens its input, which it then types in.
+        EditText time = inputs.get(inputs.size() - 1);
+        touch((View) time.getParent().getParent());
+        touch(time);
+        time.setText("平日晚上");
         edit.findViewById(R.id.btn_to_login).performClick();
         await(edit::isFinishing);
         Map<String, Object> parts = (Map<String, Object>) resume.get("parts");
@@ -458,5 +467,38 @@ public class OldResumeCentreTest {
         assertEquals("一般履歷", name.getText().toString());
         assertEquals("開啟中", ((TextView) centre.findViewById(R.id.status)).getText().toString());
         assertEquals("未認證", ((TextView) centre.findViewById(R.id.resume_mail)).getText().toString());
+
+        // A finger on each row opens its page.
+        Object[][] rows = {{R.id.set_status, tw.com.ixralor.ResumeSetting.class}, {R.id.resume_all, tw.com.ixralor.ResumeAll_New.class},
+                {R.id.set_photo, tw.com.ixralor.ResumePhoto.class}, {R.id.mail_chk, tw.com.ixralor.ResumeMailChk.class}, {R.id.phone_chk, tw.com.ixralor.ResumePhoneChk.class}};
+        Intent list = null;
+        for (Object[] row : rows) {
+            touch(centre.findViewById((Integer) row[0]));
+            Intent next = shadowOf(centre).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+            if (row[1] == tw.com.ixralor.ResumeAll_New.class) list = next;
+        }
+        // The resume list's 新增履歷 opens the add page.
+        tw.com.ixralor.ResumeAll_New resumes = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_New.class, list).setup().get();
+        ListView shown = resumes.findViewById(R.id.resume_list);
+        await(() -> shown.isShown() && shown.getAdapter().getCount() == 1);
+        touch(resumes.findViewById(R.id.btn_resume_add_one));
+        assertEquals(ResumeAdd.class.getName(), shadowOf(resumes).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOldestSettingsShowASwitchTurnedOff() throws Exception {
+        Store store = member("2113", "一般履歷");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeSetting.class).putExtra("BACK_ACT", R.layout.act_resume_control_center);
+        tw.com.ixralor.ResumeSetting setting = Robolectric.buildActivity(tw.com.ixralor.ResumeSetting.class, open).setup().get();
+        TextView letters = setting.findViewById(R.id.set_resume_pairing_letter);
+        await(() -> letters.getCompoundDrawables()[2] != null);
+        android.graphics.drawable.Drawable on = letters.getCompoundDrawables()[2];
+        touch(letters);
+        await(() -> "0".equals(((Map<?, ?>) store.find("members", "m_id", "2113").get("old_resume_setting")).get("match_status")));
+        // The switch now shows the art of one turned off, another colour than that of one turned on.
+        android.graphics.drawable.Drawable off = letters.getCompoundDrawables()[2];
+        assertTrue(((android.graphics.drawable.GradientDrawable) on).getColor().getDefaultColor()
+                != ((android.graphics.drawable.GradientDrawable) off).getColor().getDefaultColor());
     }
 }
