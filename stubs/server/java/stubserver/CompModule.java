@@ -1,8 +1,12 @@
 package stubserver;
 
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** module=comp (the older screens' company page): details and jobs, as module=company answers them. */
+import static stubserver.Reply.str;
+
+/** module=comp (the older screens' company page, CompDetail, and its job list, CompJobList): the company's details and its jobs. */
 public final class CompModule implements Module {
     private final Store store;
 
@@ -12,7 +16,6 @@ public final class CompModule implements Module {
 
     @Override
     public Map<String, Object> handle(String action, Request req) {
-        String id = req.get("company_id").isEmpty() ? req.get("id") : req.get("company_id");
         switch (action) {
             case "getCompDetail": {
                 // The older CompDetail: total (its jobs) and reData keyed by comp_id, the rows under the names it lays out.
@@ -29,9 +32,18 @@ public final class CompModule implements Module {
                                 "contact_address", c.get("address"), "HTML_DESCRIPTION", c.get("intro"), "HTML_SERVICES", c.get("services"),
                                 "HTML_BONUS", c.get("welfare"), "alreadySave", followed ? "YES" : "NO")));
             }
-            case "getCompJobs":
-                req.params.put("company_id", id);
-                return CompanyModule.jobs(store, req, req.member());
+            case "getCompJobs": {
+                // The older CompJobList (comp_id, page): total and reData, the page's jobs of that company keyed by job id,
+                // each with its place (sort) and the names its rows lay out.
+                List<Map<String, Object>> all = store.findAll("jobs", "company_id", req.get("comp_id"));
+                if (all.isEmpty()) return Reply.map("result", true, "noData", true, "total", 0, "msg", "查無資料");
+                Map<String, Object> reData = new LinkedHashMap<>();
+                for (Map<String, Object> j : Reply.page(all, req)) {
+                    reData.put(str(j.get("id")), Reply.map("sort", String.valueOf(all.indexOf(j)), "job_name", j.get("job_name"), "comp_name", j.get("company_name"),
+                            "job_desc", j.get("job_description"), "salary", j.get("job_salary"), "job_update", j.get("date_time")));
+                }
+                return Reply.map("result", true, "noData", false, "total", all.size(), "reData", reData);
+            }
             default:
                 return null;
         }
