@@ -91,6 +91,8 @@ public final class MembersModule implements Module {
                 if (m == null) return Reply.expired();
                 Map<String, Object> out = loginReply(m, "");
                 out.put("success", true);
+                // The older screens (Feedback, AppPublic's mail lookup) read result before the member's e-mail.
+                out.put("result", true);
                 return out;
             }
             case "getKnowFrom":
