@@ -130,6 +130,8 @@ public final class OtherModule implements Module {
             out.put("isUpdate", behind && Reply.bool(v.get("is_forced")));
             out.put("msg_title", v.get("title"));
             out.put("msg", v.get("description"));
+            out.put("currVerName", v.get("latest_name"));
+            out.put("new_version_text", "最新版本：" + Reply.str(v.get("latest_name")));
             out.put("update_ui", "0");
             out.put("maintenance", "NO");
         }
