@@ -27,15 +27,9 @@ public final class JobSearchModule implements Module {
             case "getJobList": {
                 List<Map<String, Object>> found = filter(store, req, member);
                 List<Object> rows = new ArrayList<>();
-                // The older search screen (SearchResult) reads noData and reData, the page's rows keyed by job id.
-                Map<String, Object> reData = new LinkedHashMap<>();
-                for (Map<String, Object> job : Reply.page(found, req)) {
-                    rows.add(vacancy(store, job, member));
-                    reData.put(str(job.get("id")), map("name", job.get("job_name"), "comp_name", job.get("company_name"), "area", job.get("job_area"),
-                            "date", job.get("date_time"), "salary", job.get("job_salary"), "sort_by", "0", "sort", String.valueOf(reData.size())));
-                }
+                for (Map<String, Object> job : Reply.page(found, req)) rows.add(vacancy(store, job, member));
                 // No message on a result: the app reads any message, even "", as an error.
-                return map("is_login", member != null, "total", found.size(), "data", rows, "noData", found.isEmpty(), "reData", reData,
+                return map("is_login", member != null, "total", found.size(), "data", rows, "noData", found.isEmpty(), "reData", oldRows(found, req),
                         "bluekai", map("job_category", req.get("ab"), "job_classification", "", "region", req.get("aa"), "industry_category", ""));
             }
             case "getFilterTotal":
@@ -69,6 +63,7 @@ public final class JobSearchModule implements Module {
             }
             case "getMatchJobs":
             case "getMatchJobList": {
+                if (req.params.containsKey("chkKey")) return oldMatchJobs(req, member);
                 if (member == null) return Reply.expired();
                 Map<String, Object> match = store.find("matches", "id", req.get("id"));
                 if (match == null || !Store.same(match.get("m_id"), member.get("m_id"))) {
@@ -89,6 +84,7 @@ public final class JobSearchModule implements Module {
             }
             case "getMatchList":
             case "getMatchListNum": {
+                if (req.params.containsKey("chkKey")) return oldMatches(member);
                 if (member == null) return Reply.expired();
                 List<Map<String, Object>> matches = store.findAll("matches", "m_id", member.get("m_id"));
                 List<Object> rows = new ArrayList<>();
@@ -105,6 +101,7 @@ public final class JobSearchModule implements Module {
                 return map("is_login", true, "total", matches.size(), "data", rows);
             }
             case "delMatch": {
+                if (req.params.containsKey("chkKey")) return oldDelete(req, member);
                 if (member == null) return Reply.expired();
                 Map<String, Object> match = store.find("matches", "id", req.get("id"));
                 if (match == null || !Store.same(match.get("m_id"), member.get("m_id"))) return Reply.result(true, false, "找不到配對條件");
@@ -150,6 +147,50 @@ public final class JobSearchModule implements Module {
             default:
                 return null;
         }
+    }
+
+    /** The older search screens' rows (SearchResult, SearchResultPartMatch): the page's jobs keyed by job id, with their place. */
+    static Map<String, Object> oldRows(List<Map<String, Object>> found, Request req) {
+        Map<String, Object> reData = new LinkedHashMap<>();
+        for (Map<String, Object> job : Reply.page(found, req)) {
+            reData.put(str(job.get("id")), map("name", job.get("job_name"), "comp_name", job.get("company_name"), "area", job.get("job_area"),
+                    "date", job.get("date_time"), "salary", job.get("job_salary"), "sort_by", "0", "sort", String.valueOf(reData.size())));
+        }
+        return reData;
+    }
+
+    /**
+     * The older match list (JobMatch, mid and chkKey): the member's match conditions keyed by id, each its title (list),
+     * its tags (detail), the jobs it finds (total) and those of the last day (new_total), in the member's order (sort).
+     */
+    private Map<String, Object> oldMatches(Map<String, Object> member) {
+        if (member == null) return map("result", false, "noData", true, "msg", "請重新登入");
+        List<Map<String, Object>> matches = store.findAll("matches", "m_id", member.get("m_id"));
+        Map<String, Object> reData = new LinkedHashMap<>();
+        for (Map<String, Object> m : matches) {
+            List<Map<String, Object>> found = matching(m);
+            reData.put(str(m.get("id")), map("list", m.get("title"), "detail", String.join("、", ((List<?>) m.getOrDefault("tags", List.of())).stream().map(String::valueOf).toList()),
+                    "total", String.valueOf(found.size()), "new_total", String.valueOf(found.stream().filter(j -> num(j.get("days_ago")) <= 1).count()),
+                    "sort", String.valueOf(reData.size())));
+        }
+        return map("result", true, "noData", matches.isEmpty(), "total", matches.size(), "reData", reData);
+    }
+
+    /** The older match's jobs (SearchResultPartMatch opened with jobMatchId): the search screen's rows and the condition's title. */
+    private Map<String, Object> oldMatchJobs(Request req, Map<String, Object> member) {
+        if (member == null) return map("result", false, "noData", true, "msg", "請重新登入");
+        Map<String, Object> match = store.find("matches", "id", req.get("id"));
+        if (match == null || !Store.same(match.get("m_id"), member.get("m_id"))) return map("result", true, "noData", true, "total", 0, "msg", "找不到配對條件");
+        List<Map<String, Object>> found = matching(match);
+        return map("result", true, "noData", found.isEmpty(), "total", found.size(), "reData", oldRows(found, req), "match_condition", match.get("title"));
+    }
+
+    /** The older match list's delete: the member's conditions named in match_id (comma-separated). */
+    private Map<String, Object> oldDelete(Request req, Map<String, Object> member) {
+        if (member == null) return map("result", false, "msg", "請重新登入");
+        List<String> ids = values(req.get("match_id"));
+        boolean dropped = store.table("matches").removeIf(m -> Store.same(m.get("m_id"), member.get("m_id")) && ids.contains(str(m.get("id"))));
+        return dropped ? map("result", true, "msg", "已刪除配對信件") : map("result", false, "msg", "找不到配對條件");
     }
 
     private static boolean inArea(Request req, Map<String, Object> job) {
@@ -267,6 +308,9 @@ public final class JobSearchModule implements Module {
 
     /** The older JobDetail's reply: result and reData keyed by the job's id, its rows under the names the screen lays out. */
     private Map<String, Object> oldDetail(Map<String, Object> job, Map<String, Object> company, Object mId, List<Object> features) {
+        // The place of work as the screen joins it: the job's area (job_location_title), then the street of the company's
+        // address when the company is in that area (job_address_val, which the map opens).
+        String area = str(job.get("job_area")), address = company == null ? "" : str(company.get("address"));
         Map<String, Object> item = map("id", str(job.get("company_id")), "HTML_NAME", job.get("company_name"), "name_val", job.get("job_name"),
                 "job_description_val", job.get("job_description"), "job_val", categoryText(job.get("category_code")), "require_people", job.get("require_people"),
                 "salary_val", job.get("job_salary"), "grade_val", Reply.bool(job.get("part_time")) ? "兼職" : "全職",
@@ -274,7 +318,7 @@ public final class JobSearchModule implements Module {
                 "work_period_val", label(store, "work_period", job.get("work_period")), "job_update", job.get("date_time"),
                 "cum_experience_val", label(store, "work_exp", job.get("work_exp")), "education_val", label(store, "education", job.get("education")),
                 "conmap_metact_val", job.get("contact_name"), "contact_email_val", job.get("contact_email"), "contact_tel_num_val", job.get("contact_tel"),
-                "job_address_val", company == null ? job.get("job_area") : company.get("address"), "lat_val", job.get("lat"), "lng_val", job.get("lon"),
+                "job_location_title", area, "job_address_val", address.startsWith(area) ? address.substring(area.length()) : "", "lat_val", job.get("lat"), "lng_val", job.get("lon"),
                 "job_feature", features, "comp_feature", company == null ? List.of() : company.get("company_features"),
                 "alreadyApply", applied(store, mId, job.get("id")) ? "YES" : "NO", "alreadySave", collected(store, mId, job.get("id")) ? "YES" : "NO");
         return map("result", true, "noData", false, "reData", map(str(job.get("id")), item));
