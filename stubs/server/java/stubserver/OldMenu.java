@@ -16,18 +16,33 @@ import static stubserver.Reply.str;
  * file goes out when the app lacks it or holds another version (or when it is asked for alone, "only"). Locations
  * go out in the search form's area picker's shape (LocSel_multi_new): cities get the fixed city codes in the
  * pickers' order, a city's "001" is its whole area (全區) and its districts follow from "002". The picker reads
- * every code it lists, so the codes the menu has no city for go out untitled and empty.
+ * every code it lists, so the codes the menu has no city for go out untitled and empty. The part-time form's MRT,
+ * business district and school pickers (Maptree) read maptree_01 to 03, made from the menu's mrt, district and school
+ * lists in the same way: their groups (lines, areas) get the picker's fixed codes in its order, untitled past the
+ * menu's, and each group's entries (stations, districts, schools) the numbers that follow its code, inside the range
+ * the picker counts a group's picks by.
  */
 final class OldMenu {
     /** The older file names, the current menu's lists they are made from, and how each is laid out. */
     private static final String[][] FILES = {{"job", "job_type", "tree"}, {"location", "location", "tree"}, {"education", "education", "array"},
             {"vacation", "vacation", "array"}, {"period", "work_period", "object"}, {"postday", "job_update", "object"},
-            {"job_feature", "job_feature", "titled"}, {"identity_status", "identity", "titled"}, {"grade", "grade", "titled"}};
+            {"job_feature", "job_feature", "titled"}, {"identity_status", "identity", "titled"}, {"grade", "grade", "titled"},
+            {"maptree_01", "mrt", "maptree"}, {"maptree_02", "district", "maptree"}, {"maptree_03", "school", "maptree"}};
     private static final String JOB_PREFIX = "1001";
     /** The older pickers' city codes, in their listing order (JobTypeSel.locationProcess). */
     private static final String[] CITIES = {"3001001", "3001002", "3001003", "3001025", "3001004", "3001019", "3001005",
             "3001010", "3001015", "3001012", "3001017", "3001016", "3001009", "3001006", "3001026", "3001013", "3001014",
             "3001020", "3001018", "3001022", "3001021", "3001023", "3001024"};
+    /** Maptree's MRT lines (area_keys_mrt), in its order, with the first station number of each (MyBaseAdapterParttime_0.mrt_start). */
+    private static final String[] MRT_LINES = {"507", "506", "508", "502", "505", "511", "504", "512", "501", "681", "689", "503", "509", "510", "515", "513", "514"};
+    private static final int[] MRT_FIRST = {592, 579, 597, 540, 574, 605, 565, 621, 516, 682, 690, 562, 601, 603, 668, 630, 654};
+    private static final int[] MRT_LAST = {596, 591, 600, 561, 578, 620, 573, 629, 539, 688, 697, 564, 602, 604, 680, 653, 667};
+    /** Maptree's business district areas (area_keys_circle) and school areas (area_keys), in its order. */
+    private static final String[] DISTRICT_AREAS = {"1001", "1026", "1031", "1036", "1164", "1152", "1040", "1098", "1127", "1103", "1137", "1082",
+            "1063", "1110", "1118", "1122", "1132", "1147", "1157", "1159", "1161", "1162", "1163"};
+    private static final String[] SCHOOL_AREAS = {"1501", "1529", "1548", "1561", "1568", "1673", "1571", "1626", "1632", "1655", "1664", "1609",
+            "1589", "1637", "1641", "1646", "1659", "1667", "1677", "1682", "1680", "1684", "1685"};
+
     /** The area picker's other codes (LocSel_multi_new.area_keys): a 7-digit one sits in its 4-digit area's "list". */
     private static final String[] AREAS = {"3002", "3002004", "3002006", "3002007", "3002010", "3003", "3004", "3005", "3006", "3007", "3008"};
 
@@ -45,6 +60,10 @@ final class OldMenu {
             boolean wanted = req.get("only").isEmpty() ? !req.get("isFile" + cap).equals("1") || !req.get("version" + cap).equals(v) : req.get("only").equals(f[0]);
             if (!wanted) continue;
             List<Map<String, Object>> list = (List<Map<String, Object>>) menu.getOrDefault(f[1], List.of());
+            if (f[2].equals("maptree")) {
+                out.put(f[0], maptree(f[0], list));
+                continue;
+            }
             Map<String, Object> top = new LinkedHashMap<>(), sub = new LinkedHashMap<>();
             for (int i = 0; i < list.size(); i++) {
                 Map<String, Object> entry = list.get(i);
@@ -70,6 +89,30 @@ final class OldMenu {
         }
         if (req.get("only").isEmpty()) out.put("version", version);
         return out;
+    }
+
+    /**
+     * A Maptree file: [groups, entries]. Every group code the picker lists is there (titled from the menu in order,
+     * untitled past it); the entries of a titled group sit under its code, numbered from the group's first number.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Object> maptree(String name, List<Map<String, Object>> list) {
+        boolean mrt = name.equals("maptree_01");
+        String[] groups = mrt ? MRT_LINES : name.equals("maptree_02") ? DISTRICT_AREAS : SCHOOL_AREAS;
+        Map<String, Object> top = new LinkedHashMap<>(), sub = new LinkedHashMap<>();
+        for (int i = 0; i < groups.length; i++) {
+            Map<String, Object> group = i < list.size() ? list.get(i) : Map.of();
+            top.put(groups[i], map("title", str(group.get("text")), "sort", String.valueOf(i + 1)));
+            if (i >= list.size()) continue;
+            int first = mrt ? MRT_FIRST[i] : Integer.parseInt(groups[i]) + 1, last = mrt ? MRT_LAST[i] : Integer.MAX_VALUE;
+            Map<String, Object> entries = new LinkedHashMap<>();
+            List<Map<String, Object>> children = (List<Map<String, Object>>) group.getOrDefault("list", List.of());
+            for (int j = 0; j < children.size() && first + j <= last; j++) {
+                entries.put(String.valueOf(first + j), map("title", children.get(j).get("text"), "sort", String.valueOf(j + 1)));
+            }
+            sub.put(groups[i], entries);
+        }
+        return List.of(top, sub);
     }
 
     /** The picker's codes past the menu's cities, untitled, each with an empty list of districts. */
