@@ -304,6 +304,22 @@ public class OldAppMemberTest {
         assertEquals("true", RuntimeEnvironment.getApplication().getSharedPreferences("client_set", 0).getString("isVisit", ""));
     }
     @Test
+    public void loginHidesThePasswordUntilShownAndOpensTheForgottenPasswordPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("BACK_ACT", R.layout.act_index);
+        Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
+        android.widget.EditText password = login.findViewById(R.id.edt_passwd);
+        password.setText("demo1234");
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        touch(login.findViewById(R.id.btn_show_pwd));
+        assertFalse(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+
+        touch(login.findViewById(R.id.txtv_forget_pwd));
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(AdView.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("adUrl"), page.getStringExtra("adUrl").contains("help-foundPwd_ID.html"));
+    }
+
+    @Test
     public void registersANewMemberWhoIsSignedIn() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReg.class).putExtra("BACK_ACT", R.layout.act_login);
         MemberReg reg = Robolectric.buildActivity(MemberReg.class, intent).setup().get();
