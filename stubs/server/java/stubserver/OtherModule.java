@@ -82,8 +82,12 @@ public final class OtherModule implements Module {
                 out.put("is_login", true);
                 return out;
             }
-            case "members_provision":
-                return result(member != null, true, "已同意條款");
+            case "members_provision": {
+                // The member agrees to the changed terms; the older home asks again (show_members_provision) until then.
+                if (member == null) return Reply.expired();
+                member.put("provision_agreed", true);
+                return result(true, true, "已同意條款");
+            }
             case "getAllCollect": {
                 if (member == null) return Reply.expired();
                 List<Object> ids = new ArrayList<>();
@@ -95,6 +99,7 @@ public final class OtherModule implements Module {
                 if (member == null) return map("result", false, "msg", "您尚未登入");
                 Object mId = member.get("m_id");
                 return map("result", true, "noData", false, "def_resume", member.get("default_resume_id"), "news_name", "最新消息", "is_active", "no",
+                        "show_members_provision", Boolean.FALSE.equals(member.get("provision_agreed")) ? "1" : "0",
                         "resumeVisitList_count", String.valueOf(store.findAll("visits", "m_id", mId).size()),
                         "resumeMatchList_count", String.valueOf(store.findAll("matches", "m_id", mId).size()),
                         "resumeInvite_count", String.valueOf(store.findAll("notifications", "m_id", mId).stream().filter(n -> "letter".equals(n.get("kind")) && !Reply.bool(n.get("is_readed"))).count()),

@@ -132,6 +132,12 @@ public class OldAppMemberTest {
         return Robolectric.buildActivity(screen, i).setup().get();
     }
 
+    /** The list's row at a position as the screen draws it, once the list has laid it out. */
+    static View row(ListView list, int position) throws InterruptedException {
+        await(() -> list.getChildCount() > position - list.getFirstVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** The texts shown under a view, in order, joined by spaces. */
     public static String text(View v) {
         if (v == null || v.getVisibility() != View.VISIBLE) return "";
@@ -317,6 +323,37 @@ public class OldAppMemberTest {
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(AdView.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("adUrl"), page.getStringExtra("adUrl").contains("help-foundPwd_ID.html"));
+    }
+
+    @Test
+    public void aMemberAgreesToTheChangedTermsTheHomeScreenAsks() throws Exception {
+        store.find("members", "m_id", "1001").put("provision_agreed", false);
+        Index home = Robolectric.buildActivity(Index.class).setup().get();
+        List<Intent> opened = new ArrayList<>();
+        await(() -> {
+            for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) opened.add(i);
+            return opened.stream().anyMatch(i -> MemberUsedChange.class.getName().equals(i.getComponent().getClassName()));
+        });
+        MemberUsedChange terms = Robolectric.buildActivity(MemberUsedChange.class).setup().get();
+
+        // 確定 passes only once the member has ticked the agreement.
+        touch(terms.findViewById(R.id.btn_yes));
+        assertFalse(terms.isFinishing());
+        touch(terms.findViewById(R.id.lin_i_agree));
+        touch(terms.findViewById(R.id.btn_yes));
+        assertTrue(terms.isFinishing());
+        await(() -> Boolean.TRUE.equals(store.find("members", "m_id", "1001").get("provision_agreed")));
+    }
+
+    @Test
+    public void aTermsRowOpensItsPolicy() throws Exception {
+        MemberUsedChange terms = Robolectric.buildActivity(MemberUsedChange.class).setup().get();
+        ListView sites = terms.findViewById(R.id.mExpandableListView);
+        touch(row(sites, 0));
+        touch(row(sites, 1).findViewById(R.id.lin_child));
+        Intent page = shadowOf(terms).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("http://www.jobsite.example/help-pris.html", page.getDataString());
     }
 
     @Test
