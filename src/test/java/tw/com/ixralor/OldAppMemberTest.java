@@ -432,6 +432,15 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void newsWithoutNewsSaysSoAndOffersTheSearch() throws Exception {
+        News2 news = open(News2.class);
+        await(() -> news.findViewById(R.id.lin_nothing).isShown());
+        assertEquals("目前沒有最新消息 搜尋職缺", text(news.findViewById(R.id.lin_nothing)));
+        touch(news.findViewById(R.id.btn_goSerach));
+        assertEquals(SearchResult.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void feedbackIsKeptWithItsContact() throws Exception {
         store.remove("feedback", "m_id", "1001");
         Feedback feedback = open(Feedback.class);
