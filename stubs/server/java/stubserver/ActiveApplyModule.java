@@ -54,7 +54,7 @@ public final class ActiveApplyModule implements Module {
         }
     }
 
-    /** The older apply records (HuntingRec, mid and chkKey): a page (page, perPage) keyed by record id; status 0 unread, 1 read, 3 replied. */
+    /** The older apply records (HuntingRec, mid and chkKey): a page (page, perPage) keyed by record id; the status in the words the row shows (未被讀取, 已被讀取, 企業回覆). */
     private Map<String, Object> oldList(Request req, Map<String, Object> member) {
         if (member == null) return map("result", false, "msg", "請重新登入");
         List<Map<String, Object>> all = store.findAll("applies", "m_id", member.get("m_id"));
@@ -66,7 +66,7 @@ public final class ActiveApplyModule implements Module {
             String status = str(a.get("record_status"));
             rows.put(str(a.get("id")), map("sort", String.valueOf(all.indexOf(a)), "jsId", str(a.get("job_id")), "jobName", job == null ? "" : job.get("job_name"),
                     "compName", job == null ? "" : job.get("company_name"), "send_time", a.get("applied_at"),
-                    "status", status.equals("未讀") ? "0" : status.equals("已讀") ? "1" : "3"));
+                    "status", status.equals("未讀") ? "未被讀取" : status.equals("已讀") ? "已被讀取" : "企業回覆"));
         }
         return map("result", true, "noData", rows.isEmpty(), "total", all.size(), "reData", rows);
     }

@@ -175,11 +175,12 @@ public class OldAppMemberTest {
         Notify notify = open(Notify.class);
         await(() -> notify.adap != null && notify.adap.getCount() == 2);
         ListView list = notify.findViewById(R.id.notifyfList);
-        View first = notify.adap.getView(0, null, list);
+        View first = row(list, 0);
         assertEquals("31", ((android.widget.TextView) first.findViewById(R.id.hideId)).getText().toString());
+        assertEquals("面試邀請 10:30 Android 工程師 示範科技股份有限公司", text(first));
 
         // Opening a letter shows its company and job and marks it read.
-        tap(first.findViewById(R.id.lin_GoNext));
+        touch(first.findViewById(R.id.lin_GoNext));
         HuntingNotifyDetail detail = next(notify, HuntingNotifyDetail.class);
         await(() -> Boolean.TRUE.equals(store.find("notifications", "id", "31").get("is_readed")));
         await(() -> text(detail.findViewById(R.id.lin_container)).contains("寄件公司"));
@@ -195,13 +196,13 @@ public class OldAppMemberTest {
         List<?> records = (List<?>) store.find("notifications", "id", "31").get("reply_records");
         assertEquals("我會準時出席", ((Map<?, ?>) records.get(0)).get("content"));
 
-        // Saving both letters' jobs, then deleting the first letter.
-        tap(notify.adap.getView(0, null, list).findViewById(R.id.lin_icon));
-        tap(notify.adap.getView(1, null, list).findViewById(R.id.lin_icon));
+        // Saving both letters' jobs, then deleting the first letter by the bottom 刪除信件.
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(row(list, 1).findViewById(R.id.lin_icon));
         notify.findViewById(R.id.imgbtn_collect).performClick();
         await(() -> store.findAll("collects", "m_id", "1001").size() == 2 && notify.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && notify.adap.getCount() == 2);
-        tap(notify.adap.getView(0, null, list).findViewById(R.id.lin_icon));
-        notify.findViewById(R.id.imgbtn_del).performClick();
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(notify.findViewById(R.id.btn_folder_j));
         confirm();
         await(() -> store.find("notifications", "id", "31") == null && notify.adap.getCount() == 1);
         assertTrue(store.find("notifications", "id", "32") != null);
@@ -216,21 +217,21 @@ public class OldAppMemberTest {
         Visit visit = open(Visit.class);
         await(() -> visit.adap != null && visit.adap.getCount() == 2);
         ListView list = visit.findViewById(R.id.listv_list);
-        View first = visit.adap.getView(0, null, list);
+        View first = row(list, 0);
         assertEquals("好味道餐飲有限公司 餐館 職缺數： 2 員工數：45人 2024-05-19", text(first.findViewById(R.id.lin_GoNext)));
 
         // A row opens the company that visited.
-        tap(first.findViewById(R.id.lin_GoNext));
+        touch(first.findViewById(R.id.lin_GoNext));
         Intent company = shadowOf(visit).getNextStartedActivity();
         assertEquals(CompDetail.class.getName(), company.getComponent().getClassName());
         assertEquals("2", company.getStringExtra("comp_id"));
 
         // Both companies followed, then the first visit deleted.
-        tap(visit.adap.getView(0, null, list).findViewById(R.id.lin_icon));
-        tap(visit.adap.getView(1, null, list).findViewById(R.id.lin_icon));
-        visit.findViewById(R.id.imgbtn_collect).performClick();
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(row(list, 1).findViewById(R.id.lin_icon));
+        touch(visit.findViewById(R.id.btn_folder_j));
         await(() -> store.findAll("follows", "m_id", "1001").size() == 2 && visit.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && visit.adap.getCount() == 2);
-        tap(visit.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        touch(row(list, 0).findViewById(R.id.lin_icon));
         visit.findViewById(R.id.btn_single_del).performClick();
         confirm();
         await(() -> ids("visits").equals(List.of("42")) && visit.adap.getCount() == 1);
@@ -246,21 +247,21 @@ public class OldAppMemberTest {
         HuntingRec rec = open(HuntingRec.class);
         await(() -> rec.adap != null && rec.adap.getCount() == 2);
         ListView list = rec.findViewById(R.id.listv_list);
-        View first = rec.adap.getView(0, null, list);
+        assertEquals("信件狀態： 已被讀取 2024-05-18 10:00 行政助理 安心行政顧問有限公司", text(row(list, 0)));
 
         // A record opens its detail: the job, company, resume and letter.
-        tap(first.findViewById(R.id.lin_GoNext));
+        touch(row(list, 0).findViewById(R.id.lin_GoNext));
         tw.com.ixralor.hunting.HuntingRecDetail detail = next(rec, tw.com.ixralor.hunting.HuntingRecDetail.class);
         await(() -> text(detail.findViewById(R.id.lin_container)).contains("應徵職務"));
         assertTrue(text(detail.findViewById(R.id.lin_container)),
                 text(detail.findViewById(R.id.lin_container)).contains("應徵職務 行政助理 應徵公司 安心行政顧問有限公司 應徵履歷 我的履歷 信件狀態 已讀"));
 
         // Both records' jobs saved, then the first record deleted.
-        tap(rec.adap.getView(0, null, list).findViewById(R.id.lin_icon));
-        tap(rec.adap.getView(1, null, list).findViewById(R.id.lin_icon));
-        rec.findViewById(R.id.imgbtn_collect).performClick();
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(row(list, 1).findViewById(R.id.lin_icon));
+        touch(rec.findViewById(R.id.btn_folder_j));
         await(() -> store.findAll("collects", "m_id", "1001").size() == 2 && rec.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && rec.adap.getCount() == 2);
-        tap(rec.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        touch(row(list, 0).findViewById(R.id.lin_icon));
         rec.findViewById(R.id.imgbtn_del).performClick();
         confirm();
         await(() -> ids("applies").equals(List.of("52")) && rec.adap.getCount() == 1);
