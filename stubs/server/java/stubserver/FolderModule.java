@@ -73,20 +73,32 @@ public final class FolderModule implements Module {
             case "unfollow":
                 return drop("follows", "company_id", mId, req);
             case "addFolder": {
-                String name = req.get("folder_name").trim();
-                if (name.isEmpty()) return Reply.result(true, false, "請輸入資料夾名稱");
-                Map<String, Object> f = store.insert("folders", map("m_id", mId, "folder_name", name, "kind", req.get("type").equals("company") ? "company" : "job"));
+                // The older collect screens name the folder fld_name and read result and msg.
+                boolean older = req.params.containsKey("chkKey");
+                String name = req.get(older ? "fld_name" : "folder_name").trim();
+                if (name.isEmpty()) return older(older, Reply.result(true, false, "請輸入資料夾名稱"));
+                Map<String, Object> f = store.insert("folders", map("m_id", mId, "folder_name", name, "kind", kind(req)));
                 Map<String, Object> out = Reply.result(true, true, "已新增");
                 out.put("id", f.get("id"));
-                return out;
+                return older(older, out);
             }
             case "delFolder": {
-                Map<String, Object> f = store.find("folders", "id", req.get("folder_id"));
-                if (f == null || !Store.same(f.get("m_id"), mId)) return Reply.result(true, false, "找不到資料夾");
-                store.table("folders").remove(f);
-                store.remove("collects", "folder_id", f.get("id"));
-                store.remove("follows", "folder_id", f.get("id"));
-                return Reply.result(true, true, "已刪除");
+                // The older collect screens send the ticked folders as one list, "3" or "3,5,".
+                boolean older = req.params.containsKey("chkKey");
+                List<Map<String, Object>> gone = new ArrayList<>();
+                for (String id : req.get("folder_id").split(",")) {
+                    if (id.isBlank()) continue;
+                    Map<String, Object> f = store.find("folders", "id", id.trim());
+                    if (f == null || !Store.same(f.get("m_id"), mId)) return older(older, Reply.result(true, false, "找不到資料夾"));
+                    gone.add(f);
+                }
+                if (gone.isEmpty()) return older(older, Reply.result(true, false, "找不到資料夾"));
+                for (Map<String, Object> f : gone) {
+                    store.table("folders").remove(f);
+                    store.remove("collects", "folder_id", f.get("id"));
+                    store.remove("follows", "folder_id", f.get("id"));
+                }
+                return older(older, Reply.result(true, true, "已刪除"));
             }
             default:
                 return null;
@@ -94,7 +106,7 @@ public final class FolderModule implements Module {
     }
 
     private Map<String, Object> old(String action, Request req, Object mId) {
-        String kind = req.get("type").equals("company") ? "company" : "job";
+        String kind = kind(req);
         String table = kind.equals("job") ? "collects" : "follows", key = kind.equals("job") ? "job_id" : "company_id";
         Map<String, Object> rows = new java.util.LinkedHashMap<>();
         String name = "";
@@ -117,6 +129,15 @@ public final class FolderModule implements Module {
             }
         }
         return map("result", true, "noData", rows.isEmpty(), "total", rows.size(), "fld_name", name, "reData", rows);
+    }
+
+    /** The folders' kind a call names: the app's type=company, the older screens' type=comp or ty=comp (the saved-company screen sends only ty). */
+    private static String kind(Request req) {
+        return req.get("type").equals("company") || req.get("type").equals("comp") || req.get("ty").equals("comp") ? "company" : "job";
+    }
+
+    private static Map<String, Object> older(boolean older, Map<String, Object> reply) {
+        return older ? old(reply) : reply;
     }
 
     /** A reply as the older screens read it: result and msg. */

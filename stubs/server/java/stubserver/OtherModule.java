@@ -89,10 +89,12 @@ public final class OtherModule implements Module {
                 return result(true, true, "已同意條款");
             }
             case "getAllCollect": {
-                if (member == null) return Reply.expired();
-                List<Object> ids = new ArrayList<>();
-                for (Map<String, Object> c : store.findAll("collects", "m_id", member.get("m_id"))) ids.add(c.get("job_id"));
-                return map("is_login", true, "success", true, "data", ids);
+                // The older home's saved jobs and companies, the stars of the older lists: result, noData and the ids as text.
+                if (member == null) return map("result", false, "msg", "請重新登入");
+                List<Object> jobs = new ArrayList<>(), companies = new ArrayList<>();
+                for (Map<String, Object> c : store.findAll("collects", "m_id", member.get("m_id"))) jobs.add(Reply.str(c.get("job_id")));
+                for (Map<String, Object> f : store.findAll("follows", "m_id", member.get("m_id"))) companies.add(Reply.str(f.get("company_id")));
+                return map("result", true, "noData", jobs.isEmpty() && companies.isEmpty(), "job_collect_id", jobs, "comp_collect_id", companies);
             }
             case "getIndexItem": {
                 // The older home screen (Index): a guest gets the not-logged-in notice it leaves be; a member the badge counts.

@@ -423,7 +423,7 @@ public class CollectJob extends AppPublic {
 			else if ("list".equals(ty)) {
 
 				if (!fld_name.equals("")) {
-					subTxtv.setText(getResources().getString(R.string.collectFolder)
+					subTxtv.setText(getResources().getString(R.string.collectList)
 							.replace("X", totalRows + ""));// 這裡是動態調整筆數的地方
 					txtv_title.setText(fld_name);// 標題顯示資料夾名稱
 				}

@@ -274,16 +274,58 @@ public class OldAppMemberTest {
 
         CollectJob folders = open(CollectJob.class);
         await(() -> folders.adap != null && folders.adap.getCount() == 1);
-        ListView list = folders.findViewById(R.id.listv_result);
-        View folder = folders.adap.getView(0, null, list);
+        View folder = row(folders.findViewById(R.id.listv_result), 0);
         assertTrue(text(folder), text(folder).contains("預設資料夾"));
 
-        // A folder opens its jobs.
-        tap(folder.findViewById(R.id.lin_GoNext));
+        // A folder opens its jobs under their count, each row saying each of its lines once.
+        touch(folder.findViewById(R.id.lin_GoNext));
         CollectJob jobs = next(folders, CollectJob.class);
         await(() -> jobs.adap != null && jobs.adap.getCount() == 2);
-        assertTrue(text(jobs.adap.getView(0, null, list)), text(jobs.adap.getView(0, null, list)).contains("網頁設計師"));
-        assertTrue(text(jobs.adap.getView(1, null, list)), text(jobs.adap.getView(1, null, list)).contains("Kotlin 後端工程師"));
+        ListView rows = jobs.findViewById(R.id.listv_result);
+        assertEquals("網頁設計師 示範科技股份有限公司 月薪 38,000~45,000元 台北市大安區", text(row(rows, 0)));
+        assertTrue(text(row(rows, 1)), text(row(rows, 1)).startsWith("Kotlin 後端工程師 "));
+        assertEquals(jobs.getString(R.string.collectList).replace("X", "2"), text(jobs.findViewById(R.id.subTxtv)));
+    }
+
+    @Test
+    public void savedCompanyFoldersOpenAndAreAddedAndDeleted() throws Exception {
+        CollectComp folders = open(CollectComp.class);
+        await(() -> folders.adap != null && folders.adap.getCount() == 1);
+        ListView list = folders.findViewById(R.id.listv_result);
+        assertTrue(text(row(list, 0)), text(row(list, 0)).contains("收藏筆數：1筆"));
+
+        // The companies' folder opens the company saved in it.
+        touch(row(list, 0).findViewById(R.id.lin_GoNext));
+        CollectComp companies = next(folders, CollectComp.class);
+        await(() -> companies.adap != null && companies.adap.getCount() == 1);
+        View company = row(companies.findViewById(R.id.listv_result), 0);
+        assertTrue(text(company), text(company).startsWith("好味道餐飲有限公司 產業類別：餐館 職缺數： 2"));
+
+        // A folder is added by its name, then picked and deleted.
+        touch(folders.findViewById(R.id.lin_add_folder));
+        android.app.AlertDialog add = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) add.findViewById(R.id.input)).setText("想去的公司");
+        add.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> store.find("folders", "folder_name", "想去的公司") != null && folders.adap.getCount() == 2);
+        assertEquals("company", store.find("folders", "folder_name", "想去的公司").get("kind"));
+        touch(folders.findViewById(R.id.lin_del_folder));
+        android.app.AlertDialog del = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.Spinner pick = del.findViewById(R.id.spner_folder_sel);
+        pick.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("想去的公司", pick.getSelectedItem());
+        del.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> store.find("folders", "folder_name", "想去的公司") == null && folders.adap.getCount() == 1);
+    }
+
+    @Test
+    public void aSavedCompanysStarTakesItOutOfItsFolder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectComp.class).putExtra("getList", "getList")
+                .putExtra("totalRows", "1").putExtra("fld_id", "2").putExtra("fld_name", "預設資料夾").putExtra("BACK_ACT", R.layout.act_collect_list);
+        CollectComp companies = Robolectric.buildActivity(CollectComp.class, intent).setup().get();
+        await(() -> companies.adap != null && companies.adap.getCount() == 1 && companies.isCollect(1, "2"));
+        touch(row(companies.findViewById(R.id.listv_result), 0).findViewById(R.id.lin_icon));
+        await(() -> store.findAll("follows", "m_id", "1001").isEmpty() && !companies.isCollect(1, "2"));
     }
 
     @Test
