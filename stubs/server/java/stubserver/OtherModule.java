@@ -82,19 +82,26 @@ public final class OtherModule implements Module {
                 out.put("is_login", true);
                 return out;
             }
-            case "members_provision":
-                return result(member != null, true, "已同意條款");
-            case "getAllCollect": {
+            case "members_provision": {
+                // The member agrees to the changed terms; the older home asks again (show_members_provision) until then.
                 if (member == null) return Reply.expired();
-                List<Object> ids = new ArrayList<>();
-                for (Map<String, Object> c : store.findAll("collects", "m_id", member.get("m_id"))) ids.add(c.get("job_id"));
-                return map("is_login", true, "success", true, "data", ids);
+                member.put("provision_agreed", true);
+                return result(true, true, "已同意條款");
+            }
+            case "getAllCollect": {
+                // The older home's saved jobs and companies, the stars of the older lists: result, noData and the ids as text.
+                if (member == null) return map("result", false, "msg", "請重新登入");
+                List<Object> jobs = new ArrayList<>(), companies = new ArrayList<>();
+                for (Map<String, Object> c : store.findAll("collects", "m_id", member.get("m_id"))) jobs.add(Reply.str(c.get("job_id")));
+                for (Map<String, Object> f : store.findAll("follows", "m_id", member.get("m_id"))) companies.add(Reply.str(f.get("company_id")));
+                return map("result", true, "noData", jobs.isEmpty() && companies.isEmpty(), "job_collect_id", jobs, "comp_collect_id", companies);
             }
             case "getIndexItem": {
                 // The older home screen (Index): a guest gets the not-logged-in notice it leaves be; a member the badge counts.
                 if (member == null) return map("result", false, "msg", "您尚未登入");
                 Object mId = member.get("m_id");
                 return map("result", true, "noData", false, "def_resume", member.get("default_resume_id"), "news_name", "最新消息", "is_active", "no",
+                        "show_members_provision", Boolean.FALSE.equals(member.get("provision_agreed")) ? "1" : "0",
                         "resumeVisitList_count", String.valueOf(store.findAll("visits", "m_id", mId).size()),
                         "resumeMatchList_count", String.valueOf(store.findAll("matches", "m_id", mId).size()),
                         "resumeInvite_count", String.valueOf(store.findAll("notifications", "m_id", mId).stream().filter(n -> "letter".equals(n.get("kind")) && !Reply.bool(n.get("is_readed"))).count()),

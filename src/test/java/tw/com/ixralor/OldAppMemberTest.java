@@ -132,6 +132,12 @@ public class OldAppMemberTest {
         return Robolectric.buildActivity(screen, i).setup().get();
     }
 
+    /** The list's row at a position as the screen draws it, once the list has laid it out. */
+    static View row(ListView list, int position) throws InterruptedException {
+        await(() -> list.getChildCount() > position - list.getFirstVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** The texts shown under a view, in order, joined by spaces. */
     public static String text(View v) {
         if (v == null || v.getVisibility() != View.VISIBLE) return "";
@@ -169,11 +175,12 @@ public class OldAppMemberTest {
         Notify notify = open(Notify.class);
         await(() -> notify.adap != null && notify.adap.getCount() == 2);
         ListView list = notify.findViewById(R.id.notifyfList);
-        View first = notify.adap.getView(0, null, list);
+        View first = row(list, 0);
         assertEquals("31", ((android.widget.TextView) first.findViewById(R.id.hideId)).getText().toString());
+        assertEquals("面試邀請 10:30 Android 工程師 示範科技股份有限公司", text(first));
 
         // Opening a letter shows its company and job and marks it read.
-        tap(first.findViewById(R.id.lin_GoNext));
+        touch(first.findViewById(R.id.lin_GoNext));
         HuntingNotifyDetail detail = next(notify, HuntingNotifyDetail.class);
         await(() -> Boolean.TRUE.equals(store.find("notifications", "id", "31").get("is_readed")));
         await(() -> text(detail.findViewById(R.id.lin_container)).contains("寄件公司"));
@@ -191,13 +198,13 @@ public class OldAppMemberTest {
         List<?> records = (List<?>) store.find("notifications", "id", "31").get("reply_records");
         assertEquals("我會準時出席", ((Map<?, ?>) records.get(0)).get("content"));
 
-        // Saving both letters' jobs, then deleting the first letter.
-        tap(notify.adap.getView(0, null, list).findViewById(R.id.lin_icon));
-        tap(notify.adap.getView(1, null, list).findViewById(R.id.lin_icon));
+        // Saving both letters' jobs, then deleting the first letter by the bottom 刪除信件.
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(row(list, 1).findViewById(R.id.lin_icon));
         notify.findViewById(R.id.imgbtn_collect).performClick();
         await(() -> store.findAll("collects", "m_id", "1001").size() == 2 && notify.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && notify.adap.getCount() == 2);
-        tap(notify.adap.getView(0, null, list).findViewById(R.id.lin_icon));
-        notify.findViewById(R.id.imgbtn_del).performClick();
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(notify.findViewById(R.id.btn_folder_j));
         confirm();
         await(() -> store.find("notifications", "id", "31") == null && notify.adap.getCount() == 1);
         assertTrue(store.find("notifications", "id", "32") != null);
@@ -212,21 +219,21 @@ public class OldAppMemberTest {
         Visit visit = open(Visit.class);
         await(() -> visit.adap != null && visit.adap.getCount() == 2);
         ListView list = visit.findViewById(R.id.listv_list);
-        View first = visit.adap.getView(0, null, list);
+        View first = row(list, 0);
         assertEquals("好味道餐飲有限公司 餐館 職缺數： 2 員工數：45人 2024-05-19", text(first.findViewById(R.id.lin_GoNext)));
 
         // A row opens the company that visited.
-        tap(first.findViewById(R.id.lin_GoNext));
+        touch(first.findViewById(R.id.lin_GoNext));
         Intent company = shadowOf(visit).getNextStartedActivity();
         assertEquals(CompDetail.class.getName(), company.getComponent().getClassName());
         assertEquals("2", company.getStringExtra("comp_id"));
 
         // Both companies followed, then the first visit deleted.
-        tap(visit.adap.getView(0, null, list).findViewById(R.id.lin_icon));
-        tap(visit.adap.getView(1, null, list).findViewById(R.id.lin_icon));
-        visit.findViewById(R.id.imgbtn_collect).performClick();
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(row(list, 1).findViewById(R.id.lin_icon));
+        touch(visit.findViewById(R.id.btn_folder_j));
         await(() -> store.findAll("follows", "m_id", "1001").size() == 2 && visit.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && visit.adap.getCount() == 2);
-        tap(visit.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        touch(row(list, 0).findViewById(R.id.lin_icon));
         visit.findViewById(R.id.btn_single_del).performClick();
         confirm();
         await(() -> ids("visits").equals(List.of("42")) && visit.adap.getCount() == 1);
@@ -242,21 +249,21 @@ public class OldAppMemberTest {
         HuntingRec rec = open(HuntingRec.class);
         await(() -> rec.adap != null && rec.adap.getCount() == 2);
         ListView list = rec.findViewById(R.id.listv_list);
-        View first = rec.adap.getView(0, null, list);
+        assertEquals("信件狀態： 已被讀取 2024-05-18 10:00 行政助理 安心行政顧問有限公司", text(row(list, 0)));
 
         // A record opens its detail: the job, company, resume and letter.
-        tap(first.findViewById(R.id.lin_GoNext));
+        touch(row(list, 0).findViewById(R.id.lin_GoNext));
         tw.com.ixralor.hunting.HuntingRecDetail detail = next(rec, tw.com.ixralor.hunting.HuntingRecDetail.class);
         await(() -> text(detail.findViewById(R.id.lin_container)).contains("應徵職務"));
         assertTrue(text(detail.findViewById(R.id.lin_container)),
                 text(detail.findViewById(R.id.lin_container)).contains("應徵職務 行政助理 應徵公司 安心行政顧問有限公司 應徵履歷 我的履歷 信件狀態 已讀"));
 
         // Both records' jobs saved, then the first record deleted.
-        tap(rec.adap.getView(0, null, list).findViewById(R.id.lin_icon));
-        tap(rec.adap.getView(1, null, list).findViewById(R.id.lin_icon));
-        rec.findViewById(R.id.imgbtn_collect).performClick();
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(row(list, 1).findViewById(R.id.lin_icon));
+        touch(rec.findViewById(R.id.btn_folder_j));
         await(() -> store.findAll("collects", "m_id", "1001").size() == 2 && rec.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && rec.adap.getCount() == 2);
-        tap(rec.adap.getView(0, null, list).findViewById(R.id.lin_icon));
+        touch(row(list, 0).findViewById(R.id.lin_icon));
         rec.findViewById(R.id.imgbtn_del).performClick();
         confirm();
         await(() -> ids("applies").equals(List.of("52")) && rec.adap.getCount() == 1);
@@ -269,16 +276,58 @@ public class OldAppMemberTest {
 
         CollectJob folders = open(CollectJob.class);
         await(() -> folders.adap != null && folders.adap.getCount() == 1);
-        ListView list = folders.findViewById(R.id.listv_result);
-        View folder = folders.adap.getView(0, null, list);
+        View folder = row(folders.findViewById(R.id.listv_result), 0);
         assertTrue(text(folder), text(folder).contains("預設資料夾"));
 
-        // A folder opens its jobs.
-        tap(folder.findViewById(R.id.lin_GoNext));
+        // A folder opens its jobs under their count, each row saying each of its lines once.
+        touch(folder.findViewById(R.id.lin_GoNext));
         CollectJob jobs = next(folders, CollectJob.class);
         await(() -> jobs.adap != null && jobs.adap.getCount() == 2);
-        assertTrue(text(jobs.adap.getView(0, null, list)), text(jobs.adap.getView(0, null, list)).contains("網頁設計師"));
-        assertTrue(text(jobs.adap.getView(1, null, list)), text(jobs.adap.getView(1, null, list)).contains("Kotlin 後端工程師"));
+        ListView rows = jobs.findViewById(R.id.listv_result);
+        assertEquals("網頁設計師 示範科技股份有限公司 月薪 38,000~45,000元 台北市大安區", text(row(rows, 0)));
+        assertTrue(text(row(rows, 1)), text(row(rows, 1)).startsWith("Kotlin 後端工程師 "));
+        assertEquals(jobs.getString(R.string.collectList).replace("X", "2"), text(jobs.findViewById(R.id.subTxtv)));
+    }
+
+    @Test
+    public void savedCompanyFoldersOpenAndAreAddedAndDeleted() throws Exception {
+        CollectComp folders = open(CollectComp.class);
+        await(() -> folders.adap != null && folders.adap.getCount() == 1);
+        ListView list = folders.findViewById(R.id.listv_result);
+        assertTrue(text(row(list, 0)), text(row(list, 0)).contains("收藏筆數：1筆"));
+
+        // The companies' folder opens the company saved in it.
+        touch(row(list, 0).findViewById(R.id.lin_GoNext));
+        CollectComp companies = next(folders, CollectComp.class);
+        await(() -> companies.adap != null && companies.adap.getCount() == 1);
+        View company = row(companies.findViewById(R.id.listv_result), 0);
+        assertTrue(text(company), text(company).startsWith("好味道餐飲有限公司 產業類別：餐館 職缺數： 2"));
+
+        // A folder is added by its name, then picked and deleted.
+        touch(folders.findViewById(R.id.lin_add_folder));
+        android.app.AlertDialog add = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) add.findViewById(R.id.input)).setText("想去的公司");
+        add.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> store.find("folders", "folder_name", "想去的公司") != null && folders.adap.getCount() == 2);
+        assertEquals("company", store.find("folders", "folder_name", "想去的公司").get("kind"));
+        touch(folders.findViewById(R.id.lin_del_folder));
+        android.app.AlertDialog del = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.Spinner pick = del.findViewById(R.id.spner_folder_sel);
+        pick.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("想去的公司", pick.getSelectedItem());
+        del.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> store.find("folders", "folder_name", "想去的公司") == null && folders.adap.getCount() == 1);
+    }
+
+    @Test
+    public void aSavedCompanysStarTakesItOutOfItsFolder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectComp.class).putExtra("getList", "getList")
+                .putExtra("totalRows", "1").putExtra("fld_id", "2").putExtra("fld_name", "預設資料夾").putExtra("BACK_ACT", R.layout.act_collect_list);
+        CollectComp companies = Robolectric.buildActivity(CollectComp.class, intent).setup().get();
+        await(() -> companies.adap != null && companies.adap.getCount() == 1 && companies.isCollect(1, "2"));
+        touch(row(companies.findViewById(R.id.listv_result), 0).findViewById(R.id.lin_icon));
+        await(() -> store.findAll("follows", "m_id", "1001").isEmpty() && !companies.isCollect(1, "2"));
     }
 
     @Test
@@ -305,6 +354,53 @@ public class OldAppMemberTest {
         assertEquals(store.find("members", "m_id", "1001").get("login_key"), prefs.getString("chkKey", ""));
         assertEquals("true", RuntimeEnvironment.getApplication().getSharedPreferences("client_set", 0).getString("isVisit", ""));
     }
+    @Test
+    public void loginHidesThePasswordUntilShownAndOpensTheForgottenPasswordPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("BACK_ACT", R.layout.act_index);
+        Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
+        android.widget.EditText password = login.findViewById(R.id.edt_passwd);
+        password.setText("demo1234");
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        touch(login.findViewById(R.id.btn_show_pwd));
+        assertFalse(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+
+        touch(login.findViewById(R.id.txtv_forget_pwd));
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(AdView.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("adUrl"), page.getStringExtra("adUrl").contains("help-foundPwd_ID.html"));
+    }
+
+    @Test
+    public void aMemberAgreesToTheChangedTermsTheHomeScreenAsks() throws Exception {
+        store.find("members", "m_id", "1001").put("provision_agreed", false);
+        Index home = Robolectric.buildActivity(Index.class).setup().get();
+        List<Intent> opened = new ArrayList<>();
+        await(() -> {
+            for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) opened.add(i);
+            return opened.stream().anyMatch(i -> MemberUsedChange.class.getName().equals(i.getComponent().getClassName()));
+        });
+        MemberUsedChange terms = Robolectric.buildActivity(MemberUsedChange.class).setup().get();
+
+        // 確定 passes only once the member has ticked the agreement.
+        touch(terms.findViewById(R.id.btn_yes));
+        assertFalse(terms.isFinishing());
+        touch(terms.findViewById(R.id.lin_i_agree));
+        touch(terms.findViewById(R.id.btn_yes));
+        assertTrue(terms.isFinishing());
+        await(() -> Boolean.TRUE.equals(store.find("members", "m_id", "1001").get("provision_agreed")));
+    }
+
+    @Test
+    public void aTermsRowOpensItsPolicy() throws Exception {
+        MemberUsedChange terms = Robolectric.buildActivity(MemberUsedChange.class).setup().get();
+        ListView sites = terms.findViewById(R.id.mExpandableListView);
+        touch(row(sites, 0));
+        touch(row(sites, 1).findViewById(R.id.lin_child));
+        Intent page = shadowOf(terms).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("http://www.jobsite.example/help-pris.html", page.getDataString());
+    }
+
     @Test
     public void registersANewMemberWhoIsSignedIn() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReg.class).putExtra("BACK_ACT", R.layout.act_login);
@@ -386,6 +482,15 @@ public class OldAppMemberTest {
         await(() -> text(detail.findViewById(R.id.txtv_comp_name)).equals("好味道餐飲有限公司"));
         String shown = text(detail.findViewById(R.id.linearPanel)) + " " + text(detail.findViewById(R.id.linearPanel2));
         assertTrue(shown, shown.contains("餐館") && shown.contains("在地連鎖餐廳。"));
+    }
+
+    @Test
+    public void newsWithoutNewsSaysSoAndOffersTheSearch() throws Exception {
+        News2 news = open(News2.class);
+        await(() -> news.findViewById(R.id.lin_nothing).isShown());
+        assertEquals("目前沒有最新消息 搜尋職缺", text(news.findViewById(R.id.lin_nothing)));
+        touch(news.findViewById(R.id.btn_goSerach));
+        assertEquals(SearchResult.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
