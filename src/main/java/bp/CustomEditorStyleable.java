@@ -2,7 +2,7 @@ package bp;
 
 import tw.com.ixralor.R;
 
-/** The attribute sets the custom input views read from XML (index order as in res/values/d_attrs.xml). */
+/** The attribute sets the custom input views read from XML (index order as in res/values/attrs_shared_views.xml and attrs_fast_apply.xml). */
 public final class CustomEditorStyleable {
 
     /** checkboxContentText, checkboxExtraText, checkboxRequired, checkboxSubtitle, checkboxTitle. */

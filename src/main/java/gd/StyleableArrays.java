@@ -2,7 +2,7 @@ package gd;
 
 import tw.com.ixralor.R;
 
-/** Attribute sets of the fast-apply section headers (index order as in res/values/d_attrs.xml). */
+/** Attribute sets of the fast-apply section headers (index order as in res/values/attrs_shared_views.xml). */
 public final class StyleableArrays {
 
     /** bfaSectionTitle. */

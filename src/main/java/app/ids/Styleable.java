@@ -2,7 +2,7 @@ package app.ids;
 
 import tw.com.ixralor.R;
 
-/** Attribute sets views read from XML (index order as in res/values/d_attrs.xml). */
+/** Attribute sets views read from XML (index order as in res/values/attrs_shared_views.xml). */
 public final class Styleable {
 
     /** flexExpandable, flexMoreText, flexMoreTextColor, flexMoreTextSize. */
