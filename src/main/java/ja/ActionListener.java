@@ -24,7 +24,7 @@ public final class ActionListener implements View.OnClickListener {
         this.actionCase = actionCase;
     }
 
-    /** The long-text input screen (part I; named, so the field works before that screen compiles). */
+    /** The long-text input screen (named, so the field works before that screen compiles). */
     private static final String BIG_INPUT_ACTIVITY = "tw.com.ixralor.view.resumeBear.utlis.BigInputActivity";
 
     @Override

@@ -35,7 +35,7 @@ import tw.com.ixralor.model.data.responseData.FollowingCompanyData;
 import tw.com.ixralor.model.data.responseData.JobVacancy;
 import tw.com.ixralor.model.data.responseData.Login;
 
-/** Part J's jobs against the stub server: a company's job list, following a company, collecting a job into a folder. */
+/** The company screens against the stub server: a company's job list, following a company, collecting a job into a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyFollowCollectTest {
     @BeforeClass

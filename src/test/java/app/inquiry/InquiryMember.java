@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.responseData.Login;
 
-/** Part H's tests: the stub server's demo member signed in on this device, as the login screen leaves it. */
+/** For the tests: the stub server's demo member signed in on this device, as the login screen leaves it. */
 public final class InquiryMember {
     private InquiryMember() {
     }

@@ -23,7 +23,7 @@ import tw.com.ixralor.view.aTest.Atest;
 import tw.com.ixralor.view.forcedUpdate.ForcedUpdateActivity;
 import tw.com.ixralor.view.maintain.MaintainActivity;
 
-/** Part D's screens open from the manifest and show the views their code binds. */
+/** The shared screens open from the manifest and show the views their code binds. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {
 

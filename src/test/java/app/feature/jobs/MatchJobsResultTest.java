@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import tw.com.ixralor.model.data.account.AccountData;
 import tw.com.ixralor.model.data.responseData.Login;
 
-/** Part E: a signed-in member's match result loads its title, tags and jobs from the stub server. */
+/** A signed-in member's match result loads its title, tags and jobs from the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsResultTest {
     @BeforeClass

@@ -17,7 +17,7 @@ import app.ids.ViewIds;
 import stubserver.StubServer;
 import tw.com.ixralor.view.main.MainActivity;
 
-/** Part E: the job tab's category menu switches to the group tapped (the area menu stays as it was). */
+/** The job tab's category menu switches to the group tapped (the area menu stays as it was). */
 @RunWith(RobolectricTestRunner.class)
 public class JobTabCategoryMenuTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Part E: the job list's search runs against the stub server and fills the list. */
+/** The job list's search runs against the stub server and fills the list. */
 @RunWith(RobolectricTestRunner.class)
 public class JobSearchViewModelTest {
     @BeforeClass

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Part L: the earlier home screen checks the version with the stub server and opens the job search for a guest. */
+/** The earlier home screen checks the version with the stub server and opens the job search for a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class Index2Test {
     @Test

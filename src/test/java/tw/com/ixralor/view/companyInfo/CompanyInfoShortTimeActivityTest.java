@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.com.ixralor.R;
 
-/** Part J: the short-time employer's company page loads the company from the stub server and shows its name, intro and contact. */
+/** The short-time employer's company page loads the company from the stub server and shows its name, intro and contact. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoShortTimeActivityTest {
     @Test

@@ -30,7 +30,7 @@ import tw.com.ixralor.view.account.subPage.LoginActivity;
 import tw.com.ixralor.view.collectFolder.CollectFolder;
 import tw.com.ixralor.view.garreTro.GarreTroActivity;
 
-/** Part J: the VIP company page loads the company from the stub server, shows it, opens its jobs and follows it. */
+/** The VIP company page loads the company from the stub server, shows it, opens its jobs and follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoVIPActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Part J: the follow page plays its animation once, remembers it was shown and closes. Native
+ * The follow page plays its animation once, remembers it was shown and closes. Native
  * graphics (as the app host) show the page's window, as a device does, so the animation plays.
  */
 @RunWith(RobolectricTestRunner.class)

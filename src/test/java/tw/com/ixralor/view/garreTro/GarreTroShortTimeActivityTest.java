@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.com.ixralor.R;
 
-/** Part J: a short-time employer's job list shows the company's short-time jobs from the stub server. */
+/** A short-time employer's job list shows the company's short-time jobs from the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class GarreTroShortTimeActivityTest {
     @Test

@@ -26,7 +26,7 @@ import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
 import tw.com.ixralor.view.search.SearchActivity;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
-/** Part E: the search result list opens on a keyword and lists the stub server's jobs that match it, in the order the sort menu picks. */
+/** The search result list opens on a keyword and lists the stub server's jobs that match it, in the order the sort menu picks. */
 @RunWith(RobolectricTestRunner.class)
 public class JobActivityTest {
     @Test

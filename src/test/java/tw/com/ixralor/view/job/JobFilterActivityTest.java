@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
-/** Part E: the advanced filter shows the server's menu as tags and returns the picked ones as the search condition. */
+/** The advanced filter shows the server's menu as tags and returns the picked ones as the search condition. */
 @RunWith(RobolectricTestRunner.class)
 public class JobFilterActivityTest {
     @BeforeClass

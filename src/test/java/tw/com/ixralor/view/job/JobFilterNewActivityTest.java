@@ -19,7 +19,7 @@ import app.data.member.remote.AppRepositoryImpl;
 import stubserver.StubServer;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
-/** Part E: the search list's filter tab opens the filter screen; a lowest salary typed there narrows the stub server's jobs. */
+/** The search list's filter tab opens the filter screen; a lowest salary typed there narrows the stub server's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class JobFilterNewActivityTest {
     @Test

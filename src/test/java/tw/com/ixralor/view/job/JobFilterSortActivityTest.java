@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import tw.com.ixralor.R;
 
-/** Part E: the sort menu of the job filters names and marks the current order and hands the picked one back. */
+/** The sort menu of the job filters names and marks the current order and hands the picked one back. */
 @RunWith(RobolectricTestRunner.class)
 public class JobFilterSortActivityTest {
     @Test

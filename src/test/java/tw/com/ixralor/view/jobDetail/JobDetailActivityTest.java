@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import tw.com.ixralor.R;
 
-/** Part E: the job detail screen loads one job from the stub server and shows its title, company and category, and the jobs of its category. */
+/** The job detail screen loads one job from the stub server and shows its title, company and category, and the jobs of its category. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailActivityTest {
     @BeforeClass

@@ -19,7 +19,7 @@ import app.version2.CheckVersionManager;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
-/** Part E, a signed-in member on the detail screen: the star saves the collection on the server (a second tap takes it back); after applying, asking opens the chat. */
+/** A signed-in member on the detail screen: the star saves the collection on the server (a second tap takes it back); after applying, asking opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailCollectTest {
     @Test

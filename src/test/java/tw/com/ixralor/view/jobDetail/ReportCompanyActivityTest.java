@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.inquiry.InquiryMember;
 
-/** Part E: the company report screen lists the server's report kinds; picking one and sending files the report. */
+/** The company report screen lists the server's report kinds; picking one and sending files the report. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCompanyActivityTest {
     private static void tap(View view, float x, float y) {

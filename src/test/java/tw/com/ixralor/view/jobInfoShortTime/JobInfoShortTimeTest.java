@@ -30,7 +30,7 @@ import tw.com.ixralor.view.account.subPage.LoginActivity;
 import tw.com.ixralor.view.bearFastApply.BearFastApplyActivity;
 import tw.com.ixralor.view.bearFastApply.customView.BFAResumeCellInput;
 
-/** Part E: the short-time job screen loads one part-time job from the stub server and shows it; contacts wait for a login; a member's fast apply marks it applied. */
+/** The short-time job screen loads one part-time job from the stub server and shows it; contacts wait for a login; a member's fast apply marks it applied. */
 @RunWith(RobolectricTestRunner.class)
 public class JobInfoShortTimeTest {
     @BeforeClass

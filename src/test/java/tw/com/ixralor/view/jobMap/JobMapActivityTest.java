@@ -25,7 +25,7 @@ import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 import tw.com.ixralor.model.data.responseData.JobMapCitiesData;
 
 /**
- * Part E: the job map opens on an area condition (its job count per city comes from the stub server);
+ * The job map opens on an area condition (its job count per city comes from the stub server);
  * the filter screen's condition (request 12) searches the jobs, which show as cards and markers; a card opens its job.
  * (Under Robolectric the map itself never gets ready, so its first stop doesn't search.)
  */

@@ -20,7 +20,7 @@ import app.inquiry.InquiryMember;
 import event.LoginSuccessEvent;
 import tw.com.ixralor.model.data.account.AccountData;
 
-/** Part E: a match result (one subscription's jobs of one date), opened with the extras a match notification carries. */
+/** A match result (one subscription's jobs of one date), opened with the extras a match notification carries. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchResultActivityTest {
     private static Intent result(String matchId) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import tw.com.ixralor.model.services.JsonServiceTest;
 import tw.com.ixralor.R;
 
-/** Part E: the MRT menu lists the downloaded menu's lines and stations and returns the picked station. */
+/** The MRT menu lists the downloaded menu's lines and stations and returns the picked station. */
 @RunWith(RobolectricTestRunner.class)
 public class MRTMenuActivityTest {
 

@@ -14,7 +14,7 @@ import tw.com.ixralor.model.data.responseData.GetNotificationContentResponse;
 /**
  * The notification detail's content as its screen loads it (onStart: the view model's data source,
  * by the notification id). The screen itself opens once DataBindingUtil has its mapper
- * (androidx.databinding.DataBinderMapperImpl, part D).
+ * (androidx.databinding.DataBinderMapperImpl).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDetailContentTest {

@@ -20,7 +20,7 @@ import stubserver.StubServer;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-/** Part E: the recommended-jobs screen loads the jobs recommended after a job, opens the one tapped and sends the stars given. */
+/** The recommended-jobs screen loads the jobs recommended after a job, opens the one tapped and sends the stars given. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobsActivityTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.com.ixralor.R;
 
-/** Part J: the interview safety report is filled in for a job, saved on the stub server and its share text shown. */
+/** The interview safety report is filled in for a job, saved on the stub server and its share text shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyReportActivityTest {
     @Test

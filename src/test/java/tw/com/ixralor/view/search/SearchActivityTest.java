@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import tw.com.ixralor.R;
 
-/** Part E: the keyword screen hands the typed keyword back when the keyboard's search key is pressed. */
+/** The keyword screen hands the typed keyword back when the keyboard's search key is pressed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @Test

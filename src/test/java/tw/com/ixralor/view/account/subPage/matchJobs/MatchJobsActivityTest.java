@@ -24,7 +24,7 @@ import app.version2.CheckVersionManager;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
-/** Part E and F: a signed-in member opens one match subscription, sees its title and its jobs, opens a job and stars it and back. */
+/** A signed-in member opens one match subscription, sees its title and its jobs, opens a job and stars it and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsActivityTest {
     @Test
