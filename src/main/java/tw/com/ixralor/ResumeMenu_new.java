@@ -813,7 +813,7 @@ public class ResumeMenu_new extends AppPublic {
 				String key_sub = json_key2.next().toString();
 				tmpMap = new HashMap<String, String>();
 				if(j==0)
-					tmpMap.put("title", list.get(i).title);
+					tmpMap.put("main_title", list.get(i).title);
 				
 				tmpMap.put("sub_key", list.get(i).idx);
 				

@@ -159,6 +159,26 @@ public class OlderDialogsAndPickersTest {
     }
 
     @Test
+    public void aGroupedPickerListsEachItemOnceUnderItsGroupsTitle() {
+        String menu = "{\"1\":{\"title\":\"機車\",\"list\":{\"1\":\"輕型機車\",\"2\":\"重型機車\"}},"
+                + "\"2\":{\"title\":\"汽車\",\"list\":{\"1\":\"小客車\"}}}";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeMenu_new.class).putExtra("method", 2)
+                .putExtra("select_max", 3).putExtra("name", "traffic").putExtra("title", "交通工具")
+                .putExtra("intentText", "").putExtra("intentValue", "").putExtra("list", menu);
+        ResumeMenu_new picker = Robolectric.buildActivity(ResumeMenu_new.class, open).setup().get();
+        ListView rows = picker.findViewById(R.id.listview_sub);
+        shadowOf(rows).populateItems();
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) seen.add(text(rows.getChildAt(i)));
+        assertEquals("[機車 輕型機車, 重型機車, 汽車 小客車]", seen.toString());
+        touch(rows.getChildAt(2));
+        touch(picker.findViewById(R.id.btn_to_login));
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("小客車", picked.getStringExtra("text"));
+        assertEquals("|1|", picked.getStringExtra("value"));
+    }
+
+    @Test
     public void thePhotoDialogIsClosedByItsCancelRow() throws Exception {
         OldAppMemberTest.signIn("D123456782", "demo1234");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeCenter.class).putExtra("BACK_ACT", R.layout.act_index);

@@ -15,8 +15,8 @@ import java.util.Map;
 import tw.com.ixralor.R;
 
 /**
- * Each row shows its "title" header and a check mark, driven by isSelected looked up by the row's
- * "key".
+ * Each row shows its "title", under its group's "main_title" header where the row has one, and a
+ * check mark, driven by isSelected looked up by the row's "key".
  */
 public class MySingleAdapter extends SimpleAdapter {
     public HashMap<String, Boolean> isSelected;
@@ -75,11 +75,11 @@ public class MySingleAdapter extends SimpleAdapter {
             ImageView check = convertView.findViewById(R.id.check);
 
             try {
-                if (list.get(position).get("title") != null) {
+                if (list.get(position).get("main_title") != null) {
                     linear_title.setVisibility(View.VISIBLE);
-                    title.setText(list.get(position).get("title")+"");
+                    title.setText(list.get(position).get("main_title")+"");
                 } else {
-                    // A null title hides the whole header.
+                    // A null main_title hides the whole header.
                     linear_title.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
