@@ -78,6 +78,15 @@ public class OldAppMemberTest {
         });
     }
 
+    /** The app starts afresh without the menu file: the splash's menu check, run once a process, fetches it again. */
+    static void startAfresh(String menuFile) throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getFileStreamPath(menuFile).delete();
+        AppPublic.getMenuListChk = null;
+        Robolectric.buildActivity(Leading.class).setup();
+        await(() -> app.getFileStreamPath(menuFile).exists());
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -158,12 +158,7 @@ public class OldAppScreensTest {
 
     @Test
     public void theMrtPickerListsTheLinesAndALineItsStations() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        app.getFileStreamPath("maptree_01.json").delete();
-        // The app starts afresh: its menu check runs once a process.
-        AppPublic.getMenuListChk = null;
-        Robolectric.buildActivity(Leading.class).setup();
-        await(() -> app.getFileStreamPath("maptree_01.json").exists());
+        OldAppMemberTest.startAfresh("maptree_01.json");
 
         Parttime form = open(Parttime.class);
         form.findViewById(R.id.txt_maptree_01).performClick();

@@ -113,11 +113,7 @@ public class OldAppStartTest {
     @Test
     public void theAdvancedFilterNarrowsTheResults() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        app.getFileStreamPath("job_feature.json").delete();
-        // The app starts afresh: its menu check runs once a process.
-        AppPublic.getMenuListChk = null;
-        Robolectric.buildActivity(Leading.class).setup();
-        await(() -> app.getFileStreamPath("job_feature.json").exists());
+        OldAppMemberTest.startAfresh("job_feature.json");
         Intent intent = new Intent(app, SearchResult.class).putExtra("BACK_ACT", R.layout.act_index);
         SearchResult result = Robolectric.buildActivity(SearchResult.class, intent).setup().get();
         await(() -> result.mSearchResult != null && !result.mSearchResult.isEmpty());
@@ -200,11 +196,7 @@ public class OldAppStartTest {
 
     @Test
     public void theHolidayPickerCountsItsPicks() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        app.getFileStreamPath("vacation.json").delete();
-        AppPublic.getMenuListChk = null;
-        Robolectric.buildActivity(Leading.class).setup();
-        await(() -> app.getFileStreamPath("vacation.json").exists());
+        OldAppMemberTest.startAfresh("vacation.json");
 
         // The search form's 休假制度 row opens its picker, whose title counts the picks.
         Search search = Robolectric.buildActivity(Search.class).setup().get();

@@ -102,9 +102,7 @@ public class OlderDialogsAndPickersTest {
 
     @Test
     public void aPickersClearAllRowTakesOffEveryPick() throws Exception {
-        AppPublic.getMenuListChk = null; // a fresh start: the splash checks the menus again
-        Robolectric.buildActivity(Leading.class).setup();
-        await(() -> RuntimeEnvironment.getApplication().getFileStreamPath("job.json").exists());
+        OldAppMemberTest.startAfresh("job.json");
         Search search = Robolectric.buildActivity(Search.class).setup().get();
         search.findViewById(R.id.txtv_select).performClick();
         JobSel_multi groups = next(search, JobSel_multi.class);
