@@ -238,8 +238,9 @@ public class OlderDialogsAndPickersTest {
     public void anUpdateThatIsNotForcedCanBeClosed() throws Exception {
         store.settings("version").put("latest_code", "2");
         Index2 home = Robolectric.buildActivity(Index2.class).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog update = ShadowDialog.getLatestDialog();
+        // This home's own dialog: a screen an earlier test left may still answer its version check.
+        await(() -> home.dialog_updata != null && home.dialog_updata.isShowing());
+        Dialog update = home.dialog_updata;
         assertNotNull(word(update.getWindow().getDecorView(), "立即更新"));
         android.widget.ImageButton close = update.findViewById(R.id.imgbtn_cancel);
         assertNotNull(close.getDrawable());
