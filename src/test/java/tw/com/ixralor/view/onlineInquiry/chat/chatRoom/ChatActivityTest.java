@@ -2,6 +2,7 @@ package tw.com.ixralor.view.onlineInquiry.chat.chatRoom;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -28,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** The chat room: it opens with the room's messages, and a sent message is listed after the room's next poll. */
+/** The chat room: it opens with the room's messages, and a message sent with its 送出 is listed after the room's next poll. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -51,7 +52,7 @@ public class ChatActivityTest {
         assertEquals("您好，請問何時方便面試？", adapter.contents.get(0).getString());
 
         ((EditText) activity.findViewById(ViewIds.enterText)).setText("明天下午可以");
-        activity.findViewById(ViewIds.sendLabel).performClick();
+        touch(activity.findViewById(ViewIds.sendLabel));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals("明天下午可以", adapter.contents.get(adapter.getItemCount() - 1).getString());

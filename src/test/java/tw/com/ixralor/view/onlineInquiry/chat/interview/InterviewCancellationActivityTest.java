@@ -2,6 +2,7 @@ package tw.com.ixralor.view.onlineInquiry.chat.interview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class InterviewCancellationActivityTest {
         try (ActivityController<InterviewCancellationActivity> controller = Robolectric.buildActivity(InterviewCancellationActivity.class, intent).setup()) {
             InterviewCancellationActivity screen = controller.get();
             ((EditText) screen.findViewById(ViewIds.replyContentText)).setText("已錄取其他工作");
-            screen.findViewById(ViewIds.sendBtn).performClick();
+            touch(screen.findViewById(ViewIds.sendBtn));
             InquiryMember.await(screen::isFinishing);
 
             assertTrue(screen.isFinishing());

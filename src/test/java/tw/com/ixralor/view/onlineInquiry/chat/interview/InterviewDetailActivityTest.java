@@ -2,6 +2,7 @@ package tw.com.ixralor.view.onlineInquiry.chat.interview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -21,7 +22,7 @@ import app.inquiry.InquiryMember;
 import stubserver.StubServer;
 import tw.com.ixralor.R;
 
-/** An interview invitation's detail: accepting it closes the screen, and the accepted interview offers its cancelling. */
+/** An interview invitation's detail: accepting it closes the screen, the accepted interview offers its cancelling, and the close icon leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewDetailActivityTest {
 
@@ -55,5 +56,9 @@ public class InterviewDetailActivityTest {
         cancel.performClick();
         InquiryMember.await(accepted::isFinishing);
         assertEquals("4", invitation.get("status"));
+
+        InterviewDetailActivity cancelled = open(invitation.get("id"));
+        touch(cancelled.findViewById(ViewIds.cancelIcon));
+        assertTrue(cancelled.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package tw.com.ixralor.view.onlineInquiry.chat.interview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -21,7 +22,7 @@ import app.inquiry.InquiryMember;
 
 import stubserver.StubServer;
 
-/** Declining an interview on its reject screen: the reply goes to the stub server, which keeps the new status, and the screen closes. */
+/** Declining an interview on its reject screen: the reply goes to the stub server, which keeps the new status, and the screen closes; its close icon leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewRejectActivityTest {
 
@@ -40,12 +41,24 @@ public class InterviewRejectActivityTest {
             InterviewRejectActivity screen = controller.get();
             InquiryMember.await(() -> screen.getDialog() != null);
             ((EditText) screen.findViewById(ViewIds.replyContentText)).setText("臨時有事，無法前往");
-            screen.findViewById(ViewIds.sendBtn).performClick();
+            touch(screen.findViewById(ViewIds.sendBtn));
             InquiryMember.await(screen::isFinishing);
 
             assertTrue(screen.isFinishing());
         }
         assertEquals("3", invitation.get("status"));
         assertEquals("臨時有事，無法前往", invitation.get("reason"));
+    }
+
+    @Test
+    public void theCloseIconLeavesTheScreen() throws Exception {
+        InquiryMember.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterviewRejectActivity.class).putExtra("INTERVIEW_ID", "1");
+        try (ActivityController<InterviewRejectActivity> controller = Robolectric.buildActivity(InterviewRejectActivity.class, intent).setup()) {
+            InterviewRejectActivity screen = controller.get();
+            InquiryMember.await(() -> screen.getDialog() != null);
+            touch(screen.findViewById(ViewIds.cancelIcon));
+            assertTrue(screen.isFinishing());
+        }
     }
 }

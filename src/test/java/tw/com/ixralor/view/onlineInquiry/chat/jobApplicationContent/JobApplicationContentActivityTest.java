@@ -2,7 +2,9 @@ package tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.ids.ViewIds;
 import app.inquiry.InquiryMember;
 
-/** The job application content screen shows what the member sent with an application, as the stub server keeps it. */
+/** The job application content screen shows what the member sent with an application, as the stub server keeps it; 查看履歷 opens the resume and the close icon leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class JobApplicationContentActivityTest {
 
@@ -34,9 +36,11 @@ public class JobApplicationContentActivityTest {
 
             assertEquals("您好，我想應徵。", introduction.getText().toString());
             assertEquals("demo@example.com", ((TextView) screen.findViewById(ViewIds.emailText)).getText().toString());
-            // Its resume row opens the resume sent.
-            screen.findViewById(ViewIds.resumeInfoLayout).performClick();
+            // Its resume row's 查看履歷 opens the resume sent.
+            touch(screen.findViewById(ViewIds.checkResumeLabel));
             assertNotNull(shadowOf(screen).getNextStartedActivity());
+            touch(screen.findViewById(ViewIds.cancelIcon));
+            assertTrue(screen.isFinishing());
         }
     }
 }
