@@ -12,10 +12,13 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,6 +40,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +58,11 @@ import stubserver.StubServer;
  * The app host: starts the app as a device would, under Robolectric, against the stub server. It
  * launches the manifest's launcher activity, follows the activities it starts (a finishing one hands
  * its result to the one below, which comes back to the front), runs the services it starts, and
- * takes steps from the file named by -Dapphost.steps (one a line: tap ID-NAME|TEXT, type ID-NAME|LABEL
- * TEXT, enter ID-NAME, scroll [ID-NAME], back, wait MS, start CLASS [KEY=VALUE|KEY:int=N|KEY:boolean=B ...]).
- * Taps land where the view is drawn in the topmost window (a dialog, a popup menu, a bottom sheet).
+ * takes steps from the file named by -Dapphost.steps (one a line: tap ID-NAME|TEXT, press ID-NAME|TEXT,
+ * type ID-NAME|LABEL TEXT, enter ID-NAME, scroll [ID-NAME], back, wait MS, start CLASS
+ * [KEY=VALUE|KEY:int=N|KEY:boolean=B ...]). Taps and long presses land where the view is drawn in the topmost
+ * window (a dialog, a popup menu, a bottom sheet); one not drawn there stops the run. Back goes to the topmost
+ * window that takes keys, so an open dialog is cancelled first.
  * After each step it prints the screen's visible text (Compose's too, and a new toast's) and writes a
  * PNG of it to target/apphost/. Run: mvn -o -q test -Dtest=AppHost -Dapphost.steps=steps.txt
  */
@@ -103,12 +109,20 @@ public class AppHost {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                if (!composeStep(topWindow(), line.substring(4).trim(), null)) {
-                    tap(find(topWindow(), line.substring(4).trim()));
+            case "press":
+                String name = line.substring(words[0].length()).trim();
+                boolean press = words[0].equals("press");
+                if (!composeStep(topWindow(), name, null, press)) {
+                    View view = find(topWindow(), name);
+                    Rect at = drawn(view);
+                    if (at == null) {
+                        throw new IllegalStateException(name + " is not drawn (hidden, no size, or outside its parents or the screen): " + view);
+                    }
+                    finger(view.getRootView(), at.exactCenterX(), at.exactCenterY(), press);
                 }
                 break;
             case "type":
-                if (!composeStep(topWindow(), words[1], words.length > 2 ? words[2] : "")) {
+                if (!composeStep(topWindow(), words[1], words.length > 2 ? words[2] : "", false)) {
                     fieldAt(topWindow(), find(topWindow(), words[1])).setText(words.length > 2 ? words[2] : "");
                 }
                 break;
@@ -126,15 +140,18 @@ public class AppHost {
                 list.scrollBy(0, list.getHeight() * 2 / 3);
                 break;
             case "back":
-                current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                // To the topmost window that takes keys, as on a device: a dialog, popup or bottom sheet above the screen.
+                View focused = current().getWindow().getDecorView();
+                for (View window : windows()) {
+                    if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                        focused = window;
+                    }
+                }
+                focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
-                // Real time passes too, so that requests on background threads answer meanwhile.
-                for (long left = Long.parseLong(words[1]); left > 0; left -= 100) {
-                    Thread.sleep(100);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                }
+                pass(Long.parseLong(words[1]));
                 break;
             case "start":
                 Intent intent = new Intent(app, Class.forName(words[1]));
@@ -157,16 +174,33 @@ public class AppHost {
         }
     }
 
-    /** A finger's down and up where the view is drawn, through its window, as on a device; a view not laid out gets them itself. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View target = view.getWidth() > 0 ? view.getRootView() : view;
-        float x = view.getWidth() > 0 ? at[0] + view.getWidth() / 2f : 0;
-        float y = view.getWidth() > 0 ? at[1] + view.getHeight() / 2f : 0;
-        long now = SystemClock.uptimeMillis();
-        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    /** A finger's down and up at x, y of the window, as on a device; a press holds it past the long-press timeout. */
+    private static void finger(View window, float x, float y, boolean press) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(press ? ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100 : 0);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, Math.max(SystemClock.uptimeMillis(), down + 50), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Time passes, real time too, so that requests on background threads answer meanwhile. */
+    private static void pass(long millis) throws InterruptedException {
+        for (long left = millis; left > 0; left -= 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * Where the view is drawn in its window: shown, a size of its own, and inside its parents' bounds (not under a 0 dp
+     * parent, scrolled away or off a pager's page) and the screen; null where it is not.
+     */
+    private static Rect drawn(View view) {
+        Rect at = new Rect();
+        int[] window = new int[2];
+        view.getRootView().getLocationOnScreen(window);
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        boolean drawn = view.isShown() && view.getGlobalVisibleRect(at);
+        return drawn && at.intersect(-window[0], -window[1], screen.widthPixels - window[0], screen.heightPixels - window[1]) ? at : null;
     }
 
     @SuppressWarnings("unchecked")
@@ -255,16 +289,31 @@ public class AppHost {
         return windows.get(windows.size() - 1);
     }
 
+    /** The view with that id, else the shown text view with that text: the first one drawn, else the first one. */
     private static View find(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        View view = id != 0 ? root.findViewById(id) : null;
+        List<View> views = new ArrayList<>();
+        inOrder(root, views);
+        View view = first(views, v -> id != 0 && v.getId() == id);
         if (view == null) {
-            view = withText(root, name);
+            view = first(views, v -> v.isShown() && v instanceof TextView && name.contentEquals(((TextView) v).getText()));
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + name);
         }
         return view;
+    }
+
+    private static View first(List<View> views, Predicate<View> named) {
+        View found = null;
+        for (View view : views) {
+            if (named.test(view) && drawn(view) != null) {
+                return view;
+            } else if (named.test(view) && found == null) {
+                found = view;
+            }
+        }
+        return found;
     }
 
     /** The field itself, or the first shown field after that text (its label, as a row's title with no id). */
@@ -290,7 +339,7 @@ public class AppHost {
      * On a Compose screen: taps the drawn text (typed null), or types into the first text field after that text
      * (its title) as a keyboard sets it. False when no Compose screen draws the text.
      */
-    private static boolean composeStep(View view, String text, String typed) {
+    private static boolean composeStep(View view, String text, String typed, boolean press) throws InterruptedException {
         if (view instanceof ViewRootForTest) {
             List<SemanticsNode> nodes = new ArrayList<>();
             inOrder(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
@@ -301,11 +350,7 @@ public class AppHost {
                 }
                 if (typed == null) {
                     androidx.compose.ui.geometry.Rect at = nodes.get(i).getBoundsInRoot();
-                    long now = SystemClock.uptimeMillis();
-                    float x = (at.getLeft() + at.getRight()) / 2;
-                    float y = (at.getTop() + at.getBottom()) / 2;
-                    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    finger(view, (at.getLeft() + at.getRight()) / 2, (at.getTop() + at.getBottom()) / 2, press);
                     return true;
                 }
                 for (SemanticsNode field : nodes.subList(i, nodes.size())) {
@@ -319,7 +364,7 @@ public class AppHost {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (composeStep(((ViewGroup) view).getChildAt(i), text, typed)) {
+                if (composeStep(((ViewGroup) view).getChildAt(i), text, typed, press)) {
                     return true;
                 }
             }
@@ -330,21 +375,6 @@ public class AppHost {
     private static void inOrder(SemanticsNode node, List<SemanticsNode> out) {
         out.add(node);
         node.getChildren().forEach(child -> inOrder(child, out));
-    }
-
-    private static View withText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View scrollable(View view) {
@@ -405,8 +435,7 @@ public class AppHost {
         if (shownOnly && !view.isShown()) {
             return;
         }
-        // Drawn: a size of its own, and some of it inside its parents' bounds (not under a 0 dp parent, scrolled away or off a pager's page).
-        boolean drawn = !shownOnly || view.getGlobalVisibleRect(new Rect());
+        boolean drawn = !shownOnly || drawn(view) != null;
         if (drawn && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("   ").append(((TextView) view).getText()).append('\n');
         }
