@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,8 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.inquiry.InquiryMember;
 import stubserver.StubServer;
+import tw.com.ixralor.OldAppMemberTest;
 import tw.com.ixralor.R;
+import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
 
 /** The job detail screen loads one job from the stub server and shows its title, company and category, and the jobs of its category. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,20 @@ public class JobDetailActivityTest {
         assertEquals(2, similar.getChildCount());
         assertEquals("Kotlin 後端工程師", ((TextView) similar.getChildAt(0).findViewById(R.id.textJobName)).getText().toString());
         assertEquals("資深 Android 工程師", ((TextView) similar.getChildAt(1).findViewById(R.id.textJobName)).getText().toString());
+        assertEquals("相似職缺", ((TextView) activity.findViewById(R.id.textSimilarJobsTitle)).getText().toString());
+    }
+
+    @Test
+    public void aMemberTapsTheOrangeApplyButtonForTheApplyForm() throws Exception {
+        InquiryMember.signIn();
+        Intent intent = new Intent().putExtra(JobDetailActivity.JOB_VACANCY_ID, "1");
+        JobDetailActivity activity = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+        InquiryMember.await(() -> ((TextView) activity.findViewById(R.id.textJobName)).length() > 0);
+        TextView label = activity.findViewById(R.id.applyText);
+        assertEquals("我要應徵", label.getText().toString());
+        assertEquals(Color.WHITE, label.getCurrentTextColor()); // on orange, as a button that applies
+        OldAppMemberTest.touch(label);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ApplyForJobActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

@@ -1,10 +1,14 @@
 package tw.com.ixralor.view.jobInfoShortTime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -25,6 +29,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.Store;
 import stubserver.StubServer;
+import tw.com.ixralor.OldAppMemberTest;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.LoginActivity;
 import tw.com.ixralor.view.bearFastApply.BearFastApplyActivity;
@@ -61,6 +66,16 @@ public class JobInfoShortTimeTest {
     }
 
     @Test
+    public void theBackArrowLeavesThePage() throws Exception {
+        JobInfoShortTime activity = openAsAGuest();
+        ImageView back = activity.findViewById(R.id.ivShortTimeBack);
+        assertNotNull(back.getDrawable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the safe-click button drops a tap in the first second
+        OldAppMemberTest.touch(back);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void signingInReloadsTheOpenJobWithItsContact() throws Exception {
         JobInfoShortTime activity = openAsAGuest();
         signInOnTheLoginScreen();
@@ -81,8 +96,9 @@ public class JobInfoShortTimeTest {
             TextView apply = job.findViewById(R.id.tvShortTimeBottomMenuFastApply);
             InquiryMember.await(() -> ((TextView) job.findViewById(R.id.tvShortTimeJobTitle)).getText().length() > 0);
             assertEquals("我要應徵", apply.getText().toString());
+            assertEquals(Color.WHITE, apply.getCurrentTextColor()); // on orange, as a button that applies
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the safe-click button drops a tap in the first second
-            job.findViewById(R.id.clShortTimeBottomMenuFastApply).performClick();
+            OldAppMemberTest.touch(apply);
             ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
             InquiryMember.await(() -> (started[0] = shadowOf(job).getNextStartedActivityForResult()) != null);
             BearFastApplyActivity fastApply = Robolectric.buildActivity(BearFastApplyActivity.class, started[0].intent).setup().get();
