@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import tw.com.ixralor.OldAppMemberTest;
 import tw.com.ixralor.R;
 
 /** The interview safety report is filled in for a job, saved on the stub server and its share text shown. */
@@ -37,5 +38,13 @@ public class SafetyReportActivityTest {
                 && ((TextView) activity.findViewById(R.id.tvShareContent)).length() > 0);
         String share = ((TextView) activity.findViewById(R.id.tvShareContent)).getText().toString();
         assertTrue(share, share.contains("6/1 14:00") && share.contains("好味道餐飲有限公司") && share.contains("中山路5號"));
+    }
+
+    @Test
+    public void theHeadersBackLeavesTheReport() {
+        Intent intent = new Intent().putExtra("page", "edit").putExtra("recordId", "0").putExtra("jobId", "4");
+        SafetyReportActivity activity = Robolectric.buildActivity(SafetyReportActivity.class, intent).setup().get();
+        OldAppMemberTest.touch(activity.findViewById(R.id.ivLeft));
+        assertTrue(activity.isFinishing());
     }
 }
