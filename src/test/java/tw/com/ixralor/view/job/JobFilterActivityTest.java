@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
+import tw.com.ixralor.OldAppMemberTest;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData;
 
@@ -45,5 +47,25 @@ public class JobFilterActivityTest {
         assertEquals(200, shadow.getResultCode());
         FindJobVacanciesData condition = (FindJobVacanciesData) shadow.getResultIntent().getSerializableExtra("searchCondition");
         assertEquals("G1", condition.getAi());
+    }
+
+    @Test
+    public void aMonthlyPayFromTheHintedFieldComesBackInTheSearchCondition() throws Exception {
+        Intent intent = new Intent().putExtra("searchCondition", new FindJobVacanciesData());
+        JobFilterActivity activity = Robolectric.buildActivity(JobFilterActivity.class, intent).setup().get();
+        FlexboxLayout pays = activity.findViewById(R.id.jobSalaryFlexboxLayout);
+        for (int i = 0; i < 100 && pays.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        OldAppMemberTest.touch(pays.getChildAt(0));
+        EditText min = activity.findViewById(R.id.minSalaryText);
+        assertEquals("最低薪資", min.getHint().toString());
+        OldAppMemberTest.touch(min);
+        min.setText("40000");
+        OldAppMemberTest.touch(activity.findViewById(R.id.confirmBtn));
+
+        FindJobVacanciesData condition = (FindJobVacanciesData) shadowOf(activity).getResultIntent().getSerializableExtra("searchCondition");
+        assertEquals("40000", condition.getAk_min());
     }
 }
