@@ -45,6 +45,7 @@ class DetailAdapter(
         val job = jobs[position]
         JobVacancyBindings.bindJobName(view.findViewById(ViewIds.textJobName), "itemView.textJobName", job)
         JobVacancyBindings.bindCompanyName(view.findViewById(ViewIds.textCompanyName), "itemView.textCompanyName", job)
+        JobVacancyBindings.bindJobDescription(view.findViewById(ViewIds.textJobDes), "itemView.textJobDes", job)
         JobVacancyBindings.bindJobArea(view.findViewById(ViewIds.textJobArea), "itemView.textJobArea", job)
         view.findViewById<TextView>(ViewIds.textDateTime).text = job.dateTime
         val row = view.findViewById<ConstraintLayout>(ViewIds.consLayoutJobVacanciesItem)

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.datasource.AccountLocalDataSource;
 import app.inquiry.InquiryMember;
 import event.LoginSuccessEvent;
+import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.account.AccountData;
 
 /** A match result (one subscription's jobs of one date), opened with the extras a match notification carries. */
@@ -39,6 +43,11 @@ public class MatchResultActivityTest {
         // Of the subscription's three jobs, the one found on that date.
         assertEquals(1, activity.getDetailAdapter().getJobs().size());
         assertEquals(6, activity.getDetailAdapter().getJobs().get(0).getId());
+        // Its row reads the job's salary under the company, as the other job lists do.
+        RecyclerView rows = activity.binding.detailRecyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("月薪 60,000~90,000元", ((TextView) rows.getChildAt(0).findViewById(R.id.textJobDes)).getText().toString());
     }
 
     @Test
