@@ -1,16 +1,22 @@
 package tw.com.ixralor.view.account.subPage.matchSubscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ids.ViewIds;
 import app.inquiry.InquiryMember;
+import stubserver.StubServer;
 import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
+import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity;
 
-/** A signed-in member's match subscriptions from the stub server; a row opens its matched jobs. */
+/** A signed-in member's match subscriptions from the stub server; a row opens its matched jobs; without any the screen says so. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchSubscriptionActivityTest {
     @Test
@@ -41,5 +49,26 @@ public class MatchSubscriptionActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchJobsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("matchJobsListId"));
+    }
+
+    @Test
+    public void withoutSubscriptionsTheScreenSaysSoAndOpensTheResumeCentre() throws Exception {
+        InquiryMember.signIn();
+        List<Map<String, Object>> matches = StubServer.shared().store.table("matches");
+        List<Map<String, Object>> kept = new ArrayList<>(matches);
+        matches.clear();
+        try {
+            MatchSubscriptionActivity activity = Robolectric.buildActivity(MatchSubscriptionActivity.class).setup().get();
+            TextView message = activity.findViewById(ViewIds.textDescription);
+            InquiryMember.await(message::isShown);
+            assertEquals("尚無配對訂閱", message.getText().toString());
+            Button go = activity.findViewById(ViewIds.btnNoData);
+            assertTrue(go.getTop() >= message.getBottom());
+            assertEquals("前往履歷中心", go.getText().toString());
+            touch(go);
+            assertEquals(WebResumeCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            matches.addAll(kept);
+        }
     }
 }
