@@ -3,6 +3,7 @@ package app.feature.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.app.Dialog;
 import android.provider.Settings;
@@ -69,5 +70,25 @@ public class ContactCustomerServiceTest {
         assertEquals("回首頁", ((Button) done.findViewById(ViewIds.btnBackToHome)).getText().toString());
         again.performClick();
         assertFalse(done.isShowing());
+    }
+
+    @Test
+    public void theHintedFormGoesOutByATapOnSend() throws Exception {
+        ContractCustomerServiceActivity screen = Robolectric.buildActivity(ContractCustomerServiceActivity.class).setup().get();
+        EditText contact = screen.findViewById(ViewIds.editTextContractInformation);
+        EditText problem = screen.findViewById(ViewIds.editTextProblemDescription);
+        Button send = screen.findViewById(ViewIds.btnConfirmSendingProblem);
+        assertEquals("請輸入您的電子郵件", contact.getHint().toString());
+        assertEquals("請描述您遇到的問題（300 字以內）", problem.getHint().toString());
+        assertFalse(send.isEnabled());
+
+        contact.setText("someone@example.com");
+        problem.setText("The saved jobs do not open.");
+        assertEquals("送出", send.getText().toString());
+        java.util.List<java.util.Map<String, Object>> feedback = StubServer.shared().store.table("feedback");
+        int kept = feedback.size();
+        touch(send);
+        assertEquals(kept + 1, feedback.size());
+        feedback.remove(kept);
     }
 }
