@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.view.View;
@@ -81,5 +82,12 @@ public class SendVerificationScreenTest {
         assertNull(shadowOf(code).getNextStartedActivity());
         shadowOf(phone).receiveResult(next, shadowOf(code).getResultCode(), null);
         assertTrue(phone.isFinishing());
+    }
+
+    @Test
+    public void theHeadersBackLeaves() {
+        SendVerificationActivity mail = open("email", "demo@example.com");
+        touch(mail.findViewById(R.id.layoutLeft));
+        assertTrue(mail.isFinishing());
     }
 }

@@ -1,7 +1,9 @@
 package tw.com.ixralor.view.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -37,5 +39,17 @@ public class AboutUsActivityTest {
         activity.findViewById(ViewIds.consLayoutAbout518Bank).performClick();
         Intent bank = shadowOf(activity).getNextStartedActivity();
         assertEquals(About518BankActivity.class.getName(), bank.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTermsPageShowsItsTitleAndItsBackLeaves() {
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        activity.findViewById(ViewIds.consLayoutAboutUsTermsOfService).performClick();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(web.findViewById(ViewIds.titleText).isShown());
+        assertEquals("服務條款", ((android.widget.TextView) web.findViewById(ViewIds.titleText)).getText().toString());
+        touch(web.findViewById(ViewIds.backImage));
+        assertTrue(web.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package tw.com.ixralor.view.accountRecovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -62,5 +63,14 @@ public class AccountRecoveryActivityTest {
         assertTrue(verified.isFinishing());
         assertEquals(AccountRecoveryActivity.requestCodeEdit, shadowOf(verified).getResultCode());
         assertEquals("D123456782", shadowOf(verified).getResultIntent().getStringExtra("ACCOUNT_ID"));
+    }
+
+    @Test
+    public void theHeadersBackLeaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountRecoveryActivity.class).putExtra("ACCOUNT_ID", "D123456782");
+        AccountRecoveryActivity activity = Robolectric.buildActivity(AccountRecoveryActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        touch(activity.findViewById(R.id.layoutLeft));
+        assertTrue(activity.isFinishing());
     }
 }
