@@ -1,7 +1,9 @@
 package app.login.rx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -94,5 +96,18 @@ public class PhoneVerificationFlowTest {
         assertEquals("", AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().getLoginKey());
         assertEquals("驗證成功！登入中請稍候", enter(code, "1234"));
         assertEquals("0933000222", StubServer.shared().store.find("members", "account", "F123456789").get("mobile"));
+    }
+
+    @Test
+    public void afterTheCountdownTheResendLinkSendsTheCodeAgain() throws Exception {
+        EnterVerificationNumberActivity code = sendCode("0955000111");
+        TextView resend = code.findViewById(ViewIds.textResendVerificationNumber);
+        assertEquals("重新發送驗證碼", resend.getText().toString());
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        StubServer.shared().store.remove("verify_codes", "mobile", "0955000111");
+        touch(resend);
+        assertEquals("1234", StubServer.shared().store.find("verify_codes", "mobile", "0955000111").get("code"));
+        StubServer.shared().store.remove("verify_codes", "mobile", "0955000111");
     }
 }

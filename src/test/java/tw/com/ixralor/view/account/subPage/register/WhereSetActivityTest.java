@@ -3,6 +3,7 @@ package tw.com.ixralor.view.account.subPage.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ids.ViewIds;
 import app.network.logging.FilterState;
@@ -68,5 +70,20 @@ public class WhereSetActivityTest {
 
         shadowOf(register).receiveResult(open, Activity.RESULT_CANCELED, null);
         assertEquals("搜尋引擎", ((TextView) register.findViewById(ViewIds.WheretoSeeText)).getText().toString());
+    }
+
+    @Test
+    public void clearAllDropsThePickedChoice() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WhereSetActivity.class);
+        WhereSetActivity whereSet = Robolectric.buildActivity(WhereSetActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FlexboxLayout choices = whereSet.findViewById(ViewIds.IntentAndSearchFlexBoxLayout);
+        touch(choices.getChildAt(1));
+        TextView confirm = whereSet.findViewById(ViewIds.whereSetBtn);
+        assertEquals("確認清單(1)", confirm.getText().toString());
+        TextView clearAll = whereSet.findViewById(ViewIds.clearWhereSetBtn);
+        assertEquals("全部清除", clearAll.getText().toString());
+        touch(clearAll);
+        assertEquals("確認清單", confirm.getText().toString());
     }
 }
