@@ -286,7 +286,7 @@ public final class JobSearchModule implements Module {
         Object mId = member == null ? null : member.get("m_id");
         List<Object> features = new ArrayList<>();
         for (Object f : (List<?>) job.get("features")) features.add("F1".equals(f) ? "急徵" : "快速回覆");
-        if (req.params.containsKey("testcode")) return oldDetail(job, company, mId, features);
+        if (req.params.containsKey("testcode")) return oldDetail(job, company, member, features);
         return map("is_login", member != null, "tip_message", "", "message", "",
                 "is_folder", collected(store, mId, job.get("id")), "defaultResumeId", member == null ? "" : member.get("default_resume_id"),
                 "is_apply", applied(store, mId, job.get("id")), "profile_id", num(job.get("id")), "company_id", num(job.get("company_id")),
@@ -306,8 +306,9 @@ public final class JobSearchModule implements Module {
                 "message_is_enable", member != null, "apply_is_enable", !applied(store, mId, job.get("id")));
     }
 
-    /** The older JobDetail's reply: result and reData keyed by the job's id, its rows under the names the screen lays out. */
-    private Map<String, Object> oldDetail(Map<String, Object> job, Map<String, Object> company, Object mId, List<Object> features) {
+    /** The older JobDetail's reply: result, the member's count of default resumes and reData keyed by the job's id, its rows under the names the screen lays out. */
+    private Map<String, Object> oldDetail(Map<String, Object> job, Map<String, Object> company, Map<String, Object> member, List<Object> features) {
+        Object mId = member == null ? null : member.get("m_id");
         // The place of work as the screen joins it: the job's area (job_location_title), then the street of the company's
         // address when the company is in that area (job_address_val, which the map opens).
         String area = str(job.get("job_area")), address = company == null ? "" : str(company.get("address"));
@@ -321,7 +322,9 @@ public final class JobSearchModule implements Module {
                 "job_location_title", area, "job_address_val", address.startsWith(area) ? address.substring(area.length()) : "", "lat_val", job.get("lat"), "lng_val", job.get("lon"),
                 "job_feature", features, "comp_feature", company == null ? List.of() : company.get("company_features"),
                 "alreadyApply", applied(store, mId, job.get("id")) ? "YES" : "NO", "alreadySave", collected(store, mId, job.get("id")) ? "YES" : "NO");
-        return map("result", true, "noData", false, "reData", map(str(job.get("id")), item));
+        // resumeDefault_count: the member's default resumes (0 or 1), which decide whether 線上詢問 opens.
+        boolean hasDefault = member != null && store.find("resumes", "id", member.get("default_resume_id")) != null;
+        return map("result", true, "noData", false, "resumeDefault_count", hasDefault ? "1" : "0", "reData", map(str(job.get("id")), item));
     }
 
     /** A short-time (part-time) job's page; its contact details only for a member ("請先登入查看" otherwise). */

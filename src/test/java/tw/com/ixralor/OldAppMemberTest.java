@@ -449,6 +449,16 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void aMemberWithAResumeAsksAboutAJobFromItsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "6");
+        JobDetail detail = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
+        await(() -> text(detail.findViewById(R.id.txtv_jobName)).equals("Kotlin 後端工程師"));
+        touch(detail.findViewById(R.id.lin_contact));
+        OnlineContactDetail inquiry = next(detail, OnlineContactDetail.class);
+        assertEquals("6", inquiry.getIntent().getStringExtra("js_id"));
+    }
+
+    @Test
     public void appliesForAJobFromItsDetail() throws Exception {
         store.remove("applies", "m_id", "1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "3");
