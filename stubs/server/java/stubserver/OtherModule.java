@@ -135,8 +135,11 @@ public final class OtherModule implements Module {
             out.put("isCode", !behind);
             out.put("isName", !behind);
             out.put("isUpdate", behind && Reply.bool(v.get("is_forced")));
-            out.put("msg_title", v.get("title"));
-            out.put("msg", v.get("description"));
+            out.put("msg_title", v.get("sub_title"));
+            // The changes one a line, numbered as the older home lists them ("1.效能改善").
+            String[] changes = Reply.str(v.get("description")).split("\n");
+            for (int i = 0; i < changes.length; i++) changes[i] = (i + 1) + "." + changes[i];
+            out.put("msg", String.join("\n", changes));
             out.put("currVerName", v.get("latest_name"));
             out.put("new_version_text", "最新版本：" + Reply.str(v.get("latest_name")));
             out.put("update_ui", "0");

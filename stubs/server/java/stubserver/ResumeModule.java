@@ -98,6 +98,12 @@ public final class ResumeModule implements Module {
                         "message", req.get("message"), "other_method", req.get("other_method"), "other_method_description", req.get("other_method_description")));
                 return map("is_login", true, "success", true, "message_data", map("content", "已關閉履歷，感謝您的回饋", "style", "1", "title", ""));
             }
+            case "iseeu518":
+                // The older resume settings' reason for closing the resume (c_518 已找到工作, c_no 暫時不找工作, c_others 其他原因),
+                // kept as the close-resume survey keeps its answers; the screen shows msg.
+                store.insert("close_resume_surveys", map("m_id", mId, "reason", req.get("c_518").equals("1") ? "1" : req.get("c_no").equals("1") ? "2" : "3",
+                        "days", req.get("day_count"), "message", req.get("msg")));
+                return map("result", true, "msg", "感謝您的回饋");
             case "getAttachmentEditIndex": {
                 // The resume's attachments (title, file name, path and links), as the attachment list shows them.
                 if (resume == null) return Reply.result(true, false, "找不到履歷");
@@ -397,7 +403,6 @@ public final class ResumeModule implements Module {
             case "resumeTipSkip":
             case "resumeTipDisplayCount":
             case "setResumeKey":
-            case "iseeu518":
             case "getCloudPrint":
             case "getIbonDownLoad":
                 // The older ResumeIbon: result, noData and reData with the kiosk code and the day it can be printed until.

@@ -49,7 +49,7 @@ public class OlderDialogsAndPickersTest {
     @Before
     public void keep() throws Exception {
         store = StubServer.shared().store;
-        for (String t : new String[]{"applies", "members", "resumes"}) {
+        for (String t : new String[]{"applies", "close_resume_surveys", "members", "resumes"}) {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : store.table(t)) rows.add(new LinkedHashMap<>(r));
             kept.put(t, rows);
@@ -230,8 +230,13 @@ public class OlderDialogsAndPickersTest {
         Dialog why = ShadowDialog.getLatestDialog();
         touchWord(why, "暫時不找工作");
         assertEquals(View.GONE, why.findViewById(R.id.lin_iseeu).getVisibility());
+        AppPublic.toastShowTime = 0;
         touchWord(why, "送出");
         assertFalse(why.isShowing());
+        // The reason is kept, and the page thanks the member for it.
+        await(() -> "感謝您的回饋".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> reasons = store.findAll("close_resume_surveys", "m_id", "1001");
+        assertEquals("2", reasons.get(reasons.size() - 1).get("reason"));
     }
 
     @Test
@@ -242,6 +247,9 @@ public class OlderDialogsAndPickersTest {
         await(() -> home.dialog_updata != null && home.dialog_updata.isShowing());
         Dialog update = home.dialog_updata;
         assertNotNull(word(update.getWindow().getDecorView(), "立即更新"));
+        // Under its title the message's own title and its changes, numbered.
+        assertEquals("本次更新內容", text(update.findViewById(R.id.msg_title)));
+        assertEquals("1. 效能改善", text(update.findViewById(R.id.lin_main)));
         android.widget.ImageButton close = update.findViewById(R.id.imgbtn_cancel);
         assertNotNull(close.getDrawable());
         touch(close);
