@@ -321,6 +321,11 @@ public class Parttime extends AppPublic {
         	txtv_Sel.setText(jobName);
         else
         	txtv_Sel.setText("");
+        // The advanced picks as their pickers save them (periodNames …), shown as the job is; goSearch sends their codes.
+        txtv_work_period_status.setText(getPreferencesString("selected", "periodNames"));
+        txtv_vacation.setText(getPreferencesString("selected", "vacationNames"));
+        txtv_job_update.setText(getPreferencesString("selected", "postdayNames"));
+        txtv_education.setText(getPreferencesString("selected", "educationNames"));
 
         txt_maptree_01.setPadding(15, 15, 15, 15);
         txt_maptree_02.setPadding(15, 15, 15, 15);
@@ -650,6 +655,10 @@ public class Parttime extends AppPublic {
                 	bd.putString("ab", "");
                 	whereContent += ",不分職缺";
                 }
+                bd.putString("periodKey", getPreferencesString("selected", "periods"));
+                bd.putString("vacationKey", getPreferencesString("selected", "vacations"));
+                bd.putString("postdayKey", getPreferencesString("selected", "postdays"));
+                bd.putString("educationKey", getPreferencesString("selected", "educations"));
                 bd.putString("ad", keyword);
                 bd.putString("keyword", keyword);
                 if(!keyword.equals(""))

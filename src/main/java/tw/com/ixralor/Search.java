@@ -644,6 +644,8 @@ public class Search extends AppPublic implements LocationListener {
 
 		init();
 		jobLocSelChk();
+		// A picker hands search_up back: the advanced options it was opened from stay open.
+		if (getIntent().getBooleanExtra("search_up", false)) change_search_typeListener.onClick(change_search_type);
 
 		/*
 		 * 從推播進入時直接前往搜尋結果
@@ -1083,6 +1085,13 @@ public class Search extends AppPublic implements LocationListener {
 			txtv_hid_area.setText("");
 		}
 		
+		// The advanced picks as their pickers save them (periods and periodNames …), in the order of tmpSearch[2] to [5].
+		String[] picks = { "period", "vacation", "postday", "education" };
+		for (int i = 0; i < picks.length; i++) {
+			tmpSearch[i + 2] = getPreferencesString("selected", picks[i] + "Names");
+			txtv_ary[i + 2].setText(tmpSearch[i + 2]);
+			txtv_hid_ary[i + 2].setText(getPreferencesString("selected", picks[i] + "s"));
+		}
 	}
 
 	/** 清除HISTROY方法 **/

@@ -570,6 +570,10 @@ public class SearchResultPartMatch extends AppPublic {
 				mPost.put("cd", cd);
 				mPost.put("ab", ab);
 				mPost.put("ad", ad);
+				mPost.put("an", periodKey == null ? "" : periodKey.replace("/", ","));
+				mPost.put("ap", vacationKey == null ? "" : vacationKey.replace("/", ","));
+				mPost.put("al", postdayKey == null ? "" : postdayKey.replace("/", ","));
+				mPost.put("ag", educationKey == null ? "" : educationKey.replace("/", ","));
 			}
 		} else { // 一般職缺搜尋
 			mPost.put("module", "jobSearch");

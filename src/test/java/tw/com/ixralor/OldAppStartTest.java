@@ -213,6 +213,57 @@ public class OldAppStartTest {
         assertTrue(title.getText().toString(), title.getText().toString().contains("已選 0 項"));
     }
 
+    /** The row of a picker's list that says the text, once the list has laid it out. */
+    private static android.view.View row(android.widget.ListView list, String says) throws InterruptedException {
+        await(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) if (OldAppMemberTest.text(list.getChildAt(i)).equals(says)) return list.getChildAt(i);
+        throw new AssertionError("no row " + says);
+    }
+
+    private static List<String> names(List<SearchResultItems> found) {
+        List<String> names = new ArrayList<>();
+        for (SearchResultItems item : found) names.add(item.name);
+        return names;
+    }
+
+    @Test
+    public void theSearchFormShowsAnAdvancedPickAndSearchesByIt() throws Exception {
+        OldAppMemberTest.startAfresh("education.json");
+        Search search = Robolectric.buildActivity(Search.class).setup().get();
+        OldAppMemberTest.touch(search.findViewById(R.id.change_search_type));
+        OldAppMemberTest.touch(search.findViewById(R.id.txtv_education));
+        Education_multi picker = Robolectric.buildActivity(Education_multi.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        OldAppMemberTest.touch(row(picker.findViewById(R.id.list_Job), "專科"));
+        picker.findViewById(R.id.btn_to_login).performClick();
+
+        // The form the picker opens again shows the pick among its advanced options, and the search finds only its jobs.
+        Search form = Robolectric.buildActivity(Search.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertTrue(form.findViewById(R.id.txtv_education).isShown());
+        assertEquals("專科", OldAppMemberTest.text(form.findViewById(R.id.txtv_education)));
+        form.findViewById(R.id.btn_goSerach).performClick();
+        SearchResult result = Robolectric.buildActivity(SearchResult.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        await(() -> result.mSearchResult != null && !result.mSearchResult.isEmpty());
+        assertEquals(List.of("網頁設計師"), names(result.mSearchResult));
+    }
+
+    @Test
+    public void thePartTimeFormShowsAWorkPeriodPickAndSearchesByIt() throws Exception {
+        OldAppMemberTest.startAfresh("period.json");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Parttime.class).putExtra("BACK_ACT", R.layout.act_index);
+        Parttime form = Robolectric.buildActivity(Parttime.class, open).setup().get();
+        OldAppMemberTest.touch(form.findViewById(R.id.txtv_work_period_status));
+        WorkPeriodStatus_multi picker = Robolectric.buildActivity(WorkPeriodStatus_multi.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        OldAppMemberTest.touch(row(picker.findViewById(R.id.list_Job), "晚班"));
+        picker.findViewById(R.id.btn_to_login).performClick();
+
+        Parttime again = Robolectric.buildActivity(Parttime.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertEquals("晚班", OldAppMemberTest.text(again.findViewById(R.id.txtv_work_period_status)));
+        again.findViewById(R.id.btn_goSerach).performClick();
+        SearchResultPartMatch result = Robolectric.buildActivity(SearchResultPartMatch.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        await(() -> result.result != null && !result.result.isEmpty());
+        assertEquals(List.of("外場服務員"), names(result.result));
+    }
+
     @Test
     public void partTimeSearchListsThePartTimeJobsOfTheKeyword() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Parttime.class).putExtra("BACK_ACT", R.layout.act_index);
