@@ -487,6 +487,27 @@ public class OldResumeCentreTest {
     }
 
     @Test
+    public void theOldestListRenamesAResumeFromItsLongPressMenu() throws Exception {
+        Store store = member("2114", "一般履歷");
+        tw.com.ixralor.ResumeCenter centre = Robolectric.buildActivity(tw.com.ixralor.ResumeCenter.class).setup().get();
+        // The centre fetches the resumes' key, which the list's menu waits for.
+        await(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("clientInfo", 0).getString("ResumeKey", "").isEmpty());
+        touch(centre.findViewById(R.id.resume_all));
+        tw.com.ixralor.ResumeAll_New resumes = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_New.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        ListView shown = resumes.findViewById(R.id.resume_list);
+        await(() -> shown.isShown() && shown.getChildCount() == 1);
+
+        // A long press on the resume opens its menu, whose 編輯 asks for the new name under its title.
+        shown.getChildAt(0).performLongClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.resume_edit));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        assertEquals("請輸入新的履歷名稱", ((TextView) rename.findViewById(R.id.txtv_title)).getText().toString());
+        ((EditText) rename.findViewById(R.id.editText)).setText("業務履歷");
+        touch(rename.findViewById(R.id.btn_right));
+        await(() -> names(store, "2114").equals(List.of("業務履歷")));
+    }
+
+    @Test
     public void theOldestSettingsShowASwitchTurnedOff() throws Exception {
         Store store = member("2113", "一般履歷");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeSetting.class).putExtra("BACK_ACT", R.layout.act_resume_control_center);
