@@ -128,7 +128,11 @@ public final class FolderModule implements Module {
                                 "comp_status", t == null ? "0" : "1", "ad_status", "0", "collect_time", ""));
             }
         }
-        return map("result", true, "noData", rows.isEmpty(), "total", rows.size(), "fld_name", name, "reData", rows);
+        Map<String, Object> reply = map("result", true, "noData", rows.isEmpty(), "total", rows.size(), "fld_name", name, "reData", rows);
+        // The older job page reads the member's default resumes (0 or 1) from its folder list as from its detail.
+        Map<String, Object> member = req.member();
+        if (action.equals("getFolderList")) reply.put("resumeDefault_count", member != null && store.find("resumes", "id", member.get("default_resume_id")) != null ? "1" : "0");
+        return reply;
     }
 
     /** The folders' kind a call names: the app's type=company, the older screens' type=comp or ty=comp (the saved-company screen sends only ty). */

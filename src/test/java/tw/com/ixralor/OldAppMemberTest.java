@@ -453,6 +453,10 @@ public class OldAppMemberTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "6");
         JobDetail detail = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
         await(() -> text(detail.findViewById(R.id.txtv_jobName)).equals("Kotlin 後端工程師"));
+        // The collect button's folder list is read as the detail is, its count of default resumes too.
+        touch(detail.findViewById(R.id.lin_collect));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.spner_folder_sel) != null);
+        ShadowDialog.getLatestDialog().dismiss();
         touch(detail.findViewById(R.id.lin_contact));
         OnlineContactDetail inquiry = next(detail, OnlineContactDetail.class);
         assertEquals("6", inquiry.getIntent().getStringExtra("js_id"));
