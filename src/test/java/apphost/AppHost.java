@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -57,7 +60,8 @@ import stubserver.StubServer;
 /**
  * The app host: starts the app as a device would, under Robolectric, against the stub server. It
  * launches the manifest's launcher activity, follows the activities it starts (a finishing one hands
- * its result to the one below, which comes back to the front), runs the services it starts, and
+ * its result to the one below, which comes back to the front; a stopped one's window is hidden; an open singleTask one,
+ * or one a CLEAR_TOP intent names, comes back with those above it finished), runs the services it starts, and
  * takes steps from the file named by -Dapphost.steps (one a line: tap ID-NAME|TEXT, press ID-NAME|TEXT,
  * type ID-NAME|LABEL TEXT, enter ID-NAME, scroll [ID-NAME], back, wait MS, start CLASS
  * [KEY=VALUE|KEY:int=N|KEY:boolean=B ...]). Taps and long presses land where the view is drawn in the topmost
@@ -151,7 +155,11 @@ public class AppHost {
                 focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
-                pass(Long.parseLong(words[1]));
+                // The screens started meanwhile start as time passes, and their own time passes too.
+                for (long left = Long.parseLong(words[1]); left > 0; left -= 100) {
+                    pass(100);
+                    follow();
+                }
                 break;
             case "start":
                 Intent intent = new Intent(app, Class.forName(words[1]));
@@ -204,9 +212,30 @@ public class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Class<?> activity, Intent intent) {
+    private void start(Class<?> activity, Intent intent) throws PackageManager.NameNotFoundException {
+        // An open screen comes back as on a device: a singleTask one, or one a CLEAR_TOP intent names, with the screens
+        // above it finished (it too, where it is standard and the intent not SINGLE_TOP); the top one for singleTop.
+        int mode = app.getPackageManager().getActivityInfo(new ComponentName(app, activity), 0).launchMode;
+        boolean singleTop = mode != ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = mode >= ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        int open = stack.size() - 1;
+        while (open >= 0 && (stack.get(open).get().getClass() != activity || stack.get(open).get().isFinishing())) {
+            open--;
+        }
+        if (open >= 0 && (clearTop || open == stack.size() - 1 && singleTop)) {
+            for (int i = singleTop ? open + 1 : open; i < stack.size(); i++) {
+                stack.get(i).get().finish();
+            }
+            if (singleTop) {
+                follow();
+                stack.get(open).newIntent(intent);
+                follow();
+                return;
+            }
+        }
         if (!stack.isEmpty() && !current(false).isFinishing()) {
-            stack.get(stack.size() - 1).pause().stop();
+            // A stopped screen's window is hidden, as a device hides it.
+            stack.get(stack.size() - 1).pause().stop().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
         }
         stack.add(Robolectric.buildActivity((Class<Activity>) activity, intent).setup());
         follow();
@@ -227,7 +256,7 @@ public class AppHost {
             if (next != null && next.getComponent() != null) {
                 start(Class.forName(next.getComponent().getClassName()), next);
             }
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -243,9 +272,9 @@ public class AppHost {
                         // started without a result
                     }
                 }
-                done.pause().stop().destroy();
-                if (wasOnTop && i > 0) {
-                    stack.get(i - 1).restart().start().resume();
+                done.close();
+                if (wasOnTop && i > 0 && !stack.get(i - 1).get().isFinishing()) {
+                    stack.get(i - 1).restart().start().resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
             }
