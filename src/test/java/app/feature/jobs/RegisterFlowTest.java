@@ -1,8 +1,10 @@
 package app.feature.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import tw.com.ixralor.view.account.subPage.SuccessActivity;
 import tw.com.ixralor.view.account.subPage.identityVerification.PhoneVerificationActivity;
 import tw.com.ixralor.view.account.subPage.register.RegisterActivity;
+import tw.com.ixralor.view.main.MainActivity;
 
-/** Registering on the register screen, against the stub server. */
+/** Registering on the register screen, against the stub server, and the success screen at its end. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFlowTest {
     @Before
@@ -60,6 +66,14 @@ public class RegisterFlowTest {
 
         register(screen, "E123456789", "secret99", "new.member@example.com");
         assertEquals(PhoneVerificationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSuccessScreenMovesOnToTheMainScreenOnceItsAnimationEnds() {
+        SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(success.isFinishing());
     }
 
     @Test
