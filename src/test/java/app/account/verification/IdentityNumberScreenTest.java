@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.datasource.AccountLocalDataSource;
 import app.ids.ViewIds;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,14 +35,18 @@ import stubserver.StubServer;
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.account.subPage.identityVerification.EnterVerificationNumberActivity;
 import tw.com.ixralor.view.account.subPage.identityVerification.IdentityNumberVerificationActivity;
+import tw.com.ixralor.view.main.MainActivity;
 
 /** The identity-number step of a third-party login: the number is checked as it is typed, then sent to the stub server; a free one
- * becomes a new account whose phone gets the code once the terms are ticked. */
+ * becomes a new account whose phone gets the code once the terms are ticked; a member's goes on to its password, which binds the sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityNumberScreenTest {
+    private Map<String, Object> demo;
+
     @Before
     public void setUp() throws Exception {
-        StubServer.shared();
+        demo = StubServer.shared().store.find("members", "account", "D123456782");
+        AccountLocalDataSource.Holder.DEFAULT.sharedPreferences.edit().clear().commit();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -46,6 +54,7 @@ public class IdentityNumberScreenTest {
 
     @After
     public void tearDown() {
+        demo.remove("apple_id");
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -82,13 +91,21 @@ public class IdentityNumberScreenTest {
     }
 
     @Test
-    public void aMembersNumberGoesOnToItsPassword() {
+    public void aMembersNumberGoesOnToItsPasswordWhichBindsAndSignsIn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityNumberVerificationActivity.class)
-                .putExtra("loginWay", "loginByGoogle").putExtra("IdentityNumber", "");
+                .putExtra("loginWay", "loginByApple").putExtra("IdentityNumber", "").putExtra("AppleUserID", "apple-9");
         IdentityNumberVerificationActivity activity = Robolectric.buildActivity(IdentityNumberVerificationActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(ViewIds.editTextIdentityNumber)).setText("D123456782");
         activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
+        // The loading dialog of the check closes once the password step shows.
+        assertFalse(activity.loadingDialog.isShowing());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.editTextEnterPassword).getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.editTextEnterPhoneNumber).getVisibility());
+
+        ((EditText) activity.findViewById(ViewIds.editTextEnterPassword)).setText("demo1234");
+        activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("apple-9", demo.get("apple_id"));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

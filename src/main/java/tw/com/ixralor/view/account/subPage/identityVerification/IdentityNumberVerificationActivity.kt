@@ -140,6 +140,7 @@ class IdentityNumberVerificationActivity : CheckAPIActivity() {
     /** The number belongs to a verified member: the password binds the third-party login to it. */
     fun showEnterPasswordStep() {
         stage = Stage.ENTER_PASSWORD
+        loadingDialog.cancel()
         findViewById<TextView>(ViewIds.textIdentityRemind).text = viewModel.verifyMessage.value ?: ""
         findViewById<View>(ViewIds.editTextEnterPassword).visibility = View.VISIBLE
         findViewById<View>(ViewIds.textForgetPassword).visibility = View.VISIBLE
@@ -149,6 +150,7 @@ class IdentityNumberVerificationActivity : CheckAPIActivity() {
     /** No member holds the number: a phone code starts a new account (with the terms when signed in elsewhere). */
     fun showNewAccountStep() {
         stage = if (loginWay == "") Stage.SEND_CODE else Stage.NEW_ACCOUNT
+        loadingDialog.cancel()
         findViewById<View>(ViewIds.editTextEnterPhoneNumber).visibility = View.VISIBLE
         if (stage == Stage.NEW_ACCOUNT) {
             findViewById<View>(ViewIds.RegisterCheckIcon).visibility = View.VISIBLE
