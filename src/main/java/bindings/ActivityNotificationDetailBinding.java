@@ -32,7 +32,8 @@ public class ActivityNotificationDetailBinding extends ViewDataBinding {
         super((Object) null, root, 1);
         this.header = root.findViewById(R.id.header);
         this.recyclerView = root.findViewById(R.id.recyclerView);
-        this.tvTitle = root.findViewById(R.id.tvTitle);
+        // The header (custom_header.xml) has a tvTitle of its own: the page's is found by its binding tag.
+        this.tvTitle = root.findViewWithTag("binding_1");
         this.tvDate = root.findViewById(R.id.tvDate);
         root.setTag(null);
         setRootTag(root);
@@ -103,7 +104,8 @@ public class ActivityNotificationDetailBinding extends ViewDataBinding {
         LiveData<GetNotificationContentResponse> content = mViewModel != null ? mViewModel.getNotificationContent() : null;
         updateLiveDataRegistration(0, content);
         GetNotificationContentResponse value = content != null ? content.getValue() : null;
-        tvTitle.setText(value != null ? value.getData().getTitle() : null);
-        tvDate.setText(value != null ? value.getData().getDate() : null);
+        // A reply without data (an id the server doesn't know) leaves both empty.
+        tvTitle.setText(value != null && value.getData() != null ? value.getData().getTitle() : null);
+        tvDate.setText(value != null && value.getData() != null ? value.getData().getDate() : null);
     }
 }
