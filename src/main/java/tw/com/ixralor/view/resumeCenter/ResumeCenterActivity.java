@@ -151,9 +151,9 @@ public final class ResumeCenterActivity extends AppCompatActivity implements Res
     }
 
     /**
-     * Request codes come from this activity: 81 and 82 from the photo picker, 300, 302 and 333
-     * from startEditActivity. resultCode is never checked, so a cancelled editor still triggers
-     * the reloads below. super is called exactly once on every path.
+     * Request codes come from this activity: 81 and 82 from the photo picker, 301 from the add
+     * page, 300, 302 and 333 from startEditActivity. resultCode is checked for 301 alone, so a
+     * cancelled editor still triggers the reloads below. super is called exactly once on every path.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -164,9 +164,9 @@ public final class ResumeCenterActivity extends AppCompatActivity implements Res
                     case 300:
                         break;
                     case 301:
-                        // Without data there is no resume to switch to, and the current one stays
-                        // loaded.
-                        if (data != null) {
+                        // Without a new resume (the add page left by its back: RESULT_CANCELED, an
+                        // empty resume_id) the current one stays loaded.
+                        if (data != null && resultCode == RESULT_OK) {
                             String str = data.getStringExtra("resume_id");
                             Intrinsics.checkNotNullExpressionValue(str, "it.getStringExtra(\"resume_id\")");
                             // Integer.parseInt throws NumberFormatException if the cleaned extra

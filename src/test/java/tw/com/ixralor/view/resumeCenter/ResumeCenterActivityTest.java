@@ -146,6 +146,21 @@ public class ResumeCenterActivityTest {
     }
 
     @Test
+    public void theAddPageLeftByItsBackKeepsTheResumeShown() throws Exception {
+        TextView label = centre.findViewById(R.id.resumeNameText);
+        String name = label.getText().toString();
+        centre.findViewById(R.id.addResumeProfile).performClick();
+        Intent open = shadowOf(centre).getNextStartedActivityForResult().intent;
+        ResumeAdd add = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
+        add.findViewById(R.id.btn_back).performClick();
+        assertTrue(add.isFinishing());
+
+        shadowOf(centre).receiveResult(open, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(name, label.getText().toString());
+    }
+
+    @Test
     public void aResumeAddedAfterTheOlderSignInIsShown() throws Exception {
         centre.findViewById(R.id.addResumeProfile).performClick();
         Intent open = shadowOf(centre).getNextStartedActivityForResult().intent;
