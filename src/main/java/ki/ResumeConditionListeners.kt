@@ -49,18 +49,25 @@ class SingleFieldObserver(private val activity: ResumeConditionActivity) : Obser
         val row = activity.resumeAdapter.resumeContents.flatMap { it.resumeData }.firstOrNull { it.fieldName == value.reData.fieldName } ?: return
         row.text = value.reData.text
         row.value = value.reData.value
+        // The row was saved by its page: its value as read is the one to tell a change from.
+        activity.fieldValues[row.fieldName] = row.value
         activity.resumeAdapter.notifyDataSetChanged()
     }
 }
 
-/** The disability items as read, into the page's item list. */
-class HandicappedDataObserver(private val activity: ResumeConditionActivity) : Observer<GetHandicappedResponse> {
+/**
+ * The disability items as read (a section of type and level rows each), into the conditions page's item list: each
+ * item's type and level as its text, its type as its value (the section of a resume without items has no type).
+ */
+class HandicappedDataObserver(private val activity: BaseResumeActivity) : Observer<GetHandicappedResponse> {
     override fun onChanged(value: GetHandicappedResponse) {
         if (value.result != "Ok") return activity.showMessage(value.msg)
         val adapter = CustomFieldAdapter.getInstance()
         adapter.dataList.clear()
-        value.reData.resumeContent.flatMap { it.resumeData }
-            .forEach { adapter.dataList.add(ResumeSingleDataResponse.Content(text = it.text, value = it.value)) }
+        for (rows in value.reData.resumeContent.map { section -> section.resumeData.associateBy { it.fieldName } }) {
+            val type = rows["type"]?.value ?: ""
+            if (type.isNotEmpty()) adapter.dataList.add(ResumeSingleDataResponse.Content(text = "${rows["type"]?.text}（${rows["level"]?.text}）", value = type))
+        }
         adapter.notifyDataSetChanged()
     }
 }

@@ -11,6 +11,7 @@ import tw.com.ixralor.model.data.requestParameter.ResumeBasicData;
 import tw.com.ixralor.model.data.responseData.BaseResponse;
 import tw.com.ixralor.model.data.responseData.BiographyEditResponse;
 import tw.com.ixralor.model.data.responseData.ContentInfoResponse;
+import tw.com.ixralor.model.data.responseData.GetHandicappedResponse;
 import tw.com.ixralor.model.data.responseData.GetResumeOtherAddResponse;
 import tw.com.ixralor.model.data.responseData.GetResumeOtherResponse;
 import tw.com.ixralor.model.data.responseData.GetWorkExpEditDataResponse;
@@ -51,6 +52,10 @@ public interface ResumePageApi {
 
     @POST("index.php")
     Single<Response<ResumeSingleDataResponse>> getResumeCondition(@Body MultipartBody body);
+
+    /** The disability page's items: each a section of its type and level rows with their options. */
+    @POST("index.php")
+    Single<Response<GetHandicappedResponse>> getHandicapped(@Body MultipartBody body);
 
     @POST("index.php")
     Single<Response<GetResumeOtherAddResponse>> getResumeOtherAdd(@Body MultipartBody body);

@@ -6,8 +6,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import tw.com.ixralor.model.data.requestParameter.GetHandicappedData
 import tw.com.ixralor.model.data.requestParameter.ResumeConditionData
 import tw.com.ixralor.model.data.requestParameter.SaveOtherData
+import tw.com.ixralor.model.data.responseData.EditHandicappedData
 import tw.com.ixralor.model.data.responseData.EditHandicappedResponse
 import tw.com.ixralor.model.data.responseData.GetHandicappedResponse
 import tw.com.ixralor.model.data.responseData.ResumeSingleDataResponse
@@ -81,6 +83,22 @@ class ResumeConditionViewModel : ViewModel() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { editHandicappedResult.value = EditHandicappedResponse(it.result, it.noData, it.id, it.msg) },
                 onError = { editHandicappedResult.value = EditHandicappedResponse("Fail", msg = it.message ?: "") }))
+    }
+
+    /** The disability page's items with the options of their type and level, as read. */
+    fun loadHandicapped(data: GetHandicappedData) {
+        compositeDisposable.add(repository.getHandicapped(data)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { handicappedData.value = it },
+                onError = { handicappedData.value = GetHandicappedResponse(result = "Fail", msg = it.message ?: "") }))
+    }
+
+    /** Keeps one disability item (its type and level) through the save action the page's reply names. */
+    fun setHandicapped(data: EditHandicappedData) {
+        compositeDisposable.add(repository.save(data.action, mapOf("resume_id" to data.resumeID, "diff_param" to data.apiName, "type" to data.type, "level" to data.level))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { setHandicappedResult.value = EditHandicappedResponse(it.result, it.noData, it.id, it.msg) },
+                onError = { setHandicappedResult.value = EditHandicappedResponse("Fail", msg = it.message ?: "") }))
     }
 
     override fun onCleared() {

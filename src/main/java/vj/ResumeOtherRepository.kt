@@ -5,6 +5,7 @@ import tw.com.ixralor.model.data.requestParameter.EditResumeOtherData
 import tw.com.ixralor.model.data.requestParameter.GetHandicappedData
 import tw.com.ixralor.model.data.requestParameter.ResumeConditionData
 import tw.com.ixralor.model.data.requestParameter.SaveOtherData
+import tw.com.ixralor.model.data.responseData.GetHandicappedResponse
 import tw.com.ixralor.model.data.responseData.GetResumeOtherResponse
 import tw.com.ixralor.model.data.responseData.ResumeSingleDataResponse
 import tw.com.ixralor.model.data.responseData.SaveResumeOtherFieldResponse
@@ -54,6 +55,12 @@ class ResumeOtherRepository {
     /** One row of the conditions page read again (its field as diff_param). */
     fun getResumeSingleField(data: GetHandicappedData): Single<ResumeSingleDataResponse> =
         single(data.action, mapOf("resume_id" to data.resumeID, "diff_param" to data.apiName))
+
+    /** The disability page's items and options, read through the action it was opened with. */
+    fun getHandicapped(data: GetHandicappedData): Single<GetHandicappedResponse> =
+        ResumePageRequests.form(data.action, mapOf("resume_id" to data.resumeID, "diff_param" to data.apiName))
+            .flatMap { ResumePageRequests.api().getHandicapped(it) }
+            .map { it.body() ?: GetHandicappedResponse(result = "Fail", msg = "讀取失敗") }
 
     private fun single(action: String, fields: Map<String, String>): Single<ResumeSingleDataResponse> =
         ResumePageRequests.form(action, fields)

@@ -14,8 +14,10 @@ import static stubserver.Reply.str;
  * condition row's work_start, current_payment_view, hope_payment, job_desc_view) as rows with their options,
  * saveResumeOther checks and keeps the section's fields in the resume's wanted job (hope_job), and getJobDescExp
  * writes a sample job description from the job categories' names. getResumeConditionView lists the conditions page's
- * rows (pickers, option rows and the rows whose edit page reads a section), getResumeSingleField one of them again, and
- * saveResumeCondition keeps the picked rows in hope_job.
+ * rows (pickers, option rows, the rows whose edit page reads a section and the disability row), getResumeSingleField one
+ * of them again, and saveResumeCondition keeps the picked rows in hope_job. The disability page reads the resume's
+ * disability items (getResumeHandicapped), keeps one item's level (setResumeHandicapped) and the items whose types the
+ * conditions page still lists (saveResumeHandicapped).
  */
 final class ResumeConditionPages {
     private ResumeConditionPages() {
@@ -40,12 +42,16 @@ final class ResumeConditionPages {
             "now_pay", options("7", "暫不提供", "1", "月薪", "2", "時薪"),
             "job_status", options("1", "一般求職者", "2", "應屆畢業生", "3", "二度就業", "4", "中高齡"),
             "work_start_status", options("1", "隨時", "2", "一週內", "3", "一個月內", "4", "預計日期"));
+    /** The disability types and levels (an item is a type with its level, one item a type). */
+    private static final Map<String, String> HANDICAP_TYPES = options("1", "視覺障礙", "2", "聽覺障礙", "3", "平衡機能障礙",
+            "4", "聲音或語言機能障礙", "5", "上肢障礙", "6", "下肢障礙", "7", "軀幹障礙", "8", "自閉症", "9", "顏面損傷", "10", "慢性精神病", "11", "其他");
+    private static final Map<String, String> HANDICAP_LEVELS = options("1", "輕度", "2", "中度", "3", "重度");
 
     /** The answer to a condition item action, or null when the action is not one of them. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> handle(Store store, String action, Request req, Map<String, Object> resume) {
         if (!List.of("getResumeOtherAdd", "getResumeOtherEdit", "saveResumeOther", "getJobDescExp", "getResumeConditionView",
-                "getResumeSingleField", "saveResumeCondition").contains(action)) return null;
+                "getResumeSingleField", "saveResumeCondition", "getResumeHandicapped", "setResumeHandicapped", "saveResumeHandicapped").contains(action)) return null;
         Map<String, Object> menu = store.settings("menu");
         if (action.equals("getResumeConditionView") || action.equals("getResumeSingleField")) {
             if (resume == null) return map("result", "Fail", "noData", "yes", "msg", "找不到履歷");
@@ -71,6 +77,7 @@ final class ResumeConditionPages {
         }
         if (resume == null) return map("result", "Fail", "noData", "yes", "msg", "找不到履歷");
         Map<String, Object> hope = (Map<String, Object>) resume.computeIfAbsent("hope_job", k -> new LinkedHashMap<>());
+        if (action.endsWith("ResumeHandicapped")) return handicapped(action, req, (List<Map<String, Object>>) hope.computeIfAbsent("handicapped", k -> new ArrayList<>()));
         String section = req.get("diff_param");
         if (action.equals("getResumeOtherAdd")) {
             List<Object> rows = new ArrayList<>();
@@ -120,6 +127,42 @@ final class ResumeConditionPages {
         return map("result", "Ok", "noData", "no", "msg", "儲存成功", "id", str(resume.get("id")));
     }
 
+    /**
+     * The disability page: its read gives a section of type and level rows (with their options) per item, one empty
+     * section when there is none; a save keeps the level of its type (a new type adds an item); the conditions page's
+     * save keeps the items whose types it lists.
+     */
+    private static Map<String, Object> handicapped(String action, Request req, List<Map<String, Object>> items) {
+        if (action.equals("getResumeHandicapped")) {
+            List<Object> sections = new ArrayList<>();
+            for (Map<String, Object> item : items.isEmpty() ? List.of(map("type", "", "level", "")) : items) {
+                sections.add(map("resume_data", List.of(handicapRow("type", "障礙類別", HANDICAP_TYPES, str(item.get("type"))),
+                        handicapRow("level", "障礙等級", HANDICAP_LEVELS, str(item.get("level"))))));
+            }
+            return map("result", "Ok", "noData", "no", "msg", "", "reData",
+                    map("add_api", "", "del_api", "saveResumeHandicapped", "save_api", "setResumeHandicapped", "resume_content", sections));
+        }
+        String type = req.get("type");
+        if (action.equals("saveResumeHandicapped")) {
+            List<String> kept = List.of(type.split(","));
+            items.removeIf(item -> !kept.contains(str(item.get("type"))));
+            return map("result", "Ok", "noData", "no", "msg", "已刪除", "id", "");
+        }
+        if (!HANDICAP_TYPES.containsKey(type)) return map("result", "Fail", "noData", "no", "msg", "請選擇障礙類別", "id", "");
+        if (!HANDICAP_LEVELS.containsKey(req.get("level"))) return map("result", "Fail", "noData", "no", "msg", "請選擇障礙等級", "id", "");
+        Map<String, Object> item = items.stream().filter(i -> type.equals(i.get("type"))).findFirst().orElse(null);
+        if (item == null) items.add(item = map("type", type));
+        item.put("level", req.get("level"));
+        return map("result", "Ok", "noData", "no", "msg", "儲存成功", "id", type);
+    }
+
+    private static Map<String, Object> handicapRow(String field, String title, Map<String, String> options, String value) {
+        Map<String, Object> menuOption = new LinkedHashMap<>();
+        int sort = 0;
+        for (Map.Entry<String, String> o : options.entrySet()) menuOption.put(o.getKey(), map("title", o.getValue(), "sort", ++sort));
+        return map("field_name", field, "title", title, "value", value, "text", str(options.get(value)), "menu_option", List.of(menuOption));
+    }
+
     /** The conditions page's picked rows and their keys in hope_job. */
     private static final String[][] CONDITION_KEYS = {{"job_chooseStr", "job_type"}, {"industry_chooseStr", "industry"},
             {"location_chooseStr", "location"}, {"vacation", "vacation"}, {"identity_status", "job_status"}};
@@ -148,6 +191,13 @@ final class ResumeConditionPages {
             for (Map.Entry<String, String> o : OPTIONS.get(f[1]).entrySet()) menuOption.put(o.getKey(), map("title", o.getValue(), "sort", ++sort));
             rows.add(map("field_name", f[0], "title", f[2], "value", value, "text", texts(OPTIONS.get(f[1]), value), "menu_option", List.of(menuOption)));
         }
+        List<String> types = new ArrayList<>(), items = new ArrayList<>();
+        for (Map<String, Object> item : (List<Map<String, Object>>) hope.getOrDefault("handicapped", List.of())) {
+            types.add(str(item.get("type")));
+            items.add(HANDICAP_TYPES.get(str(item.get("type"))) + "（" + HANDICAP_LEVELS.get(str(item.get("level"))) + "）");
+        }
+        rows.add(map("field_name", "handicapped", "title", "身心障礙", "edit_type", "page", "view_api", "getResumeHandicapped:handicapped",
+                "value", String.join(",", types), "text", String.join("、", items)));
         return rows;
     }
 

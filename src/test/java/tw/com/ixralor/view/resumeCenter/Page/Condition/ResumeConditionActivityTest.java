@@ -7,6 +7,9 @@ import static tw.com.ixralor.view.resumeCenter.Page.ResumePageMember.call;
 import static tw.com.ixralor.view.resumeCenter.Page.ResumePageMember.waitFor;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,13 +71,61 @@ public class ResumeConditionActivityTest {
         assertTrue(saved, saved.contains("\"value\":\"A01\"") && saved.contains("\"text\":\"信義區\""));
     }
 
-    /** Resume 1's conditions page with its eight rows laid out. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDisabilityItemIsPickedSavedAndDeletedFromItsRow() throws Exception {
+        ResumePageMember.signIn();
+        ResumeConditionActivity page = open();
+        EditHandicappedActivity edit = openDisabilityPage(page);
+        pick(edit, R.id.handicappedTypeLayout, 0);
+        pick(edit, R.id.handicappedLevelLayout, 1);
+        edit.findViewById(R.id.saveHandicapped).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(page).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(() -> disabilityText(page).equals("視覺障礙（中度）"));
+
+        edit = openDisabilityPage(page);
+        assertEquals("中度", ((TextView) edit.findViewById(R.id.handicappedLevelText)).getText().toString());
+        edit.findViewById(R.id.deleteHandicapped).performClick();
+        shadowOf(page).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(() -> disabilityText(page).isEmpty());
+        ((Map<String, Object>) StubServer.shared().store.find("resumes", "id", "1").get("hope_job")).remove("handicapped");
+    }
+
+    private static View disabilityRow(ResumeConditionActivity page) {
+        RecyclerView rows = page.findViewById(R.id.conditionsRecycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 400, 2000);
+        return rows.findViewHolderForAdapterPosition(8).itemView;
+    }
+
+    private static String disabilityText(ResumeConditionActivity page) {
+        return ((TextView) ((ViewGroup) disabilityRow(page)).getChildAt(1)).getText().toString();
+    }
+
+    /** Taps the disability row and opens the page it starts, with its item read. */
+    private static EditHandicappedActivity openDisabilityPage(ResumeConditionActivity page) throws Exception {
+        disabilityRow(page).performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        EditHandicappedActivity edit = Robolectric.buildActivity(EditHandicappedActivity.class, open).setup().get();
+        waitFor(() -> !edit.getTypeOptions().isEmpty());
+        return edit;
+    }
+
+    private static void pick(EditHandicappedActivity edit, int rowId, int option) {
+        edit.findViewById(rowId).performClick();
+        shadowOf(edit.getMainLooper()).idle();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(options.getListView().getChildAt(option), option, option);
+    }
+
+    /** Resume 1's conditions page with its nine rows laid out. */
     private static ResumeConditionActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeConditionActivity.class)
                 .putExtra("editApi", "getResumeConditionView").putExtra("resumeID", "1");
         ResumeConditionActivity page = Robolectric.buildActivity(ResumeConditionActivity.class, intent).setup().get();
         RecyclerView rows = page.findViewById(R.id.conditionsRecycler);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 9);
         rows.measure(0, 0);
         rows.layout(0, 0, 400, 2000);
         return page;
