@@ -103,5 +103,6 @@ public class CompanyFollowCollectTest {
         List<Integer> inFolder = new ArrayList<>();
         for (CollectingJobData job : source.getCollectJobs(folder).blockingGet().body().getData()) inFolder.add(job.getId());
         assertTrue(inFolder.contains(6));
+        assertTrue(source.uncollect(collect).blockingGet().body().getSuccess());
     }
 }
