@@ -1,5 +1,6 @@
 package menuadapter;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 
 import profile.ContentClickCallback;
 import profile.MenuItem;
+import tw.com.ixralor.R;
 
 /**
  * The shown group's entries: a tap picks or unpicks one in that group's selection; no more than
@@ -43,6 +45,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Ho
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         CheckedTextView text = new CheckedTextView(parent.getContext());
         text.setPadding(32, 32, 32, 32);
+        text.setCheckMarkDrawable(R.drawable.check_mark_state);
+        text.setGravity(Gravity.CENTER_VERTICAL);
         return new Holder(text);
     }
 

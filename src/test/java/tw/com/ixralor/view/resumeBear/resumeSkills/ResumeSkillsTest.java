@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,10 +106,13 @@ public class ResumeSkillsTest {
     public void aCategoryListsItsLicencesToPick() throws Exception {
         JsonServiceTest.menu();
         Activity activity = Robolectric.buildActivity(ResumeLicenseActivity.class).setup().get();
+        // 已選擇 shows once a licence is picked.
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutSelected).getVisibility());
         tapRow(activity.findViewById(R.id.rvLicense), 0);
         RecyclerView options = activity.findViewById(R.id.rvOption);
         assertEquals(2, options.getAdapter().getItemCount());
         tapRow(options, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvSelectedTitle).getVisibility());
         tapRow(options, 1);
 
         activity.findViewById(R.id.btnConfirm).performClick();

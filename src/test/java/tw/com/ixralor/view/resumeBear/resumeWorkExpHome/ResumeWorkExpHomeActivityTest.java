@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeBear.resumeWorkExpHome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
+import tw.com.ixralor.OldAppMemberTest;
 import tw.com.ixralor.R;
 import tw.com.ixralor.utils.customView.CustomDuration;
 import tw.com.ixralor.utils.customView.CustomEditor;
@@ -159,13 +163,25 @@ public class ResumeWorkExpHomeActivityTest {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         InquiryMember.await(() -> shown(list, "新增過往工作") != null);
         assertTrue(shown(list, "新增過往工作") != null);
-        ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().get();
+        ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().visible().get();
         assertEquals(View.GONE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
         View save = edit.findViewById(R.id.btnResumeWorkExpSave);
         ((EditText) edit.findViewById(R.id.ctResumeWorkExpCompany).findViewById(R.id.etCustomEditInput)).setText("小熊書店");
         ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpMonthlySalary)).setValue("35000");
         ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpJobName)).setValue("店員");
-        ((CustomDuration) edit.findViewById(R.id.ctResumeWorkExpDuring)).setDateTime("2021-03", "");
+        // The start of the period is picked on its card, whose title and wheels read dark on white.
+        OldAppMemberTest.touch(edit.findViewById(R.id.startTime));
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Color.BLACK, ((TextView) card.findViewById(R.id.tvYearMonthPickerTitle)).getCurrentTextColor());
+        assertTrue(Color.luminance(((NumberPicker) card.findViewById(R.id.npYearMonthPickerYear)).getTextColor()) < 0.5f);
+        OldAppMemberTest.touch(card.findViewById(R.id.tvYearMonthPickerConfirm));
+        String start = ((CustomDuration) edit.findViewById(R.id.ctResumeWorkExpDuring)).getStartTime();
+        assertTrue(start, start.matches("\\d{4}-\\d{2}"));
+        // 不公開薪資 looks picked once tapped.
+        View hideSalary = edit.findViewById(R.id.btnResumeWorkExpHideSalary);
+        Object unpicked = hideSalary.getBackground().getCurrent().getConstantState();
+        OldAppMemberTest.touch(hideSalary);
+        assertNotEquals(unpicked, hideSalary.getBackground().getCurrent().getConstantState());
         ((CustomSelection) edit.findViewById(R.id.ctResumeWorkExpManageNum)).setValue("1");
         pick(edit, R.id.ctResumeWorkExpJobType, "餐飲服務", "廚師");
         pick(edit, R.id.ctResumeWorkExpIndustry, "餐飲", "餐館");
@@ -178,8 +194,8 @@ public class ResumeWorkExpHomeActivityTest {
         assertEquals("J05", experiences.get(0).get("job_type"));
 
         shadowOf(home).receiveResult(editor, shadowOf(edit).getResultCode(), null);
-        InquiryMember.await(() -> shown(list, "小熊書店｜店員｜2021-03~") != null);
-        assertTrue(shown(list, "小熊書店｜店員｜2021-03~") != null);
+        InquiryMember.await(() -> shown(list, "小熊書店｜店員｜" + start + "~") != null);
+        assertTrue(shown(list, "小熊書店｜店員｜" + start + "~") != null);
         home.onBackPressed();
         assertTrue(home.isFinishing());
         shadowOf(editHome).receiveResult(homeIntent, Activity.RESULT_CANCELED, null);

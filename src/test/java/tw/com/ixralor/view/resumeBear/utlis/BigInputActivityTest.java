@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.datasource.AccountLocalDataSource;
 import app.inquiry.InquiryMember;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
+import tw.com.ixralor.OldAppMemberTest;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.account.AccountData;
 
@@ -76,9 +79,11 @@ public class BigInputActivityTest {
         InquiryMember.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigInputActivity.class)
                 .putExtra("resumeId", "1").putExtra("fieldName", "resumeIntro").putExtra("introType", IntroType.CHINESE);
-        BigInputActivity activity = Robolectric.buildActivity(BigInputActivity.class, intent).setup().get();
+        BigInputActivity activity = Robolectric.buildActivity(BigInputActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertTrue(activity.findViewById(R.id.clGoToAIAutobiography).performClick());
+        TextView entry = (TextView) ((ViewGroup) activity.findViewById(R.id.clGoToAIAutobiography)).getChildAt(0);
+        assertEquals("試試AI幫你寫自傳", entry.getText().toString());
+        OldAppMemberTest.touch(entry);
         Intent ai = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("1", ai.getStringExtra("RESUME_ID"));
     }

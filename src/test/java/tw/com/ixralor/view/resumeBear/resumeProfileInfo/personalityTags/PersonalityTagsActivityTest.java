@@ -1,6 +1,7 @@
 package tw.com.ixralor.view.resumeBear.resumeProfileInfo.personalityTags;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,9 @@ public class PersonalityTagsActivityTest {
 
         RecyclerView personality = activity.findViewById(R.id.rvPersonality);
         assertTrue(personality.getChildAt(0).isSelected());
+        // The picked tag looks unlike one not picked.
+        assertNotEquals(personality.getChildAt(2).getBackground().getCurrent().getConstantState(),
+                personality.getChildAt(0).getBackground().getCurrent().getConstantState());
         personality.getChildAt(1).performClick();
         assertEquals("確定 (2/6)", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
 

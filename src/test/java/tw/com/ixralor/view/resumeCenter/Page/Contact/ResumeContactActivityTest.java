@@ -79,6 +79,8 @@ public class ResumeContactActivityTest {
 
         EditPhoneActivity phone = Robolectric.buildActivity(EditPhoneActivity.class, started).setup().get();
         waitFor(() -> phone.getViewModel().phoneData.getValue() != null);
+        assertEquals("區碼", ((EditText) phone.findViewById(R.id.AreaEdit)).getHint().toString());
+        assertEquals("電話號碼", ((EditText) phone.findViewById(R.id.homeNumberEdit)).getHint().toString());
         ((EditText) phone.findViewById(R.id.AreaEdit)).setText("02");
         ((EditText) phone.findViewById(R.id.homeNumberEdit)).setText("27001234");
         assertTrue(phone.findViewById(R.id.saveEditHomePhone).performClick());

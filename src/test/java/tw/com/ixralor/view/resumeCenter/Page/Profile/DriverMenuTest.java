@@ -1,11 +1,13 @@
 package tw.com.ixralor.view.resumeCenter.Page.Profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +52,12 @@ public class DriverMenuTest {
         tap(menu, R.id.titleList, 1);
         tap(menu, R.id.ListContent, 1);
         assertEquals("清除 (2/6)", ((TextView) menu.findViewById(R.id.clearDataRecy)).getText().toString());
+        // The picked licence's check mark looks unlike an unpicked one's.
+        RecyclerView content = menu.findViewById(R.id.ListContent);
+        content.measure(0, 0);
+        content.layout(0, 0, 1000, 5000);
+        assertNotEquals(((CheckedTextView) content.getChildAt(0)).getCheckMarkDrawable().getCurrent().getConstantState(),
+                ((CheckedTextView) content.getChildAt(1)).getCheckMarkDrawable().getCurrent().getConstantState());
 
         menu.findViewById(R.id.saveSearchData).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(menu).getResultCode());
