@@ -37,7 +37,7 @@ public class PersonalityTagsActivityTest {
         RecyclerView personality = activity.findViewById(R.id.rvPersonality);
         assertTrue(personality.getChildAt(0).isSelected());
         // The picked tag looks unlike one not picked.
-        assertNotEquals(personality.getChildAt(2).getBackground().getCurrent().getConstantState(),
+        assertNotEquals(personality.getChildAt(1).getBackground().getCurrent().getConstantState(),
                 personality.getChildAt(0).getBackground().getCurrent().getConstantState());
         personality.getChildAt(1).performClick();
         assertEquals("確定 (2/6)", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
