@@ -189,8 +189,8 @@ public final class OnlineInquiryViewModel extends ViewModel {
      */
     public final void refreshInquiry() {
         // Does nothing until a filter load has set inquiryLiveData, since the success handler
-        // requires that value.
-        if (this.inquiryLiveData.getValue() == null) {
+        // requires that value, nor while a filter load runs: clearing that load would leave the list hidden.
+        if (this.inquiryLiveData.getValue() == null || this.listState.getValue() instanceof InquiryState.LOADING) {
             return;
         }
         this.compositeDisposable.clear();
