@@ -1,6 +1,7 @@
 package tw.com.ixralor.view.onlineInquiry.chat.chatRoom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.com.ixralor.OldAppMemberTest.touch;
 
@@ -29,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** The chat room: it opens with the room's messages, and a message sent with its 送出 is listed after the room's next poll. */
+/** The chat room: it opens with the room's messages, and a message sent with its 送出 is listed after the room's next poll, leaving the empty field with nothing beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -57,6 +58,8 @@ public class ChatActivityTest {
 
         assertEquals("明天下午可以", adapter.contents.get(adapter.getItemCount() - 1).getString());
         assertEquals("", ((EditText) activity.findViewById(ViewIds.enterText)).getText().toString());
+        // The one-line copy of the typed text stands in for the field only once the keyboard hides over a typed message.
+        assertFalse(activity.findViewById(ViewIds.mutiLineModeText).isShown());
     }
 
     @Test
