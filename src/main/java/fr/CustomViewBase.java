@@ -32,6 +32,7 @@ import menu.MenuType;
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.Data;
 import tw.com.ixralor.utils.menus.UtilsMenuTwoActivity;
+import tw.com.ixralor.view.resumeBear.resumeProfileInfo.personalityTags.PersonalityTagsActivity;
 
 /**
  * Base of the text-field custom views (CustomTextCardView …): the field name, title, hint and
@@ -199,11 +200,12 @@ public class CustomViewBase extends ConstraintLayout {
     }
 
     /**
-     * Opens the menu screen of the field's menu type on the shown picks (value codes joined by
-     * ",", texts by "、"), with its title, field name, "all" option and the most picks allowed.
+     * Opens the menu screen of the field's menu type (the personality tags field: the tags page) on
+     * the shown picks (value codes joined by ",", texts by "、"), with its title, field name, "all"
+     * option and the most picks allowed.
      */
     public void showDialogSelection() {
-        Intent intent = new Intent(getContext(), UtilsMenuTwoActivity.class);
+        Intent intent = new Intent(getContext(), "personality_tags".equals(fieldName) ? PersonalityTagsActivity.class : UtilsMenuTwoActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("text", text);
         intent.putExtra("value", value);

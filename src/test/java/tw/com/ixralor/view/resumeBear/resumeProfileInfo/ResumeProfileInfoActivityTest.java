@@ -26,8 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
+import tw.com.ixralor.view.resumeBear.resumeProfileInfo.personalityTags.PersonalityTagsActivity;
 
-/** The edit home opens the profile, which loads the member's details from the stub server; a changed address is saved and shows on the way back. */
+/** The edit home opens the profile, which loads the member's details from the stub server; a changed address is saved and shows on the way back; the personality tags field opens the tags page. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeProfileInfoActivityTest {
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -75,5 +76,23 @@ public class ResumeProfileInfoActivityTest {
 
         shadowOf(home).receiveResult(edit, Activity.RESULT_OK, shadow.getResultIntent());
         waitFor(() -> summary(rows, "個人資料").endsWith("｜demo@example.com｜大安區忠孝東路四段1號"));
+    }
+
+    @Test
+    public void thePersonalityTagsFieldOpensTheTagsPage() throws Exception {
+        InquiryMember.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        RecyclerView rows = home.findViewById(R.id.rs2Rv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertTrue(row(rows, "個人資料").performClick());
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+
+        ResumeProfileInfoActivity profile = Robolectric.buildActivity(ResumeProfileInfoActivity.class, edit).setup().get();
+        waitFor(() -> profile.binding.emailInput.getValue().equals("demo@example.com"));
+        assertTrue(profile.binding.personalityTagsInput.findViewById(R.id.tvCustomText).performClick());
+        Intent tags = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PersonalityTagsActivity.class.getName(), tags.getComponent().getClassName());
+        assertEquals("personality_tags", tags.getStringExtra("fieldName"));
     }
 }
