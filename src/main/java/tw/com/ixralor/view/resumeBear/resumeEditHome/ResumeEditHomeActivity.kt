@@ -49,7 +49,7 @@ class ResumeEditHomeActivity : CheckAPIActivity() {
     private var defaultItem = ""  //預設焦點的位置
     private var needShowWorkExperience = false  //是否需顯示工作經歷
     private var showGuidePages by BooleanPreference("client", "showGuideHomeEdit", false)
-    private var isShownMissionComplete by BooleanPreference("tw.com.ixralor.PREFERENCE_FILE_KEY", "isShownMissionComplete", false)  //是否已顯示任務完成
+    var isShownMissionComplete by BooleanPreference("tw.com.ixralor.PREFERENCE_FILE_KEY", "isShownMissionComplete", false)  //是否已顯示任務完成
     private var lastShowOpenResumeDate by BooleanPreference("openResume", "lastTime","")
     /**
      * Created at construction time with callback index 0. goToWorkExpEdit launches through this

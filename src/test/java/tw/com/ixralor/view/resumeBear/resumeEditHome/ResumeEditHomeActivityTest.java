@@ -22,13 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeBear.utlis.BigInputActivity;
 
-/** The edit home lists the resume's parts; the Chinese intro opens the big input, and the saved intro shows on the way back. */
+/** The edit home lists the resume's parts; the Chinese intro opens the big input, and the saved intro shows on the way back; the finished update mission shows once. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeEditHomeActivityTest {
     @BeforeClass
@@ -93,5 +94,34 @@ public class ResumeEditHomeActivityTest {
         assertEquals(chinese, summary(rows, 4));
         // The shared server's resume gets its English intro back empty, as the bonus page's test reads it.
         ((java.util.Map<?, ?>) StubServer.shared().store.find("resumes", "id", "1").get("parts")).remove("english_intro");
+    }
+
+    private static long missionDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof androidx.appcompat.app.AlertDialog
+                && ((TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString().equals("更新履歷任務完成")).count();
+    }
+
+    @Test
+    public void theFinishedMissionShowsOnlyOnTheFirstReturn() throws Exception {
+        InquiryMember.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        RecyclerView rows = home.findViewById(R.id.rs2Rv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertTrue(rows.getChildAt(1).performClick());
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(edit, Activity.RESULT_CANCELED, null);
+        waitFor(() -> missionDialogs() == 1);
+
+        assertTrue(rows.getChildAt(1).performClick());
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        for (int i = 0; i < 20 && missionDialogs() == 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, missionDialogs());
+        StubServer.shared().store.find("members", "m_id", "1001").remove("update_resume_mission_done");
     }
 }
