@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.permission.DialogHelper;
@@ -228,12 +231,22 @@ public class CustomViewBase extends ConstraintLayout {
         }
     }
 
-    /** Starts a screen for this field: through the host's launcher when one is set, else from its activity. */
+    /**
+     * Starts a screen for this field: through the host's launcher when one is set, else from its activity, whose
+     * result this field takes itself and tells the host's value listener.
+     */
     public void launchPage(Intent intent) {
         if (intentLauncher != null) {
             intentLauncher.launchIntent(intent, fieldName);
-        } else if (getContext() instanceof Activity) {
-            getContext().startActivity(intent);
+        } else if (getContext() instanceof ComponentActivity) {
+            List<ActivityResultLauncher<Intent>> launcher = new ArrayList<>();
+            launcher.add(((ComponentActivity) getContext()).getActivityResultRegistry().register("pick:" + fieldName,
+                    new ActivityResultContracts.StartActivityForResult(), result -> {
+                        launcher.get(0).unregister();
+                        takePick(result);
+                        if (valueListener != null && result.getResultCode() == Activity.RESULT_OK) valueListener.invoke(getValue());
+                    }));
+            launcher.get(0).launch(intent);
         }
     }
 

@@ -227,8 +227,9 @@ public class AppHost {
                 stack.get(i).get().finish();
             }
             if (singleTop) {
+                ActivityController<? extends Activity> back = stack.get(open);
                 follow();
-                stack.get(open).newIntent(intent);
+                back.newIntent(intent);
                 follow();
                 return;
             }

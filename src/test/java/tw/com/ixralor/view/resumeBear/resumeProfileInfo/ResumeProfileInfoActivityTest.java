@@ -1,6 +1,7 @@
 package tw.com.ixralor.view.resumeBear.resumeProfileInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,7 @@ public class ResumeProfileInfoActivityTest {
     }
 
     @Test
-    public void thePersonalityTagsFieldOpensTheTagsPage() throws Exception {
+    public void thePersonalityTagsFieldOpensTheTagsPageAndTakesItsPicks() throws Exception {
         InquiryMember.signIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
         ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
@@ -91,8 +92,19 @@ public class ResumeProfileInfoActivityTest {
         ResumeProfileInfoActivity profile = Robolectric.buildActivity(ResumeProfileInfoActivity.class, edit).setup().get();
         waitFor(() -> profile.binding.emailInput.getValue().equals("demo@example.com"));
         assertTrue(profile.binding.personalityTagsInput.findViewById(R.id.tvCustomText).performClick());
-        Intent tags = shadowOf(profile).getNextStartedActivity();
+        Intent tags = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(PersonalityTagsActivity.class.getName(), tags.getComponent().getClassName());
         assertEquals("personality_tags", tags.getStringExtra("fieldName"));
+
+        // The tags picked there come back to the field.
+        tw.com.ixralor.model.services.JsonServiceTest.menu();
+        String before = profile.binding.personalityTagsInput.getValue();
+        PersonalityTagsActivity page = Robolectric.buildActivity(PersonalityTagsActivity.class, tags).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((RecyclerView) page.findViewById(R.id.rvPersonality)).getChildAt(1).performClick();
+        page.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(profile).receiveResult(tags, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertNotEquals(before, profile.binding.personalityTagsInput.getValue());
+        assertEquals(shadowOf(page).getResultIntent().getStringExtra("value"), profile.binding.personalityTagsInput.getValue());
     }
 }
