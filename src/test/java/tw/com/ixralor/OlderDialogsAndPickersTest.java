@@ -181,9 +181,9 @@ public class OlderDialogsAndPickersTest {
         OldAppMemberTest.signIn("D123456782", "demo1234");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeCenter.class).putExtra("BACK_ACT", R.layout.act_index);
         ResumeCenter centre = Robolectric.buildActivity(ResumeCenter.class, open).setup().get();
-        View photo = centre.findViewById(R.id.profile_image);
-        await(() -> photo.isShown());
-        photo.performClick();
+        // The photo row is a row of the centre's list, there once the resume has loaded.
+        await(() -> centre.findViewById(R.id.profile_image) != null && centre.findViewById(R.id.profile_image).isShown());
+        centre.findViewById(R.id.profile_image).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("上傳履歷照片", text(dialog.findViewById(R.id.txtv_title)));
         touch(dialog.findViewById(R.id.lin_cancel));
