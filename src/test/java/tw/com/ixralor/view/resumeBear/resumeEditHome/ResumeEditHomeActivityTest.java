@@ -45,6 +45,16 @@ public class ResumeEditHomeActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The signed-in member's resume 1 opened on its edit home, its parts listed. */
+    public static ResumeEditHomeActivity openSignedIn() throws Exception {
+        InquiryMember.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
+        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        RecyclerView rows = home.findViewById(R.id.rs2Rv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        return home;
+    }
+
     private static String summary(RecyclerView rows, int position) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
@@ -53,11 +63,8 @@ public class ResumeEditHomeActivityTest {
 
     @Test
     public void editsAndSavesTheIntro() throws Exception {
-        InquiryMember.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
-        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        ResumeEditHomeActivity home = openSignedIn();
         RecyclerView rows = home.findViewById(R.id.rs2Rv);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
 
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
@@ -75,11 +82,8 @@ public class ResumeEditHomeActivityTest {
     }
     @Test
     public void theEnglishIntroIsSavedApartFromTheChinese() throws Exception {
-        InquiryMember.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
-        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        ResumeEditHomeActivity home = openSignedIn();
         RecyclerView rows = home.findViewById(R.id.rs2Rv);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
         String chinese = summary(rows, 4);
         assertTrue(rows.getChildAt(5).performClick());
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -103,11 +107,8 @@ public class ResumeEditHomeActivityTest {
 
     @Test
     public void theFinishedMissionShowsOnlyOnTheFirstReturn() throws Exception {
-        InquiryMember.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
-        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        ResumeEditHomeActivity home = openSignedIn();
         RecyclerView rows = home.findViewById(R.id.rs2Rv);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         assertTrue(rows.getChildAt(1).performClick());

@@ -14,22 +14,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.inquiry.InquiryMember;
-
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivity;
+import tw.com.ixralor.view.resumeBear.resumeEditHome.ResumeEditHomeActivityTest;
 import tw.com.ixralor.view.resumeBear.resumeProfileInfo.personalityTags.PersonalityTagsActivity;
 
-/** The edit home opens the profile, which loads the member's details from the stub server; a changed address is saved and shows on the way back; the personality tags field opens the tags page. */
+/** The edit home opens the profile, which loads the member's details from the stub server; a changed address is saved and shows on the way back; the personality tags field opens the tags page and takes its picks. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeProfileInfoActivityTest {
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -56,11 +54,8 @@ public class ResumeProfileInfoActivityTest {
 
     @Test
     public void editsAndSavesTheAddress() throws Exception {
-        InquiryMember.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
-        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        ResumeEditHomeActivity home = ResumeEditHomeActivityTest.openSignedIn();
         RecyclerView rows = home.findViewById(R.id.rs2Rv);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertTrue(row(rows, "個人資料").performClick());
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(ResumeProfileInfoActivity.class.getName(), edit.getComponent().getClassName());
@@ -81,11 +76,8 @@ public class ResumeProfileInfoActivityTest {
 
     @Test
     public void thePersonalityTagsFieldOpensTheTagsPageAndTakesItsPicks() throws Exception {
-        InquiryMember.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeEditHomeActivity.class).putExtra("resumeId", "1");
-        ResumeEditHomeActivity home = Robolectric.buildActivity(ResumeEditHomeActivity.class, open).setup().get();
+        ResumeEditHomeActivity home = ResumeEditHomeActivityTest.openSignedIn();
         RecyclerView rows = home.findViewById(R.id.rs2Rv);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertTrue(row(rows, "個人資料").performClick());
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
 
