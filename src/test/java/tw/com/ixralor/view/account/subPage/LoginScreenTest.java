@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import java.util.Map;
 
@@ -133,6 +134,21 @@ public class LoginScreenTest {
         com.google.android.gms.auth.api.signin.internal.zbn.zbc(login).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, null);
         assertSignedIn(login, MemberLoginViewModel.LoginSource.Google);
+    }
+
+    @Test
+    public void googleSignInScreenEndsAtOnceWithoutPlayServicesAndThePageStays() {
+        // As on a device, only a screen the manifest declares starts.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        LoginActivity login = open();
+        login.findViewById(ViewIds.googleLayout).performClick();
+        Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).setup().get();
+        assertTrue(hub.isFinishing());
+        shadowOf(login).receiveResult(signIn, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isFinishing());
     }
 
     @Test
