@@ -257,7 +257,7 @@ public class OldAppStartTest {
         picker.findViewById(R.id.btn_to_login).performClick();
 
         Parttime again = Robolectric.buildActivity(Parttime.class, shadowOf(picker).getNextStartedActivity()).setup().get();
-        assertEquals("晚班", OldAppMemberTest.text(again.findViewById(R.id.txtv_work_period_status)));
+        assertEquals("上班時段 晚班", OldAppMemberTest.text((android.view.View) again.findViewById(R.id.txtv_work_period_status).getParent()));
         again.findViewById(R.id.btn_goSerach).performClick();
         SearchResultPartMatch result = Robolectric.buildActivity(SearchResultPartMatch.class, shadowOf(again).getNextStartedActivity()).setup().get();
         await(() -> result.result != null && !result.result.isEmpty());
