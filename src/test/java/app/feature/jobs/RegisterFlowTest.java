@@ -63,6 +63,8 @@ public class RegisterFlowTest {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register(screen, "D123456782", "secret99", "new.member@example.com");
         assertEquals("此帳號已註冊", ((TextView) screen.findViewById(ViewIds.accountErrorText)).getText().toString());
+        int errorTop = screen.findViewById(ViewIds.accountErrorText).getTop();
+        assertTrue(screen.findViewById(ViewIds.accountText).getTop() < errorTop && errorTop < screen.findViewById(ViewIds.passwordText).getTop());
 
         register(screen, "E123456789", "secret99", "new.member@example.com");
         assertEquals(PhoneVerificationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
