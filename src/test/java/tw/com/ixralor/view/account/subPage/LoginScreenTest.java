@@ -109,6 +109,15 @@ public class LoginScreenTest {
     }
 
     @Test
+    public void aMalformedAccountIsFlaggedUnderTheAccountFieldAboveThePassword() {
+        LoginActivity login = open();
+        ((EditText) login.findViewById(ViewIds.accountText)).setText("Z999999999");
+        TextView error = login.findViewById(ViewIds.accountErrorText);
+        assertEquals("請填真實身分證字號共10碼", error.getText().toString());
+        assertTrue(login.findViewById(ViewIds.accountText).getTop() < error.getTop() && error.getTop() < login.findViewById(ViewIds.passwordText).getTop());
+    }
+
+    @Test
     public void facebookSignInOfABoundAccount() throws Exception {
         demo.put("fb_id", "fb-77");
         LoginActivity login = open();
