@@ -2,15 +2,18 @@ package app.account.verification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.datasource.AccountLocalDataSource;
@@ -83,7 +86,10 @@ public class IdentityNumberScreenTest {
         ((EditText) activity.findViewById(ViewIds.editTextEnterPhoneNumber)).setText("0912345678");
         activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.findViewById(ViewIds.RegisterCheckIcon).performClick();
+        ImageView tick = activity.findViewById(ViewIds.RegisterCheckIcon);
+        Drawable unticked = tick.getDrawable().getCurrent();
+        tick.performClick();
+        assertNotSame(unticked, tick.getDrawable().getCurrent());
         activity.findViewById(ViewIds.btnSendIdentityInfo).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnterVerificationNumberActivity.class.getName(), next.getComponent().getClassName());
