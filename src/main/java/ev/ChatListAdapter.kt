@@ -7,10 +7,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import tw.com.ixralor.model.data.responseData.SkillMessagesResponse.SkillMessagesData
+import user.UserManager
 
 /**
  * The skill chat's messages, newest first: what the server returned, plus the member's own messages
- * added as they are sent (shown on the right until the next fetch replaces the list).
+ * added as they are sent. The member's own (sent by the signed-in member's id) show on the right.
  */
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private class Row(val text: String, val time: String, val mine: Boolean)
@@ -19,7 +20,7 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun submitList(messages: List<SkillMessagesData>) {
         rows.clear()
-        messages.forEach { rows.add(Row(it.message, it.sentTime, false)) }
+        messages.forEach { rows.add(Row(it.message, it.sentTime, it.senderId == UserManager.getUserInfo().mId)) }
         notifyDataSetChanged()
     }
 
