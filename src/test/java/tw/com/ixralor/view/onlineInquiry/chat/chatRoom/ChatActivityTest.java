@@ -2,15 +2,19 @@ package tw.com.ixralor.view.onlineInquiry.chat.chatRoom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** The chat room: it opens with the room's messages, and a message sent with its 送出 is listed after the room's next poll, leaving the empty field with nothing beside it. */
+/** The chat room: it opens with the room's messages, and a message sent with its 送出 is listed on the right after the room's next poll, leaving the empty field with nothing beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -57,6 +61,9 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals("明天下午可以", adapter.contents.get(adapter.getItemCount() - 1).getString());
+        // The member's own message stands on the right of the room.
+        View row = ((RecyclerView) activity.findViewById(ViewIds.chatList)).findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView;
+        assertTrue(row.findViewById(ViewIds.contentText).getLeft() > row.getWidth() / 2);
         assertEquals("", ((EditText) activity.findViewById(ViewIds.enterText)).getText().toString());
         // The one-line copy of the typed text stands in for the field only once the keyboard hides over a typed message.
         assertFalse(activity.findViewById(ViewIds.mutiLineModeText).isShown());
