@@ -33,7 +33,8 @@ public final class InterviewModule implements Module {
                         "googleMapDaddrUrl", "https://maps.google.com/maps?daddr=" + iv.get("latitude") + "," + iv.get("longitude"),
                         "longitude", iv.get("longitude"), "latitude", iv.get("latitude"), "contact_name", iv.get("contact_name"),
                         "contact_phone", iv.get("contact_phone"), "contact_tel_phone", iv.get("contact_tel_phone"),
-                        "interview_remark", iv.get("interview_remark"), "cancel_reason", str(iv.get("reason")), "cancel_title", "",
+                        "interview_remark", iv.get("interview_remark"), "cancel_reason", str(iv.get("reason")),
+                        "cancel_title", switch (str(iv.get("status"))) { case "3" -> "婉拒原因"; case "4" -> "取消原因"; default -> ""; },
                         "message", "", "type", iv.get("status"));
             }
             case "getInterviewDenyEdit":

@@ -6,6 +6,7 @@ import static tw.com.ixralor.OldAppMemberTest.touch;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,7 @@ import app.inquiry.InquiryMember;
 import stubserver.StubServer;
 import tw.com.ixralor.R;
 
-/** An interview invitation's detail: accepting it closes the screen, the accepted interview offers its cancelling, and the close icon leaves it. */
+/** An interview invitation's detail: accepting it closes the screen, the accepted interview offers its cancelling, and the close icon leaves it; a cancelled one shows its reason under its heading. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewDetailActivityTest {
 
@@ -60,5 +61,21 @@ public class InterviewDetailActivityTest {
         InterviewDetailActivity cancelled = open(invitation.get("id"));
         touch(cancelled.findViewById(ViewIds.cancelIcon));
         assertTrue(cancelled.isFinishing());
+    }
+
+    @Test
+    public void aCancellationsReasonShowsUnderItsHeading() throws Exception {
+        InquiryMember.signIn();
+        Map<String, Object> cancelled = new HashMap<>(StubServer.shared().store.find("interviews", "id", "1"));
+        cancelled.remove("id");
+        cancelled.put("status", "4");
+        cancelled.put("reason", "臨時有事，無法前往");
+        cancelled = StubServer.shared().store.insert("interviews", cancelled);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterviewDetailActivity.class).putExtra("INTERVIEW_ID", String.valueOf(cancelled.get("id")));
+        InterviewDetailActivity screen = Robolectric.buildActivity(InterviewDetailActivity.class, intent).setup().get();
+        TextView reason = screen.findViewById(ViewIds.resonText);
+        InquiryMember.await(() -> reason.getText().length() > 0);
+        assertEquals("取消原因", ((TextView) screen.findViewById(ViewIds.resonTitleText)).getText().toString());
     }
 }
