@@ -44,7 +44,7 @@ public final class InterviewModule implements Module {
                 if (iv == null) return Reply.result(true, false, "找不到面試邀請");
                 String status = req.get("status");
                 if (status.isEmpty()) return Reply.result(true, false, "缺少狀態");
-                if ("cancelled".equals(iv.get("status")) || "rejected".equals(iv.get("status"))) return Reply.result(true, false, "此面試已取消");
+                if ("3".equals(str(iv.get("status"))) || "4".equals(str(iv.get("status")))) return Reply.result(true, false, "此面試已取消");
                 iv.put("status", status);
                 iv.put("reason", req.get("reason"));
                 return Reply.result(true, true, "已更新");
