@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import listener.PasswordCheckedListener
+import tw.com.ixralor.R
 import viewmodel.ResumeWorkExpHomeViewModel
 
 /**
@@ -71,8 +72,8 @@ class ResumeWorkExpHomeAdapter(
         when (items[position].type) {
             0 -> {
                 text(data.haveExperience.text)
-                box.addView(Button(box.context).apply { text = "有"; isSelected = data.haveExperience.value; setOnClickListener { onItemClickListener.onItemClick(true) } })
-                box.addView(Button(box.context).apply { text = "沒有"; isSelected = !data.haveExperience.value; setOnClickListener { onItemClickListener.onItemClick(false) } })
+                box.addView(Button(box.context).apply { text = "有"; setBackgroundResource(R.drawable.checkbox_state); isSelected = data.haveExperience.value; setOnClickListener { onItemClickListener.onItemClick(true) } })
+                box.addView(Button(box.context).apply { text = "沒有"; setBackgroundResource(R.drawable.checkbox_state); isSelected = !data.haveExperience.value; setOnClickListener { onItemClickListener.onItemClick(false) } })
             }
             1 -> if (data.haveExperience.value) {
                 for (work in data.experiences.data) {

@@ -3,6 +3,7 @@ package tw.com.ixralor.view.resumeBear.resumeWorkExpHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,16 @@ public class ResumeWorkExpHomeActivityTest {
         RecyclerView rows = editHome.findViewById(R.id.rs2Rv);
         InquiryMember.await(() -> shown(rows, "小熊書店") != null);
         assertTrue(shown(rows, "小熊書店") != null);
+    }
+
+    @Test
+    public void thePickedExperienceChoiceLooksPicked() throws Exception {
+        RecyclerView list = openFromEditHome().findViewById(R.id.recyclerView);
+        InquiryMember.await(() -> shown(list, "有") != null);
+        View yes = shown(list, "有");
+        Object look = yes.getBackground().getCurrent();
+        yes.setSelected(!yes.isSelected());
+        assertNotSame(look, yes.getBackground().getCurrent());
     }
 
     @Test
