@@ -22,9 +22,10 @@ import zi.CustomFieldAdapter
 /**
  * The disability page the conditions page opens for its disability row (extras action, editApi, title and resumeID).
  * It reads the resume's disability items and edits one: a type with its level, each picked from the options read,
- * the first item's to start with. 儲存 keeps the item through the save action of the reply and answers 317 with
- * editApi, so the conditions page reads its row again. 刪除, shown for a type the resume holds, answers 318 with that
- * item's place in the conditions page's item list (removePos), which takes it out and saves the rest. Back answers 303.
+ * the first item's to start with; a type the resume holds brings its own level. 儲存 keeps the item through the save
+ * action of the reply and answers 317 with editApi, so the conditions page reads its row again. 刪除, shown for a type
+ * the resume holds, answers 318 with that item's place in the conditions page's item list (removePos), which takes it
+ * out and saves the rest. Back answers 303.
  */
 class EditHandicappedActivity : BaseResumeActivity() {
     var action = ""
@@ -35,6 +36,7 @@ class EditHandicappedActivity : BaseResumeActivity() {
     var level = ""
     val typeOptions = ArrayList<RadioGroupData>()
     val levelOptions = ArrayList<RadioGroupData>()
+    var items = ArrayList<GetHandicappedResponse.ResumeContent>()
 
     val viewModel: ResumeConditionViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory.Holder.instance).get(ResumeConditionViewModel::class.java)
@@ -75,6 +77,7 @@ class EditHandicappedActivity : BaseResumeActivity() {
     private fun showItem(value: GetHandicappedResponse) {
         if (value.result != "Ok") return
         saveApi = value.reData.saveApi
+        items = value.reData.resumeContent
         for (row in value.reData.resumeContent.firstOrNull()?.resumeData ?: arrayListOf()) {
             val options = if (row.fieldName == "type") typeOptions else levelOptions
             options.clear()
@@ -90,8 +93,11 @@ class EditHandicappedActivity : BaseResumeActivity() {
         if (type == "type") {
             this.type = id
             findViewById<TextView>(R.id.handicappedTypeText).text = value
+            items.map { it.resumeData }.firstOrNull { rows -> rows.any { it.fieldName == "type" && it.value == id } }
+                ?.firstOrNull { it.fieldName == "level" }?.let { onDialogResult(it.text, it.fieldName, it.value) }
         } else {
             level = id
+            levelOptions.firstOrNull()?.group?.forEach { it.isSelect = it.key == id }
             findViewById<TextView>(R.id.handicappedLevelText).text = value
         }
         findViewById<View>(R.id.deleteHandicapped).visibility = if (itemPosition() >= 0) View.VISIBLE else View.GONE

@@ -92,6 +92,25 @@ public class ResumeConditionActivityTest {
         ((Map<String, Object>) StubServer.shared().store.find("resumes", "id", "1").get("hope_job")).remove("handicapped");
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aHeldTypePickedShowsItsOwnLevel() throws Exception {
+        ResumePageMember.signIn();
+        ResumeConditionActivity page = open();
+        // Two items: 聽覺障礙（中度）, then 視覺障礙（輕度）.
+        for (int i = 1; i >= 0; i--) {
+            EditHandicappedActivity edit = openDisabilityPage(page);
+            pick(edit, R.id.handicappedTypeLayout, i);
+            pick(edit, R.id.handicappedLevelLayout, i);
+            edit.findViewById(R.id.saveHandicapped).performClick();
+            waitFor(edit::isFinishing);
+        }
+        EditHandicappedActivity edit = openDisabilityPage(page);
+        pick(edit, R.id.handicappedTypeLayout, 0);
+        ((Map<String, Object>) StubServer.shared().store.find("resumes", "id", "1").get("hope_job")).remove("handicapped");
+        assertEquals("輕度", ((TextView) edit.findViewById(R.id.handicappedLevelText)).getText().toString());
+    }
+
     private static View disabilityRow(ResumeConditionActivity page) {
         RecyclerView rows = page.findViewById(R.id.conditionsRecycler);
         rows.measure(0, 0);
