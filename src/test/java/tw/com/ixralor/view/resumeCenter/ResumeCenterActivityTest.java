@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -78,6 +79,14 @@ public class ResumeCenterActivityTest {
         ((EditText) alert.findViewById(android.R.id.edit)).setText("中心履歷");
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> label.getText().toString().equals("中心履歷"));
+    }
+
+    @Test
+    public void theListsAddRowShowsItsWord() throws Exception {
+        centre.findViewById(R.id.resumeLabelLayout).performClick();
+        ArrayList<View> words = new ArrayList<>();
+        centre.findViewById(R.id.myResumeListProfile).findViewsWithText(words, "新增履歷", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(words.get(0).isShown());
     }
 
     @Test
