@@ -547,5 +547,9 @@ public class OldAppMemberTest {
         dialog.findViewById(R.id.btn_right).performClick();
         await(() -> "newpass1".equals(store.find("members", "m_id", "1001").get("password")));
         await(setting::isFinishing);
+        // The home opened next restarts itself once, so it shows the new login state.
+        Index2 home = Robolectric.buildActivity(Index2.class).setup().get();
+        assertTrue(home.isFinishing());
+        assertEquals(Index2.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
