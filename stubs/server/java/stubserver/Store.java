@@ -13,11 +13,20 @@ import java.util.Map;
 
 /** The in-memory store: named tables of rows (maps) and named settings objects, seeded from seed.json. */
 public final class Store {
+    private final String seed;
     private final Map<String, Object> data;
 
     @SuppressWarnings("unchecked")
     public Store(String seedJson) {
+        this.seed = seedJson;
         this.data = (Map<String, Object>) Json.parse(seedJson);
+    }
+
+    /** Puts back what the seed holds, dropping every change made since. */
+    @SuppressWarnings("unchecked")
+    public synchronized void reset() {
+        data.clear();
+        data.putAll((Map<String, Object>) Json.parse(seed));
     }
 
     /** Reads the seed file: -Dstubserver.seed=path, else stubs/server/seed.json under the working folder or a parent. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.datasource.AccountLocalDataSource;
 import app.ids.ViewIds;
 import app.login.rx.PhoneVerificationFlowTest;
+import app.version.SaveState;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -108,6 +109,8 @@ public class AppStartTest {
             assertFalse(update.isFinishing());
         } finally {
             version.putAll(before);
+            // The forced update (a static) ends with this process: a later test's app starts without it.
+            SaveState.isSaving = false;
         }
     }
 }

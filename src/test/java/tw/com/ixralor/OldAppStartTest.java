@@ -140,6 +140,8 @@ public class OldAppStartTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.getFileStreamPath("job.json").delete();
         app.getFileStreamPath("location.json").delete();
+        // As the process starts: the menu check (a static) is made afresh by this splash, not kept from an earlier screen's run.
+        AppPublic.getMenuListChk = null;
         Robolectric.buildActivity(Leading.class).setup();
         await(() -> app.getFileStreamPath("job.json").exists() && app.getFileStreamPath("period.json").exists() && app.getFileStreamPath("location.json").exists());
 

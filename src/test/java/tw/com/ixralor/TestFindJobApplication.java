@@ -21,7 +21,8 @@ public class TestFindJobApplication extends FindJobApplication {
     @Override
     public void onCreate() {
         try {
-            StubServer.shared();
+            // Each test meets the server as the seed left it, whatever an earlier test in this run saved.
+            StubServer.shared().store.reset();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
