@@ -24,10 +24,8 @@ public final class InterviewModule implements Module {
             case "getInterviewRecord": {
                 if (iv == null) return map("is_login", true, "message", "找不到面試邀請");
                 Map<String, Object> job = store.find("jobs", "id", iv.get("job_id"));
-                // The buttons follow the status the app set (2 accepted, 3 rejected, 4 cancelled): accept or reject an
-                // invitation, cancel an accepted one, none after a refusal; the job row opens while the job is there.
-                String buttons = switch (str(iv.get("status"))) { case "2" -> "3"; case "3" -> "5"; case "4" -> "6"; default -> "1"; };
-                return map("is_login", true, "bottom_button_style", buttons, "job_info_style", job == null ? "3" : "1", "job_id", str(iv.get("job_id")), "job_name", job == null ? "" : job.get("job_name"),
+                // The job row opens while the job is there.
+                return map("is_login", true, "bottom_button_style", buttons(iv), "job_info_style", job == null ? "3" : "1", "job_id", str(iv.get("job_id")), "job_name", job == null ? "" : job.get("job_name"),
                         "job_salary", job == null ? "" : job.get("job_salary"), "interview_time", iv.get("interview_time"),
                         "interview_address", iv.get("interview_address"),
                         "googleMapDaddrUrl", "https://maps.google.com/maps?daddr=" + iv.get("latitude") + "," + iv.get("longitude"),
@@ -52,5 +50,10 @@ public final class InterviewModule implements Module {
             default:
                 return null;
         }
+    }
+
+    /** The buttons follow the status the app set (2 accepted, 3 rejected, 4 cancelled): accept or reject an invitation, cancel an accepted one, none after a refusal. */
+    static String buttons(Map<String, Object> iv) {
+        return switch (str(iv.get("status"))) { case "2" -> "3"; case "3" -> "5"; case "4" -> "6"; default -> "1"; };
     }
 }

@@ -194,10 +194,13 @@ public final class MessageModule implements Module {
         return out;
     }
 
-    /** One message as the chat room reads it: an ordinary inquiry (content_type 1) sent by the member (1) or the company (2). */
-    private static Map<String, Object> content(Map<String, Object> m) {
+    /** One message as the chat room reads it: an ordinary inquiry (content_type 1) sent by the member (1) or the company (2), or the company's interview invitation (2), its card titled by the message's text. */
+    private Map<String, Object> content(Map<String, Object> m) {
+        Map<String, Object> iv = store.find("interviews", "id", m.get("interview_id"));
         return map("is_title", "0", "text", m.get("text"), "value", m.get("from"), "id", str(m.get("id")), "time", m.get("time"),
-                "content", m.get("text"), "content_type", "1", "send_by_who", "member".equals(m.get("from")) ? "1" : "2",
-                "send_time", m.get("time"), "read_status", Reply.bool(m.get("read")) ? "2" : "1", "send_status", "1");
+                "content", m.get("text"), "content_type", iv == null ? "1" : "2", "send_by_who", "member".equals(m.get("from")) ? "1" : "2",
+                "send_time", m.get("time"), "read_status", Reply.bool(m.get("read")) ? "2" : "1", "send_status", "1",
+                "interview_data", iv == null ? null : map("interview_id", str(iv.get("id")), "title", m.get("text"), "interview_time", iv.get("interview_time"),
+                        "interview_address", iv.get("interview_address"), "interview_remark", iv.get("interview_remark"), "bottom_button_style", InterviewModule.buttons(iv)));
     }
 }

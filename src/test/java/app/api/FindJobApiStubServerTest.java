@@ -90,7 +90,7 @@ public class FindJobApiStubServerTest {
                 .blockingGet().body().getTotal());
         assertEquals(2, api.getAllNotifications(form(who[0], who[1], who[2], who[3], "module", "notificationCenter", "action", "getAllNotifications"))
                 .blockingGet().body().getTotal());
-        assertEquals(1, api.watchChat(form(who[0], who[1], who[2], who[3], "module", "message", "action", "getMessages", "id", "1"))
+        assertEquals(2, api.watchChat(form(who[0], who[1], who[2], who[3], "module", "message", "action", "getMessages", "id", "1"))
                 .blockingFirst().body().getContents().size());
         assertTrue(api.changeInterviewStatus(form(who[0], who[1], who[2], who[3], "module", "interview", "action", "changeInterviewStatus", "id", "1", "status", "accepted"))
                 .blockingGet().body().isSuccess());
