@@ -34,7 +34,10 @@ import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 import stubserver.Store;
 
-/** The chat room: it opens with the room's messages, and a message sent with its 送出 is listed on the right after the room's next poll, leaving the empty field with nothing beside it. */
+import tw.com.ixralor.model.data.responseData.Type;
+import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity;
+
+/** The chat room: it opens with the room's messages, its interview card opens that interview's page, and a message sent with its 送出 is listed on the right after the room's next poll, leaving the empty field with nothing beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -67,6 +70,27 @@ public class ChatActivityTest {
         assertEquals("", ((EditText) activity.findViewById(ViewIds.enterText)).getText().toString());
         // The one-line copy of the typed text stands in for the field only once the keyboard hides over a typed message.
         assertFalse(activity.findViewById(ViewIds.mutiLineModeText).isShown());
+    }
+
+    @Test
+    public void theInterviewCardOpensItsInterview() throws Exception {
+        InquiryMember.signIn();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", "1").putExtra("jobId", "1");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Other tests may have added messages after the invitation: the list is scrolled to it.
+        RecyclerView list = activity.findViewById(ViewIds.chatList);
+        int card = 0;
+        while (activity.getChatListAdapter().contents.get(card).getType() != Type.INTERVIEW_DETAIL) card++;
+        list.scrollToPosition(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(list.findViewHolderForAdapterPosition(card).itemView.findViewById(ViewIds.checkDetialLabel));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InterviewDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("INTERVIEW_ID"));
     }
 
     @Test
