@@ -81,7 +81,7 @@ public class ChatActivityTest {
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // Other tests may have added messages after the invitation: the list is scrolled to it.
+        // The list is scrolled to the invitation.
         RecyclerView list = activity.findViewById(ViewIds.chatList);
         int card = 0;
         while (activity.getChatListAdapter().contents.get(card).getType() != Type.INTERVIEW_DETAIL) card++;
