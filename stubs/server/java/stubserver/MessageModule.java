@@ -194,13 +194,20 @@ public final class MessageModule implements Module {
         return out;
     }
 
-    /** One message as the chat room reads it: an ordinary inquiry (content_type 1) sent by the member (1) or the company (2), or the company's interview invitation (2), its card titled by the message's text. */
+    /** One message as the chat room reads it: an ordinary inquiry (content_type 1) sent by the member (1) or the company (2), the company's interview invitation (2) or the member's application (4), each card titled by the message's text. */
     private Map<String, Object> content(Map<String, Object> m) {
         Map<String, Object> iv = store.find("interviews", "id", m.get("interview_id"));
+        Map<String, Object> apply = store.find("applies", "id", m.get("apply_id"));
+        Map<String, Object> who = apply == null ? null : store.find("members", "m_id", apply.get("m_id"));
+        Map<String, Object> resume = apply == null ? null : store.find("resumes", "id", apply.get("resume_id"));
         return map("is_title", "0", "text", m.get("text"), "value", m.get("from"), "id", str(m.get("id")), "time", m.get("time"),
-                "content", m.get("text"), "content_type", iv == null ? "1" : "2", "send_by_who", "member".equals(m.get("from")) ? "1" : "2",
+                "content", m.get("text"), "content_type", iv != null ? "2" : apply != null ? "4" : "1", "send_by_who", "member".equals(m.get("from")) ? "1" : "2",
                 "send_time", m.get("time"), "read_status", Reply.bool(m.get("read")) ? "2" : "1", "send_status", "1",
                 "interview_data", iv == null ? null : map("interview_id", str(iv.get("id")), "title", m.get("text"), "interview_time", iv.get("interview_time"),
-                        "interview_address", iv.get("interview_address"), "interview_remark", iv.get("interview_remark"), "bottom_button_style", InterviewModule.buttons(iv)));
+                        "interview_address", iv.get("interview_address"), "interview_remark", iv.get("interview_remark"), "bottom_button_style", InterviewModule.buttons(iv)),
+                // The application as its page (activeApply getApplyRecord) serves it; resume_info_style 1 the resume opens, 3 it was deleted.
+                "apply_data", apply == null ? null : map("apply_id", str(apply.get("id")), "title", m.get("text"), "resume_id", str(apply.get("resume_id")), "name", who.get("name"),
+                        "resume_name", resume == null ? "" : resume.get("resume_name"), "photo_url", who.get("photo_url"), "work_start", resume == null ? "" : resume.get("work_start"),
+                        "content", apply.get("content"), "resume_info_style", resume == null ? "3" : "1"));
     }
 }

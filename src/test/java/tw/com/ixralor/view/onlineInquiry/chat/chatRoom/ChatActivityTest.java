@@ -98,15 +98,12 @@ public class ChatActivityTest {
         InquiryMember.signIn();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
-        // The demo member applied to job 3 and has not asked about it yet.
+        // The demo member applied to job 3; without a room about it, its first inquiry opens one.
         Store store = StubServer.shared().store;
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("jobId", "3");
-            ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(store.find("jobs", "id", "3").get("job_name"), ((TextView) activity.findViewById(ViewIds.JobTitle)).getText().toString());
-        } finally {
-            store.table("groups").removeIf(group -> "3".equals(String.valueOf(group.get("job_id"))));
-        }
+        store.table("groups").removeIf(group -> "3".equals(String.valueOf(group.get("job_id"))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("jobId", "3");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(store.find("jobs", "id", "3").get("job_name"), ((TextView) activity.findViewById(ViewIds.JobTitle)).getText().toString());
     }
 }
