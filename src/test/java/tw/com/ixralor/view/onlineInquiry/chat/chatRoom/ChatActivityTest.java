@@ -36,8 +36,9 @@ import stubserver.Store;
 
 import tw.com.ixralor.model.data.responseData.Type;
 import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity;
+import tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent.JobApplicationContentActivity;
 
-/** The chat room: it opens with the room's messages, its interview card opens that interview's page, and a message sent with its 送出 is listed on the right after the room's next poll, leaving the empty field with nothing beside it. */
+/** The chat room: it opens with the room's messages, its interview card opens that interview's page, its application card that application's page, and a message sent with its 送出 is listed on the right after the room's next poll, leaving the empty field with nothing beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -91,6 +92,23 @@ public class ChatActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(InterviewDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("INTERVIEW_ID"));
+    }
+
+    @Test
+    public void theApplicationCardOpensItsApplication() throws Exception {
+        InquiryMember.signIn();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        // The demo member's room about job 3 opens with the application it sent.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", "2").putExtra("jobId", "3");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(ViewIds.chatList);
+        touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.checkDetialLabel));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JobApplicationContentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra(JobApplicationContentActivity.JOB_APPLY_ID_KEY));
     }
 
     @Test
