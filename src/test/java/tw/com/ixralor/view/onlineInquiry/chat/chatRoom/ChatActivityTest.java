@@ -73,40 +73,36 @@ public class ChatActivityTest {
         assertFalse(activity.findViewById(ViewIds.mutiLineModeText).isShown());
     }
 
-    @Test
-    public void theInterviewCardOpensItsInterview() throws Exception {
+    /** Opens the member's room as the inquiry list does and taps 查看詳情 on its card of the type: the screen it starts. */
+    private static Intent tapCardDetail(String groupId, String jobId, Type type) throws Exception {
         InquiryMember.signIn();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", "1").putExtra("jobId", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", groupId).putExtra("jobId", jobId);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The list is scrolled to the invitation.
+        // The list is scrolled to the card.
         RecyclerView list = activity.findViewById(ViewIds.chatList);
         int card = 0;
-        while (activity.getChatListAdapter().contents.get(card).getType() != Type.INTERVIEW_DETAIL) card++;
+        while (activity.getChatListAdapter().contents.get(card).getType() != type) card++;
         list.scrollToPosition(card);
         shadowOf(Looper.getMainLooper()).idle();
         touch(list.findViewHolderForAdapterPosition(card).itemView.findViewById(ViewIds.checkDetialLabel));
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theInterviewCardOpensItsInterview() throws Exception {
+        Intent opened = tapCardDetail("1", "1", Type.INTERVIEW_DETAIL);
         assertEquals(InterviewDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("INTERVIEW_ID"));
     }
 
     @Test
     public void theApplicationCardOpensItsApplication() throws Exception {
-        InquiryMember.signIn();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         // The demo member's room about job 3 opens with the application it sent.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", "2").putExtra("jobId", "3");
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView list = activity.findViewById(ViewIds.chatList);
-        touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.checkDetialLabel));
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = tapCardDetail("2", "3", Type.APPLY_JOB);
         assertEquals(JobApplicationContentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra(JobApplicationContentActivity.JOB_APPLY_ID_KEY));
     }
