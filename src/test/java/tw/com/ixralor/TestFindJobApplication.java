@@ -7,6 +7,10 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.StubServer;
 
@@ -17,6 +21,7 @@ import stubserver.StubServer;
  */
 public class TestFindJobApplication extends FindJobApplication {
     private static SharedPreferences menuFile;
+    private static ExecutorService asyncTasks;
 
     @Override
     public void onCreate() {
@@ -30,6 +35,11 @@ public class TestFindJobApplication extends FindJobApplication {
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setProjectId("findjob-test")
                 .setApplicationId("1:0:android:0").setApiKey("AIzaSyOfflineTestKeyNotForAnyServer0000").build());
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        // AsyncTasks run one at a time, a process's queue: each test gets its own, so an earlier test's tasks still
+        // sleeping (the pages' 5 s hide timers, a resend countdown) don't hold this test's back.
+        if (asyncTasks != null) asyncTasks.shutdown();
+        asyncTasks = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(asyncTasks);
         super.onCreate();
     }
 
