@@ -79,8 +79,14 @@ public class AppHost {
     private int shot;
     private int toasts;
 
+    /** Where the steps stopped: surefire runs a failing test once more in the same JVM, and the app host runs its steps once. */
+    private static Throwable stopped;
+
     @Test
-    public void run() throws Exception {
+    public void run() throws Throwable {
+        if (stopped != null) {
+            throw stopped;
+        }
         StubServer server = StubServer.shared();
         try {
             // Robolectric installs no content providers: the manifest's startup provider starts the process lifecycle, and Picasso's gives it its context, as on a device.
@@ -104,6 +110,9 @@ public class AppHost {
                     }
                 }
             }
+        } catch (Throwable e) {
+            stopped = e;
+            throw e;
         } finally {
             server.stop();
         }
