@@ -52,6 +52,9 @@ public class OldAppMemberTest {
         Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
         ((android.widget.EditText) login.findViewById(R.id.edt_account)).setText(account);
         ((android.widget.EditText) login.findViewById(R.id.edt_passwd)).setText(password);
+        // A screen started for a result before this (the test's own) stays listed: only what the login starts counts.
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         while (shadowOf(login).getNextStartedActivity() != null) {
