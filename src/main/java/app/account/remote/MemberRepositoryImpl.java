@@ -714,7 +714,7 @@ public final class MemberRepositoryImpl implements AccountService {
                 registSource = RegistSource.GOOGLE;
             } else {
                 String appleId = pendingPhoneVerification.getApple_id();
-                registSource = appleId != null && appleId.length() != 0 ? RegistSource.APPLE
+                registSource = appleId != null && appleId.length() != 0 && !"null".equals(appleId) ? RegistSource.APPLE
                         : RegistSource.NORMAL;
             }
         }
