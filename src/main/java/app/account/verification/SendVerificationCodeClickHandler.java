@@ -64,7 +64,7 @@ public final class SendVerificationCodeClickHandler extends Lambda<Unit> impleme
             // The start, result and error callbacks each go to a consumer bound to this same view
             // model.
             io.reactivex.disposables.Disposable b1 = viewModel.memberRepository.sendPhoneVerification(safePhoneNumber2, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new SendCodeStartConsumer(viewModel))
-                    .doOnSuccess(new SendCodeResultConsumer<>(viewModel)).doOnError(new SendCodeErrorConsumer(viewModel)).subscribe();
+                    .subscribe(new SendCodeResultConsumer<>(viewModel), new SendCodeErrorConsumer(viewModel));
             Utils.addToDisposables(b1, viewModel.disposables);
         } else {
             CustomToast toast = new CustomToast();
