@@ -100,7 +100,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(new SendCodeLoadingConsumer(viewModel1))
                                 .doOnSuccess(new PhoneVerificationResultConsumer<>(viewModel1))
-                                .doOnError(new LoadingFailConsumer(viewModel1)).subscribe();
+                                .subscribe(ResponseDiscardConsumer.INSTANCE, new LoadingFailConsumer(viewModel1));
 
                         // The text is only the label for the null check and plays no part in the
                         // request.
