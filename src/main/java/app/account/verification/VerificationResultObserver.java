@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +77,18 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                         .setTextColor(ContextCompat.getColor(this.activity, R.color.turquoise));
                 // The 1000 ms delay keeps the success text on screen for a second before
                 // SuccessActivity opens. Each success creates a new Timer.
-                new Timer().schedule(new RedirectTask(this), 1000);
+                final Timer timer = new Timer();
+                final RedirectTask redirectTask = new RedirectTask(this);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            redirectTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 1000);
                 return;
             } else if (verifyState instanceof VerifyState.ErrorState) {
                 // The message is logged and also shown as the status text. A null message shows as
