@@ -9,8 +9,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -64,6 +69,39 @@ public class ApplyForJobTest {
         View success = activity.findViewById(ViewIds.successApplyLayout);
         await(() -> success.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, success.getVisibility());
+    }
+
+    @Test
+    public void thePickerListsEveryResumeOnce() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        Login login = ApiClient.api.login(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("account", "D123456782").addFormDataPart("password", "demo1234")
+                .addFormDataPart("module", "members").addFormDataPart("action", "login").build()).blockingGet().body();
+        AccountData account = new AccountData();
+        account.setMId(login.getMId());
+        account.setLoginKey(login.getLoginKey());
+        AccountLocalDataSource.Holder.DEFAULT.saveAccount(account).blockingGet();
+        String first = (String) StubServer.shared().store.find("resumes", "id", "1").get("resume_name");
+        HashMap<String, Object> second = new HashMap<>();
+        second.put("m_id", login.getMId());
+        second.put("resume_name", "第二份履歷");
+        second.put("score", "60");
+        second.put("score_feedback", "");
+        StubServer.shared().store.insert("resumes", second);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyForJobActivity.class).putExtra(ApplyForJobActivity.Companion.getJOB_ID(), "5");
+        ApplyForJobActivity activity = Robolectric.buildActivity(ApplyForJobActivity.class, intent).setup().get();
+        TextView resumeName = activity.findViewById(ViewIds.resumeNameText);
+        await(() -> resumeName.getText().length() > 0);
+
+        activity.resumeDialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioGroup picker = activity.resumeDialog.findViewById(ViewIds.picker);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            names.add(((TextView) picker.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList(first, "第二份履歷"), names);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

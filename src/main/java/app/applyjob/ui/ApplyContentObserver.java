@@ -52,7 +52,7 @@ public final class ApplyContentObserver implements Observer<ApplyForJobContent> 
         }
         // The first resume starts out as the selected entry of the picker
         ArrayList<Pair<String, Boolean>> resumeOptions = new ArrayList<>();
-        resumeOptions.add(new Pair<>(CollectionsKt.last(resumes).getName(), Boolean.valueOf(true)));
+        resumeOptions.add(new Pair<>(CollectionsKt.first(resumes).getName(), Boolean.valueOf(true)));
         int lastIndex = resumes.size() - 1;
         // The loop starts at 1 because the first resume was already added. Three resumes give
         // true, false, false; with one resume lastIndex is 0 and the loop does nothing.
