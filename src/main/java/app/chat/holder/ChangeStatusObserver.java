@@ -21,10 +21,10 @@ public final class ChangeStatusObserver<T> implements Observer {
     ChangeInterViewStatusResponse changeInterViewStatusResponse = (ChangeInterViewStatusResponse) obj;
     if (changeInterViewStatusResponse.isSuccess()) {
       activity.reloadChatState();
-    } else {
+    } else if (changeInterViewStatusResponse.isLogin()) {
       new CustomToast().showBlueToast(activity, changeInterViewStatusResponse.getMessage());
     }
-    // A failed response that is also not logged in reaches this second toast as well.
+    // A failed response that is not logged in shows its toast here instead.
     if (!changeInterViewStatusResponse.isSuccess() && !changeInterViewStatusResponse.isLogin()) {
       new CustomToast().showBlueToast(activity, changeInterViewStatusResponse.getMessage());
     }
