@@ -43,7 +43,7 @@ public final class DeleteJobAction extends Lambda<Unit> implements Function0<Uni
                 Intrinsics.checkNotNullParameter(null, "jobId");
                 throw null;
             }
-            Disposable disposable = chatViewModel.chatRepository.deleteGroup(new DeleteOnlineInquiryGroupData("", "", "", "", jobId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new StopTimerOnSubscribe(chatViewModel)).doOnSuccess(new OnLoadConsumer<>(chatViewModel, deleteSuccessTracker)).doOnError(new RestartTimerOnError(chatViewModel)).subscribe();
+            Disposable disposable = chatViewModel.chatRepository.deleteGroup(new DeleteOnlineInquiryGroupData("", "", "", "", jobId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new StopTimerOnSubscribe(chatViewModel)).doOnSuccess(new OnLoadConsumer<>(chatViewModel, deleteSuccessTracker)).doOnError(new RestartTimerOnError(chatViewModel)).subscribe(result -> { }, throwable -> { });
             Intrinsics.checkNotNullExpressionValue(disposable, "chatRepository.deleteOnl…            }.subscribe()");
             Utils.addToDisposables(disposable, chatViewModel.compositeDisposable);
             return Unit.INSTANCE;
