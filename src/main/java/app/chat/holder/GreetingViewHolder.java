@@ -42,6 +42,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
             // what its previous bind left.
             if (!content.getGreetData().getContents().isEmpty()) {
                 View greetingView = this.itemView;
+                view.setVisibility(0);
                 int size = content.getGreetData().getContents().size();
 
                 for (int i = 0; i < size; i++) {
@@ -51,6 +52,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                         TextView greetingText = textList.get(i);
                         Intrinsics.checkNotNullExpressionValue(greetingText, "textList[it]");
                         greetingText.setText((CharSequence) content.getGreetData().getContents().get(i));
+                        greetingText.setVisibility(0);
                     } else {
                         TextView greetingText = textList.get(i);
                         Intrinsics.checkNotNullExpressionValue(greetingText, "textList[it]");
@@ -78,7 +80,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                     @Override
                     public final void onClick(View it) {
                         view.setVisibility(8);
-                        if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(1), (Object) "")) {
+                        if (content.getGreetData().getContents().size() > 1 && !Intrinsics.areEqual((String) content.getGreetData().getContents().get(1), (Object) "")) {
                             greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(1), position);
                         }
 
@@ -89,7 +91,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                     @Override
                     public final void onClick(View it) {
                         view.setVisibility(8);
-                        if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(2), (Object) "")) {
+                        if (content.getGreetData().getContents().size() > 2 && !Intrinsics.areEqual((String) content.getGreetData().getContents().get(2), (Object) "")) {
                             greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(2), position);
                         }
 
