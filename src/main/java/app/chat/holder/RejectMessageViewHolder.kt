@@ -35,8 +35,9 @@ class RejectMessageViewHolder(view: View) : ContentViewHolder(view) {
                             val action = clickActions[i]
                             // The match ignores case and takes only the first occurrence. For "Tap
                             // Details here" and the action "details", start is 4 and end is 11. If
-                            // the text is absent, start is -1 and setSpan throws.
+                            // the text is absent, start is -1 and the action is skipped.
                             val start = spannable.indexOf(action.first, 0, true)
+                            if (start < 0) continue
                             val end = action.first.length + start
                             spannable.setSpan(
                                 WebLinkSpan(action.second, activity, action.first),
@@ -61,11 +62,12 @@ class RejectMessageViewHolder(view: View) : ContentViewHolder(view) {
                     itemView.findViewById<TextView>(ViewIds.rejectMsgLabel).text = content.string
                 }
                 else -> {
+                    itemView.findViewById<TextView>(ViewIds.rejectMsgLabel).text = content.string
                 }
             }
         } ?: run {
             // With no parameter the label shows plain text, the same as type 1. A parameter with a
-            // null type or any other type leaves the label's text from an earlier bind untouched.
+            // null type or any other type also shows plain text.
             itemView.findViewById<TextView>(ViewIds.rejectMsgLabel).text = content.string
         }
 
