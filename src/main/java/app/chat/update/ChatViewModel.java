@@ -225,7 +225,7 @@ public final class ChatViewModel extends ViewModel {
                 ChatViewModel.this.errorMessage.setValue("\u8b80\u53d6\u5931\u6557");
                 ChatViewModel.this.messageVisible.setValue(Boolean.valueOf(true));
             }
-        }).subscribe();
+        }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "chatRepository.getMessag\u2026            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
