@@ -69,7 +69,7 @@ public final class JobListViewModel extends ViewModel {
         Disposable disposable = companyRepository.fetchCompanyJobs(companyData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable subscription) {
-                // 201 is passed on subscribe; a null body leaves statusCode at 201.
+                // 201 is passed on subscribe; a null body sets statusCode to 204.
                 statusCode.setValue(Integer.valueOf(201));
             }
         }).doOnSuccess(new Consumer<retrofit2.Response<JobVacancies>>() {
@@ -93,6 +93,8 @@ public final class JobListViewModel extends ViewModel {
                         code = 202;
                     }
                     statusCode.setValue(Integer.valueOf(code));
+                } else {
+                    statusCode.setValue(Integer.valueOf(204));
                 }
             }
         }).subscribe(IgnoreResponseConsumer.instance, new Consumer<Throwable>() {
