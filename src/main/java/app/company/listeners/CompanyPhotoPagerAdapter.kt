@@ -9,7 +9,7 @@ class CompanyPhotoPagerAdapter(val photos: ArrayList<ImageView>) :
     PagerAdapter() {
     // page count: effectively endless when there is more than one photo, so the pager can loop
     override fun getCount(): Int {
-        return if (photos.size > 1) Int.MAX_VALUE else 1
+        return if (photos.size > 1) Int.MAX_VALUE else photos.size
     }
 
     override fun isViewFromObject(view: View, o: Any): Boolean {
