@@ -98,9 +98,8 @@ public final class AppRepositoryImpl implements OtherRepository {
                     // The trailing 15 has one bit set for each of the four nulls before it.
                     CheckMenuData checkMenuData = new CheckMenuData();
                     // The mapper turns a fetched body that has no menu version into an error. This
-                    // request goes out as built here, without the device id and app version that
-                    // checkMenu adds.
-                    return otherRemoteDataSource.checkMenu(checkMenuData)
+                    // request goes through checkMenu, which adds the device id and app version.
+                    return AppRepositoryImpl.this.checkMenu(checkMenuData)
                             .map(CheckMenuResponseMapper.instance)
                             .retry(5L);
                 } else {
