@@ -14,7 +14,7 @@ public final class ErrorFlagConsumer2<T> implements Consumer {
         ((Throwable) value).printStackTrace();
         // Clears the flag that FlagConsumer sets to true.
         viewModel.loading = false;
-        viewModel.loadingLiveData.setValue(Boolean.valueOf(true));
+        viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
     }
 
 }
