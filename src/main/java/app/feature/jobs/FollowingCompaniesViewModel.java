@@ -138,7 +138,7 @@ public final class FollowingCompaniesViewModel extends ViewModel {
                 ((Throwable) value).printStackTrace();
                 FollowingCompaniesViewModel.this.statusLiveData.setValue(Integer.valueOf(204));
             }
-        }).subscribe();
+        }).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.getFoll\u2026\n            .subscribe()");
         app.util.Utils.addToDisposables(disposable, this.disposables);
     }
