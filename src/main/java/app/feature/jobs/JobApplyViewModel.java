@@ -128,14 +128,17 @@ public final class JobApplyViewModel extends ViewModel {
             public void accept(Object o1) {
                 CollectionTemplate collectionTemplate = (CollectionTemplate) ((retrofit2.Response) o1).body();
                 if (collectionTemplate != null) {
-                    // A total of 0 gives 201 and keeps the previous records; a null body leaves
-                    // status at 199.
+                    // A total of 0 gives 201 and keeps the previous records; a null body is
+                    // treated as a failed request.
                     if (collectionTemplate.getTotal() == 0) {
                         status.setValue(Integer.valueOf(201));
                     } else {
                         status.setValue(Integer.valueOf(200));
                         updateRecords(JobApplyViewModel.this, collectionTemplate);
                     }
+                } else {
+                    flashErrorFlag(JobApplyViewModel.this);
+                    status.setValue(Integer.valueOf(202));
                 }
             }
         }).subscribe(ResponseIgnoreConsumer.INSTANCE, new io.reactivex.functions.Consumer() {
