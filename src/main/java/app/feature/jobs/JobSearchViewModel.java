@@ -115,7 +115,7 @@ public final class JobSearchViewModel extends ViewModel {
                 th.printStackTrace();
                 statusLiveData.setValue(Integer.valueOf(204));
             }
-        }).subscribe();
+        }).subscribe(response -> { }, th -> { });
         // Kept in disposables together with the view model's other requests.
         Utils.addToDisposables(disposable, this.disposables);
     }
@@ -131,5 +131,11 @@ public final class JobSearchViewModel extends ViewModel {
         Consumer<Response<BaseResponse>> answer = collect ? new MatchJobsFolderConsumer<>(this, jobVacancy) : new MatchJobsConsumer<>(this, jobVacancy);
         Utils.addToDisposables(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer, error -> loading = false), this.disposables);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 }
