@@ -86,12 +86,12 @@ public final class MemberLoginViewModel extends ViewModel {
     public static final void handleLoginResponse(MemberLoginViewModel memberLoginViewModel, retrofit2.Response response, LoginSource loginSource) {
         memberLoginViewModel.isLoading.setValue(Boolean.FALSE);
         Object body = response.body();
-        // A null body is only logged; no flag or result is set, so the screen gets no error
-        // signal.
+        // A null body is logged and raises loginError, so the screen gets an error signal.
         if (body == null) {
             String s = new StringBuilder("error message ").append(response.code()).toString();
             Object[] os = new Object[0];
             timber.log.Timber.d(s, os);
+            memberLoginViewModel.loginError.setValue(Boolean.TRUE);
         } else {
             ThirdPartLogin thirdPartLogin = (ThirdPartLogin) body;
             String s = new StringBuilder("googleLogin success isLogin ").append(thirdPartLogin.isLogin()).toString();
@@ -170,8 +170,10 @@ public final class MemberLoginViewModel extends ViewModel {
                     // error handler does not also set loginError.
                     loginResult.setValue(new LoginResult.Error(login.getMsg()));
                 }
-                // A null body also throws "Login fail", so it ends with only isLoading cleared and
-                // no result.
+                // A null body raises loginError before it also throws "Login fail".
+                if (login == null) {
+                    loginError.setValue(Boolean.TRUE);
+                }
                 throw new Exception("Login fail");
             }
         }).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new io.reactivex.functions.Function() {
@@ -217,6 +219,10 @@ public final class MemberLoginViewModel extends ViewModel {
                 // Success is reported only after the login, the user data save, the version fetch
                 // and the version save all pass.
                 isLoading.setValue(Boolean.FALSE);
+                if (!saved.booleanValue()) {
+                    loginError.setValue(Boolean.TRUE);
+                    return;
+                }
                 loginResult.setValue(new LoginResult.Success(loginSource));
             }
         }).doOnError(new io.reactivex.functions.Consumer() {
@@ -227,14 +233,14 @@ public final class MemberLoginViewModel extends ViewModel {
                 String s = new StringBuilder().append("error msg ").append(th.getMessage()).toString();
                 Object[] os = new Object[0];
                 timber.log.Timber.d(s, os);
-                // A "Login fail" has either posted LoginResult.Error already or had no body, so
-                // only other failures raise loginError and print a trace.
+                // A "Login fail" has already posted LoginResult.Error or loginError, so only
+                // other failures raise loginError here and print a trace.
                 if (!kotlin.text.StringsKt.equals(th.getMessage(), "Login fail", false)) {
                     loginError.setValue(Boolean.TRUE);
                     th.printStackTrace();
                 }
             }
-        }).subscribe();
+        }).onErrorReturnItem(Boolean.FALSE).subscribe();
         Utils.addToDisposables(disposable, disposables);
     }
 
