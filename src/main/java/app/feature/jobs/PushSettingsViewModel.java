@@ -108,7 +108,7 @@ public final class PushSettingsViewModel extends ViewModel {
             // raised.
             PushSettingsViewModel.this.changeErrorLiveData.setValue(Boolean.valueOf(true));
          }
-      }).subscribe();
+      }).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer());
       // Added to disposables so the a() override reaches this subscription.
       app.util.Utils.addToDisposables(disposable, this.disposables);
    }
