@@ -69,7 +69,7 @@ public final class WhereSetViewModel extends ViewModel {
     * Returns one Unit.INSTANCE entry per title stored when the loop began.
     */
    public final List<Unit> updateTitles(String title) {
-      Iterable titles = this.titles;
+      Iterable titles = new ArrayList<String>(this.titles);
       ArrayList<Unit> results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(titles, 10));
       // Adds the title for every stored title that does not contain it.
       for (String existing : (Iterable<String>) titles) {
