@@ -311,10 +311,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             // This runs after the viewed check above and sets the same view, so this on-top check
-            // decides the colour that stays. Any job that is not on top ends up white.
+            // decides the colour that stays. A job that is not on top and not yet viewed ends up white.
             if (vacancy.isOnTop()) {
                 ((ConstraintLayout) fastReplyHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem)).setBackgroundColor(fastReplyHolder.itemView.getResources().getColor(R.color.colorIsOnTopBackground));
-            } else {
+            } else if (vacancy.isViewed() == false) {
                 ((ConstraintLayout) fastReplyHolder.itemView.findViewById(ViewIds.consLayoutJobVacanciesItem)).setBackgroundColor(Color.WHITE);
             }
 
