@@ -106,9 +106,10 @@ public final class OnlineInquiryViewModel extends ViewModel {
                                 adResponse.setShow(false);
                                 AD adLive = (AD)OnlineInquiryViewModel.this.adLiveData.getValue();
                                 if (adLive != null) {
-                                    // The existing adLiveData value is changed in place; no new
-                                    // value is set on it.
+                                    // The existing adLiveData value is changed in place and set
+                                    // on it again so observers are notified.
                                     adLive.setShow(false);
+                                    OnlineInquiryViewModel.this.adLiveData.setValue(adLive);
                                 }
                             }
                         }
@@ -132,10 +133,9 @@ public final class OnlineInquiryViewModel extends ViewModel {
      * rows in place.
      */
     public final void reloadInquiry() {
-        loadAd();
-        // loadAd's subscription is already in compositeDisposable when this runs. Moving loadAd
-        // below this line changes which subscriptions this call covers.
+        // loadAd runs after the clear, so its subscription is kept by this call.
         this.compositeDisposable.clear();
+        loadAd();
         this.inquiryRequest.setPage("1");
         Disposable disposable = this.onlineInquiryRepository.getMessageGroups(this.inquiryRequest)
                 .subscribeOn(Schedulers.io())
@@ -178,7 +178,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
                         OnlineInquiryViewModel.pulseLoading(OnlineInquiryViewModel.this);
                         throwable.printStackTrace();
                     }
-                }).subscribe();
+                }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "onlinInquiryRepository.g…            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
@@ -235,7 +235,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
                         OnlineInquiryViewModel.pulseLoading(OnlineInquiryViewModel.this);
                         throwable.printStackTrace();
                     }
-                }).subscribe();
+                }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "onlinInquiryRepository.g…            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
@@ -258,7 +258,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
         Disposable disposable = this.otherRepository
                 .countAdImpression(adId)
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AdImpressionObserver.INSTANCE, AdImpressionErrorObserver.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.getAdImp…ry ${it}\")\n            })");
         Utils.addToDisposables(disposable, this.compositeDisposable);
@@ -351,7 +351,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
                         OnlineInquiryViewModel.this.listState.setValue(InquiryState.REFRESHING.INSTANCE);
                         throwable.printStackTrace();
                     }
-                }).subscribe();
+                }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "onlinInquiryRepository.g…            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
@@ -393,6 +393,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
             TimeUnit unit = TimeUnit.SECONDS;
             Scheduler scheduler = Schedulers.computation();
             this.timerDisposable = created.debounce(30L, unit, scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<String>() {
                         public void accept(String it) {
                             // A tick before the first filter load does nothing, because

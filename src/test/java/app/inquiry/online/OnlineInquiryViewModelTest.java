@@ -28,4 +28,17 @@ public class OnlineInquiryViewModelTest {
         OnlineInquiry inquiry = ((InquiryState.LOADING_FINISH_HAS_DATA) viewModel.listState.getValue()).onlineInquiry;
         assertEquals("1", inquiry.getData().get(0).getJobId());
     }
+
+    @Test
+    public void aFullReloadFetchesTheAd() throws Exception {
+        InquiryMember.signIn();
+        OnlineInquiryViewModel viewModel = CareerViewModelFactory.factory.create(OnlineInquiryViewModel.class);
+
+        viewModel.loadInquiryByFilter("", false);
+        InquiryMember.await(() -> viewModel.listState.getValue() instanceof InquiryState.LOADING_FINISH_HAS_DATA);
+        viewModel.reloadInquiry();
+        InquiryMember.await(() -> viewModel.adLiveData.getValue() != null);
+
+        assertTrue(viewModel.adLiveData.getValue().isShow());
+    }
 }
