@@ -1,5 +1,7 @@
 package app.inquiry.remote;
 
+import android.net.Uri;
+
 import app.datasource.AccountLocalDataSource;
 import app.datasource.OnlineInquiryLocalDataSource;
 import app.datasource.ReadGuideFlagSource;
@@ -403,7 +405,7 @@ public final class OnlineInquiryRepositoryImpl implements OnlineInquiryRepositor
       InterviewContent interviewContent = content.getInterviewContent();
       urlManager.mapsUrl();
       interviewContent.setGoogleMapDaddrUrl("https://maps.google.com/maps?daddr="
-          + interviewContent.getAddress());
+          + Uri.encode(interviewContent.getAddress()));
     }
     return (T) input;
   }
