@@ -72,7 +72,8 @@ public final class InquiryViewStateObserver<T> implements Observer {
             Timber.d("helloOnline has data", args);
         } else if (it instanceof InquiryState.LOADING_FINISH_EMPTY) {
             // The panel is shared by every state, so its label, button text and click target are
-            // rewritten here. The icon is not set, so it keeps whatever an earlier state set.
+            // rewritten here. The icon is set here as well.
+            ((ImageView) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(ViewIds.icon)).setImageResource(R.drawable.illustration_no_result);
             View noRecordLabel = this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.noRecordLabel);
             ((TextView) noRecordLabel).setText(this.fragment.getString(R.string.onlineInquiryNoRecord));
             Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
@@ -125,9 +126,9 @@ public final class InquiryViewStateObserver<T> implements Observer {
                 ((TextView) noRecordLabel).setText(this.fragment.getString(R.string.pleaseCheckNetWork));
                 Button button = (Button) this.fragment.findCachedView(ViewIds.noRecordLoginLayout).findViewById(R.id.btn);
                 button.setText(this.fragment.getText(R.string.setNetWork));
-                // This path never makes the button visible, so it keeps its visibility from an
-                // earlier state.
+                // This path also makes the button visible.
                 button.setOnClickListener(this.fragment.getNetworkSettingsClickListener());
+                button.setVisibility(View.VISIBLE);
                 Object[] args = new Object[0];
                 Timber.d("helloOnline timeout is dead", args);
             }
