@@ -178,6 +178,7 @@ class OnlineInquiryFragment : BaseAnalyticsFragment(), AdActionListener {
         // Tags are rebuilt only when their count differs from filterList. first() throws
         // NoSuchElementException if filterList is empty here.
         if (inquiry.filterList.size != jobNatureDistrubuteLayout.childCount) {
+            jobNatureDistrubuteLayout.removeAllViews()
             // Clicks on these views do nothing until the rebuild finishes and the real listeners
             // are attached.
             categoryView.setOnClickListener { }
