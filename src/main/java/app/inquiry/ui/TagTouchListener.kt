@@ -19,7 +19,7 @@ class TagTouchListener(private val fragment: OnlineInquiryFragment, private val 
                     fragment.applyTagStyle(view, R.color.colorPrimary)
                 }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 Timber.d("up event tag: ${view.tag} ")
                 //keep the color on selected
                 if (!(view.tag as Boolean)) {
