@@ -1,5 +1,7 @@
 package app.interview.api;
 
+import android.net.Uri;
+
 import io.reactivex.functions.Function;
 
 import retrofit2.Response;
@@ -18,8 +20,7 @@ public final class GoogleMapUrlMapper implements Function {
         Response response = (Response) o;
         InterviewDetail detail = (InterviewDetail) response.body();
         if (detail != null) {
-            owner.urlManager.mapsUrl();
-            detail.setGoogleMapDaddrUrl("https://maps.google.com/maps?daddr=" + detail.getInterviewAddress());
+            detail.setGoogleMapDaddrUrl(owner.urlManager.mapsUrl() + Uri.encode(detail.getInterviewAddress()));
         }
         return response;
     }
