@@ -98,8 +98,23 @@ public final class InterviewDetailViewModel extends ViewModel {
                 // An error emits only Finished, so no Error state reaches the view.
                 state.setValue(InterviewState.Finished.INSTANCE);
             }
-        }).subscribe();
+        }).subscribe(new Consumer() {
+            @Override
+            public void accept(Object o) {
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object o) {
+                // The Finished state is already emitted in doOnError.
+            }
+        });
         Intrinsics.checkNotNullExpressionValue(disposable, "interviewRepository.chan\u2026            }.subscribe()");
         Utils.addToDisposables(disposable, disposables);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
