@@ -25,9 +25,9 @@ class CancelInterviewObserver(
                 Timber.d("hello receive page status 0")
                 // The loading dialog closes even when the templates fail the check below.
                 activity.dialogProvider.cancel()
-                // The list must not be empty, because first() throws on an empty list. Only the
+                // An empty list passes the check and yields an empty picker. Only the
                 // first element's type is checked before the whole list is cast.
-                if (state.temples is ArrayList<*> && state.temples.first() is CancelInterviewTemplate) {
+                if (state.temples is ArrayList<*> && (state.temples.isEmpty() || state.temples.first() is CancelInterviewTemplate)) {
                     Timber.d("hello receive page status 1 ")
                     val templates = state.temples as ArrayList<CancelInterviewTemplate>
 
