@@ -216,8 +216,10 @@ public final class InterviewDetailBinder<T> implements Observer {
                 rejectButton.setText(this.activity.getString(R.string.onlineInquiryChatInterviewRejectInterview));
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
                 acceptButton.setEnabled(true);
+                acceptButton.setVisibility(0);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(true);
+                rejectButton.setVisibility(0);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorEnableReject));
                 ((AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn)).setOnClickListener(new InterviewActionClickListener2(2, this));
