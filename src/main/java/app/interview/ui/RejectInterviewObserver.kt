@@ -24,9 +24,9 @@ class RejectInterviewObserver(
                 // The loading dialog is dismissed before the list check, so it closes whatever the
                 // list holds.
                 activity.dialogProvider.cancel()
-                // first() throws on an empty list. Only the first element's type is checked before
+                // An empty list builds no dialog. Only the first element's type is checked before
                 // the cast.
-                if (state.temples is ArrayList<*> && state.temples.first() is RejectInterviewTemplate) {
+                if (state.temples is ArrayList<*> && state.temples.firstOrNull() is RejectInterviewTemplate) {
                     val templates = state.temples as ArrayList<RejectInterviewTemplate>
 
                     val dialogName = activity.getString(R.string.onlineInquiryChatInterviewCancellationRejectPickDialogImportTampleLabel)
