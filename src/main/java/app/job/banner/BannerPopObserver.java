@@ -48,8 +48,8 @@ public final class BannerPopObserver implements Observer {
                     }
                 }
                 // A null name means there is no fragment manager. The toast shows only when the
-                // container fragment's simple class name is exactly "jobFragment".
-                if (fragmentName == null || !fragmentName.equals("jobFragment")) {
+                // container fragment's simple class name is exactly that of JobFragment.
+                if (fragmentName == null || !fragmentName.equals(JobFragment.class.getSimpleName())) {
                     return;
                 }
                 Activity it = jobFragment.getActivity();
