@@ -19,6 +19,7 @@ import tw.com.ixralor.model.data.responseData.ListDataType;
  */
 public final class CheckAppMenuObserver implements Observer {
     public final JobFragment owner;
+    private MenuLevelObserver menuLevelObserver;
 
     public CheckAppMenuObserver(JobFragment jobFragment) {
         this.owner = jobFragment;
@@ -84,9 +85,13 @@ public final class CheckAppMenuObserver implements Observer {
                 jobCategorySecondAdapter.page = 0;
                 jobCategorySecondAdapter.notifyDataSetChanged();
             }
-            // This runs on every non-null emission, so each emission adds another
-            // MenuLevelObserver.
-            this.owner.getJobViewModel().clearEvent.observe(this.owner.getViewLifecycleOwner(), new MenuLevelObserver(this));
+            // This runs on every non-null emission, so the previous MenuLevelObserver is removed
+            // before another is added.
+            if (this.menuLevelObserver != null) {
+                this.owner.getJobViewModel().clearEvent.removeObserver(this.menuLevelObserver);
+            }
+            this.menuLevelObserver = new MenuLevelObserver(this);
+            this.owner.getJobViewModel().clearEvent.observe(this.owner.getViewLifecycleOwner(), this.menuLevelObserver);
         }
     }
 }
