@@ -335,16 +335,15 @@ class JobFragment : BaseAnalyticsFragment(),
         jobViewModel.apply {
             topAd.observe(viewLifecycleOwner, AdBannerObserver(this@JobFragment))
 
-            // isLoading, searchStatus and messageEvent are observed with the fragment's lifecycle.
-            // The rest use the view's lifecycle and stop when the view is destroyed.
+            // All observers use the view's lifecycle and stop when the view is destroyed.
             showLoginPrompt.observe(viewLifecycleOwner, JobSearchConditionObserver(0, this@JobFragment))
-            isLoading.observe(this@JobFragment, JobSearchConditionObserver(1, this@JobFragment))
-            searchStatus.observe(this@JobFragment, JobFragmentObserver(3, this@JobFragment))
+            isLoading.observe(viewLifecycleOwner, JobSearchConditionObserver(1, this@JobFragment))
+            searchStatus.observe(viewLifecycleOwner, JobFragmentObserver(3, this@JobFragment))
             showEmptyState.observe(viewLifecycleOwner, NetworkStatusObserver<Boolean>(this@JobFragment))
 
             navigationEvent.observe(viewLifecycleOwner, RefreshStateObserver(this@JobFragment))
 
-            messageEvent.observe(this@JobFragment, ErrorMessageObserver<String>(this@JobFragment))
+            messageEvent.observe(viewLifecycleOwner, ErrorMessageObserver<String>(this@JobFragment))
             appMenu.observe(viewLifecycleOwner, CheckAppMenuObserver(this@JobFragment))
 
             locationCount.observe(viewLifecycleOwner, JobFragmentObserver(4, this@JobFragment))
