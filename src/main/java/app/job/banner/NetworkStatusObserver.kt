@@ -11,8 +11,8 @@ class NetworkStatusObserver<T>(
 
     override fun onChanged(t: T) {
 
-        // hasLoaded flips on every emission whatever the value, so two emissions restore it.
-        fragment.hasLoaded = !fragment.hasLoaded
+        // hasLoaded is set on every emission whatever the value.
+        fragment.hasLoaded = true
 
         when (fragment.isNetworkActive()) {
 
