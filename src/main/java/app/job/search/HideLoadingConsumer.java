@@ -14,6 +14,6 @@ public final class HideLoadingConsumer<T> implements Consumer {
      */
     @Override
     public void accept(Object o) {
-        viewModel.isProgressVisible.setValue(true);
+        viewModel.isProgressVisible.setValue(false);
     }
 }
