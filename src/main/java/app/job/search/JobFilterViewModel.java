@@ -38,6 +38,12 @@ public final class JobFilterViewModel extends ViewModel {
         this.otherRepository = otherRepository;
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     /**
      * Runs clear() on disposables before adding the new request. With a null findJobVacanciesData the
      * menu is fetched but never published.
@@ -87,7 +93,16 @@ public final class JobFilterViewModel extends ViewModel {
                     }
                 }
             }
-        }).doOnError(FilterErrorConsumer.INSTANCE).subscribe();
+        }).doOnError(FilterErrorConsumer.INSTANCE).subscribe(new Consumer() {
+            @Override
+            public void accept(Object obj) {
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                // Already passed to FilterErrorConsumer by doOnError
+            }
+        });
         Utils.addToDisposables(disposable, disposables);
     }
 
