@@ -11,6 +11,7 @@ import com.bluekai.sdk.BlueKai
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import lib.common.kotlin.ext.addToDisposables
@@ -39,6 +40,7 @@ class JobSearchViewModel(
   val blueKai: BlueKai = BlueKai.getInstance()
 
   @JvmField val disposables = CompositeDisposable()
+  private var searchDisposable: Disposable? = null
   @JvmField val historyStore = CheckVersionManager.Holder.instance
   @JvmField val isLoading = MutableLiveData<Boolean>()
   @JvmField val topAd = MutableLiveData<AD>()
@@ -79,7 +81,7 @@ class JobSearchViewModel(
       .doOnSubscribe(AdLoadingConsumer(this))
       .doOnSuccess(SearchResultConsumer(this))
       .doOnError(StateErrorConsumer(this))
-      .subscribe()
+      .subscribe({ }, { })
       .addToDisposables(disposables)
 
     otherRepository.getCheckAppMenu()
@@ -88,7 +90,7 @@ class JobSearchViewModel(
       .doOnSubscribe(HideConsumer(this))
       .doOnSuccess(AppMenuConsumer(this))
       .doOnError(ReportJobErrorHandler(this))
-      .subscribe()
+      .subscribe({ }, { })
       .addToDisposables(disposables)
   }
 
@@ -106,7 +108,7 @@ class JobSearchViewModel(
       // Emits the same searchCondition instance, so the comparison below is current values against
       // the snapshot.
       it.onSuccess(searchCondition)
-    }.subscribeOn(Schedulers.io())
+    }.subscribeOn(AndroidSchedulers.mainThread())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSuccess { result: FindJobVacanciesData ->
         if (result != sc) {
@@ -126,9 +128,9 @@ class JobSearchViewModel(
   }
 
   fun searchJobs() {
-    // Clearing here disposes every in-flight call added earlier, including the initial menu and
-    // condition loads and any ad tracking, so their callbacks never run once a search starts.
-    disposables.clear()
+    // Only the previous search is disposed here; the initial menu and condition loads and any ad
+    // tracking keep running.
+    searchDisposable?.let { disposables.remove(it) }
     Timber.d("search JobVaca")
     // Every new search restarts at the first page.
     searchCondition.page = "1"
@@ -193,7 +195,8 @@ class JobSearchViewModel(
       }.doOnError { e: Throwable ->
         e.printStackTrace()
         searchStatus.value = 204
-      }.subscribe()
+      }.subscribe({ }, { })
+      .also { searchDisposable = it }
       .addToDisposables(disposables)
   }
 

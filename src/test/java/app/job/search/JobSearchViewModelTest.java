@@ -2,6 +2,7 @@ package app.job.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,17 @@ public class JobSearchViewModelTest {
         assertEquals(Integer.valueOf(202), viewModel.searchStatus.getValue());
         assertFalse(viewModel.jobVacancies.getValue().isEmpty());
         assertTrue(viewModel.totalCount.getValue() >= viewModel.jobVacancies.getValue().size());
+    }
+
+    @Test
+    public void searchStartedAtOnceLeavesTheMenuLoadRunning() throws Exception {
+        JobSearchViewModel viewModel = new JobSearchViewModel(new AppRepositoryImpl(null, null, null, null, 15),
+                new JobSearchRepositoryImpl(null, null, 3), new FollowDataSourceImpl(null, null, 3));
+        viewModel.searchJobs();
+        for (int i = 0; i < 100 && viewModel.appMenu.getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the app menu", viewModel.appMenu.getValue());
     }
 }
