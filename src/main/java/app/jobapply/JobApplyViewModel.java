@@ -9,6 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 import java.util.Objects;
 
 
@@ -80,7 +81,7 @@ public final class JobApplyViewModel extends ViewModel {
                     }
                 }
             }
-        }).doOnError(new ErrorConsumer(this)).subscribe();
+        }).doOnError(new ErrorConsumer(this)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         // Registering the handle lets a() dispose this request along with the others.
         Utils.addToDisposables(disposable, this.disposables);
     }
