@@ -36,7 +36,7 @@ public final class RecyclerLoadListener implements XRecyclerView.LoadingListener
         // The page is kept as a string. pagePlusOne advances it from here, so the first load-more
         // after a reload asks for page 2.
         viewModel.pageItem.setPage("1");
-        Disposable disposable = viewModel.folderRepository.getCollectJobs(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new ReloadConsumer<>(viewModel)).doOnError(new ReloadErrorConsumer4(viewModel)).subscribe();
+        Disposable disposable = viewModel.folderRepository.getCollectJobs(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReloadConsumer<>(viewModel), new ReloadErrorConsumer4(viewModel));
         Utils.addTo(disposable, viewModel.disposables);
     }
 
@@ -47,7 +47,7 @@ public final class RecyclerLoadListener implements XRecyclerView.LoadingListener
         // The page is advanced before the request is sent, so the request already carries the next
         // page number.
         PageItemKt.pagePlusOne(viewModel.pageItem);
-        Disposable disposable = viewModel.folderRepository.getCollectJobs(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoadMoreConsumer<>(viewModel)).doOnError(new LoadMoreErrorConsumer4(viewModel)).subscribe();
+        Disposable disposable = viewModel.folderRepository.getCollectJobs(viewModel.pageItem).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadMoreConsumer<>(viewModel), new LoadMoreErrorConsumer4(viewModel));
         Utils.addTo(disposable, viewModel.disposables);
     }
 }
