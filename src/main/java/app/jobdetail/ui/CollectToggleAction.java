@@ -15,7 +15,6 @@ import android.widget.ImageButton;
 
 import app.ids.ViewIds;
 import app.job.search.ErrorHideConsumer;
-import app.job.search.HideLoadingConsumer;
 import app.job.search.JobListViewModel;
 import app.job.search.MatchJobsConsumer;
 import app.job.search.MatchJobsSavedConsumer;
@@ -81,7 +80,7 @@ public final class CollectToggleAction extends Lambda<Unit> implements Function1
                         // Only the job id is filled in; the other fields stay null.
                         FollowData data = new FollowData("", "", "android", "", "", "", id);
                         Disposable disposable = viewModel.folderRepository.uncollect(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .doOnSubscribe(new HideLoadingConsumer<>(viewModel)).doOnSuccess(new MatchJobsSavedConsumer<>(viewModel, id)).doOnError(new ReportJobFailureHandler<>(viewModel)).subscribe();
+                                .doOnSubscribe(new ShowLoadingConsumer<>(viewModel)).doOnSuccess(new MatchJobsSavedConsumer<>(viewModel, id)).doOnError(new ReportJobFailureHandler<>(viewModel)).subscribe();
                         Intrinsics.checkNotNullExpressionValue(disposable, "folderRepository.unColle\u2026            }.subscribe()");
                         Utils.addToDisposables(disposable, viewModel.disposables);
                     }
