@@ -42,7 +42,11 @@ public final class JobTagsObserver<T> implements Observer {
         MatchJobsActivity matchJobsActivity2 = this.activity;
         if (matchJobsActivity2 != null) {
             // A new Dialog is created on every emission and replaces the previous reference. The
-            // earlier instance is not dismissed here.
+            // earlier instance is dismissed first if it is still showing.
+            Dialog previousDialog = matchJobsActivity2.tipDialog;
+            if (previousDialog != null && previousDialog.isShowing()) {
+                previousDialog.dismiss();
+            }
             matchJobsActivity2.tipDialog = new Dialog(matchJobsActivity2, R.style.customDialog);
             Dialog dialog = matchJobsActivity2.tipDialog;
             Window window = null;
