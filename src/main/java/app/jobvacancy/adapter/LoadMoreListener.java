@@ -3,6 +3,7 @@ package app.jobvacancy.adapter;
 import app.util.Utils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +34,7 @@ public final class LoadMoreListener implements XRecyclerView.LoadingListener {
         viewModel.disposables.clear();
         // A reload always restarts at page one. The page number is kept as a string.
         viewModel.jobParams.setPage("1");
-        Disposable disposable = viewModel.jobSearchRepository.getMatchJobs(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new ReloadJobsConsumer<>(viewModel)).doOnError(new ReloadErrorConsumer(viewModel)).subscribe();
+        Disposable disposable = viewModel.jobSearchRepository.getMatchJobs(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new ReloadJobsConsumer<>(viewModel)).doOnError(new ReloadErrorConsumer(viewModel)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM…\n            .subscribe()");
         // The subscription is added to the view model's disposables so it is handled with the
         // others.
@@ -46,7 +47,7 @@ public final class LoadMoreListener implements XRecyclerView.LoadingListener {
         // The page is advanced before the request is built, so the request carries the new page
         // number.
         PageItemKt.pagePlusOne(viewModel.jobParams);
-        Disposable disposable = viewModel.jobSearchRepository.getMatchJobs(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoadMoreJobsConsumer<>(viewModel)).doOnError(new LoadMoreErrorConsumer(viewModel)).subscribe();
+        Disposable disposable = viewModel.jobSearchRepository.getMatchJobs(viewModel.jobParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoadMoreJobsConsumer<>(viewModel)).doOnError(new LoadMoreErrorConsumer(viewModel)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "jobSearchRepository.getM…            }.subscribe()");
         Utils.addToDisposables(disposable, viewModel.disposables);
     }
