@@ -66,6 +66,7 @@ public final class IdentityVerificationViewModel extends ViewModel {
         }).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object it) {
+                IdentityVerificationViewModel.this.loading.setValue(Boolean.valueOf(false));
                 VerificationCharacter it2 = (VerificationCharacter) ((retrofit2.Response) it).body();
                 if (it2 != null) {
                     MutableLiveData<Boolean> target;
