@@ -118,7 +118,16 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 }
 
             }
-        }).subscribe();
+        }).subscribe(new io.reactivex.functions.Consumer() {
+            @Override
+            public void accept(Object o1) {
+            }
+        }, new io.reactivex.functions.Consumer() {
+            @Override
+            public void accept(Object o1) {
+                // Already posted as ErrorState in doOnError.
+            }
+        });
         Utils.addToDisposables(disposable, this.disposables);
     }
 
