@@ -78,7 +78,15 @@ public final class MailDetailViewModel extends ViewModel {
                 MailDetailViewModel.this.stateLiveData.setValue(LoadState.RELOAD);
                 Timber.d("Message" + throwable, new Object[0]);
             }
-        }).subscribe();
+        }).subscribe(new Consumer() {
+            @Override
+            public void accept(Object o) {
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object o) {
+            }
+        });
         Utils.addToDisposables(disposable, this.disposables);
     }
 
