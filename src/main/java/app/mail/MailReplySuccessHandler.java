@@ -20,12 +20,9 @@ public final class MailReplySuccessHandler<T> implements Consumer {
         this.viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
         MailReply it = (MailReply) response.body();
         if (it != null) {
-            this.viewModel.sendResultLiveData.setValue(Boolean.valueOf(true));
             Timber.d("reply message " + it.getMessage(), new Object[0]);
-            CharSequence message = it.getMessage();
-            if (message != null) {
-                message.length();
-            }
+            // The server sends a message on success too, so only the success flag decides.
+            this.viewModel.sendResultLiveData.setValue(Boolean.valueOf(it.isSuccess()));
         }
     }
 }

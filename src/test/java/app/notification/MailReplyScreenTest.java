@@ -1,6 +1,7 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,5 +51,20 @@ public class MailReplyScreenTest {
         ArrayList<MailReplyRecord> thread = NotificationRepository.Companion.defaultInstance
                 .getMailRecord(new MailData("", "", "", "", "1")).blockingGet().body().getReplyRecords();
         assertEquals("下週一上午可以面試", thread.get(thread.size() - 1).getContent());
+    }
+
+    @Test
+    public void replyTheServerRefusesKeepsTheScreenOpen() throws Exception {
+        SignedInMember.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailReplyActivity.class).putExtra("MAIL_ID", "999");
+        MailReplyActivity activity = Robolectric.buildActivity(MailReplyActivity.class, intent).setup().get();
+        SignedInMember.await(() -> activity.pickDialog != null);
+
+        ((EditText) activity.findViewById(ViewIds.replyContentText)).setText("下週一上午可以面試");
+        activity.findViewById(ViewIds.sendLabel).performClick();
+        SignedInMember.await(() -> activity.getViewModel().sendResultLiveData.getValue() != null);
+
+        assertFalse(activity.getViewModel().sendResultLiveData.getValue());
+        assertFalse(activity.isFinishing());
     }
 }
