@@ -16,6 +16,7 @@ import tw.com.ixralor.FindJobApplication;
 
 public abstract class BaseAnalyticsFragment extends Fragment {
     public boolean pendingVisibleResume = false;
+    private boolean firstStartDone = false;
     // Set by MainActivity when its tab bar shows this fragment.
     public boolean isReloadFromTab = false;
     @NonNull
@@ -69,7 +70,10 @@ public abstract class BaseAnalyticsFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // onFirstStart runs after the parent's onStart, so overrides see it already updated.
-        onFirstStart();
+        if (!firstStartDone) {
+            firstStartDone = true;
+            onFirstStart();
+        }
     }
 
     public static final class FirebaseAnalyticsProvider extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
