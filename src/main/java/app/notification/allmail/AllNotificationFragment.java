@@ -265,8 +265,8 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
                 Timber.d(message, args);
                 pagingViewModel.listData.setPage("1");
                 Disposable disposable = pagingViewModel.repository.getAllNotifications(pagingViewModel.listData)
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new ReloadSuccessConsumer<>(pagingViewModel))
-                        .doOnError(new ReloadErrorConsumer(pagingViewModel)).subscribe();
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ReloadSuccessConsumer<>(pagingViewModel), new ReloadErrorConsumer(pagingViewModel));
                 Intrinsics.checkNotNullExpressionValue(disposable, "singleNotification.subsc\u2026            }.subscribe()");
                 Utils.addToDisposables(disposable, pagingViewModel.disposables);
             }
@@ -281,8 +281,8 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
                 pagingViewModel.disposables.clear();
                 PageItemKt.pagePlusOne(pagingViewModel.listData);
                 Disposable disposable = pagingViewModel.repository.getAllNotifications(pagingViewModel.listData)
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LoadMoreSuccessConsumer<>(pagingViewModel))
-                        .doOnError(new LoadMoreErrorConsumer(pagingViewModel)).subscribe();
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LoadMoreSuccessConsumer<>(pagingViewModel), new LoadMoreErrorConsumer(pagingViewModel));
                 Intrinsics.checkNotNullExpressionValue(disposable, "singleNotification.subsc\u2026            }.subscribe()");
                 Utils.addToDisposables(disposable, pagingViewModel.disposables);
             }
