@@ -42,7 +42,7 @@ public final class MailLoadingListener implements XRecyclerView.LoadingListener 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(new ReloadSuccessConsumer<>(viewModel))
                 .doOnError(new ReloadErrorConsumer(viewModel))
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
         Intrinsics.checkNotNullExpressionValue(disposable, "singleNotification.subsc…            }.subscribe()");
         // Keeping the subscription in the view model's container ties it to the view model rather
         // than to this listener.
@@ -62,7 +62,7 @@ public final class MailLoadingListener implements XRecyclerView.LoadingListener 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(new LoadMoreSuccessConsumer<>(viewModel))
                 .doOnError(new LoadMoreErrorConsumer(viewModel))
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
         Intrinsics.checkNotNullExpressionValue(disposable, "singleNotification.subsc…            }.subscribe()");
         Utils.addToDisposables(disposable, viewModel.disposables);
     }
