@@ -63,6 +63,7 @@ public class NotificationPagingViewModel extends ViewModel {
                 .doOnSuccess(response -> {
                     CollectionTemplate<ArrayList<NotificationTime>> body = response.body();
                     if (body == null) {
+                        loadingState.setValue(LoadingStatus.LOADING_FINISH_NETWORK_TIMEOUT);
                         return;
                     }
                     if (!body.isLogin()) {
@@ -77,7 +78,7 @@ public class NotificationPagingViewModel extends ViewModel {
                     }
                 })
                 .doOnError(error -> loadingState.setValue(LoadingStatus.LOADING_FINISH_NETWORK_TIMEOUT))
-                .subscribe();
+                .subscribe(response -> { }, error -> { });
         Utils.addToDisposables(disposable, disposables);
     }
 
