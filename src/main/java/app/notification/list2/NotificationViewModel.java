@@ -81,8 +81,10 @@ public final class NotificationViewModel extends ViewModel {
                     @Override
                     public void accept(Response<CollectionTemplate<ArrayList<NotificationTime>>> response) {
                         CollectionTemplate collectionTemplate = response.body();
-                        // A null response.b sets no final status, so loadState stays at LOADING.
-                        if (collectionTemplate != null) {
+                        // A null body ends as NETWORK_TIMEOUT.
+                        if (collectionTemplate == null) {
+                            NotificationViewModel.this.loadState.setValue(LoadingStatus.LOADING_FINISH_NETWORK_TIMEOUT);
+                        } else {
                             if (!collectionTemplate.isLogin()) {
                                 NotificationViewModel.setLoginExpired(NotificationViewModel.this);
                                 return;
@@ -110,9 +112,23 @@ public final class NotificationViewModel extends ViewModel {
                         throwable.printStackTrace();
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<Response<CollectionTemplate<ArrayList<NotificationTime>>>>() {
+                    @Override
+                    public void accept(Response<CollectionTemplate<ArrayList<NotificationTime>>> response) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                    }
+                });
         Intrinsics.checkNotNullExpressionValue(disposable, "singleNotification.subsc…            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        this.compositeDisposable.clear();
+        super.onCleared();
     }
 
     public NotificationViewModel(NotificationService notificationRepository) {
