@@ -31,7 +31,9 @@ public class ReloadSuccessConsumer<T> implements Consumer<Response<CollectionTem
             return;
         }
         viewModel.notifications.getValue().clear();
-        viewModel.notifications.getValue().addAll(body.getData());
+        if (body.getData() != null) {
+            viewModel.notifications.getValue().addAll(body.getData());
+        }
         Utils.refreshObserver(viewModel.notifications);
     }
 }
