@@ -42,7 +42,7 @@ public final class ListLoadingListener implements XRecyclerView.LoadingListener 
 
         Disposable disposable = viewModel.notificationRepository.getVisitNotifications(viewModel.listData)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new NotificationLoadMoreObserver<>(viewModel))
-                .doOnError(new NotificationLoadMoreErrorObserver(viewModel)).subscribe();
+                .doOnError(new NotificationLoadMoreErrorObserver(viewModel)).subscribe(result -> { }, throwable -> { });
 
         // Registers the request so the next call's compositeDisposable.clear() covers it.
         DisposableKt.addTo(disposable, viewModel.compositeDisposable);
@@ -57,7 +57,7 @@ public final class ListLoadingListener implements XRecyclerView.LoadingListener 
         viewModel.listData.setPage("1");
         Disposable disposable =
                 viewModel.notificationRepository.getVisitNotifications(viewModel.listData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .doOnSuccess(new NotificationReloadObserver<>(viewModel)).doOnError(new NotificationReloadErrorObserver(viewModel)).subscribe();
+                        .doOnSuccess(new NotificationReloadObserver<>(viewModel)).doOnError(new NotificationReloadErrorObserver(viewModel)).subscribe(result -> { }, throwable -> { });
 
         DisposableKt.addTo(disposable, viewModel.compositeDisposable);
     }
