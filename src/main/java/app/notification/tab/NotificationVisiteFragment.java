@@ -117,8 +117,8 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
         this.getViewModel().loadNotifications();
         this.getViewModel().loadState.observe(this.getViewLifecycleOwner(), new LoadingStateObserver(this));
         this.getViewModel().loadMoreState.observe(this.getViewLifecycleOwner(), new ListStateObserver(this));
-        // Unlike the other three, this observer uses the fragment itself as owner rather than x().
-        this.getViewModel().notificationList.observe(this, new VisiteListObserver(this));
+        // Like the other three, this observer uses the view lifecycle owner.
+        this.getViewModel().notificationList.observe(this.getViewLifecycleOwner(), new VisiteListObserver(this));
         this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new VisitErrorObserver(this));
     }
 
