@@ -9,8 +9,8 @@ import tw.com.ixralor.model.data.responseData.ResumeSettingResponse;
 import app.resume.state.ResumeSettingState;
 
 /**
- * Handles a reply from setResumeSetting. It clears loading and sets the result state only when the
- * reply body is present.
+ * Handles a reply from setResumeSetting. It clears loading and sets the result state, a Failure
+ * when the reply body is absent.
  */
 public final class ResumeSettingHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Response<ResumeSettingResponse>, Unit> {
     public final ResumeSettingViewModel viewModel;
@@ -22,10 +22,12 @@ public final class ResumeSettingHandler extends kotlin.jvm.internal.Lambda<Unit>
 
     @Override
     public Unit invoke(Response<ResumeSettingResponse> value) {
-        // The body may be null; in that case nothing is set and loading stays true.
+        // The body may be null; in that case loading is cleared and a Failure is set.
         ResumeSettingResponse resumeSettingResponse = (ResumeSettingResponse) ((Response) value).body();
-        if (resumeSettingResponse != null) {
-            this.viewModel.loading.setValue(Boolean.valueOf(false));
+        this.viewModel.loading.setValue(Boolean.valueOf(false));
+        if (resumeSettingResponse == null) {
+            this.viewModel.resumeState.setValue(new ResumeSettingState.Failure(value.message()));
+        } else {
             ResumeSettingState resumeSettingState;
             // Only a status that passes the check against "1" gives Success. Any other status,
             // such as "0", gives Failure carrying the reply's message.
@@ -37,7 +39,7 @@ public final class ResumeSettingHandler extends kotlin.jvm.internal.Lambda<Unit>
             }
             this.viewModel.resumeState.setValue(resumeSettingState);
         }
-        // Returns the same value on every path, whether or not a state was set.
+        // Returns the same value on every path.
         return Unit.INSTANCE;
     }
 }
