@@ -25,7 +25,7 @@ class StringPickListener(private val pickView: Ref.ObjectRef<View>,
         var index: Int
         pickView.element.findViewById<RadioGroup>(ViewIds.picker).run {
             index = tag as Int
-            onPick(items[index])
+            if (index != -1) onPick(items[index])
         }
 
     }
