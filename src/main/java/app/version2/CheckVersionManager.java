@@ -52,7 +52,7 @@ public final class CheckVersionManager {
         }
         Single v = Single.create(new WriteViewedJobsSource(localSource, viewJobs2));
         Intrinsics.checkNotNullExpressionValue(v, "Single.create<Boolean> {\u2026Success(result)\n        }");
-        Disposable disposable = v.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = v.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(SaveViewJobsOk.INSTANCE, SaveViewJobsError.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable, "otherRepository.saveView\u2026       .subscribe({}, {})");
         disposables.add(disposable);
