@@ -41,6 +41,7 @@ public final class AccountViewModel extends ViewModel {
     public MutableLiveData<AD> adLiveData;
     public MutableLiveData<AccountBannerTopData> bannerLiveData;
     public MutableLiveData<PersonalityTestRequest> personalityTestLiveData;
+    private Disposable userInfoDisposable;
 
 
     /**
@@ -119,9 +120,8 @@ public final class AccountViewModel extends ViewModel {
                     @Override
                     public void accept(Object response) {
                         AD ad = (AD) ((Response) response).body();
-                        // A shown ad replaces the adLiveData value. A hidden ad only flips the
-                        // flag on the current value, without setting a new one, so observers are
-                        // not notified.
+                        // A shown ad replaces the adLiveData value. A hidden ad flips the flag on
+                        // the current value and sets it again, so observers are notified.
                         if (ad != null) {
                             if (ad.isShow()) {
                                 adLiveData.setValue(ad);
@@ -129,6 +129,7 @@ public final class AccountViewModel extends ViewModel {
                                 AD currentAd = adLiveData.getValue();
                                 if (currentAd != null) {
                                     currentAd.setShow(false);
+                                    adLiveData.setValue(currentAd);
                                 }
                             }
                         }
@@ -185,9 +186,11 @@ public final class AccountViewModel extends ViewModel {
      * 抓取會員資料
      */
     public final void loadUserInfo() {
-        // Runs before the new request is added, so it acts only on subscriptions already in
-        // disposables, including those started by the other load methods.
-        this.disposables.clear();
+        // Runs before the new request is added, so it acts only on the previous user info
+        // request, leaving those started by the other load methods.
+        if (userInfoDisposable != null) {
+            this.disposables.remove(userInfoDisposable);
+        }
         CompositeDisposable disposables = this.disposables;
         Disposable b = memberRepository.getAccountData()
                 .subscribeOn(Schedulers.io())
@@ -212,6 +215,7 @@ public final class AccountViewModel extends ViewModel {
                 .subscribe(UserInfoConsumer.instance, ErrorIgnoreConsumer.instance);
         Intrinsics.checkNotNullExpressionValue(b, "memberRepository.getAcco\u2026       }.subscribe({},{})");
         Utils.addToDisposables(b, disposables);
+        userInfoDisposable = b;
     }
 
     /**
