@@ -40,9 +40,12 @@ class EducationEditViewModel : BaseViewModel() {
     val periodErrorMessage = MutableLiveData<String>()
     val endPeriodErrorMessage = MutableLiveData<String>()
 
-    /** Clears the errors of the fields that now hold text; needFocus is for the save's check. */
-    fun validate(needFocus: Boolean) {
+    /** Clears the errors of the fields that now hold text (the typed ones as given); needFocus is for the save's check. */
+    fun validate(needFocus: Boolean, school: String? = null, department: String? = null, start: String? = null, end: String? = null) {
         if (!educationLevel.value.isNullOrBlank()) educationLevelErrorMessage.value = ""
+        if (!school.isNullOrBlank()) schoolErrorMessage.value = ""
+        if (!department.isNullOrBlank()) departmentErrorMessage.value = ""
+        if (!start.isNullOrBlank() && !end.isNullOrBlank()) periodErrorMessage.value = ""
     }
 
     /** Saves the entry (a new one when it has no id); the callback closes the page on success. */
