@@ -264,7 +264,7 @@ public class CustomViewBase extends ConstraintLayout {
                 calendar = Calendar.getInstance();
             }
         }
-        new DatePickerDialog(getContext(), (picker, year, month, day) -> include.tvCustomText.setText(
+        new DatePickerDialog(getContext(), (picker, year, month, day) -> set_value(
                 String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
