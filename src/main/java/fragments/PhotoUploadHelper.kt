@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import java.io.IOException
 
 /**
  * The short resume's photo: picked from the gallery (request 82, after the read permission, request 182),
@@ -39,7 +40,13 @@ class PhotoUploadHelper(private val fragment: TipDialogBuilder) {
         fragment.loadingDialog.dismiss()
         val uri = data?.data
         if (requestCode != 82 || resultCode != Activity.RESULT_OK || uri == null) return
-        val bytes = fragment.requireActivity().contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        val bytes = try {
+            fragment.requireActivity().contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        } catch (e: IOException) {
+            return
+        } catch (e: SecurityException) {
+            return
+        }
         fragment.photo = bytes
         fragment.binding.photoBfa.setValueAndLoadPhoto(uri.toString(), uri.toString())
     }

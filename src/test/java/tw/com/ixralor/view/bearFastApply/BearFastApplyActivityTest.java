@@ -7,15 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
@@ -207,5 +210,22 @@ public class BearFastApplyActivityTest {
         idle();
         // The member's short resume fills the form.
         assertEquals("王小明", ((BFAResumeCellInput) fastApply.findViewById(R.id.cellBfaName)).binding.inputEdit.getText().toString());
+    }
+
+    @Test
+    public void aPickedPhotoThatCannotBeReadLeavesTheShortResumeOpen() {
+        Intent intent = new Intent().putExtra("jobId", "7").putExtra("PAGE", PAGES.SHORT_RESUME).putExtra("IS_LOGIN", false)
+                .putExtra("is_short_time_job", true);
+        BearFastApplyActivity fastApply = Robolectric.buildActivity(BearFastApplyActivity.class, intent).setup().get();
+        idle();
+        shadowOf(fastApply.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        fastApply.findViewById(R.id.photoBfa).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(fastApply).getNextStartedActivityForResult();
+        assertEquals(82, gallery.requestCode);
+        // The picked photo's file is gone before it is read.
+        Uri gone = Uri.fromFile(new File(fastApply.getCacheDir(), "gone.jpg"));
+        shadowOf(fastApply).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(gone));
+        idle();
+        assertFalse(fastApply.isFinishing());
     }
 }
