@@ -14,6 +14,7 @@ import model.MessageColor
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.ShortResumeData
 import tw.com.ixralor.view.bearFastApply.BearFastApplyActivity
+import kotlin.concurrent.thread
 
 /**
  * The short resume page (step 3): photo, name and e-mail of the signed-in member, filled from the
@@ -55,7 +56,16 @@ class TipDialogBuilder : Fragment() {
     /** A signed-in member sees its mobile (the stored account's, when it signed in before) and gets its short resume into the form. */
     private fun showLoginState() {
         binding.clLoginInfo.visibility = if (isLogin) View.VISIBLE else View.GONE
-        if (isLogin && mobile.isEmpty()) mobile = AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().mobile
+        if (isLogin && mobile.isEmpty()) {
+            val root = binding.root
+            thread {
+                val stored = AccountLocalDataSource.Holder.DEFAULT.loadAccount().blockingGet().mobile
+                root.post {
+                    if (mobile.isEmpty()) mobile = stored
+                    if (isAdded && view != null) binding.tvBfaLoginMobile.text = getString(R.string.bfaLoginMobile, mobile)
+                }
+            }
+        }
         binding.tvBfaLoginMobile.text = getString(R.string.bfaLoginMobile, mobile)
         if (isLogin) {
             (requireActivity() as BearFastApplyActivity).viewModel.getShortResume()
