@@ -40,12 +40,14 @@ class OnlineInquiryViewModel(application: Application) : AndroidViewModel(applic
     private var filterType = ""
     private var keyword = ""
     private var page = 1
+    private var generation = 0
 
     /** A new query: the filter and keyword, from the first page, the selection cleared. */
     fun loadInquiries(filterType: String, keyword: String) {
         this.filterType = filterType
         this.keyword = keyword
         page = 1
+        generation++
         loaded.clear()
         selectedIds.clear()
     }
@@ -53,8 +55,10 @@ class OnlineInquiryViewModel(application: Application) : AndroidViewModel(applic
     /** The query's next page, added to those loaded. */
     fun fetchInquiries() {
         val fields = mapOf("filter_type" to filterType, "keyword" to keyword, "page" to page.toString(), "per_page" to PER_PAGE.toString())
+        val current = generation
         call(accountForm("message", "getMessageGroups", fields).flatMap { folderApi.getOnlineInquiryList(it) }.singleOrError(),
-            onError = { loadFailed.value = true }) { inquiry ->
+            onError = { if (current == generation) loadFailed.value = true }) { inquiry ->
+            if (current != generation) return@call
             if (!inquiry.isLogin) {
                 needLogin.value = true
                 return@call
