@@ -17,6 +17,7 @@ class ResumeItemAdapter(private val activity: WorkExpBaseActivity) : RecyclerVie
 
     override fun onBindViewHolder(holder: ResumeRowHolder, position: Int) {
         val item = items[position]
+        holder.title.setOnClickListener(null)
         if (holder.bindInput(item.title, item.editType == "input", item.value) {
             item.value = it
             item.text = it
