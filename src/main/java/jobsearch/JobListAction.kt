@@ -22,6 +22,7 @@ class JobListAction(private val viewModel: JobListViewModel, private val case: I
                 viewModel.isLoading.value = false
                 val body = (value as Response<JobVacancies>).body()
                 if (body == null) {
+                    viewModel.refreshFinished.value = true
                     viewModel.netError.value = true
                 } else {
                     val jobs = viewModel.jobVacancies.value ?: arrayListOf()
