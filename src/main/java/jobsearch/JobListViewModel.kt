@@ -140,6 +140,8 @@ class JobListViewModel : ViewModel() {
     }
 
     private fun loadJobs() {
+        val data = searchData
+        val page = data.page
         jobRepository.getJobVacancies(searchData)
             .subscribeOn(Schedulers.io())
             .map(functions.FunctionAdapter(17, JobListAction(this, 8)))
@@ -147,7 +149,11 @@ class JobListViewModel : ViewModel() {
             .doOnSubscribe(RxConsumer(13, JobListAction(this, 9)))
             .doOnSuccess(RxConsumer(14, JobListAction(this, 10)))
             .doOnError(RxConsumer(15, JobListAction(this, 11)))
-            .subscribe({}, {})
+            .subscribe({}, {
+                if (searchData === data && data.page == page) {
+                    data.page = ((page.toIntOrNull() ?: 1) - 1).coerceAtLeast(1).toString()
+                }
+            })
             .addTo(disposables)
     }
 
