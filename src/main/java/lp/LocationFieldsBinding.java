@@ -24,6 +24,10 @@ public final class LocationFieldsBinding {
     }
 
     public static LocationFieldsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new LocationFieldsBinding((LinearLayout) inflater.inflate(R.layout.location_fields, parent, attachToParent));
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.location_fields, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new LocationFieldsBinding(root);
     }
 }
