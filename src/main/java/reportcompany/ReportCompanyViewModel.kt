@@ -40,7 +40,10 @@ class ReportCompanyViewModel(val repository: ApiRepositoryImpl) : ViewModel() {
                 val body = response.body()
                 if (body != null && body.success) message.value = body.message
                 else errorMessage.value = body?.message ?: response.message()
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                message.value = it.message ?: it.toString()
+            })
         disposables.add(disposable)
     }
 
