@@ -64,7 +64,12 @@ class TransportationFragment : BaseAnalyticsFragment(), IntentLauncher {
     }
 
     private fun confirm(fields: LocationFieldsBinding) {
-        bcAddress = fields.addressField.value.trim()
+        val address = fields.addressField.value.trim()
+        if (address != bcAddress) {
+            bcLat = ""
+            bcLng = ""
+        }
+        bcAddress = address
         if (bcArea.isEmpty() || bcAddress.isEmpty()) {
             listener?.showToast(getString(R.string.utilsMenuTwoNeedArea))
             return
