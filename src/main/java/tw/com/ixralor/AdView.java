@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -141,6 +142,7 @@ public class AdView extends AppPublic {
         public JavaScriptInterface() {
         }
 
+        @JavascriptInterface
         public String callJavaMethod() {
             Log.i("info", "called from javascript execute in java");
             return "this is return params from java";
