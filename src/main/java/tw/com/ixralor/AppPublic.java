@@ -733,6 +733,9 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         mPost.put("IMEI", getImei());
         mPost.put("registration_id", getPreferencesString("client_set", "gcmRegId"));
         JSONObject JSONObject1 = ok_http(mPost);
+        if (JSONObject1 == null) {
+            return false;
+        }
         result = JSONObject1.optString("result");
         name = JSONObject1.optString("name");
         mid = JSONObject1.optString("mid");
@@ -782,10 +785,12 @@ public class AppPublic extends FragmentActivity implements LocationListener {
     }
 
     public void logout() {
+        final String logoutMid = getM_id();
+        final String logoutChkKey = getChkKey();
         new Thread() {
             @Override
             public void run() {
-                setLogout();
+                setLogout(logoutMid, logoutChkKey);
             }
         }.start();
         LoginManager.getInstance().logOut();
@@ -828,12 +833,16 @@ public class AppPublic extends FragmentActivity implements LocationListener {
     }
 
     public void setLogout() {
+        setLogout(getM_id(), getChkKey());
+    }
+
+    private void setLogout(String logoutMid, String logoutChkKey) {
         final HashMap<String, String> mPost = new HashMap<String, String>();
         mPost.put("module", "members");
         mPost.put("action", "logout_android");
-        mPost.put("mid", getM_id());
+        mPost.put("mid", logoutMid);
         mPost.put("flag", "2"); // 2=儘Android
-        mPost.put("chkKey", getChkKey());
+        mPost.put("chkKey", logoutChkKey);
         mPost.put("regId", gcmChk());
         mPost.put("model", getOS_name());
         mPost.put("version", getOS_release());
@@ -1005,7 +1014,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         try {
             fis = openFileInput(fileName);
             byte[] buf = new byte[fis.available()];
-            while (fis.read(buf) != -1) {
+            while (fis.read(buf) > 0) {
                 builder.append(new String(buf));
             }
             fis.close();
@@ -1093,28 +1102,29 @@ public class AppPublic extends FragmentActivity implements LocationListener {
                 Collections.sort(openOriL, new Comparator<Map<String, String>>() {
                     @Override
                     public int compare(Map<String, String> map1, Map<String, String> map2) {
-                        if (Long.valueOf(map1.get(column)) >= Long.valueOf(map2.get(column))) {
-                            return 1;
-                        } else {
-                            return -1;
-                        }
+                        return Long.compare(sortKey(map1.get(column)), sortKey(map2.get(column)));
                     }
                 });
             } else {
                 Collections.sort(openOriL, new Comparator<Map<String, String>>() {
                     @Override
                     public int compare(Map<String, String> map1, Map<String, String> map2) {
-                        if (Long.valueOf(map1.get(column)) <= Long.valueOf(map2.get(column))) {
-                            return 1;
-                        } else {
-                            return -1;
-                        }
+                        return Long.compare(sortKey(map2.get(column)), sortKey(map1.get(column)));
                     }
                 });
             }
         } catch (Exception e) {
         }
         return openOriL;
+    }
+
+    // A missing or non-numeric value sorts as 0.
+    private static long sortKey(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     protected String gcmChk() {
@@ -1329,7 +1339,9 @@ public class AppPublic extends FragmentActivity implements LocationListener {
             builder.append(str);
             builder.append(token);
         }
-        builder.replace(builder.lastIndexOf(token), builder.lastIndexOf(token) + 1, "");
+        if (array.length > 0) {
+            builder.replace(builder.lastIndexOf(token), builder.lastIndexOf(token) + token.length(), "");
+        }
         return builder.toString();
     }
 
@@ -1752,7 +1764,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
                 while ((line = bufferedReader.readLine()) != null) {
                     sb.append(line);
                 }
-                if (sb.indexOf("系統維護") >= 0 || sb.equals("")) {
+                if (sb.indexOf("系統維護") >= 0 || sb.length() == 0) {
                     link_518 = false;
                 }
                 bufferedReader.close();
@@ -1890,7 +1902,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         try {
             fis = openFileInput(fileName);
             byte[] buf = new byte[fis.available()];
-            while (fis.read(buf) != -1) {
+            while (fis.read(buf) > 0) {
                 builder.append(new String(buf));
             }
             fis.close();
@@ -2812,6 +2824,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 9) {
+                closeLoading();
                 showToast(R.string.toast_connWarning);
             } else if (msg.what == 0) {
                 dialog3.dismiss();
@@ -2903,14 +2916,14 @@ public class AppPublic extends FragmentActivity implements LocationListener {
                 JSONArray jobArray = jsonAllCollect.optJSONArray("job_collect_id");
                 JSONArray compArray = jsonAllCollect.optJSONArray("comp_collect_id");
                 if (jobArray != null) {
-                    for (int i = 0; i <= jobArray.length(); i++) {
+                    for (int i = 0; i < jobArray.length(); i++) {
                         job_collect.put(jobArray.optString(i), "1");
                     }
                 } else {
                     job_collect.put("0", "1");
                 }
                 if (compArray != null) {
-                    for (int i = 0; i <= compArray.length(); i++) {
+                    for (int i = 0; i < compArray.length(); i++) {
                         comp_collect.put(compArray.optString(i), "1");
                     }
                 } else {
