@@ -218,6 +218,7 @@ public class CollectJob extends AppPublic {
 	 */
 	public void init() {
 		Bundle bundle2 = getIntent().getExtras();
+		bundle = bundle2;
 		if (bundle != null) {
 			back_act = bundle.getInt("BACK_ACT");
 		}
@@ -533,7 +534,7 @@ public class CollectJob extends AppPublic {
 				public void run() {
 					iKeys = new String[] { "0" };
 					Map<String, String> map = new HashMap<String, String>();
-					map.put("noData", String.valueOf(R.string.toast_connError));
+					map.put("noData", getResources().getString(R.string.toast_connError));
 					iValues.add(map);
 					mHandler.sendEmptyMessage(1);
 				}
@@ -564,7 +565,7 @@ public class CollectJob extends AppPublic {
 				public void run() {
 					iKeys = new String[] { "0" };
 					Map<String, String> map = new HashMap<String, String>();
-					map.put("noData", String.valueOf(R.string.toast_connError));
+					map.put("noData", getResources().getString(R.string.toast_connError));
 					iValues.add(map);
 					mHandler.sendEmptyMessage(1);
 				}
@@ -623,8 +624,8 @@ public class CollectJob extends AppPublic {
 					items.add(iValues2);
 
 				}
-				// Folders are ordered by their "sort" field before iTexts is filled, so the delete
-				// spinner lists them in that order.
+				// Folders are ordered by their "sort" field before iTexts is filled; iTexts is
+				// filled again below over all loaded rows, in the same order as iKeys.
 				items = jsonSort(items, "sort");// json排序
 				Iterator<Map<String, String>> iter = items.iterator();// 依序取出
 				int i = items.size();
@@ -704,18 +705,22 @@ public class CollectJob extends AppPublic {
 			}
 
 			tempItems = jsonSort(tempItems);
-			// Pages accumulate: each response is added to iValues, and iKeys and jTexts are
-			// rebuilt over all rows so far. Callers that reload replace or clear iValues first, or
-			// rows would repeat.
-			iValues.addAll(tempItems);
+			// Pages accumulate: each response is added to a copy of iValues that replaces it, and
+			// iKeys, iTexts and jTexts are rebuilt over all rows so far. Callers that reload
+			// replace or clear iValues first, or rows would repeat.
+			List<Map<String, String>> merged = new ArrayList<Map<String, String>>(iValues);
+			merged.addAll(tempItems);
+			iValues = merged;
 			Iterator<Map<String, String>> iter = iValues.iterator();// 依序取出
 			int i = iValues.size();
 			iKeys = new String[i];
+			iTexts = new String[i];
 			jTexts = new String[i];
 			int ig = 0;
 			while (iter.hasNext()) {
 				Map<String, String> mitem = iter.next();
 				iKeys[ig] = mitem.get("keyId");
+				iTexts[ig] = mitem.get("fld_name");
 				jTexts[ig] = mitem.get("hide");
 				ig++;
 			}
@@ -1401,8 +1406,8 @@ public class CollectJob extends AppPublic {
 	}
 
 	/**
-	 * Runs on a worker thread and reads login data straight from the "loginData" preferences. Only
-	 * a non-null reply posts to handlerDel, which then reloads the folders.
+	 * Runs on a worker thread and reads login data straight from the "loginData" preferences. A
+	 * non-null reply posts 0 to handlerDel, which then reloads the folders; no reply posts 1.
 	 */
 	public void addFolder() {
 		HashMap<String, String> mPost = new HashMap<String, String>();
@@ -1424,6 +1429,8 @@ public class CollectJob extends AppPublic {
 		if (jsonObject != null) {
 
 			handlerDel.sendEmptyMessage(0);
+		} else {
+			handlerDel.sendEmptyMessage(1);
 		}
 	}
 
@@ -1442,8 +1449,10 @@ public class CollectJob extends AppPublic {
 						"chkKey", ""));
 		mPost.put("type", "job");
 		// Builds folder_id from the checked folders. A single key goes in bare; with several, each
-		// key gets a trailing comma, so keys a and b give "a,b,". The keys are appended to
-		// whatever fld_id already holds, such as a spinner choice.
+		// key gets a trailing comma, so keys a and b give "a,b,". When folders are checked,
+		// fld_id is cleared first; otherwise it keeps the spinner choice.
+		if (!multi_sel.isEmpty())
+			fld_id = "";
 		for (Object key : multi_sel.keySet()) {
 			if (multi_sel.size() == 1)
 				fld_id += key;
@@ -1479,6 +1488,7 @@ public class CollectJob extends AppPublic {
 				break;
 			case 1:
 				showToast(CollectJob.this.getCont(), "連線不穩，請重新嘗試");
+				closeLoading();
 			}
 
 		};
@@ -1546,18 +1556,13 @@ public class CollectJob extends AppPublic {
 			}
 			if (page > 1) {
 				int tmpP = page;
-				// Pages 1 through the current one are requested again in order, 500 ms apart,
-				// because each getFolder call overwrites the shared mPost that the previous
-				// request thread reads. On page 3 this means three requests over about 1.5 s.
-				for (int i = 1; i <= tmpP; i++) {
-					page = i;
-					getFolder();
-					try {
-						Thread.sleep(500);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-				}
+				// The whole loaded range is fetched again as one page, as in chkdelFolder: page 3
+				// gives perPage 60 and page 1.
+				perPage = page * 20;
+				page = 1;
+				getFolder();
+				page = tmpP;
+				perPage = 20;
 			} else
 				getFolder();
 		}
@@ -1572,10 +1577,13 @@ public class CollectJob extends AppPublic {
 
 	/**
 	 * Same routing as btn_back: coming from the R.layout.nothing screen starts Index first, and
-	 * every other origin just finishes. This handling runs for any key, not only back.
+	 * every other origin just finishes. Other keys get the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		pushIdBackChk();
 		closeLoading();
 		if (back_act == R.layout.act_index) {

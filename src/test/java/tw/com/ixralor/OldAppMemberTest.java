@@ -302,6 +302,23 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void aCheckedJobFolderIsDeletedAfterThePickerWasLeft() throws Exception {
+        store.insert("folders", Reply.map("m_id", "1001", "folder_name", "想去的工作", "kind", "job"));
+        CollectJob folders = open(CollectJob.class);
+        await(() -> folders.adap != null && folders.adap.getCount() == 2);
+        // The delete picker is opened and left; then the new folder is checked and deleted.
+        touch(folders.findViewById(R.id.lin_del_folder));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ListView list = folders.findViewById(R.id.listv_result);
+        View added = text(row(list, 0)).contains("想去的工作") ? row(list, 0) : row(list, 1);
+        tap(added.findViewById(R.id.lin_icon));
+        touch(folders.findViewById(R.id.btn_single_del));
+        confirm();
+        await(() -> store.find("folders", "folder_name", "想去的工作") == null);
+        assertTrue(store.find("folders", "folder_name", "預設資料夾") != null);
+    }
+
+    @Test
     public void savedCompanyFoldersOpenAndAreAddedAndDeleted() throws Exception {
         CollectComp folders = open(CollectComp.class);
         await(() -> folders.adap != null && folders.adap.getCount() == 1);
