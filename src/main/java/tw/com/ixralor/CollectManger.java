@@ -213,10 +213,12 @@ public class CollectManger {
         public void handleMessage(Message msg) {
             Log.d("alex501", "jsonObject:" + jsonObject);
             if (jsonObject != null) {
-                if (typeJC == JOB) {
-                    mAppPublic.addCollect(0, id);
-                } else {
-                    mAppPublic.addCollect(1, id);
+                if (jsonObject.optBoolean("result") && !jsonObject.optBoolean("noData")) {
+                    if (typeJC == JOB) {
+                        mAppPublic.addCollect(0, id);
+                    } else {
+                        mAppPublic.addCollect(1, id);
+                    }
                 }
                 if (needShowLoading) {
                     // A noData reply is handled like a connection failure: plain star plus warning
@@ -235,7 +237,7 @@ public class CollectManger {
                     lin_loading.setVisibility(View.GONE);
                 } else {
                     if (jsonObject.optBoolean("noData") || jsonObject == null) {
-                        txtv_collect.setText("取消收藏");
+                        txtv_collect.setText("收藏工作");
                         mAppPublic.setImage(icon_img, R.drawable.jobdetail_collect_gray);
                         mAppPublic.showToast(R.string.toast_connWarning);
                     } else {
@@ -244,6 +246,7 @@ public class CollectManger {
                             // and fly animation; later saves and company saves set the icon
                             // directly.
                             if (isFirstShow && typeJC == JOB) {
+                                txtv_collect.setText("取消收藏");
                                 try {
                                     CollectDialogShow();
                                 } catch (Exception e) {
@@ -257,7 +260,7 @@ public class CollectManger {
                                 mAppPublic.setImage(icon_img, R.drawable.jobdetail_collect_og);
                             }
                         } else {
-                            txtv_collect.setText("取消收藏");
+                            txtv_collect.setText("收藏工作");
                             mAppPublic.setImage(icon_img, R.drawable.jobdetail_collect_gray);
                         }
                     }
@@ -286,6 +289,7 @@ public class CollectManger {
                 } else {
                     mAppPublic.setImage(icon_img, R.drawable.jobdetail_collect_gray);
                     mAppPublic.showToast(R.string.toast_connWarning);
+                    mAppPublic.closeLoading();
                 }
             }
         }
@@ -295,10 +299,12 @@ public class CollectManger {
         @Override
         public void handleMessage(Message msg) {
             if (jsonObject != null) {
-                if (typeJC == JOB) {
-                    mAppPublic.delCollect(0, id);
-                } else {
-                    mAppPublic.delCollect(1, id);
+                if (jsonObject.optBoolean("result") && !jsonObject.optBoolean("noData")) {
+                    if (typeJC == JOB) {
+                        mAppPublic.delCollect(0, id);
+                    } else {
+                        mAppPublic.delCollect(1, id);
+                    }
                 }
                 if (needShowLoading) {
                     if (jsonObject != null) {
@@ -348,12 +354,15 @@ public class CollectManger {
             } else {
                 if (needShowLoading) {
                     mAppPublic.setImage(icon_img, R.drawable.c_star_y);
+                    icon_img.setVisibility(View.VISIBLE);
+                    lin_loading.setVisibility(View.GONE);
                 } else {
                     // Only the detail-page path asks for the retry toast; the list path just
-                    // restores the filled star.
+                    // restores the filled star and hides the loading view.
                     needRetryHandler.sendEmptyMessage(2);
                     mAppPublic.setImage(icon_img, R.drawable.jobdetail_collect_og);
                     txtv_collect.setText("取消收藏");
+                    mAppPublic.closeLoading();
                 }
             }
         }
