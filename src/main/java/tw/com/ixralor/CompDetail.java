@@ -654,6 +654,9 @@ public class CompDetail extends AppPublic {
 
             Response response = null;
             response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+            }
             if (response.isSuccessful()) {
                 jsonResults.append(response.body().string());
 
@@ -929,6 +932,9 @@ public class CompDetail extends AppPublic {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // An open evaluation overlay is closed first, and the page is left in place.
         if(mCompEvaluation != null && mCompEvaluation.isEvaluationShow()){
             mCompEvaluation.closeEvaluationShow();
@@ -948,6 +954,9 @@ public class CompDetail extends AppPublic {
                 Intent intent = new Intent();
                 intent.setClass(getCont(), Index.class);
                 startActivity(intent);
+                finish();
+                pageChange(1);
+            } else {
                 finish();
                 pageChange(1);
             }
