@@ -81,6 +81,7 @@ public class CompJobList extends AppPublic {
 				break;
 
 			default:
+				items.addAll((List<Map<String, String>>) msg.obj);
 				txtv_subTitle.setText(job_name);
 				int pages;
 				// Ceiling division: 45 rows at 20 per page give 3 pages, and 40 rows give 2.
@@ -93,11 +94,12 @@ public class CompJobList extends AppPublic {
 				String[] items_map = { "job_name", "job_desc", "job_update","hideId","hideSel","salary" };
 				AdapterView.OnItemClickListener adi = onItemSel;
 				// 8 and 0 are View.GONE and View.VISIBLE. The list stays hidden while the adapter
-				// is rebuilt.
+				// is rebuilt or refreshed.
 				jobList.setVisibility(8);
 				setHeadTitle(getResources().getString(R.string.tit_comp_jobList) + "共 " + total + " 筆");
 
-				adap = new MyBaseAdapterComJobList(getCont(), items, R.layout.item_2row_2_chg,items_map, new int[] { R.id.txtv_row1, R.id.txtv_row2,R.id.txtv_c3,R.id.hideId,R.id.hideSel,R.id.salary });
+				if (page == 1)
+					adap = new MyBaseAdapterComJobList(getCont(), items, R.layout.item_2row_2_chg,items_map, new int[] { R.id.txtv_row1, R.id.txtv_row2,R.id.txtv_c3,R.id.hideId,R.id.hideSel,R.id.salary });
 				jobList.setOnItemClickListener(adi);
 				adap.notifyDataSetChanged();
 
@@ -393,19 +395,20 @@ public class CompJobList extends AppPublic {
 			// Only the new page is sorted before being appended, so earlier pages keep their
 			// positions.
 			temp_list = jsonSort(temp_list);
-			items.addAll(temp_list);
-			Iterator<Map<String, String>> iterator = items.iterator();
+			List<Map<String, String>> all_list = new ArrayList<Map<String, String>>(items);
+			all_list.addAll(temp_list);
+			Iterator<Map<String, String>> iterator = all_list.iterator();
 			Map<String, String> relatedEotItem; 
 			// iKeys is rebuilt over every loaded row, so iKeys[i] is the job id at list position
 			// i.
-			iKeys = new String[items.size()];
+			iKeys = new String[all_list.size()];
 			int index = 0;
 			while (iterator.hasNext()) {
 				relatedEotItem = iterator.next();
 				iKeys[index] = relatedEotItem.get("jid");
 				index++;
 			}
-			mHandler.sendEmptyMessage(0);
+			mHandler.sendMessage(mHandler.obtainMessage(0, temp_list));
 		}
 	}
 	
@@ -463,12 +466,13 @@ public class CompJobList extends AppPublic {
 	}
 	
 	/**
-	 * Every key code runs goBack before the default handling.
+	 * The back key runs goBack before the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)  
 
     {  
-		goBack();
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			goBack();
         return super.onKeyDown(keyCode, event);  
     }
 
