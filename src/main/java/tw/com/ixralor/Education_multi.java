@@ -402,7 +402,7 @@ public class Education_multi extends AppPublic {
 
 	private void goBack(){
 		// The "job" path clears the stored choice before returning; the other path keeps it.
-		if(searchType.equals("job")){
+		if("job".equals(searchType)){
 			setPreferences("selected", "educations", "");
 			setPreferences("selected", "educationNames", "");
 			Intent intent = new Intent(getCont(),Search.class);
@@ -449,7 +449,7 @@ public class Education_multi extends AppPublic {
 	private View.OnClickListener btn_save = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			if(searchType.equals("job")){
+			if("job".equals(searchType)){
 				Intent intent = new Intent(getCont(),Search.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("educations", getPreferencesString("selected", "educations"));
