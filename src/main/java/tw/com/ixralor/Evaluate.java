@@ -1,5 +1,6 @@
 package tw.com.ixralor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +32,11 @@ public class Evaluate extends AppPublic {
                 setPreferences("clientInfo","evenGo","1");
                 Uri uri = Uri.parse("market://details?id=tw.com.ixralor");
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(it);
+                try {
+                    startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    // No app on this device can open store links.
+                }
             }
         });
         img_feedback.setOnClickListener(new View.OnClickListener() {
