@@ -50,7 +50,7 @@ public class FBLogin implements View.OnClickListener{
 		mAppPublic=(AppPublic)context;
 		mCallbackManager=callbackManager;
 		mLoginButton=loginButton;
-		mLoginButton.setReadPermissions(Arrays.asList("user_birthday,email"));
+		mLoginButton.setReadPermissions(Arrays.asList("user_birthday","email"));
 		mLoginButton.registerCallback(mCallbackManager, callback);
 		// Without this forwarding the CallbackManager never sees the login result, and callback
 		// never fires.
@@ -101,12 +101,13 @@ public class FBLogin implements View.OnClickListener{
 	    @Override
 	    public void onError(FacebookException e) {
 	    	KLog.d("shawn4474", "onError e:"+e);
+	    	handler.sendEmptyMessage(55);
 	    }
 	};
 	
 	/**
-	 * what 0 means the profile arrived, and what 55 means the login was cancelled. Runs on the
-	 * thread that built FBLogin.
+	 * what 0 means the profile arrived, and what 55 means the login was cancelled or failed. Runs
+	 * on the thread that built FBLogin.
 	 */
 	private android.os.Handler handler=new android.os.Handler(){
 		public void handleMessage(android.os.Message msg) {
