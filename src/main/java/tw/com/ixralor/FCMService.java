@@ -28,6 +28,7 @@ public class FCMService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         KLog.d("shawn3366", "remoteMessage:" + remoteMessage.getData());
         KLog.d("shawn3366", "remoteMessage:" + remoteMessage.getMessageId());
+        bundle.clear();
         String title;
         // Payload keys are copied only when present, so absent keys are never added as nulls.
         // fcmClick is cleared only for messages that carry data.
