@@ -551,6 +551,19 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void feedbackTakesAnAddressWithAPlusAndALongEnding() throws Exception {
+        store.remove("feedback", "m_id", "1001");
+        Feedback feedback = open(Feedback.class);
+        android.widget.EditText contact = feedback.findViewById(R.id.edt_contact);
+        await(() -> text(contact).equals("demo@example.com"));
+        ((android.widget.EditText) feedback.findViewById(R.id.edt_feedback)).setText("搜尋結果太少");
+        contact.setText("demo+jobs@example.studio");
+        feedback.findViewById(R.id.btn_send).performClick();
+        await(() -> !store.findAll("feedback", "m_id", "1001").isEmpty());
+        assertEquals("demo+jobs@example.studio", store.findAll("feedback", "m_id", "1001").get(0).get("contact_data"));
+    }
+
+    @Test
     public void settingsChangeThePasswordOnlyWithTheOldOne() throws Exception {
         Setting setting = open(Setting.class);
         touch(setting.findViewById(R.id.lin_chgpsd));
