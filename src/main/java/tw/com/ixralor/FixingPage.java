@@ -32,7 +32,7 @@ public class FixingPage extends AppPublic {
 					e.printStackTrace();
 					Uri uri = Uri.parse("https://www.facebook.com/jobsitepage");
 					Intent in = new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(in);
+					startActivity(Intent.createChooser(in, null));
 				} catch (Error e) {
 					e.printStackTrace();
 				}	
