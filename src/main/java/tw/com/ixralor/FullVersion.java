@@ -94,6 +94,7 @@ public class FullVersion extends AppPublic {
 		mPost.put("flag", "2");
 
 		jsonObject = ok_http(mPost);
+		HttpURLConnection localHttpURLConnection = null;
 		try {
 			// On a null reply fixed defaults are used; isToApp, className and keyId keep their
 			// earlier values.
@@ -132,7 +133,7 @@ public class FullVersion extends AppPublic {
 			
 			/*下載广告图片*/
 			URL localURL = new URL(adImageURL);
-	        HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
+	        localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
 	        localHttpURLConnection.setDoInput(true);
 	        localHttpURLConnection.connect();
 	        localInputStream = localHttpURLConnection.getInputStream();
@@ -144,6 +145,18 @@ public class FullVersion extends AppPublic {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (localInputStream != null) {
+				try {
+					localInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				localInputStream = null;
+			}
+			if (localHttpURLConnection != null) {
+				localHttpURLConnection.disconnect();
+			}
 		} 
 	}
 	
@@ -223,7 +236,9 @@ public class FullVersion extends AppPublic {
 						addAidClickThread(a_id, 2);
 					}
 				} else {
-					startActivity(aidIntent);
+					if (aidIntent != null) {
+						startActivity(aidIntent);
+					}
 					pageChange(2);
 					finish();
 				}
@@ -257,7 +272,9 @@ public class FullVersion extends AppPublic {
 			if (msg.what == 1) {
 				startActivity(aidIntent);
 			} else if (msg.what == 2){
-				startActivity(aidIntent);
+				if (aidIntent != null) {
+					startActivity(aidIntent);
+				}
 				finish();
 				pageChange(2);
 			}
