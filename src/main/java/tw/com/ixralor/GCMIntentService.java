@@ -107,6 +107,9 @@ public class GCMIntentService extends GCMBaseIntentService {
         	isTarget = true;
         }
         
+		bundle.clear();
+		LeftBundle.clear();
+		RightBundle.clear();
 		// This must be built before the branch below, because getNotifyDefault, getNotifyInvite
 		// and getNotifyVisit add their extras to this field instead of creating their own intent.
 		notificationIntent = new Intent(this, act);
@@ -372,7 +375,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         LeftBundle.putInt("BACK_ACT", R.layout.nothing);
         LeftBundle.putInt("cancel_notify_id", gcm_id);
         LeftIntent.putExtras(LeftBundle);
-        PendingIntent LeftPendingIntent = PendingIntent.getActivity(this, 0, LeftIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent LeftPendingIntent = PendingIntent.getActivity(this, gcm_id, LeftIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		
 		notificationIntent.putExtras(bundle);
 		notificationIntent.getAction();	
@@ -419,7 +422,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         LeftBundle.putInt("BACK_ACT", R.layout.nothing);
         LeftBundle.putInt("cancel_notify_id", notifyID);
         LeftIntent.putExtras(LeftBundle);
-        PendingIntent LeftPendingIntent = PendingIntent.getActivity(this, 0, LeftIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent LeftPendingIntent = PendingIntent.getActivity(this, notifyID, LeftIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		
 		notificationIntent.putExtras(bundle);
 		notificationIntent.getAction();	
