@@ -27,8 +27,8 @@ public class GetMenuListChk {
     Context mContext;
     AppPublic mAppPublic;
     /**
-     * Written by the background check or by getOnlyMenu, then read by handleMessage when the
-     * message is handled rather than when it was sent.
+     * Written by the background check or by getOnlyMenu. handleMessage uses the response that
+     * was passed with its message.
      */
     JSONObject jsonObjectSearch;
 
@@ -61,6 +61,7 @@ public class GetMenuListChk {
         // Each top-level key of the response holds one menu list, plus "version", which holds the
         // per-menu version numbers. Each list is written to its own local file.
         public void handleMessage(Message msg) {
+            JSONObject jsonObjectSearch = (JSONObject) msg.obj;
 
             if(jsonObjectSearch !=null){
                 String saveName,versionJob,versionLocation,versionEducation,versionPostday,versionVacation,versionPeriod,
@@ -290,10 +291,10 @@ public class GetMenuListChk {
         }
         // When the response is null, no message is sent, so no file is written and the "menuList"
         // preference is left unchanged.
-        jsonObjectSearch=mAppPublic.ok_http(nameValuePairs);
+        JSONObject jsonObjectSearch=this.jsonObjectSearch=mAppPublic.ok_http(nameValuePairs);
         Log.d("dev810", "新版本的 jsonObjectSearch:"+jsonObjectSearch);
         if (jsonObjectSearch !=null){
-            handlerGetSearchJSON.sendEmptyMessage(0);
+            handlerGetSearchJSON.sendMessage(handlerGetSearchJSON.obtainMessage(0, jsonObjectSearch));
         }
     }
 
@@ -344,10 +345,10 @@ public class GetMenuListChk {
         // This replaces the field shared with the background check. Any non-null result is also
         // handed to the handler, which saves every non-empty list in it, not just the one
         // requested.
-        jsonObjectSearch=mAppPublic.ok_http(nameValuePairs);
+        JSONObject jsonObjectSearch=this.jsonObjectSearch=mAppPublic.ok_http(nameValuePairs);
         Log.d("dev811", "207 新版本的 jsonObjectSearch:"+jsonObjectSearch);
         if (jsonObjectSearch !=null) {
-            handlerGetSearchJSON.sendEmptyMessage(0);
+            handlerGetSearchJSON.sendMessage(handlerGetSearchJSON.obtainMessage(0, jsonObjectSearch));
         }
         return jsonObjectSearch;
     }
