@@ -234,6 +234,16 @@ public class GoogleMap extends AppPublic implements
 						// GPS定位
 						if (lmstatus
 								.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+							if (ActivityCompat.checkSelfPermission(
+									GoogleMap.this,
+									android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+								ActivityCompat
+										.requestPermissions(
+												GoogleMap.this,
+												new String[] { android.Manifest.permission.ACCESS_FINE_LOCATION },
+												1);
+								return;
+							}
 							lmstatus.requestLocationUpdates(
 									LocationManager.GPS_PROVIDER, 0, 0,
 									GoogleMap.this);
@@ -335,10 +345,13 @@ public class GoogleMap extends AppPublic implements
 	// Google Maps API Web Service Request to UTF-8 Task
 	private class stree_gps_Task extends
 			AsyncTask<String, Void, String> {
+		// Only a failed directions request is reported; the street-view check stays silent.
+		private boolean isDirections;
 
 		// Downloading data in non-ui thread
 		@Override
 		protected String doInBackground(String... url) {
+			isDirections = url[0].indexOf("/directions/") >= 0;
 			// For storing data from web
 			String data = "";
 			try {
@@ -372,10 +385,14 @@ public class GoogleMap extends AppPublic implements
 					}
 				} else {
 					// Anything else is handed to ParserTask as directions JSON. An empty reply,
-					// which downloadUrl returns on any failure, is dropped here without a message,
-					// so the loading view stays open.
+					// which downloadUrl returns on any failure, closes the loading view and shows
+					// a message.
 					parserTask.execute(result);
 				}
+			} else if (isDirections) {
+				closeLoading();
+				lin_gps_loading.setVisibility(View.GONE);
+				showToast(getCont(), "網路連線失敗，請稍後再試");
 			}
 		}
 	}
@@ -396,11 +413,11 @@ public class GoogleMap extends AppPublic implements
 			List<List<HashMap<String, String>>> routes = new ArrayList<List<HashMap<String, String>>>();
 			JSONArray jRoutes = null;
 
-			// items2 is cleared only when an earlier parse has run, that is when tempItems2
-			// already exists. The first call starts from the empty field initialiser.
+			// items2 is replaced by a new list only when an earlier parse has run, that is when
+			// tempItems2 already exists. The first call starts from the empty field initialiser.
 			if (tempItems2 != null) {
 				tempItems2.clear();
-				items2.clear();
+				items2 = new ArrayList<Map<String, String>>();
 			}
 
 			try {
@@ -461,11 +478,12 @@ public class GoogleMap extends AppPublic implements
 							html_instructions = html_instructions.replace(
 									"<div style=\"font-size:0.9em\">", "");
 
-							// Bus steps are expected to carry transit_details. If any of these
-							// keys is missing, a JSONException ends parsing of all remaining
+							// Only bus steps that carry transit_details are expanded. If any key
+							// inside it is missing, a JSONException ends parsing of all remaining
 							// steps.
-							if (html_instructions.indexOf("巴士") >= 0
-									|| html_instructions.indexOf("公車") >= 0) {
+							if ((html_instructions.indexOf("巴士") >= 0
+									|| html_instructions.indexOf("公車") >= 0)
+									&& ((JSONObject) jSteps.get(k)).has("transit_details")) {
 								String agencies = ((JSONObject) ((JSONObject) jSteps
 										.get(k)).get("transit_details"))
 										.getJSONObject("line")
@@ -777,12 +795,11 @@ public class GoogleMap extends AppPublic implements
 								android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(this,
 					new String[] { android.Manifest.permission.ACCESS_FINE_LOCATION }, 1);
-			// Returns before storing the map when location permission is missing. mGoogleMap then
-			// stays null, and the null checks in the btn_gps handler and in onLocationChanged skip
-			// map work.
-			return;
+			// Without location permission the my-location layer stays off, but the map is still
+			// stored and the destination marker is still added.
+		} else {
+			mGoogleMap.setMyLocationEnabled(true);
 		}
-		mGoogleMap.setMyLocationEnabled(true);
 		mGoogleMap.addMarker((new MarkerOptions()).position(end).title(name_comp)
 				.snippet(name_job).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_flag)));
 		mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(end, 16));
@@ -923,14 +940,22 @@ public class GoogleMap extends AppPublic implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (lmstatus != null) {
+			lmstatus.removeUpdates(this);
+		}
+		super.onDestroy();
+	}
+
 	// MyListView ---------------------------------------------------------
 	private List<Map<String, String>> items2 = new ArrayList<Map<String, String>>();
 	My_SimpleAdapter adapter = null;
 
 	Handler mHandler3 = new Handler() {
 		public void handleMessage(Message msg) {
-			// Rebuilds the adapter on each route result because items2 was cleared and refilled
-			// during parsing.
+			// Rebuilds the adapter on each route result because parsing filled a new items2
+			// list.
 			txtv_gpstotal_time.setText("(預計" + gps_total_time + "到達)");
 			adapter = new My_SimpleAdapter(getCont(), items2,
 					R.layout.item_1row, new String[] { "road" },
