@@ -392,12 +392,13 @@ public class Index extends AppPublic {
                         if (!cue_line.optString("adImageURL").equals("")) {
 
                             final String pic_path = cue_line.optString("adImageURL");
+                            final int slot = app_ad_pos;
 
 
                             // pic_list keeps downloaded bitmaps across the 10-second refresh
                             // driven by runnableAD, so each image is fetched only once per
                             // activity instance.
-                            if (pic_list.get(adUrl_AppAd_[excute]) == null) {
+                            if (pic_list.get(adUrl_AppAd_[slot]) == null) {
                                 new AsyncTask<String, Void, Bitmap>() {
 
                                     @Override
@@ -418,9 +419,9 @@ public class Index extends AppPublic {
                                         if (bitmap != null) {
                                             try {
                                                 //加入HashMap,再顯示在UI上
-                                                pic_list.put(adUrl_AppAd_[excute], bitmap);
-                                                btn_app_ad[excute].setBackgroundDrawable(new BitmapDrawable(pic_list.get(adUrl_AppAd_[excute])));
-                                                if (adUrl_AppAd_[excute]!=null)fra_app_ad[excute].setVisibility(View.VISIBLE);
+                                                pic_list.put(adUrl_AppAd_[slot], bitmap);
+                                                btn_app_ad[slot].setBackgroundDrawable(new BitmapDrawable(pic_list.get(adUrl_AppAd_[slot])));
+                                                if (adUrl_AppAd_[slot]!=null)fra_app_ad[slot].setVisibility(View.VISIBLE);
                                                 excute++;
                                             } catch (Exception e) {
                                             }
@@ -428,7 +429,7 @@ public class Index extends AppPublic {
                                     }
                                 }.execute(pic_path, "" + app_ad_pos);
                             } else {
-                                btn_app_ad[excute].setBackgroundDrawable(new BitmapDrawable(pic_list.get(adUrl_AppAd_[excute])));
+                                btn_app_ad[slot].setBackgroundDrawable(new BitmapDrawable(pic_list.get(adUrl_AppAd_[slot])));
                                 excute++;
                             }
                         }
@@ -549,7 +550,7 @@ public class Index extends AppPublic {
                                 super.onPostExecute(bitmap);
                                 if (bitmap != null) {
                                     //加入HashMap,再顯示在UI上
-                                    pic_list.put(adImageURL, bitmap);
+                                    pic_list.put(pic_path_tmp, bitmap);
 
                                     //圖片依照寬度等比縮放
                                     int width = getCont().getResources().getDisplayMetrics().widthPixels;
@@ -1211,8 +1212,9 @@ public class Index extends AppPublic {
         params.put("version", getOS_release());
         params.put("ver", "1");
         params.put("android_id", getAndroidId());
-        jsonobj_checkVersion = ok_http(params);
-        if (jsonobj_checkVersion != null) {
+        JSONObject versionReply = ok_http(params);
+        if (versionReply != null) {
+            jsonobj_checkVersion = versionReply;
             handlerCheckVersion.sendEmptyMessage(0);
         }
     }
@@ -1268,12 +1270,20 @@ public class Index extends AppPublic {
         if (!pic_path.equals("")) {
             URL url = new URL(pic_path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setDoInput(true);
-            conn.connect();
-            InputStream is = conn.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(is, null, null);
+            try {
+                conn.setDoInput(true);
+                conn.connect();
+                InputStream is = conn.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(is, null, null);
 
-            return bitmap;
+                    return bitmap;
+                } finally {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
         } else {
             return null;
         }
@@ -1412,7 +1422,7 @@ public class Index extends AppPublic {
         }
 
         try{
-            if (jsonObject3.optString("news_name")!=null){
+            if (!jsonObject3.optString("news_name").equals("")){
                 btnList[15].setText(jsonObject3.optString("news_name"));
                 btnList[16].setText(jsonObject3.optString("news_name"));
             } else{
@@ -1562,7 +1572,7 @@ public class Index extends AppPublic {
                         float X = Math.abs(xU - xD);
                         if ((X <= 3)) {
                             if (isGooglePlay_AppAd_[i]) {
-                                intents.intentGooglePlay(a_id_AppAd_[i], market_id_AppAd_[i]);
+                                intents.intentGooglePlay(market_id_AppAd_[i], a_id_AppAd_[i]);
                             } else if (isToApp_AppAd_[i]) {
                                 intents.intentToApp(className_AppAd_[i], a_id_AppAd_[i], keyId_AppAd_[i]);
                             } else {
