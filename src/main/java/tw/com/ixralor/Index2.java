@@ -359,7 +359,7 @@ public class Index2 extends AppPublic {
 		params.add(new BasicNameValuePair("module", "textBanner"));
 		params.add(new BasicNameValuePair("action", "getAidFees_2"));
 		params.add(new BasicNameValuePair("flag", "2"));
-		jsonObject = ajax(params, getApiUrl());
+		JSONObject jsonObject = ajax(params, getApiUrl());
 		if(jsonObject != null){
 			isToAppFull= jsonObject.optBoolean("isToApp");
 			classNameFUll = jsonObject.optString("className");
@@ -371,7 +371,7 @@ public class Index2 extends AppPublic {
     		}else{
     			isHasFullAidFeed = false;
     		}
-    		if(isToApp){
+    		if(isToAppFull){
     			isHasFullAidFeed = true;
     		}
 		}
@@ -661,10 +661,18 @@ public class Index2 extends AppPublic {
 		if (!path.equals("")) {
 			URL u = new URL(path);
 			HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-			conn.setDoInput(true);
-			conn.connect();
-			InputStream localInputStream = conn.getInputStream();
-			bitmap = BitmapFactory.decodeStream(localInputStream, null, null);
+			try {
+				conn.setDoInput(true);
+				conn.connect();
+				InputStream localInputStream = conn.getInputStream();
+				try {
+					bitmap = BitmapFactory.decodeStream(localInputStream, null, null);
+				} finally {
+					localInputStream.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 		}
 		return bitmap;
 	}
@@ -857,15 +865,24 @@ public class Index2 extends AppPublic {
 	 */
 	public String getFromAssets(String fileName) {
 		String Result = "";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(
 					getResources().getAssets().open(fileName));
-			 BufferedReader bufReader = new BufferedReader(inputReader);
+			 bufReader = new BufferedReader(inputReader);
 			String line = "";
 			while ((line = bufReader.readLine()) != null)
 				Result += line;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return Result;
 	}
@@ -1062,8 +1079,8 @@ public class Index2 extends AppPublic {
 	public void setIndexItem() {
 		try {
 
-			if (jsonObject.optString(
-					"news_name") != null) {
+			if (!jsonObject3.optString(
+					"news_name").equals("")) {
 				btnList[15].setText(jsonObject3.optString("news_name"));
 				btnList[16].setText(jsonObject3.optString("news_name"));
 			} else {
@@ -1133,11 +1150,11 @@ public class Index2 extends AppPublic {
 		String invite = jsonObject3.optString("resumeInvite_count");
 		String contact = jsonObject3.optString("onlineContact_count");
 			// Badge drawable by count: 1 to 9 uses red_tag_second1_1, 10 and over
-			// red_tag_second1_2. A count of 0 hides the badge, and text that is not an integer
-			// lands in the catch and hides it.
+			// red_tag_second1_2, and a count of "99+" red_tag_second1_3. A count of 0 hides
+			// the badge, and other text that is not an integer lands in the catch and hides it.
 			try {
 				resumeVisitList_count_0.setText(""+visit);
-				int visit_int = Integer.parseInt(visit);
+				int visit_int = visit.equals("99+") ? 0 : Integer.parseInt(visit);
 				resumeVisitList_count_0.setVisibility(View.VISIBLE);
 				if (visit.equals("99+")) {
 					badgeDrawable = getResources().getDrawable(R.drawable.red_tag_second1_3);
@@ -1162,7 +1179,7 @@ public class Index2 extends AppPublic {
 			}else{
 			  try{
 				resumeMatchList_count_0.setText(""+match);
-				int match_int = Integer.parseInt(match);
+				int match_int = match.equals("99+") ? 0 : Integer.parseInt(match);
 				resumeMatchList_count_0.setVisibility(View.VISIBLE);
 				if (match.equals("99+")) {
 					badgeDrawable = getResources().getDrawable(R.drawable.red_tag_second1_3);
@@ -1184,7 +1201,7 @@ public class Index2 extends AppPublic {
 				}
 			try {
 				resumeInvite_count_0.setText(""+invite);
-				int invite_int = Integer.parseInt(invite);
+				int invite_int = invite.equals("99+") ? 0 : Integer.parseInt(invite);
 				resumeInvite_count_0.setVisibility(View.VISIBLE);
 				if (invite.equals("99+")) {
 					badgeDrawable = getResources().getDrawable(R.drawable.red_tag_second1_3);
@@ -1205,7 +1222,7 @@ public class Index2 extends AppPublic {
 			}
 			try {
 				online_contact_0.setText(contact);
-				int contact_int = Integer.parseInt(contact);
+				int contact_int = contact.equals("99+") ? 0 : Integer.parseInt(contact);
 				online_contact_0.setVisibility(View.VISIBLE);
 				if (contact.equals("99+")) {
 					badgeDrawable = getResources().getDrawable(R.drawable.red_tag_second1_3);
@@ -1321,7 +1338,7 @@ public class Index2 extends AppPublic {
 					Log.d("index_debug","1900:"+className_AppAd_[appAdPos]);
 						if (Math.abs(so) <= 3) {
 							if (isGooglePlay_AppAd_[appAdPos]){
-								mIntents.intentGooglePlay(a_id_AppAd_[appAdPos], market_id_AppAd_[appAdPos]);
+								mIntents.intentGooglePlay(market_id_AppAd_[appAdPos], a_id_AppAd_[appAdPos]);
 								
 							}else{
 								if(isToApp_AppAd_[appAdPos]){
@@ -1592,7 +1609,8 @@ public class Index2 extends AppPublic {
 					 String adImageURL = jobList.optString("adImageURL");
 
 							String pic_path = adImageURL;
-							if (pic_list.get(adUrl_AppAd_[excute]) == null) {
+							final int slot = app_ad_pos;
+							if (pic_list.get(adUrl_AppAd_[slot]) == null) {
 								new AsyncTask<String, Void, Bitmap>() {
 									protected Bitmap doInBackground(
 											String... params) {
@@ -1609,14 +1627,14 @@ public class Index2 extends AppPublic {
 										if (result != null) {
 											try {
 												pic_list.put(
-														adUrl_AppAd_[excute],
+														adUrl_AppAd_[slot],
 														result);
 
-												btn_app_ad[excute]
+												btn_app_ad[slot]
 														.setBackgroundDrawable(new BitmapDrawable(
-																pic_list.get(adUrl_AppAd_[excute])));
-												if (adUrl_AppAd_[excute] != null) {
-													fra_app_ad[excute]
+																pic_list.get(adUrl_AppAd_[slot])));
+												if (adUrl_AppAd_[slot] != null) {
+													fra_app_ad[slot]
 															.setVisibility(View.VISIBLE);
 												}
 												excute++;
@@ -1627,8 +1645,8 @@ public class Index2 extends AppPublic {
 									}
 								}.execute(pic_path, app_ad_pos+"");
 							} else {
-								btn_app_ad[excute].setBackgroundDrawable(new BitmapDrawable(
-										pic_list.get(adUrl_AppAd_[excute])));
+								btn_app_ad[slot].setBackgroundDrawable(new BitmapDrawable(
+										pic_list.get(adUrl_AppAd_[slot])));
 								excute++;
 							}
 					     }
