@@ -38,15 +38,15 @@ public class Intents {
     /**
      * Runs after the click count request in addAidClickThread has returned, on the thread that
      * created this Intents. what 1 only starts aidIntent; what 2 also calls pageChange(2).
-     * aidIntent is read at the moment the message is handled.
+     * The intent to start comes with the message, as aidIntent was when the click was sent.
      */
     private Handler handlerAddAidClick = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {//Google play
-                mContext.startActivity(aidIntent);
+                mContext.startActivity((Intent) msg.obj);
             } else if (msg.what == 2) {
-                mContext.startActivity(aidIntent);
+                mContext.startActivity((Intent) msg.obj);
                 mContext.pageChange(2);
             }
         }
@@ -610,12 +610,12 @@ public class Intents {
 
         // push_track becomes a boolean that is true only for the exact text "yes". When the extra
         // is absent, no key is added.
-        if(getIntent.getExtras().getString("push_track") != null){
+        if(getIntent.getExtras() != null && getIntent.getExtras().getString("push_track") != null){
             bundle.putBoolean("push_track", getIntent.getExtras().getString("push_track").equals("yes"));
         }
 
         //紀錄有統計的資料
-        if(getIntent.getExtras().getString("push_track") != null && getIntent.getExtras().getString("push_track").equals("yes")){
+        if(getIntent.getExtras() != null && getIntent.getExtras().getString("push_track") != null && getIntent.getExtras().getString("push_track").equals("yes")){
             if(getIntent.getExtras().getString("active_id") != null){
                 mContext.setPushId(getIntent.getExtras().getString("active_id"));
             }else if(getIntent.getExtras().getString("schedule_id") != null){
@@ -637,12 +637,14 @@ public class Intents {
 
     // 根據資料加點擊數
     private void addAidClickThread(final String a_id, final int what) {
+        final Intent clickIntent = aidIntent;
         Thread getAidClickThread = new Thread() {
             @Override
             public void run() {
                 addAidClick(a_id);
                 Message msg = new Message();
                 msg.what = what;
+                msg.obj = clickIntent;
                 handlerAddAidClick.sendMessage(msg);
             }
         };

@@ -66,6 +66,14 @@ public class OldAppStartTest {
     }
 
     @Test
+    public void aPushWithoutExtrasOpensTheJobSearch() throws Exception {
+        Index index = Robolectric.buildActivity(Index.class).setup().get();
+        started(shadowOf(index));
+        new Intents(index).intentGcmRun("33", "", new Intent());
+        assertTrue(started(shadowOf(index)).contains(SearchResult.class.getName()));
+    }
+
+    @Test
     public void homeScreenForAGuest() throws Exception {
         Index index = Robolectric.buildActivity(Index.class).setup().get();
         // The version check and the home items come back from the stub server on their own threads.
