@@ -772,7 +772,7 @@ public class JobDetail extends AppPublic implements OnMapReadyCallback {
 
         // justOnce limits the agent click record to the first response in this activity, even
         // though onRestart and retries call process() again.
-        if (!AID.equals("") && !justOnce) {
+        if (AID != null && !AID.equals("") && !justOnce) {
             justOnce = true;
             // 對criteo導入的agent只送一次點擊紀錄
             new Thread() {
@@ -949,6 +949,7 @@ public class JobDetail extends AppPublic implements OnMapReadyCallback {
                         } catch (Exception e) {
                             finish();
                             showToast("請重新操作");
+                            return;
                         }
                         // genView() only appends rows, so running it again would duplicate the
                         // page. A reload after onRestart only refreshes the apply and collect
@@ -1269,7 +1270,7 @@ public class JobDetail extends AppPublic implements OnMapReadyCallback {
                 if ("job_location_title".equals(rcIndIdStr)) {
                     item = item + mJobCompDetailItem.getItem("job_address_val") + " ";
 
-                    if (!item.equals("暫不提供")) {
+                    if (!item.startsWith("暫不提供")) {
                         SpannableString addr2 = new SpannableString(item);
                         addr2.setSpan(new UnderlineSpan(), 0, item.length() - 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         addr2.setSpan(setSpanClick(item), 0, item.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1430,7 +1431,7 @@ public class JobDetail extends AppPublic implements OnMapReadyCallback {
 
     @SuppressLint("Override")
     private void openGoogleMapAppAddress(String para) {
-        Uri saddr = Uri.parse("http://maps.google.com/maps?daddr=" + para);
+        Uri saddr = Uri.parse("http://maps.google.com/maps?daddr=" + Uri.encode(para));
         Intent intent = new Intent(Intent.ACTION_VIEW, saddr);
         // The Maps app is preferred. When no activity resolves for it, the web search is opened
         // instead.
@@ -1441,13 +1442,13 @@ public class JobDetail extends AppPublic implements OnMapReadyCallback {
     }
 
     private void openGoogleMapWebByAddress(String para) {
-        String url = "https://www.google.com.tw/maps/search/" + para;
+        String url = "https://www.google.com.tw/maps/search/" + Uri.encode(para);
         new Intents(this).intentWebPage("2", url);
     }
 
     private void useInternalWebViewToOpenGoogleMapByClickMap(String para) {
         if (mJobCompDetailItem.getLat() == 0) {
-            String url = "https://www.google.com.tw/maps/search/" + para;
+            String url = "https://www.google.com.tw/maps/search/" + Uri.encode(para);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             pageChange(2);
         } else {
@@ -1469,7 +1470,7 @@ public class JobDetail extends AppPublic implements OnMapReadyCallback {
         Bundle bundle = new Bundle();
         Intent intent = new Intent();
         if (mJobCompDetailItem.getLat() == 0) {
-            String url = "https://www.google.com.tw/maps/search/" + para;
+            String url = "https://www.google.com.tw/maps/search/" + Uri.encode(para);
             bundle.putInt("BACK_ACT", R.layout.act_comp_detail);
             bundle.putString("adUrl", url);
             intent.putExtras(bundle);
@@ -1597,6 +1598,9 @@ public class JobDetail extends AppPublic implements OnMapReadyCallback {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         goback();
         return true;
     }

@@ -196,6 +196,13 @@ public class OldAppScreensTest {
         assertTrue(String.valueOf(map), Uri.decode(String.valueOf(map.getData())).contains("maps/search/台北市信義區示範路1號"));
     }
 
+    @Test
+    public void aJobOpenedFromAnAdLinkWithoutAnAgentShowsItsDetails() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("findjob://job?id=1&from=criteo"), RuntimeEnvironment.getApplication(), JobDetail.class);
+        JobDetail job = Robolectric.buildActivity(JobDetail.class, link).setup().get();
+        await(() -> text(job.findViewById(R.id.linearPanel)).contains("上班地點："));
+    }
+
     private static TextView textStartingWith(View v, String start) {
         if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) return (TextView) v;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
