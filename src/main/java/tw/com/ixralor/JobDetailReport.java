@@ -163,12 +163,14 @@ public class JobDetailReport  {
 
 		@Override
 		public void onClick(View v) {
+			if(v.getId()!=R.id.btn_repo_send){
 			appPublic.setImage(img_repo1, R.drawable.choose_off);
 			appPublic.setImage(img_repo2, R.drawable.choose_off);
 			appPublic.setImage(img_repo3, R.drawable.choose_off);
 			appPublic.setImage(img_repo4, R.drawable.choose_off);
 			appPublic.setImage(img_repo5, R.drawable.choose_off);
 			appPublic.setImage(img_repo6, R.drawable.choose_off);
+			}
 			
 			switch(v.getId()){
 			case R.id.img_close:
