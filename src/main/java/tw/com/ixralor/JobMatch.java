@@ -81,7 +81,11 @@ public class JobMatch extends AppPublic {
                 case R.id.imgbtn_cancel: {
                         setStatusBar(0);
                         linear_header_del.setVisibility(View.GONE);
+                        for (String selKey : multi_sel.keySet()) {
+                            isSelected.put(selKey, false);
+                        }
                         multi_sel.clear();
+                        isBm_open = false;
                         adap.notifyDataSetChanged();
                     break;
                         }
@@ -202,6 +206,7 @@ public class JobMatch extends AppPublic {
 
     // 批次刪除
     private void getAction() {
+        jsonObject = null;
         if (chkConnection(true)) {
             String selVals = "";
             // Builds the ids as a comma-joined string with a trailing comma, so "12" and "34"
@@ -222,11 +227,9 @@ public class JobMatch extends AppPublic {
 
             jsonObject = ok_http(postData);
             Log.d("dev300", "jsonObject:" + jsonObject);
-            // A null response posts no message, so handlerGetAction does not run.
-            if (jsonObject != null) {
-                handlerGetAction.sendEmptyMessage(0);
-            }
         }
+        // handlerGetAction always runs, so the loading view is closed even without a response.
+        handlerGetAction.sendEmptyMessage(0);
     }
 
     @Override
@@ -523,14 +526,16 @@ public class JobMatch extends AppPublic {
 
         // When the page was opened from Index, it only plays the exit transition here. Otherwise
         // Index is started and this page finishes before the key is passed on.
-        if (back_act == R.layout.act_index) {
-            pageChange(1);
-        } else {
-            Intent intent = new Intent();
-            intent.setClass(getCont(), Index.class);
-            startActivity(intent);
-            JobMatch.this.finish();
-            pageChange(1);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (back_act == R.layout.act_index) {
+                pageChange(1);
+            } else {
+                Intent intent = new Intent();
+                intent.setClass(getCont(), Index.class);
+                startActivity(intent);
+                JobMatch.this.finish();
+                pageChange(1);
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -631,13 +636,8 @@ public class JobMatch extends AppPublic {
                     noHandler.sendEmptyMessage(0);
                 }
             } catch (Exception e) {
-                mainThread = new Thread() {
-                    public void run() {
-                        getJobMatchList();
-                        handleMessage.sendEmptyMessage(0);
-                    }
-                };
-                mainThread.start();
+                Log.e("JobMatch", "getMatchList", e);
+                noHandler.sendEmptyMessage(0);
             }
         }
 
@@ -660,11 +660,19 @@ public class JobMatch extends AppPublic {
                     // 將刪除的項目移除
                     Iterator<String> it = multi_sel.keySet().iterator();
                     while(it.hasNext()) {
-                        items.remove(it.next());
+                        String delId = it.next();
+                        Iterator<Map<String, String>> itItems = items.iterator();
+                        while (itItems.hasNext()) {
+                            if (delId.equals(itItems.next().get("id"))) {
+                                itItems.remove();
+                            }
+                        }
                     }
+                    multi_sel.clear();
                     adap.notifyDataSetChanged();
 
                     items.clear();
+                    adap.notifyDataSetChanged();
                     isBm_open = false;
                     new Thread() {
                         public void run() {
