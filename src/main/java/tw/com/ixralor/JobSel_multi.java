@@ -306,7 +306,7 @@ public class JobSel_multi extends AppPublic{
 			if (level == 1) {
 				// Level 1 reads the first element of the JSON array as a flat category map. Level
 				// 2 reads the second element and takes the entry under sel_code, whose items may
-				// nest a "list" of children. If parsing fails, the error is only printed and the
+				// nest a "list" of children. If parsing fails, a toast tells the user and the
 				// list is built from whatever was added before it.
 				jObj = new JSONArray(json).optJSONObject(0);
 			} else if (level == 2) {
@@ -385,6 +385,15 @@ public class JobSel_multi extends AppPublic{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			showToast("職務資料讀取失敗");
+			btn_back.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					if (level != 2)
+						goBack();
+					else
+						goBack(true);
+				}
+			});
 		}
 		
 		Iterator<Map<String, String>> i = items.iterator();
