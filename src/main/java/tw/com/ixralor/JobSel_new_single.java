@@ -626,10 +626,10 @@ public class JobSel_new_single extends AppPublic{
 	        
 	        // Parent rows are the ones whose id ends in "000", which getList appends to
 	        // 7-character job ids. substring(7) needs every id to be at least 7 characters long. A
-	        // parent (select-all) row can be checked only while fewer than 5 items are selected,
+	        // parent (select-all) row can be checked only while fewer than maxsel items are selected,
 	        // but unchecking it is always allowed.
 	        if ("000".equals(chkKey.substring(7)) && selCount <= maxsel) {
-	        	if (selCount < 5) {
+	        	if (selCount < maxsel) {
 	        		selectAll(chkKey, chkValue, isChecked);
 	        	} else if (isChecked == false) {
 	        		selectAll(chkKey, chkValue, false);
