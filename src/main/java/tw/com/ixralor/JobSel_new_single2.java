@@ -388,14 +388,14 @@ public class JobSel_new_single2 extends AppPublic {
 						tmpMap.put("name", tmpVal);
 						items.add(tmpMap);
 
-						JSONObject obj3 = obj5;
+						JSONObject obj3 = obj5.optJSONObject(tmpKey);
 						if (null != obj3) {
 							Iterator iterator_sub = obj3.keys();
 
 							while (iterator_sub.hasNext()) {
 								Map<String, String> tmpMap1 = new HashMap<String, String>();
 								tmpKey = iterator_sub.next().toString();
-								tmpVal = obj5.optString(tmpKey);
+								tmpVal = obj3.optString(tmpKey);
 								if (tmpKey.length() == 7 && "job".equals(keyType)) {
 									tmpKey = tmpKey + "000";
 								} else if ("job".equals(keyType)) {
@@ -628,11 +628,11 @@ public class JobSel_new_single2 extends AppPublic {
 			// removed by.
 			String value = iValues[position].replaceAll("　", "");
 			
-			// Only a key of exactly seven characters whose last three are 000 takes this group
-			// branch. Select-all runs while fewer than five are counted. At five or more, only
+			// Only a key whose last three characters are 000 takes this group
+			// branch. Select-all runs while fewer than maxsel are counted. At maxsel or more, only
 			// unchecking the group goes through selectAll.
-			if ("000".equals(key.substring(4)) && selCount <= maxsel) {
-				if (selCount < 5) {
+			if ("000".equals(key.substring(key.length() - 3)) && selCount <= maxsel) {
+				if (selCount < maxsel) {
 					selectAll(key, value, currChecked);
 				} else if (!currChecked) {
 					// 已達選取上限，要取消選取，就取消全選
@@ -848,6 +848,7 @@ public class JobSel_new_single2 extends AppPublic {
 		extras.putInt("y", y);
 		extras.putString("part", part);
 		extras.putInt("maxsel", maxsel);
+		extras.putString("array", array);
 
 		intent.putExtras(extras);
 		startActivity(intent);
