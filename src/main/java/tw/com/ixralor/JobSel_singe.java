@@ -131,7 +131,7 @@ public class JobSel_singe extends AppPublic
 			jobs = extras.getString("jobs");
 			jobNames = extras.getString("jobNames");
 			
-			array=extras.getString(array);
+			array=extras.getString("array");
 			
 			if((HashMap<String, String>) extras.getSerializable("whereMaptree_01_01")!=null){
 				whereMaptree_01_01=(HashMap<String, String>) extras.getSerializable("whereMaptree_01_01");
@@ -655,6 +655,7 @@ public class JobSel_singe extends AppPublic
 			bData.putString("jobs", jobs);
 			bData.putString("jobNames", jobNames);
 			bData.putString("who", who);
+			bData.putString("array", array);
 			
 			
 			bData.putSerializable("whereMaptree_01_01", whereMaptree_01_01);
@@ -720,6 +721,8 @@ public class JobSel_singe extends AppPublic
 		bData.putString("jobs_", jobs_);		
 		bData.putString("jobs", jobs);
 		bData.putString("jobNames", jobNames);
+		bData.putString("who", who);
+		bData.putString("array", array);
 		
 		bData.putSerializable("whereMaptree_01_01", whereMaptree_01_01);
 		bData.putSerializable("whereMaptree_01_02", whereMaptree_01_02);
