@@ -330,9 +330,11 @@ public class JobSel_single extends AppPublic{
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
+			showToast("資料讀取失敗");
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			showToast("資料讀取失敗");
 		}
 		// iKeys and iValues are parallel arrays indexed by list position. itemChks maps an id back
 		// to that position for firstItemChk and selectAll.
