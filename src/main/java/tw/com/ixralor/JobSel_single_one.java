@@ -249,6 +249,7 @@ public class JobSel_single_one extends AppPublic {
 				setPreferences("selected", "jobNames", "");
 				tmpSelected.clear();
 				tmpSelected_n.clear();
+				getIntent().removeExtra("value");
 				init();
 			}
 		});
@@ -304,7 +305,7 @@ public class JobSel_single_one extends AppPublic {
 
 			for (int i = 0; i < selCount; i++) {
 				tmpSelected.add(selected[i]);
-				tmpSelected_n.add(selected_n[i]);
+				tmpSelected_n.add(i < selected_n.length ? selected_n[i] : "");
 			}
 		} else {
 			selCount = 0;
