@@ -300,12 +300,13 @@ public class JobTypeSel extends AppPublic {
    * @param obj2
    */
   private List<Map<String, String>> newCityMerge(JSONObject obj2) {
-    final Iterator<?> it2 = obj2.keys();
+    JSONObject obj2Job = obj2.optJSONObject("list");
+    final Iterator<?> it2 = obj2Job.keys();
     List<Map<String, String>> items2 = new ArrayList<Map<String, String>>();
 
     while (it2.hasNext()) {
       String tmpKey = it2.next().toString();
-      String tmpVal = obj2.optString(tmpKey);
+      String tmpVal = obj2Job.optJSONObject(tmpKey).optString("title");
       // 10-digit keys ending in "001" are skipped, the same form that the location result trims to
       // 7 digits.
       if (tmpKey.length() == 10 && "001".equals(tmpKey.substring(7))) {
