@@ -21,6 +21,10 @@ public class Leading  extends  AppPublic {
 	private Bundle extras;
 
 	String AID = "";
+
+	private Handler mRunHandler;
+
+	private transRunnable leadingTimeOut;
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -40,10 +44,10 @@ public class Leading  extends  AppPublic {
 			debug = true;
 		}
 		// 設定頁面逾時開啟
-		transRunnable leadingTimeOut = new transRunnable();
+		leadingTimeOut = new transRunnable();
 		Runnable run = new sendPostRunnable();
 		Handler mPostHandler = new Handler();
-		Handler mRunHandler = new Handler();
+		mRunHandler = new Handler();
 		// The timer starts whatever the outcome of the connection check.
 		mRunHandler.postDelayed(leadingTimeOut, 2000);
 		if (chkConnection())
@@ -105,6 +109,16 @@ public class Leading  extends  AppPublic {
 				}
 			}
 		}, getIntent().getData(), this);
+	}
+
+	public void onStop() {
+		super.onStop();
+		mRunHandler.removeCallbacks(leadingTimeOut);
+	}
+
+	public void onRestart() {
+		super.onRestart();
+		mRunHandler.postDelayed(leadingTimeOut, 2000);
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
@@ -71,6 +72,16 @@ public class OldAppStartTest {
         started(shadowOf(index));
         new Intents(index).intentGcmRun("33", "", new Intent());
         assertTrue(started(shadowOf(index)).contains(SearchResult.class.getName()));
+    }
+
+    @Test
+    public void backOnTheSplashDoesNotOpenTheHomeScreen() {
+        ActivityController<Leading> splash = Robolectric.buildActivity(Leading.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+
+        assertFalse(started(shadowOf(splash.get())).contains(Index.class.getName()));
     }
 
     @Test
