@@ -385,6 +385,7 @@ public class LocSel_multi extends AppPublic {
 
 		default:
     		listener = onItemSel;
+    		myAdap = new MySimpleAdapter(getCont(), items, R.layout.item_1row, dataColumns, resview);
     		listV.setOnItemClickListener(listener);
     		listV.setAdapter(myAdap);
 			break;
@@ -474,6 +475,8 @@ public class LocSel_multi extends AppPublic {
             		selCount++;
         		}
         	}else if(!currChecked){
+        		tmpSelected.remove(key);
+        		tmpSelected_n.remove(sel_name + " - " +value);
         		if(key.equals("3001006001")){
                 	selectAll("3001011001", value, currChecked);
         		}else
@@ -588,11 +591,12 @@ public class LocSel_multi extends AppPublic {
 		if(selected){//勾選全選
 			tmpSelected.add(key);//寫入code
 
-			if(key.equals("3001006001") || key.equals("3001005001") || key.equals("3001008001")){//合併的區域不用寫入
+			if(key.equals("3001011001") || key.equals("3001007001") || key.equals("3001009001")){//合併的區域不用寫入
                 // A blank name is written for the merged partner so the code and name lists keep
                 // the same length. selectedCount() relies on that when it indexes names by code
                 // position.
                 tmpSelected_n.add(" ");
+                selCount += 1 - hasSelected;
 			}else{
                 tmpSelected_n.add(sel_name+"-全區");
 
@@ -602,8 +606,11 @@ public class LocSel_multi extends AppPublic {
 			}
     	}else{
     		tmpSelected.remove(key);
-            if(key.equals("3001006001") || key.equals("3001005001") || key.equals("3001008001")){//合併的區域不用寫入
+            if(key.equals("3001011001") || key.equals("3001007001") || key.equals("3001009001")){//合併的區域不用寫入
                 tmpSelected_n.remove(" ");
+                if(selCount - 1 >= 0){
+                    selCount--;
+                }
 			}else{
                 tmpSelected_n.remove(sel_name+"-全區");
                 // Keeps the count from going below zero.
