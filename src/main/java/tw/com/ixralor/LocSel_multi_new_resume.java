@@ -251,9 +251,10 @@ public class LocSel_multi_new_resume extends AppPublic{
 						selected = false;
 					}
 					
-					// The all-area row is counted once when it is already chosen.
+					// The all-area row, when already chosen, is counted once, through the stored
+					// entries.
 					if (selected) {
-						selCount += 1;
+						selCount = whereLoc_02.size();
 					}
 	
 					tmpMap.put("selected", selected.toString());
@@ -373,6 +374,9 @@ public class LocSel_multi_new_resume extends AppPublic{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			iKeys = new String[0];
+			iValues = new String[0];
+			showToast("資料讀取失敗");
 		}
 		genListView(level);
 	}
@@ -407,7 +411,7 @@ public class LocSel_multi_new_resume extends AppPublic{
 							
 							// If the all-area row was checked, unchecking any child clears the
 							// whole region, including the all-area entry.
-							if(myBaseAdap.isSelected.get(iKeys[0] + "").booleanValue()){	//若是全區已被勾選
+							if((sel_code + "001").equals(iKeys[0]) && myBaseAdap.isSelected.get(iKeys[0] + "").booleanValue()){	//若是全區已被勾選
 								//全部remove
 								for(int i = 0;i < iKeys.length; i++){
 									whereLoc_02.remove(iKeys[i] + "");
@@ -448,9 +452,16 @@ public class LocSel_multi_new_resume extends AppPublic{
 						// dropped, so the saved value holds one code for the whole region.
 						if(title.equals("全區")){									//點擊全區，全都 put
 							
-							// The limit here counts level-1 parents in whereLoc_01. The
+							// The limit here counts level-2 entries in whereLoc_02 outside this
+							// region, since this region's entries are replaced by one. The
 							// single-item branch below counts level-2 entries in whereLoc_02.
-							if(whereLoc_01.size() >= maxsel){
+							int region_count = 0;
+							for(int i = 0;i < iKeys.length; i++){
+								if(whereLoc_02.get(iKeys[i] + "") != null){
+									region_count++;
+								}
+							}
+							if(whereLoc_02.size() - region_count >= maxsel){
 								showToast("選項已選滿");
 							}else{
 								for(int i = 0;i < iKeys.length; i++){
@@ -641,7 +652,7 @@ public class LocSel_multi_new_resume extends AppPublic{
 		@Override
 		public void onClick(View arg0) {
 			String value_final="", text_final="";
-			String[] value = new String[maxsel];
+			String[] value = new String[whereLoc_02.size()];
 			String[] labels = new String[maxsel];
 			int index = 0;
 			// Codes are joined with "," and titles with "、", in HashMap iteration order. For
