@@ -292,27 +292,24 @@ public class LocSel_multi_new_single extends AppPublic{
 						// group is stored: 3001005 with 3001007, 3001006 with 3001011, and 3001009
 						// with 3001008.
 						if(kk.equals("3001005")){
+							selected = whereLoc_01.get(kk) != null ? true : false;
 							for(Object k : whereLoc_02.keySet()){
 								if(k.toString().startsWith("3001007")){
 									selected = true;
-								}else{
-									selected = whereLoc_01.get(kk) != null ? true : false;
 								}
 							}
 						}else if(kk.equals("3001006")){
+							selected = whereLoc_01.get(kk) != null ? true : false;
 							for(Object k : whereLoc_02.keySet()){
 								if(k.toString().startsWith("3001011")){
 									selected = true;
-								}else{
-									selected = whereLoc_01.get(kk) != null ? true : false;
 								}
 							}
 						}else if(kk.equals("3001009")){
+							selected = whereLoc_01.get(kk) != null ? true : false;
 							for(Object k : whereLoc_02.keySet()){
 								if(k.toString().startsWith("3001008")){
 									selected = true;
-								}else{
-									selected = whereLoc_01.get(kk) != null ? true : false;
 								}
 							}
 						}else{
@@ -417,21 +414,21 @@ public class LocSel_multi_new_single extends AppPublic{
 							m.put("title", newTitle);
 						}
 						m.put("sort", item.optString("sort"));
-						// Order matters here. A stored "…001" whole-area key marks every sibling
+						// Order matters here. A stored whole-area key ("…001" or its 7-digit group code) marks every sibling
 						// first, then the paired groups are checked, then the 4-digit whole area
 						// (except the four 3002 sub-codes), then the 7-digit prefix stored for a
 						// 3002 whole area, and last the exact key.
-						if(whereLoc_02.get(key.substring(0,7)+"001") != null)
+						if(whereLoc_02.get(key.substring(0,7)+"001") != null || whereLoc_02.get(key.substring(0,7)) != null)
 							selected = true;
 						else if(key.substring(0, 7).equals("3001007"))
-							selected = whereLoc_02.get("3001005001") != null ? true : whereLoc_02.get(key) != null ? true : false;
+							selected = whereLoc_02.get("3001005001") != null || whereLoc_02.get("3001005") != null ? true : whereLoc_02.get(key) != null ? true : false;
 						else if(key.substring(0, 7).equals("3001008"))
-							selected = whereLoc_02.get("3001009001") != null ? true : whereLoc_02.get(key) != null ? true : false;
+							selected = whereLoc_02.get("3001009001") != null || whereLoc_02.get("3001009") != null ? true : whereLoc_02.get(key) != null ? true : false;
 						else if(key.substring(0, 7).equals("3001009"))
 							selected = whereLoc_02.get("3001008001") != null ? true : whereLoc_02.get(key) != null ? true : false;
 						else if(key.substring(0, 7).equals("3001011"))
-							selected = whereLoc_02.get("3001006001") != null ? true : whereLoc_02.get(key) != null ? true : false;
-						else if(whereLoc_02.get(key.substring(0,4)+"001") != null && 
+							selected = whereLoc_02.get("3001006001") != null || whereLoc_02.get("3001006") != null ? true : whereLoc_02.get(key) != null ? true : false;
+						else if(!key.startsWith("3001") && whereLoc_02.get(key.substring(0,4)+"001") != null && 
 								!sel_code.equals("3002006") && !sel_code.equals("3002010") 
 								&& !sel_code.equals("3002007") && !sel_code.equals("3002004")){
 							selected = true;
@@ -602,6 +599,8 @@ public class LocSel_multi_new_single extends AppPublic{
 								whereLoc_02.remove(String.valueOf(iKeys[i]));
 								myBaseAdap.isSelected.put(String.valueOf(iKeys[i]), false);
 							}
+							String groupKey = String.valueOf(iKeys[0]).substring(0, 7);
+							whereLoc_02.remove(groupKey.equals("3001008") ? "3001009" : groupKey);
 							// Also drops a 4-digit whole-area key, e.g. iKeys[0] "3002006001"
 							// removes "3002".
 							if(!sel_code.equals("3001")){
@@ -619,6 +618,7 @@ public class LocSel_multi_new_single extends AppPublic{
 								if(iKeys[0].equals("3001008001")){
 									myBaseAdap.isSelected.put("3001009", false);
 									whereLoc_02.remove("3001009001");
+									whereLoc_02.remove("3001009");
 								}else if(iKeys[0].equals("3001006001")){
 									myBaseAdap.isSelected.put("3001011", false);
 									whereLoc_02.remove("3001011001");
