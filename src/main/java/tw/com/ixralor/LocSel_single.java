@@ -455,8 +455,9 @@ public class LocSel_single extends AppPublic {
 						
 						tmpCode = key;
 						// The stored label is the first row's title followed by the clicked row's
-						// title. With the single synthetic row for "3001024", that gives "全區全區".
-						value = iValues[0]+value;
+						// title. For "3001024", whose single synthetic row is "全區", sel_name is used
+						// in place of the first row's title.
+						value = (sel_code.equals("3001024") ? sel_name : iValues[0])+value;
 							
 						saveResumeTmp(x,y,part,tmpCode,value);
 						finish();	
@@ -577,6 +578,7 @@ public class LocSel_single extends AppPublic {
 		
 		b.putInt("x", x);
 		b.putInt("y", y);
+		b.putString("title", title);
 		b.putString("part", part );
 		b.putString("sel_code", sel_code);
 		
