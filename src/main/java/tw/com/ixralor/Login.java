@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -107,7 +108,7 @@ public class Login extends AppPublic implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        KLog.d("devtag0022", "data:" + data.getExtras().toString());
+        KLog.d("devtag0022", "data:" + (data != null ? data.getExtras() : null));
     }
 
     private void setOnClickListener() {
@@ -230,7 +231,7 @@ public class Login extends AppPublic implements View.OnClickListener {
 
     // Validates a Taiwan ID number format and its check digit
     private boolean checkCardId(String idnumber) {
-        if (idnumber.matches("[a-zA-z][a-zA-z][0-9]{8}")) {
+        if (idnumber.matches("[a-zA-Z][a-zA-Z][0-9]{8}")) {
             return true;
         } else if (idnumber.matches("[a-zA-Z][1-2][0-9]{8}")) {
             String id = idnumber.toUpperCase();
@@ -283,7 +284,7 @@ public class Login extends AppPublic implements View.OnClickListener {
             KLog.d("devtag3366", "password_hide:" + password_hide);
             if (password_hide) {
                 btn_show_pwd.setText("隱藏");
-                edt_passwd.setInputType(16);
+                edt_passwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 password_hide = false;
             } else {
@@ -331,7 +332,7 @@ public class Login extends AppPublic implements View.OnClickListener {
                 e1.printStackTrace();
                 email = "";
             }
-            if (email.length() > 0) {
+            if (email.length() > 0 && getPreferencesString("loginData", "id").equals("1")) {
                 imgbtn_account_clear.setVisibility(View.VISIBLE);
             }
 

@@ -383,6 +383,17 @@ public class OldAppMemberTest {
         assertEquals(store.find("members", "m_id", "1001").get("login_key"), prefs.getString("chkKey", ""));
         assertEquals("true", RuntimeEnvironment.getApplication().getSharedPreferences("client_set", 0).getString("isVisit", ""));
     }
+
+    @Test
+    public void aPageThatReturnsNoDataLeavesTheLoginScreenOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("BACK_ACT", R.layout.act_index);
+        Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), AdView.class);
+        login.startActivityForResult(page, 1);
+        shadowOf(login).receiveResult(page, Activity.RESULT_CANCELED, null);
+        assertFalse(login.isFinishing());
+    }
+
     @Test
     public void loginHidesThePasswordUntilShownAndOpensTheForgottenPasswordPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("BACK_ACT", R.layout.act_index);
