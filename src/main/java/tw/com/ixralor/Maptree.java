@@ -1275,7 +1275,7 @@ public class Maptree extends AppPublic {
 		bundle.putString("target_2", target_2);
 		bundle.putString("target_2name", target_2name);
 		bundle.putString("target_3", target_3);
-		bundle.putString("target_3", target_3name);
+		bundle.putString("target_3name", target_3name);
 		bundle.putBoolean("search_up", search_up);
 		bundle.putString("maptree_type", maptree_type);
 		bundle.putString("keyword", keyword);
@@ -1319,7 +1319,7 @@ public class Maptree extends AppPublic {
 		bundle.putString("target_2", target_2);
 		bundle.putString("target_2name", target_2name);
 		bundle.putString("target_3", target_3);
-		bundle.putString("target_3", target_3name);
+		bundle.putString("target_3name", target_3name);
 		bundle.putBoolean("search_up", search_up);
 		bundle.putString("KEYTYPE", String.valueOf(keyType));
 		bundle.putString("maptree_type", maptree_type);
