@@ -266,21 +266,33 @@ public class News2 extends AppPublic {
      */
     private void loadPhoto() {
 
+        HttpURLConnection conn = null;
+        localInputStream = null;
         try {
             adUrl = adUrl.replaceAll("&amp;", "&");
             URL imgURL = new URL(adImageURL);
-            HttpURLConnection conn = (HttpURLConnection) imgURL.openConnection();
+            conn = (HttpURLConnection) imgURL.openConnection();
             conn.setDoInput(true);
             conn.connect();
             localInputStream = conn.getInputStream();
             // decodeStream returns null when the bytes are not a decodable image.
             localBitmap = BitmapFactory.decodeStream(localInputStream, null,
                     null);
-            conn.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
             closeLoading();
             KLog.d("shawn6696", "e:"+e);
+        } finally {
+            if (localInputStream != null) {
+                try {
+                    localInputStream.close();
+                } catch (Exception ignored) {
+                }
+                localInputStream = null;
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
