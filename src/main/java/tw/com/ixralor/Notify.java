@@ -266,18 +266,18 @@ public class Notify extends AppPublic {
 		public void handleMessage(Message msg) {
 			closeLoading();
 
-			// Selections are cleared in isSelected and the server message is shown whether the
-			// result is true or false.
+			// The server message is shown whether the result is true or false. Selections are
+			// cleared in isSelected only when it is true.
 			if (jsonObject != null) {
-
-				for(String key : Notify.this.isSelected.keySet()) {
-					Notify.this.isSelected.put(key, false);
-				}
 
 				showToast(jsonObject.optString("msg"));
 				if (jsonObject.optBoolean("result")) {
 					isBm_open = false;
 					multi_sel.clear();
+
+					for(String key : Notify.this.isSelected.keySet()) {
+						Notify.this.isSelected.put(key, false);
+					}
 
 					if (action_type.equals("del_data")) {
 						items.clear();
@@ -372,11 +372,19 @@ public class Notify extends AppPublic {
 
 		@Override
 		public void run() {
-			JSONObject result = ok_http(mPost);
-			// process runs on this worker thread and hands the UI work to mHandler. A null result
+			final JSONObject result = ok_http(mPost);
+			// process runs on the main thread and hands the UI work to mHandler. A null result
 			// goes to noHandler as 0.
 			if (result != null) {
-				process(result);
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						process(result);
+						if (adap != null) {
+							adap.notifyDataSetChanged();
+						}
+					}
+				});
 			} else {
 				noHandler.sendEmptyMessage(0);
 			}
@@ -536,9 +544,9 @@ public class Notify extends AppPublic {
 			notifyfList.setOnScrollListener(scrollListener);
 
 				if (page >= 1) {
-					// The loading footer is added only once, and before setAdapter, which older
-					// platform versions require for footers.
-					if (!loadShow) {
+					// The loading footer is added whenever it is not present, and before setAdapter,
+					// which older platform versions require for footers.
+					if (notifyfList.getFooterViewsCount() == 0) {
 						addFooterView();
 						loadShow = true;
 					}
@@ -818,7 +826,7 @@ public class Notify extends AppPublic {
 		                        	isSelected.put(hideId.getText().toString(), false);
 		                        	c_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.checkbox));
 		                        	
-		                        	if(readlog.indexOf(hideId.getText().toString()) >= 0) {
+		                        	if(("," + readlog).indexOf("," + hideId.getText().toString() + ",") >= 0) {
 		                        		lin.setBackgroundColor(getResources().getColor(R.color.def_background));
 		                        	}else {
 		                        		lin.setBackgroundColor(getResources().getColor(R.color.white));
@@ -854,7 +862,7 @@ public class Notify extends AppPublic {
 										//選取
 			                	 lin.setBackgroundColor(getResources().getColor(R.color.list_select));
 			                 }else{
-			                	 if(readlog.indexOf(hideId.getText().toString()) >= 0) {
+			                	 if(("," + readlog).indexOf("," + hideId.getText().toString() + ",") >= 0) {
 				                		lin.setBackgroundColor(getResources().getColor(R.color.def_background));
 								}else {
 									lin.setBackgroundColor(getResources().getColor(R.color.white));
@@ -955,7 +963,7 @@ public class Notify extends AppPublic {
 								//選取
 			                	 lin.setBackgroundColor(getResources().getColor(R.color.list_select));
 			                 }else{
-			                	 if(readlog.indexOf(hideId2.getText().toString()) >= 0) {
+			                	 if(("," + readlog).indexOf("," + hideId2.getText().toString() + ",") >= 0) {
 			                		lin.setBackgroundColor(getResources().getColor(R.color.def_background));
 								}else {
 									lin.setBackgroundColor(getResources().getColor(R.color.white));
@@ -978,7 +986,7 @@ public class Notify extends AppPublic {
 				// 依選取與閱讀狀態設定背景、文字與勾選圖示
 				if (multi_sel.size() == 0 || multi_sel.get(hideId2.getText().toString()) == null) {
 
-					if (readlog.indexOf(hideId2.getText().toString()) >= 0) {
+					if (("," + readlog).indexOf("," + hideId2.getText().toString() + ",") >= 0) {
 						lin.setBackgroundColor(getResources().getColor(R.color.def_background));
 						txtv_coffee.setTypeface(null, Typeface.NORMAL);
 						txtv_c3.setTypeface(null, Typeface.NORMAL);
@@ -1011,16 +1019,18 @@ public class Notify extends AppPublic {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// This runs for every key code, not only back.
-		if (back_act == R.layout.act_index) {
-			finish();
-			pageChange(1);
-		} else {
-			Intent intt = new Intent();
-			intt.setClass(getCont(), Index.class);
-			startActivity(intt);
-			finish();
-			pageChange(1);
+		// This runs only for the back key.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (back_act == R.layout.act_index) {
+				finish();
+				pageChange(1);
+			} else {
+				Intent intt = new Intent();
+				intt.setClass(getCont(), Index.class);
+				startActivity(intt);
+				finish();
+				pageChange(1);
+			}
 		}
 		return super.onKeyDown(keyCode, event);
 	}

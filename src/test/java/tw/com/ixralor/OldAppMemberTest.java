@@ -190,6 +190,9 @@ public class OldAppMemberTest {
         View first = row(list, 0);
         assertEquals("31", ((android.widget.TextView) first.findViewById(R.id.hideId)).getText().toString());
         assertEquals("面試邀請 10:30 Android 工程師 示範科技股份有限公司", text(first));
+        // A volume key leaves the mailbox open.
+        notify.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_DOWN, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(notify.isFinishing());
 
         // Opening a letter shows its company and job and marks it read.
         touch(first.findViewById(R.id.lin_GoNext));
