@@ -145,6 +145,9 @@ public class OnlineContact extends AppPublic {
 					@Override
 					public void cancel() {
 						closeLoading();
+						for (String key : multi_sel.keySet()) {
+							isSelected.put(key, true);
+						}
 					}
 				});
 			}
@@ -250,7 +253,7 @@ public class OnlineContact extends AppPublic {
 					lvChildTop = (v == null) ? 0 : v.getTop();
 					// currLoc counts the visible footer row too. On page 1 with 20 rows, scrolling
 					// until item 20 is shown loads page 2.
-					if (currLoc >= (pageRows * page)) {
+					if (currLoc >= (pageRows * page) && !updataing) {
 						page++;
 						postGetContactRecordList();
 					}
@@ -306,6 +309,7 @@ public class OnlineContact extends AppPublic {
 				}
 				try {
 					mOnlineContactItem.clear();
+					myAdapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
 				// Re-fetches every page loaded so far as a single first page. For example, on page
@@ -392,12 +396,13 @@ public class OnlineContact extends AppPublic {
 					Collections.sort(tmp, new OnlineContactItemComparator());
 					// Appends to whatever the list already holds, so callers that want a fresh
 					// list clear it before requesting.
-					mOnlineContactItem.addAll(tmp);
-					// process runs on a worker thread, so views are only touched from mHandler.
-					mHandler.sendEmptyMessage(0);
+					// process runs on a worker thread, so the list and views are only touched from
+					// mHandler.
+					mHandler.obtainMessage(0, tmp).sendToTarget();
 				}
 			}
 		} catch (Exception e) {
+			mHandler.sendEmptyMessage(1);
 		}
 	}
 
@@ -415,10 +420,12 @@ public class OnlineContact extends AppPublic {
 				ex.printStackTrace();
 				return 0;
 			}
-			if (entry1Value >= entry2Value) {
+			if (entry1Value > entry2Value) {
 				return 1;
-			} else {
+			} else if (entry1Value < entry2Value) {
 				return -1;
+			} else {
+				return 0;
 			}
 		}
 	}
@@ -446,6 +453,9 @@ public class OnlineContact extends AppPublic {
 				finish();
 				return;
 			} else if (what == 0) {
+				mOnlineContactItem.addAll((ArrayList<OnlineContactItem>) msg.obj);
+				fra_listview.setVisibility(View.VISIBLE);
+				lin_nothing.setVisibility(View.GONE);
 				listView_contact.setVisibility(View.GONE);
 				// A new adapter resets the scroll position. The position saved when scrolling went
 				// idle is restored at the end of this method.
@@ -515,12 +525,14 @@ public class OnlineContact extends AppPublic {
 			// 8 means the list request got no response and 9 means the delete request got none. OK
 			// retries that same request, and cancel leaves the screen.
 			final int who = msg.what;
+			final HashMap<String, String> post = (HashMap<String, String>) msg.obj;
 			closeLoading();
 			if (chkConnection(true) && !isFinishing()) {
 				DialogUtils.showDialog_two(OnlineContact.this, new DialogUtils.DialogListener() {
 					@Override
 					public void ok() {
 						showLoading(getCont(), R.string.alt_loading);
+						mPost = post;
 						if (who == 8) {
 							mainThread = new Thread(new sendPostRunnable());
 						} else if (who == 9) {
@@ -687,20 +699,21 @@ public class OnlineContact extends AppPublic {
 	JSONObject jsonObject_delete_msg;
 
 	/**
-	 * Fetches the list using mPost as it is when the thread runs.
+	 * Fetches the list using mPost as it is when the runnable is created.
 	 */
 	class sendPostRunnable implements Runnable {
+		private final HashMap<String, String> post = mPost;
 
 		public sendPostRunnable() {
 		}
 
 		@Override
 		public void run() {
-			JSONObject JSONObjecttmp = ok_http(mPost);
+			JSONObject JSONObjecttmp = ok_http(post);
 			if (JSONObjecttmp != null) {
 				process(JSONObjecttmp);
 			} else {
-				noHandler.sendEmptyMessage(8);
+				noHandler.obtainMessage(8, post).sendToTarget();
 			}
 			updataing = false;
 		}
@@ -710,16 +723,18 @@ public class OnlineContact extends AppPublic {
 	 * Sends the delete request. The result is read in mHandler as message 11.
 	 */
 	class sendPostRunnable2 implements Runnable {
+		private final HashMap<String, String> post = mPost;
+
 		public sendPostRunnable2() {
 		}
 
 		@Override
 		public void run() {
-			jsonObject_delete_msg = ok_http(mPost);
+			jsonObject_delete_msg = ok_http(post);
 			if (jsonObject_delete_msg != null) {
 				mHandler.sendEmptyMessage(11);
 			} else {
-				noHandler.sendEmptyMessage(9);
+				noHandler.obtainMessage(9, post).sendToTarget();
 			}
 		}
 	}
