@@ -273,9 +273,9 @@ public class OnlineContactDetail extends AppPublic {
                 case R.id.btn_img_right:// 更新
                     showLoading(getCont(), "更新中...");
                     try {
-                        // process() appends to mReplyItemList, so the list is emptied first or the
-                        // reload would duplicate every message.
+                        // The list is emptied first, so the reload shows only the fresh messages.
                         mReplyItemList.clear();
+                        myAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                     }
                     GetContactRecordDetail();
@@ -562,12 +562,6 @@ public class OnlineContactDetail extends AppPublic {
 
         @Override
         protected void onPostExecute(String msg) {
-            try {
-                // Cleared even when the response failed, so a failed reload leaves an empty list.
-                mReplyItemList.clear();
-            } catch (Exception e) {
-            }
-
             if (jsonObject != null && jsonObject.optBoolean("result")) {
                 process(jsonObject);
             }
@@ -707,8 +701,7 @@ public class OnlineContactDetail extends AppPublic {
                 items.add(replyItem);
             }
             Collections.sort(items, new ReplyItemComparator());
-            mReplyItemList.addAll(items);
-            mHandler.sendEmptyMessage(0);
+            mHandler.obtainMessage(0, items).sendToTarget();
         } else {
             closeLoading();
             mHandler.sendEmptyMessage(1);
@@ -765,6 +758,8 @@ public class OnlineContactDetail extends AppPublic {
             }
 
             if (msg.what == 0) {
+                mReplyItemList.clear();
+                mReplyItemList.addAll((ArrayList<ReplyItem>) msg.obj);
                 // oldLength 0 means there was no earlier load to compare with. The same non-zero
                 // count as last time only shows a toast, and the adapter is still rebuilt.
                 if (oldLength != 0 && oldLength == reData.length()) {
@@ -889,7 +884,7 @@ public class OnlineContactDetail extends AppPublic {
             // Sorts ascending by send_time_long, so the oldest message comes first and the newest
             // sits at the bottom, where setSelection(getCount() - 1) scrolls to. For example, ids
             // 1700000000 and 1700000100 keep that order.
-            return o1.send_time_long >= o2.send_time_long ? 1 : -1;
+            return Long.compare(o1.send_time_long, o2.send_time_long);
         }
     }
 
