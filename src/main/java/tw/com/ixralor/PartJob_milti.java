@@ -819,9 +819,9 @@ public class PartJob_milti extends AppPublic {
     protected void onResume() {
         super.onResume();
 
-        // This assumes the launching intent always carries extras.
+        // The launching intent may carry no extras, in which case keyWord is null.
         Bundle getBundle = getIntent().getExtras();
-        keyWord = getBundle.getString("keyword");
+        keyWord = getBundle != null ? getBundle.getString("keyword") : null;
     }
 
     @Override
