@@ -117,7 +117,7 @@ public class Parttime extends AppPublic {
                 case R.id.img_close:
                     rel_banner.setVisibility(View.GONE);
                     setPreferences("parttime", "banner", "close");
-                    final String close_time = System.currentTimeMillis() / 1000L + "259200";
+                    final String close_time = String.valueOf(System.currentTimeMillis() / 1000L + 259200L);
                     setPreferences("parttime", "bannerCloseTime", close_time);
                     break;
             }
