@@ -40,8 +40,8 @@ public class MyBaseAdapter extends BaseAdapter{
 	}
 
 	/**
-	 * Resets every id in mList to false, and adds ids not yet in the map. getView unboxes
-	 * menuMap.get for each row, so each row's resume_id needs an entry here first.
+	 * Resets every id in mList to false, and adds ids not yet in the map. getView treats
+	 * a resume_id with no entry here as a closed menu.
 	 */
 	private void menuInit(){
 		for(HashMap<String, String> item: mList){
@@ -172,7 +172,7 @@ public class MyBaseAdapter extends BaseAdapter{
 
             // Both branches set visibility and icon, because a recycled view may still show
             // another row's menu state.
-            if(menuMap.get(mList.get(i).get("resume_id"))){
+            if(Boolean.TRUE.equals(menuMap.get(mList.get(i).get("resume_id")))){
                 viewHolder.lin_menu.setVisibility(View.VISIBLE);
                 viewHolder.imgbtn_menu_switch.setImageDrawable(mAppPublic.getResources()
                         .getDrawable(R.drawable.ic_resume_list_up));
@@ -208,7 +208,7 @@ public class MyBaseAdapter extends BaseAdapter{
 						// Only one menu is open at a time. An open menu closes by resetting all
 						// entries. A closed one resets all, then opens itself.
 						// notifyDataSetChanged redraws every row with the new states.
-						if(menuMap.get(hmap.get("resume_id").toString())){
+						if(Boolean.TRUE.equals(menuMap.get(hmap.get("resume_id").toString()))){
 							menuInit();
 						}else{
 							menuInit();
