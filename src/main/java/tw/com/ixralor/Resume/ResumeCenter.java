@@ -349,10 +349,11 @@ public class ResumeCenter extends AppPublic implements View.OnClickListener {
                 }
             });
 
-            // ShowPop is cleared only for non-photo pops, so the photo upload dialog opens again
-            // after every successful load.
+            // ShowPop is cleared before the pop opens, so the pop opens only after the first
+            // successful load.
             if (popName != null && ShowPop) {
                 if (popName.equals("photo")) {
+                    ShowPop = false;
                     mResumeCenterView.uploadPhotoDialog(false);
                 } else {
                     ShowPop = false;
@@ -654,9 +655,9 @@ public class ResumeCenter extends AppPublic implements View.OnClickListener {
                 data.put("resume_id", resume_id);
                 data.put("api", parameter);
                 data.put("ver", "1");
-                // This overwrites the shared jsonObject, so a handler that runs later reads the
-                // tip-skip response instead of the resume data.
-                jsonObject = ok_http(data);
+                // The tip-skip response is not kept, so the shared jsonObject still holds the
+                // resume data.
+                ok_http(data);
             }
         }.start();
     }
@@ -871,8 +872,10 @@ public class ResumeCenter extends AppPublic implements View.OnClickListener {
 
     // The mobile number sent is always the one stored by the last VerifySend call.
     private void getResumePhoneChk(final String phone, final String code) {
-        // Only code is stored here, so a 97 retry sends this code with phoneTmp.
-        resumeEditReloadItems = new ResumeEditReloadItems();
+        // The code is added to the stored request, so a 97 retry sends this code with phoneTmp.
+        if (resumeEditReloadItems == null) {
+            resumeEditReloadItems = new ResumeEditReloadItems();
+        }
 
         resumeEditReloadItems.code = code;
         try {
