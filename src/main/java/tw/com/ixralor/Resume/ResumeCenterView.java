@@ -115,6 +115,10 @@ public class ResumeCenterView {
 					String icon="",title="";
 					try {
 						title=map_icon.get("title").toString();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					try {
 						icon=map_icon.get("icon").toString();
 					} catch (Exception e) {
 						e.printStackTrace();
