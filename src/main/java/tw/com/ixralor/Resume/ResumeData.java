@@ -148,9 +148,7 @@ public class ResumeData {
 
                     e1 = Long.valueOf(h1.get(column));
                     e2 = Long.valueOf(h2.get(column));
-                    if (e1 >= e2)
-                        return 1;
-                    else return -1;
+                    return e1.compareTo(e2);
                 }
 
             });
