@@ -141,8 +141,8 @@ public class ResumeEdit extends AppPublic implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			final int msgWhat = msg.what;
 			closeLoading();
-			// 50 is a server-side rejection (toast only); 99..96 offer a retry dialog for load,
-			// verify send, phone check and save; 94 retries a single-row reload.
+			// 50 is a server-side rejection (toast only); 99..96 and 94 offer a retry dialog for
+			// load, verify send, phone check, save and a single-row reload.
 			switch (msgWhat) {
 			case 50:
 				if(jsonObject != null && !jsonObject.isNull("errmsg"))
@@ -150,6 +150,7 @@ public class ResumeEdit extends AppPublic implements View.OnClickListener {
 				if(jsonObject != null && !jsonObject.isNull("msg"))
 					showToast(jsonObject.optString("msg"));
 				break;
+			case 94:
 			case 96:
 			case 97:
 			case 98:
@@ -180,9 +181,14 @@ public class ResumeEdit extends AppPublic implements View.OnClickListener {
 							new Thread() {
 								public void run() {
 									super.run();
-									ResumeContactSave();
+									if(api_name.equals("getResumeContactView"))
+										ResumeContactSave();
+									else
+										ResumeSave();
 								}
 							}.start();
+						} else if(msgWhat == 94) {
+							ResumeSingleReload(reload_id);
 						}
 					}
 					
@@ -196,9 +202,6 @@ public class ResumeEdit extends AppPublic implements View.OnClickListener {
 						}
 					}
 				});
-				break;
-			case 94:
-				ResumeSingleReload(reload_id);
 				break;
 			}
 		}
@@ -420,7 +423,8 @@ public class ResumeEdit extends AppPublic implements View.OnClickListener {
 	 * The phone argument is not sent; the mobile field comes from phoneTmp set by VerifySend.
 	 */
 	private void getResumePhoneChk(String phone,String code){
-		resumeEditReloadItems = new ResumeEditReloadItems();
+		if(resumeEditReloadItems == null)
+			resumeEditReloadItems = new ResumeEditReloadItems();
 		resumeEditReloadItems.code = code;
 		try {
 			HashMap<String, String> pairs = new HashMap<String, String>();
@@ -595,6 +599,7 @@ public class ResumeEdit extends AppPublic implements View.OnClickListener {
 				// needReload without reloadAll refreshes only the matching row via its reload_api;
 				// the id comes from the returned bundle.
 				if(bundle.getBoolean("needReload") && !bundle.getBoolean("reloadAll")) { // 編輯的資料可區分需重進data
+					singleReloadItems = null;
 					for(ResumeEditItems res: resumeEditData.getResumeEditItemList()) {
 						if(res.field_name != null && res.field_name.equals("lang_view")) { // 語言
 							// Language rows are matched on the first two characters of their text
@@ -604,13 +609,14 @@ public class ResumeEdit extends AppPublic implements View.OnClickListener {
 								singleReloadItems = res;
 								break;
 							}
-						} else if(res.text!=null && res.field_name.equals(bundle.getString("field_name"))) {
+						} else if(res.text!=null && res.field_name!=null && res.field_name.equals(bundle.getString("field_name"))) {
 							if(res.reload_api != null && !res.reload_api.equals(""))
 								singleReloadItems = res;
 							break;
 						}
 					}
-					ResumeSingleReload(bundle.getString("id"));
+					if(singleReloadItems != null)
+						ResumeSingleReload(bundle.getString("id"));
 				} else if(!bundle.getBoolean("reloadAll") && !bundle.getBoolean("backfromOtherAdd") && !bundle.getBoolean("backfromAdd") && !bundle.getBoolean("isAddView") 
 							&& (bundle.getString("field_name") == null || (!bundle.getString("field_name").contains("work_exp") && !bundle.getString("field_name").contains("cum_job")))){
 					resumeEditView.view_text_change_onActivityResult(requestCode, resultCode, data);
@@ -656,8 +662,8 @@ public class ResumeEdit extends AppPublic implements View.OnClickListener {
     						handleResumeSingleReload.sendEmptyMessage(0);
     					}
     				} else {
-    					FailHandler.sendEmptyMessage(94);
     					reload_id = id;
+    					FailHandler.sendEmptyMessage(94);
     				}
     			}
     		}.start();
