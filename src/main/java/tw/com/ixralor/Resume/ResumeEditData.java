@@ -62,7 +62,7 @@ public class ResumeEditData {
     /*
         在resume_content 下開了層json用來獲取title 用去拿到要把title 插入陣列的大小
     */
-    private String titleTmp;
+    private String titleTmp = "";
     /**
      * Length of the last resume_data array processed. With resume_content this is the final
      * section's count.
