@@ -43,8 +43,8 @@ public class ResumeEditOtherAdd extends AppPublic implements View.OnClickListene
 
     /**
      * The handlers are built on the main thread, so messages sent from the worker threads below
-     * run their UI work there. Each one reads jsonObject, which the worker assigns just before
-     * sending the message.
+     * run their UI work there. handlerResume takes its reply from the message; the others read
+     * jsonObject, which the worker assigns just before sending the message.
      */
     protected Handler ResumeHandler = new Handler() {
         @Override
@@ -108,7 +108,7 @@ public class ResumeEditOtherAdd extends AppPublic implements View.OnClickListene
                 if (lin_main != null) {
                     lin_main.removeAllViews();
                 }
-                JSONObject reData = jsonObject.optJSONObject("reData");
+                JSONObject reData = ((JSONObject) msg.obj).optJSONObject("reData");
                 Iterator iterator = reData.keys();
                 // Each key of reData gets its own counter row followed by its company rows. Every
                 // value must hold a hide_comp object, or the chained lookup throws.
@@ -215,6 +215,7 @@ public class ResumeEditOtherAdd extends AppPublic implements View.OnClickListene
         // Hide-company mode is entered either by an api_name containing "hideCompAction" or by the
         // hidecomp extra. api_name must be non-null here.
         if (api_name.contains("hideCompAction") || isHideComp) {
+            isHideComp = true;
             doGetResumeSetting();
             txtv_base_title.setText("隱藏公司設定");
             linear_header.setVisibility(View.VISIBLE);
@@ -323,7 +324,9 @@ public class ResumeEditOtherAdd extends AppPublic implements View.OnClickListene
         items.edit_api = api_name;
 
         img_edit.setOnClickListener(onClick(items));
-        lin_main.setOnClickListener(onClick(items));
+        if (position < 6) {
+            lin_main.setOnClickListener(onClick(items));
+        }
         this.lin_main.addView(view2);
     }
 
@@ -473,6 +476,7 @@ public class ResumeEditOtherAdd extends AppPublic implements View.OnClickListene
      * loading indicator is shown for this request.
      */
     private void getResumeSetting(){
+        JSONObject reply = null;
         try {
             HashMap<String, String> data= new HashMap<>();
             data.put("module", "resume");
@@ -481,13 +485,13 @@ public class ResumeEditOtherAdd extends AppPublic implements View.OnClickListene
             data.put("flag", "2");
             data.put("chkKey", getSharedPreferences("loginData", MODE_PRIVATE).getString("chkKey", ""));
             data.put("ver", "1");
-            jsonObject = ok_http(data);
+            reply = ok_http(data);
         }catch (Exception e){
             e.printStackTrace();
         }
-        if (jsonObject != null) {
-            if (jsonObject.optBoolean("result") && !jsonObject.optBoolean("noData")) {
-                handlerResume.sendEmptyMessage(0);
+        if (reply != null) {
+            if (reply.optBoolean("result") && !reply.optBoolean("noData")) {
+                handlerResume.obtainMessage(0, reply).sendToTarget();
             } else {
                 handlerResume.sendEmptyMessage(50);
             }
