@@ -358,11 +358,22 @@ public class ResumeEditOtherAddView extends AppPublic implements View.OnClickLis
             closeLoading();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
+            JSONObject response = (JSONObject) msg.obj;
+            if (response != null) {
+                if (resumeEditView.arrayList.get(0).edit_input.length() != 10) {
+                    return;
+                }
+                if (isGOOGLELogin) {
+                    mFBStep = response.optString("google_login_step");
+                } else {
+                    mFBStep = response.optString("fb_login_step");
+                }
+            }
 
 
-            if (jsonObject != null) {
-                if (!jsonObject.isNull("msg")) {
-                    showToast(jsonObject.optString("msg"));
+            if (response != null) {
+                if (!response.isNull("msg")) {
+                    showToast(response.optString("msg"));
                 }
             }
 
@@ -375,9 +386,9 @@ public class ResumeEditOtherAddView extends AppPublic implements View.OnClickLis
                     break;
 
                 case 50:
-                    if (jsonObject != null) {
-                        if (!jsonObject.isNull("msg")) {
-                            showToast(getCont(),jsonObject.optString("msg"));
+                    if (response != null) {
+                        if (!response.isNull("msg")) {
+                            showToast(getCont(),response.optString("msg"));
                         }
                     }
                     fbLoginInitAfterDataParse();
@@ -1492,17 +1503,12 @@ public class ResumeEditOtherAddView extends AppPublic implements View.OnClickLis
         } else if (mFBStep.equals("2-2")) {
             mHashMap.put("email", resumeEditView.arrayList.get(2).edit_input.getText().toString());
         }
-        jsonObject = ok_http(mHashMap);
-        if (jsonObject != null) {
-            if (isGOOGLELogin) {
-                mFBStep = jsonObject.optString("google_login_step");
+        JSONObject response = ok_http(mHashMap);
+        if (response != null) {
+            if (response.optBoolean("result")) {
+                FBRegCheckHandle.obtainMessage(1, response).sendToTarget();
             } else {
-                mFBStep = jsonObject.optString("fb_login_step");
-            }
-            if (jsonObject.optBoolean("resutl")) {
-                FBRegCheckHandle.sendEmptyMessage(1);
-            } else {
-                FBRegCheckHandle.sendEmptyMessage(50);
+                FBRegCheckHandle.obtainMessage(50, response).sendToTarget();
             }
         } else {
             FBRegCheckHandle.sendEmptyMessage(99);
