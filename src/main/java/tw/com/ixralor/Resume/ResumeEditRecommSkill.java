@@ -61,7 +61,7 @@ public class ResumeEditRecommSkill {
             switch (msg.what) {
                 case 0:
                     // With no reData or no resume_data, no dialog is shown.
-                    if (jsonObject.isNull("reData") || jsonObject.optJSONObject("reData").isNull("resume_data")) {
+                    if (jsonObject.isNull("reData") || jsonObject.optJSONObject("reData") == null || jsonObject.optJSONObject("reData").isNull("resume_data")) {
 
                     } else {
                         JSONArray jsonArray = jsonObject.optJSONObject("reData").optJSONArray("resume_data");
