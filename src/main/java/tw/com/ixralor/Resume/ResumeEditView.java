@@ -86,6 +86,7 @@ public class ResumeEditView {
     private ScrollView scrollView;
     public String reload_id = "";//重整id
     private boolean hasLang_level = false;
+    private boolean textareaFocused = false;
     public HashMap <String,Integer> posList = new HashMap<>();
     private LinearLayout lin_gps;
     private LinearLayout lin_edit;
@@ -153,6 +154,7 @@ public class ResumeEditView {
     public void init(){
 
         curryPos = 0;
+        textareaFocused = false;
         for(ResumeEditItems items : arrayList){
             this.items = items;
             // posList maps field_name to its index in arrayList. curryPos counts every item
@@ -565,7 +567,7 @@ public class ResumeEditView {
             view.findViewById(R.id.view_line).setVisibility(View.GONE);
             TextView txtv_space = (TextView) view.findViewById(R.id.txtv_space);
             txtv_space.setVisibility(View.VISIBLE);
-            this.pos = 0;
+            this.pos = -1;
 
         }
         mainLayout.addView(view);
@@ -633,7 +635,7 @@ public class ResumeEditView {
             if(items.input_type.equals("num")){
                 edit_input.setInputType(InputType.TYPE_CLASS_NUMBER);
             }else if(items.input_type.equals("email")){
-                edit_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edit_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }else if(items.input_type.equals("password")){
                 edit_input.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
@@ -662,7 +664,7 @@ public class ResumeEditView {
                     items.edit_input.setSelection(items.edit_input.getText().toString().length());
                 }else {
                     try {
-                        imm.hideSoftInputFromWindow(edit_input_onClick.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }catch (Exception e){e.printStackTrace();}
                 }
             }
@@ -680,9 +682,9 @@ public class ResumeEditView {
                 if(items.field_name.equals("pay_monthly")){
                     try{
                         // pay_annual follows pay_monthly times 12, e.g. 30000 becomes 360000.
-                        // Empty or non-numeric text throws here, so pay_annual keeps its old
+                        // Non-numeric text throws here, so pay_annual keeps its old
                         // value. Monthly values above 178956970 wrap around in int arithmetic.
-                        int year = Integer.parseInt(s.toString());
+                        int year = s.toString().equals("") ? 0 : Integer.parseInt(s.toString());
                         for(ResumeEditItems resumeEditItems : arrayList){
                             if(resumeEditItems.field_name.equals("pay_annual")){
                                 if(s.toString().equals("") ){
@@ -1139,13 +1141,16 @@ public class ResumeEditView {
         lin_textarea.setVisibility(View.VISIBLE);
         EditText edit_textarea = (EditText) view.findViewById(R.id.edit_textarea);
         view.findViewById(R.id.line).setVisibility(View.GONE);
-        // A textarea is filled from value, not text, and takes focus and toggles the keyboard
-        // while the screen is being built.
+        // A textarea is filled from value, not text. The first one takes focus and toggles the
+        // keyboard while the screen is being built.
         edit_textarea.setText(items.value);
 
         items.edit_input = edit_textarea;
-        items.edit_input.requestFocus();
-        imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+        if(!textareaFocused){
+            textareaFocused = true;
+            items.edit_input.requestFocus();
+            imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+        }
 
         edit_textarea.addTextChangedListener(mTextWatcher(items));
         edit_textarea.setOnFocusChangeListener(onFocusChangeListener(items));
@@ -1230,7 +1235,7 @@ public class ResumeEditView {
         if(items.field_name.equals("ceil_phone")){
             edit_input.setInputType(InputType.TYPE_CLASS_NUMBER);
         }else if(items.field_name.equals("email")){
-            edit_input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edit_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         // Phone numbers get a numeric keyboard and are capped at 10 characters.
