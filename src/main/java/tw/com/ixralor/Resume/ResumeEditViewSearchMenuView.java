@@ -74,7 +74,7 @@ public class ResumeEditViewSearchMenuView extends AppPublic implements View.OnCl
 					// A 4-character industry key is stored with "001" appended, but its name is
 					// looked up under the 4 characters. For example, "1234" is stored as "1234001"
 					// with the name of "1234".
-					if(k.length() == 4 && localMenu.equals("industry")){
+					if(k.length() == 4 && "industry".equals(localMenu)){
 						k = k + "001";
 						selected_key.put(k,deMenuList.keywordTmp.get(k.substring(0, 4)));
 					}else{
@@ -295,6 +295,7 @@ public class ResumeEditViewSearchMenuView extends AppPublic implements View.OnCl
 		nothingChk();
 		
 		if(selected_key.size() == 0){
+			lin_search_selected_item.removeAllViews();
 			return;
 		}
 		
