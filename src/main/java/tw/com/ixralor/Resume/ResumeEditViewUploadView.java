@@ -186,8 +186,8 @@ public class ResumeEditViewUploadView extends AppPublic implements View.OnClickL
             HashMap<String, String> map = new HashMap<>();
             map.put("module", "resume");
             // del_api is expected as "action:diff_param". The part before the colon is the action
-            // and the part after it is diff_param. With no colon, index 1 throws, the catch below
-            // swallows it, and neither handler gets a message.
+            // and the part after it is diff_param. With no colon, index 1 throws, and the catch below
+            // reports the failure through FailHandler.
             map.put("action", del_api.split(":")[0]);
             map.put("mid", getM_id());
             map.put("flag", "2");
@@ -203,6 +203,7 @@ public class ResumeEditViewUploadView extends AppPublic implements View.OnClickL
             } else FailHandler.sendEmptyMessage(93);
         } catch (Exception e) {
             e.printStackTrace();
+            FailHandler.sendEmptyMessage(93);
         }
     }
 
