@@ -328,7 +328,7 @@ public class ResumeEditViewView extends AppPublic implements View.OnClickListene
                 payload.put("ver", "1");
                 payload.put("resume_id", resume_id);
                 //載入時需要給的ID diff_param參數
-                if (reload_id != null && !reload_id.equals("") && diff_param.split("-")[1].equals("0")) {
+                if (reload_id != null && !reload_id.equals("") && diff_param != null && diff_param.split("-")[1].equals("0")) {
                     //參數中的0 代表要塞reload_id進去
                     payload.put("diff_param", diff_param.replace("0", reload_id));
                 } else {
