@@ -35,8 +35,8 @@ import tw.com.ixralor.utils.MyArrayAdapterSub;
 public class ResumeHideCompSearch extends AppPublic implements View.OnClickListener {
 	
 	/**
-	 * Search and add responses both land in this single field, and each handler reads whatever
-	 * response was stored last.
+	 * Add responses land in this field, and the add handler reads whatever response was stored
+	 * last. Search responses travel with their own messages.
 	 */
 	private JSONObject jsonObject;
 	private String api_name;
@@ -170,19 +170,23 @@ public class ResumeHideCompSearch extends AppPublic implements View.OnClickListe
 	protected Handler HideCompSearchHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			JSONObject response = (JSONObject) msg.obj;
+			if (!keyword.equals(msg.getData().getString("keyword"))) {
+				return;// 舊的搜尋結果
+			}
 			closeLoading();
 			prog_search.setVisibility(View.GONE);
 			imgbtn_search_clear.setVisibility(View.VISIBLE);
 			// The list is reset for every message, including failures.
 			list = new ArrayList<ResumeMenuItem>();
 			// A server msg is toasted whatever the result code.
-			if (jsonObject != null && !jsonObject.isNull("msg")) {
-				showToast(getCont(), jsonObject.optString("msg"));
+			if (response != null && !response.isNull("msg")) {
+				showToast(getCont(), response.optString("msg"));
 
 			}
 			switch (msg.what) {
 				case 0:
-					JSONObject reData = jsonObject.optJSONObject("reData");
+					JSONObject reData = response.optJSONObject("reData");
 					// This local array shadows the field, hence the ResumeHideCompSearch.this.list
 					// below.
 					JSONArray list = reData.optJSONArray("list");
@@ -261,21 +265,28 @@ public class ResumeHideCompSearch extends AppPublic implements View.OnClickListe
 		postMap.put("chkKey", getChkKey());
 		postMap.put("ver", "1");
 		postMap.put("diff_param", api_name.split(":")[1]);
-		postMap.put("keyword", keyword);
+		String kw = keyword;
+		postMap.put("keyword", kw);
 		// Runs on a worker thread. 0 = data found, 50 = failed result or noData, 99 = no response.
-		jsonObject = ok_http(postMap);
-		if (jsonObject != null) {
-			if (jsonObject.optBoolean("result") && !jsonObject.optBoolean("noData")) {
+		JSONObject response = ok_http(postMap);
+		if (response != null) {
+			if (response.optBoolean("result") && !response.optBoolean("noData")) {
 				// 提取資料正常
-				HideCompSearchHandler.sendEmptyMessage(0);
+				sendSearchResult(0, kw, response);
 			} else {
 				// 提取資料出錯
-				HideCompSearchHandler.sendEmptyMessage(50);
+				sendSearchResult(50, kw, response);
 			}
 		} else {// 連線出錯
-			HideCompSearchHandler.sendEmptyMessage(99);
+			sendSearchResult(99, kw, null);
 		}
 
+	}
+
+	private void sendSearchResult(int what, String kw, JSONObject response) {
+		Message msg = HideCompSearchHandler.obtainMessage(what, response);
+		msg.getData().putString("keyword", kw);
+		HideCompSearchHandler.sendMessage(msg);
 	}
 
 	/***
