@@ -73,9 +73,8 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 						JSONObject reData = new JSONObject();
 						JSONObject reDataSub = new JSONObject();
 						reData = jsonObject.optJSONObject("reData");
-						// Only a reData whose text is "null" is skipped here. A missing reData
-						// gives "" and goes on to keys() on null, which the outer catch handles.
-						if (!jsonObject4.optString("reData").equals("null")) {
+						// A reData whose text is "null", or a missing reData, is skipped here.
+						if (reData != null && !jsonObject4.optString("reData").equals("null")) {
 							if (!jsonObject.optBoolean("noData")) {
 								if (jsonObject.optBoolean("result")) {
 									// Only the last key the iterator yields is kept, both for a_id
@@ -106,8 +105,7 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 						}// if
 					} catch (Exception e) {
 
-						// Any parse failure, including a missing reData, fetches the list again on
-						// a new thread.
+						// Any parse failure fetches the list again on a new thread.
 						new Thread() {
 						@Override
 							public void run() {
@@ -222,14 +220,9 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 			optSetting();
 		} catch (JSONException e) {
 		} catch (NullPointerException e) {
-			// A missing reData, reData2 or hide_comp lands here and starts another settings fetch
-			// on a new thread. Each such failure starts one more fetch.
-			new Thread() {
-				@Override
-				public void run() {
-					getResume();
-				}
-			}.start();
+			// A missing reData, reData2 or hide_comp lands here and opens the retry-or-leave
+			// dialog.
+			noHandler.sendEmptyMessage(0);
 			e.printStackTrace();
 		}// try
 	}
@@ -650,8 +643,8 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 		img_close2 = (ImageView) dialog2.findViewById(R.id.img_close2);
 		img_close3 = (ImageView) dialog2.findViewById(R.id.img_close3);
 		close_editText = (EditText) dialog2.findViewById(R.id.close_editText);
-		// This gives an index from 0 to 18 into showMsg.
-		int sRandom = (int) (Math.random() * 19.0);
+		// This gives an index into showMsg covering every entry.
+		int sRandom = (int) (Math.random() * showMsg.length);
 		close_editText.setText(showMsg[sRandom]);
 		btn_close1 = (Button) dialog2.findViewById(R.id.btn_close1);
 		btn_close2 = (Button) dialog2.findViewById(R.id.btn_close2);
