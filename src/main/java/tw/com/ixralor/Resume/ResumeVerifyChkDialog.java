@@ -190,6 +190,7 @@ public class ResumeVerifyChkDialog {
 	}
 
 	public void verifyOk() {
+		mConutDown.cancel(true);
 		dialog.dismiss();
 	}
 
