@@ -95,7 +95,9 @@ public class ResumeAll_New extends AppPublic {
 							// setResumeSetDefault posts nothing itself, so the toast is triggered
 							// here, and the list is refreshed afterwards on the same thread.
 							// handlerDefault reads jsonObject4, which the rename call also writes.
-							handlerDefault.sendEmptyMessage(0);
+							if (jsonObject4 != null) {
+								handlerDefault.sendEmptyMessage(0);
+							}
 							getResumeList();
 						}
 					}.start();
@@ -107,7 +109,7 @@ public class ResumeAll_New extends AppPublic {
 
 				// rchkkey is filled by a background thread started in onCreate and onResume. Until
 				// it arrives, preview and edit only ask the user to retry.
-				if (rchkkey.equals("")) {
+				if (rchkkey == null || rchkkey.equals("")) {
 					showLoading(ResumeAll_New.this, "載入中，請稍候再試");
 				} else {
 					intent.setClass(ResumeAll_New.this, ResumeView.class);
@@ -141,7 +143,7 @@ public class ResumeAll_New extends AppPublic {
 			case R.id.resume_edit: // 編輯履歷
 				dialog.dismiss();
 				intent.setClass(ResumeAll_New.this, ResumeView.class);
-				if (rchkkey.equals("")) {
+				if (rchkkey == null || rchkkey.equals("")) {
 					showLoading(ResumeAll_New.this, "載入中，請稍候再試");
 				} else {
 					showInputOkCancleDialog(resume_id_key);
@@ -355,6 +357,8 @@ public class ResumeAll_New extends AppPublic {
 		btn_cancel = (Button) layout.findViewById(R.id.btn_cancel);
 
 		set_default.setOnClickListener(resume_function);
+		view.setOnClickListener(resume_function);
+		ibon.setOnClickListener(resume_function);
 		delete.setOnClickListener(resume_function);
 		edit.setOnClickListener(resume_function);
 		btn_cancel.setOnClickListener(resume_function);
