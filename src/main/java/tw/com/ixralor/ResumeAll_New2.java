@@ -117,6 +117,7 @@ public class ResumeAll_New2 extends AppPublic {
 				// and view actions later send. The full id array and the position go along to the
 				// edit screen.
 				bundle.putString("resume_id", resume_id_key = resume_id[position]);
+				draft = isDraft[position];
 				bundle.putBoolean("draft", isDraft[position]);
 				bundle.putString("score", score[position]);
 				bundle.putStringArray("resume_ids", resume_id);				
@@ -130,6 +131,11 @@ public class ResumeAll_New2 extends AppPublic {
 		noTips = (TextView) findViewById(R.id.noTips);
 		layout = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.main_3, null);
+		layout.findViewById(R.id.resume_iBon).setOnClickListener(resume_function);
+		layout.findViewById(R.id.resume_set_default).setOnClickListener(resume_function);
+		layout.findViewById(R.id.resume_edit).setOnClickListener(resume_function);
+		layout.findViewById(R.id.resume_view).setOnClickListener(resume_function);
+		layout.findViewById(R.id.resume_delete).setOnClickListener(resume_function);
 		dialog = new AlertDialog.Builder(this).create();
 		dialog_ibon = new AlertDialog.Builder(this).create();
 		// The long-press menu dialog gets a transparent window at offset 0,0.
@@ -385,6 +391,9 @@ public class ResumeAll_New2 extends AppPublic {
 			try {
 				resultJson = new JSONObject(jsonObject.toString());
 				JSONObject reData = resultJson.optJSONObject("reData");
+				if (reData == null) {
+					reData = new JSONObject();
+				}
 
 				// Only the last entry of reData survives the loop, and its "code" becomes the ibon
 				// number. With an empty reData, jobList stays empty and code is "".
@@ -418,8 +427,7 @@ public class ResumeAll_New2 extends AppPublic {
 		public void handleMessage(Message msg) {
 			closeLoading();
 			// jsonObject4 must already hold a response before this message is sent. setResumeName
-			// sends only on a non-null reply, while the set-default branch sends right after its
-			// request returns.
+			// sends only on a non-null reply, and so does the set-default branch.
 			if (!jsonObject4.optBoolean("result")) {
 				logout();
 				finish();
@@ -874,7 +882,9 @@ public class ResumeAll_New2 extends AppPublic {
 						// order on one thread. So the reload reflects the new default.
 						public void run() {
 							setResumeSetDefault();
-							handlerDefault.sendEmptyMessage(0);
+							if (jsonObject4 != null) {
+								handlerDefault.sendEmptyMessage(0);
+							}
 							 getResumeList();
 						};
 					}.start();
@@ -882,7 +892,7 @@ public class ResumeAll_New2 extends AppPublic {
 				break;
 			case R.id.resume_edit:
 				intent.setClass(ResumeAll_New2.this, ResumeView.class);
-				if (rchkkey.equals("")) {
+				if (rchkkey == null || rchkkey.equals("")) {
 					showLoading(ResumeAll_New2.this, "載入中，請稍候再試");
 				} else {
 					createAlertDialog_reName2(resume_id_key);
@@ -890,7 +900,7 @@ public class ResumeAll_New2 extends AppPublic {
 				}
 				break;
 			case R.id.resume_view:
-				if (rchkkey.equals("")) {
+				if (rchkkey == null || rchkkey.equals("")) {
 					showLoading(ResumeAll_New2.this, "載入中，請稍候再試");
 				} else {
 					intent.setClass(ResumeAll_New2.this, ResumeView.class);
