@@ -1052,7 +1052,7 @@ public class ResumeAll_edit_1 extends AppPublic{
 							if(para_j.optString("keyboard").equals("num")){
 								edit_arr[i][j].setInputType(InputType.TYPE_CLASS_NUMBER);
 							}else if(para_j.optString("keyboard").equals("email")){
-								edit_arr[i][j].setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+								edit_arr[i][j].setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 							}
 							if(!para_j.optString("max_length").equals("")){
 								InputFilter[] FilterArray = new InputFilter[1];
@@ -1542,10 +1542,14 @@ public class ResumeAll_edit_1 extends AppPublic{
 											// For generic wheels the stored value is read as a
 											// 1-based position in ascending key order. For
 											// example, "3" selects row 2. This matches value_w
-											// only when the keys run 1, 2, 3 without gaps. An
-											// empty stored value throws NumberFormatException.
-											newvalue = Integer.parseInt(value_arr[x][y])-1;
-											wheel1.setCurrentItem(Integer.parseInt(value_arr[x][y])-1);
+											// only when the keys run 1, 2, 3 without gaps. A
+											// stored value that is not a number opens on row 0.
+											try{
+												newvalue = Integer.parseInt(value_arr[x][y])-1;
+											}catch (NumberFormatException e) {
+												newvalue = 0;
+											}
+											wheel1.setCurrentItem(newvalue);
 										}
 										wheel1.addChangingListener(changedListener);
 										wheel1.addScrollingListener(scrolledListener); 
@@ -1658,12 +1662,16 @@ public class ResumeAll_edit_1 extends AppPublic{
 									// Reverses the confirm formula: the stored value must be
 									// "year-month-day" with a Gregorian year. For example,
 									// "1973-5-9" with first_year 60 gives rows 2, 4 and 8. An
-									// empty or differently shaped value throws
-									// NumberFormatException or ArrayIndexOutOfBoundsException
-									// here, and this try catches only JSONException.
-									int year = Integer.parseInt(bir_arr[0])-1911-first_year;
-									int month = Integer.parseInt(bir_arr[1])-1;
-									int day = Integer.parseInt(bir_arr[2])-1;
+									// empty or differently shaped value leaves the rows it
+									// cannot read at row 0.
+									int year = 0, month = 0, day = 0;
+									try{
+										year = Integer.parseInt(bir_arr[0])-1911-first_year;
+										month = Integer.parseInt(bir_arr[1])-1;
+										day = Integer.parseInt(bir_arr[2])-1;
+									}catch (NumberFormatException e) {
+									}catch (ArrayIndexOutOfBoundsException e) {
+									}
 									
 									w_year = year;w_month = month;w_day = day;
 									wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y)); 
