@@ -65,9 +65,9 @@ public class ResumeAll_edit_1_new2 extends AppPublic{
             {
             	JSONObject jsonResume = new JSONObject(jsonObject.toString());
             	JSONObject jobList = new JSONObject();
-	       		 // optString returns "null" only for an explicit JSON null. If reData is missing,
-	       		 // d is null and the exception is swallowed.
-	       		 if(!jsonObject.optString("reData").equals("null"))
+	       		 // Iterate only when reData is present as an object; a missing or JSON-null reData
+	       		 // leaves jobList empty.
+	       		 if(jsonResume.optJSONObject("reData") != null)
 	       		 {   
                    JSONObject d= jsonResume.optJSONObject("reData");
                    Iterator<?> keys = d.keys();
