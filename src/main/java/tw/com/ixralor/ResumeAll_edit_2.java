@@ -59,6 +59,10 @@ public class ResumeAll_edit_2 extends AppPublic {
 			public void onClick(View v) {
 				// A required item left empty turns its title red and nothing is sent.
 				params_save = new ArrayList<NameValuePair>();
+				if (resumeManger == null) {
+					showToast(R.string.toast_connWarning);
+					return;
+				}
 				HashMap<String, ResumeItem> items = resumeManger.getAllResumeItems();
 				for (String key : items.keySet()) {
 					if ("1".equals(items.get(key).required) && "".equals(items.get(key).value)) {
