@@ -122,7 +122,7 @@ public class ResumeAll_edit_3 extends AppPublic{
 	/** wheel 1~4的設定值 **/
 	private int newvalue;
 
-	private int w_year,w_month,w_day;
+	private int w_year,w_month,w_day,w_year_base;
 
 	private String[] text_y,text_m,text_d;
 	
@@ -436,8 +436,9 @@ public class ResumeAll_edit_3 extends AppPublic{
 			public void onClick(View v) {				
 				// value_arr[1][5] may be "|12" (set in view_del) or "12" (set in onRestart), so
 				// the "|" is stripped before comparing and parsing. "0" is the cum_time index for
-				// 未填寫. A non-numeric value makes parseInt throw on the next branch.
-				if(required_s[1][5].equals("1") && value_arr[1][5].replace("|","").equals("0")){
+				// 未填寫, and an empty value also counts as unfilled. A non-empty non-numeric value
+				// on a required field makes parseInt throw on the next branch.
+				if(required_s[1][5].equals("1") && (value_arr[1][5].replace("|","").equals("0") || value_arr[1][5].equals(""))){
 					showToast("*為必填!");
 					title_arr[1][5].setTextColor(getResources().getColor(R.color.red));
 					new Handler().post(new Runnable() {
@@ -447,7 +448,7 @@ public class ResumeAll_edit_3 extends AppPublic{
 							scroll.smoothScrollTo(0, 2000);
 						}
 					});
-				}else if(Integer.parseInt(value_arr[1][5].replace("|",""))<3 &&  required_s[1][5].equals("1")){
+				}else if(required_s[1][5].equals("1") && Integer.parseInt(value_arr[1][5].replace("|",""))<3){
 					showToast("高階履歷需要三年以上經驗");
 					title_arr[1][5].setTextColor(getResources().getColor(R.color.red));
 					new Handler().post(new Runnable() {
@@ -605,6 +606,7 @@ public class ResumeAll_edit_3 extends AppPublic{
 				JSONArray []text_j = new JSONArray [4];
 						
 				field_length = text_j;
+				work_count_list = 0;
 				remarks_lin[0].setVisibility(View.VISIBLE);
 				remarks_txtv[0].setText(remarks.optJSONArray(0).optJSONObject(0).optString("content"));
 				remarks_lin[1].setVisibility(View.VISIBLE);
@@ -1275,14 +1277,14 @@ public class ResumeAll_edit_3 extends AppPublic{
 								// the smallest year key, and month and day become zero-based. For
 								// example, "19900315" with a smallest year of 1950 gives w_year
 								// 40, w_month 2 and w_day 14. A value shorter than eight
-								// characters throws StringIndexOutOfBoundsException, which the
-								// JSONException catch below does not handle.
-								int year = Integer.parseInt(default_v.substring(0, 4)) - value_y[0];
-								int month = Integer.parseInt(default_v.substring(4, 6)) -1 ;
-								int day = Integer.parseInt(default_v.substring(6, 8)) -1 ;
+								// characters leaves all three at 0.
+								int year = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(0, 4)) - value_y[0] : 0;
+								int month = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(4, 6)) -1 : 0;
+								int day = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(6, 8)) -1 : 0;
 								w_year = year;
 								w_month = month;
 								w_day = day;
+								w_year_base = value_y[0];
 								
 								wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
 								wheely.setVisibleItems(2);							
@@ -1435,10 +1437,13 @@ public class ResumeAll_edit_3 extends AppPublic{
 						break;
 					}
 					
-					// For the date dialog only the sum of the three wheel indexes is kept. For
-					// example, y=40, m=2, d=14 gives newvalue 56, and the setting1 handler stores
-					// that number.
-					newvalue  = d+ y+m;		
+					// For the date dialog the three wheel indexes are kept and combined into a
+					// yyyymmdd number. For example, y=40, m=2, d=14 with a smallest year of 1950
+					// gives newvalue 19900315, and the setting1 handler stores that number.
+					w_year = y;
+					w_month = m;
+					w_day = d;
+					newvalue  = (w_year_base + y) * 10000 + (m + 1) * 100 + (d + 1);
 				}
 				
 			}
@@ -1492,7 +1497,8 @@ public class ResumeAll_edit_3 extends AppPublic{
 		}
 
 		// The total years are rebuilt from slots 1 to 4 of section 1, using the same "x|n" format
-		// and n-1 years per entry.
+		// and n-1 years per entry. This is skipped until the first load has filled the slots.
+		if (field_length != null) {
 		work_count_list = 0;
 		if(!value_arr[1][1].equals("")){
 			// Each slot contributes its n-1; for example, "a|3" and "b|2" add up to 3.
@@ -1541,6 +1547,7 @@ public class ResumeAll_edit_3 extends AppPublic{
 			text_text[1][5].setTextColor(getResources().getColor(R.color.hintGray));
 		}else{
 			text_text[1][5].setTextColor(getResources().getColor(R.color.resume_title_gray));
+		}
 		}
 		
 		
