@@ -73,11 +73,14 @@ public class ResumeAll_edit_3_2 extends AppPublic{
 					dialog.onWindowAttributesChanged(wl);
 		
 		wheel1 = (WheelView) layout.findViewById(R.id.p1);
+		wheel1.addChangingListener(changedListener);
+		wheel1.addScrollingListener(scrolledListener);
 
 		setting = (Button) layout.findViewById(R.id.setting);
-		// Only closes the dialog; the choice remains in tmp_time.
+		// Shows the choice held in tmp_time and closes the dialog.
 		setting.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
+				working_time.setText(cum_time[tmp_time]);
 				dialog.dismiss();
 
 			}
@@ -119,8 +122,6 @@ public class ResumeAll_edit_3_2 extends AppPublic{
 						wheel1.setVisibleItems(2);
 				        // The wheel reopens on the last remembered index, 0 the first time.
 				        wheel1.setCurrentItem(tmp_time);
-				        wheel1.addChangingListener(changedListener);
-				        wheel1.addScrollingListener(scrolledListener);
 						dialog.show();
 						// AlertDialog installs its own content when shown, so the custom layout is
 						// set after show() to replace it.

@@ -76,4 +76,15 @@ public class OldResumePagesTest {
         touch(job.findViewById(R.id.lin_working_time));
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.p1) != null);
     }
+
+    /** The work time chosen on the wheel shows in its row once set. */
+    @Test
+    public void theWorkTimeRowShowsTheChosenTime() throws Exception {
+        tw.com.ixralor.ResumeAll_edit_3_2 job = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_edit_3_2.class).setup().get();
+        touch(job.findViewById(R.id.lin_working_time));
+        android.app.Dialog wheel = ShadowDialog.getLatestDialog();
+        ((com.dravolia.WheelView) wheel.findViewById(R.id.p1)).setCurrentItem(3);
+        wheel.findViewById(R.id.setting).performClick();
+        assertEquals("共1-2年工作經驗", ((TextView) job.findViewById(R.id.working_time)).getText().toString());
+    }
 }
