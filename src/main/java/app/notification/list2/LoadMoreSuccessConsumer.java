@@ -39,7 +39,7 @@ public class LoadMoreSuccessConsumer<T> implements Consumer<Response<CollectionT
             return;
         }
         ArrayList<NotificationTime> page = body.getData();
-        if (page.isEmpty()) {
+        if (page == null || page.isEmpty()) {
             viewModel.loadMoreState.setValue(LoadState.END);
             return;
         }
