@@ -3,6 +3,7 @@ package app.job.banner;
 import app.util.Utils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
@@ -31,7 +32,7 @@ public final class JobListLoadingListener implements XRecyclerView.LoadingListen
         // pagePlusOne changes searchCondition in place, so the new page number stays in the view
         // model for later requests.
         PageItemKt.pagePlusOne(viewModel.searchCondition);
-        Disposable disposable = viewModel.jobListRepository.getJobVacancies(viewModel.searchCondition).subscribeOn(Schedulers.io()).map(new JobVacancyStatusMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new JobVacancyPageHandler<>(viewModel)).doOnError(new JobVacancyErrorHandler(viewModel)).subscribe();
+        Disposable disposable = viewModel.jobListRepository.getJobVacancies(viewModel.searchCondition).subscribeOn(Schedulers.io()).map(new JobVacancyStatusMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new JobVacancyPageHandler<>(viewModel)).doOnError(new JobVacancyErrorHandler(viewModel)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Utils.addToDisposables(disposable, viewModel.disposables);
     }
 
@@ -48,7 +49,7 @@ public final class JobListLoadingListener implements XRecyclerView.LoadingListen
         // The page is a string. A reload always restarts at "1", keeps the other search
         // conditions, and does not call disposables.a() first, unlike b().
         viewModel.searchCondition.setPage("1");
-        Disposable disposable = viewModel.jobListRepository.getJobVacancies(viewModel.searchCondition).subscribeOn(Schedulers.io()).map(new JobVacancyStatusUpdateMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new JobVacanciesSuccessConsumer(viewModel)).doOnError(new ReloadErrorConsumer(viewModel)).subscribe();
+        Disposable disposable = viewModel.jobListRepository.getJobVacancies(viewModel.searchCondition).subscribeOn(Schedulers.io()).map(new JobVacancyStatusUpdateMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new JobVacanciesSuccessConsumer(viewModel)).doOnError(new ReloadErrorConsumer(viewModel)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Utils.addToDisposables(disposable, viewModel.disposables);
     }
 }
