@@ -37,8 +37,10 @@ public final class NotificationReloadObserver<T> implements Consumer<Response<Co
             }else{
                 this.viewModel.notificationList.getValue().clear();
                 // An empty result just empties the list; there is no separate empty status as in
-                // loadNotifications. A null getData() makes addAll throw.
-                this.viewModel.notificationList.getValue().addAll((Collection) collectionTemplate.getData());
+                // loadNotifications. A null getData() leaves the list empty.
+                if (collectionTemplate.getData() != null) {
+                    this.viewModel.notificationList.getValue().addAll((Collection) collectionTemplate.getData());
+                }
                 Utils.refreshObserver(this.viewModel.notificationList);
             }
         }
