@@ -42,7 +42,7 @@ public final class NotificationLoadMoreObserver<T> implements Consumer<Response<
             if (!collectionTemplate.isLogin()) {
                 NotificationViewModel.setLoginExpired(this.viewModel);
                 return;
-            } else if (((ArrayList) collectionTemplate.getData()).size() == 0) {
+            } else if (collectionTemplate.getData() == null || ((ArrayList) collectionTemplate.getData()).size() == 0) {
                 this.viewModel.loadMoreState.setValue(LoadState.END);
                 return;
             }else{
