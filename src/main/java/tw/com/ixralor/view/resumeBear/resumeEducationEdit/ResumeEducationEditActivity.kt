@@ -60,7 +60,8 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
             viewModel.apply {
                 // Revalidates on every change without moving focus, so typing in one field never
                 // pulls the cursor to another.
-                validate(needFocus = false)
+                with(binding) { validate(needFocus = false, requiredInput.getTextInput().text.toString(), csEducationEditEducationBackground.getTextInput().text.toString(),
+                    tagInput.getTextInput().text.toString(), thirdInput.getTextInput().text.toString()) }
             }
         }
     }

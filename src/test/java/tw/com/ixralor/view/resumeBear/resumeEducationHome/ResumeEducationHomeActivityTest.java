@@ -104,4 +104,18 @@ public class ResumeEducationHomeActivityTest {
         // The shared server's entry gets its school back, as the list test reads it.
         ((java.util.Map<String, Object>) ((java.util.List<?>) StubServer.shared().store.find("resumes", "id", "1").get("educations")).get(0)).put("school", "國立臺北大學");
     }
+
+    @Test
+    public void aSchoolErrorClearsOnceTheSchoolIsTyped() throws Exception {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), ResumeEducationEditActivity.class).putExtra("resumeId", "1");
+        ResumeEducationEditActivity page = Robolectric.buildActivity(ResumeEducationEditActivity.class, add).setup().get();
+        EducationField school = page.findViewById(R.id.requiredInput);
+        TextView error = (TextView) school.getChildAt(3);
+        assertTrue(page.findViewById(R.id.layoutRight).performClick());
+        InquiryMember.await(() -> error.getText().length() > 0);
+        assertFalse(error.getText().toString().isEmpty());
+
+        school.getTextInput().setText("國立政治大學");
+        assertEquals("", error.getText().toString());
+    }
 }
