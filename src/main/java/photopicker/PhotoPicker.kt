@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import java.io.File
+import java.io.IOException
 
 /** Told of the picked photo's file. */
 interface PhotoPickListener {
@@ -49,7 +50,15 @@ class PhotoPicker(private val activity: Activity) {
         if (resultCode != Activity.RESULT_OK || data == null) return
         @Suppress("DEPRECATION")
         val bitmap = (if (requestCode == 82) data.extras?.get("data") as? Bitmap
-        else data.data?.let { uri -> activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }) ?: return
+        else data.data?.let { uri ->
+            try {
+                activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            } catch (e: IOException) {
+                null
+            } catch (e: SecurityException) {
+                null
+            }
+        }) ?: return
         val file = File(activity.cacheDir, "resume_photo.jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         imageView?.setImageBitmap(bitmap)
