@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import java.io.File
+import java.io.IOException
 
 /** What the picker hands on: the picked photo as a file. */
 fun interface OnPhotoSelectedListener {
@@ -54,7 +55,15 @@ class PhotoPicker(private val activity: Activity) {
         if (resultCode != Activity.RESULT_OK || data == null) return
         @Suppress("DEPRECATION")
         val picture = if (requestCode == 81) data.extras?.get("data") as? Bitmap
-        else data.data?.let { uri -> activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }
+        else data.data?.let { uri ->
+            try {
+                activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            } catch (e: IOException) {
+                null
+            } catch (e: SecurityException) {
+                null
+            }
+        }
         picture ?: return
         val file = File(activity.cacheDir, "resume_photo.jpg")
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
