@@ -60,7 +60,7 @@ public class GetJson {
         try {
             fileInputStream = mContext.openFileInput(fileName);
             byte[] bytes = new byte[fileInputStream.available()];
-            while (fileInputStream.read(bytes) != -1)
+            while (fileInputStream.read(bytes) > 0)
                 stringBuilder.append(new String(bytes));
 
             fileInputStream.close();
