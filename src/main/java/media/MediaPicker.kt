@@ -12,6 +12,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import java.io.File
+import java.io.IOException
 
 /**
  * Picks a file for an upload: a document comes back through the screen's onActivityResult (copied into the
@@ -58,11 +59,22 @@ class MediaPicker(private val onFile: (File) -> Unit) {
         /** A copy of the picked content in the cache, under its own name. */
         fun copyToCache(activity: Activity, uri: Uri): File {
             val resolver = activity.contentResolver
-            val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
-                if (cursor.moveToFirst()) cursor.getString(0) else null
+            val name = try {
+                resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                    if (cursor.moveToFirst()) cursor.getString(0) else null
+                }
+            } catch (e: SecurityException) {
+                null
             } ?: uri.lastPathSegment ?: "attachment"
             val file = File(activity.cacheDir, File(name).name)
-            resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            // Content that can't be read leaves no file, which the caller refuses as empty.
+            try {
+                resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            } catch (e: IOException) {
+                file.delete()
+            } catch (e: SecurityException) {
+                file.delete()
+            }
             return file
         }
     }
