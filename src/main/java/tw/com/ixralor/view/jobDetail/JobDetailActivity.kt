@@ -261,7 +261,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                         .doOnSuccess(ReportJobResultHandler<Any>(this))
                         .doFinally {
                             isReporting.postValue(false)
-                        }.subscribe()
+                        }.subscribe({}, { messageEvent.value = it.message })
                         .addTo(disposables)
             }
         }
