@@ -509,7 +509,7 @@ public class Vacation_multi extends AppPublic{
 
 			// searchType comes from the launching extras. Any value other than "job" goes to
 			// Parttime.
-			if (searchType.equals("job")) {
+			if ("job".equals(searchType)) {
 				Intent intent = new Intent(getCont(), Search.class);
 				Bundle bundleData = new Bundle();
 				bundleData.putString("vacations", getPreferencesString(
@@ -564,7 +564,7 @@ public class Vacation_multi extends AppPublic{
 	private void goBack() {
 		// Only the job branch clears the saved selection before returning. The Parttime branch
 		// keeps it.
-		if (searchType.equals("job")) {
+		if ("job".equals(searchType)) {
 			setPreferences("selected", "vacations", "");
 			setPreferences("selected", "vacationNames", "");
 			Intent intent = new Intent(getCont(), Search.class);
