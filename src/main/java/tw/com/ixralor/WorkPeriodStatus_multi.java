@@ -440,7 +440,7 @@ public class WorkPeriodStatus_multi extends AppPublic {
     private View.OnClickListener btn_save = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (searchType.equals("job")) {
+            if ("job".equals(searchType)) {
                 Intent it = new Intent(WorkPeriodStatus_multi.this.getCont(),
                         Search.class);
                 Bundle bd = new Bundle();
@@ -477,7 +477,7 @@ public class WorkPeriodStatus_multi extends AppPublic {
     private void goBack() {
         // Only the "job" path clears the stored selection when going back. The other path keeps
         // it.
-        if (searchType.equals("job")) {
+        if ("job".equals(searchType)) {
             setPreferences("selected", "periods", "");
             setPreferences("selected", "periodNames", "");
             Intent it = new Intent(WorkPeriodStatus_multi.this.getCont(), Search.class);
