@@ -285,7 +285,7 @@ public class JobUpdate_multi extends AppPublic {
 
 			// "job" returns to Search and anything else returns to Parttime. Both carry the saved
 			// picks along with the location and keyword filters.
-			if(searchType.equals("job"))
+			if("job".equals(searchType))
 			{
 
 					Intent intent=new Intent(getCont(), Search.class);
@@ -473,7 +473,7 @@ public class JobUpdate_multi extends AppPublic {
 	private void goBack(){
 
 		
-		if(searchType.equals("job"))
+		if("job".equals(searchType))
 		{
 				
 			// Only the "job" path clears the saved picks when going back.
