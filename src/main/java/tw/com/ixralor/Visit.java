@@ -727,11 +727,13 @@ public class Visit extends AppPublic {
     }
     
 	/**
-	 * Runs for every key code, not only back, and navigates the same way as btn_back.
+	 * The back key navigates the same way as btn_back; other keys get the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if(back_act==R.layout.act_index){
 			finish();
 			pageChange(1);
