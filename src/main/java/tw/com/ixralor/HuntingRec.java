@@ -269,8 +269,9 @@ public class HuntingRec extends AppPublic {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key, not only back, leaves the screen through goBack.
-		goBack();
+		// The back key leaves the screen through goBack.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			goBack();
 		return super.onKeyDown(keyCode, event);
 	}
 
