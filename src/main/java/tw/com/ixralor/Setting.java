@@ -554,8 +554,9 @@ public class Setting extends AppPublic {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key, not only back, leaves this screen before the default handling runs.
-		goBack();
+		// The back key leaves this screen before the default handling runs.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			goBack();
 		return super.onKeyDown(keyCode, event);
 	}
 
