@@ -109,8 +109,11 @@ public class UpdataText extends AppPublic{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key press leaves the screen, not just back. When back_act is R.layout.nothing, Index
-		// is opened first.
+		// The back key leaves the screen; other keys get the default handling. When back_act is
+		// R.layout.nothing, Index is opened first.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if(back_act == R.layout.nothing){
 			Intent i = new Intent();
 			i.setClass(getCont(), Index.class);
