@@ -174,6 +174,7 @@ public class CollectComp extends AppPublic {
 		nothing 		= (LinearLayout)findViewById(R.id.nothing);
 		
 		// == 判斷由哪個 layout 進入 ==
+		bundle = getIntent().getExtras();
 		if (bundle != null) {
 			back_act = bundle.getInt("BACK_ACT");
 		}
@@ -321,7 +322,7 @@ public class CollectComp extends AppPublic {
 				public void run() {
 					iKeys = new String[]{"0"};
 					Map<String, String> map = new HashMap<String, String>();						
-					map.put("noData",String.valueOf(R.string.toast_connError));
+					map.put("noData",getResources().getString(R.string.toast_connError));
 					iValues.add(map);
 					mHandler.sendEmptyMessage(1);
 				}
@@ -352,7 +353,7 @@ public class CollectComp extends AppPublic {
 				public void run() {
 					iKeys = new String[]{"0"};
 					Map<String, String> map = new HashMap<String, String>();						
-					map.put("noData",String.valueOf(R.string.toast_connError));
+					map.put("noData",getResources().getString(R.string.toast_connError));
 					iValues.add(map);
 					mHandler.sendEmptyMessage(1);
 				}
@@ -596,7 +597,8 @@ public class CollectComp extends AppPublic {
 				}
 				
 				// Folders are ordered by their "sort" value into iKeys/iTexts, which feed the
-				// delete dialog's spinner. Position n in the spinner maps to iKeys[n].
+				// delete dialog's spinner; both are filled again below over all loaded rows, in
+				// the same order. Position n in the spinner maps to iKeys[n].
 				items 					= jsonSort(items,"sort");
 				Iterator<Map<String, String>> itr	= items.iterator();
 				int num = items.size();
@@ -694,19 +696,24 @@ public class CollectComp extends AppPublic {
 				} 
 			}	
 			tempItems 				= jsonSort(tempItems);	
-			// Appends to iValues, so pages add up across scroll loads. Every full reload therefore
-			// resets iValues first, as the delete and add paths do. iKeys and cTexts are then
-			// rebuilt from all accumulated rows, using keyId and name.
-			iValues.addAll(tempItems);
+			// Appends to a copy of iValues that replaces it, so pages add up across scroll loads.
+			// Every full reload therefore resets iValues first, as the delete and add paths do.
+			// iKeys, iTexts and cTexts are then rebuilt from all accumulated rows, using keyId,
+			// fld_name and name.
+			List<Map<String, String>> merged = new ArrayList<Map<String, String>>(iValues);
+			merged.addAll(tempItems);
+			iValues = merged;
 			Iterator<Map<String, String>> itr	= iValues.iterator();
 			int num = iValues.size();
 			iKeys = new String[num];
+			iTexts = new String[num];
 			cTexts = new String[num];
 			num = 0;
 			while(itr.hasNext()) {
 				Map<String, String> m = (Map<String, String>)itr.next();
 				
 				iKeys[num] = (String)m.get("keyId");				
+				iTexts[num] = (String)m.get("fld_name");
 				cTexts[num] = (String)m.get("hide");
 				num++;
 			}
@@ -867,8 +874,9 @@ public class CollectComp extends AppPublic {
 		}};	
 		
     /**
-     * Runs on a worker thread. The folder ids are appended to the current fld_id: one selected key
-     * adds no separator, while several keys each get a trailing comma (keys a and b add "a,b,").
+     * Runs on a worker thread. With folders checked, fld_id is cleared and their ids are put in:
+     * one selected key adds no separator, while several keys each get a trailing comma (keys a and
+     * b give "a,b,"). Otherwise fld_id keeps the spinner choice.
      * The server reply goes to jsonObject, which chkdelFolder reads after handlerDel fires.
      */
     public void delFolder(){
@@ -880,6 +888,8 @@ public class CollectComp extends AppPublic {
 		post_delFolder.put("chkKey",getSharedPreferences("loginData",MODE_PRIVATE).getString("chkKey", ""));
 		post_delFolder.put("type",fty);
 		
+		if (!multi_sel.isEmpty())
+			fld_id = "";
 		for (Object o : multi_sel.keySet()) {    		
     		if(multi_sel.size()==1){
     			fld_id = fld_id+o;
@@ -897,6 +907,10 @@ public class CollectComp extends AppPublic {
     public void chkdelFolder(){
     	closeLoading();
 		JSONObject j = jsonObject;
+		if (j == null) {
+			showToast(R.string.toast_connWarning);
+			return;
+		}
 		String msg = j.optString("msg");
 		boolean nodata = j.optBoolean("nodata");
 		if(nodata){			
@@ -919,8 +933,8 @@ public class CollectComp extends AppPublic {
     
     
 	/**
-	 * In folder mode this clears cached rows and fetches each loaded page again in turn, pausing
-	 * 500 ms between requests. The sleep blocks the calling thread.
+	 * In folder mode this clears cached rows and fetches every loaded page again in one request,
+	 * as chkdelFolder does.
 	 */
 	@Override
 	protected void onRestart() {
@@ -936,15 +950,11 @@ public class CollectComp extends AppPublic {
 			}
 			if (page > 1) {
 				int pages = page;
-				for (int i = 1; i <= pages; i++) {
-					page = i;
-					getFolder();
-					try {
-						Thread.sleep(500);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
-					}
-				}
+				pageRows = page * 20;
+				page = 1;
+				getFolder();
+				page = pages;
+				pageRows = 20;
 			} else {	// 單頁
 				getFolder();
 			}
@@ -1012,11 +1022,14 @@ public class CollectComp extends AppPublic {
 	};
     
 	/**
-	 * Any key, not only back, closes this screen. Where it goes next follows the same back_act
-	 * rules as the back button.
+	 * The back key closes this screen; other keys get the default handling. Where it goes next
+	 * follows the same back_act rules as the back button.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		closeLoading();
 		
 		if (back_act == R.layout.act_index) {
