@@ -276,13 +276,13 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
         try {
             // Tries the Google Maps app first. If starting it throws, for example because the app
             // is not installed, a browser search is opened instead.
-            val uri = "https://maps.google.com/maps?daddr=$address"
+            val uri = "https://maps.google.com/maps?daddr=${Uri.encode(address)}"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             intent.setPackage("com.google.android.apps.maps")
             startActivity(intent)
             overridePendingTransition(R.anim.right_in, R.anim.no_change)
         } catch (e: Exception) {
-            val uri = "https://www.google.com.tw/maps/search/$address"
+            val uri = "https://www.google.com.tw/maps/search/${Uri.encode(address)}"
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
             overridePendingTransition(R.anim.right_in, R.anim.no_change)
         }
