@@ -103,7 +103,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
         // startActivity throws and the catch opens the web search URL instead.
         try {
             TrackingHolder.get().logMapAppOpened()
-            val gmmIntentUri = Uri.parse("https://maps.google.com/maps?daddr=$address")
+            val gmmIntentUri = Uri.parse("https://maps.google.com/maps?daddr=${Uri.encode(address)}")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri).apply {
                 setPackage("com.google.android.apps.maps")
             }
@@ -113,7 +113,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
             overridePendingTransition(R.anim.right_in, R.anim.no_change)
         } catch (e: Exception) {
             TrackingHolder.get().logMapWebOpened()
-            Uri.parse("https://www.google.com.tw/maps/search/$address").also {
+            Uri.parse("https://www.google.com.tw/maps/search/${Uri.encode(address)}").also {
                 startActivity(Intent(Intent.ACTION_VIEW, it))
                 overridePendingTransition(R.anim.right_in, R.anim.no_change)
             }
