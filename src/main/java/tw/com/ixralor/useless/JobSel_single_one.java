@@ -208,6 +208,7 @@ public class JobSel_single_one extends AppPublic {
 							setPreferences("selected", "jobNames", "");
 							tmpSelected.clear();
 							tmpSelected_n.clear();
+							getIntent().removeExtra("value");
 							init();
 						}
 					});
@@ -263,7 +264,7 @@ public class JobSel_single_one extends AppPublic {
 			// tmpSelected_n first, as the "already selected" click does.
 			for (int i = 0; i < selCount; i++) {
 				tmpSelected.add(selected[i]);
-				tmpSelected_n.add(selected_n[i]);
+				tmpSelected_n.add(i < selected_n.length ? selected_n[i] : "");
 			}
 		} else {
 			selCount = 0;
