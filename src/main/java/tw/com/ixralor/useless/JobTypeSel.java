@@ -176,9 +176,9 @@ public class JobTypeSel extends AppPublic {
 
 					// 3001006, 3001009, 3001005 其下還有子縣市選項
 					if ("3001006".equals(code) || "3001009".equals(code) || "3001005".equals(code)) {
-						// The value in newCitys names another top-level entry. Its children are
-						// flat strings, read with optString, and are appended after the sorted
-						// list without being sorted with it.
+						// The value in newCitys names another top-level entry. Its children, in
+						// its "list", are appended after the sorted list without being sorted
+						// with it.
 						JSONObject opjSub_2 = opj.optJSONObject(newCitys.get(code));
 						List<Map<String, String>> subItems = newCityMerge(opjSub_2);
 						// 加進來
@@ -248,12 +248,13 @@ public class JobTypeSel extends AppPublic {
 
 	// 子縣市選項再整合, 略過結尾為 001 的十碼代碼
 	private List<Map<String, String>> newCityMerge(JSONObject chgOpj) {
-		Iterator<?> it = chgOpj.keys();
+		JSONObject chgOpjList = chgOpj.optJSONObject("list");
+		Iterator<?> it = chgOpjList.keys();
 		List<Map<String, String>> resultMap = new ArrayList<Map<String, String>>();
 		String id, name;
 		while (it.hasNext()) {
 			id = it.next().toString();
-			name = chgOpj.optString(id);
+			name = chgOpjList.optJSONObject(id).optString("title");
 
 			// Ten-character codes ending in "001" are skipped here. A selected code of that form
 			// is cut back to its first seven characters, e.g. "3001006001" becomes "3001006".
