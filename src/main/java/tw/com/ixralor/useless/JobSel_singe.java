@@ -148,7 +148,7 @@ public class JobSel_singe extends AppPublic {
             jobs = bunJobLv.getString("jobs");
             jobNames = bunJobLv.getString("jobNames");
 
-            array = bunJobLv.getString(array);
+            array = bunJobLv.getString("array");
 
             // 傳遞物件接收
             if (((HashMap<String, String>) bunJobLv.getSerializable("whereMaptree_01_01")) != null) {
@@ -440,6 +440,7 @@ public class JobSel_singe extends AppPublic {
             bunJobLv.putString("jobs", jobs);
             bunJobLv.putString("jobNames", jobNames);
             bunJobLv.putString("who", who);
+            bunJobLv.putString("array", array);
 
             // 傳遞物件
             bunJobLv.putSerializable("whereMaptree_01_01", whereMaptree_01_01);
@@ -699,6 +700,8 @@ public class JobSel_singe extends AppPublic {
         bunJobLv.putString("jobs_", jobs_);
         bunJobLv.putString("jobs", jobs);
         bunJobLv.putString("jobNames", jobNames);
+        bunJobLv.putString("who", who);
+        bunJobLv.putString("array", array);
         // 傳送物件
         bunJobLv.putSerializable("whereMaptree_01_01", whereMaptree_01_01);
         bunJobLv.putSerializable("whereMaptree_01_02", whereMaptree_01_02);
