@@ -385,8 +385,10 @@ public class JobSel_single extends AppPublic {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showToast("資料讀取失敗");
 		} catch (Exception e) {
 			e.printStackTrace();
+			showToast("資料讀取失敗");
 		}
 
 		// iKeys, iValues and itemChks follow the order of items, which is also the adapter order,
