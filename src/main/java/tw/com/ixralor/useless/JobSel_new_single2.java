@@ -454,12 +454,13 @@ public class JobSel_new_single2 extends AppPublic {
 
 					items.add(rows);
 					
-					Iterator<?> list2 = t.keys();
+					JSONObject sub = t.optJSONObject(key);
+					Iterator<?> list2 = sub != null ? sub.keys() : new JSONObject().keys();
 					while (list2.hasNext()) {
 						
 						Map<String, String> rows2 = new HashMap<String, String>();
 						key = list2.next().toString();
-						name = t.optString(key);
+						name = sub.optString(key);
 						
 						if (key.length()==7 && "job".equals(keyType)) {
 
@@ -660,12 +661,11 @@ public class JobSel_new_single2 extends AppPublic {
 			
 			
 			//選到大分類,代碼是xxxx000時
-			if("000".equals(clickTitleKey.substring(4)) && selCount <= maxsel ){
-				// Group selection has its own limit of five, separate from maxsel. At five or
-				// more, a group can only be deselected.
-				if(selCount < 5){//5以下~可選五項
+			if("000".equals(clickTitleKey.substring(clickTitleKey.length() - 3)) && selCount <= maxsel ){
+				// At maxsel or more, a group can only be deselected.
+				if(selCount < maxsel){
 					selectAll(clickTitleKey, clickTitleName, newSelect);
-				}else{//若己超過五項~X
+				}else{
 					if(newSelect == false){//取消可取消
 						selectAll(clickTitleKey, clickTitleName, false);
 					}
@@ -866,6 +866,7 @@ public class JobSel_new_single2 extends AppPublic {
 		b.putInt("y", y);
 		b.putString("part", part);
 		b.putInt("maxsel", maxsel);
+		b.putString("array", array);
 		
 		intent.putExtras(b);
 		startActivity(intent);
