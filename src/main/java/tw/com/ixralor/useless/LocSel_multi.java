@@ -374,6 +374,7 @@ public class LocSel_multi extends AppPublic {
 		listV.setVisibility(View.GONE);
 		// Level 2 uses the multi-select adapter, seeded with the ids saved in preferences.
 		if(sym!=2){
+			myAdap=new MySimpleAdapter(getCont(),items,R.layout.item_1row,from,to);
 			listV.setOnItemClickListener(itemClick);
 			listV.setAdapter(myAdap);
 		} else {
@@ -463,6 +464,8 @@ public class LocSel_multi extends AppPublic {
 				}
 				
 			} else if(!select){
+				tmpSelected.remove(key);
+				tmpSelected_n.remove(sel_name+" - "+name);
 				if(key.equals("3001006001")){
 					this.selectAll("3001011001",name,select);
 				} else if(key.equals("3001005001")){
@@ -561,8 +564,9 @@ public class LocSel_multi extends AppPublic {
 		// so selCount becomes 4 + 1 - 2 = 3.
 		if(selAll){
 			tmpSelected.add(key);
-			if(key.equals("3001006001") || key.equals("3001005001") || key.equals("3001008001")){
+			if(key.equals("3001011001") || key.equals("3001007001") || key.equals("3001009001")){
 				tmpSelected_n.add(" ");
+				selCount += 1 - selectedCnt;
 			} else {
 				tmpSelected_n.add(sel_name+"-全區");
 				selCount++;
@@ -571,8 +575,9 @@ public class LocSel_multi extends AppPublic {
 			}
 		} else {
 			tmpSelected.remove(key);
-			if(key.equals("3001006001") || key.equals("3001005001") || key.equals("3001008001")){
+			if(key.equals("3001011001") || key.equals("3001007001") || key.equals("3001009001")){
 				tmpSelected_n.remove(" ");
+				if((selCount - 1) >= 0) selCount--;
 			} else {
 				tmpSelected_n.remove(sel_name+"-全區");
 				if((selCount - 1) >= 0) selCount--;
