@@ -258,7 +258,7 @@ public class LocSel_multi_new_resume extends AppPublic{
 					item.put("sort","0");
 					Boolean selected = (whereLoc_02.get("3001024") != null) || (whereLoc_02.get("") != null);
 					if(selected){
-						selCount++;
+						selCount = whereLoc_02.size();
 					}
 					item.put("selected",selected.toString());
 					tempItems.add(item);
@@ -299,6 +299,9 @@ public class LocSel_multi_new_resume extends AppPublic{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			iKeys = new String[0];
+			iValues = new String[0];
+			showToast("資料讀取失敗");
 		}
 		genListView(level);
 	}
@@ -338,7 +341,7 @@ public class LocSel_multi_new_resume extends AppPublic{
 							whereLoc_02.remove(key);
 							// iKeys[0] is the whole-area row. If it was on, deselecting any single
 							// district clears the whole area.
-							if(myBaseAdap.isSelected.get(String.valueOf(iKeys[0])).booleanValue()){
+							if((sel_code + "001").equals(iKeys[0]) && myBaseAdap.isSelected.get(String.valueOf(iKeys[0])).booleanValue()){
 								for(int i=0; i<iKeys.length; i++){
 									whereLoc_02.remove(String.valueOf(iKeys[i]));
 									myBaseAdap.isSelected.put(String.valueOf(iKeys[i]), false);
@@ -360,10 +363,15 @@ public class LocSel_multi_new_resume extends AppPublic{
 						}
 					}else{
 						if(title.equals("全區")){
-							// The whole-area limit is checked against the number of areas, but the
-							// single-district limit below is checked against the number of
-							// districts.
-							if(whereLoc_01.size()>=maxsel){
+							// The whole-area limit counts the districts outside this area, since
+							// this area's districts are replaced by one entry.
+							int region_count = 0;
+							for(int i=0; i<iKeys.length; i++){
+								if(whereLoc_02.get(String.valueOf(iKeys[i])) != null){
+									region_count++;
+								}
+							}
+							if(whereLoc_02.size() - region_count>=maxsel){
 								showToast("選項已選滿");
 							}else{
 								// A whole-area choice replaces any individual districts with one
@@ -466,8 +474,8 @@ public class LocSel_multi_new_resume extends AppPublic{
 		public void onClick(View v) {
 			// Both output strings are built from whereLoc_02. For example, keys A and B with names
 			// X and Y give "A,B" and "X、Y".
-			String [] selected = new String[maxsel];
-			String [] selected_n = new String[maxsel];
+			String [] selected = new String[whereLoc_02.size()];
+			String [] selected_n = new String[whereLoc_02.size()];
 			String loc = "";
 			String loc_n = "";
 			int i=0;
