@@ -224,7 +224,7 @@ public class CompEvaluation implements View.OnClickListener {
 	            int int_o1 = Integer.parseInt(o1.sort);
 	            int int_o2 = Integer.parseInt(o2.sort);  
 	              
-	            return int_o1>=int_o2?1:-1;  
+	            return Integer.compare(int_o1, int_o2);  
 	              
 	        }catch(Exception e){  
 	            e.printStackTrace();  
