@@ -252,10 +252,7 @@ public class ResumeEditViewWheelMenu{
 				int lsort = Integer.parseInt(lhs.sort);
 				int rsort = Integer.parseInt(rhs.sort);
 				
-				if (lsort>=rsort)
-					return 1;
-				else
-					return -1;
+				return Integer.compare(lsort, rsort);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
