@@ -443,8 +443,8 @@ public class ResumeAdd extends AppPublic {
 		public int compare(ResumeAddItems d1, ResumeAddItems d2) {
 			try {
 
-				// Orders by sort ascending. Equal values return 1, never 0.
-				return d1.sort >= d2.sort ? 1 : -1;
+				// Orders by sort ascending.
+				return Integer.compare(d1.sort, d2.sort);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return 0;
