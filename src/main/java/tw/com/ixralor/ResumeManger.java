@@ -1094,16 +1094,15 @@ public class ResumeManger extends AppPublic {
     }
 
     /**
-     * Orders ascending by the integer value of sort. Equal numbers give 1 rather than 0, and a
-     * non-numeric sort gives 0 after the stack trace is printed.
+     * Orders ascending by the integer value of sort, and a non-numeric sort gives 0 after the
+     * stack trace is printed.
      */
     public class PartJobListItemComparator implements Comparator<SearchResultItems> {
         @Override
         public int compare(SearchResultItems o1, SearchResultItems o2) {
             int i = 0;
             try {
-                i = Integer.parseInt(o1.sort) >= Integer.parseInt(o2.sort) ? 1
-                        : -1;
+                i = Integer.compare(Integer.parseInt(o1.sort), Integer.parseInt(o2.sort));
                 return i;
             } catch (Exception ex) {
                 ex.printStackTrace();
