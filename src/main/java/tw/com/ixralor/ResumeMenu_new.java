@@ -1635,11 +1635,7 @@ public class ResumeMenu_new extends AppPublic {
 				// instead of failing the sort.
 				int a = Integer.parseInt(obj1.idx);
 				int b = Integer.parseInt(obj2.idx);
-				if (a >= b) {
-					return 1;
-				} else {
-					return -1;
-				}
+				return Integer.compare(a, b);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return 0;
