@@ -83,11 +83,7 @@ public class SearchResult extends AppPublic {
 				e.printStackTrace();
 				return 0;
 			}
-			if (sort1 >= sort2) {
-				return 1;
-			} else {
-				return -1;
-			}
+			return Integer.compare(sort1, sort2);
 		}
 	}
 
@@ -106,11 +102,7 @@ public class SearchResult extends AppPublic {
 				e.printStackTrace();
 				return 0;
 			}
-			if (sort1 >= sort2) {
-				return 1;
-			} else {
-				return -1;
-			}
+			return Integer.compare(sort1, sort2);
 		}
 	}
 
