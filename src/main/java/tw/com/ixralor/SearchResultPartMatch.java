@@ -888,8 +888,7 @@ public class SearchResultPartMatch extends AppPublic {
 	}
 
 	/**
-	 * Orders rows by ascending numeric sort. Equal values give 1, so no two rows ever compare as
-	 * equal. A non-numeric sort logs the error and gives 0.
+	 * Orders rows by ascending numeric sort. A non-numeric sort logs the error and gives 0.
 	 */
 	public class PartJobListItemComparator implements Comparator<SearchResultItems> {
 
@@ -904,11 +903,7 @@ public class SearchResultPartMatch extends AppPublic {
 				e.printStackTrace();
 				return 0;
 			}
-			if (a >= b) {
-				return 1;
-			} else {
-				return -1;
-			}
+			return Long.compare(a, b);
 		}
 	}
 
