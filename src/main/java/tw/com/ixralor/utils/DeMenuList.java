@@ -158,10 +158,7 @@ public class DeMenuList {
             try {
                 int sort = Integer.parseInt(lhs.main_id);
                 int sort2 = Integer.parseInt(rhs.main_id);
-                if (sort >= sort2)
-                    returnValue = 1;
-                else
-                    returnValue = -1;
+                returnValue = Integer.compare(sort, sort2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -410,10 +407,7 @@ public class DeMenuList {
             try {
                 int sort = Integer.parseInt(lhs.sort);
                 int sort2 = Integer.parseInt(rhs.sort);
-                if (sort >= sort2)
-                    returnValue = 1;
-                else
-                    returnValue = -1;
+                returnValue = Integer.compare(sort, sort2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
