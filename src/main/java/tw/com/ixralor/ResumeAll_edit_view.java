@@ -512,7 +512,7 @@ public class ResumeAll_edit_view extends AppPublic {
 								if (j1.optString("keyboard").equals("num")) {
 									edit_arr[i][j].setInputType(InputType.TYPE_CLASS_NUMBER);
 								} else if (j1.optString("keyboard").equals("email")) {
-									edit_arr[i][j].setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+									edit_arr[i][j].setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 								}
 								// A non-empty max_length caps typed length. It replaces any
 								// filters already on the field.
