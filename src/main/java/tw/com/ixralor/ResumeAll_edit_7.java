@@ -423,7 +423,7 @@ private View View99;
 									    			if(field_text_j.optString("keyboard").equals("num"))
 									    				edit_arr[j][k].setInputType(InputType.TYPE_CLASS_NUMBER);
 									    			else if(field_text_j.optString("keyboard").equals("email"))
-									    				edit_arr[j][k].setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+									    				edit_arr[j][k].setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 									    			// max_length must be a decimal integer when present.
 									    			// Other text throws NumberFormatException, which the
 									    			// JSONException catch here does not handle.
@@ -1799,17 +1799,22 @@ private View View99;
 								text_d[n] = getArr_JSONObject3.optString(ww + "")+ "日";										
 							}
 										
-							// The stored birthday must be three dash-separated integers,
-							// year-month-day. An empty or malformed value throws
-							// NumberFormatException here, and only JSONException is caught.
+							// The stored birthday is three dash-separated integers,
+							// year-month-day. An empty or malformed value leaves the rows it
+							// cannot read at row 0.
 							String bir_arr[] = value_arr[x][y].split("\\-"); 
 							// Converts the Gregorian year back to a wheel index relative to the
 							// first year label. For example, "1991-03-05" with a first label of
 							// "民國50年" gives year index 1991-1911-50 = 30, month index 2 and day
 							// index 4.
-							int year =  Integer.parseInt(bir_arr[0])-1911-Integer.parseInt(text_y[0].replace("民國", "").replace("年", ""));
-							int month =  Integer.parseInt(bir_arr[1])-1;
-							int day =  Integer.parseInt(bir_arr[2])-1;
+							int year = 0, month = 0, day = 0;
+							try{
+								year =  Integer.parseInt(bir_arr[0])-1911-Integer.parseInt(text_y[0].replace("民國", "").replace("年", ""));
+								month =  Integer.parseInt(bir_arr[1])-1;
+								day =  Integer.parseInt(bir_arr[2])-1;
+							}catch (NumberFormatException e) {
+							}catch (ArrayIndexOutOfBoundsException e) {
+							}
 						    w_year = year;
 						    w_month = month;
 						    w_day = day;
