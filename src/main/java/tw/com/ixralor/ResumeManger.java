@@ -355,7 +355,7 @@ public class ResumeManger extends AppPublic {
 
             } else if (jsonObject.optString("keyboard").equals("email")) {
                 edit_input
-                        .setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        .setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
         }
         // 可輸入字數
