@@ -129,7 +129,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 	 
 	 private DisplayMetrics mPhone;
 	 
-	 private int w_year,w_day,w_month;
+	 private int w_year,w_day,w_month,w_year_base;
 
 	 
 	 private String[] text_y,text_m,text_d;
@@ -165,12 +165,13 @@ public class ResumeAll_edit_4 extends AppPublic{
 		    			d=newValue;
 		    			break;
 		    		}
-		    		// Stores the plain integer sum of the three wheel indices. The moved wheel's
+		    		// Combines the three wheel indices into a yyyyMMdd number. The moved wheel's
 		    		// new index replaces its stored one, and the other two come from w_year,
-		    		// w_month and w_day as set when the dialog opened. Example: opened at year 40,
-		    		// month 6, day 14, then the month wheel moved to 2, gives 40+2+14=56. The
-		    		// setting1 button writes this sum into value_arr.
-		    		ResumeAll_edit_4.this.newvalue=y+m+d;
+		    		// w_month and w_day. Example: opened at year 40, month 6, day 14 with 1950 as
+		    		// the first year, then the month wheel moved to 2, gives 19900315. The
+		    		// setting1 button writes this number into value_arr.
+		    		w_year=y;w_month=m;w_day=d;
+		    		ResumeAll_edit_4.this.newvalue=(w_year_base+y)*10000+(m+1)*100+(d+1);
 		    	}
 		    }
 		   }
@@ -767,7 +768,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 							if(field_text_j.optString("keyboard").equals("num")){
 								edit[i][j].setInputType(InputType.TYPE_CLASS_NUMBER);
 							}else if(field_text_j.optString("keyboard").equals("email")){
-								edit[i][j].setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+								edit[i][j].setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 							}if(!field_text_j.optString("max_length").equals("")){
 								InputFilter[] FilterArray = new InputFilter[1];
 								// max_length must be a decimal integer. Any other non-empty text
@@ -1114,8 +1115,8 @@ public class ResumeAll_edit_4 extends AppPublic{
     	    					wheel1.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), wheel_1));
     	    					wheel1.setVisibleItems(2);//設定要顯示幾個
     	    					// The stored value is taken as a 1-based position in the sorted
-    	    					// list, so "2" selects index 1. It must parse as an integer.
-    	    					wheel1.setCurrentItem(Integer.parseInt(default_v)-1);
+    	    					// list, so "2" selects index 1. An empty value selects index 0.
+    	    					wheel1.setCurrentItem(default_v.equals("") ? 0 : Integer.parseInt(default_v)-1);
     	    					wheel1.addChangingListener(changedListener);
     	    					wheel1.addScrollingListener(scrolledListener);
     	    					dialog.show();
@@ -1212,18 +1213,20 @@ public class ResumeAll_edit_4 extends AppPublic{
 	    								text_d[i]=getArr_JSONObject3.optString(""+v2);
 	    							}
 
-    								// default_v must start with eight digits in the form yyyyMMdd.
+    								// default_v is read in the form yyyyMMdd; a value shorter than
+    								// eight characters leaves all three at 0.
     								// The year index is the offset from the smallest year key, and
     								// month and day become 0-based. Example: 19900715 with 1950 as
     								// the first year gives indices 40, 6 and 14.
-    								int year=Integer.parseInt(default_v.substring(0, 4))-value_y[0];
-     								int month=Integer.parseInt(default_v.substring(4, 6))-1;
-     								int day=Integer.parseInt(default_v.substring(6, 8))-1;
+    								int year=default_v.length() >= 8 ? Integer.parseInt(default_v.substring(0, 4))-value_y[0] : 0;
+     								int month=default_v.length() >= 8 ? Integer.parseInt(default_v.substring(4, 6))-1 : 0;
+     								int day=default_v.length() >= 8 ? Integer.parseInt(default_v.substring(6, 8))-1 : 0;
      							
      								// These starting indices feed changedListener, which keeps the
      								// two untouched wheels at these positions when forming the
-     								// sum.
+     								// date.
      								w_year=year;w_month=month;w_day=day;
+     								w_year_base=value_y[0];
      		    				
     		    					wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
     		    					wheely.setVisibleItems(2);//設定要顯示幾個
