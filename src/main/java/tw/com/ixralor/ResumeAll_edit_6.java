@@ -70,7 +70,7 @@ public class ResumeAll_edit_6 extends AppPublic {
 	private JSONObject jsonObject,jsonObject2;
 	private JSONArray option_arr[][] = new JSONArray[5][15];
 	private String menu_arr[][] = new String[5][15];
-	private int component_value,newvalue,w_year,w_month,w_day;
+	private int component_value,newvalue,w_year,w_month,w_day,w_year_base;
 	private ImageView image[][] =new ImageView[5][15];
 	private EditText edit[][] = new EditText[5][15];
 	private LinearLayout linear[][] = new LinearLayout[5][15];
@@ -773,7 +773,11 @@ public class ResumeAll_edit_6 extends AppPublic {
 					    	d = newValue;
 					    	break;
 	        		}
-		        	newvalue = d+y+m;
+		        	// The three wheel indexes are kept and combined into a yyyymmdd number.
+		        	w_year = y;
+		        	w_month = m;
+		        	w_day = d;
+		        	newvalue = (w_year_base + y) * 10000 + (m + 1) * 100 + (d + 1);
 	        	}
 	        }
   		}
@@ -992,19 +996,20 @@ public class ResumeAll_edit_6 extends AppPublic {
 	        						}
     								
     								// default_v is yyyyMMdd
-    								int year = Integer.parseInt(default_v.substring(0, 4)) - value_y[0];
+    								int year = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(0, 4)) - value_y[0] : 0;
 				        	   		// Months and days subtract 1, so their key lists must start at
 				        	   		// 1 with no gaps. The year above is offset by the smallest
 				        	   		// year key instead. Example: year keys 1950 to 2010 and
 				        	   		// default "19850312" give wheel positions 35, 2 and 11. A
-				        	   		// default shorter than eight characters or with non-digits
-				        	   		// throws an exception that the JSONException catch does not
-				        	   		// handle.
-				        	   		int month = Integer.parseInt(default_v.substring(4, 6))-1;
-				        	   		int day = Integer.parseInt(default_v.substring(6, 8))-1;
+				        	   		// default shorter than eight characters leaves all three at
+				        	   		// 0; one with non-digits throws an exception that the
+				        	   		// JSONException catch does not handle.
+				        	   		int month = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(4, 6))-1 : 0;
+				        	   		int day = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(6, 8))-1 : 0;
 				        	   		w_year = year;
 				        	   		w_month = month;
 				        	   		w_day = day;
+				        	   		w_year_base = value_y[0];
 				        	   		wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
 				        	   		wheely.setVisibleItems(2);
 				        	   		wheely.setCurrentItem(year);
