@@ -56,7 +56,7 @@ public class ResumeView4 extends AppPublic {
 	
 	private Button setting,setting1,setting3;
 	private int newvalue;
-	private int w_year,w_month,w_day;
+	private int w_year,w_month,w_day,w_year_base;
 	private WheelView wheel1,wheel2,wheel3;
 	private WheelView wheely,wheelm,wheeld;
 	private String[] wheel_1;
@@ -901,20 +901,21 @@ public class ResumeView4 extends AppPublic {
 										int ww = value_d[y];
 										text_d[y]=getArr_JSONObject3.optString(ww+"");
 									}
-									// default_v must be at least eight digits in yyyyMMdd form, or
-									// substring throws StringIndexOutOfBoundsException. Positions
+									// default_v is read in yyyyMMdd form; a value shorter than eight
+									// characters leaves all three at 0. Positions
 									// assume contiguous year keys and month/day keys starting at
 									// 1. Example: "19850312" with a lowest year key of 1950 gives
 									// positions 35, 2 and 11.
-									int year = Integer.parseInt(default_v.substring(0, 4))-value_y[0];
-									int month = Integer.parseInt(default_v.substring(4, 6))-1;
-									int day = Integer.parseInt(default_v.substring(6, 8))-1;
+									int year = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(0, 4))-value_y[0] : 0;
+									int month = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(4, 6))-1 : 0;
+									int day = default_v.length() >= 8 ? Integer.parseInt(default_v.substring(6, 8))-1 : 0;
 
 									// Start positions kept so changedListener can combine the two
 									// wheels that did not move with the one that did.
 									w_year = year;
 									w_month = month;
 									w_day = day;
+									w_year_base = value_y[0];
 									wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
 									wheely.setVisibleItems(2); 
 									wheely.setCurrentItem(year); 
@@ -983,7 +984,11 @@ public class ResumeView4 extends AppPublic {
 							d = newValue;
 							break;					
 					}
-					newvalue = y+m+d;
+					// The three wheel indexes are kept and combined into a yyyymmdd number.
+					w_year = y;
+					w_month = m;
+					w_day = d;
+					newvalue = (w_year_base + y) * 10000 + (m + 1) * 100 + (d + 1);
 				}
 					 
 			}
