@@ -597,6 +597,8 @@ public class ResumeAll_edit_1 extends AppPublic{
 		dialog.onWindowAttributesChanged(wl);
 		
 		wheel1 = (WheelView) layout.findViewById(R.id.p1);
+		wheel1.addChangingListener(changedListener);
+		wheel1.addScrollingListener(scrolledListener);
 		setting = (Button) layout.findViewById(R.id.setting);
 		w_title = (TextView) layout.findViewById(R.id.title);
 		setting.setOnClickListener(new View.OnClickListener()    {
@@ -633,8 +635,14 @@ public class ResumeAll_edit_1 extends AppPublic{
 		
 		// This wheel shares the id R.id.p1 with wheel1.
 		wheely = (WheelView) layout2.findViewById(R.id.p1);
+		wheely.addChangingListener(changedListener);
+		wheely.addScrollingListener(scrolledListener);
 		wheelm = (WheelView) layout2.findViewById(R.id.p2);
+		wheelm.addChangingListener(changedListener);
+		wheelm.addScrollingListener(scrolledListener);
 		wheeld = (WheelView) layout2.findViewById(R.id.p3);
+		wheeld.addChangingListener(changedListener);
+		wheeld.addScrollingListener(scrolledListener);
 		setting1 = (Button) layout2.findViewById(R.id.setting1);
 		w_title2 = (TextView) layout2.findViewById(R.id.title);
 		setting1.setOnClickListener(new View.OnClickListener()    {
@@ -1551,8 +1559,6 @@ public class ResumeAll_edit_1 extends AppPublic{
 											}
 											wheel1.setCurrentItem(newvalue);
 										}
-										wheel1.addChangingListener(changedListener);
-										wheel1.addScrollingListener(scrolledListener); 
 										dialog.show();
 										pageChange(8);
 										// The content view is set after show(). An AlertDialog
@@ -1677,20 +1683,14 @@ public class ResumeAll_edit_1 extends AppPublic{
 									wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y)); 
 									wheely.setVisibleItems(2);
 									wheely.setCurrentItem(year);
-									wheely.addChangingListener(changedListener);
-									wheely.addScrollingListener(scrolledListener); 
 									
 									wheelm.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_m)); 
 									wheelm.setVisibleItems(2);
 									wheelm.setCurrentItem(month);
-									wheelm.addChangingListener(changedListener);
-									wheelm.addScrollingListener(scrolledListener); 
 									
 									wheeld.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_d)); 
 									wheeld.setVisibleItems(2);
 									wheeld.setCurrentItem(day);
-									wheeld.addChangingListener(changedListener);
-									wheeld.addScrollingListener(scrolledListener);
 									
 									dialog2.show();
 									dialog2.getWindow().setContentView(layout2);
