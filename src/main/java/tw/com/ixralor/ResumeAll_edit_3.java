@@ -316,6 +316,8 @@ public class ResumeAll_edit_3 extends AppPublic{
 		wl.y = 0;
 	    dialog.onWindowAttributesChanged(wl);
 		wheel1 = (WheelView) layout.findViewById(R.id.p1);
+		wheel1.addChangingListener(changedListener);
+		wheel1.addScrollingListener(scrolledListener);
 		w_title = (TextView)layout.findViewById(R.id.title);
 
 		setting = (Button) layout.findViewById(R.id.setting);
@@ -361,8 +363,14 @@ public class ResumeAll_edit_3 extends AppPublic{
 		wl2.y = 0;
 		dialog2.onWindowAttributesChanged(wl2);
 		wheely = (WheelView) layout2.findViewById(R.id.p1);
+		wheely.addChangingListener(changedListener);
+		wheely.addScrollingListener(scrolledListener);
 		wheelm = (WheelView) layout2.findViewById(R.id.p2);
+		wheelm.addChangingListener(changedListener);
+		wheelm.addScrollingListener(scrolledListener);
 		wheeld = (WheelView) layout2.findViewById(R.id.p3);
+		wheeld.addChangingListener(changedListener);
+		wheeld.addScrollingListener(scrolledListener);
 		w_title2 = (TextView) layout2.findViewById(R.id.title);
 
 		setting1 = (Button) layout2.findViewById(R.id.setting1);
@@ -1109,9 +1117,6 @@ public class ResumeAll_edit_3 extends AppPublic{
 								}else{
 									wheel1.setCurrentItem(1);// 設定初始值
 								}						
-								// Each tap registers the same listener again on wheel1.
-								wheel1.addChangingListener(changedListener);
-								wheel1.addScrollingListener(scrolledListener);
 								/** 產生wheel主畫面 **/
 								dialog.show();
 								dialog.getWindow().setContentView(layout);
@@ -1148,8 +1153,6 @@ public class ResumeAll_edit_3 extends AppPublic{
 										}
 									}
 								}
-								wheel1.addChangingListener(changedListener);
-								wheel1.addScrollingListener(scrolledListener);
 								/** 產生wheel主畫面 **/
 								dialog.show();
 								dialog.getWindow().setContentView(layout);
@@ -1289,20 +1292,14 @@ public class ResumeAll_edit_3 extends AppPublic{
 								wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
 								wheely.setVisibleItems(2);							
 								wheely.setCurrentItem(0);// 設定初始值
-								wheely.addChangingListener(changedListener);	
-								wheely.addScrollingListener(scrolledListener);
 
 								wheelm.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_m));
 								wheelm.setVisibleItems(2);							
 								wheelm.setCurrentItem(0);// 設定初始值
-								wheelm.addChangingListener(changedListener);	
-								wheelm.addScrollingListener(scrolledListener);
 								
 								wheeld.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_d));
 								wheeld.setVisibleItems(2);							
 								wheeld.setCurrentItem(0);// 設定初始值
-								wheeld.addChangingListener(changedListener);	
-								wheeld.addScrollingListener(scrolledListener);							
 								dialog2.show();
 								dialog2.getWindow().setContentView(layout2);
 							} catch (JSONException e1) {
