@@ -592,6 +592,8 @@ public class ResumeAll_edit_4 extends AppPublic{
      	    dialog.onWindowAttributesChanged(wl);
     
      	    wheel1=(WheelView)layout.findViewById(R.id.p1);
+     	    wheel1.addChangingListener(changedListener);
+     	    wheel1.addScrollingListener(scrolledListener);
     		
      		setting=(Button)layout.findViewById(R.id.setting);
      		w_title=(TextView)layout.findViewById(R.id.title);
@@ -619,8 +621,14 @@ public class ResumeAll_edit_4 extends AppPublic{
      	    dialog2.onWindowAttributesChanged(wl2);
  	     	    	
  		 	wheely=(WheelView)layout2.findViewById(R.id.p1);
+ 		 	wheely.addChangingListener(changedListener);
+ 		 	wheely.addScrollingListener(scrolledListener);
  		 	wheelm=(WheelView)layout2.findViewById(R.id.p2);
+ 		 	wheelm.addChangingListener(changedListener);
+ 		 	wheelm.addScrollingListener(scrolledListener);
  		 	wheeld=(WheelView)layout2.findViewById(R.id.p3);
+ 		 	wheeld.addChangingListener(changedListener);
+ 		 	wheeld.addScrollingListener(scrolledListener);
  		 	w_title2=(TextView)layout2.findViewById(R.id.title);
  		 	setting1=(Button)layout2.findViewById(R.id.setting1);
  		 	setting1.setOnClickListener(new View.OnClickListener() {  
@@ -1117,8 +1125,6 @@ public class ResumeAll_edit_4 extends AppPublic{
     	    					// The stored value is taken as a 1-based position in the sorted
     	    					// list, so "2" selects index 1. An empty value selects index 0.
     	    					wheel1.setCurrentItem(default_v.equals("") ? 0 : Integer.parseInt(default_v)-1);
-    	    					wheel1.addChangingListener(changedListener);
-    	    					wheel1.addScrollingListener(scrolledListener);
     	    					dialog.show();
     	    					// Content is set after show(). An AlertDialog installs its own
     	    					// content when first shown, which would replace a layout set
@@ -1231,20 +1237,14 @@ public class ResumeAll_edit_4 extends AppPublic{
     		    					wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
     		    					wheely.setVisibleItems(2);//設定要顯示幾個
     		    					wheely.setCurrentItem(year);
-    		    					wheely.addChangingListener(changedListener);
-    		    					wheely.addScrollingListener(scrolledListener);
     		    				
     		    					wheelm.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_m));
     		    					wheelm.setVisibleItems(2);//設定要顯示幾個
     		    					wheelm.setCurrentItem(month);
-    		    					wheelm.addChangingListener(changedListener);
-    		    					wheelm.addScrollingListener(scrolledListener);
     		    				
     		    					wheeld.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_d));
     		    					wheeld.setVisibleItems(2);//設定要顯示幾個
     		    					wheeld.setCurrentItem(day);
-    		    					wheeld.addChangingListener(changedListener);
-    		    					wheeld.addScrollingListener(scrolledListener);		    				
     		    					dialog2.show();
     	    						dialog2.getWindow().setContentView(layout2);
 					    		} catch (JSONException e) {
