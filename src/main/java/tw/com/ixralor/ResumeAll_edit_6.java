@@ -211,6 +211,8 @@ public class ResumeAll_edit_6 extends AppPublic {
 	    dialog.onWindowAttributesChanged(wl);
 	    
 	    wheel1 = (WheelView)layout.findViewById(R.id.p1);
+	    wheel1.addChangingListener(changedListener);
+	    wheel1.addScrollingListener(scrolledListener);
 	    
 	    setting = (Button)layout.findViewById(R.id.setting);
 	    setting.setOnClickListener(new View.OnClickListener(){
@@ -237,8 +239,14 @@ public class ResumeAll_edit_6 extends AppPublic {
 	    dialog2.onWindowAttributesChanged(wl2);
 	    
 	    wheely = (WheelView)layout2.findViewById(R.id.p1);
+	    wheely.addChangingListener(changedListener);
+	    wheely.addScrollingListener(scrolledListener);
 	    wheelm = (WheelView)layout2.findViewById(R.id.p2);
+	    wheelm.addChangingListener(changedListener);
+	    wheelm.addScrollingListener(scrolledListener);
 	    wheeld = (WheelView)layout2.findViewById(R.id.p3);
+	    wheeld.addChangingListener(changedListener);
+	    wheeld.addScrollingListener(scrolledListener);
 	    
 	    setting1 = (Button)layout2.findViewById(R.id.setting1);
 	    setting1.setOnClickListener(new View.OnClickListener(){
@@ -894,8 +902,6 @@ public class ResumeAll_edit_6 extends AppPublic {
 			        				wheel1.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), wheel_1));
 			        			   	wheel1.setVisibleItems(2);
 			        				wheel1.setCurrentItem(0);
-			        			   	wheel1.addChangingListener(changedListener);
-			        			   	wheel1.addScrollingListener(scrolledListener);
 			        			   	dialog.show();
 			        			   	// The layout is set after show() so that it replaces the
 			        			   	// alert's own content.
@@ -1013,20 +1019,14 @@ public class ResumeAll_edit_6 extends AppPublic {
 				        	   		wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
 				        	   		wheely.setVisibleItems(2);
 				        	   		wheely.setCurrentItem(year);
-				        	   		wheely.addChangingListener(changedListener);
-				        	   		wheely.addScrollingListener(scrolledListener);
 				        	   		
 				        	   		wheelm.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_m));
 				        	   		wheelm.setVisibleItems(2);
 				        	   		wheelm.setCurrentItem(month);
-				        	   		wheelm.addChangingListener(changedListener);
-				        	   		wheelm.addScrollingListener(scrolledListener);
 				        	   				        	   		
 				        	   		wheeld.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_d));
 				        	   		wheeld.setVisibleItems(2);
 				        	   		wheeld.setCurrentItem(day);
-				        	   		wheeld.addChangingListener(changedListener);
-				        	   		wheeld.addScrollingListener(scrolledListener);
 			        	   
 			        	   		dialog2.show();
 			        			dialog2.getWindow().setContentView(layout2);
