@@ -1032,6 +1032,8 @@ private View View99;
 		// to make a custom spinner dialog
 		dialog.onWindowAttributesChanged(wl);
 		wheel1 = (WheelView) layout.findViewById(R.id.p1);
+		wheel1.addChangingListener(changedListener);
+		wheel1.addScrollingListener(scrolledListener);
 		w_title =  (TextView) layout.findViewById(R.id.title);
 		setting =(Button) layout.findViewById(R.id.setting);
     	// OK on the single wheel. newvalue is the selected index, which is mapped to the stored
@@ -1077,8 +1079,14 @@ private View View99;
 		wl2.y = 0;
 		dialog2.onWindowAttributesChanged(wl2);
 		wheely = (WheelView) layout2.findViewById(R.id.p1);
+		wheely.addChangingListener(changedListener);
+		wheely.addScrollingListener(scrolledListener);
 		wheelm = (WheelView) layout2.findViewById(R.id.p2);
+		wheelm.addChangingListener(changedListener);
+		wheelm.addScrollingListener(scrolledListener);
 		wheeld = (WheelView) layout2.findViewById(R.id.p3);
+		wheeld.addChangingListener(changedListener);
+		wheeld.addScrollingListener(scrolledListener);
 		w_title2 =  (TextView) layout2.findViewById(R.id.title);
 		setting1 =(Button) layout2.findViewById(R.id.setting1);
     	setting1.setOnClickListener(new View.OnClickListener() {
@@ -1692,8 +1700,6 @@ private View View99;
 						    	newvalue =Integer.parseInt(value_arr[x][y])-1;
 						    }
 						    }
-						    wheel1.addChangingListener(changedListener);
-						    wheel1.addScrollingListener(scrolledListener);   
 						    
 		
 						    dialog.show();
@@ -1822,18 +1828,12 @@ private View View99;
 							wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
 							wheely.setVisibleItems(2);
 							wheely.setCurrentItem(year);	
-							wheely.addChangingListener(changedListener);
-							wheely.addScrollingListener(scrolledListener); 
 							wheelm.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_m));
 							wheelm.setVisibleItems(2); 
 							wheelm.setCurrentItem(month); 
-							wheelm.addChangingListener(changedListener);
-							wheelm.addScrollingListener(scrolledListener); 
 							wheeld.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_d));
 							wheeld.setVisibleItems(2);  
 							wheeld.setCurrentItem(day); 		
-							wheeld.addChangingListener(changedListener);
-							wheeld.addScrollingListener(scrolledListener); 
 
 						    dialog2.show();		    
 							
