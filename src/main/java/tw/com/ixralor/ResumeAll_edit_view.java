@@ -103,7 +103,7 @@ public class ResumeAll_edit_view extends AppPublic {
 	private JSONObject jsonObject4;
 
 	private TextView w_title, w_title2, w_title3;
-	/** The wheel pickers' change listener: set in the constructor, added to each wheel that wheel() shows. */
+	/** The wheel pickers' change listener: set in the constructor, added once to each wheel where init() looks it up. */
 	private OnWheelChangedListener changedListener;
 	private boolean isValueIn;
 
@@ -1380,7 +1380,11 @@ private void init() {
 	dialog3.onWindowAttributesChanged(wl3);
 	
 	wheel2 = (WheelView) layout3.findViewById(R.id.p1);
+	wheel2.addChangingListener(changedListener);
+	wheel2.addScrollingListener(scrolledListener);
 	wheel3 = (WheelView) layout3.findViewById(R.id.p2);
+	wheel3.addChangingListener(changedListener);
+	wheel3.addScrollingListener(scrolledListener);
 	w_title3 = (TextView) layout3.findViewById(R.id.title);
 	setting3 = (Button) layout3.findViewById(R.id.setting3);
 	// This is the two-wheel picker. Its handler serves both the amount and year-month titles,
@@ -1458,6 +1462,8 @@ private void init() {
 	dialog.onWindowAttributesChanged(wl);
 	
 	wheel1 = (WheelView) layout.findViewById(R.id.p1);
+	wheel1.addChangingListener(changedListener);
+	wheel1.addScrollingListener(scrolledListener);
 	w_title = (TextView) layout.findViewById(R.id.title);
 	setting = (Button) layout.findViewById(R.id.setting);
 	// This is the single-wheel picker. newvalue indexes value, wheel_1, dia_v and sort together,
@@ -1600,8 +1606,14 @@ private void init() {
 	dialog2.onWindowAttributesChanged(wl2);
 	
 	wheely = (WheelView) layout2.findViewById(R.id.p1);
+	wheely.addChangingListener(changedListener);
+	wheely.addScrollingListener(scrolledListener);
 	wheelm = (WheelView) layout2.findViewById(R.id.p2);
+	wheelm.addChangingListener(changedListener);
+	wheelm.addScrollingListener(scrolledListener);
 	wheeld = (WheelView) layout2.findViewById(R.id.p3);
+	wheeld.addChangingListener(changedListener);
+	wheeld.addScrollingListener(scrolledListener);
 	w_title2 = (TextView) layout2.findViewById(R.id.title);
 	setting1 = (Button) layout2.findViewById(R.id.setting1);
 	// This is the date picker. w_year, w_month and w_day index text_y, text_m and text_d.
@@ -2927,9 +2939,6 @@ private void init() {
                                         }
                                     }
 
-                                    wheel1.addChangingListener(changedListener);
-                                    wheel1.addScrollingListener(scrolledListener);
-
                                     dialog.show();
                                     dialog.getWindow().setContentView(layout);
 
@@ -2976,8 +2985,6 @@ private void init() {
                                     }
 
                                     wheel1.setVisibleItems(2);
-                                    wheel1.addChangingListener(changedListener);
-                                    wheel1.addScrollingListener(scrolledListener);
                                     dialog.show();
                                     dialog.getWindow().setContentView(layout);
 
@@ -3168,9 +3175,6 @@ private void init() {
                                                 .parseInt(value_arr[loop1][loop2]));
                                     }
 
-                                    wheel1.addChangingListener(changedListener);
-                                    wheel1.addScrollingListener(scrolledListener);
-
                                     dialog.show();
                                     dialog.getWindow().setContentView(layout);
 
@@ -3278,15 +3282,11 @@ private void init() {
                                             getCont(), wheel_2));
                                     wheel2.setVisibleItems(2);
                                     wheel2.setCurrentItem(year2);
-                                    wheel2.addChangingListener(changedListener);
-                                    wheel2.addScrollingListener(scrolledListener);
 
                                     wheel3.setViewAdapter(new ArrayWheelAdapter<String>(
                                             getCont(), wheel_1));
                                     wheel3.setVisibleItems(2);
                                     wheel3.setCurrentItem(mon2);
-                                    wheel3.addChangingListener(changedListener);
-                                    wheel3.addScrollingListener(scrolledListener);
 
                                     dialog3.show();
                                     dialog3.getWindow().setContentView(layout3);
@@ -3324,15 +3324,11 @@ private void init() {
                                             getCont(), arr_s1));
                                     wheel2.setVisibleItems(2);
                                     wheel2.setCurrentItem(money1);
-                                    wheel2.addChangingListener(changedListener);
-                                    wheel2.addScrollingListener(scrolledListener);
 
                                     wheel3.setViewAdapter(new ArrayWheelAdapter<String>(
                                             getCont(), arr_s2));
                                     wheel3.setVisibleItems(2);
                                     wheel3.setCurrentItem(money2);
-                                    wheel3.addChangingListener(changedListener);
-                                    wheel3.addScrollingListener(scrolledListener);
 
                                     dialog3.show();
                                     dialog3.getWindow().setContentView(layout3);
@@ -3493,24 +3489,18 @@ private void init() {
                                         getCont(), text_y));
                                 wheely.setVisibleItems(2);
                                 wheely.setCurrentItem(w_year);
-                                wheely.addChangingListener(changedListener);
-                                wheely.addScrollingListener(scrolledListener);
 
                                 wheelm.setViewAdapter(new ArrayWheelAdapter<String>(
                                         getCont(), text_m));
                                 wheelm.setVisibleItems(2);
 
                                 wheelm.setCurrentItem(w_month);
-                                wheelm.addChangingListener(changedListener);
-                                wheelm.addScrollingListener(scrolledListener);
 
                                 wheeld.setViewAdapter(new ArrayWheelAdapter<String>(
                                         getCont(), text_d));
                                 wheeld.setVisibleItems(2);
 
                                 wheeld.setCurrentItem(w_day);
-                                wheeld.addChangingListener(changedListener);
-                                wheeld.addScrollingListener(scrolledListener);
 
                                 dialog2.show();
                                 dialog2.getWindow().setContentView(layout2);
