@@ -337,7 +337,11 @@ public class ResumeView4 extends AppPublic {
 		wl3.y = getWindowManager().getDefaultDisplay().getHeight();
 		dialog3.onWindowAttributesChanged(wl3);
 		wheel2 = (WheelView)layout3.findViewById(R.id.p1);
+		wheel2.addChangingListener(changedListener);
+		wheel2.addScrollingListener(scrolledListener);
 		wheel3 = (WheelView)layout3.findViewById(R.id.p2);	
+		wheel3.addChangingListener(changedListener);
+		wheel3.addScrollingListener(scrolledListener);
 		setting3 = (Button)layout3.findViewById(R.id.setting3);
 		// Confirms the two-wheel picker. The result goes to the cell recorded in loop1/loop2 by
 		// the touch handler that opened the dialog.
@@ -360,6 +364,8 @@ public class ResumeView4 extends AppPublic {
 		wl.y = getWindowManager().getDefaultDisplay().getHeight();
 		dialog.onWindowAttributesChanged(wl);
 		wheel1 = (WheelView)layout.findViewById(R.id.p1);
+		wheel1.addChangingListener(changedListener);
+		wheel1.addScrollingListener(scrolledListener);
 		setting = (Button)layout.findViewById(R.id.setting);
 		// Confirms the single-wheel picker into the cell recorded in loop1/loop2.
 		setting.setOnClickListener(new View.OnClickListener(){
@@ -382,8 +388,14 @@ public class ResumeView4 extends AppPublic {
 		wl2.y = getWindowManager().getDefaultDisplay().getHeight();
 		dialog2.onWindowAttributesChanged(wl2);
 		wheely = (WheelView)layout2.findViewById(R.id.p1);
+		wheely.addChangingListener(changedListener);
+		wheely.addScrollingListener(scrolledListener);
 		wheelm = (WheelView)layout2.findViewById(R.id.p2);			
+		wheelm.addChangingListener(changedListener);
+		wheelm.addScrollingListener(scrolledListener);
 		wheeld = (WheelView)layout2.findViewById(R.id.p3);		
+		wheeld.addChangingListener(changedListener);
+		wheeld.addScrollingListener(scrolledListener);
 		
 		
 		setting1 = (Button)layout2.findViewById(R.id.setting1);
@@ -781,8 +793,6 @@ public class ResumeView4 extends AppPublic {
 							     		wheel1.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), wheel_1));
 									    wheel1.setVisibleItems(2); 
 									    wheel1.setCurrentItem(0); 
-									    wheel1.addChangingListener(changedListener);
-									    wheel1.addScrollingListener(scrolledListener); 
 										dialog.show();
 										dialog.getWindow().setContentView(layout); 
 									
@@ -807,13 +817,9 @@ public class ResumeView4 extends AppPublic {
 						    	wheel2.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), arr_s1));
 							    wheel2.setVisibleItems(2); 
 							    wheel2.setCurrentItem(0); 
-							    wheel2.addChangingListener(changedListener);
-							    wheel2.addScrollingListener(scrolledListener);  
 							    wheel3.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), arr_s2));
 							    wheel3.setVisibleItems(2); 
 							    wheel3.setCurrentItem(0); 
-							    wheel3.addChangingListener(changedListener);
-							    wheel3.addScrollingListener(scrolledListener); 
 								dialog3.show();
 								dialog3.getWindow().setContentView(layout3); 						    	
 						    	break;
@@ -919,18 +925,12 @@ public class ResumeView4 extends AppPublic {
 									wheely.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_y));
 									wheely.setVisibleItems(2); 
 									wheely.setCurrentItem(year); 
-									wheely.addChangingListener(changedListener);
-									wheely.addScrollingListener(scrolledListener);  
 									wheelm.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_m));
 									wheelm.setVisibleItems(2); 
 									wheelm.setCurrentItem(month); 
-									wheelm.addChangingListener(changedListener);
-									wheelm.addScrollingListener(scrolledListener);
 									wheeld.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), text_d));
 									wheeld.setVisibleItems(2); 
 									wheeld.setCurrentItem(day); 
-									wheeld.addChangingListener(changedListener);
-									wheeld.addScrollingListener(scrolledListener);
 									dialog2.show();
 									dialog2.getWindow().setContentView(layout2);
 									
