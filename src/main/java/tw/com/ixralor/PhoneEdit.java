@@ -91,6 +91,8 @@ public class PhoneEdit extends AppPublic {
         wl.y = getWindowManager().getDefaultDisplay().getHeight();
         dialog.onWindowAttributesChanged(wl);
         wheel1=(WheelView)layout.findViewById(R.id.p1);
+        wheel1.addChangingListener(changedListener);
+        wheel1.addScrollingListener(scrolledListener);
         setting = (Button) layout.findViewById(R.id.setting);
         setting.setOnClickListener(new Button.OnClickListener(){
 
@@ -136,8 +138,6 @@ public class PhoneEdit extends AppPublic {
                                 wheel1.setViewAdapter(new ArrayWheelAdapter<String>(getCont(), phone_arr));
                                 wheel1.setVisibleItems(2);
                                 wheel1.setCurrentItem(exist);
-                                wheel1.addChangingListener(changedListener);
-                                wheel1.addScrollingListener(scrolledListener);
                                 dialog.show();
                                 // Set after show(), because AlertDialog installs its own content
                                 // when first shown and would replace this layout.
