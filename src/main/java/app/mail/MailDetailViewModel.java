@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 import retrofit2.Response;
 
@@ -78,15 +79,7 @@ public final class MailDetailViewModel extends ViewModel {
                 MailDetailViewModel.this.stateLiveData.setValue(LoadState.RELOAD);
                 Timber.d("Message" + throwable, new Object[0]);
             }
-        }).subscribe(new Consumer() {
-            @Override
-            public void accept(Object o) {
-            }
-        }, new Consumer() {
-            @Override
-            public void accept(Object o) {
-            }
-        });
+        }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Utils.addToDisposables(disposable, this.disposables);
     }
 

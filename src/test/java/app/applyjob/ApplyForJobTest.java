@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiClient;
 import app.datasource.AccountLocalDataSource;
 import app.ids.ViewIds;
+import app.inquiry.InquiryMember;
 
 import okhttp3.MultipartBody;
 
@@ -73,17 +75,11 @@ public class ApplyForJobTest {
 
     @Test
     public void thePickerListsEveryResumeOnce() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        Login login = ApiClient.api.login(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("account", "D123456782").addFormDataPart("password", "demo1234")
-                .addFormDataPart("module", "members").addFormDataPart("action", "login").build()).blockingGet().body();
-        AccountData account = new AccountData();
-        account.setMId(login.getMId());
-        account.setLoginKey(login.getLoginKey());
-        AccountLocalDataSource.Holder.DEFAULT.saveAccount(account).blockingGet();
-        String first = (String) StubServer.shared().store.find("resumes", "id", "1").get("resume_name");
+        InquiryMember.signIn();
+        Map<String, Object> resume = StubServer.shared().store.find("resumes", "id", "1");
+        String first = (String) resume.get("resume_name");
         HashMap<String, Object> second = new HashMap<>();
-        second.put("m_id", login.getMId());
+        second.put("m_id", resume.get("m_id"));
         second.put("resume_name", "第二份履歷");
         second.put("score", "60");
         second.put("score_feedback", "");

@@ -136,16 +136,7 @@ public final class JobCollectionViewModel extends ViewModel {
                 // A request failure ends with 204 but posts no errorMessage.
                 resultCode.setValue(Integer.valueOf(204));
             }
-        }).subscribe(new io.reactivex.functions.Consumer() {
-            @Override
-            public void accept(Object value) {
-            }
-        }, new io.reactivex.functions.Consumer() {
-            @Override
-            public void accept(Object value) {
-                // Already handled by doOnError above.
-            }
-        });
+        }).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer());
         // Added to disposables, so a() releases it along with the rest.
         Utils.addToDisposables(disposable, disposables);
     }

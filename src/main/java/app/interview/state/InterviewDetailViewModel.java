@@ -11,6 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,16 +99,7 @@ public final class InterviewDetailViewModel extends ViewModel {
                 // An error emits only Finished, so no Error state reaches the view.
                 state.setValue(InterviewState.Finished.INSTANCE);
             }
-        }).subscribe(new Consumer() {
-            @Override
-            public void accept(Object o) {
-            }
-        }, new Consumer() {
-            @Override
-            public void accept(Object o) {
-                // The Finished state is already emitted in doOnError.
-            }
-        });
+        }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "interviewRepository.chan\u2026            }.subscribe()");
         Utils.addToDisposables(disposable, disposables);
     }

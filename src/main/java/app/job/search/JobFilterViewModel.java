@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 import retrofit2.Response;
 import timber.log.Timber;
 
@@ -93,16 +94,7 @@ public final class JobFilterViewModel extends ViewModel {
                     }
                 }
             }
-        }).doOnError(FilterErrorConsumer.INSTANCE).subscribe(new Consumer() {
-            @Override
-            public void accept(Object obj) {
-            }
-        }, new Consumer() {
-            @Override
-            public void accept(Object obj) {
-                // Already passed to FilterErrorConsumer by doOnError
-            }
-        });
+        }).doOnError(FilterErrorConsumer.INSTANCE).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Utils.addToDisposables(disposable, disposables);
     }
 

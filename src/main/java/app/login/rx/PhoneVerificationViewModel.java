@@ -118,16 +118,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 }
 
             }
-        }).subscribe(new io.reactivex.functions.Consumer() {
-            @Override
-            public void accept(Object o1) {
-            }
-        }, new io.reactivex.functions.Consumer() {
-            @Override
-            public void accept(Object o1) {
-                // Already posted as ErrorState in doOnError.
-            }
-        });
+        }).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer());
         Utils.addToDisposables(disposable, this.disposables);
     }
 

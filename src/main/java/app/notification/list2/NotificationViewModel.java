@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Response;
 
@@ -112,15 +113,7 @@ public final class NotificationViewModel extends ViewModel {
                         throwable.printStackTrace();
                     }
                 })
-                .subscribe(new Consumer<Response<CollectionTemplate<ArrayList<NotificationTime>>>>() {
-                    @Override
-                    public void accept(Response<CollectionTemplate<ArrayList<NotificationTime>>> response) {
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                    }
-                });
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(disposable, "singleNotification.subsc…            }.subscribe()");
         Utils.addToDisposables(disposable, this.compositeDisposable);
     }
