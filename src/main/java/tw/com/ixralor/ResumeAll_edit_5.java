@@ -60,8 +60,8 @@ public class ResumeAll_edit_5 extends AppPublic{
 	       		d = dd.optJSONObject("reData");
 	       		JSONArray section , text , value,field;
 	       		JSONArray value2 = new JSONArray();
-	       		 // An explicit null reData renders nothing, and the loading dialog stays open
-	       		 // because closeLoading is reached only below.
+	       		 // An explicit null reData renders nothing, and the loading dialog is still
+	       		 // closed below.
 	       		 if(!jsonObject4.optString("reData").equals("null"))
 	       		 {    
                   Iterator<?> keys = d.keys();
@@ -113,8 +113,8 @@ public class ResumeAll_edit_5 extends AppPublic{
                    	}
                     
                 }
-               	closeLoading();
 	       		}
+               	closeLoading();
             }
             catch (JSONException e)
             {
@@ -122,13 +122,8 @@ public class ResumeAll_edit_5 extends AppPublic{
             }
             catch (Exception e)
             {
-        		// Any other error starts a fresh fetch, which repeats every time the same reply
-        		// fails again.
-        		new Thread() {
-					public void run() {
-						getAutobiography();
-					}
-				}.start();
+        		// Any other error closes the loading dialog and is tracked.
+        		closeLoading();
 
             	goTrackerEvent("Exception專區", "e:" + e + ":m_id:" + getM_id() + ":"+"jsonObject4:"+jsonObject4);
             	
@@ -144,7 +139,7 @@ public class ResumeAll_edit_5 extends AppPublic{
 		Bundle bunble = getIntent().getExtras();
 		resume_id=bunble.getString("resume_id");
 		
-		// Closed only by a successful render in the handler.
+		// Closed by the handler once a reply is handled.
 		showLoading(getCont(), R.string.alt_loading);
 		new Thread() {
 			public void run() {
