@@ -66,7 +66,7 @@ public class ResumeAll_edit_5_1 extends AppPublic{
 			@Override
 			public void onClick(View v) {
 				// The draft stored under type is cleared and the text is cached before the upload
-				// starts; the screen finishes without waiting for the request.
+				// starts; the screen stays open until the reply is handled.
 				setPreferences("client", type, "");
 				saveResumeTmp(x, y, part, text.getText().toString() ,text.getText().toString());
 
@@ -82,7 +82,9 @@ public class ResumeAll_edit_5_1 extends AppPublic{
 						}
 					}
 				}.start();
-				finish();
+				if (!title.equals("中文自傳") && !title.equals("英文自傳")) {
+					finish();
+				}
 			}
 		});
 		// Setting this listener replaces the earlier one, so the header back button clears the
