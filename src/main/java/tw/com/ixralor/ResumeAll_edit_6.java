@@ -513,6 +513,11 @@ public class ResumeAll_edit_6 extends AppPublic {
 	    	// retry until the request succeeds
 	    	new Thread() {
 	    		public void run(){
+	    			try {
+						sleep(1000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 	    			getEditResume();
 	    		}
 	    	}.start();
@@ -566,8 +571,8 @@ public class ResumeAll_edit_6 extends AppPublic {
 	  					// The spinner starts before the confirmation appears.
 	  					showLoading(getCont(), R.string.alt_loading);
 		  				// The yes answer is wired as the negative button and the no answer as the
-		  				// positive one. The loading shown above is closed by the no answer, or by
-		  				// the reload after a deletion.
+		  				// positive one. The loading shown above is closed by the no answer, by
+		  				// cancelling the dialog, or by the reload after a deletion.
 		  				new AlertDialog.Builder(getCont()).setTitle("提醒您").setMessage("是否確定刪除此"+type_name+"？\n(確定刪除後資料會自動儲存)")
 		        		.setNegativeButton("是",new DialogInterface.OnClickListener(){
 		        			public void onClick(DialogInterface dialog, int whichButton){
@@ -594,6 +599,10 @@ public class ResumeAll_edit_6 extends AppPublic {
 		        			}
 		        		}).setPositiveButton("否",new DialogInterface.OnClickListener(){
 		        			public void onClick(DialogInterface dialog, int whichButton){
+		        				closeLoading();
+		        			}
+		        		}).setOnCancelListener(new DialogInterface.OnCancelListener(){
+		        			public void onCancel(DialogInterface dialog){
 		        				closeLoading();
 		        			}
 		        		}).show();
@@ -627,8 +636,8 @@ public class ResumeAll_edit_6 extends AppPublic {
 	}
 	
 	/**
-	 * Sends delItem for one item. When a reply arrives, the whole part is reloaded on a new
-	 * thread.
+	 * Sends delItem for one item. The whole part is then reloaded, on a new thread when a reply
+	 * arrives.
 	 */
 	private void getDel(String type, String item_id){
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -643,13 +652,22 @@ public class ResumeAll_edit_6 extends AppPublic {
 	    
 	    jsonObject2 = ajax(params, getApiUrl());
 	    
-	    if(jsonObject != null){
+	    if(jsonObject2 != null){
 	    	new Thread() {
 	    		public void run(){
 	    			getEditResume();
 	    		}
 	    	}.start();
 	    	handlergetDel.sendEmptyMessage(0);
+	    }else{
+	    	// A failed delete keeps the item: the part is read again, which restores the counts
+	    	// and closes the loading.
+	    	handlergetDel.post(new Runnable(){
+	    		public void run(){
+	    			showToast("刪除失敗，請稍後再試");
+	    		}
+	    	});
+	    	getEditResume();
 	    }
 	}
 
