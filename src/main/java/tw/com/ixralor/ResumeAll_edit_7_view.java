@@ -67,6 +67,9 @@ public class ResumeAll_edit_7_view extends AppPublic{
 	    	  String text = "";
 	    	  String value = "";
 	    	 // Items are looked up by their position as a string key, from "0" up to view_pos - 1.
+	    	 if(resumeManger == null){
+	    		 return;
+	    	 }
 	    	 for(int i = 0; i <resumeManger.view_pos;i++){
 	    		 resumeitem = resumeManger.allResumeItems.get(""+i);
 	    		 // An item whose value still equals its confirm_value counts as unfilled: its
@@ -221,14 +224,9 @@ public class ResumeAll_edit_7_view extends AppPublic{
 	    		      noHandler.sendEmptyMessage(0);
 	    		    }
 	    	}catch (Exception e) {
-				// On any exception the whole request is repeated and the error is sent to the
-				// tracker.
-				new Thread() {
-					public void run() {
-						getEditResume();
-						handlerGetEditResume.sendEmptyMessage(0);
-					}
-				}.start();
+				// On any exception the user is offered to repeat the request and the error is
+				// sent to the tracker.
+				noHandler.sendEmptyMessage(0);
 				
 				goTrackerEvent("Exception專區", "e:" + e + ":m_id:" + getM_id()
 						+ ":jsonObject_getEditResume:" + (jsonObject_getEditResume));
