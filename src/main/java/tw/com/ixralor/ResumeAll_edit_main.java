@@ -684,9 +684,8 @@ public class ResumeAll_edit_main extends AppPublic implements
 
 	private void getEditResume() {
 		// params is a field that sendPostRunnable reads later on the worker thread, so the request
-		// uses the list assigned here. The old list is emptied before it is replaced.
-		params.clear();
-		params = new ArrayList<NameValuePair>();
+		// uses the list assigned here. The new list is filled before it replaces the old one.
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumeEdit"));
 		params.add(new BasicNameValuePair("mid", getSharedPreferences(
@@ -695,6 +694,7 @@ public class ResumeAll_edit_main extends AppPublic implements
 		params.add(new BasicNameValuePair("chkKey", getSharedPreferences(
 				"loginData", 0).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("resume_id", resume_id));
+		this.params = params;
 		mainThread = new Thread(new ResumeAll_edit_main.sendPostRunnable());
 		mainThread.start();
 	}
@@ -963,7 +963,7 @@ public class ResumeAll_edit_main extends AppPublic implements
 						LearningExperience.setVisibility(View.VISIBLE);
 						ExpertiseAutobiography.setVisibility(View.VISIBLE);
 					}
-					if (score.equals("草稿")) {
+					if ("草稿".equals(score)) {
 
 						resume_sorce.setText("(草稿)");
 						resume_sorce.setBackground(getResources().getDrawable(
@@ -973,7 +973,7 @@ public class ResumeAll_edit_main extends AppPublic implements
 						txtv_resumeDaf.setTextColor(getResources().getColor(
 								R.color.hintGray));
 						result = false;
-					} else {
+					} else if (score != null) {
 						try {
 
 							resume_sorce.setText(score + "\n分");
@@ -1014,6 +1014,7 @@ public class ResumeAll_edit_main extends AppPublic implements
 				Looper.prepare();
 				downloadPic(photo_path2);
 				handlerDownloadPic.sendEmptyMessage(0);
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}.start();
@@ -1075,7 +1076,7 @@ public class ResumeAll_edit_main extends AppPublic implements
 						case R.id.resume_default:
 							// 是否為預設履歷？
 							if (!draft) {
-								if (result) {
+								if (result && !noEdit.equals("1")) {
 									new Thread(){
 										public void run() {
 											setResumeSetDefault();
@@ -1225,10 +1226,12 @@ public class ResumeAll_edit_main extends AppPublic implements
 				"loginData", 0).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("type", "4"));
 		params.add(new BasicNameValuePair("resume_id", resume_id));
-		// handlerResumeDelete always shows the server message and finishes the activity, whatever
-		// the answer was.
+		// When a response arrives, handlerResumeDelete shows the server message and finishes the
+		// activity, whatever the answer was.
 		jsonObject2 = ajax(params, getApiUrl());
-		handlerResumeDelete.sendEmptyMessage(0);
+		if (jsonObject2 != null) {
+			handlerResumeDelete.sendEmptyMessage(0);
+		}
 	}
 
 	private OnTouchListener goNextPage(final int lLayoutId) {
@@ -1257,9 +1260,10 @@ public class ResumeAll_edit_main extends AppPublic implements
 					if (isMenu) {
 						arg0.setBackgroundColor(getResources().getColor(
 								R.color.gray));
+					} else {
+						arg0.setBackgroundColor(getResources().getColor(
+								R.color.white));
 					}
-					arg0.setBackgroundColor(getResources().getColor(
-							R.color.itemClick));
 					break;
 				case MotionEvent.ACTION_MOVE:
 					if (isMenu) {
