@@ -918,7 +918,7 @@ public class ResumeAll_edit_view extends AppPublic {
 
 					// When reData is present, the last entry's "content" replaces the textarea
 					// text.
-					if(!jsonObject.optString("reData").equals("null")){
+					if(data != null){
 						Iterator iterator = data.keys();
 						while (iterator.hasNext()) {
 							String key = iterator.next().toString();
@@ -1997,16 +1997,19 @@ private void init() {
 						// swapped so the earlier date comes first.
 						if (Integer.parseInt(date1[0]) > Integer.parseInt(date2[0])) {
 							String tmp = value_arr[0][7];
+							String tmpText = text[0][7].getText().toString();
 							value_arr[0][7] = value_arr[0][8];
 							text[0][7].setText(text[0][8].getText().toString());
 							value_arr[0][8] = tmp;
+							text[0][8].setText(tmpText);
 						} else if (Integer.parseInt(date1[0]) == Integer.parseInt(date2[0])
 								&& Integer.parseInt(date1[1]) > Integer.parseInt(date2[1])) {
 							String tmp = value_arr[0][7];
+							String tmpText = text[0][7].getText().toString();
 							value_arr[0][7] = value_arr[0][8];
 							text[0][7].setText(text[0][8].getText().toString());
 							value_arr[0][8] = tmp;
-							text[0][8].setText(tmp);
+							text[0][8].setText(tmpText);
 						}
 						// The loading dialog is shown before the save thread starts, so the user
 						// cannot act while goToSave runs.
@@ -2442,10 +2445,14 @@ private void init() {
 									} else if (edit[0][0].getText().length() == 1) {
 										title_arr2[0][0].setTextColor(getResources().getColor(R.color.red));
 										showToast("請輸入正確區域碼");
+										fullback_value = "";
+										fullback_text = "";
 										
 									} else if (edit[0][1].getText().length() < 7) {
 										title_arr2[0][1].setTextColor(getResources().getColor(R.color.red));
 										showToast("請輸入正確號碼");
+										fullback_value = "";
+										fullback_text = "";
 									}
 									else {
 										title_arr2[0][1].setTextColor(getResources()
@@ -2637,7 +2644,7 @@ private void init() {
 		params.add(new BasicNameValuePair("job_str",job_str));
 		
 		jsonObject3 = ajax(params, getApiUrl());
-		if(jsonObject!=null){
+		if(jsonObject3!=null){
 			try {
 				// optBoolean yields false for a missing key, so a response without result goes to
 				// handleNothing.
