@@ -39,7 +39,7 @@ public class ResumeCenter extends AppPublic {
 	private ImageView resume_photo_icon,resume_mail_icon,resume_phone_icon;
 	private boolean getKey = false;
 	private JSONObject jsonObject,jsonObject2,jsonObject3;
-	private String resume_chkkey_id;
+	private volatile String resume_chkkey_id;
 	private int back_act;
 	private boolean isPhoneChk,isEmailChk;
 	private boolean isResume = true;
@@ -115,7 +115,6 @@ public class ResumeCenter extends AppPublic {
 						new Thread() {
 							public void run() {
 								getResume();
-								handlerResume.sendEmptyMessage(0);			
 							}
 						}.start();
 					}
@@ -224,10 +223,10 @@ public class ResumeCenter extends AppPublic {
 			showLoading(getCont(), "載入中");
 			mainThread = new Thread() {
 				public void run() {					
-					getResume();
 					// resume_chkkey_id is written from this worker thread and read on the main
 					// thread in goNextPag.
 					resume_chkkey_id = getResumeKey();
+					getResume();
 				}
 			};
 			mainThread.start();
@@ -439,6 +438,7 @@ public class ResumeCenter extends AppPublic {
 		@Override
 		public void handleMessage(Message msg) {			
 			closeLoading();
+			if(jsonObject2 == null) return;
 			// A false result logs the user out and sends them to log in again. Afterwards they
 			// come back to this screen.
 			if(!jsonObject2.optBoolean("result")){	
