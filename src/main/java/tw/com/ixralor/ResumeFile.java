@@ -234,16 +234,19 @@ public class ResumeFile extends AppPublic {
 				try {
 					ds.writeBytes(sb.toString());
 					InputStream is = new FileInputStream(file);
-					byte[] buffer = new byte[10240];
-					for (int length = 0; (length = is.read(buffer)) != -1;) {
-						ds.write(buffer, 0, length);
+					try {
+						byte[] buffer = new byte[10240];
+						for (int length = 0; (length = is.read(buffer)) != -1;) {
+							ds.write(buffer, 0, length);
+						}
+					} finally {
+						is.close();
 					}
-					is.close();
 					ds.writeBytes("\r\n");
 				} catch (IOException e) {
-					// An IO failure while streaming the file is rethrown unchecked, escapes the
-					// catches below and ends the upload thread.
-					throw new RuntimeException(e);
+					// An IO failure while streaming the file is rethrown to the IOException
+					// catch below, which logs it and ends the upload.
+					throw e;
 				}
 
 				ds.writeBytes("--" + boundary + "--" + "\r\n");
@@ -380,12 +383,13 @@ public class ResumeFile extends AppPublic {
 		showLoading(getCont(), R.string.alt_saving);
 		new Thread() {
 			public void run() {
-				// loop() does not return unless this looper is quit, so the thread stays alive
-				// after the upload.
+				// The looper is quit before loop(), so loop() returns and the thread ends after
+				// the upload.
 				Looper.prepare();
 				UploadPic(file);
 				// handlerUploadPic belongs to the main thread, so closeLoading runs there.
 				handlerUploadPic.sendEmptyMessage(0);
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}.start();
@@ -432,6 +436,7 @@ public class ResumeFile extends AppPublic {
 				// Overwrites mediaFile with the rotated, resized image as PNG; the quality value
 				// is ignored for PNG. The file keeps its .jpg name.
 				resizedBitmap.compress(Bitmap.CompressFormat.PNG, 0, fout);
+				fout.close();
 				resizedBitmap.recycle();
 
 			} catch (FileNotFoundException e1) {
@@ -454,6 +459,7 @@ public class ResumeFile extends AppPublic {
 
 				fout = new FileOutputStream(mediaFile.getPath());
 				resizedBitmap.compress(Bitmap.CompressFormat.PNG, 0, fout);
+				fout.close();
 				resizedBitmap.recycle();
 
 			} catch (FileNotFoundException e1) {
