@@ -132,7 +132,7 @@ public class ResumeIbon extends AppPublic{
 			logout();
 			finish();
 			reLogin(R.layout.act_resume_ibon);
-			what_Handler = 0;
+			what_Handler = -1;
 		}else{
 			// A reply without a noData key is handled like noData true, so its msg is shown in
 			// place of a code.

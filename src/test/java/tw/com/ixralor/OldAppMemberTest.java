@@ -530,6 +530,15 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void theKioskPrintCodeSendsAnExpiredSignInToLogIn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit().putString("chkKey", "expired").commit();
+        ResumeIbon ibon = open(ResumeIbon.class);
+        await(() -> shadowOf(ibon).peekNextStartedActivity() != null);
+        assertTrue(ibon.isFinishing());
+        assertEquals(Login.class.getName(), shadowOf(ibon).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aJobOpensItsCompanyPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "4");
         JobDetail job = Robolectric.buildActivity(JobDetail.class, intent).setup().get();
