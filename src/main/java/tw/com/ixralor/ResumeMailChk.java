@@ -43,6 +43,7 @@ public class ResumeMailChk extends AppPublic {
 	private LinearLayout resume_mail;
 	Dialog MailIn;
 	private int back_act;
+	private boolean resumeRetried = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -256,7 +257,7 @@ public class ResumeMailChk extends AppPublic {
 	      window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 	      window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 	      
-	      builder.show();
+	      dialog2.show();
 	      
 	      //SOFT INPUT
 	      InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -273,6 +274,7 @@ public class ResumeMailChk extends AppPublic {
 	 * then mail() runs.
 	 */
 	private void chkResumeMail(){
+		JSONObject reply = null;
 		
 		try {
 			
@@ -287,16 +289,14 @@ public class ResumeMailChk extends AppPublic {
 				mPost.put("type", "2");
 				mPost.put("email", email);
 				
-				jsonObject = ok_http(mPost);
+				reply = ok_http(mPost);
 				
 				
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		
-		if (jsonObject != null) {
-			handlerResumeMailChk.sendEmptyMessage(0);
-		}
+		handlerResumeMailChk.obtainMessage(0, reply).sendToTarget();
 	}
 	
 	
@@ -306,6 +306,8 @@ public class ResumeMailChk extends AppPublic {
 		public void handleMessage(Message msg){
 			closeLoading();
 			
+			JSONObject jsonObject = (JSONObject) msg.obj;
+			if (jsonObject == null) return;
 			try{
 			// msg is toasted; a missing reply object is swallowed here.
 			String message = jsonObject.optString("msg");
@@ -325,6 +327,7 @@ public class ResumeMailChk extends AppPublic {
 	 * Sends editEmail with type 1 to save email2 as the new address.
 	 */
 	private void setResumeMail(){
+		JSONObject reply = null;
 		
 		try {
 			
@@ -339,16 +342,14 @@ public class ResumeMailChk extends AppPublic {
 				mPost.put("type", "1");
 				mPost.put("email", email2);
 				
-				jsonObject = ok_http(mPost);
+				reply = ok_http(mPost);
 				
 				
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		
-		if (jsonObject != null) {
-			handlerResumeMail.sendEmptyMessage(0);
-		}
+		handlerResumeMail.obtainMessage(0, reply).sendToTarget();
 	}
 	
 	
@@ -357,7 +358,8 @@ public class ResumeMailChk extends AppPublic {
 		@Override
 		public void handleMessage(Message msg){
 			closeLoading();
-			JSONObject json = jsonObject;
+			JSONObject json = (JSONObject) msg.obj;
+			if (json == null) return;
 			boolean result = json.optBoolean("result");  // 判斷結果
 			boolean noData = json.optBoolean("noData");  // 判斷結果
 	        // When result and noData are both true, the field goes back to the previous email.
@@ -384,6 +386,7 @@ public class ResumeMailChk extends AppPublic {
 	 * Loads the address and its verification status with getResumeData, type 2.
 	 */
 	private void getResumeMail(){
+		JSONObject reply = null;
 		
 		try {
 			
@@ -396,16 +399,15 @@ public class ResumeMailChk extends AppPublic {
 				mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
 				mPost.put("type", "2");
 				
-				jsonObject = ok_http(mPost);
+				reply = ok_http(mPost);
 				
 				
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		
-		if (jsonObject != null) {
-			handlerResumeMail_.sendEmptyMessage(0);
-		}
+		jsonObject = reply;
+		handlerResumeMail_.sendEmptyMessage(0);
 	}
    
   //執行後的Handler
@@ -434,6 +436,7 @@ public class ResumeMailChk extends AppPublic {
 		}
 			
 			// Status "1" means verified: the button turns grey and further checks are refused.
+			resumeRetried = false;
 			if(jsonObject2.optString("verify_email_status").equals("1")){
 				resume_mail_text.setText(email);
 				mail_chked.setTextColor(getResources().getColor(R.color.text_blue_twilight));
@@ -450,15 +453,20 @@ public class ResumeMailChk extends AppPublic {
 
 		} catch (Exception e) {
 			//執行失敗時執行緒再執行一次
-			new Thread(){
-				public void run(){
-					getResumeMail();
-				}
-			}.start();
+			if (!resumeRetried) {
+				resumeRetried = true;
+				new Thread(){
+					public void run(){
+						getResumeMail();
+					}
+				}.start();
+			} else {
+				resumeRetried = false;
+			}
 		e.printStackTrace();
 		}
   	  // Runs after success and after a retry is started alike. A retry started here shows no
-  	  // loading dialog, and a failing parse keeps starting new loads.
+  	  // loading dialog, and a failing parse is retried only once.
   	  closeLoading();
   	  
   }
