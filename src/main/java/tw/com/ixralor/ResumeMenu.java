@@ -58,6 +58,7 @@ public class ResumeMenu extends AppPublic {
 	JSONObject list_ll;
 	int[] sort;
 	private int[] sort2;
+	private int[] row_id;
 
 	private JSONObject nextList;
 
@@ -169,9 +170,8 @@ public class ResumeMenu extends AppPublic {
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						int position, long arg3) {
-					// The id sent to layer 2 is the sorted key at the same index in sort2, which
-					// holds the keys of the last group processed.
-					getMenuToNextPage(sort2[position]);
+					// The id sent to layer 2 is the item key stored for that row.
+					getMenuToNextPage(row_id[position]);
 				}
 
 			});
@@ -206,10 +206,18 @@ public class ResumeMenu extends AppPublic {
 				// JSONObject key order is not fixed, so rows are ordered by ascending id.
 				sort = sort(sort);
 				i = 0;
-				title_arr = new String[30];
-				base = new int[3];
+				int total = 0;
+				for (int j = 0; j < sort.length; j++) {
+					total += new JSONObject(new JSONObject(jj.optString(sort[j] + "")).optString("list")).length();
+				}
+				title_arr = new String[total + sort.length];
+				value_arr = new String[total];
+				row_id = new int[total];
+				type = new String[total];
+				checked = new boolean[total];
+				base = new int[sort.length];
 				// i counts rows across all groups, and base[j] is the row where group j starts.
-				// base has room for three groups and value_arr for 30 rows.
+				// base has room for every group and value_arr for every row.
 				for (int j = 0; j < sort.length; j++) {
 					str = jj.optString(sort[j] + "");
 					JSONObject jj2 = new JSONObject(str);
@@ -235,11 +243,9 @@ public class ResumeMenu extends AppPublic {
 						sort2[k] = Integer.parseInt(object.toString());
 						k++;
 					}
-					// type and checked are resized per group. After the loop, getCount follows the
-					// last group's item count.
-					type = new String[k];
-					checked = new boolean[k];
-					for (int l = 0; l < type.length; l++) {
+					// type and checked hold every row; rows of this group after its title row are
+					// marked as list.
+					for (int l = base[j] + 1; l < base[j] + k; l++) {
 						// 宣告 TYPE 為 list
 						type[l] = "list";
 						//預設列表為沒點選的狀態
@@ -249,12 +255,13 @@ public class ResumeMenu extends AppPublic {
 					sort2 = sort(sort2);
 					for (int m = 0; m < list_ll.length(); m++) {
 						value_arr[i] = list_ll.optString(sort2[m] + "");
+						row_id[i] = sort2[m];
 						if (!value_resume.equals("")) {
 							// Only the first four characters are compared, e.g. value_resume
 							// "12340000" marks item 1234.
 							if ((sort2[m] + "").equals(value_resume.substring(0,
 									4))) {
-								chkcheck(m, true);
+								chkcheck(i, true);
 							}
 						}
 						i++;
@@ -305,7 +312,7 @@ public class ResumeMenu extends AppPublic {
 
 			});
 			try {
-				JSONObject json = new JSONObject(array);
+				JSONObject json = title.equals("現居住地") ? obj : new JSONObject(array);
 
 				String list = json.optString("list");
 				JSONArray json_a = new JSONArray(list);
@@ -319,6 +326,7 @@ public class ResumeMenu extends AppPublic {
 
 				type = new String[json2.optJSONObject("list").length()];
 				checked = new boolean[json2.optJSONObject("list").length()];
+				value_arr = new String[json2.optJSONObject("list").length()];
 				for (int i = 0; i < type.length; i++) {
 					type[i] = "list";
 					checked[i] = false;

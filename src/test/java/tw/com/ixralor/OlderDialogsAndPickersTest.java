@@ -177,6 +177,27 @@ public class OlderDialogsAndPickersTest {
     }
 
     @Test
+    public void theOldestMenuPickersListEveryGroupAndOpenTheTappedRowsSubList() {
+        // Four groups of 10, 9, 8 and 7 items: 34 rows, each under its group's title.
+        StringBuilder groups = new StringBuilder();
+        for (int g = 1; g <= 4; g++) {
+            groups.append(g > 1 ? "," : "").append("\"").append(g).append("\":{\"title\":\"組").append(g).append("\",\"list\":{");
+            for (int k = 1; k <= 11 - g; k++) groups.append(k > 1 ? "," : "").append("\"").append(1000 * g + k).append("\":\"項").append(k).append("\"");
+            groups.append("}}");
+        }
+        for (Class<? extends Activity> screen : List.of(ResumeMenu.class, ResumeMenu_more.class, ResumeMenu_more2.class)) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", "希望職類：").putExtra("layers", 1)
+                    .putExtra("array", "{\"list\":[{" + groups + "},{}]}").putExtra("value_resume", "").putExtra("maxsel", 3)
+                    .putExtra("sel_hashMap", new java.util.HashMap<String, String>());
+            Activity picker = Robolectric.buildActivity(screen, open).setup().get();
+            ListView rows = picker.findViewById(R.id.list);
+            assertEquals(34, rows.getAdapter().getCount());
+            shadowOf(rows).performItemClick(1);
+            assertEquals(1002, shadowOf(picker).getNextStartedActivity().getIntExtra("selItem", 0));
+        }
+    }
+
+    @Test
     public void thePhotoDialogIsClosedByItsCancelRow() throws Exception {
         OldAppMemberTest.signIn("D123456782", "demo1234");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeCenter.class).putExtra("BACK_ACT", R.layout.act_index);
