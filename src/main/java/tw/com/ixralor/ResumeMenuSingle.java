@@ -245,7 +245,10 @@ public class ResumeMenuSingle extends AppPublic {
 					
 				for(int k=0;k<value.length;k++){
 					if(value[k]!=null){
-						value[k].equals(""+sort2[j]);
+						if(title.equals("希望從事產業") && value[k].equals(""+sort2[j])){
+							checked[q]=true;
+							count++;
+						}
 					}	
 				}																			
 				q++;	
