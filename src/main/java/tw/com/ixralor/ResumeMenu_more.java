@@ -57,6 +57,7 @@ public class ResumeMenu_more extends AppPublic {
 
 
 	private int sort2[];
+	private int sort_row[];
 	HashMap sel_hashMap = new HashMap();
 
 	private int count = 0;
@@ -119,7 +120,7 @@ public class ResumeMenu_more extends AppPublic {
 			value_resume = extras.getString("value_resume");
 			// count starts as the number of comma-separated saved entries. It is what chkcheck
 			// compares against maxsel at level 3.
-			count=value_resume.split(",").length;
+			count=value_resume.equals("") ? 0 : value_resume.split(",").length;
 			// An empty saved value is replaced by "00000000".
 			if (value_resume.equals("")){
 				value_resume="00000000";
@@ -300,7 +301,7 @@ public class ResumeMenu_more extends AppPublic {
 			
 			
 			try {
-				JSONObject jsonObj = new JSONObject(array);
+				JSONObject jsonObj = title.equals("現居住地") ? obj : new JSONObject(array);
 				
 				JSONArray list_array = new JSONArray(jsonObj.optString("list"));
 				
@@ -426,7 +427,7 @@ public class ResumeMenu_more extends AppPublic {
 			});
 
 			try {
-				JSONObject jsonObj = new JSONObject(array);
+				JSONObject jsonObj = title.equals("現居住地") ? obj : new JSONObject(array);
 				JSONArray list_array = new JSONArray(jsonObj.optString("list"));
 				JSONObject jsonObj_array_title = new JSONObject( list_array.optString(2) );
 				// Level 3 looks up list[2] by selItem/1000, then by the full selItem. For example,
@@ -476,9 +477,9 @@ public class ResumeMenu_more extends AppPublic {
 						for (int j = 0; j < multi_sel.length; j++) {
 							if( multi_sel[j]!=null && (sort3[i]).equals(multi_sel[j])  ){
 								// A level-3 code is pre-marked only on an exact match with a saved
-								// code. With checked[i] still false, chkcheck adds it to
-								// sel_hashMap and raises count.
-								chkcheck(i, checked[i]);
+								// code. It is already in sel_hashMap and counted, so only the row
+								// is marked.
+								checked[i] = true;
 							}
 						}
 			    	}
@@ -538,7 +539,7 @@ public class ResumeMenu_more extends AppPublic {
 						int arg2, long arg3) {
 
 					// 次選單位置
-					getMenuToNextPage(sort2[arg2]);
+					getMenuToNextPage(sort_row[arg2]);
 
 				}
 			});
@@ -570,12 +571,21 @@ public class ResumeMenu_more extends AppPublic {
 
 				int[] sort_key = sort(temp_keys);
 
-				title_arr = new String[30];
-				base = new int[3];
 				int g = 0;
+				int rows = 0;
+				for (int r = 0; r < sort_key.length; r++) {
+					rows += new JSONObject( new JSONObject( jsonObj_title.optString(sort_key[r]+ "") ).optString("list") ).length();
+				}
+				title_arr = new String[rows + sort_key.length];
+				value_arr = new String[rows];
+				base = new int[sort_key.length];
+				type = new String[rows];
+				checked = new boolean[rows];
+				already_sel = new int[rows];
+				sort_row = new int[rows];
 
 				// g is the running row index across all groups, and base[i] records the row where
-				// group i starts. base has room for three groups.
+				// group i starts.
 				for (int i = 0; i < sort_key.length; i++) {
 					JSONObject jsonObj_temp = new JSONObject( jsonObj_title.optString(sort_key[i]+ "") );
 				
@@ -597,17 +607,12 @@ public class ResumeMenu_more extends AppPublic {
 				        k++;
 					}
 					
-					// type, checked and already_sel are reallocated for every group, so after the
-					// loop their length is that of the last group.
-					type = new String[k];
-
-					checked = new boolean[k];
-					already_sel = new int[k];
-
-					for (int j = 0; j < type.length; j++) {
-						already_sel[j] = 0;
-						type[j] = "list";
-						chkcheck(j, false);
+					// type, checked and already_sel hold the rows of every group; this group's
+					// rows start at g.
+					for (int j = 0; j < k; j++) {
+						already_sel[g + j] = 0;
+						if (j > 0) type[g + j] = "list";
+						chkcheck(g + j, false);
 					}
 					
 
@@ -615,15 +620,16 @@ public class ResumeMenu_more extends AppPublic {
 				
 				for (int j = 0; j < list_ll.length(); j++) {
 					value_arr[g ] = list_ll.optString(sort2[j]+"");
+					sort_row[g] = sort2[j];
 					
 					// 標記原已選的項目
 					for (int m = 0; m < multi_sel.length; m++) {
 						try {
 							// A level-1 code is counted when a saved code starts with it (first 4
-							// characters). Each match adds one to already_sel[j].
+							// characters). Each match adds one to already_sel[g].
 							if( multi_sel[m]!=null && ((sort2[j] +"").equals(((multi_sel[m]).substring(0, 4))))  ){
 								
-								chkcheck(j, true);
+								chkcheck(g, true);
 								
 							}
 						} catch (IndexOutOfBoundsException e) {
