@@ -75,6 +75,7 @@ public class ResumeMenu_more2 extends AppPublic {
 	int[] sort;
 	private int selItem;
 	private int[] sort2;
+	private int[] sort_row;
 
 	private int[] already_sel;
 	private int layers;
@@ -230,7 +231,7 @@ public class ResumeMenu_more2 extends AppPublic {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
-					getMenuToNextPage(sort2[position]);
+					getMenuToNextPage(sort_row[position]);
 				}
 			});
 			
@@ -263,8 +264,17 @@ public class ResumeMenu_more2 extends AppPublic {
 				// JSONObject key order is not defined, so the numeric keys are sorted to show rows
 				// in code order. Every key must parse as an int, or Integer.parseInt throws.
 				sort = sort(sort);
-				title_arr = new String[30];
-				base = new int[3];
+				int rows = 0;
+				for (int m = 0; m < sort.length; m++) {
+					rows += new JSONObject(new JSONObject(menu_now.optString("" + sort[m])).optString("list")).length();
+				}
+				title_arr = new String[rows + sort.length];
+				value_arr = new String[rows];
+				sort_row = new int[rows];
+				type = new String[rows];
+				checked = new boolean[rows];
+				already_sel = new int[rows];
+				base = new int[sort.length];
 				int total = 0;
 				for (int m = 0; m < sort.length; m++) {
 					String temp = menu_now.optString("" + sort[m]);
@@ -289,20 +299,18 @@ public class ResumeMenu_more2 extends AppPublic {
 						i++;
 					}
 
-					// type, checked and already_sel are rebuilt to the group's row count. The
-					// adapter reads them by the same position, so they must stay the same length.
-					type = new String[i];
-					checked = new boolean[i];
-					already_sel = new int[i];
-					for (int j = 0; j < type.length; j++) {
-						already_sel[j] = 0;
-						type[j] = "list";
-						chkcheck(j, false);
+					// type, checked and already_sel hold the rows of every group; this group's
+					// rows start at total, its title row first.
+					for (int j = 0; j < i; j++) {
+						already_sel[total + j] = 0;
+						if (j > 0) type[total + j] = "list";
+						chkcheck(total + j, false);
 					}
 					sort2 = sort(sort2);
 
 					for (int j = 0; j < list_ll.length(); j++) {
 						value_arr[total] = list_ll.optString("" + sort2[j]);
+						sort_row[total] = sort2[j];
 						if (multi_sel.length > 0) {
 							for (int k = 0; k < multi_sel.length; k++) {
 								try {
@@ -310,7 +318,7 @@ public class ResumeMenu_more2 extends AppPublic {
 									// the group code, so a key such as a 6-digit child code counts
 									// toward its 4-digit parent.
 									if (multi_sel[k]!=null&&(sort2[j] + "").equals(multi_sel[k].substring(0, 4))) {
-										chkcheck(j, true);
+										chkcheck(total, true);
 									}
 								} catch (IndexOutOfBoundsException e) {
 								}
@@ -588,6 +596,7 @@ public class ResumeMenu_more2 extends AppPublic {
 				} else {
 					if (checked2) {
 						if (checked[0]) {
+							sel_hashMap.remove("" + sort[0]);
 							for (int j = 0; j < value_arr.length; j++) {
 								if (value_arr[j] != null) {
 									checked[j] = false;
