@@ -249,6 +249,7 @@ public class ResumeMenu_new extends AppPublic {
     private void keyword_search_1(String w) {
     	sub_tempItems_keyword_search = new ArrayList<Map<String,String>>();
     	main_items_keyword_search = new ArrayList<Map<String,String>>();
+		sub_itemss_keyword_search = new HashMap<String, List<Map<String,String>>>();
 		items4 = new ArrayList<Map<String,String>>();
 		
 		for (String key : sub_itemss.keySet()) {
@@ -256,7 +257,7 @@ public class ResumeMenu_new extends AppPublic {
 			sub_tempItems_keyword_search = new ArrayList<Map<String,String>>();
 			for (Map<String, String> map : sub_itemss.get(key)) {
 				Log.d("ResumeMenu_new16","map:"+map.get("title"));
-				if (map.get("title").indexOf("東區")>=0) {
+				if (map.get("title").indexOf(w)>=0) {
 					Log.d("ResumeMenu_new17", "key:"+key+":item:"+sub_itemss.get(key));
 					Log.d("ResumeMenu_new17", "key:"+map.get("key"));
 					sub_tempItems = new ArrayList<Map<String,String>>();
@@ -290,8 +291,7 @@ public class ResumeMenu_new extends AppPublic {
 									sub_tempItems_keyword_search.add(tempVak);
 									isSelected.put(key, false);
 									sub_tempItems_keyword_search = jsonSort(sub_tempItems_keyword_search,"key");
-									items4.addAll(sub_tempItems_keyword_search);
-									sub_itemss_keyword_search.put(key, items4);
+									sub_itemss_keyword_search.put(key, sub_tempItems_keyword_search);
 								}
 					
 					}
@@ -311,7 +311,7 @@ public class ResumeMenu_new extends AppPublic {
 			}
 		}
 		
-		if (edit_search_keyword.getText().toString().equals("")) {
+		if (!edit_search_keyword.getText().toString().equals("") && main_items_keyword_search.size() > 0) {
 			title = main_items_keyword_search.get(0).get("title");
 			main_adap = new MyBaseAdapterLocSel_4(getCont(), main_items_keyword_search, new String[]{}, R.layout.item_maptree_1, 
 					new String[] {"key", "title"}, new int[]{R.id.txtv_key, R.id.txtv_base_title}, countSelected, main_items_keyword_search.get(0).get("key"));
@@ -427,26 +427,26 @@ public class ResumeMenu_new extends AppPublic {
 				case 2:
 				case 3:
 					String str = "",str2="", str3="";
+					String txt = "", txt2 = "", txt3 = "";
 					for(String key : selected_key.keySet()){
-						if (text.equals(""))
-							text += selected_key.get(key);
-						else
-							text += "、" + selected_key.get(key);
 						
 						// Keys here have the form "group-item" from list_init_traffic. Group 1, 2
 						// or 3 decides which comma list the item joins.
 						String[] iValue = key.split("\\-");
 						if (iValue[0].equals("1")) {
+							txt += (txt.equals("") ? "" : "、") + selected_key.get(key);
 							if (str.equals(""))
 								str += iValue[1];
 							else
 								str += ","+iValue[1];
 						}else if (iValue[0].equals("2")) {
+							txt2 += (txt2.equals("") ? "" : "、") + selected_key.get(key);
 							if (str2.equals(""))
 								str2 += iValue[1];
 							else
 								str2 += ","+iValue[1];
 						}else if (iValue[0].equals("3")) {
+							txt3 += (txt3.equals("") ? "" : "、") + selected_key.get(key);
 							if (str3.equals(""))
 								str3 += iValue[1];
 							else
@@ -456,6 +456,14 @@ public class ResumeMenu_new extends AppPublic {
 					// Three lists joined by "|" in group order, empty when unused. For example,
 					// keys 1-5, 1-7 and 3-2 give "5,7||2". select_init case 2/3 splits this back
 					// by position.
+					for (String t : new String[] {txt, txt2, txt3}) {
+						if (t.equals(""))
+							continue;
+						if (text.equals(""))
+							text += t;
+						else
+							text += "、" + t;
+					}
 					value = str + "|" + str2 + "|" + str3;
 					saveBack(intentName, text, value);
 					break;
@@ -654,7 +662,7 @@ public class ResumeMenu_new extends AppPublic {
 				int m= 0;
 				for (int j = 0; j < select_value_s.length; j++) {
 					String[] select_value_ss = select_value_s[j].split(",");
-					total += select_value_ss.length;
+					total += select_value_s[j].equals("") ? 0 : select_value_ss.length;
 					if (select_value_s.length > 0) {
 						for (int k = 0; k < select_value_ss.length; k++) {
 							if (!select_value_ss[k].equals("")) {
@@ -699,6 +707,8 @@ public class ResumeMenu_new extends AppPublic {
 							}
 						}else {
 							isSelected.put(select_value[j], true);
+							if (select_value[j].length() == 7)
+								isSelected.put(select_value[j] + "001", true);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -880,8 +890,8 @@ public class ResumeMenu_new extends AppPublic {
 		Iterator<?> iter2 = json3.keys();
 		
 		while (iter2.hasNext()) {
-			json3 = json3.optJSONObject(iter2.next().toString());
-			JSONObject json2 = json3.optJSONObject("list");
+			JSONObject json3_group = json3.optJSONObject(iter2.next().toString());
+			JSONObject json2 = json3_group.optJSONObject("list");
 			
 			Iterator<?> iter = json2.keys();
 			while (iter.hasNext()) {
@@ -974,14 +984,14 @@ public class ResumeMenu_new extends AppPublic {
 						
 					}else {
 						int i = countSelected.get( new String(sub_adap.getItemKey(position).substring(0,4)));
-						if (isSelected.get(menuSingle_adap.getKey(position))) {
-							isSelected.put(menuSingle_adap.getKey(position), false);
-							selected_key.remove(menuSingle_adap.getKey(position));
+						if (isSelected.get(sub_adap.getItemKey(position))) {
+							isSelected.put(sub_adap.getItemKey(position), false);
+							selected_key.remove(sub_adap.getItemKey(position));
 	
 						} else {
 							if (selected_key.size() < maxSel) {
-								isSelected.put(menuSingle_adap.getKey(position),true);
-								selected_key.put(menuSingle_adap.getKey(position), menuSingle_adap.getItem(position));
+								isSelected.put(sub_adap.getItemKey(position),true);
+								selected_key.put(sub_adap.getItemKey(position), ""+sub_adap.getTitle(position));
 								
 							} else {
 								showToast("最多可選" + maxSel + "項");
@@ -1311,7 +1321,7 @@ public class ResumeMenu_new extends AppPublic {
 					title = main_adap.getTitle(position);
 					if (edit_search_keyword.length() > 0) {
 						sub_adap = new MyBaseAdapterLocSel_5(getCont(),
-								sub_itemss_keyword_search.get(main_items_keyword_search.get(0).get("key")),
+								sub_itemss_keyword_search.get(main_adap.getKey(position)),
 								R.layout.item_maptree_2,
 								new String[] { "key", "title" },
 								new int[] { R.id.txtv_key, R.id.txtv_base_title },
