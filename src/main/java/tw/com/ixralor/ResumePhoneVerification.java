@@ -77,9 +77,10 @@ public class ResumePhoneVerification extends AppPublic {
             jsonObject2 = ok_http(hashMap);
         } catch (Exception e) {
             e.printStackTrace();
+            jsonObject2 = null;
         }
-        // Posted even when the request failed. In that case jsonObject2.toString() throws in
-        // getResumeField, the generic catch swallows it, and the screen stays open.
+        // Posted even when the request failed. In that case jsonObject2 is null, getResumeField
+        // shows an error, and the screen stays open.
         handlerResumePhone.sendEmptyMessage(0);
     }
     //由The Main Thread, 執行handleMessage();
@@ -90,6 +91,10 @@ public class ResumePhoneVerification extends AppPublic {
         }
     };
     public void getResumeField() {
+        if (jsonObject2 == null) {
+            showToast("連線失敗，請稍後再試");
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(jsonObject2.toString());
 
