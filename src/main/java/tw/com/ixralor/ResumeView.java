@@ -100,12 +100,15 @@ public class ResumeView extends AppPublic {
                     // because getResumeKey blocks on the network call.
                     JSONObject getResumeKeyResultJson = new JSONObject(getResumeKeyjson.toString());
                     if (!getResumeKeyResultJson.optBoolean("result") || getResumeKeyResultJson.optBoolean("noData")) {
-                        new Thread() {
-                            @Override
-                            public void run() {
-                                getResumeKey();
-                            }
-                        }.start();
+                        if (!keyRetried) {
+                            keyRetried = true;
+                            new Thread() {
+                                @Override
+                                public void run() {
+                                    getResumeKey();
+                                }
+                            }.start();
+                        }
                     } else {
                         JSONObject reDataJson = getResumeKeyResultJson.optJSONObject("reData");
 
@@ -174,6 +177,8 @@ public class ResumeView extends AppPublic {
     };
 
     private boolean leftBack = false;
+
+    private boolean keyRetried = false;
 
     private String type = "";
     /**
