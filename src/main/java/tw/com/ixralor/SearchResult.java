@@ -663,8 +663,9 @@ public class SearchResult extends AppPublic {
 		llHis = (LinearLayout)findViewById(R.id.linear_history);
 		mSearchResult_History = new SearchResult_History(this);
 		mSearchResult_History.initHistory(llHis, btn_history_clear);
-		// Replays a saved search. Keys and names are "、"-joined lists, and position i matches
-		// hashmap_arr slot i. "x" marks an empty slot, and position 2 carries the keyword.
+		// Replays a saved search. Names and keys are "、"-joined lists, and position i matches
+		// hashmap_arr slot i. SearchResult_History passes the names first, so "key" holds the
+		// names and "name" the keys. "x" marks an empty slot, and position 2 carries the keyword.
 		mSearchResult_History.setHistoryOntouchedListener(new SearchResult_History.HistoryOnTouchedListener() {
 			@Override
 			public void onTouched(String key, String name) {
@@ -1111,9 +1112,9 @@ public class SearchResult extends AppPublic {
 					}
 
 
-					if (locKey.equals("") && jobKey.equals("") && keyword.equals("") && periodKey == null
-							&& vacationKey == null && postdayKey == null && educationKey == null
-							&& gradeKey == null) {
+					if (locKey.equals("") && jobKey.equals("") && keyword.equals("") && "".equals(periodKey)
+							&& "".equals(vacationKey) && "".equals(postdayKey) && "".equals(educationKey)
+							&& "".equals(gradeKey)) {
 						// Skipped rows are counted in sum. The scroll listener adds sum to the
 						// visible position so skipped rows still count toward reaching the end.
 						if (jsSub.optString("hurry").equals("1") || jsSub.optString("sort_by").equals("11")) {
@@ -1908,13 +1909,13 @@ public class SearchResult extends AppPublic {
 		} else if (select_type.equals("identity")) {
 			txtv_identity_status.setText(txt);
 		} else if (select_type.equals("grade")) {
-			// The salary label always shows one more than selCount, with 1 when selCount is 0.
+			// The salary label shows selCount, and is empty when selCount is 0.
 			txtv_grade.setText(txt);
 		} else if (select_type.equals("salary")) {
 			if (selCount == 0) {
-				txt = "已選擇1項";
+				txt = "";
 			} else {
-				txt = "已選擇" + (selCount + 1) + "項";
+				txt = "已選擇" + selCount + "項";
 			}
 			txtv_salary.setText(txt);
 		}
@@ -1940,6 +1941,7 @@ public class SearchResult extends AppPublic {
 		salary_txt = "";
 		salary_max = "";
 		salary_min = "";
+		salary_other_key.clear();
 		tmpSelected_new.clear();
 		period_selected_key.clear();
 		vacation_selected_key.clear();
