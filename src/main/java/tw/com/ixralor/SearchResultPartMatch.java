@@ -34,6 +34,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -432,6 +433,7 @@ public class SearchResultPartMatch extends AppPublic {
 								ab_tmp.append(aas + ",");
 							}
 						}
+						ab = ab_tmp.substring(0, ab_tmp.length() - 1);
 					}
 				} catch (Exception e) {
 				}
@@ -860,9 +862,8 @@ public class SearchResultPartMatch extends AppPublic {
 				} catch (Exception e) {
 					// 沒有案件可以秀
 				}
-				// result keeps every page; tempItems holds only this one.
-				result.addAll(tempItems);
-				mHandler.sendEmptyMessage(0);
+				// result keeps every page; tempItems holds only this one and mHandler appends it.
+				mHandler.obtainMessage(0, tempItems).sendToTarget();
 			} else {
 				// iKeys and iValues are shared with the filter submenu; submenu() rebuilds them
 				// when it is opened again.
@@ -972,9 +973,17 @@ public class SearchResultPartMatch extends AppPublic {
 				} else {
 
 					listV.setVisibility(View.GONE);
+					if (page == 1) {
+						result.clear();
+					}
+					if (msg.obj != null) {
+						result.addAll((List<SearchResultItems>) msg.obj);
+					}
 					// ArrayAdapter reads the result list it is given. After page 1, the adapter
 					// already attached sees rows appended to that same list.
-					myAdapter = new MyAdapter(getCont(), result);
+					if (page == 1 || myAdapter == null) {
+						myAdapter = new MyAdapter(getCont(), result);
+					}
 					myAdapter.notifyDataSetChanged();
 
 					if (page == 1) {
@@ -1057,7 +1066,7 @@ public class SearchResultPartMatch extends AppPublic {
 				if (!items.isCase) {
 					if (items.sort_by.equals("11")) {
 						lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.highlight));
-					} else if (history.indexOf(idsList.get(position + "")) == -1) {
+					} else if (!("," + history + ",").contains("," + idsList.get(position + "") + ",")) {
 						lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.white));
 					} else {
 						lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.def_background));
@@ -1133,7 +1142,7 @@ public class SearchResultPartMatch extends AppPublic {
 			case MotionEvent.ACTION_UP:
 				if (result.get(position).sort_by.equals("11")) {
 					lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.highlight));
-				} else if (history.indexOf(result.get(position).hideId) >= 0) {
+				} else if (("," + history + ",").contains("," + result.get(position).hideId + ",")) {
 					lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.def_background));
 				} else {
 					lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.white));
@@ -1190,7 +1199,7 @@ public class SearchResultPartMatch extends AppPublic {
 			case MotionEvent.ACTION_CANCEL:
 				if (result.get(position).sort_by.equals("11")) {
 					lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.highlight));
-				} else if (history.indexOf(result.get(position).hideId) >= 0) {
+				} else if (("," + history + ",").contains("," + result.get(position).hideId + ",")) {
 					lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.def_background));
 				} else {
 					lin_main_arrayList.get(position + "").setBackgroundColor(getResources().getColor(R.color.white));
@@ -1389,7 +1398,7 @@ public class SearchResultPartMatch extends AppPublic {
 						if (items.sort_by.equals("11")) {
 							holder.linear_main.setBackgroundColor(context.getResources().getColor(R.color.highlight));
 							holder.txtv_c3.setText("");
-						} else if(history.contains(items.hideId)) {
+						} else if(("," + history + ",").contains("," + items.hideId + ",")) {
 							holder.txtv_row1.setTextColor(getResources().getColor(R.color.read_before));
 							holder.linear_main.setBackgroundColor(getResources().getColor(R.color.def_background));
 						} else {
@@ -1507,9 +1516,18 @@ public class SearchResultPartMatch extends AppPublic {
 		if (!picPath.equals("")) {
 			URL pic_path = new URL(picPath);
 			HttpURLConnection conn = (HttpURLConnection) pic_path.openConnection();
-			conn.setDoInput(true);
-			conn.connect();
-			bmp = BitmapFactory.decodeStream(conn.getInputStream(), null, null);
+			try {
+				conn.setDoInput(true);
+				conn.connect();
+				InputStream is = conn.getInputStream();
+				try {
+					bmp = BitmapFactory.decodeStream(is, null, null);
+				} finally {
+					is.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 		}
 		return bmp;
 	}
@@ -1730,8 +1748,12 @@ public class SearchResultPartMatch extends AppPublic {
 
 	@Override
 	protected void onRestart() {
-		// After a login started from the star tap, the list is requested again.
+		// After a login started from the star tap, the list is requested again from its first page.
 		if (isRelogin) {
+			isRelogin = false;
+			page = 1;
+			getTotal = 0;
+			sum = 0;
 			getList();
 		}
 		try {
@@ -2267,8 +2289,9 @@ public class SearchResultPartMatch extends AppPublic {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.btn_ok:
-                // OK only closes the drawer; the list is not requested again here.
+                // OK closes the drawer; the list is reloaded from page 1 once it has closed.
                 if (check_salary()) {
+                    reloadOnDrawerClosed = true;
                     drawerLayout.closeDrawer(lin_drawer);
                     scroll_main.setVisibility(View.VISIBLE);
                     lin_sub.setVisibility(View.GONE);
@@ -2519,6 +2542,8 @@ public class SearchResultPartMatch extends AppPublic {
 		return true;
 	}
 
+	private boolean reloadOnDrawerClosed = false;
+
 	private DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
 
 		@Override
@@ -2531,6 +2556,14 @@ public class SearchResultPartMatch extends AppPublic {
 
 		@Override
 		public void onDrawerClosed(View drawerView) {
+			if (reloadOnDrawerClosed) {
+				reloadOnDrawerClosed = false;
+				page = 1;
+				getTotal = 0;
+				sum = 0;
+				showLoading(getCont(), R.string.alt_loading);
+				getList();
+			}
 		}
 
 		@Override

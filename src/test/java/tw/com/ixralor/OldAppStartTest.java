@@ -302,6 +302,27 @@ public class OldAppStartTest {
         assertEquals(List.of("兼職行政人員"), names);
     }
 
+    /** A star tapped signed out sends the member to sign in; back on the list, it is loaded again and shows each job once. */
+    @Test
+    public void theListReloadedAfterSigningInFromAStarShowsEachJobOnce() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Parttime.class).putExtra("BACK_ACT", R.layout.act_index);
+        Parttime form = Robolectric.buildActivity(Parttime.class, open).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.edt_keyword)).setText("行政");
+        form.findViewById(R.id.btn_goSerach).performClick();
+        ActivityController<SearchResultPartMatch> screen = Robolectric.buildActivity(SearchResultPartMatch.class, shadowOf(form).getNextStartedActivity()).setup();
+        SearchResultPartMatch result = screen.get();
+        await(() -> result.result != null && !result.result.isEmpty());
+        android.widget.ListView list = result.findViewById(R.id.listView_result);
+        OldAppMemberTest.touch(OldAppMemberTest.row(list, 0).findViewById(R.id.constraint_icon));
+        assertEquals(Login.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        android.widget.ListAdapter shown = list.getAdapter();
+        screen.pause().stop().restart().start().resume();
+        await(() -> list.getAdapter() != shown);
+        assertEquals(List.of("兼職行政人員"), names(result.result));
+    }
+
     /** The deep-link screen asks Dynamic Links for the link it was opened with and opens the older home with the link's parameters. */
     @Test
     public void theDeepLinkScreenOpensTheHomeScreenWithTheLinksParameters() {
