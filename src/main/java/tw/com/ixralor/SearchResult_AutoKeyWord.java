@@ -85,8 +85,9 @@ public class SearchResult_AutoKeyWord {
             mPost.put("action", "keywordAutoComplete");
             mPost.put("keyword", keyword);
             mPost.put("flag", "2");
-            // Each change starts a new thread. mPost is a shared field replaced on every call, so
-            // a pending thread may send the newer keyword.
+            // Each change starts a new thread. Each thread keeps the mPost and sequence number it
+            // was started with, and replies older than the one shown are dropped.
+            mRequestSeq++;
             mainThread = new Thread(new sendPostRunnable9());
             mainThread.start();
         }
@@ -94,8 +95,13 @@ public class SearchResult_AutoKeyWord {
     }
 
     public Thread mainThread;
+    int mRequestSeq;
+    int mShownSeq;
 
     class sendPostRunnable9 implements Runnable {
+        private final HashMap<String, String> post = mPost;
+        private final int seq = mRequestSeq;
+
         public sendPostRunnable9() {
 
         }
@@ -103,10 +109,10 @@ public class SearchResult_AutoKeyWord {
         @Override
         public void run() {
             // A null response sends no message and leaves the suggestions unchanged.
-            jsonObjectGetKeyWord = mActivity.ok_http(mPost);
+            JSONObject json = mActivity.ok_http(post);
 
-            if (jsonObjectGetKeyWord != null) {
-                mHandlerGetKeyWord.sendEmptyMessage(0);
+            if (json != null) {
+                mHandlerGetKeyWord.obtainMessage(0, seq, 0, json).sendToTarget();
             }
 
         }
@@ -121,6 +127,12 @@ public class SearchResult_AutoKeyWord {
 
         @Override
         public void handleMessage(Message msg) {
+
+            if (msg.arg1 < mShownSeq) {
+                return;
+            }
+            mShownSeq = msg.arg1;
+            jsonObjectGetKeyWord = (JSONObject) msg.obj;
 
             try {
                 String getKey = jsonObjectGetKeyWord.optString("reData");
