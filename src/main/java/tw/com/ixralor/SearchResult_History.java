@@ -98,7 +98,7 @@ public class SearchResult_History{
 		try {
 			// Parses the history field as last loaded elsewhere, not the file. The save sits
 			// inside this try, so text that fails to parse leaves the file unchanged.
-			JSONObject jsonObjTmp = new JSONObject(history);
+			JSONObject jsonObjTmp = new JSONObject(TextUtils.isEmpty(history) ? "{}" : history);
 
 			String strFinal = Show + ";" + Val;
 			Iterator<String> iter = jsonObjTmp.keys();
@@ -209,10 +209,10 @@ public class SearchResult_History{
 
 		/* 3.全文字搜尋 */
 		if(!edt_search_key.equals("")){
-			// The keyword goes in as typed, so a "、" or ";" inside it changes how getHistory
-			// splits the entry.
-			strShowVal += "、"+edt_search_key;
-			strShowName += "、"+edt_search_key;
+			// The keyword goes in with ";" written as "；", but a "、" inside it still changes how
+			// getHistory splits the entry.
+			strShowVal += "、"+edt_search_key.replace(";", "；");
+			strShowName += "、"+edt_search_key.replace(";", "；");
 		}else{
 			strShowVal += "、x";
 			strShowName += "、不分關鍵字";
@@ -544,7 +544,7 @@ public class SearchResult_History{
 						label.setText("．");
 						label.setTextColor(mActivity.getResources().getColor(R.color.tit_blue));
 						label.setLineSpacing(10 , 1);
-						label.setTextAppearance(mActivity, android.R.attr.textAppearanceMedium);
+						label.setTextAppearance(mActivity, android.R.style.TextAppearance_Medium);
 						label.setPadding(10, 16, 0, 16);
 
 						String[] name = tmpAry[0].split("、");
@@ -586,7 +586,7 @@ public class SearchResult_History{
 			            
 			            content.setTextColor(mActivity.getResources().getColor(R.color.tit_blue));
 						content.setLineSpacing(10 , 1);
-						content.setTextAppearance(mActivity, android.R.attr.textAppearanceMedium);
+						content.setTextAppearance(mActivity, android.R.style.TextAppearance_Medium);
 						content.setPadding(0, 8, 0, 0);
 						this.goShow_val=showValue;
 						/* 歷史搜尋 - 觸碰變色 */
