@@ -183,8 +183,8 @@ public class SettingGcm extends AppPublic {
     }
     
     /**
-     * Without a connection nothing is saved, synced or shown, though the caller has already
-     * flipped the field and icon.
+     * Without a connection nothing is saved, synced or shown, and the fields and icons the caller
+     * flipped are reloaded from the saved values.
      */
     protected void goSetting(int flag, boolean isOk) {
         if(chkConnection()){
@@ -225,6 +225,9 @@ public class SettingGcm extends AppPublic {
         			change();
         		}
         	}.start();
+        }else{
+        	getCurrSetting();
+        	optSetting();
         }
     }
     
