@@ -104,7 +104,7 @@ public class SingleMenu extends AppPublic
       super.onCreate(savedInstanceState);
       setContView(R.layout.act_loc_sel_multi_new, this.getIntent());
 
-      this.keyWord = this.getIntent().getExtras().getString("keyWord") ;
+      this.keyWord = this.getIntent().getStringExtra("keyWord") ;
       init();
 
    }
@@ -789,7 +789,7 @@ public class SingleMenu extends AppPublic
 
       // This reads the "keyword" extra, while onCreate read "keyWord". The two keys differ in
       // case.
-      this.keyWord = this.getIntent().getExtras().getString("keyword") ;
+      this.keyWord = this.getIntent().getStringExtra("keyword") ;
       
    }
 
