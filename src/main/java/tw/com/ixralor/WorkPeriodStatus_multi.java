@@ -415,10 +415,9 @@ public class WorkPeriodStatus_multi extends AppPublic {
         } else {//點選大項 取消
             tmpSelected.remove(key);
             tmpSelected_n.remove(value);
-            // Keeps selCount from going below 0 when the counts were already out of step.
-            if ((selCount - 1) >= 0) {
-                selCount--;
-            }
+            // Takes out the unchecked item and every checked row cleared above, and keeps
+            // selCount from going below 0 when the counts were already out of step.
+            selCount = Math.max(0, selCount - subChkCount - 1);
         }
     }
 
@@ -529,9 +528,10 @@ public class WorkPeriodStatus_multi extends AppPublic {
         super.onResume();
 
         Bundle bd = this.getIntent().getExtras();
-        // Requires the activity to be started with extras. getExtras returning null makes this
-        // line throw.
-        keyWord = bd.getString("keyword");
+        // The keyword is only read when the activity was started with extras.
+        if (null != bd) {
+            keyWord = bd.getString("keyword");
+        }
     }
 
     @Override
