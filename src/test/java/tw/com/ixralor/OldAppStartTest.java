@@ -340,6 +340,15 @@ public class OldAppStartTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Opened with no link, the deep-link screen still opens the older home once Dynamic Links has answered, even with a failure. */
+    @Test
+    public void theDeepLinkScreenWithoutALinkOpensTheHomeScreen() throws Exception {
+        FirebaseDynamicDeepLinks screen = Robolectric.buildActivity(FirebaseDynamicDeepLinks.class).setup().get();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Index.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
     /** Each activity the manifest declares is a screen Android can start: an Activity with a no-argument constructor. */
     @Test
     public void theManifestDeclaresOnlyScreens() throws Exception {

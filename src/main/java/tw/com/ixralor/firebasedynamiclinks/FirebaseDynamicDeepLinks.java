@@ -47,6 +47,7 @@ public class FirebaseDynamicDeepLinks extends AppPublic {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.w(TAG, "getDynamicLink:onFailure", e);
+                        callIntents(null);
                     }
                 });
     }
