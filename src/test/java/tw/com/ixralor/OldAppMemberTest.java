@@ -522,6 +522,16 @@ public class OldAppMemberTest {
         assertEquals("您好，我對貴公司的職缺很有興趣，希望能有面試機會。", a.get("content"));
     }
 
+    /** A member with no resume opens the apply form: its loading closes once the form's answer is in. */
+    @Test
+    public void theApplyFormOfAMemberWithoutAResumeStopsLoading() throws Exception {
+        store.remove("resumes", "m_id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.hunting.HuntingInviteDetail.class)
+                .putExtra("action", "invite").putExtra("jsId", "3");
+        AppPublic apply = Robolectric.buildActivity(tw.com.ixralor.hunting.HuntingInviteDetail.class, intent).setup().get();
+        await(() -> !apply.progressDialog.isShowing());
+    }
+
     @Test
     public void theKioskPrintCodeIsShown() throws Exception {
         ResumeIbon ibon = open(ResumeIbon.class);

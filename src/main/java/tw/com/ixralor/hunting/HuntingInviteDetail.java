@@ -130,9 +130,11 @@ public class HuntingInviteDetail extends AppPublic {
             }
             linViews.get(pos).value = value;
             linViews.get(pos).txtv_text.setText(text);
-            resume_id = value;
-            def_resume_id = value;
-            mHuntingWheelController.setDefResumeId(def_resume_id);
+            if (w_Title.startsWith("應徵履歷")) {
+                resume_id = value;
+                def_resume_id = value;
+                mHuntingWheelController.setDefResumeId(def_resume_id);
+            }
             // Option texts starting with "選擇" are placeholders, so they keep the hint colour.
             if (text.startsWith("選擇")) {
                 linViews.get(pos).txtv_text.setTextColor(getResources().getColor(R.color.hintGray));
@@ -260,6 +262,7 @@ public class HuntingInviteDetail extends AppPublic {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0://有問題訊息直接跳出
+                    closeLoading();
                     // optString gives "" for a missing key. An empty msg_tag therefore means a
                     // plain message shown as a bottom alert.
                     msg_tag = jsonObject.optString("msg_tag");
@@ -471,6 +474,7 @@ public class HuntingInviteDetail extends AppPublic {
         // that is compared below.
         title = title.replace("：", "");
         if (title.equals("自我推薦函")) {
+            items.clear();
             try {
                 JSONArray res;
                 JSONObject Data;
@@ -637,7 +641,7 @@ public class HuntingInviteDetail extends AppPublic {
                     setPreferences("test", "all_in", "" + jsonObject);
                     handlerGetJson.sendEmptyMessage(0);
                 } else {
-                    if (jsonObject.optString("msg_tag") != null) {
+                    if (!jsonObject.optString("msg_tag").equals("")) {
                         handlerGetAlert.sendEmptyMessage(0);//有問題訊息直接跳出
                     } else {
                         mNoGoodHandler.sendEmptyMessage(NOGOOD_SHOW_TOAST_MSG);
@@ -695,9 +699,9 @@ public class HuntingInviteDetail extends AppPublic {
                 HuntingInviteDetail.this.pageChange(20);
                 break;
         }
-        // Returning true means no key event reaches the superclass. Back closes the screen the
+        // Only Back is consumed here; other keys reach the superclass. Back closes the screen the
         // same way as the back button.
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
