@@ -39,6 +39,6 @@ public class HuntingItem {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return option.optString(text);
+		return option == null ? "" : option.optString(text);
 	}
 }
