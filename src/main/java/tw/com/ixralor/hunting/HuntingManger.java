@@ -103,6 +103,9 @@ public class HuntingManger {
 			bundle.putString("leftBack", "true");
 		}
 		
+		if(it.getComponent() == null){
+			return;
+		}
 		it.putExtras(bundle);
 		mContext.startActivity(it);
 	}
