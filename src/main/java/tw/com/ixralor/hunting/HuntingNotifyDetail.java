@@ -109,7 +109,7 @@ public class HuntingNotifyDetail extends AppPublic {
 			case R.id.btn_back:
 				// A BACK_ACT of R.layout.nothing means there is no screen to return to, so Notify
 				// is opened before finishing.
-				if (extras.getInt("BACK_ACT") == R.layout.nothing) {
+				if (extras != null && extras.getInt("BACK_ACT") == R.layout.nothing) {
 					Intent intent = new Intent();
 					intent.setClass(HuntingNotifyDetail.this, Notify.class);
 					startActivity(intent);
@@ -229,10 +229,10 @@ public class HuntingNotifyDetail extends AppPublic {
 					break;
 				case NOGOOD_SAVE_FOLDER:
 					showRetryAlert(RETRY_ACTION_SAVE_FOLDER);
-					if (jsonObject != null) {
+					if (msg.obj instanceof JSONObject) {
 						try {
 							showToast(""
-									+ jsonObject.optString("msg"));
+									+ ((JSONObject) msg.obj).optString("msg"));
 						} catch (Exception e) {
 						}
 					}
@@ -633,14 +633,17 @@ public class HuntingNotifyDetail extends AppPublic {
 			if (jsonObject3 != null) {
 
 				// Success needs result true and noData false. A save_job changes the button only
-				// when msg is exactly "收藏工作完成". Every other successful type, such as del_data,
-				// goes through handlerGetAction. A null response sends no message.
+				// when msg is exactly "收藏工作完成", and any other save_job msg is shown through
+				// handlerNo. Every other successful type, such as del_data, goes through
+				// handlerGetAction. A null response shows the connection warning.
 				if (jsonObject3.optBoolean("result")
 						&& !jsonObject3.optBoolean("noData")) {// 成功取得json
 					if (type.equals("save_job")) {// 收藏
 
 						if (jsonObject3.optString("msg").equals("收藏工作完成"))
 							handlerOK.sendEmptyMessage(0);
+						else
+							handlerNo.sendEmptyMessage(0);
 					} else {
 
 						handlerGetAction.sendEmptyMessage(0);
@@ -648,6 +651,8 @@ public class HuntingNotifyDetail extends AppPublic {
 				} else {
 					handlerNo.sendEmptyMessage(0);
 				}
+			} else {
+				mHandler.sendEmptyMessage(9);
 			}
 		} else {
 			closeLoading();
@@ -701,11 +706,15 @@ public class HuntingNotifyDetail extends AppPublic {
 
 			// A Looper is prepared only when the calling thread has none, because a dialog needs a
 			// looper on the thread that shows it.
+			boolean preparedHere = false;
 			if (Looper.myLooper() == null) {
 				Looper.prepare();
+				preparedHere = true;
 			}
 			builder.show();
-			Looper.loop();
+			if (preparedHere) {
+				Looper.loop();
+			}
 		}
 	}
 
@@ -964,11 +973,13 @@ public class HuntingNotifyDetail extends AppPublic {
 					mHandler2.sendEmptyMessage(0);// 圖示更換
 
 				}
+				Looper.myLooper().quit();
 				Looper.loop();
 			} else {
 				Looper.prepare();
 				closeLoading();
 				if (chkConnection(true)) {
+					Looper.myLooper().quit();
 					Looper.loop();
 				}
 			}
@@ -1010,14 +1021,14 @@ public class HuntingNotifyDetail extends AppPublic {
 	}
 
 	/**
-	 * Returns true for every key, so no key gets default handling here. Reads extras without a
-	 * null check.
+	 * Handles the back key here and passes every other key to the default handling. Without
+	 * extras the screen just closes.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			closeLoading();
-			if (extras.getInt("BACK_ACT") == R.layout.nothing) {
+			if (extras != null && extras.getInt("BACK_ACT") == R.layout.nothing) {
 				Intent intent = new Intent();
 				intent.setClass(HuntingNotifyDetail.this, Notify.class);
 				startActivity(intent);
@@ -1027,8 +1038,9 @@ public class HuntingNotifyDetail extends AppPublic {
 				finish();
 				pageChange(1);
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
