@@ -315,10 +315,12 @@ public class HuntingNotifyReplyDetail extends AppPublic {
 			}
 		});
 		builder.setNegativeButton("重試", retryListener);
-		if (Looper.myLooper() == null)
+		boolean loop = Looper.myLooper() == null;
+		if (loop)
 			Looper.prepare();
 		builder.show();
-		Looper.loop();
+		if (loop)
+			Looper.loop();
 	}
 	/******************** Handler *******************/
 	private Handler mNoGoodHandler = new Handler() {
@@ -422,16 +424,17 @@ public class HuntingNotifyReplyDetail extends AppPublic {
 		if (keyCode == KeyEvent.KEYCODE_BACK) { // 返回
 			finish();
 			pageChange(20);
+			return true;
 		}
-		// Every key is consumed, and only Back closes the page.
-		return true;
+		// Only Back is consumed; other keys get the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
 		
 		// getInt returns 0 when the key is absent, so 0 means there is no notification to cancel.
-		if(extras.getInt("cancel_notify_id") != 0){
+		if(extras != null && extras.getInt("cancel_notify_id") != 0){
 			NotificationManager nm = (NotificationManager)getCont().getSystemService(Context.NOTIFICATION_SERVICE);
 			nm.cancel(extras.getInt("cancel_notify_id"));
 		}		
