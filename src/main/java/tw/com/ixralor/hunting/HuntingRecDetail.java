@@ -245,9 +245,11 @@ public class HuntingRecDetail extends AppPublic {
                 if (jsonObject3.optBoolean("result") && !jsonObject3.optBoolean("noData")) {
                     if (action.equals("save_job")) {
                         // The save_job success path depends on this exact server message. A true
-                        // result with any other message sends no handler message.
+                        // result with any other message is shown through handlerNo.
                         if (jsonObject3.optString("msg").equals("收藏工作完成")) {
                             handlerOK.sendEmptyMessage(0);
+                        } else {
+                            handlerNo.sendEmptyMessage(0);
                         }
                     } else {
                         handlerGetAction.sendEmptyMessage(0);
@@ -255,6 +257,8 @@ public class HuntingRecDetail extends AppPublic {
                 } else {
                     handlerNo.sendEmptyMessage(0);
                 }
+            } else {
+                mHandler.sendEmptyMessage(9);
             }
         } else {
             closeLoading();
@@ -300,11 +304,15 @@ public class HuntingRecDetail extends AppPublic {
             // nothing.
             builder.setNegativeButton("重試", clickListener);
 
+            boolean preparedHere = false;
             if (Looper.myLooper() == null) {
                 Looper.prepare();
+                preparedHere = true;
             }
             builder.show();
-            Looper.loop();
+            if (preparedHere) {
+                Looper.loop();
+            }
         }
     }
 
@@ -754,12 +762,13 @@ public class HuntingRecDetail extends AppPublic {
                     isAlreadySave = false;
                     mHandler2.sendEmptyMessage(0);
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
             } else {
                 Looper.prepare();
                 closeLoading();
                 if (chkConnection(true)) {
-
+                    Looper.myLooper().quit();
                     Looper.loop();
                 }
             }
@@ -880,9 +889,10 @@ public class HuntingRecDetail extends AppPublic {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             pageChange(1);
+            return true;
         }
-        // Returning true consumes every key, not just back.
-        return true;
+        // Only back is consumed; other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
