@@ -24,5 +24,6 @@ data class UpdateChatData(
         jobId = ""
         pullingFrequency = 3
         lastMessageID = ""
+        perPage = ""
     }
 }
