@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 data class DeleteFolderResult(
     @JsonFieldName("data")
     val data: DeleteFolderData = DeleteFolderData(),
-    @JsonFieldName("Searching...")
+    @JsonFieldName("is_login")
     val isLogin: Boolean = true,
     @JsonFieldName("message_data")
     val messageData: MessageData = MessageData(),
