@@ -9,7 +9,7 @@ data class DeleteResumeWorkExpResponse(
     @b_2("is_login")
     val isLogin: Boolean = false,
 
-    @b_2("")
+    @b_2("message")
     val message: String = "message",
 
     @b_2("message_data")
