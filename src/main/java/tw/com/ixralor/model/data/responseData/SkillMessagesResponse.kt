@@ -4,8 +4,8 @@ import chat.SkillChatData
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
- * Every field except isShowPostCard has a default, so building this in code always needs that flag
- * passed explicitly; data defaults to an empty list rather than null.
+ * Every field has a default, so a missing key keeps its default value;
+ * data defaults to an empty list rather than null.
  */
 data class SkillMessagesResponse (
     @JsonFieldName("is_login")
@@ -21,7 +21,7 @@ data class SkillMessagesResponse (
     val postId: String = "",
 
     @JsonFieldName("is_show_post_card")
-    val isShowPostCard: Boolean,
+    val isShowPostCard: Boolean = false,
 
     @JsonFieldName("data")
     val data: ArrayList<SkillMessagesData> = arrayListOf()
