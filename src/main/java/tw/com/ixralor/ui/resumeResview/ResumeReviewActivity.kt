@@ -91,7 +91,7 @@ class ResumeReviewActivity : CheckAPIActivity() {
             .doOnSubscribe { viewModel.isLoading.value = true }
             .doOnSuccess { viewModel.mainResultData.value = it }
             .doOnError { viewModel.mainResultStatusData.value = it }
-            .subscribe()
+            .subscribe({}, {})
             .addTo(viewModel.compositeDisposable)
 
         // A successful response switches to the main fragment and a failed one to the status
