@@ -502,7 +502,9 @@ public class JobSel_single extends AppPublic {
 		// An id ending in "000" after its seventh character is the group's first option. Ids here
 		// must be at least 7 characters long, or substring throws.
 		if ("000".equals(item_id.substring(7))) { // 第一選項
-			if (snc > maxsel) {
+			if (snc < maxsel) {
+				selectAll(item_id, item_name, isChecked);
+			} else {
 				if (!isChecked) {
 					tmpSelected.remove(item_id);
 					tmpSelected_n.remove(item_name);
