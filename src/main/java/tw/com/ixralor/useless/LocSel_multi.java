@@ -460,7 +460,8 @@ public class LocSel_multi extends AppPublic {
 				} else if(key.equals("3001008001")){
 					this.selectAll("3001009001",name, select);
 				} else {
-					selCount++;
+					this.selectAll(key,name,select);
+					tmpSelected_n.remove(sel_name+"-全區");
 				}
 				
 			} else if(!select){
@@ -473,7 +474,7 @@ public class LocSel_multi extends AppPublic {
 				} else if(key.equals("3001008001")){
 					this.selectAll("3001009001",name,select);
 				} else {
-					selCount--;
+					this.selectAll(key,name,select);
 				}
 			}
 		} else {
@@ -525,6 +526,7 @@ public class LocSel_multi extends AppPublic {
 			sn="3001008";
 		}
 		
+		if("".equals(sn)) return false;
 		boolean select_=myBaseAdap.isSelected.get(itemChks.get(sn+"001"));
 		if(select_){
 			selectAll(fn, n, false);
