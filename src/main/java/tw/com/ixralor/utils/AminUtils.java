@@ -85,9 +85,10 @@ public class AminUtils {
             public void run() {
                 time = 0;
                 for (time = 0; time <= 500; time += 10) {
+                    final int step = time;
                     handler.post(new Runnable() {
                         public void run() {
-                            int times = time;
+                            int times = step;
                             int alpha;
 
                             if (show) {
