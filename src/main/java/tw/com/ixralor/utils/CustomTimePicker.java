@@ -19,9 +19,8 @@ public class CustomTimePicker extends TimePicker {
         super(context, attrs);
 
         try {
-            // Only the four exceptions caught below are handled. If the minute spinner is not
-            // found, findViewById returns null and the NullPointerException escapes the
-            // constructor.
+            // If the minute spinner is not found, or is not a NumberPicker, the exception is
+            // caught below and logged.
             Class<?> classForid = Class.forName("com.android.internal.R$id");
             Field field = classForid.getField("hour");
             Field fieldMinute = classForid.getField("minute");
@@ -56,6 +55,8 @@ public class CustomTimePicker extends TimePicker {
         } catch (IllegalAccessException e) {
             Timber.e(e);
         } catch (IllegalArgumentException e) {
+            Timber.e(e);
+        } catch (NullPointerException | ClassCastException e) {
             Timber.e(e);
         }
 
