@@ -168,7 +168,7 @@ public class DialogUtils {
 	}
 
 	public static void showOpenGpsDialog(final Activity activity) {
-		showOkCancelDialog(activity, "提醒您", "請先開啟GPS功能!", "開啟", "取消", new DialogListener() {
+		showOkCancelDialog(activity, "提醒您", "請先開啟GPS功能!", "取消", "開啟", new DialogListener() {
 			@Override
 			public void ok() {
 				// ok() opens the system location settings screen.
