@@ -24,11 +24,11 @@ public class Dialogs {
         dialog2.setCancelable(true);
         img_ok = (ImageView) dialog2.findViewById(R.id.img_ok);
         Button lin_ok = (Button) dialog2.findViewById(R.id.btn_ok);
+        final Dialog shown = dialog2;
         lin_ok.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                // Reads the field at click time, so this dismisses the dialog most recently built
-                // by reporta.
-                if(dialog2 != null) dialog2.dismiss();
+                // Dismisses the dialog built by the same call of reporta.
+                shown.dismiss();
             }
         });
         dialog2.show();
