@@ -40,7 +40,7 @@ public final class MovableButton extends ConstraintLayout {
     public float downY;
     /**
      * These hold the offset of the latest move from the down point and are reset to 0 on release.
-     * They tell a tap apart from a drag.
+     * Together with movedInGesture they tell a tap apart from a drag.
      */
     public int deltaX;
     public int deltaY;
@@ -49,6 +49,10 @@ public final class MovableButton extends ConstraintLayout {
      * move of one pixel counts as a drag.
      */
     public int touchSlop;
+    /**
+     * Set when any move step of the current gesture reaches the tap limit.
+     */
+    private boolean movedInGesture;
 
     /**
      * This returns the last move offset, not the view's position.
@@ -81,6 +85,7 @@ public final class MovableButton extends ConstraintLayout {
                 case MotionEvent.ACTION_DOWN: {
                     this.downX = event.getX();
                     this.downY = event.getY();
+                    movedInGesture = false;
                     break;
                 }
                 case MotionEvent.ACTION_MOVE: {
@@ -92,6 +97,9 @@ public final class MovableButton extends ConstraintLayout {
                     int moveY = (int) (event.getY() - downY);
                     deltaX = moveX;
                     deltaY = moveY;
+                    if (Math.abs(moveX) >= 2 || Math.abs(moveY) >= 2) {
+                        movedInGesture = true;
+                    }
                     // Moves within the slop don't shift the view, but their offsets are still
                     // stored for the tap test.
                     if (Math.abs(moveX) > touchSlop || Math.abs(moveY) > touchSlop) {
@@ -111,7 +119,7 @@ public final class MovableButton extends ConstraintLayout {
                 }
                 case MotionEvent.ACTION_UP: {
                     // Barely moved: treat it as a tap and open the ad
-                    if (Math.abs(deltaX) < 2 && Math.abs(deltaY) < 2) {
+                    if (!movedInGesture && Math.abs(deltaX) < 2 && Math.abs(deltaY) < 2) {
                         JobFragment fragment = jobFragments;
                         if (fragment == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("jobFragments");
