@@ -30,16 +30,16 @@ public class MyArrayAdapterSub extends ArrayAdapter<ResumeMenuItem> {
     public List<ResumeMenuItem> mList;
 
     private boolean isAll = true;
-    private String field_name;
+    private String field_name = "";
 
     public HashMap<String, Boolean> isSelected;
     public boolean isSelectAll = false;
 
     private String localMenu ="";
-    private String keyword;
+    private String keyword = "";
     private boolean isSearchKeyword = false;
     private boolean isHideCompKeyword = false;
-    private HashMap<String, String> area_selected_key;
+    private HashMap<String, String> area_selected_key = new HashMap<>();
     private String sel_name;
     public Boolean isNotifydatechanged;
     public HashMap<String, Integer> keyToPos;
