@@ -15,6 +15,7 @@ public class MyAutoCompleteAdapter extends ArrayAdapter<String> implements Filte
 
     public MyAutoCompleteAdapter(Context context, int textViewResourceId) {
         super(context, textViewResourceId);
+        mData = new ArrayList<String>();
     }
 
     public MyAutoCompleteAdapter(Context context, int textViewResourceId, ArrayList<String> data) {
@@ -59,14 +60,8 @@ public class MyAutoCompleteAdapter extends ArrayAdapter<String> implements Filte
             protected void publishResults(CharSequence constraint,
                                           FilterResults results) {
                 try {
-                    // A null or non-ArrayList result throws here and is only logged.
-                    ArrayList<String> fillItems = (ArrayList<String>) results.values;
-                    for (int i = 0; i < fillItems.size(); i++) {
-                        // Matches are appended through ArrayAdapter.add, while getCount and
-                        // getItem read mData.
-                        add(fillItems.get(i));
-                    }
-
+                    // getCount and getItem read mData, the list the server answered for the typed
+                    // keyword, so the matches only decide how the list is told of the change.
                     // An empty result invalidates the list instead of refreshing it.
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
