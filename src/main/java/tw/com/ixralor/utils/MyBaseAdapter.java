@@ -34,6 +34,8 @@ public class MyBaseAdapter extends BaseAdapter {
 
     public void setSelected(String[] selected) {
         this.selected = selected;
+        totalSelected = false;
+        totalKey = "";
     }
 
     public HashMap<Integer, Boolean> isSelected;
