@@ -72,6 +72,8 @@ public class MyBaseAdapterLocSel_0 extends SimpleAdapter {
         // only when its text is "true", in any case.
         isSelected = new HashMap<String, Boolean>();
         keyToPos = new HashMap<String, Integer>();
+        haveSel = new String[list.size()];
+        haveSel_c = new int[list.size()];
         Iterator iter = list.iterator();
         //-----選取區域---
         if(sel!=null) {
@@ -130,6 +132,7 @@ public class MyBaseAdapterLocSel_0 extends SimpleAdapter {
             
             if(sel!=null) {
                 //----顯示該選項已選取的數量----
+                txtv_already.setText("已選擇");
                 for(int i=0;i<haveSel.length;i++) {
                     if(txtv_key.getText().toString().equals( haveSel[i] )) {
                         txtv_already.setText( "已選擇  " + haveSel_c[i] + " 項" );
