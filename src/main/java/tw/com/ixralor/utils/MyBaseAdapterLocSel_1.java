@@ -129,6 +129,7 @@ public class MyBaseAdapterLocSel_1 extends SimpleAdapter {
           // Other rows are indented 20 px and set back to the normal face, since a recycled view
           // may arrive bold.
           txtv_base_title.setTypeface(null, Typeface.NORMAL);
+          txtv_base_title.setBackgroundColor(Color.TRANSPARENT);
       }
 
       
