@@ -86,6 +86,8 @@ public class MyBaseAdapterLocSel_2 extends SimpleAdapter {
         Iterator iter = list.iterator();
         //-----選取區域---
         if(sel!=null) {
+            haveSel = new String[list.size()];
+            haveSel_c = new int[list.size()];
             int i = 0;
             while (iter.hasNext()) {
                 Map<String, String> map = (Map) iter.next();
@@ -196,6 +198,7 @@ public class MyBaseAdapterLocSel_2 extends SimpleAdapter {
             if(isAll) {
                 if(sel!=null) {
                     //----顯示該選項已選取的數量----
+                    txtv_already.setText("已選擇");
                     for(int i=0;i<haveSel.length;i++) {
                         if(txtv_key.getText().toString().equals( haveSel[i] )) {
                             txtv_already.setText( "已選擇  " + haveSel_c[i] + " 項" );                    
