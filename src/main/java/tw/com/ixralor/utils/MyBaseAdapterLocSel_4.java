@@ -168,9 +168,9 @@ public class MyBaseAdapterLocSel_4 extends SimpleAdapter {
   		
 	     // The row with key "123" never shows a selected count.
 	     if (!(txtv_key.getText().equals("123"))){
-		     // Every other key shown must have an entry in area_countSelected; a missing entry
-		     // unboxes null and throws.
-		     if (area_countSelected.get(txtv_key.getText()) > 0){
+		     // When area_countSelected is set, every other key shown must have an entry in it; a
+		     // missing entry unboxes null and throws.
+		     if (area_countSelected != null && area_countSelected.get(txtv_key.getText()) > 0){
 			     lin_already_sel.setVisibility(View.VISIBLE);
 		    	 already_sel.setText("" + String.valueOf(area_countSelected.get(txtv_key.getText())));
 		     } else {
