@@ -81,6 +81,10 @@ public class MyBaseAdapterLocSel_5 extends SimpleAdapter {
 		this.context=context;
 		this.list=data;
 		this.isAll=isCircle;
+		this.isSelected=new HashMap<String, Boolean>();
+		for (Map<String, ?> row : data) {
+			this.isSelected.put(row.get("key")+"", false);
+		}
 		this.init();
 		
 	}
