@@ -106,6 +106,7 @@ public class MyBaseAdapterParttime_0 extends SimpleAdapter {
 		
 	     // Counts are computed only for selected rows. Unselected rows hide the count.
 	     if(isSelected.get(txtv_key.getText().toString())){
+		already_sel.setVisibility(View.VISIBLE);
 
 		// The key value picks the table: below 800 uses the mrt ranges, below 1199 uses
 		// area_keys_circle, and the rest use area_keys. The key text must be an integer, or
@@ -114,7 +115,7 @@ public class MyBaseAdapterParttime_0 extends SimpleAdapter {
 		{
 			int key_min	= Integer.parseInt(mrt_start[position]); 
 			int key_max	= Integer.parseInt(mrt_end[position]); 
-			for (int k=0; k < sel_keys.length;k++){
+			for (int k=0; sel_keys!=null && k < sel_keys.length;k++){
 				try { 
 				    int number_sel = Integer.parseInt(sel_keys[k]); 
 				    // The range is inclusive, and 602 counts for any line whose start is at most
@@ -205,7 +206,7 @@ public class MyBaseAdapterParttime_0 extends SimpleAdapter {
 						    }else if (key_max==1571){
 						    	key_min=1589;
 						    }else if (key_max==1609){
-						    	key_min=1625;
+						    	key_min=1626;
 						    }else if (key_max==1667){
 						    	key_min=1673;
 						    }else if (key_max==1568){
