@@ -40,7 +40,7 @@ public class MyBaseAdapter_2 extends BaseAdapter {
 		// An array whose first entry is empty counts as no selection, so checkboxes then come from
 		// isSelected.
 		if (selected != null) {
-			if ("".equals(selected[0])) {
+			if (selected.length == 0 || "".equals(selected[0])) {
 				selected = null;
 			}
 		}
@@ -61,6 +61,8 @@ public class MyBaseAdapter_2 extends BaseAdapter {
 
 	public void setSelected(String[] selected) {
 		this.selected = selected;
+		totalSelected = false;
+		totalKey = "";
 	}
 
 	/**
