@@ -535,6 +535,7 @@ public class MySearchResultAdapter extends ArrayAdapter<SearchResultItems> {
         final ImageView fees_tmp = viewHolder.fees;
         final ConstraintLayout content_tmp = viewHolder.constraint_content;
         final ConstraintLayout showtext = viewHolder.constraint_showtext;
+        final int fees_pos = position;
         if (pic_list.get(pic_path) == null) {
             new AsyncTask<String, Void, Bitmap>() {
 
@@ -553,6 +554,11 @@ public class MySearchResultAdapter extends ArrayAdapter<SearchResultItems> {
 
                 protected void onPostExecute(Bitmap result) {
                     super.onPostExecute(result);
+                    if (!Integer.valueOf(fees_pos).equals(fees_tmp.getTag())) {
+                        if (result != null)
+                            pic_list.put(pic_path, result);
+                        return;
+                    }
                     try {
                         if (result != null) {
                             DisplayMetrics dm = appPublic.getResources().getDisplayMetrics();
@@ -676,10 +682,18 @@ public class MySearchResultAdapter extends ArrayAdapter<SearchResultItems> {
 		if (!path.equals("")) {
 			URL url = new URL(path);
 			conn = (HttpURLConnection) url.openConnection();
-			conn.setDoInput(true);
-			conn.connect();
-			InputStream inputStream = conn.getInputStream();
-			result = BitmapFactory.decodeStream(inputStream, null, null);
+			try {
+				conn.setDoInput(true);
+				conn.connect();
+				InputStream inputStream = conn.getInputStream();
+				try {
+					result = BitmapFactory.decodeStream(inputStream, null, null);
+				} finally {
+					inputStream.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 		}
 		return result;
 	}
