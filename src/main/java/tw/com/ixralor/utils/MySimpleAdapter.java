@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
@@ -123,7 +124,7 @@ public class MySimpleAdapter extends SimpleAdapter {
         this.itemKey = itemKey;
         // A null array, or one whose first entry is empty, means nothing is selected. The
         // MULTI_SELET_CHK branch then does nothing.
-        this.selected = (selectedArray == null || "".equals(selectedArray[0])) ? null : selectedArray;
+        this.selected = (selectedArray == null || selectedArray.length == 0 || "".equals(selectedArray[0])) ? null : selectedArray;
         
         this.chgBgColor = chgBgColor;
         this.itemLists = data;
@@ -142,7 +143,7 @@ public class MySimpleAdapter extends SimpleAdapter {
         this.keys = keys;
         this.type = MySimpleAdapter.TYPE.MULTI_SELET_CHK;
         this.itemKey = itemKey;
-        this.selected = (selectedArray == null || "".equals(selectedArray[0])) ? null : selectedArray;
+        this.selected = (selectedArray == null || selectedArray.length == 0 || "".equals(selectedArray[0])) ? null : selectedArray;
         
         this.chgBgColor = chgBgColor;
         this.itemLists = data;
@@ -163,6 +164,34 @@ public class MySimpleAdapter extends SimpleAdapter {
     }
     
     public HashMap<String,Bitmap> pic_list;
+
+    // Padding, size, background and icon/text visibility of a READ_ITEM row as inflated, taken
+    // from the first row view before it is styled, so a recycled view can be put back to them.
+    private int[] rowPadding;
+    private int[] rowSize;
+    private Drawable.ConstantState rowBackground;
+    private int[] rowVisibility;
+
+    private void resetRow(View view, LinearLayout row) {
+        View urgent = view.findViewById(R.id.img_urgent);
+        View txtc3 = view.findViewById(R.id.txtv_c3);
+        if (rowPadding == null) {
+            ViewGroup.LayoutParams lp = row.getLayoutParams();
+            Drawable bg = row.getBackground();
+            rowPadding = new int[]{row.getPaddingLeft(), row.getPaddingTop(), row.getPaddingRight(), row.getPaddingBottom()};
+            rowSize = lp == null ? null : new int[]{lp.width, lp.height};
+            rowBackground = bg == null ? null : bg.getConstantState();
+            rowVisibility = new int[]{urgent.getVisibility(), txtc3.getVisibility()};
+            return;
+        }
+        row.setPadding(rowPadding[0], rowPadding[1], rowPadding[2], rowPadding[3]);
+        if (rowSize != null) {
+            row.setLayoutParams(new AbsListView.LayoutParams(rowSize[0], rowSize[1]));
+        }
+        row.setBackgroundDrawable(rowBackground == null ? null : rowBackground.newDrawable());
+        urgent.setVisibility(rowVisibility[0]);
+        txtc3.setVisibility(rowVisibility[1]);
+    }
     
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent){
@@ -193,6 +222,7 @@ public class MySimpleAdapter extends SimpleAdapter {
 				Boolean isFees = (((TextView) view.findViewById(R.id.txt_hidd_isfees)).getText().toString()).equals("1") ? true : false;
 				LinearLayout linear_main = (LinearLayout) view.findViewById(R.id.linear_main);
 				LinearLayout linear_content = (LinearLayout) view.findViewById(R.id.linear_content);
+				resetRow(view, linear_main);
 				
 				ImageView collect = (ImageView) view.findViewById(R.id.c_icon);
 				ImageView fees = (ImageView) view.findViewById(R.id.fees);
@@ -244,6 +274,7 @@ public class MySimpleAdapter extends SimpleAdapter {
 					}
 					
 					fees.setVisibility(View.GONE);
+					fees.setTag(null);
 					linear_content.setVisibility(View.VISIBLE);
 				}
 				else
@@ -252,6 +283,7 @@ public class MySimpleAdapter extends SimpleAdapter {
 					
 					// Ad rows drop their padding so the image can span the full screen width.
 					linear_main.setPadding(0, 0, 0, 0);
+					fees.setTag(adImageURL);
 					// Only a successful download is cached. A failed or empty URL is tried again
 					// on the next getView, and a row redrawn before its task finishes starts
 					// another download.
@@ -278,6 +310,11 @@ public class MySimpleAdapter extends SimpleAdapter {
     						if(result == null){
     							return;
     						}
+    						pic_list.put(adImageURL, result);
+    						// The view may now show another row; then only the cache is updated.
+    						if(!adImageURL.equals(fees.getTag())){
+    							return;
+    						}
     						int phoneWidth = context.getResources().getDisplayMetrics().widthPixels;
     						int phoneHeight = scaleRatioHeight(result,phoneWidth);
     						BitmapDrawable drawable = new BitmapDrawable(result);
@@ -287,7 +324,6 @@ public class MySimpleAdapter extends SimpleAdapter {
     						fees.setMinimumHeight(phoneHeight);
     						fees.setImageDrawable(drawable);
     						linear_main.setLayoutParams(new AbsListView.LayoutParams(phoneWidth, phoneHeight));
-    						pic_list.put(adImageURL, result);
     					}
 	
     				};
@@ -324,14 +360,14 @@ public class MySimpleAdapter extends SimpleAdapter {
 							if("".equals(s)){
 								cnt.setText("");
 								
-							}else if(s.substring(0, 4).equals(itemValue)||s.substring(0, 7).equals(itemValue)){
+							}else if((s.length() >= 4 && s.substring(0, 4).equals(itemValue))||(s.length() >= 7 && s.substring(0, 7).equals(itemValue))){
 								// 計算前四碼相同的已選項目數
 								int iii = 0;
 								// Counts keys that share the entry's first four characters. For
 								// example, "1001002" against "1001001", "1001003" and "2001001"
 								// gives 2.
 								for(int ii=0;ii<keys.length;ii++){
-									if(s.substring(0, 4).equals(keys[ii].substring(0, 4))){
+									if(keys[ii].length() >= 4 && s.substring(0, 4).equals(keys[ii].substring(0, 4))){
 										iii++;
 									}
 								}
@@ -373,7 +409,7 @@ public class MySimpleAdapter extends SimpleAdapter {
 		 */
 		public String getItemValue(String item,String name){
 			// Spaces are removed from values as well, so "{id=12, name=A B}" gives "AB" for name.
-			// A value containing "=" splits into more than two parts and is never returned. A
+			// A value containing "=" is kept whole after the key's first "=". A
 			// value containing "," is cut off at the comma.
 			item = item.trim();
 			item = item.replaceAll(" ", "");
@@ -385,7 +421,7 @@ public class MySimpleAdapter extends SimpleAdapter {
 
 			String srg = "";
 			for (int i = 0; i < s.length; i++) {
-				String[] str = s[i].split("=");
+				String[] str = s[i].split("=", 2);
 
 				if(str.length == 2 && name.equals(str[0])){
 					srg = str[1];
@@ -407,12 +443,20 @@ public class MySimpleAdapter extends SimpleAdapter {
 	        
 			url = new URL(path);
 	        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+	        try {
 	        conn.setDoInput(true);
 	        conn.connect();
 	        InputStream is = conn.getInputStream();
+	        try {
 	        // decodeStream returns null for data it cannot decode, which also leaves the row
 	        // unchanged.
 	        bmp_out = BitmapFactory.decodeStream(is,null,null);
+	        } finally {
+	            is.close();
+	        }
+	        } finally {
+	            conn.disconnect();
+	        }
     
 		    return bmp_out;
 		}
