@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,6 +159,11 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 				// Only a hidden text of exactly "1" makes this an ad row.
 				Boolean isFees = (((TextView) view.findViewById(R.id.txt_hidd_isfees)).getText().toString()).equals("1") ? true : false;
 				LinearLayout linear_main = (LinearLayout) view.findViewById(R.id.linear_main);
+				if(linear_main.getTag() == null){
+					linear_main.setTag(new Object[]{linear_main.getBackground(), linear_main.getLayoutParams(),
+							new int[]{linear_main.getPaddingLeft(), linear_main.getPaddingTop(), linear_main.getPaddingRight(), linear_main.getPaddingBottom()}});
+				}
+				Object[] mainOrig = (Object[]) linear_main.getTag();
 				LinearLayout linear_content = (LinearLayout) view.findViewById(R.id.linear_content);
 				ImageView fees = (ImageView) view.findViewById(R.id.fees);
 				
@@ -185,7 +192,9 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 					}
 					
 					if(superPriority.equals("10")){
-						linear_main.setBackgroundColor(context.getResources().getColor(R.color.highlight));
+						linear_main.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.highlight)));
+					}else{
+						linear_main.setBackgroundDrawable((Drawable) mainOrig[0]);
 					}
 					
 					// Matching against history is by substring. A read row hides readStar, and an
@@ -203,6 +212,12 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 					}
 					
 					fees.setVisibility(View.GONE);
+					fees.setTag(null);
+					int[] pad = (int[]) mainOrig[2];
+					linear_main.setPadding(pad[0], pad[1], pad[2], pad[3]);
+					if(mainOrig[1] != null){
+						linear_main.setLayoutParams((ViewGroup.LayoutParams) mainOrig[1]);
+					}
 					linear_content.setVisibility(View.VISIBLE);
 				}
 				else
@@ -210,6 +225,7 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 					String adImageURL = getItemValue(getItem(position).toString(),"adImageURL");
 					
 					linear_main.setPadding(0, 0, 0, 0);
+					fees.setTag(adImageURL);
 					// Only a successful download is cached. A failure is tried again on the next
 					// getView, and repeated getView calls before completion start more tasks.
 					if(pic_list.get(adImageURL)==null)
@@ -235,6 +251,10 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
     						if(result == null){
     							return;
     						}
+    						pic_list.put(adImageURL, result);
+    						if(!adImageURL.equals(fees.getTag())){
+    							return;
+    						}
     						int phoneWidth = context.getResources().getDisplayMetrics().widthPixels;
     						int phoneHeight = scaleRatioHeight(result,phoneWidth);
     						BitmapDrawable drawable = new BitmapDrawable(result);
@@ -244,7 +264,6 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
     						fees.setMinimumHeight(phoneHeight);
     						fees.setImageDrawable(drawable);
     						linear_main.setLayoutParams(new AbsListView.LayoutParams(phoneWidth, phoneHeight));
-    						pic_list.put(adImageURL, result);
     					}
 	
     				};
@@ -271,11 +290,15 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 			case TYPE.MULTI_SELET_CHK:
 				if(selected != null && selected.length > 0 && chgBgColor){
 					LinearLayout bg = (LinearLayout)view.findViewById(R.id.itemRow);
+					if(bg.getTag() == null){
+						bg.setTag(new Object[]{bg.getBackground()});
+					}
+					bg.setBackgroundDrawable((Drawable) ((Object[]) bg.getTag())[0]);
 					for(String s : selected){
 						// Empty entries are rejected before substring is called. An entry matches
 						// when its first four or first seven characters equal the row's key value.
-						if(!"".equals(s) && (s.substring(0, 4).equals(itemValue)||s.substring(0, 7).equals(itemValue))){
-				            bg.setBackgroundColor(Color.rgb(254,231,228));
+						if(!"".equals(s) && ((s.length() >= 4 && s.substring(0, 4).equals(itemValue))||(s.length() >= 7 && s.substring(0, 7).equals(itemValue)))){
+				            bg.setBackgroundDrawable(new ColorDrawable(Color.rgb(254,231,228)));
 				            // One match is enough to tint the row.
 				            break;
 						}
@@ -336,12 +359,19 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 	        
 			url = new URL(path);
 	        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-	        conn.setDoInput(true);
-	        conn.connect();
-	        InputStream is = conn.getInputStream();
-	        // decodeStream gives null for data it cannot decode, which leaves the row unchanged as
-	        // well.
-	        bmp_out = BitmapFactory.decodeStream(is,null,null);
+	        InputStream is = null;
+	        try {
+	            conn.setDoInput(true);
+	            conn.connect();
+	            is = conn.getInputStream();
+	            // decodeStream gives null for data it cannot decode, which leaves the row unchanged as
+	            // well.
+	            bmp_out = BitmapFactory.decodeStream(is,null,null);
+	        } finally {
+	            if(is != null)
+	                is.close();
+	            conn.disconnect();
+	        }
     
 		    return bmp_out;
 		}
