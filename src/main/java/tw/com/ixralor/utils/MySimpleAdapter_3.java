@@ -61,6 +61,7 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
                              String[] key, int[] comp) {
         super(context, itemLists, itemR, key, comp);
         pic_list = new HashMap<>();
+        this.itemLists = itemLists;
 
     }
 
@@ -75,6 +76,7 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
         super(context, itemLists, layout, key, comp);
         pic_list = new HashMap<>();
         this.type = TYPE.ASSIGN;
+        this.itemLists = itemLists;
         this.itemR = itemR;
         this.status = status;
     }
@@ -214,6 +216,7 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
                             }
 
                             // A regular row shows its text block and hides the ad image.
+                            fees.setTag(null);
                             fees.setVisibility(View.GONE);
                             linear_content.setVisibility(View.VISIBLE);
 
@@ -221,6 +224,7 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
                             // An ad row fills the whole row with the image, so the padding is
                             // removed.
                             adImageURL = getItemValue(this.getItem(position).toString(), "adImageURL");
+                            fees.setTag(adImageURL);
                             linear_main.setPadding(0, 0, 0, 0);
                             // On a cache miss, the image is downloaded off the UI thread. On a
                             // hit, the row is sized at once.
@@ -250,6 +254,11 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
                                         super.onPostExecute(bitmap);
                                         // download failed or no image address
                                         if (bitmap == null) {
+                                            return;
+                                        }
+                                        // The view now shows another row, so only the cache is updated.
+                                        if (!pic_path_tmp.equals(fees.getTag())) {
+                                            pic_list.put(pic_path_tmp, bitmap);
                                             return;
                                         }
                                         // The image is shown at full screen width, with its height
@@ -294,6 +303,7 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
                             if (chgBgColor) {
                                 LinearLayout itemRow = row.findViewById(R.id.itemRow);
                                 TextView already_sel = row.findViewById(R.id.already_sel);
+                                already_sel.setText("");
                                 for (int i = 0; i < selected.length; i++) {
                                     try {
                                         if (!"".equals(selected[i])){
@@ -364,10 +374,17 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
         if (!WebApiURL.equals("")) {
             URL url = new URL(WebApiURL);
             httpConn = (HttpURLConnection) url.openConnection();
-            httpConn.setDoInput(true);
-            httpConn.connect();
-            if1 = httpConn.getInputStream();
-            image = BitmapFactory.decodeStream(if1, null, null);
+            try {
+                httpConn.setDoInput(true);
+                httpConn.connect();
+                if1 = httpConn.getInputStream();
+                image = BitmapFactory.decodeStream(if1, null, null);
+            } finally {
+                if (if1 != null) {
+                    if1.close();
+                }
+                httpConn.disconnect();
+            }
         }
         return image;
     }
