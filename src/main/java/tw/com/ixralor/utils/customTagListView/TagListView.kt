@@ -42,9 +42,7 @@ class TagListView(context: Context, attrs: AttributeSet) : ViewGroup(context, at
         // Only acts when the clicked tag's direct parent is a TagListView, and then removes that
         // tag from this layout.
         if (parent is TagListView) {
-            parent.findViewById<TagTextView>(it.id).apply {
-                parent.removeView(this)
-            }
+            parent.removeView(it)
         }
     }
 
@@ -113,7 +111,7 @@ class TagListView(context: Context, attrs: AttributeSet) : ViewGroup(context, at
         val moreTagHeight = moreTag.measuredHeight
         for (i in 0 until childCount) {
             val view = getChildAt(i)
-            if (View.GONE == view.visibility) continue
+            if (View.GONE == view.visibility || view === moreTag) continue
 
             view.measure(modeWidth, modeHeight)
 
@@ -158,26 +156,27 @@ class TagListView(context: Context, attrs: AttributeSet) : ViewGroup(context, at
             right += viewWidth + horizontalSpacing
         }
 
-        // UNSPECIFIED uses the content height, AT_MOST caps it at heightSize, and EXACTLY takes
-        // heightSize. All three exclude bottom padding.
+        // UNSPECIFIED uses the content height, AT_MOST caps it at the spec size, and EXACTLY takes
+        // the spec size. All three include the vertical padding.
         val modeHeightSize = when {
             MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED -> {
-                top + moreTagHeight
+                top + moreTagHeight + paddingBottom
             }
             MeasureSpec.AT_MOST == MeasureSpec.getMode(heightMeasureSpec) -> {
-                val height = top + moreTagHeight
-                if (height < heightSize) height else heightSize
+                val height = top + moreTagHeight + paddingBottom
+                val maxHeight = heightSize + paddingTop + paddingBottom
+                if (height < maxHeight) height else maxHeight
             }
             else -> {
-                heightSize
+                heightSize + paddingTop + paddingBottom
             }
         }
-        setMeasuredDimension(viewSize, modeHeightSize)
+        setMeasuredDimension(viewSize + paddingLeft + paddingRight, modeHeightSize)
     }
 
     @SuppressLint("DrawAllocation")
     override fun onLayout(t: Boolean, l: Int, top: Int, r: Int, b: Int) {
-        val viewW = r - l
+        val viewW = r - l - paddingLeft - paddingRight
         var right = paddingLeft
         var top = paddingTop
         // 目前這一行最高的子View高度
@@ -199,7 +198,7 @@ class TagListView(context: Context, attrs: AttributeSet) : ViewGroup(context, at
         }
 
         if (lastVisibleIndex >= 0) {
-            // Children after lastVisibleIndex get no layout call in this pass.
+            // Children after lastVisibleIndex are given empty bounds below.
             for (i in 0..lastVisibleIndex) {
                 val child = getChildAt(i)
                 if (null == child || GONE == child.visibility) continue
@@ -216,6 +215,9 @@ class TagListView(context: Context, attrs: AttributeSet) : ViewGroup(context, at
                 child.layout(right, top, right + cw, top + ch)
                 right += cw + horizontalSpacing
             }
+        }
+        for (i in lastVisibleIndex + 1 until childCount) {
+            getChildAt(i).layout(0, 0, 0, 0)
         }
     }
 
