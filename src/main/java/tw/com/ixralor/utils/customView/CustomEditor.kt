@@ -89,7 +89,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             // The counter gets the new length and the limit as its arguments. For example, "abc"
             // with maxLength 20 passes 3 and 20.
             binding.CEEditTextFraction.text =
-                resources.getString(R.string.fraction, value.length, maxLength)
+                resources.getString(R.string.fraction, binding.etCustomEditInput.text.length, maxLength)
         }
 
     init {
@@ -247,7 +247,8 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                 binding.etCustomEditInput.inputType = InputType.TYPE_CLASS_NUMBER
             }
             "mail" -> {
-                binding.etCustomEditInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.etCustomEditInput.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             else -> {
             }
