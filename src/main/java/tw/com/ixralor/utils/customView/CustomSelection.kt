@@ -167,9 +167,9 @@ class CustomSelection : ConstraintLayout {
             SelectionType.WORK_SCHEDULING_METHOD.value -> menu.workSchedulingMethod
             SelectionType.WORK_PERIOD_INTERVAL.value -> menu.workPeriodInterval
             SelectionType.ACCOUNT_ID_ISSUE_CATEGORY.value -> menu.idCardType
-            // Removes the last "7" entry from the list held by menu itself, so each call can
-            // remove one more match.
-            SelectionType.IDENTITY.value -> menu.identity.apply {
+            // Removes the last "7" entry from a copy of the menu list, leaving the menu's own list
+            // as it is.
+            SelectionType.IDENTITY.value -> ArrayList(menu.identity).apply {
                 if (hideSeven) {
                     indexOfLast { it.value == "7" }
                         .takeIf { it != -1 }
