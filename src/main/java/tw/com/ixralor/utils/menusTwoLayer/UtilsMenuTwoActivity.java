@@ -158,7 +158,8 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         utilsMenuTwoBinding2.tvUtilsMenuTwoTitle.setText(this.title);
         ActivityViewModelOwner.Companion.getClass();
         this.activityViewModel = ActivityViewModels.obtain(this);
-        this.menuFragment = new MenuFragment();
+        Fragment restoredMenu = getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
+        this.menuFragment = restoredMenu instanceof MenuFragment ? (MenuFragment) restoredMenu : new MenuFragment();
         MenuFragment menuFragment2 = this.menuFragment;
         if (menuFragment2 != null) {
             menuFragment2.setArguments(getIntent().getExtras());
@@ -182,8 +183,10 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             }
             // In search mode the title from the extras is replaced by the fixed location string.
             utilsMenuTwoBinding3.tvUtilsMenuTwoTitle.setText(getString(R.string.location));
-            this.transportationFragment = new TransportationFragment();
-            this.secondaryFragment = new SecondaryFragment();
+            Fragment restoredTransportation = getSupportFragmentManager().findFragmentByTag(TransportationFragment.class.getSimpleName());
+            this.transportationFragment = restoredTransportation instanceof TransportationFragment ? (TransportationFragment) restoredTransportation : new TransportationFragment();
+            Fragment restoredSecondary = getSupportFragmentManager().findFragmentByTag(SecondaryFragment.class.getSimpleName());
+            this.secondaryFragment = restoredSecondary instanceof SecondaryFragment ? (SecondaryFragment) restoredSecondary : new SecondaryFragment();
             TransportationFragment transportationFragment2 = this.transportationFragment;
             if (transportationFragment2 != null) {
                 transportationFragment2.setArguments(getIntent().getExtras());
