@@ -173,6 +173,7 @@ public final class ApplicationObserver implements LifecycleObserver {
     public AccountService accountService = new MemberRepositoryImpl();
     public CompositeDisposable disposables = new CompositeDisposable();
     public final CheckVersionManager versionStore;
+    private Disposable versionCheckDisposable;
 
     /**
      * Before any check has run, the state is NoUpdate.
@@ -248,10 +249,13 @@ public final class ApplicationObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onForeground() {
-        this.disposables.clear();
+        if (this.versionCheckDisposable != null) {
+            this.disposables.remove(this.versionCheckDisposable);
+        }
         Single checkVersionSingle = this.otherRepository.checkVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new VersionCheckFunction(this)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(checkVersionSingle, "otherRepository.getCheck\u2026dSchedulers.mainThread())");
-        Utils.addToDisposables(SubscribersKt.subscribeBy(checkVersionSingle, ThrowableLogger.INSTANCE, SuccessLogger.INSTANCE), this.disposables);
+        this.versionCheckDisposable = SubscribersKt.subscribeBy(checkVersionSingle, ThrowableLogger.INSTANCE, SuccessLogger.INSTANCE);
+        Utils.addToDisposables(this.versionCheckDisposable, this.disposables);
     }
 
     public final MutableLiveData<UpdateState> getUpdateState() {
