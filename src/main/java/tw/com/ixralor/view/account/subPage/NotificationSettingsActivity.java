@@ -114,7 +114,7 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
         timber.log.Timber.d("getAppNotificationStatus: %s", logArgs);
         memberModel.pushSettingsLiveData.setValue(Boolean.valueOf(memberModel.memberRepository.getAppNotificationStatus()));
         memberModel = this.getMemberViewModel();
-        io.reactivex.disposables.Disposable pushDisposable = memberModel.memberRepository.getPushSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new PushSettingsConsumer<>(memberModel)).subscribe();
+        io.reactivex.disposables.Disposable pushDisposable = memberModel.memberRepository.getPushSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new PushSettingsConsumer<>(memberModel)).subscribe(result -> { }, PrintStackTraceConsumer.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(pushDisposable, "memberRepository.getPush…            }.subscribe()");
         Utils.addToDisposables(pushDisposable, memberModel.disposables);
     }
