@@ -241,7 +241,7 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
          // The chain ends in subscription with only the 204 status handled as an error. Its handle
          // is kept so the request is released with the view model.
          io.reactivex.disposables.Disposable disposable = viewModel.folderRepository.getFollowingCompanies(viewModel.folderData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-               .doOnSubscribe(new MatchLoadingConsumer(viewModel)).doOnSuccess(new FollowingFoldersConsumer<>(viewModel)).doOnError(new ErrorStatus204Consumer(viewModel)).subscribe();
+               .doOnSubscribe(new MatchLoadingConsumer(viewModel)).doOnSuccess(new FollowingFoldersConsumer<>(viewModel)).doOnError(new ErrorStatus204Consumer(viewModel)).subscribe(response -> { }, error -> { });
          Utils.addToDisposables(disposable, viewModel.disposables);
       }
    }
