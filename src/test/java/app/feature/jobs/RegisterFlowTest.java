@@ -1,6 +1,7 @@
 package app.feature.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,19 @@ public class RegisterFlowTest {
 
         register(screen, "E123456789", "secret99", "new.member@example.com");
         assertEquals(PhoneVerificationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFormMadeInvalidAfterItWasReadyRegistersNothing() throws Exception {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) screen.findViewById(ViewIds.accountText)).setText("E123456789");
+        ((EditText) screen.findViewById(ViewIds.passwordText)).setText("secret99");
+        ((EditText) screen.findViewById(ViewIds.emailText)).setText("new.member@example.com");
+        screen.findViewById(ViewIds.checkIcon).performClick();
+        // A password of letters alone is refused by the form, so the button no longer registers.
+        register(screen, "E123456789", "secretpw", "new.member@example.com");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(StubServer.shared().store.find("members", "account", "E123456789"));
     }
 
     @Test

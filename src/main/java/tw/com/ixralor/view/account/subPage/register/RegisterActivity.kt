@@ -375,9 +375,11 @@ class RegisterActivity : AppCompatActivity() {
                 )
             }
         } else {
-            // Each early return below leaves the button's current listener in place. A new
-            // listener is set only when all inputs are valid and the terms box is unchecked.
+            // The button's listener is removed first, so an early return below leaves no
+            // listener. A new one is set only when all inputs are valid and the terms box is
+            // unchecked.
             setRegisterButtonBackground(R.drawable.btn_disable_orange_background)
+            findViewById<Button>(R.id.registerBtn).setOnClickListener(null)
             val accountText =
                 findViewById<TextInputEditText>(R.id.accountText)?.text.toString()
             if (!memberRepository.validateAccount(accountText)) {
@@ -690,7 +692,7 @@ class RegisterActivity : AppCompatActivity() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(LoginLoadingConsumer2<Any>(viewModel))
-                            .subscribe(ThirdPartLoginConsumer<Any>(viewModel), ErrorIgnoreConsumer.INSTANCE),
+                            .subscribe(ThirdPartLoginConsumer<Any>(viewModel), LoginErrorConsumer<Any>(viewModel)),
                         viewModel.disposables
                     )
 
@@ -743,9 +745,11 @@ class RegisterActivity : AppCompatActivity() {
                 }
             }
             100 -> {
-                // whereToSeeNames and knowFromValues are only appended to here, never cleared, so
-                // any earlier content stays at the front.
+                // whereToSeeNames and knowFromValues are cleared here before being rebuilt from
+                // the current selection.
                 if (FilterState.whereSetChanged) {
+                    whereToSeeNames.setLength(0)
+                    knowFromValues.setLength(0)
                     if (WhereSetActivity.originalWhereSet.dataList.isNotEmpty()) {
                         // More than three choices show only the first three, joined by "、" and
                         // ending in "...": [A, B, C, D] gives "A、B、C...". Three or fewer are

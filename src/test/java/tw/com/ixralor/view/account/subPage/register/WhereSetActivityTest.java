@@ -8,6 +8,7 @@ import static tw.com.ixralor.OldAppMemberTest.touch;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -53,7 +54,7 @@ public class WhereSetActivityTest {
     }
 
     @Test
-    public void aPickedChoiceIsShownInTheRegisterForm() {
+    public void aPickedChoiceIsShownInTheRegisterForm() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.findViewById(ViewIds.WheretoSeeText).performClick();
         Intent open = shadowOf(register).getNextStartedActivityForResult().intent;
@@ -70,6 +71,21 @@ public class WhereSetActivityTest {
 
         shadowOf(register).receiveResult(open, Activity.RESULT_CANCELED, null);
         assertEquals("搜尋引擎", ((TextView) register.findViewById(ViewIds.WheretoSeeText)).getText().toString());
+
+        // Confirmed again, the pick is sent once with the registration.
+        register.findViewById(ViewIds.WheretoSeeText).performClick();
+        open = shadowOf(register).getNextStartedActivityForResult().intent;
+        whereSet = Robolectric.buildActivity(WhereSetActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        whereSet.findViewById(ViewIds.whereSetBtn).performClick();
+        shadowOf(register).receiveResult(open, Activity.RESULT_CANCELED, null);
+        assertEquals("搜尋引擎", ((TextView) register.findViewById(ViewIds.WheretoSeeText)).getText().toString());
+        ((EditText) register.findViewById(ViewIds.accountText)).setText("E123456789");
+        ((EditText) register.findViewById(ViewIds.passwordText)).setText("secret99");
+        ((EditText) register.findViewById(ViewIds.emailText)).setText("new.member@example.com");
+        register.findViewById(ViewIds.checkIcon).performClick();
+        register.findViewById(ViewIds.registerBtn).performClick();
+        assertEquals("3", String.valueOf(StubServer.shared().store.find("members", "account", "E123456789").get("know_from")));
     }
 
     @Test
