@@ -130,6 +130,7 @@ class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
     }
 
     override fun onDestroy() {
+        if (SocketManager.listener === this) SocketManager.listener = null
         super.onDestroy()
     }
 
