@@ -76,7 +76,8 @@ class GradientBorderView @JvmOverloads constructor(
 
                 180 -> { // 從右到左 漸層
                     x1 = width.toFloat()
-                    y1 = height.toFloat()
+                    y1 = height / 2f
+                    y2 = height / 2f
                 }
 
                 270 -> { // 從下到上
