@@ -148,7 +148,7 @@ class AutoLoginUrl : CheckAPIActivity() {
                     .doOnSuccess { commonResponseLiveData.postValue(it) }
                     .doOnError { it.printStackTrace() }
                     .doFinally { }
-                    .subscribe()
+                    .subscribe({ }, { finish() })
                     .let { disposable -> RxSubscriber.addToDisposables(disposable, compositeDisposable) }
             }
         }
