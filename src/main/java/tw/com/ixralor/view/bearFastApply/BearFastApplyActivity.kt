@@ -50,8 +50,8 @@ class BearFastApplyActivity : CheckAPIActivity() {
     var progressDialog: Dialog? = null
 
     /**
-     * Set only by showFragment; closeAllPages reads it, so a page that shows a fragment must have
-     * been set first.
+     * Set by showFragment and by closeAllPages, each of which begins and commits its own
+     * transaction.
      */
     lateinit var transaction: FragmentTransaction
     var isLoggedIn = false
@@ -176,11 +176,13 @@ class BearFastApplyActivity : CheckAPIActivity() {
     }
 
     fun closeAllPages() {
+        transaction = supportFragmentManager.beginTransaction()
         for (fragment in supportFragmentManager.fragments) {
             if (fragment != null) {
                 transaction.remove(fragment)
             }
         }
+        transaction.commit()
         currentPage = PAGES.NONE
         finish()
     }
