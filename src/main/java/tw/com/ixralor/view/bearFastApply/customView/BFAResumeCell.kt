@@ -71,7 +71,7 @@ class BFAResumeCell(context: Context, attrs: AttributeSet): ConstraintLayout(con
             0,
             0
         )
-        return stylable.getString(index).orEmpty()
+        return stylable.getString(index).orEmpty().also { stylable.recycle() }
     }
 
     /**
