@@ -62,7 +62,7 @@ class BFAResumeCellInput(context: Context, attrs: AttributeSet): ConstraintLayou
         inputType = readAttribute(attrs, 2)
 
         if(inputType == "inputMail") {
-            binding.inputEdit.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.inputEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         // Titles mentioning a password get masked input and a toggle icon
@@ -87,7 +87,7 @@ class BFAResumeCellInput(context: Context, attrs: AttributeSet): ConstraintLayou
             0,
             0
         )
-        return stylable.getString(index).orEmpty()
+        return stylable.getString(index).orEmpty().also { stylable.recycle() }
     }
 
     /**
