@@ -147,7 +147,7 @@ class ReportCompanyActivity: CheckAPIActivity() {
             .doFinally { viewModel.setLoading(false) }
             .doOnSuccess { viewModel.setReportJobKinds(it) }
             .doOnError { it.printStackTrace() }
-            .subscribe()
+            .subscribe({ }, { })
         // Kept in the view model's disposables so it is disposed together with them.
         viewModel.disposables.add(disposable)
 
