@@ -16,7 +16,10 @@ import timber.log.Timber
 
 class FlexBoxExpand : ViewGroup {
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        moreTextView = TextView(context)
+        moreTextView.setLayoutParams(MarginLayoutParams(MarginLayoutParams.WRAP_CONTENT, MarginLayoutParams.WRAP_CONTENT))
+    }
 
     var onMoreClickListener: OnMoreClickListener? = null
 
@@ -47,8 +50,7 @@ class FlexBoxExpand : ViewGroup {
         moreText = typedArray.getString(1) ?: "..."
 
         typedArray.recycle()
-        // moreTextView is created only here, so the view must be built through this constructor
-        // before it is attached or laid out.
+        // moreTextView is created in each constructor, before the view is attached or laid out.
         moreTextView = TextView(context)
 
         val layoutParams = MarginLayoutParams(MarginLayoutParams.WRAP_CONTENT, MarginLayoutParams.WRAP_CONTENT)
@@ -78,13 +80,17 @@ class FlexBoxExpand : ViewGroup {
 
     // 新加入的子View放在moreTextView之前
     override fun addView(child: View) {
-        // With no children the index is -1, which ViewGroup treats as append.
-        addView(child, getChildCount() - 1)
+        // When moreTextView is not the last child the index is -1, which ViewGroup treats as append.
+        addView(child, if (getChildAt(getChildCount() - 1) === moreTextView) getChildCount() - 1 else -1)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet): LayoutParams {
         // onMeasure and onLayout cast every child's params to MarginLayoutParams.
         return MarginLayoutParams(getContext(), attrs)
+    }
+
+    override fun generateDefaultLayoutParams(): LayoutParams {
+        return MarginLayoutParams(MarginLayoutParams.WRAP_CONTENT, MarginLayoutParams.WRAP_CONTENT)
     }
 
 
@@ -238,7 +244,7 @@ class FlexBoxExpand : ViewGroup {
         //获取父ViewGroup建议的宽度
         val widthSizeDetermine = MeasureSpec.getSize(widthMeasureSpec)
 
-        val count = childCount
+        val count = if (!expandable && getChildAt(childCount - 1) === moreTextView) childCount - 1 else childCount
 
         Timber.d("width "+widthSizeDetermine+"  "+childCount)
         var i = 1
