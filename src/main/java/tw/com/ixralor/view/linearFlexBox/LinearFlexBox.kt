@@ -104,7 +104,6 @@ class LinearFlexBox : LinearLayout {
                 val leftMargin =  (subView.layoutParams as LayoutParams).marginStart
                 val rightMargin =  (subView.layoutParams as LayoutParams).marginEnd
                 subViewWidth += leftMargin+rightMargin
-                subViewWidth += subView.paddingLeft + subView.paddingRight
                 totalWidth += subViewWidth
                 Timber.d("acmeFlexBox width compare $totalWidth  $measuredWidth")
                 // Widths only add up, so once the running total passes the row width, this child
@@ -120,7 +119,7 @@ class LinearFlexBox : LinearLayout {
                 }
             }
             if (removeList.isNotEmpty()) {
-                totalWidth -= removeList.last().measuredWidth
+                totalWidth -= removeList.sumOf { widthWithMargins(it) }
                 removeList.forEach {
 
                     // The InLayout variant changes children without calling requestLayout from
@@ -131,10 +130,10 @@ class LinearFlexBox : LinearLayout {
                         Timber.d("acmeFlexBox child remove ${textView.text}")
                     }
                 }
-                if ((totalWidth+moreTextView.measuredWidth) > measuredWidth) {
-                    removePoint?.let {
-                        this.removeViewInLayout(it)
-                    }
+                while ((totalWidth+moreTextView.measuredWidth) > measuredWidth && childCount > 0) {
+                    val lastKept = getChildAt(childCount - 1)
+                    totalWidth -= widthWithMargins(lastKept)
+                    this.removeViewInLayout(lastKept)
                 }
                 this.addViewInLayout(moreTextView,childCount,moreTextView.layoutParams)
                 // Measured again with the stored specs so the new set of children has sizes before
@@ -146,6 +145,11 @@ class LinearFlexBox : LinearLayout {
         super.onLayout(changed, left, top, right, bottom)
 
 
+    }
+
+    private fun widthWithMargins(view: View): Int {
+        val params = view.layoutParams as LayoutParams
+        return view.measuredWidth + params.marginStart + params.marginEnd
     }
 
 
