@@ -101,6 +101,8 @@ class MainActivity : CheckAPIActivity() {
 
     private val sharedPreferences = FindJobApplication.application.getSharedPreferences("accountDataSource", Context.MODE_PRIVATE)
 
+    private val taskTimer = Timer()
+
     private val unselectedTabIcons = arrayOf(
         R.drawable.menu_main_ic_briefcase_black,
         R.drawable.menu_main_ic_online_inquiry,
@@ -142,7 +144,7 @@ class MainActivity : CheckAPIActivity() {
             addAction("reloadOnlineInquriyFromFcm")
             addAction("reloadJobAndOnlineInquriyAndNotificationAndAccount")
             addAction("reloadOnlineInquriyAndNotification")
-            addAction("reloadJobAndOnlineInquriyAndNotificationAndAccount")
+            addAction("reloadOnlineInquriyAndNotificationAndAccount")
         }
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
         localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter)
@@ -254,13 +256,14 @@ class MainActivity : CheckAPIActivity() {
                         fragment
                     }
                     R.id.account -> {
-                        val fragment = AccountFragment()
+                        val fragment = this@MainActivity.supportFragmentManager.fragments
+                            .filterIsInstance<AccountFragment>().firstOrNull() ?: AccountFragment()
                         AdPreferences.isClick = false
 
                         if (AdPreferences.currentAdId != 0) {
                             if (AdPreferences.currentAdId != 0) {
                                 if (fragment.bannerLayout?.visibility == View.VISIBLE) {
-                                    Timer().schedule(
+                                    this@MainActivity.taskTimer.schedule(
                                         ReloadTask(fragment),
                                         100
                                     )
@@ -325,6 +328,7 @@ class MainActivity : CheckAPIActivity() {
         super.onDestroy()
         Timber.d("unRegister")
         localBroadcastManager.unregisterReceiver(broadcastReceiver)
+        taskTimer.cancel()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -492,7 +496,7 @@ class MainActivity : CheckAPIActivity() {
         val pushListId = intent.getStringExtra("push_list_id")
         if (!targetPage.isNullOrEmpty()) {
             if (!pushType.isNullOrEmpty() && !pushListId.isNullOrEmpty())
-                Timer().schedule(object : TimerTask() {
+                taskTimer.schedule(object : TimerTask() {
                     override fun run() {
                         Thread {
                             val viewModel = getViewModel()
@@ -603,7 +607,7 @@ class MainActivity : CheckAPIActivity() {
                 TargetPage.OutsideWeb.code -> {
                     try {
                         val message = intentFromExternal.getStringExtra("alert_message")
-                        if (message != "") {
+                        if (!message.isNullOrEmpty()) {
                             val title = intentFromExternal.getStringExtra("alert_title")
                             AlertDialogBuilder.create(
                                 this,
