@@ -81,6 +81,7 @@ public final class SplashActivity extends FragmentActivity implements DataPosted
     testTag2.setVisibility(View.INVISIBLE);
     // Each start schedules a fresh 2000 ms navigation, so coming back after leaving restarts the
     // countdown.
+    this.handler.removeCallbacks(this.navigateRunnable);
     this.handler.postDelayed(this.navigateRunnable, 2000L);
   }
 
@@ -119,6 +120,7 @@ public final class SplashActivity extends FragmentActivity implements DataPosted
 
   @Override
   public void onDestroy() {
+    this.handler.removeCallbacks(this.navigateRunnable);
     super.onDestroy();
   }
 }
