@@ -105,6 +105,12 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
             R.color.white, 0
         )
 
+        // The menu type arrives as an enum ordinal, and -1 means it was not passed. A passed index
+        // must be a valid ordinal, or the array lookup throws.
+        val modeIndex = intent.getIntExtra(MenuType::class.java.name, -1).takeIf { it != -1 }
+        val menuType = if (modeIndex != null) MenuType::class.java.enumConstants?.get(modeIndex) else null
+        mode = menuType ?: MenuType.LOCATION
+
         // ----- get intents -----
         val b: Bundle? = intent.extras
         if (b != null) {
@@ -115,8 +121,7 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
             // Only codes were passed: look up their display text
             if (text == "" && value.isNotEmpty()) {
                 var source: Iterable<ListDataType<Data>> = ArrayList<ListDataType<Data>>()
-                // At this point mode still holds LOCATION, because the intent's menu type is read
-                // further down.
+                // At this point mode already holds the menu type read from the intent above.
                 when (mode){
 
                     MenuType.LOCATION,
@@ -148,8 +153,8 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
             }
             fieldName = b.getString("fieldName") ?: ""
             b.getString("resumeId")
-            // getInt yields 0 when "maxSel" is absent, replacing the default of 10.
-            maxSel = b.getInt("maxSel")
+            // getInt keeps the default of 10 when "maxSel" is absent.
+            maxSel = b.getInt("maxSel", maxSel)
 
             // hide select group in single select
             if (maxSel == 1 || value.isEmpty()) {
@@ -191,12 +196,6 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
                 }
             }
         }
-        // The menu type arrives as an enum ordinal, and -1 means it was not passed. A passed index
-        // must be a valid ordinal, or the array lookup throws.
-        val modeIndex = intent.getIntExtra(MenuType::class.java.name, -1).takeIf { it != -1 }
-        val menuType = if (modeIndex != null) MenuType::class.java.enumConstants?.get(modeIndex) else null
-        mode = menuType ?: MenuType.LOCATION
-
         binding.inputET.addTextChangedListener(PhoneTextWatcher(this, 12))
         binding.inputET.onFocusChangeListener = PasswordFocusListener(this, 7)
 
@@ -366,6 +365,8 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
             binding.selectedTitle.visibility = View.VISIBLE
             binding.selectedGroup.visibility = View.VISIBLE
 
+            headerAdapter.headers = getDefaultData()
+        } else {
             headerAdapter.headers = getDefaultData()
         }
 

@@ -28,8 +28,11 @@ import tw.com.ixralor.R;
 public class MRTMenuActivityTest {
 
     private static MRTMenuActivity open() throws Exception {
+        return open(new Intent().putExtra("title", "MRT").putExtra("fieldName", "Mrt").putExtra("maxSel", 10));
+    }
+
+    private static MRTMenuActivity open(Intent intent) throws Exception {
         JsonServiceTest.menu();
-        Intent intent = new Intent().putExtra("title", "MRT").putExtra("fieldName", "Mrt").putExtra("maxSel", 10);
         MRTMenuActivity activity = Robolectric.buildActivity(MRTMenuActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -51,6 +54,16 @@ public class MRTMenuActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("M01", shadow.getResultIntent().getStringExtra("value"));
         assertEquals("市政府站", shadow.getResultIntent().getStringExtra("text"));
+    }
+
+    @Test
+    public void withNoLimitPassedAStationCanStillBePicked() throws Exception {
+        MRTMenuActivity activity = open(new Intent().putExtra("title", "MRT").putExtra("fieldName", "Mrt"));
+        RecyclerView lines = activity.findViewById(R.id.rvMrtList);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 2000);
+        lines.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("確定 (1/10)", activity.getBinding().okBtnTxt.getText().toString());
     }
 
     @Test
