@@ -299,6 +299,7 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
      * Order matters: reset the query, fetch the first page, then reset the list view.
      */
     private fun reloadInquiries() {
+        reloadPending = true
         viewModel.loadInquiries(filterType, keyWord)
         viewModel.fetchInquiries()
         binding.recyclerView.reset()
@@ -372,10 +373,13 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
 
                 binding.recyclerView.visibility = View.VISIBLE
 
-                binding.recyclerView.scrollToPosition(0)
+                if (reloadPending) {
+                    binding.recyclerView.scrollToPosition(0)
+                    reloadPending = false
+                }
 
                 // The post runs after the current main-thread message, so the list is redrawn once
-                // more after the position reset above.
+                // more after any position reset above.
                 Handler(Looper.getMainLooper()).post {
                     adapter.notifyDataSetChanged()
                 }
