@@ -226,6 +226,8 @@ class SkillChatActivity : CheckAPIActivity(), SocketListener, ApiMapOperator {
         
         socketConnection = null
 
+        loadingDialog?.dismiss()
+
         // Observers that fire after destruction see null and skip their toast.
         messageBuffer = null
     }
