@@ -106,7 +106,7 @@ class InterviewCancellationActivity : AppCompatActivity() {
             .doOnSubscribe(RepositoryLoadingHandler<Any>(viewModel))
             .doOnSuccess(CancelInterviewHandler<Any>(viewModel))
             .doFinally(FinishRunnable(viewModel))
-            .subscribe()
+            .subscribe({ }, { Timber.e(it) })
         Utils.addToDisposables(disposable, viewModel.disposables)
     }
     fun TextView.setTextColorToPrimary() { setTextColor(ContextCompat.getColor(context, R.color.colorPrimary)) }
