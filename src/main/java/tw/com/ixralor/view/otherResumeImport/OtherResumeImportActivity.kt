@@ -228,6 +228,9 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
     }
 
     override fun onDestroy() {
+        if (SocketManager.listener === this) {
+            SocketManager.listener = null
+        }
         super.onDestroy()
     }
 
