@@ -52,11 +52,13 @@ class RecommendJobsActivity : CheckAPIActivity() {
    */
   private val folderLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult()
-  ) {
-    // Runs on any result code, cancel included; after the folder screen returns, the collect
+  ) { result ->
+    // Runs only when the folder screen returns 101 (collected); after that the collect
     // button stays hidden for the rest of this activity's life.
-    isEditMode = true
-    binding.btnCollect.visibility = View.GONE
+    if (result.resultCode == 101) {
+      isEditMode = true
+      binding.btnCollect.visibility = View.GONE
+    }
   }
 
   private val itemListener = RecommendItemListener(this)

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import tw.com.ixralor.R;
+import tw.com.ixralor.view.collectFolder.CollectFolder;
 import tw.com.ixralor.view.jobDetail.JobDetailActivity;
 
 /** The recommended-jobs screen loads the jobs recommended after a job, opens the one tapped and sends the stars given. */
@@ -52,5 +55,16 @@ public class RecommendJobsActivityTest {
         }
         assertFalse(bar.isEnabled());
         assertEquals(4f, bar.getRating(), 0f);
+
+        // Backing out of the folder screen keeps the collect button; a collect there (101) hides it.
+        View collect = activity.findViewById(R.id.btnCollect);
+        for (int result : new int[]{Activity.RESULT_CANCELED, 101}) {
+            assertEquals(View.VISIBLE, collect.getVisibility());
+            collect.performClick();
+            Intent folder = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(CollectFolder.class.getName(), folder.getComponent().getClassName());
+            shadowOf(activity).receiveResult(folder, result, null);
+        }
+        assertEquals(View.GONE, collect.getVisibility());
     }
 }
