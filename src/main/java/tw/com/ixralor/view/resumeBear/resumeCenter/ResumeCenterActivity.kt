@@ -74,6 +74,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
     private val state = ResumeCenterState()
     private var selectedResumeId = ""
     private val guideDialog by lazy(LazyThreadSafetyMode.NONE) { Dialog(this) }
+    private val offsetListener by lazy(LazyThreadSafetyMode.NONE) { ResumeCenterOffsetListener() }
 
     /**
      * All three launchers ignore the returned result and reload the list.
@@ -243,6 +244,6 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
         }
         adapter.listener = this@ResumeCenterActivity
 
-        binding.appBarLayout.addOnOffsetChangedListener(ResumeCenterOffsetListener())
+        binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
     }
 }
