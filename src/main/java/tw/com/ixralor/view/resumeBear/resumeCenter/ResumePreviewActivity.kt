@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeBear.resumeCenter
 
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.Toast
 
 import io.reactivex.schedulers.Schedulers
 
@@ -63,10 +64,13 @@ class ResumePreviewActivity : CheckAPIActivity() {
         val observable = apiClient.service.getResumeKey(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val subscribed = observable.doOnSubscribe { viewModel.loading.value = true }
         // The value's check key becomes previewUrl, and the observer below loads it. The other
-        // two callbacks only clear the loading flag.
+        // two callbacks clear the loading flag, and an error is also shown to the user.
         subscribed.doOnComplete { viewModel.loading.value = false }
             .subscribeBy(
-                onError = { viewModel.loading.value = false },
+                onError = {
+                    viewModel.loading.value = false
+                    Toast.makeText(this@ResumePreviewActivity, it.localizedMessage ?: it.toString(), Toast.LENGTH_SHORT).show()
+                },
                 onNext = { viewModel.previewUrl.value = it.body()?.data?.resumeCheckKey.orEmpty() }
             )
             .addTo(viewModel.disposables)
