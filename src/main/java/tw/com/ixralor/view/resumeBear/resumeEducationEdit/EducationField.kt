@@ -107,7 +107,7 @@ class EducationField(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun setEditorHTML(html: String, editable: Boolean) {
         input.setText(html)
-        input.isEnabled = editable || input.isEnabled
+        input.isEnabled = editable
     }
 
     /** The level field's pick goes with the field it belongs to. */
