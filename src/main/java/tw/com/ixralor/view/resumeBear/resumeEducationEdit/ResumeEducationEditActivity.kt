@@ -131,6 +131,11 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
         } else back()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.binding = ResumeEducationEditBinding.inflate(layoutInflater)
@@ -171,7 +176,7 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
                         .doFinally { savingState.value = false }
                         .subscribeBy(
                             onError = { error -> error.printStackTrace() },
-                            onNext = { educationData -> educations.value = educationData.body()?.data }
+                            onNext = { educationData -> educationData.body()?.data?.let { educations.value = it } }
                         )
                         .addTo(disposables)
                 } else {
