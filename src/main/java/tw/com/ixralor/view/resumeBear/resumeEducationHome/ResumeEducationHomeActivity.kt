@@ -80,7 +80,7 @@ class ResumeEducationHomeActivity : CheckAPIActivity() {
                 educationResumeId = resumeId
                 // With goToEditPage, the editor opens at once for a new entry, with null id and
                 // total and no warning. getEducations still runs so the list is loaded on return.
-                if (goToEditPage) callbackReference?.get()?.launchEdit(
+                if (goToEditPage && savedInstanceState == null) callbackReference?.get()?.launchEdit(
                     resumeId,
                     null,
                     null,
