@@ -85,6 +85,9 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
                 "industry" -> {
                     binding.customIndustry.setValue(value)
                 }
+                "location" -> {
+                    binding.customLocation.setValue(value)
+                }
             }
             // Runs for every result, including a cancelled picker, and pairs with the bottom_in
             // animation in launchIntent.

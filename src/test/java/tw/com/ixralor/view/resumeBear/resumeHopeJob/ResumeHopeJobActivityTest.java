@@ -57,6 +57,8 @@ public class ResumeHopeJobActivityTest {
         // A menu pick comes back under the field's tag.
         ResumeWorkExpHomeActivityTest.pick(hopeJob, R.id.customIndustry, "餐飲", "餐館");
         assertEquals("N02｜餐館", hopeJob.binding.customIndustry.getValue() + "｜" + hopeJob.binding.customIndustry.getText());
+        ResumeWorkExpHomeActivityTest.pick(hopeJob, R.id.customLocation, "新北市", "板橋區");
+        assertTrue(hopeJob.binding.customLocation.getValue(), hopeJob.binding.customLocation.getValue().contains("A03"));
         assertTrue(hopeJob.binding.btnSave.isEnabled());
         assertTrue(hopeJob.binding.btnSave.performClick());
         waitFor(hopeJob::isFinishing);
