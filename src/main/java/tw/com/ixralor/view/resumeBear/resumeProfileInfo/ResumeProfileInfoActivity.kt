@@ -199,12 +199,10 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         builder.addFormDataPart("contact_time", data.contactTime)
         builder.addFormDataPart("identity", data.identity)
         builder.addFormDataPart("personality_tags", data.personalityTags)
-        // Only filled-in link types and URLs are sent
+        // Each link row with a URL is sent with its type, empty or not, so the two arrays stay paired
         for (link in data.linksTmp) {
-            if (link.type.value != "") {
-                builder.addFormDataPart("link_types[]", link.type.value)
-            }
             if (link.url.value != "") {
+                builder.addFormDataPart("link_types[]", link.type.value)
                 builder.addFormDataPart("links[]", link.url.value)
             }
         }
