@@ -105,6 +105,7 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
                 showToast("輸入2個字以上公司關鍵字唷！")
                 return false
             }
+            binding.searchButton.performClick()
         }
         return true
     }
