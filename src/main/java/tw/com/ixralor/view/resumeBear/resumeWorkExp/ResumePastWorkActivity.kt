@@ -46,6 +46,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.lifecycle.ViewModelProvider
 import rw.ActivityResultHandler
 
 import xw.PastWorkClickListener
@@ -57,7 +58,7 @@ class ResumePastWorkActivity : CheckAPIActivity(), IntentLauncher,
     var loadingDialog: Dialog? = null
     lateinit var binding: ResumePastWorkBinding
     val viewModel: PastWorkViewModel by lazy {
-        defaultViewModelProviderFactory.create(PastWorkViewModel::class.java)
+        ViewModelProvider(this, defaultViewModelProviderFactory).get(PastWorkViewModel::class.java)
     }
     var resumeId: String = ""
     var pastWorkId: String = "" //String number，轉成 Int 即為 pastWorkID
