@@ -181,7 +181,14 @@ class ResumeWorkExpActivity :
             .doOnSubscribe { viewModel.isEdit.value = true }
             .doFinally { viewModel.progressStop.value = true }
             .subscribeBy(
-                onError = { it.printStackTrace() },
+                onError = {
+                    it.printStackTrace()
+                    if (experienceId != "") {
+                        it.localizedMessage?.let { msg -> showToast(msg) }
+                        finish()
+                        ActivityHelper.overrideExitTransition(this@ResumeWorkExpActivity)
+                    }
+                },
                 onNext = { viewModel.loadInitData.value = it.body()?.data }
             )
             .addTo(viewModel.compositeDisposable)
@@ -225,7 +232,7 @@ class ResumeWorkExpActivity :
                 loadingDialog?.show()
             }
             progressStop.observe(this@ResumeWorkExpActivity) {
-                binding.btnResumeWorkExpSave.isEnabled = true
+                checkRequiredFields()
                 loadingDialog?.dismiss()
             }
             setWarningVisible.observe(this@ResumeWorkExpActivity) {
@@ -244,6 +251,8 @@ class ResumeWorkExpActivity :
                     // in onBackPressed.
                     resumeWorkExpData = it
                     ctResumeWorkExpCompany.value = it.company.value
+                    ctResumeWorkExpScale.value = it.scale.value
+                    ctResumeWorkExpJobGrade.value = it.jobGrade.value
                     ctResumeWorkExpIndustry.value = it.industry.value
                     ctResumeWorkExpManageNum.value = it.manageNum.value
                     ctResumeWorkExpJobType.value = it.jobType.value
@@ -330,7 +339,10 @@ class ResumeWorkExpActivity :
                 .doOnSubscribe { viewModel.isEdit.value = true }
                 .doFinally { viewModel.progressStop.value = true }
                 .subscribeBy(
-                    onError = { it.printStackTrace() },
+                    onError = {
+                        it.printStackTrace()
+                        it.localizedMessage?.let { msg -> showToast(msg) }
+                    },
                     onNext = {
                         viewModel.toast.value = it.body()?.let { body -> body.messageStyle to body.messageData }
                         // A kept save closes the form with RESULT_OK, which reloads the list below it.
@@ -364,7 +376,7 @@ class ResumeWorkExpActivity :
             resumeWorkExpData.scale.value != binding.ctResumeWorkExpScale.value || resumeWorkExpData.annualSalary.value != binding.ctResumeWorkExpAnnualSalary.value
             || resumeWorkExpData.company.value != binding.ctResumeWorkExpCompany.value || resumeWorkExpData.industry.value != binding.ctResumeWorkExpIndustry.value
             || resumeWorkExpData.during.start.value != binding.ctResumeWorkExpDuring.startTime || resumeWorkExpData.during.end.value != binding.ctResumeWorkExpDuring.endTime
-            || resumeWorkExpData.jobType.value != binding.ctResumeWorkExpJobType.value || resumeWorkExpData.jobGrade.value != binding.ctResumeWorkExpJobName.jobGradeValue
+            || resumeWorkExpData.jobType.value != binding.ctResumeWorkExpJobType.value || resumeWorkExpData.jobGrade.value != binding.ctResumeWorkExpJobGrade.value
             || resumeWorkExpData.jobName.value != binding.ctResumeWorkExpJobName.value || resumeWorkExpData.manageNum.value != binding.ctResumeWorkExpManageNum.value
             || resumeWorkExpData.monthlySalary.value != binding.ctResumeWorkExpMonthlySalary.value || resumeWorkExpData.content.value != binding.ctResumeWorkExpContent.value
         ) {

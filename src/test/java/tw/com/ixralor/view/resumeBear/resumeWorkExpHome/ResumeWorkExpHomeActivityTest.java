@@ -82,6 +82,8 @@ public class ResumeWorkExpHomeActivityTest {
         e.put("job_name", "工程師");
         e.put("industry", "N02");
         e.put("job_type", "J05");
+        e.put("scale", "2");
+        e.put("job_grade", "3");
         e.put("during_start", "2020-01");
         e.put("during_end", "2022-12");
         experiences.add(e);
@@ -154,6 +156,9 @@ public class ResumeWorkExpHomeActivityTest {
         assertEquals("餐館｜廚師", ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpIndustry)).getText() + "｜"
                 + ((CustomTextMenu) edit.findViewById(R.id.ctResumeWorkExpJobType)).getText());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
+        // The stored scale and job grade fill their fields, so an edit saves them again.
+        assertEquals("2｜3", ((CustomSelection) edit.findViewById(R.id.ctResumeWorkExpScale)).getValue() + "｜"
+                + ((CustomSelection) edit.findViewById(R.id.ctResumeWorkExpJobGrade)).getValue());
     }
 
     @Test
