@@ -125,6 +125,7 @@ class BigInputActivity : CheckAPIActivity() {
 
         binding.etBigInputContent.addTextChangedListener {
             val currentLength = if (it.isNullOrEmpty()) 0 else it.length
+            binding.tvBigInputCount.text = currentLength.toString()
             // The toast fires only at exactly the limit, e.g. on reaching 5000 of 5000 characters.
             if (currentLength == maxLength) {
                 showToast("已達字數上限")
