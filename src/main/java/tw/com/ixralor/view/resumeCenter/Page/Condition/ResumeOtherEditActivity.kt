@@ -497,7 +497,9 @@ class ResumeOtherEditActivity : BaseResumeActivity() {
             for (e in nameList) {
                 names.append("$e、")
             }
-            names.deleteCharAt(names.length - 1)
+            if (names.isNotEmpty()) {
+                names.deleteCharAt(names.length - 1)
+            }
         }
 
         for (i in valueStr) {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.com.ixralor.view.resumeCenter.Page.ResumePageMember.call;
 import static tw.com.ixralor.view.resumeCenter.Page.ResumePageMember.waitFor;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,5 +87,18 @@ public class ResumeOtherAddActivityTest {
         waitFor(() -> edit.getViewModel().getToastLiveData().getValue() != null);
         assertEquals("最低薪資不可高於最高薪資", edit.getViewModel().getToastLiveData().getValue());
         assertTrue(!edit.isFinishing() && call("getResumeOtherEdit", "diff_param", "3-d").contains("40000"));
+    }
+
+    @Test
+    public void jobStatusConfirmedWithNothingTickedShowsNone() throws Exception {
+        ResumeOtherEditActivity edit = openItem(openList(), 4);
+        waitFor(() -> !edit.getJobStatusOptions().isEmpty());
+        edit.findViewById(R.id.JobStatusLayout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView options = dialog.getListView();
+        for (int i = 0; i < options.getCount(); i++) if (options.isItemChecked(i)) options.performItemClick(null, i, i);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) edit.findViewById(R.id.JobStatusContent)).getText().toString());
     }
 }
