@@ -528,7 +528,7 @@ class SearchIndustryActivity : BaseActivity(), SearchIndustryCallback {
         collectSelected().distinct().forEach {
             when (title) {
                 getString(R.string.selectHopeIndustryTitle) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
-                getString(R.string.selectHopeJobTypeTitle) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + "、") }
+                getString(R.string.selectHopeJobTypeTitle) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
                 getString(R.string.selectWorkLocation) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
                 getString(R.string.liveLocationTitle), getString(R.string.contactLocationTitle) -> selectedTitles.append(it.text.toString()).also { _ -> selectedValues.append(it.value.toString()) }
                 getString(R.string.selectJobCategory) -> selectedTitles.append(it.text + "、").also { _ -> selectedValues.append(it.value.toString() + ",") }
