@@ -404,6 +404,7 @@ class PersonEditActivity : BaseResumeActivity() {
                     .toString()
                     .trim()
             )
+        yearRange.clear()
         for (item in minSubString.split(",", ",")) {
             val key = item as String
             // Strips double quotes from each option value. Example: "\"1990\"" becomes 1990.
