@@ -179,6 +179,7 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
                         viewModel.setWorkPayValue(it.toString())
                     } else {
                         (findCachedView(R.id.inputSumJobPay) as EditText).setText("0")
+                        (findCachedView(R.id.inputSumJobPay) as EditText).setSelection(1)
                         viewModel.setWorkPayValue("0")
                     }
                 }
@@ -467,6 +468,9 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
                 }
                 // A missing or non-positive year defaults to the first option plus 1911, so "100"
                 // gives 2011. A missing month defaults to 1.
+                if (startYearOptions.isEmpty()) {
+                    return
+                }
                 if (startYear <= 0) {
                     startYear = startYearOptions.first().toInt() + 1911
                 }
@@ -517,6 +521,9 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
                             firstOption.asJsonObject.get(json_str.trim()).toString().replace("\"", "")
                         )
                     }
+                }
+                if (endYearOptions.isEmpty()) {
+                    return
                 }
                 if (endYear <= 0) {
                     endYear = endYearOptions.first().toInt() + 1911
@@ -627,10 +634,10 @@ class ProfileOtherEditActivity : BaseResumeActivity() {
             override fun onRadioSelected(text: String, tag: String, value: String) {
                 val trimmedValue = value.trim()
                 when (tag) {
-                    "marriage_add" -> { ResumeConditionState.marriageAddText = text }
+                    "marriageDialog" -> { ResumeConditionState.marriageAddText = text }
                     "education_level" -> { ResumeConditionState.educationLevelText = text }
                     "military_add" -> { ResumeConditionState.militaryAddText = text }
-                    "eduvation_status" -> { ResumeConditionState.educationStatusText = text }
+                    "education_status" -> { ResumeConditionState.educationStatusText = text }
                 }
                 // The item gets the raw value, and the bound TextView is updated directly before
                 // the list is refreshed.
