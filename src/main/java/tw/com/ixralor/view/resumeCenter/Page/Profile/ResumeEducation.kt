@@ -293,7 +293,7 @@ class ResumeEducation : ResumeBaseActivity() {
         val titleText = title
 
         when (key) {
-            "eduvation_status" -> {
+            "education_status" -> {
                 ResumeConditionState.condition = titleText
             }
 
