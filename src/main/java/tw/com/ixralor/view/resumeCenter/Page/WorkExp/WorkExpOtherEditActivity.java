@@ -320,14 +320,12 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
             }
         }
 
-        // Both exit paths return 303. Only the direct path below clears the shared state. The
-        // confirmed path finishes and leaves it as it is.
+        // Both exit paths return 303 and clear the shared state.
         if(showDialog != 0) {
             BackConfirmListener listener = new BackConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    WorkExpOtherEditActivity.this.setResult(303);
-                    WorkExpOtherEditActivity.this.finish();
+                    WorkExpOtherEditActivity.this.exitClearingState();
                 }
             };
             BackConfirmDialog dialog = new BackConfirmDialog();
@@ -335,53 +333,57 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
             dialog.show(this.getSupportFragmentManager(), "BackDialog");
         }
         else {
-            this.setResult(303);
-            this.finish();
-            // These static fields outlive this activity. Clearing them here stops the values from
-            // carrying over to the next screen that reads them. finish does not destroy the
-            // activity at once, so resetting after it is still in time.
-            ResumeConditionState.companyName = "";
-            ResumeConditionState.companyNameId = "";
-            ResumeConditionState.industryName = "";
-            ResumeConditionState.industryId = "";
-            ResumeConditionState.jobTitle = "";
-            ResumeConditionState.jobCategoryName = "";
-            ResumeConditionState.jobCategoryId = "";
-            ResumeConditionState.workAreaName = "";
-            ResumeConditionState.workAreaId = "";
-            ResumeConditionState.startYear = "";
-            ResumeConditionState.startMonth = "";
-            ResumeConditionState.endYear = "";
-            ResumeConditionState.endMonth = "";
-            ResumeConditionState.stillEmployed = "";
-            ResumeConditionState.jobContent = "";
-            ResumeConditionState.jobPayType = "";
-            ResumeConditionState.jobPayTypeValue = "";
-            ResumeConditionState.monthlyPay = "";
-            ResumeConditionState.yearlyPay = "";
-            ResumeConditionState.jobPayVisible = "";
-            ResumeConditionState.workTypeName = "";
-            ResumeConditionState.workTypeValue = "";
-            ResumeConditionState.leaveReason = "";
-            ResumeConditionState.leaveReasonValue = "";
-            ResumeConditionState.achievement = "";
-            ResumeConditionState.skillName = "";
-            ResumeConditionState.skillValue = "";
-            ResumeConditionState.toolName = "";
-            ResumeConditionState.toolValue = "";
-            ResumeConditionState.departmentName = "";
-            ResumeConditionState.subordinateCount = "";
-            ResumeConditionState.managementValue = "";
-            ResumeConditionState.managementContent = "";
-            ResumeConditionState.companyPeopleValue = "";
-            ResumeConditionState.companyPeopleContent = "";
-            ResumeConditionState.certificateName = "";
-            ResumeConditionState.certificateValue = "";
-            ResumeConditionState.overseasWorkName = "";
-            ResumeConditionState.overseasWorkValue = "";
-            ResumeConditionState.jobLevelName = "";
-            ResumeConditionState.jobLevelValue = "";
+            this.exitClearingState();
         }
+    }
+
+    private void exitClearingState() {
+        this.setResult(303);
+        this.finish();
+        // These static fields outlive this activity. Clearing them here stops the values from
+        // carrying over to the next screen that reads them. finish does not destroy the
+        // activity at once, so resetting after it is still in time.
+        ResumeConditionState.companyName = "";
+        ResumeConditionState.companyNameId = "";
+        ResumeConditionState.industryName = "";
+        ResumeConditionState.industryId = "";
+        ResumeConditionState.jobTitle = "";
+        ResumeConditionState.jobCategoryName = "";
+        ResumeConditionState.jobCategoryId = "";
+        ResumeConditionState.workAreaName = "";
+        ResumeConditionState.workAreaId = "";
+        ResumeConditionState.startYear = "";
+        ResumeConditionState.startMonth = "";
+        ResumeConditionState.endYear = "";
+        ResumeConditionState.endMonth = "";
+        ResumeConditionState.stillEmployed = "";
+        ResumeConditionState.jobContent = "";
+        ResumeConditionState.jobPayType = "";
+        ResumeConditionState.jobPayTypeValue = "";
+        ResumeConditionState.monthlyPay = "";
+        ResumeConditionState.yearlyPay = "";
+        ResumeConditionState.jobPayVisible = "";
+        ResumeConditionState.workTypeName = "";
+        ResumeConditionState.workTypeValue = "";
+        ResumeConditionState.leaveReason = "";
+        ResumeConditionState.leaveReasonValue = "";
+        ResumeConditionState.achievement = "";
+        ResumeConditionState.skillName = "";
+        ResumeConditionState.skillValue = "";
+        ResumeConditionState.toolName = "";
+        ResumeConditionState.toolValue = "";
+        ResumeConditionState.departmentName = "";
+        ResumeConditionState.subordinateCount = "";
+        ResumeConditionState.managementValue = "";
+        ResumeConditionState.managementContent = "";
+        ResumeConditionState.companyPeopleValue = "";
+        ResumeConditionState.companyPeopleContent = "";
+        ResumeConditionState.certificateName = "";
+        ResumeConditionState.certificateValue = "";
+        ResumeConditionState.overseasWorkName = "";
+        ResumeConditionState.overseasWorkValue = "";
+        ResumeConditionState.jobLevelName = "";
+        ResumeConditionState.jobLevelValue = "";
     }
 
     @Override
