@@ -150,7 +150,7 @@ public final class SearchActivity extends CheckAPIActivity {
       }
 
       // If the text is unchanged, the screen finishes with no result set.
-      if (!activity.keyWord.equals(trimmed)) {
+      if (!trimmed.equals(activity.keyWord == null ? "" : activity.keyWord)) {
          Intent result = new Intent();
          AppCompatEditText editText = (AppCompatEditText)activity.findCachedView(ViewIds.searchTitleText);
          // The comparison above uses the trimmed form of the text, but the extra carries the editor's
