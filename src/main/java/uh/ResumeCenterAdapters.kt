@@ -78,6 +78,7 @@ class ContentAdapter(private val host: ResumeCenterHost) : RecyclerView.Adapter<
                 if (content.text("edit_api") == "resumePhoto") {
                     photo.visibility = View.VISIBLE
                     if (content.text("text").isNotEmpty()) Glide.with(photo).load(content.text("text")).into(photo)
+                    else { Glide.with(photo).clear(photo); photo.setImageResource(R.drawable.icon_placeholder) }
                     photo.setOnClickListener { host.setupPhotoPicker(photo) }
                     continue
                 }
