@@ -56,7 +56,7 @@ public final class CompanyInfoClickListener implements View.OnClickListener {
                     followData.setId(companyId);
                     Disposable disposable = viewModel.folderRepository.unfollow(followData).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new UnfollowRequestStart(viewModel))
-                            .doOnSuccess(new UnfollowRequestResult<>(viewModel, companyId)).doOnError(new UnfollowRequestError(viewModel)).subscribe();
+                            .doOnSuccess(new UnfollowRequestResult<>(viewModel, companyId)).doOnError(new UnfollowRequestError(viewModel)).subscribe(result -> { }, error -> { });
                     // The subscription is kept in the view model's disposables rather than
                     // discarded.
                     Utils.addTo(disposable, viewModel.disposables);
@@ -69,7 +69,7 @@ public final class CompanyInfoClickListener implements View.OnClickListener {
                 followData.setId(companyId);
                 Disposable disposable = viewModel.folderRepository.follow(followData).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FollowRequestStart(viewModel))
-                        .doOnSuccess(new FollowRequestResult<>(viewModel, companyId)).doOnError(new FollowRequestError(viewModel)).subscribe();
+                        .doOnSuccess(new FollowRequestResult<>(viewModel, companyId)).doOnError(new FollowRequestError(viewModel)).subscribe(result -> { }, error -> { });
                 Utils.addTo(disposable, viewModel.disposables);
                 // Only following is tracked, as "collect_comp". Unfollowing sends no event.
                 Utils.trackUserEvent(((CompanyInfoActivity) this.target).getAnalytics(), "collect_comp", "screen", "comp_info");
