@@ -56,11 +56,12 @@ public final class IdentityVerificationObserver<T> implements Observer {
             } else if (i == 4) {
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    // The keyboard is hidden before MainActivity starts. This activity is not
-                    // finished here.
+                    // The keyboard is hidden before MainActivity starts. This activity is then
+                    // finished.
                     ((IdentityNumberVerificationActivity) this.activity).hideKeyboard();
                     Intent intent = new Intent((IdentityNumberVerificationActivity) this.activity, MainActivity.class);
                     ((IdentityNumberVerificationActivity) this.activity).startActivity(intent);
+                    ((IdentityNumberVerificationActivity) this.activity).finish();
                     return;
                 }
                 return;
