@@ -31,6 +31,7 @@ public final class InterviewActionClickListener implements View.OnClickListener 
     public final Object button;
     public final Object interviewContent;
     public final Object presenter;
+    private Disposable acceptDisposable;
 
     @Override
     public final void onClick(View view) {
@@ -45,10 +46,13 @@ public final class InterviewActionClickListener implements View.OnClickListener 
                 InterviewStatus status = InterviewStatus.ACCEPT;
                 // every argument except interviewId and status keeps its default
                 ChangeInterviewStateData data = new ChangeInterviewStateData("", "", "", "", interviewId, status, "");
-                viewModel.compositeDisposable.clear();
+                if (acceptDisposable != null) {
+                    acceptDisposable.dispose();
+                }
                 Disposable disposable = viewModel.interviewRepository.changeInterviewState(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(IgnoreResultConsumer.INSTANCE).doOnSuccess(new ResultDispatchConsumer<>(viewModel))
-                        .doOnError(new HideLoadingConsumer(viewModel)).subscribe();
+                        .doOnError(new HideLoadingConsumer(viewModel)).subscribe(result -> { }, error -> { });
+                acceptDisposable = disposable;
                 // The subscription is held in viewModel.compositeDisposable together with the view
                 // model's other subscriptions.
                 Utils.addTo(disposable, viewModel.compositeDisposable);
