@@ -43,12 +43,15 @@ public final class LoginTouchListener implements View.OnTouchListener {
                         // listener, which is where the login is sent.
                         return true;
                     case 1:
-                    // Release and cancel both restore the primary tint and then send the login
-                    // with the typed account, the password and the remember switch state.
+                    // Release and cancel both restore the primary tint; only release then sends the
+                    // login with the typed account, the password and the remember switch state.
                     case 3:
                         AppCompatTextView loginBtn = (AppCompatTextView) ((LoginActivity) this.activity).findViewById(ViewIds.loginBtn);
                         Intrinsics.checkNotNullExpressionValue(loginBtn, "loginBtn");
                         loginBtn.setSupportBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(((LoginActivity) this.activity), R.color.colorPrimary)));
+                        if (event.getAction() == 3) {
+                            return false;
+                        }
                         MemberLoginViewModel viewModel = ((LoginActivity) this.activity).getMemberViewModel();
                         AppCompatEditText accountText = (TextInputEditText) ((LoginActivity) this.activity).findViewById(ViewIds.accountText);
                         Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
