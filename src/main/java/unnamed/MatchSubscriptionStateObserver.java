@@ -58,7 +58,7 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                                     textDescription.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.pleaseCheckNetWork));
                                     Button btnNoData = (Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData);
                                     Intrinsics.checkNotNullExpressionValue(btnNoData, "btnNoData");
-                                    btnNoData.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.setNetWork));
+                                    btnNoData.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.reload));
                                     ((Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData)).setOnClickListener(new RetryClickListener((MatchSubscriptionActivity) this.activity));
                                 } else {
                                     ViewGroup consLayoutNoMatchSubscription2 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
@@ -70,7 +70,7 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                                     textDescription2.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.pleaseCheckNetWork));
                                     Button btnNoData2 = (Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData);
                                     Intrinsics.checkNotNullExpressionValue(btnNoData2, "btnNoData");
-                                    btnNoData2.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.reload));
+                                    btnNoData2.setText(((MatchSubscriptionActivity) this.activity).getString(R.string.setNetWork));
                                     ((Button) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.btnNoData)).setOnClickListener(new WifiSettingsClickListener((MatchSubscriptionActivity) this.activity));
                                 }
                             }
