@@ -44,6 +44,7 @@ import tw.com.ixralor.view.skillMateChannel.SkillMenuActivity
 fun SkillMenuScreen(activity: SkillMenuActivity) {
     val categories = remember { mutableStateOf<List<SkillListData>>(emptyList()) }
     val owned = remember { mutableStateOf(setOf<String>()) }
+    val ownLoaded = remember { mutableStateOf(false) }
     val disposables = remember { CompositeDisposable() }
     DisposableEffect(Unit) {
         accountForm("skillMate", "getSkillList", emptyMap()).flatMap { folderApi.getSkillList(it) }
@@ -53,7 +54,11 @@ fun SkillMenuScreen(activity: SkillMenuActivity) {
         if (activity.ownSkillMode) {
             accountForm("skillMate", "getOwnSkills", emptyMap()).flatMap { folderApi.getOwnSkills(it) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response -> owned.value = response.body()?.skills.orEmpty().map { it.code }.toSet() }, { })
+                .subscribe({ response ->
+                    val body = response.body() ?: return@subscribe
+                    owned.value = body.skills.orEmpty().map { it.code }.toSet()
+                    ownLoaded.value = true
+                }, { toast(activity, "網路連線異常") })
                 .addTo(disposables)
         }
         onDispose { disposables.clear() }
@@ -86,6 +91,10 @@ fun SkillMenuScreen(activity: SkillMenuActivity) {
         if (activity.ownSkillMode) {
             BottomContainer {
                 Box(Modifier.fillMaxWidth().height(48.dp).background(Color(0xFFFF8A00)).clickable {
+                    if (!ownLoaded.value) {
+                        toast(activity, "網路連線異常")
+                        return@clickable
+                    }
                     accountForm("skillMate", "saveOwnSkills", mapOf("skills" to owned.value.joinToString(",")))
                         .flatMap { folderApi.saveOwnSkills(it) }
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
