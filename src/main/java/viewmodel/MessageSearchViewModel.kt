@@ -39,10 +39,12 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
     private val loaded = ArrayList<OnlineInquiryItem>()
     private var keyword = ""
     private var page = 1
+    private var generation = 0
 
     /** A new search for the keyword, from its first page. */
     fun search(keyword: String) {
         this.keyword = keyword
+        generation++
         page = 1
         loaded.clear()
         loadMore()
@@ -51,7 +53,10 @@ class MessageSearchViewModel(application: Application) : AndroidViewModel(applic
     /** The keyword's next page, added to the results found. */
     fun loadMore() {
         val fields = mapOf("filter_type" to "", "keyword" to keyword, "page" to page.toString(), "per_page" to "20")
+        val requested = page
+        val current = generation
         call(accountForm("message", "getMessageGroups", fields).flatMap { folderApi.getOnlineInquiryList(it) }.singleOrError()) { inquiry ->
+            if (current != generation || requested != page) return@call
             if (!inquiry.isLogin) {
                 navigation.value = true
                 return@call
