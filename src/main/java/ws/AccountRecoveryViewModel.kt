@@ -67,7 +67,7 @@ class AccountRecoveryViewModel : ViewModel() {
             .doOnSubscribe { loadingProgressDialog.value = LoadingEvent(true, RequestType.UPDATE) }
             .doFinally { loadingProgressDialog.value = LoadingEvent(false, RequestType.UPDATE) }
             .subscribe({ response ->
-                val body = response.body() ?: return@subscribe
+                val body = response.body() ?: run { toastMessage.value = "資料讀取失敗"; return@subscribe }
                 val fieldError = listOf(body.messages.idCardDate, body.messages.idCardLocation, body.messages.idCardType).firstOrNull { it.isNotEmpty() }
                 when {
                     body.success -> page.value = AccountRecoveryPage.RESULT_SUCCESS
