@@ -20,7 +20,7 @@ class FastApplyHelper(activity: Activity, fragmentManager: FragmentManager) {
     fun show() = dialog.show()
 
     fun pause() {
-        if (dialog.isShowing) dialog.hide()
+        if (dialog.isShowing) dialog.dismiss()
     }
 
     fun resume() {
