@@ -602,10 +602,10 @@ public class ResumeAll_edit_4 extends AppPublic{
     	        public void onClick(View arg0) {
           	    dialog.dismiss();
 
-    	        // Writes the selected wheel index, not its label, as the cell value. Confirming
-    	        // without turning the wheel writes whatever newvalue last held, which may come
-    	        // from an earlier dialog.
-    	        value_arr[loop1][loop2]=""+newvalue;
+    	        // Writes the selected wheel position, 1-based, not its label, as the cell value.
+    	        // Confirming without turning the wheel writes whatever newvalue last held, which
+    	        // may come from an earlier dialog.
+    	        value_arr[loop1][loop2]=""+(newvalue+1);
     	        }  
     	    });
      		
@@ -997,6 +997,13 @@ public class ResumeAll_edit_4 extends AppPublic{
 	  	    	/* 接收json資料 */
 	 			if(jsonObject2!=null){
 	 				handlergetDel.sendEmptyMessage(0);
+ 				}else{
+ 					handlergetDel.post(new Runnable(){
+ 						public void run(){
+ 							closeLoading();
+ 							showToast("儲存失敗，請稍後再試");
+ 						}
+ 					});
  				}
 			}
 		
@@ -1704,14 +1711,14 @@ public class ResumeAll_edit_4 extends AppPublic{
 
 			jsonObject_del = ajax(params, getApiUrl());
   	    	/* 接收json資料 */
- 			if(jsonObject_del.optBoolean("result")&&!jsonObject_del.optBoolean("noData")){
- 				handlerGetDelResume.sendEmptyMessage(0);
+ 			if(jsonObject_del!=null&&jsonObject_del.optBoolean("result")&&!jsonObject_del.optBoolean("noData")){
+ 				handlerGetDelResume.sendEmptyMessage(type.equals("works")?1:0);
 			}else{
 				closeLoading();
 				// This is a background thread, so a Looper is prepared before showing the toast.
 				// loop() does not return, so the thread stays alive afterwards.
 				Looper.prepare();
-         		showToast(jsonObject_del.optString("msg"));
+         		showToast(jsonObject_del!=null?jsonObject_del.optString("msg"):"刪除失敗，請稍後再試");
          		Looper.loop();	
 			}
  		} 
@@ -1727,7 +1734,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 	            	// The returned id, 1 or 2, names the row to hide.
 	            	String id=jsonObject_del.optString("id");
 				
-					if(type.equals("work")){
+					if(msg.what==1){
 						if(id.equals("1")){
 							linear[2][1].setVisibility(View.GONE);
 						}else if(id.equals("2")){
@@ -1749,6 +1756,8 @@ public class ResumeAll_edit_4 extends AppPublic{
 		@Override
 		protected void onRestart() {
 			super.onRestart();
+ 			// Before the first load has been applied there is nothing to restore or count.
+ 			if(value_arr[0][22]==null) return;
 
  			// Runs when the activity returns after being stopped, such as when an editor screen
  			// started here closes. Each section's text and value arrays, saved as JSON in the
@@ -2054,9 +2063,9 @@ public class ResumeAll_edit_4 extends AppPublic{
 
 		protected Handler handlerUploadPic = new Handler() {
 			public void handleMessage(Message msg) {
-				// upload_id names the slot, 1 or 2. Any other id leaves the rows untouched and
-				// only closes the loading indicator.
-				if(upload_id.equals("1")){
+				// Only a successful upload (what 1) touches the rows. upload_id names the slot,
+				// 1 or 2; any other id or a failed upload only closes the loading indicator.
+				if(msg.what==1&&upload_id.equals("1")){
 		    	    
 		    	    text_text[2][1].setText(upload_name); 
 		    	    text_text[2][1].setVisibility(View.VISIBLE);
@@ -2066,7 +2075,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 		    	    saveResumeTmp(2, 1, part, upload_path, upload_name);
 			    	upload1++;
 			    	text_text[2][0].setText("("+upload1+"/2)");
-		    	}else if(upload_id.equals("2")){
+		    	}else if(msg.what==1&&upload_id.equals("2")){
 		    		text_text[2][2].setText(upload_name); 
 		    		text_text[2][2].setVisibility(View.VISIBLE);
 		    	    linear[2][2].setVisibility(View.VISIBLE);
@@ -2134,10 +2143,11 @@ public class ResumeAll_edit_4 extends AppPublic{
 		          + "\"; filename=\"" + (new Date().getTime())  
 		          + ".jpg\"" + end);  
 		      split.append("Content-Type: image/jpeg" + end);  
+		      FileInputStream fis = null;
 		      split.append(end);  
 		      try {  
 		        dos.writeBytes(split.toString());  
-		        FileInputStream fis = new FileInputStream(file);  
+		        fis = new FileInputStream(file);  
 		        byte[] buffer = new byte[10240];
 		        int count = 0;  
 		        while ((count = fis.read(buffer)) != -1) {  
@@ -2146,9 +2156,13 @@ public class ResumeAll_edit_4 extends AppPublic{
 		        fis.close();  
 		        dos.writeBytes(end);  
 		      } catch (Exception e) {  
-		        // Read errors are rethrown unchecked. They escape the IOException handlers below
-		        // and end the calling thread.
-		        throw new RuntimeException(e);  
+		        // Read and write errors close the file, the request stream and the connection,
+		        // and end the upload without a response.
+		        e.printStackTrace();
+		        try { if(fis!=null) fis.close(); } catch (IOException e2) { }
+		        try { dos.close(); } catch (IOException e2) { }
+		        urlConn.disconnect();
+		        return;
 		      }  
 		      
 		      
@@ -2325,7 +2339,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 					mediaFile = new File(img_path); 
 					uploadPicThread(mediaFile);
 				}else{
-        			showLoading(getCont(), R.string.alt_saving);
+        			showToast("無法上傳此圖片");
         		}
 			}
 			
@@ -2356,20 +2370,20 @@ public class ResumeAll_edit_4 extends AppPublic{
 		
 		/**
 		 * Shows the saving indicator, then uploads on a new thread. Looper.prepare lets handlers
-		 * and toasts be created on that thread. loop() never returns, so the thread stays alive
-		 * after the upload. handlerUploadPic runs whenever jsonObject2 is non-null at that point.
+		 * and toasts be created on that thread. The looper is quit before loop(), so the thread
+		 * ends after the upload. handlerUploadPic always runs, with what 1 on a successful upload.
 		 */
 		private void uploadPicThread(final File file) {
 			showLoading(getCont(), R.string.alt_saving);
 			new Thread() {
 				public void run() {
 					Looper.prepare();	
+					jsonObject2=null;
 					UploadPic(file);
 					
-			        if(jsonObject2!=null){
-			        	handlerUploadPic.sendEmptyMessage(0);
-			        }
+			        handlerUploadPic.sendEmptyMessage(jsonObject2!=null&&jsonObject2.optBoolean("result")&&!jsonObject2.optBoolean("noData")?1:0);
 				 
+				    Looper.myLooper().quit();
 				    Looper.loop();
 				}
 			}.start();
