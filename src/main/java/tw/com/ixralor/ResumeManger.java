@@ -122,10 +122,10 @@ public class ResumeManger extends AppPublic {
             value_main = value.optJSONArray(i);
             menu_main = menu.optJSONArray(i);
             remarks_main = text_main = confirm_main = null;
-            // The three reads run in order and the first one that throws skips the rest, so a
-            // missing remarks array also leaves text_main and confirm_main null.
+            // The reads run in order and the first one that throws skips the rest; a missing
+            // remarks array only leaves remarks_main null.
             try {
-                remarks_main = remarks.optJSONArray(i);
+                remarks_main = remarks != null ? remarks.optJSONArray(i) : null;
                 text_main = text.optJSONArray(i);
                 confirm_main = confirm.optJSONArray(i);
             } catch (Exception e) {
