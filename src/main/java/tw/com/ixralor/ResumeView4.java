@@ -645,11 +645,11 @@ public class ResumeView4 extends AppPublic {
 						}              
 						lin_arr[i][j].setVisibility(View.VISIBLE);
 						
-					if (text_j[i].optString(i).equals("1")){
+					if (i == 0 && j == 1 && text_j[i].optString(j).equals("1")){
 						sex1_2.setVisibility(View.VISIBLE);  
 						sex1_2.setImageDrawable(getResources().getDrawable(R.drawable.man));
 					}
-					else if (text_j[i].optString(i).equals("2")){
+					else if (i == 0 && j == 1 && text_j[i].optString(j).equals("2")){
 						sex1_2.setVisibility(View.VISIBLE);  
 						sex1_2.setImageDrawable(getResources().getDrawable(R.drawable.female));
 					}
