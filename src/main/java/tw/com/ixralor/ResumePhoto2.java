@@ -288,12 +288,13 @@ public class ResumePhoto2 extends AppPublic {
 	private void downloadPicThread(final String photo_path) {
 		new Thread() {
 			public void run() {
-				// prepare() gives this worker its own Looper. loop() does not return because
-				// nothing in this class calls quit, so the thread lives on after the download. The
-				// handler it signals belongs to the activity's thread.
+				// prepare() gives this worker its own Looper. It is quit before loop(), so loop()
+				// returns and the thread ends after the download. The handler it signals belongs
+				// to the activity's thread.
 				Looper.prepare();
 				downloadPic(photo_path);
 				handlerDownloadPic.sendEmptyMessage(0);
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}.start();
@@ -306,6 +307,7 @@ public class ResumePhoto2 extends AppPublic {
 				Looper.prepare();
 				downloadPic_select(photo_path);
 				handlerDownloadPic_select.sendEmptyMessage(0);
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}.start();
@@ -708,6 +710,7 @@ public class ResumePhoto2 extends AppPublic {
 				Looper.prepare();
 				UploadPic(file);
 				handlerUploadPic.sendEmptyMessage(0);
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}.start();
