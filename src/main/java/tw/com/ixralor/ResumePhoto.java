@@ -404,6 +404,7 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
                     Looper.prepare();
                     downloadPic(photo_path);
                     handlerDownloadPic.sendEmptyMessage(0);
+                    Looper.myLooper().quit();
                     Looper.loop();
                 }
             }.start();
@@ -415,6 +416,7 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
                 Looper.prepare();
                 downloadPic_select(photo_path);
                 handlerDownloadPic_select.sendEmptyMessage(0);
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }.start();
