@@ -280,14 +280,8 @@ public class ResumeAll_edit_7_new extends AppPublic {
 						}
 					}
 				} catch (Exception e) {
-					// 失敗時重新讀取
-					new Thread() {
-						@Override
-						public void run() {
-							getEditResume();
-							handlerGetEditResume.sendEmptyMessage(0);
-						}
-					}.start();
+					// 失敗時重新讀取: a reply that can't be read offers the same reload dialog.
+					noHandler.sendEmptyMessage(0);
 
 				}
 
