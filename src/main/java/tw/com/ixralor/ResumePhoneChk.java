@@ -45,6 +45,7 @@ public class ResumePhoneChk extends AppPublic {
      * Stops phone_check from sending another request once the number is verified.
      */
     private boolean isChked;
+    private boolean resumeRetried = false;
     private TextView phone_chked, resume_phone_text, text;
     private Button phone_change, phone_check;
     private LinearLayout resume_phone;
@@ -324,9 +325,7 @@ public class ResumePhoneChk extends AppPublic {
             e.printStackTrace();
         }
 
-        if (jsonObject != null) {
-            handlerResume_phone.sendEmptyMessage(0);
-        }
+        handlerResume_phone.sendEmptyMessage(0);
     }
 
     /**
@@ -337,6 +336,7 @@ public class ResumePhoneChk extends AppPublic {
             JSONObject reData = new JSONObject();
             JSONObject jsonObject = new JSONObject(this.jsonObject.toString());
 
+            resumeRetried = false;
             if (jsonObject.optBoolean("result") && !jsonObject.optBoolean("noData")) {
                 JSONObject item = new JSONObject();
                 reData = jsonObject.optJSONObject("reData");
@@ -375,14 +375,19 @@ public class ResumePhoneChk extends AppPublic {
                 showToast("請稍候嘗試，或使用首頁連繫客服");
             }
         } catch (Exception e) {
-            // Any parse or field error starts another load. There is no cap, so a reply that keeps
-            // failing keeps reloading.
+            // A missing reply or any parse or field error starts one more load; a second
+            // failure in a row only closes the loading.
             e.printStackTrace();
-            new Thread() {
-                public void run() {
-                    getResumePhone();
-                }
-            }.start();
+            if (!resumeRetried) {
+                resumeRetried = true;
+                new Thread() {
+                    public void run() {
+                        getResumePhone();
+                    }
+                }.start();
+            } else {
+                resumeRetried = false;
+            }
         }
 
         closeLoading();
