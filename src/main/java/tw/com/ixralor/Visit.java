@@ -60,6 +60,7 @@ public class Visit extends AppPublic {
 	private int currLoc = 0;
 	private	ListView footerView;
 	private boolean loadShow = false;
+	private int reloadPage = 0;
 	HashMap<String, String> mPost;
 	private String iKeys[];
 	private String iValues[];
@@ -120,10 +121,19 @@ public class Visit extends AppPublic {
 						listV.removeFooterView(footerView);
 					}
 					
-				}else if(max==page){ // 最後一頁 --> 拿掉 footer
-					listV.removeFooterView(footerView);
+				}else{
+					int first = listV.getFirstVisiblePosition();
+					listV.setAdapter(adap);
+					listV.setSelection(first);
+					if(max==page){ // 最後一頁 --> 拿掉 footer
+						listV.removeFooterView(footerView);
+					}
 				}
 				listV.setVisibility(View.VISIBLE);
+				if(page<reloadPage){
+					page = page + 1;
+					getList();
+				}
 
 			}else if(rCode == 1){
 				// Shows the single placeholder row that process() stored under the "noData" key.
@@ -230,6 +240,8 @@ public class Visit extends AppPublic {
 				reLogin2(getLayout());
 				finish();
 			}
+		}else{
+			closeLoading();
 		}
 		
 		btn_back.setOnClickListener(new View.OnClickListener() {
@@ -317,7 +329,7 @@ public class Visit extends AppPublic {
 				// reData is an object keyed by record id; each key becomes the row's hideId, which
 				// later keys the selection maps.
 				Iterator it = reData.keys();
-				items = new ArrayList<Map<String, String>>();
+				items = (page == 1) ? new ArrayList<Map<String, String>>() : new ArrayList<Map<String, String>>(items);
 				tempItems = new ArrayList<Map<String, String>>();
 
 				while (it.hasNext()) {
@@ -447,7 +459,7 @@ public class Visit extends AppPublic {
         	for (Map<String, ?> each : list) {
 
 				try {
-	               	isSelected.put((String) each.get("hideId"), Boolean.valueOf(each.get("selected").toString()));
+	               	isSelected.put((String) each.get("hideId"), multi_sel.containsKey(each.get("hideId")) || Boolean.valueOf(each.get("selected").toString()));
     			} catch (Exception e) {         		
 	               	isSelected.put((String) each.get("hideId"), false);
     			}
@@ -761,13 +773,7 @@ public class Visit extends AppPublic {
 				//收藏
 			case R.id.imgbtn_collect:
 				//收藏
-				Thread getThread = new Thread() {
-					@Override
-				    public void run() {
-						getAction("save_comp");
-				    }
-				};
-				getThread.start();
+				getAction("save_comp");
 				break;
 			// Cancel clears every selection flag and the selected set, then redraws the rows.
 			case R.id.imgbtn_cancel:
@@ -777,6 +783,7 @@ public class Visit extends AppPublic {
 					isSelected.put(hideId, false);
 				}
 				multi_sel.clear();
+				isBm_open = false;
 				adap.notifyDataSetChanged();
 				linear_header_del.setVisibility(View.GONE);
 				
@@ -793,13 +800,7 @@ public class Visit extends AppPublic {
 				DialogUtils.showDialog_two(Visit.this, "刪除公司來訪紀錄", "提醒您!刪除來訪紀錄後將無法復原", "取消", "確定刪除", new DialogUtils.DialogListener() {
 					@Override
 					public void ok() {
-						Thread getThread = new Thread() {
-							@Override
-						    public void run() {
-								getAction("del_data");
-						    }
-						};
-						getThread.start();
+						getAction("del_data");
 					}
 					
 					@Override
@@ -815,10 +816,10 @@ public class Visit extends AppPublic {
 	};
 	
 	/**
-	 * Runs on a worker thread and stores the result in jsonObject and action_type for
-	 * handlerGetAction.
+	 * Runs on the main thread; the request runs on a worker thread and its reply is passed with
+	 * action_type to handlerGetAction in the message.
 	 */
-	private void getAction(String action_type) {
+	private void getAction(final String action_type) {
 		this.action_type = action_type;
 		
 		if(chkConnection(true)){	
@@ -833,7 +834,7 @@ public class Visit extends AppPublic {
 					y_ids += ite.next()+",";
 				}
 			}
-			mPost = new HashMap<String, String>();
+			final HashMap<String, String> mPost = new HashMap<String, String>();
 			mPost.put("module", "visit");
 			mPost.put("action", "listAction");
 			mPost.put("isApp", "true");
@@ -843,18 +844,23 @@ public class Visit extends AppPublic {
 			mPost.put("type", action_type);
 			mPost.put("visit_id", y_ids);
 
-			jsonObject = ok_http(mPost);
-			
-			if(jsonObject!=null){
-				handlerGetAction.sendEmptyMessage(0);
-			}else{
-				handlerGetAction.sendEmptyMessage(1);
-			}	
+			new Thread() {
+				@Override
+			    public void run() {
+					JSONObject json = ok_http(mPost);
+					handlerGetAction.sendMessage(handlerGetAction.obtainMessage(json!=null ? 0 : 1, new Object[]{action_type, json}));
+			    }
+			}.start();
+		}else{
+			closeLoading();
 		}
 	}
 	
 	private Handler handlerGetAction = new Handler(){
 		public void handleMessage(Message msg) {	
+			Object[] reply = (Object[]) msg.obj;
+			String action_type = (String) reply[0];
+			JSONObject jsonObject = (JSONObject) reply[1];
 			// All selection flags are cleared whatever the reply.
 			for (String hideId : isSelected.keySet()) {
 				isSelected.put(hideId, false);
@@ -877,23 +883,17 @@ public class Visit extends AppPublic {
     					
     			    	if(page>1){
     			    		int lastPage = page;
-    						// Each getList starts its own request thread. The sleep runs on the
-    						// main thread and spaces the requests by 500 ms, e.g. page 3 makes
-    						// three requests over about 1.5 s.
-    						for(int i=1;i<=lastPage;i++){     						
-    							page = i;
-    							getList();
-    							try {
-    								Thread.sleep(500);
-    							} catch (InterruptedException e) {
-    								e.printStackTrace();
-    							}
-    						}
+    						// Page 1 is requested now; each later page up to lastPage is requested
+    						// once the previous reply has been shown.
+    						reloadPage = lastPage;
+    						page = 1;
+    						getList();
     			    	}else{
     			    		getList();
     			    	}        				
         			}else if(action_type.equals("save_comp")){
         				setStatusBar(0);
+        				isBm_open = false;
         				linear_header_del.setVisibility(View.GONE);
         				
         				// Clears flags for every visit_from in iKeys after a save.

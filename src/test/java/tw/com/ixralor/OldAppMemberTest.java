@@ -248,6 +248,9 @@ public class OldAppMemberTest {
         touch(row(list, 1).findViewById(R.id.lin_icon));
         touch(visit.findViewById(R.id.btn_folder_j));
         await(() -> store.findAll("follows", "m_id", "1001").size() == 2 && visit.findViewById(R.id.linear_header_del).getVisibility() == View.GONE && visit.adap.getCount() == 2);
+        // The follow ends the selection: a row opens its company again.
+        touch(row(list, 1).findViewById(R.id.lin_GoNext));
+        assertEquals("3", shadowOf(visit).getNextStartedActivity().getStringExtra("comp_id"));
         touch(row(list, 0).findViewById(R.id.lin_icon));
         visit.findViewById(R.id.btn_single_del).performClick();
         confirm();
