@@ -169,9 +169,8 @@ public class UpdataText extends AppPublic{
 				
 				nowVersion.setText("最新版本:" + currVerName);
 
-				// Dots are removed before comparing. For example, "1.2.3" and "1.23" both become
-				// "123" and count as the same version.
-				if ((currVerName.replaceAll("\\.", "")).equals(myVerName.replaceAll("\\.", ""))) {
+				// The version names are compared as they are, dots included.
+				if (currVerName.equals(myVerName)) {
 					myVersion.setTextColor(getResources().getColor(R.color.text_blue_water));
 					updataRightNow.setBackgroundResource(R.drawable.btn_chked_gary);
 					updataRightNow.setText("目前為最新版");
