@@ -470,11 +470,8 @@ public class Vacation_multi extends AppPublic{
 
 			// Does NOT remove the child items,because this temp data isn't used
 			// They just don't be counted in to the tempSelected List.
-			if (selCount - 1 >= 0) {
-				// even the tmpSelected size is 0, you still cannot guarantee
-				// that the selCount IS also 0
-				selCount--;
-			}
+			// The count follows the entries that remain in tmpSelected.
+			selCount = tmpSelected.size();
 		}
 	}
 
