@@ -472,7 +472,8 @@ public class LocSel_multi extends AppPublic {
                 if(key.equals("3001008001")){//連同合併的區域一起選
                 	selectAll("3001009001", value, currChecked);
         		}else{
-            		selCount++;
+            		selectAll(key, value, currChecked);
+            		tmpSelected_n.remove(sel_name+"-全區");
         		}
         	}else if(!currChecked){
         		tmpSelected.remove(key);
@@ -486,7 +487,7 @@ public class LocSel_multi extends AppPublic {
                 if(key.equals("3001008001")){
                 	selectAll("3001009001", value, currChecked);
         		}else{
-            		selCount--;
+            		selectAll(key, value, currChecked);
         		}
         	}
         }else
