@@ -471,7 +471,7 @@ public class JobSel_single extends AppPublic{
 		String value = iValues[position].replaceAll("　","");
 
 		// 後三碼為000的項目不計入已選
-		if(!("000").equals(key.substring(7))||selCount>maxsel){
+		if(!("000").equals(key.substring(7))||selCount>=maxsel){
 			// A new item is added only below maxsel. Unchecking is always allowed, even when the
 			// list is full.
 			if(selCount < maxsel){
@@ -496,6 +496,9 @@ public class JobSel_single extends AppPublic{
 					showToast("選項已選滿");
 				}
 			}
+		}else{
+			// A group's "000" row picks or clears the whole group.
+			selectAll(key, value, currChecked);
 		}
         subTitleReplace();
         saveSelected();
