@@ -24,6 +24,8 @@ public final class MovableButton extends ConstraintLayout {
     public float touchDownY;
     public int lastDx;
     public int lastDy;
+    /** Set when any move of the current gesture reaches the tap limit. */
+    private boolean movedInGesture;
 
     public MovableButton(JobActivity jobActivity) {
         super(jobActivity);
@@ -37,7 +39,7 @@ public final class MovableButton extends ConstraintLayout {
             if (action == null || action.intValue() != 2) {
                 if (action != null && action.intValue() == 1) {
                     // A release after almost no movement counts as a tap
-                    if (Math.abs(this.lastDx) < 2 && Math.abs(this.lastDy) < 2) {
+                    if (!this.movedInGesture && Math.abs(this.lastDx) < 2 && Math.abs(this.lastDy) < 2) {
                         // The listener must be a ValueChangeListener, or the cast throws.
                         TapListener listener = tapListener;
                         if (listener != null) {
@@ -56,6 +58,9 @@ public final class MovableButton extends ConstraintLayout {
                 int dy = (int) (motionEvent.getY() - this.touchDownY);
                 this.lastDx = dx;
                 this.lastDy = dy;
+                if (Math.abs(dx) >= 2 || Math.abs(dy) >= 2) {
+                    this.movedInGesture = true;
+                }
                 if (Math.abs(dx) > 0 || Math.abs(dy) > 0) {
                     // Move only while the button stays inside the allowed area
                     if (getX() >= 0.0f && getX() + dx > 0.0f && getX() + dx < maxWidth - getWidth()) {
@@ -69,6 +74,7 @@ public final class MovableButton extends ConstraintLayout {
         } else {
             this.touchDownX = motionEvent.getX();
             this.touchDownY = motionEvent.getY();
+            this.movedInGesture = false;
         }
         // Every non-null event is consumed so that move and up events keep arriving.
         return motionEvent != null || super.onTouchEvent(motionEvent);
