@@ -22,6 +22,8 @@ public final class MovableButtonHomePage extends ConstraintLayout {
     public float touchDownY;
     public int lastDx;
     public int lastDy;
+    /** Set when any move of the current gesture reaches the tap limit. */
+    private boolean movedInGesture;
 
     public MovableButtonHomePage(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +37,7 @@ public final class MovableButtonHomePage extends ConstraintLayout {
             if (action == null || action.intValue() != 2) {
                 if (action != null && action.intValue() == 1) {
                     // A release after almost no movement counts as a tap
-                    if (Math.abs(this.lastDx) < 2 && Math.abs(this.lastDy) < 2) {
+                    if (!this.movedInGesture && Math.abs(this.lastDx) < 2 && Math.abs(this.lastDy) < 2) {
                         TapListener listener = tapListener;
                         if (listener != null) {
                             ((ValueChangeListener) listener).onTap();
@@ -50,6 +52,9 @@ public final class MovableButtonHomePage extends ConstraintLayout {
                 int dy = (int) (motionEvent.getY() - this.touchDownY);
                 this.lastDx = dx;
                 this.lastDy = dy;
+                if (Math.abs(dx) >= 2 || Math.abs(dy) >= 2) {
+                    this.movedInGesture = true;
+                }
                 if (Math.abs(dx) > 0 || Math.abs(dy) > 0) {
                     // Move only while the button stays inside the allowed area
                     if (getX() >= 0.0f && getX() + dx > 0.0f && getX() + dx < maxWidth - getWidth()) {
@@ -63,6 +68,7 @@ public final class MovableButtonHomePage extends ConstraintLayout {
         } else {
             this.touchDownX = motionEvent.getX();
             this.touchDownY = motionEvent.getY();
+            this.movedInGesture = false;
         }
         // Returning true for every real event keeps the gesture coming to this view.
         return motionEvent != null || super.onTouchEvent(motionEvent);
