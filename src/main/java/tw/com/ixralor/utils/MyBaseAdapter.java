@@ -55,7 +55,7 @@ public class MyBaseAdapter extends BaseAdapter {
         this.list = list;
         // An array whose first entry is "" is treated as no selection, so check states fall back
         // to isSelected.
-        if (selected != null && !"".equals(selected[0])) {
+        if (selected != null && selected.length > 0 && !"".equals(selected[0])) {
             this.selected = selected;
         } else {
             this.selected = null;
@@ -71,7 +71,7 @@ public class MyBaseAdapter extends BaseAdapter {
     public MyBaseAdapter(Context context, List<Map<String, String>> list, int resource,
                          String[] from, int[] to, String[] selected, boolean isAll) {
         this.list = list;
-        if (selected != null && !"".equals(selected[0])) {
+        if (selected != null && selected.length > 0 && !"".equals(selected[0])) {
             this.selected = selected;
         } else {
             this.selected = null;
