@@ -113,7 +113,7 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
         this.itemKey = itemKey;
         // A null array, or one whose first entry is empty, means no selection, and the
         // MULTI_SELET_CHK branch is skipped.
-        this.selected = (selectedArray == null || "".equals(selectedArray[0])) ? null : selectedArray;
+        this.selected = (selectedArray == null || selectedArray.length == 0 || "".equals(selectedArray[0])) ? null : selectedArray;
         
         this.chgBgColor = chgBgColor;
         this.itemLists = data;
@@ -174,6 +174,8 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 					TextView txtc3 = (TextView) view.findViewById(R.id.txtv_c3);
 					String txtValue = getItemValue(getItem(position).toString(),column);
 					String superPriority = getItemValue(getItem(position).toString(),"sort_by");
+					urgent.setVisibility(View.GONE);
+					txtc3.setVisibility(View.VISIBLE);
 					
 					if("新".equals(txtValue)){
 						txtc3.setTextColor(context.getResources().getColor(R.color.orange_pinkish));					 
@@ -324,9 +326,9 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 		 * @return 對應的值，找不到時為空字串
 		 */
 		public String getItemValue(String item,String name){
-			// Spaces are removed from values too, so "{id=12, name=A B}" gives "AB" for name. An
-			// entry whose value contains "=" is skipped, and a value containing "," is cut at the
-			// comma.
+			// Spaces are removed from values too, so "{id=12, name=A B}" gives "AB" for name. A
+			// value containing "=" is kept whole after the key's first "=", and a value containing
+			// "," is cut at the comma.
 			item = item.trim();
 			item = item.replaceAll(" ", "");
 			item = item.replaceAll("\\{", "");
@@ -337,7 +339,7 @@ public class MySimpleAdapter_2 extends SimpleAdapter {
 
 			String srg = "";
 			for (int i = 0; i < s.length; i++) {
-				String[] str = s[i].split("=");
+				String[] str = s[i].split("=", 2);
 
 				if(str.length == 2 && name.equals(str[0])){
 					srg = str[1];
