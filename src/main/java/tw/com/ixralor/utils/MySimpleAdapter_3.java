@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +112,7 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
         this.itemKey = itemKey;
         // An array whose first entry is "" is treated like no selection. selected stays null, and
         // no row is marked.
-        this.selected = selected != null && !"".equals(selected[0]) ? selected : null;
+        this.selected = selected != null && selected.length > 0 && !"".equals(selected[0]) ? selected : null;
         this.chgBgColor = chgBgColor;
         this.itemLists = itemLists;
         init();
@@ -172,6 +174,13 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
                         // listing row.
                         isFees = hidd_isfees.getText().toString().equals("1") ? true : false;
                         linear_main = row.findViewById(R.id.linear_main);
+                        // The row's background, layout params and padding as inflated, kept on
+                        // the view so that a recycled view is put back to them.
+                        if (linear_main.getTag() == null) {
+                            linear_main.setTag(new Object[]{linear_main.getBackground(), linear_main.getLayoutParams(),
+                                    new int[]{linear_main.getPaddingLeft(), linear_main.getPaddingTop(), linear_main.getPaddingRight(), linear_main.getPaddingBottom()}});
+                        }
+                        Object[] mainOrig = (Object[]) linear_main.getTag();
 
                         linear_content = row.findViewById(R.id.linear_content);
                         fees = (ImageView) row.findViewById(R.id.fees);
@@ -183,6 +192,8 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
 
                             String rowItem_column = getItemValue(this.getItem(position).toString(), column);
                             String rowItem_sort_by = getItemValue(this.getItem(position).toString(), "sort_by");
+                            img_urgent.setVisibility(View.GONE);
+                            txtv_c3.setVisibility(View.VISIBLE);
                             if ("新".equals(rowItem_column)) {
                                 txtv_c3.setTextColor(context.getResources().getColor(R.color.text_orange_pinkish));
                             } else if ("今日".equals(rowItem_column)) {
@@ -201,7 +212,9 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
 
                             // A sort_by value of "10" gets the highlight background.
                             if (rowItem_sort_by.equals("10")) {
-                                linear_main.setBackgroundColor(context.getResources().getColor(R.color.highlight));
+                                linear_main.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.highlight)));
+                            } else {
+                                linear_main.setBackgroundDrawable((Drawable) mainOrig[0]);
                             }
 
                             if (!"".equals(history) && history.length() > 0) {
@@ -218,6 +231,11 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
                             // A regular row shows its text block and hides the ad image.
                             fees.setTag(null);
                             fees.setVisibility(View.GONE);
+                            int[] pad = (int[]) mainOrig[2];
+                            linear_main.setPadding(pad[0], pad[1], pad[2], pad[3]);
+                            if (mainOrig[1] != null) {
+                                linear_main.setLayoutParams((ViewGroup.LayoutParams) mainOrig[1]);
+                            }
                             linear_content.setVisibility(View.VISIBLE);
 
                         } else {
@@ -337,8 +355,8 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
 
     /**
      * Parses Map.toString() text such as "{id=12, name=A B}". Spaces and braces are removed, then
-     * the text is split on "," and "=". Looking up "name" there gives "AB". A value that itself
-     * contains "," or "=" is not found, and a missing key gives "".
+     * the text is split on "," and each entry at its first "=". Looking up "name" there gives "AB".
+     * A value that itself contains "," is cut at the comma, and a missing key gives "".
      */
     public String getItemValue(String value, String tofind) {
         String ss = value.trim();
@@ -351,7 +369,7 @@ public class MySimpleAdapter_3 extends SimpleAdapter {
         for (int ii = 0; ii < array.length; ii++) {
             item = array[ii];
             if (item != null) {
-                String[] cb = item.split("=");
+                String[] cb = item.split("=", 2);
                 if (cb.length == 2) {
                     if (tofind.equals(cb[0])) {
                         ans = cb[1];
