@@ -288,7 +288,7 @@ public class MemberReg extends AppPublic {
 				break;
 			case R.id.edit_password:
 				if (hasFocus) {
-					edit_password.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+					edit_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 					changeTextAndColor("密碼需由6-20個英文字母或數字組成。",
 							"password", 0, true);
 				} else {
