@@ -126,7 +126,7 @@ public class MemberReg2 extends AppPublic {
 		password = edt_password_hide_false.getText().toString();
 		btn_reg_password_hide.setBackgroundResource(R.drawable.regist_chek_true);
 		password_hide = true;
-		edt_password_hide_false.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+		edt_password_hide_false.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 		liner_pass_chk.setVisibility(View.GONE);
 		
 		 // 條款連結
@@ -291,7 +291,7 @@ public class MemberReg2 extends AppPublic {
 				password = edt_password_hide_false.getText().toString();
 				btn_reg_password_hide.setBackgroundResource(R.drawable.regist_chek_true);
 				password_hide = true;
-				edt_password_hide_false.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+				edt_password_hide_false.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 				liner_pass_chk.setVisibility(View.GONE);
 
 			}
