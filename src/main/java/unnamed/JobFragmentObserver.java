@@ -171,7 +171,7 @@ public final class JobFragmentObserver implements Observer {
                 } else if(it != null && it == 204){
                     JobFragment self = ((JobFragment)this.target);
 
-                    self.hasLoaded = true;
+                    self.hasLoaded = false;
 
                     // In the failure state the list's visibility is left unchanged; after a 201 it
                     // is already GONE.
