@@ -142,7 +142,8 @@ public final class JobSearchModule implements Module {
                 for (Map<String, Object> job : store.table("jobs")) {
                     if (!kw.isEmpty() && str(job.get("job_name")).toLowerCase().contains(kw.toLowerCase())) words.add(job.get("job_name"));
                 }
-                return map("success", true, "data", words);
+                // The older search screen reads its suggestions as one comma-separated reData.
+                return map("result", !words.isEmpty(), "reData", String.join(",", words.stream().map(String::valueOf).toList()));
             }
             default:
                 return null;
