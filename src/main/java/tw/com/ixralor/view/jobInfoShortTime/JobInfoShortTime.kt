@@ -90,11 +90,11 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
     private fun setApplyButtonState(context: JobInfoShortTime, applyButton: TextView, isApplied: Boolean) {
         if (isApplied) {
             applyButton.text = context.getString(R.string.jobAlreadyApply)
-            applyButton.isEnabled = isApplied
+            applyButton.isEnabled = !isApplied
             context.binding.clShortTimeBottomMenuFastApply.isEnabled = false
         } else {
             applyButton.text = context.getString(R.string.jobApply)
-            applyButton.isEnabled = isApplied
+            applyButton.isEnabled = !isApplied
         }
     }
 
