@@ -726,7 +726,7 @@ public class CompDetail extends AppPublic {
      * search for the address.
      */
     private void openGoogleMapAppAddress(final String address){
-        Uri gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr="+address);
+        Uri gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr="+Uri.encode(address));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         if(mapIntent.resolveActivity(getPackageManager())!=null){
@@ -736,7 +736,7 @@ public class CompDetail extends AppPublic {
         }
     }
     private void openGoogleMapWebByAddress(final String address){
-        String url = "https://www.google.com.tw/maps/search/"+address;
+        String url = "https://www.google.com.tw/maps/search/"+Uri.encode(address);
 
         new Intents(this).intentWebPage("2", url);
     }
