@@ -351,6 +351,8 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
     override fun onDestroy() {
 
+        if (SocketManager.listener === this) SocketManager.listener = null
+
         super.onDestroy()
 
         val client = socketClient
