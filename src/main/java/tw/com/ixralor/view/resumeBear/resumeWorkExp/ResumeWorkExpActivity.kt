@@ -189,7 +189,7 @@ class ResumeWorkExpActivity :
                         ActivityHelper.overrideExitTransition(this@ResumeWorkExpActivity)
                     }
                 },
-                onNext = { viewModel.loadInitData.value = it.body()?.data }
+                onNext = { it.body()?.data?.let { data -> viewModel.loadInitData.value = data } }
             )
             .addTo(viewModel.compositeDisposable)
 
