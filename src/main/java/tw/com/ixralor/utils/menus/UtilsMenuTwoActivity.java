@@ -166,6 +166,12 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         return arrayList;
     }
 
+    @Override
+    public void onDestroy() {
+        if (ToastHolder.toast != null && ToastHolder.toast.getView() != null && ToastHolder.toast.getView().getContext() == this) ToastHolder.toast = null;
+        super.onDestroy();
+    }
+
     public final void showToast(String message) {
         ParamCheckUtil.checkNotNullParameter(message, "message");
         ParamCheckUtil.checkNotNullParameter(this, "activity");
