@@ -572,6 +572,7 @@ class ResumeOtherEditActivity : BaseResumeActivity() {
     }
 
     override fun onDestroy() {
+        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
         super.onDestroy()
         findViewById<EditText>(R.id.inputJobDescription).clearFocus()
     }
