@@ -20,7 +20,8 @@ class JobActivityResultCallback(private val activity: JobActivity, private val c
             activity.viewModel.refresh()
             return
         }
-        if (result.resultCode != Activity.RESULT_OK) return
+        // The collect folder closes with 101 after a collect or a folder pick.
+        if (result.resultCode != Activity.RESULT_OK && !(case == 2 && result.resultCode == 101)) return
         when (case) {
             1 -> {
                 val value = data?.getStringExtra("value") ?: ""
