@@ -11,6 +11,8 @@ import java.util.ArrayList;
 
 import skillexpertise.MyWorksListener;
 
+import toast.ToastHolder;
+
 import tw.com.ixralor.model.data.requestParameter.ResumeData;
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData;
 
@@ -52,5 +54,11 @@ public abstract class BaseResumeActivity extends AppCompatActivity {
     }
 
     public void onDropDownClick(ArrayList<MenuOptionData> data, int position, String fileName) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        ToastHolder.release(this);
+        super.onDestroy();
     }
 }

@@ -26,6 +26,13 @@ public final class ToastHolder {
         show.invoke();
     }
 
+    /** Called as a screen is destroyed: drops the held toast if it was made on that screen, so the holder doesn't keep the screen. */
+    public static void release(Context screen) {
+        if (toast != null && toast.getView() != null && toast.getView().getContext() == screen) {
+            toast = null;
+        }
+    }
+
     /** Shows a message in place of the one still showing. */
     public void show(Context context, String message) {
         if (toast != null) {

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.FindJobApplication;
 import timber.log.Timber;
+import toast.ToastHolder;
 import tw.com.ixralor.R;
 
 /**
@@ -93,6 +94,7 @@ public class CheckAPIActivity extends AppCompatActivity implements DataPostedLis
 
     @Override
     public void onDestroy() {
+        ToastHolder.release(this);
         super.onDestroy();
     }
 

@@ -384,12 +384,6 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         ActivityNavigator.finishWithAnimation(this);
     }
 
-    @Override
-    public void onDestroy() {
-        if (ToastHolder.toast != null && ToastHolder.toast.getView() != null && ToastHolder.toast.getView().getContext() == this) ToastHolder.toast = null;
-        super.onDestroy();
-    }
-
     /**
      * Only one toast is kept, in a shared static holder, so a new message cancels the previous one
      * instead of waiting behind it.

@@ -121,11 +121,6 @@ class GarreTroShortTimeActivity : CheckAPIActivity(), ShortTimeContract {
         overridePendingTransition(R.anim.no_change, R.anim.right_out)
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     fun showToast(message: String) {
         // The previous toast is cancelled first so messages replace each other instead of queuing.
         // ToastHolder keeps the newest toast for the next call.

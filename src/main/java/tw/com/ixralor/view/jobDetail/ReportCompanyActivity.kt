@@ -112,11 +112,6 @@ class ReportCompanyActivity: CheckAPIActivity() {
         }
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     fun showToast(message: String) {
         // Cancelling the toast held in ToastHolder keeps at most one toast on screen. The new
         // toast is stored so the next call can cancel it in turn.

@@ -312,11 +312,6 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
         }
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     /**
      * In single select a pick replaces everything. Otherwise a pick toggles: an existing code is
      * removed, and a new one is added only below the maxSel cap, else a toast reports the limit.

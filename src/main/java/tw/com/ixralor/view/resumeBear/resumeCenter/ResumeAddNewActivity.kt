@@ -53,11 +53,6 @@ class ResumeAddNewActivity : CheckAPIActivity() {
         }
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     fun showToast(message: String) {
         // Cancel the toast stored by the last call so messages replace each other instead of
         // queueing. The new one is stored for the next call to cancel.

@@ -197,7 +197,6 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
     }
 
     override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
         ActivityNavigator.unregisterEventBus(this)
         super.onDestroy()
     }

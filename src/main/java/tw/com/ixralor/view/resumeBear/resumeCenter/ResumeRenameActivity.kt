@@ -30,11 +30,6 @@ class ResumeRenameActivity : CheckAPIActivity() {
         const val defaultMode = 0
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     /**
      * Only result "1" with non-empty content shows anything; "2", "3" and any other result are
      * ignored.

@@ -145,11 +145,6 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         }
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     fun handleMessage(type: String, message: MessageData) {
         when (type) {
             "1" -> {

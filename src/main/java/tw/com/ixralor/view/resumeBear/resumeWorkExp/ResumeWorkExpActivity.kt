@@ -357,11 +357,6 @@ class ResumeWorkExpActivity :
         }
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     fun showToast(message: String) {
         // Cancel the toast that is still showing, so quick messages replace each other instead of
         // queuing.

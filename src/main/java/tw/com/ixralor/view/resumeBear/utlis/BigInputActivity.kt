@@ -192,11 +192,6 @@ class BigInputActivity : CheckAPIActivity() {
         }
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     fun showToast(message: String) {
         // Cancelling the toast held in ToastHolder makes a new message replace the old one rather
         // than queue behind it.

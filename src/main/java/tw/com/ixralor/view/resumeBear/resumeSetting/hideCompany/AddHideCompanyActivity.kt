@@ -71,11 +71,6 @@ class AddHideCompanyActivity : CheckAPIActivity(), HideCompanyView {
         ActivityNavigator.enterAnimation(this)
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     fun showToast(resumeMessage: String) {
         // The previous toast in ToastHolder is cancelled first, so quick repeated messages replace
         // each other instead of queuing.

@@ -110,11 +110,6 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
         return true
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
     fun showToast(message: String) {
         // The previous toast is cancelled first, so repeated short-input warnings replace each
         // other instead of stacking.

@@ -380,11 +380,6 @@ class ResumeConditionActivity :BaseResumeActivity() {
     override fun setLayout(layout: ConstraintLayout) {
     }
 
-    override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
-        super.onDestroy()
-    }
-
 
     fun putEditExtras(intent: Intent, action: String, apiName: String){
         intent.putExtra("action",action)

@@ -335,7 +335,6 @@ class ResumeConditionEditActivity : BaseResumeActivity() {
     }
 
     override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
         super.onDestroy()
         // This runs after super.onDestroy(), while the view hierarchy can still be looked up.
         findViewById<EditText>(R.id.inputJobDescription).clearFocus()

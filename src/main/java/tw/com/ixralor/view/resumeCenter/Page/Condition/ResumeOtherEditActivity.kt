@@ -572,7 +572,6 @@ class ResumeOtherEditActivity : BaseResumeActivity() {
     }
 
     override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
         super.onDestroy()
         findViewById<EditText>(R.id.inputJobDescription).clearFocus()
     }

@@ -492,7 +492,6 @@ class SearchIndustryActivity : BaseActivity(), SearchIndustryCallback {
     }
 
     override fun onDestroy() {
-        if (ToastHolder.toast?.view?.context === this) ToastHolder.toast = null
         super.onDestroy()
         // SelectionState outlives this activity, so the position goes back to 0 for the next
         // opening, where the first group is highlighted.
