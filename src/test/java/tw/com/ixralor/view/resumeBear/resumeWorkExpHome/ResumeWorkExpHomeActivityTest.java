@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -171,6 +172,9 @@ public class ResumeWorkExpHomeActivityTest {
         assertTrue(shown(list, "新增過往工作") != null);
         ResumeWorkExpActivity edit = Robolectric.buildActivity(ResumeWorkExpActivity.class, editor).setup().visible().get();
         assertEquals(View.GONE, edit.findViewById(R.id.btnResumeWorkExpEdit).getVisibility());
+        // The form is filled once the editor's own load has ended, as a user can only type then.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        InquiryMember.await(() -> !loading.isShowing());
         View save = edit.findViewById(R.id.btnResumeWorkExpSave);
         ((EditText) edit.findViewById(R.id.ctResumeWorkExpCompany).findViewById(R.id.etCustomEditInput)).setText("小熊書店");
         ((CustomEditor) edit.findViewById(R.id.ctResumeWorkExpMonthlySalary)).setValue("35000");
