@@ -108,7 +108,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                     .doOnSuccess(JobDetailConsumer<Any>(this))
                     .doFinally {
                         isProgressVisible.postValue(false)
-                    }.subscribe()
+                    }.subscribe({ }, { Timber.e(it) })
                     .addTo(disposables)
         }
         viewModel.apply {
@@ -212,7 +212,7 @@ class JobDetailActivity: CheckAPIActivity(), OnMapReadyCallback, ReportCallback 
                         .doOnSubscribe { isProgressVisible.postValue(true) }
                         .doOnSuccess(JobDetailStateConsumer<Any>(this))
                         .doFinally { isProgressVisible.postValue(false) }
-                        .subscribe()
+                        .subscribe({ }, { Timber.e(it) })
                         .addTo(disposables)
             }
         }
