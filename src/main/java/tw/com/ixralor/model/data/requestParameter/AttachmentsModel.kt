@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation names the list "blocks", not the property name attachments.
  */
 data class AttachmentsModel(
-        @field:b_2("color")
+        @field:SerializedName("color")
         val color: String? = null,
 
-        @field:b_2("blocks")
+        @field:SerializedName("blocks")
         val attachments: List<BlocksModel>? = null
 )

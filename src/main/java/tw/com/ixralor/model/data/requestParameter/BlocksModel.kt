@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields and text are both optional; neither is required here.
  */
 data class BlocksModel(
-        @field:b_2("type")
+        @field:SerializedName("type")
         val type: String? = null,
 
-        @field:b_2("fields")
+        @field:SerializedName("fields")
         val fields: List<SlackBasicModel>? = null,
 
-        @field:b_2("text")
+        @field:SerializedName("text")
         val text: SlackBasicModel? = null
 )

@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
  */
 data class ResumeContent(
-    @b_2("edit_api")
+    @SerializedName("edit_api")
     val editApi: String = "",
-    @b_2("resume_data")
+    @SerializedName("resume_data")
     val resumeData: ArrayList<ResumeData> = arrayListOf(),
-    @b_2("title")
+    @SerializedName("title")
     val title: String = ""
 )

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import com.google.gson.JsonArray as j_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonArray
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -10,46 +10,46 @@ import java.util.ArrayList
  * isTitle and menuMaxNum are strings, defaulting to empty.
  */
 data class ResumeData(
-    @b_2("content")
+    @SerializedName("content")
     val content: ArrayList<Content> = arrayListOf(),
-    @b_2("edit_type")
+    @SerializedName("edit_type")
     val edit_type: String = "",
-    @b_2("field_name")
+    @SerializedName("field_name")
     val fieldName: String = "",
-    @b_2("field_tip")
+    @SerializedName("field_tip")
     val field_tip: String = "",
-    @b_2("field_type")
+    @SerializedName("field_type")
     val fieldType: String = "",
-    @b_2("field_unit")
+    @SerializedName("field_unit")
     val fieldUnit: String = "",
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String = "",
-    @b_2("icon_3x")
+    @SerializedName("icon_3x")
     val icon_3x: String = "",
-    @b_2("input_type")
+    @SerializedName("input_type")
     val inputType: String = "",
-    @b_2("is_title")
+    @SerializedName("is_title")
     val isTitle: String = "",
-    @b_2("local_menu")
+    @SerializedName("local_menu")
     val localMenu: String = "",
-    @b_2("menu_all_select")
+    @SerializedName("menu_all_select")
     val menuAllSelect: String = "",
-    @b_2("menu_default")
+    @SerializedName("menu_default")
     val menuDefault: String = "",
-    @b_2("menu_max_num")
+    @SerializedName("menu_max_num")
     val menuMaxNum: String = "",
-    @b_2("menu_option")
-    val menuOption: j_2 = j_2(),
-    @b_2("must_fill")
+    @SerializedName("menu_option")
+    val menuOption: JsonArray = JsonArray(),
+    @SerializedName("must_fill")
     val mustFill: String = "",
-    @b_2("reload_api")
+    @SerializedName("reload_api")
     val reloadApi: String = "",
-    @b_2("text")
+    @SerializedName("text")
     var text: String = "",
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @b_2("value")
+    @SerializedName("value")
     var value: String = "",
-    @b_2("view_api")
+    @SerializedName("view_api")
     val viewApi: String = ""
 )

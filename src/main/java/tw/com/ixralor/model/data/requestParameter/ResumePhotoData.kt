@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 履歷照片
@@ -11,14 +11,14 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @property msg 回傳訊息
  */
 data class ResumePhotoData(
-    @JsonFieldName(value = "noData")
+    @SerializedName(value = "noData")
     val noData: String = "",
 
-    @JsonFieldName(value = "photo_path")
+    @SerializedName(value = "photo_path")
     val photo_path: String = "",
 
-    @JsonFieldName(value = "result")
+    @SerializedName(value = "result")
     val result: String = "",
-    @JsonFieldName(value = "msg")
+    @SerializedName(value = "msg")
     val msg: String = "",
 )

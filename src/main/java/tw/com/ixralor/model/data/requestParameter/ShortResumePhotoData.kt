@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.responseData.MessageData
 
 /**
@@ -8,24 +8,24 @@ import tw.com.ixralor.model.data.responseData.MessageData
  * arguments reports failure and no photo.
  */
 data class ShortResumePhotoData(
-        @b_2("is_login")
+        @SerializedName("is_login")
         val isLogin: Boolean = false,
 
-        @b_2("message_data")
+        @SerializedName("message_data")
         val messageData: MessageData = MessageData(),
 
-        @b_2("message")
+        @SerializedName("message")
         val message: String = "",
 
-        @b_2("message_style")
+        @SerializedName("message_style")
         val messageStyle: String = "",
 
-        @b_2("photo_name")
+        @SerializedName("photo_name")
         val photoName: String = "",
 
-        @b_2("photo_url")
+        @SerializedName("photo_url")
         val photoUrl: String = "",
 
-        @b_2("success")
+        @SerializedName("success")
         val success: Boolean = false
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so either may be omitted.
  */
 data class SlackBasicModel(
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @b_2("text")
+    @SerializedName("text")
     val text: String? = null
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.requestParameter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Channel, blocks and attachments all default to null, so any may be left out.
  */
 data class SlackRequestModel (
-    @b_2("channel")
+    @SerializedName("channel")
     val channel:String?=null,
-    @b_2("blocks")
+    @SerializedName("blocks")
     val blocks:List<BlocksModel>?=null,
-    @b_2("attachments")
+    @SerializedName("attachments")
     val attachments:List<AttachmentsModel>?=null
 )

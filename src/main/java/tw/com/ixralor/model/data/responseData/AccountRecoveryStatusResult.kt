@@ -1,22 +1,22 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument instance has isLogin and isMaintaining false.
  */
 data class AccountRecoveryStatusResult(
 
-	@field:b_2("is_login")
+	@field:SerializedName("is_login")
 	val isLogin: Boolean = false,
 
-	@field:b_2("is_maintaining")
+	@field:SerializedName("is_maintaining")
 	val isMaintaining: Boolean = false,
 
-	@field:b_2("message_style")
+	@field:SerializedName("message_style")
 	val messageStyle: String = "",
 
-	@field:b_2("message_data")
+	@field:SerializedName("message_data")
 	val messageData: MessageData = MessageData()
 
 )

@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation strings run from 0 to 3 in declaration order.
  */
 enum class ActivityTipStyle {
-    @b_2("0")
+    @SerializedName("0")
     HIDE_TIP,
 
-    @b_2("1")
+    @SerializedName("1")
     RESUME_UNDER_TWO_STAR,
 
-    @b_2("2")
+    @SerializedName("2")
     HAVE_NOT_GET_VOUCHER,
 
-    @b_2("3")
+    @SerializedName("3")
     ALREADY_GET_VOUCHER
 }

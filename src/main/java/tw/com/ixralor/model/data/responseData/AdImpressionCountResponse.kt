@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 廣告計數
  */
 data class AdImpressionCountResponse(
-    @b_2("success")
+    @SerializedName("success")
     var success: Boolean = false
 )

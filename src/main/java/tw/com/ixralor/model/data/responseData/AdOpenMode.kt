@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 打開方式
@@ -9,9 +9,9 @@ enum class AdOpenMode {
     /**
      * The annotation strings start at 1, unlike the style enums, which start at 0.
      */
-    @b_2("1")
+    @SerializedName("1")
     IN,
 
-    @b_2("2")
+    @SerializedName("2")
     OUT
 }

@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 廣告點擊
  **/
 data class AddAidClickResponse(
-    @b_2("success")
+    @SerializedName("success")
     var success: Boolean = false,
 
-    @b_2("a_id")
+    @SerializedName("a_id")
     var aId: Int? = null
 )

@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonObject as o_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * reData has no default, so every construction must pass it, unlike the string fields.
  */
 data class AddHideCompanyListResponse(
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("reData")
-    var reData: o_2,
+    @SerializedName("reData")
+    var reData: JsonObject,
 )

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so an unset value reads as "" rather than null, and
@@ -39,9 +39,9 @@ data class AdvancedFilteringData(
     var ba: String = "",
     var bb: String = "",
     var bc: String = "",
-    @b_2("bc_area") var bcArea: String = "",
-    @b_2("bc_lat") var bcLat: String = "",
-    @b_2("bc_lng") var bcLng: String = "",
+    @SerializedName("bc_area") var bcArea: String = "",
+    @SerializedName("bc_lat") var bcLat: String = "",
+    @SerializedName("bc_lng") var bcLng: String = "",
     var bd: String = "",
     var be: String = "",
     var bf: String = "",

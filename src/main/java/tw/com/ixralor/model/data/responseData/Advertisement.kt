@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Advertisement(
-    @b_2("title")      var title:         String = "",
-    @b_2("ad_url")     var url:           String = "",
-    @b_2("ad_image_url")   var imageUrl:      String = "",
-    @b_2("fees_id")     var aId:           Int = 0,
-    @b_2("target")  var target : Int =0,
-    @b_2("side")  var side : String ="",
-    @b_2("side_type")  var sideType: String ="1",
-    @b_2("is_shown") var isShown :Boolean =true,
-    @b_2("activity_title")  var activityTitle: String ="1",
-    @b_2("need_login") var needLogin :Boolean =true
+    @SerializedName("title")      var title:         String = "",
+    @SerializedName("ad_url")     var url:           String = "",
+    @SerializedName("ad_image_url")   var imageUrl:      String = "",
+    @SerializedName("fees_id")     var aId:           Int = 0,
+    @SerializedName("target")  var target : Int =0,
+    @SerializedName("side")  var side : String ="",
+    @SerializedName("side_type")  var sideType: String ="1",
+    @SerializedName("is_shown") var isShown :Boolean =true,
+    @SerializedName("activity_title")  var activityTitle: String ="1",
+    @SerializedName("need_login") var needLogin :Boolean =true
 )

@@ -1,9 +1,9 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AdvertisementsModel(
-    @b_2("data")   var data:   ArrayList<Advertisement> = ArrayList()
+    @SerializedName("data")   var data:   ArrayList<Advertisement> = ArrayList()
 )

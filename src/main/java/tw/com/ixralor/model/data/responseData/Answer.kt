@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same keys as Answers, but var fields allow changes after construction.
  */
 data class Answer(
-    @b_2("question")
+    @SerializedName("question")
     var question: String = "",
-    @b_2("answer")
+    @SerializedName("answer")
     var answer: String = ""
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read-only twin of Answer; fields cannot change once constructed.
  */
 data class Answers(
-    @b_2("question")
+    @SerializedName("question")
     val question: String = "",
-    @b_2("answer")
+    @SerializedName("answer")
     val answer: String = ""
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here, so both flags must be supplied when constructing directly.
  */
 data class AppDownloadCountResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -1,27 +1,27 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, even age and grade, is a String that defaults to empty rather than null.
  */
 data class ApplyForJobGaEventParameters (
     // 用戶選擇的職務
-    @b_2("dl_user_job_chooseStr")
+    @SerializedName("dl_user_job_chooseStr")
     val dlUserJobChooseStr: String = "",
     // 用戶選擇的產業
-    @b_2("dl_user_industry_chooseStr")
+    @SerializedName("dl_user_industry_chooseStr")
     val dlUserIndustryChooseStr: String = "",
     // 用戶聯絡地區
-    @b_2("dl_user_contact_area")
+    @SerializedName("dl_user_contact_area")
     val dlUserContactArea: String = "",
     // 用戶年級
-    @b_2("dl_user_grade")
+    @SerializedName("dl_user_grade")
     val dlUserGrade: String = "",
     // 用戶年齡
-    @b_2("dl_user_age")
+    @SerializedName("dl_user_age")
     val dlUserAge: String = "",
     // 用戶性別
-    @b_2("dl_user_gender")
+    @SerializedName("dl_user_gender")
     val dlUserGender: String = ""
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults of 0 and empty text let an instance be built with no values supplied.
  */
 data class ApplyQuestion(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @b_2("question")
+    @SerializedName("question")
     val question: String = ""
 )

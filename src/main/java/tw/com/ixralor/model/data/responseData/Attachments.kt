@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name and url both default to empty text, never null.
  */
 data class Attachments(
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @b_2("url")
+    @SerializedName("url")
     val url: String = ""
 )

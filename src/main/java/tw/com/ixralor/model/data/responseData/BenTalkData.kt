@@ -1,9 +1,9 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BenTalkData(
-    @b_2("job_id") val jobId: Int = 0
+    @SerializedName("job_id") val jobId: Int = 0
 )

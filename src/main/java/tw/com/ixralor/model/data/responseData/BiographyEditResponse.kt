@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,20 +8,20 @@ import java.util.ArrayList
  * ReData rather than null.
  */
 data class BiographyEditResponse(
-    @b_2("noData")var noData: String = "",
-    @b_2("reData")var reData: ReData = ReData(),
-    @b_2("result")var result: String = "",
-    @b_2("msg")var msg: String = "",
+    @SerializedName("noData")var noData: String = "",
+    @SerializedName("reData")var reData: ReData = ReData(),
+    @SerializedName("result")var result: String = "",
+    @SerializedName("msg")var msg: String = "",
 ){
     data class ReData(
-        @b_2("add_api")var add_api: String = "",
-        @b_2("del_api")var del_api: String = "",
-        @b_2("resume_content")var resume_content: ArrayList<ResumeContent> = arrayListOf(),
-        @b_2("save_api")var save_api: String = ""
+        @SerializedName("add_api")var add_api: String = "",
+        @SerializedName("del_api")var del_api: String = "",
+        @SerializedName("resume_content")var resume_content: ArrayList<ResumeContent> = arrayListOf(),
+        @SerializedName("save_api")var save_api: String = ""
     )
 
     data class ResumeContent(
-        @b_2("resume_data")var resume_data: ArrayList<ResumeData> = arrayListOf(),
+        @SerializedName("resume_data")var resume_data: ArrayList<ResumeData> = arrayListOf(),
     )
 
     /**
@@ -29,14 +29,14 @@ data class BiographyEditResponse(
      * empty.
      */
     data class ResumeData(
-        @b_2("edit_type")var edit_type: String = "",
-        @b_2("field_name")var field_name: String = "",
-        @b_2("field_type")var field_type: String = "",
-        @b_2("is_title")var is_title: String = "",
-        @b_2("must_fill")var must_fill: String = "",
-        @b_2("text")var text: String = "",
-        @b_2("title")var title: String = "",
-        @b_2("value")var value: String = "",
+        @SerializedName("edit_type")var edit_type: String = "",
+        @SerializedName("field_name")var field_name: String = "",
+        @SerializedName("field_type")var field_type: String = "",
+        @SerializedName("is_title")var is_title: String = "",
+        @SerializedName("must_fill")var must_fill: String = "",
+        @SerializedName("text")var text: String = "",
+        @SerializedName("title")var title: String = "",
+        @SerializedName("value")var value: String = "",
     )
 
 }

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text and value are both strings that default to empty, never null.
  */
 data class Birthday(
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
-    @b_2("value")
+    @SerializedName("value")
     val value: String = ""
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * LogoUrl and website are plain strings, empty when absent, and not validated here.
  */
 data class Brand(
-    @b_2("logo_url")
+    @SerializedName("logo_url")
     val logoUrl: String = "",
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @b_2("website")
+    @SerializedName("website")
     val website: String = ""
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isLogin and success default to true, so an empty instance reads as a logged-in success.
  */
 data class ChangeSafetyInterviewStatusResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = true,
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = true
 )

@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys fall back to defaults: not logged in, unsuccessful, and no message.
  */
 data class ChangeSettingResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: MessageStyle = MessageStyle.NONE,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
 )

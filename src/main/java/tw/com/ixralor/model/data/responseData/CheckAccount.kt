@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ChangeSettingResponse, success defaults to true, so a missing key reads as success.
  */
 data class CheckAccount(
-    @JsonFieldName("is_exists")
+    @SerializedName("is_exists")
     val isExists: Boolean = false,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     val messages: CheckAccountMessages = CheckAccountMessages(),
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = true
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 活動檢查回傳的伺服器資料
  */
 data class CheckActivityResponseData(
-    @JsonFieldName("activity_image")
+    @SerializedName("activity_image")
     val activityImage: String,
-    @JsonFieldName("activity_url")
+    @SerializedName("activity_url")
     val activityUrl: String,
-    @JsonFieldName("activity_pop_style")
+    @SerializedName("activity_pop_style")
     val activityPopStyle: ActivityPopStyle,
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,93 +10,93 @@ import java.io.Serializable
  * no key annotation.
  */
 data class CheckAppMenu(
-    @b("menu_version")
+    @SerializedName("menu_version")
     var menuVersion: Menu = Menu(),
-    @b("job_type")
+    @SerializedName("job_type")
     var jobType: ArrayList<ListDataType<Data>>,
-    @b("location")
+    @SerializedName("location")
     var locations: ArrayList<ListDataType<Data>>,
-    @b("work_period")
+    @SerializedName("work_period")
     var workPeriod: ArrayList<Data>,
-    @b("vacation")
+    @SerializedName("vacation")
     var vacation: ArrayList<Data>,
-    @b("job_update")
+    @SerializedName("job_update")
     var jobUpdate: ArrayList<Data>,
-    @b("education")
+    @SerializedName("education")
     var education: ArrayList<Data>,
-    @b("salary")
+    @SerializedName("salary")
     var salary: ArrayList<Data>,
-    @b("pt_job_type")
+    @SerializedName("pt_job_type")
     var ptJobType: ArrayList<Data>,
-    @b("job_feature")
+    @SerializedName("job_feature")
     var jobFeature: ArrayList<Data>,
-    @b("identity")
+    @SerializedName("identity")
     var identity: ArrayList<Data>,
-    @b("subject")
+    @SerializedName("subject")
     var subject: ArrayList<ListDataType<Data>>,
-    @b("mrt")
+    @SerializedName("mrt")
     var mrt: ArrayList<ListDataType<Data>>,
-    @b("district")
+    @SerializedName("district")
     var district: ArrayList<ListDataType<Data>>,
-    @b("school")
+    @SerializedName("school")
     var school: ArrayList<ListDataType<Data>>,
-    @b("industry")
+    @SerializedName("industry")
     var industry: ArrayList<ListDataType<Data>>,
-    @b("expertise")
+    @SerializedName("expertise")
     var expertise: ArrayList<ListDataType<Data>>,
-    @b("license")
+    @SerializedName("license")
     var license: ArrayList<ListDataType<ListDataType<Data>>>,
-    @b("skill")
+    @SerializedName("skill")
     var skill: ArrayList<ListDataType<ListDataType<Data>>>,
-    @b("grade")
+    @SerializedName("grade")
     var grade: ArrayList<Data>,
-    @b("work_exp")
+    @SerializedName("work_exp")
     var workExp: ArrayList<Data>? = null,
     // The resume inputs' option lists (CustomSelection); empty when the menu has none.
-    @b("vehicle_license")
+    @SerializedName("vehicle_license")
     var vehicleLicense: ArrayList<Data> = arrayListOf(),
-    @b("vehicle")
+    @SerializedName("vehicle")
     var vehicle: ArrayList<Data> = arrayListOf(),
-    @b("company_scale")
+    @SerializedName("company_scale")
     var companyScale: ArrayList<Data> = arrayListOf(),
-    @b("manage_num")
+    @SerializedName("manage_num")
     var manageNum: ArrayList<Data> = arrayListOf(),
-    @b("resume_vacation")
+    @SerializedName("resume_vacation")
     var resumeVacation: ArrayList<Data> = arrayListOf(),
-    @b("resume_work_start")
+    @SerializedName("resume_work_start")
     var resumeWorkStart: ArrayList<Data> = arrayListOf(),
-    @b("resume_work_period")
+    @SerializedName("resume_work_period")
     var resumeWorkPeriod: ArrayList<Data> = arrayListOf(),
-    @b("resume_grade")
+    @SerializedName("resume_grade")
     var resumeGrade: ArrayList<Data> = arrayListOf(),
-    @b("experience")
+    @SerializedName("experience")
     var experience: ArrayList<Data> = arrayListOf(),
-    @b("resume_education")
+    @SerializedName("resume_education")
     var resumeEducation: ArrayList<Data> = arrayListOf(),
-    @b("education_status")
+    @SerializedName("education_status")
     var educationStatus: ArrayList<Data> = arrayListOf(),
-    @b("company_feature")
+    @SerializedName("company_feature")
     var companyFeature: ArrayList<Data> = arrayListOf(),
-    @b("traffic_time")
+    @SerializedName("traffic_time")
     var trafficTime: ArrayList<Data> = arrayListOf(),
-    @b("salary_payment_method")
+    @SerializedName("salary_payment_method")
     var salaryPaymentMethod: ArrayList<Data> = arrayListOf(),
-    @b("work_scheduling_method")
+    @SerializedName("work_scheduling_method")
     var workSchedulingMethod: ArrayList<Data> = arrayListOf(),
-    @b("work_period_interval")
+    @SerializedName("work_period_interval")
     var workPeriodInterval: ArrayList<Data> = arrayListOf(),
-    @b("id_card_type")
+    @SerializedName("id_card_type")
     var idCardType: ArrayList<Data> = arrayListOf(),
     // The personality tag picker's two lists (ids below 28 personality, the rest attitude).
-    @b("personality_tags")
+    @SerializedName("personality_tags")
     var personalityTags: ArrayList<Data> = arrayListOf(),
-    @b("attitude_tags")
+    @SerializedName("attitude_tags")
     var attitudeTags: ArrayList<Data> = arrayListOf(),
     // The language page's level groups, each with its languages at each level.
-    @b("language_level")
+    @SerializedName("language_level")
     var languageLevel: ArrayList<ListDataType<LanguageLevelItem>>? = null,
     var minSalary: String = "",
     var maxSalary: String = "",
-    @b("work_after_year")
+    @SerializedName("work_after_year")
     var workAfterYear: Boolean = false
 ): Serializable

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four keys default to empty strings; the key bc_area maps to bcArea.
  */
 data class CheckDistanceConditionMessages(
-    @b_2("ba")
+    @SerializedName("ba")
     val ba: String = "",
-    @b_2("bb")
+    @SerializedName("bb")
     val bb: String = "",
-    @b_2("bc")
+    @SerializedName("bc")
     val bc: String = "",
-    @b_2("bc_area")
+    @SerializedName("bc_area")
     val bcArea: String = ""
 )

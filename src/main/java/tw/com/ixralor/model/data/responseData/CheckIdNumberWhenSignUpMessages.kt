@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the id_number key; stays empty when that key is absent.
  */
 data class CheckIdNumberWhenSignUpMessages(
-    @JsonFieldName("id_number")
+    @SerializedName("id_number")
     var idNumberErrorMsg: String = ""
 )

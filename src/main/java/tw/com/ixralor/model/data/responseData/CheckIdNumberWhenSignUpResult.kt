@@ -1,24 +1,24 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent keys keep their defaults, so with no success or status_code present this result still
  * reports success.
  */
 data class CheckIdNumberWhenSignUpResult(
-    @JsonFieldName("m_id")
+    @SerializedName("m_id")
     val mId: Int = 0,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val message_data: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val message_style: String = "",
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     val messages: CheckIdNumberWhenSignUpMessages = CheckIdNumberWhenSignUpMessages(),
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = true,
-    @JsonFieldName("status_code")
+    @SerializedName("status_code")
     val status_code: String = "200",
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = ""
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent keys leave isActivity false and the image, style and URL empty.
  */
 data class CheckIndexActivityData(
-    @JsonFieldName("activity_image")
+    @SerializedName("activity_image")
     val activityImage: String = "",
-    @JsonFieldName("activity_pop_style")
+    @SerializedName("activity_pop_style")
     val activityPopStyle: String = "",
-    @JsonFieldName("activity_url")
+    @SerializedName("activity_url")
     val activityUrl: String = "",
-    @JsonFieldName("is_activity")
+    @SerializedName("is_activity")
     val isActivity: Boolean = false
 )

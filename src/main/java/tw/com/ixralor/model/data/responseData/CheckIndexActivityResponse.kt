@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing data key still yields a default instance with isActivity false.
  */
 data class CheckIndexActivityResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: CheckIndexActivityData = CheckIndexActivityData(),
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val is_login: Boolean = false
 )

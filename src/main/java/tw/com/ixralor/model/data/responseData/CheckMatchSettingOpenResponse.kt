@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here success defaults to false, so a response without that key reads as failed.
  */
 data class CheckMatchSettingOpenResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     var isLogin: Boolean = false,
-    @JsonFieldName("success")
+    @SerializedName("success")
     var success: Boolean = false,
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     var messageStyle: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     var messageData: MessageData = MessageData()
 )

@@ -1,27 +1,27 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument instance exists, with isLogin false and empty
  * mobile.
  */
 data class CheckMobileData(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("success")
+    @SerializedName("success")
     val success : Boolean = false,
-    @b_2("already_send")
+    @SerializedName("already_send")
     val alreadySend : Boolean = false,
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Boolean = false,
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData : MessageData = MessageData(),
-    @b_2("messages")
+    @SerializedName("messages")
     val messages: MessagesMobileData = MessagesMobileData(),
 ) {
     data class MessagesMobileData(
-        @b_2("mobile")
+        @SerializedName("mobile")
         val mobile: String = "",
     )
 }

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isLogin defaults to true here, unlike CheckMobileData where it defaults to false.
  */
 data class CheckSubscribeActivityResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: CheckSubscribeActivityData = CheckSubscribeActivityData(),
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = true
 )

@@ -1,8 +1,8 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the sibling models, verifyCode is a var and can be reassigned.
  */
-data class CheckVerifyCodeWhenBindingMessages(@b_2("verify_code") var verifyCode: String = "")
+data class CheckVerifyCodeWhenBindingMessages(@SerializedName("verify_code") var verifyCode: String = "")

@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, never null.
  */
 data class CheckVerifyCodeWhenImportChickptResumeMessages (
-        @b_2("mobile") val mobile: String = "",
-        @b_2("verify_code") val verifyCode: String = ""
+        @SerializedName("mobile") val mobile: String = "",
+        @SerializedName("verify_code") val verifyCode: String = ""
 )

@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as CheckVerifyCodeWhenSignInMessages; verifyCode is mutable and starts empty.
  */
 data class CheckVerifyCodeWhenSignUpMessages(
-    @b_2("verify_code")
+    @SerializedName("verify_code")
     var verifyCode: String = ""
 )

@@ -1,21 +1,21 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same as the sign-in result minus mId and isNewDevice; success defaults true, status_code "200".
  */
 data class CheckVerifyCodeWhenSignUpResult(
-    @b_2("message_data")
+    @SerializedName("message_data")
     val message_data: MessageData = MessageData(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val message_style: String = "",
-    @b_2("messages")
+    @SerializedName("messages")
     val messages: CheckVerifyCodeWhenSignUpMessages = CheckVerifyCodeWhenSignUpMessages(),
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = true,
-    @b_2("status_code")
+    @SerializedName("status_code")
     val status_code: String = "200",
-    @b_2("message")
+    @SerializedName("message")
     val message: String = ""
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so CheckVerifyMailData() yields success false and empty values.
  */
 data class CheckVerifyMailData(
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
 
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
 
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

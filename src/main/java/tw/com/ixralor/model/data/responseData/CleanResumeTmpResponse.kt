@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are var, so equals and hashCode change if fields are reassigned later.
  */
 data class CleanResumeTmpResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     var isLogin: Boolean = false,
 
-    @b_2("success")
+    @SerializedName("success")
     var success: Boolean = false,
 
-    @b_2("message_style")
+    @SerializedName("message_style")
     var messageStyle: String = "",
 
-    @b_2("message_data")
+    @SerializedName("message_data")
     var messageData: MessageData = MessageData()
 )

@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a plain message string beside structured messageData; both default to empty.
  */
 data class ClosePostSurveyResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean = false,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
 
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
 
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

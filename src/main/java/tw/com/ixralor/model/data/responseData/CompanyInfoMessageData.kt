@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so Kotlin also generates a no-argument constructor.
  */
 data class CompanyInfoMessageData(
-    @b_2("content")
+    @SerializedName("content")
     val content: String = "",
-    @b_2("style")
+    @SerializedName("style")
     val style: String = "",
-    @b_2("title")
+    @SerializedName("title")
     val title: String = ""
 )

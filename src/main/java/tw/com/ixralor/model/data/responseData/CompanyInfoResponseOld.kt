@@ -1,51 +1,51 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 @Keep
 data class CompanyInfoResponseOld(
 
-    @b_2("is_login")
+    @SerializedName("is_login")
     var isLogin: Boolean?,
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String?,
 
-    @b_2("is_followed")
+    @SerializedName("is_followed")
     var isFollowed: Boolean,
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int,
-    @b_2("industry")
+    @SerializedName("industry")
     var industry: String,
-    @b_2("capital")
+    @SerializedName("capital")
     var capital: String,
-    @b_2("staffs")
+    @SerializedName("staffs")
     var staffs: String,
-    @b_2("phone")
+    @SerializedName("phone")
     var phone: String,
-    @b_2("fax")
+    @SerializedName("fax")
     var fax: String,
-    @b_2("company_name")
+    @SerializedName("company_name")
     var companyName: String,
-    @b_2("address")
+    @SerializedName("address")
     var address: String,
-    @b_2("contact_name")
+    @SerializedName("contact_name")
     var contactName: String,
-    @b_2("web_url")
+    @SerializedName("web_url")
     var webUrl: String,
-    @b_2("intro")
+    @SerializedName("intro")
     var intro: String,
-    @b_2("services")
+    @SerializedName("services")
     var services: String,
-    @b_2("welfare")
+    @SerializedName("welfare")
     var welfare: String,
-    @b_2("env_photos")
+    @SerializedName("env_photos")
     var envPhotos: ArrayList<EnvironmentPhoto>,
-    @b_2("company_features")
+    @SerializedName("company_features")
     var companyFeatures: ArrayList<String>,
-    @b_2("has_job")
+    @SerializedName("has_job")
     var hasJob: Boolean
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonObject as o_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only reData lacks a default, so every direct construction must supply it.
  */
 data class CreateResumeResponseOld(
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = "",
-    @b_2("reData")
-    var reData: o_2,
+    @SerializedName("reData")
+    var reData: JsonObject,
     var ResumeID: String = ""
 )

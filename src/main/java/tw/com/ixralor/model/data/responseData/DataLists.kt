@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, so a no-argument constructor exists.
  */
 data class DataLists(
-    @b_2("value")
+    @SerializedName("value")
     var value: String = "",
-    @b_2("text")
+    @SerializedName("text")
     var text: String = "",
 ) {
 }

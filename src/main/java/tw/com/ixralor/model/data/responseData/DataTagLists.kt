@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to empty strings, allowing no-argument construction.
  */
 data class DataTagLists(
-    @b_2("icon")
+    @SerializedName("icon")
     var icon: String = "",
-    @b_2("value")
+    @SerializedName("value")
     var value: String = "",
-    @b_2("text")
+    @SerializedName("text")
     var text: String = "",
 ) {
 }

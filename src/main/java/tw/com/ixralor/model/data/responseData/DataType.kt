@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,10 +9,10 @@ import java.io.Serializable
  */
 @Keep
 data class DataType<T>(
-    @b_2("value")
+    @SerializedName("value")
     var value: String = "",
-    @b_2("text")
+    @SerializedName("text")
     var text: String = "",
-    @b_2("list")
+    @SerializedName("list")
     var list: T
 ) : Serializable

@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults give success false, isLogin false and MessageStyle.NONE with empty MessageData.
  */
 data class DeleteAttachmentResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: MessageStyle = MessageStyle.NONE,
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

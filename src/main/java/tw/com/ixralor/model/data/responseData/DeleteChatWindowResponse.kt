@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This response reports its result through status, not success; both default false.
  */
 data class DeleteChatWindowResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false
 )

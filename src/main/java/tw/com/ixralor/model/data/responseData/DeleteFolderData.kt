@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only deleteIds carries a b_2 key; deleteFolderId is mutable and empty by default.
+ * Only deleteIds carries a SerializedName key; deleteFolderId is mutable and empty by default.
  */
 @Keep
 data class DeleteFolderData(
-    @b_2("delete_ids")
+    @SerializedName("delete_ids")
     val deleteIds: ArrayList<Int> = arrayListOf(),
     var deleteFolderId: String = ""
 ) {

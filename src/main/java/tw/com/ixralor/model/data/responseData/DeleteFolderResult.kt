@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeleteFolderResult(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: DeleteFolderData = DeleteFolderData(),
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = true,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = true,
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the no-argument constructor builds a logged-out, unsuccessful
  * response with no message style.
  */
 data class DeleteGroupsResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: MessageStyle = MessageStyle.NONE,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

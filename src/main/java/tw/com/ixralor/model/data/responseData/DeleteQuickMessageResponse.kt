@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSuccess reads the "success" key. Both flags are var, so callers can overwrite them.
  */
 data class DeleteQuickMessageResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     var isLogin: Boolean = false,
-    @JsonFieldName("success")
+    @SerializedName("success")
     var isSuccess: Boolean = false,
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

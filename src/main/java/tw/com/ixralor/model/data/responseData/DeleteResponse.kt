@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The outcome comes from the "status" key rather than "success", and defaults to false.
  */
 data class DeleteResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so it can be built without arguments.
  */
 data class DeleteResumePhotoRequest(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean= false,
 
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData= MessageData(),
 
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String= "",
 
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean= false
 )

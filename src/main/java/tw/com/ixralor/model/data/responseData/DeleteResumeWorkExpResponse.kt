@@ -1,26 +1,26 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 刪除履歷 工作經驗返回資料
  */
 data class DeleteResumeWorkExpResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "message",
 
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
 
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
 
-    @b_2("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
 
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
 )

@@ -1,22 +1,22 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields and defaults as DeleteSkillChatResponse; success stays false unless set.
  */
 data class DeleteSkillImageResponse(
 
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean= false,
 
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean= false,
 
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String= "",
 
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 
 )

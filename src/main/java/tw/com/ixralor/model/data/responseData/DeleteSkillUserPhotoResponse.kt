@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outcome comes under the status and message keys, not success or message_data.
  */
 data class DeleteSkillUserPhotoResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean= false,
 
-    @b_2("status")
+    @SerializedName("status")
     val status :Boolean = false ,
-    @b_2("message")
+    @SerializedName("message")
     val message :String = ""
 )

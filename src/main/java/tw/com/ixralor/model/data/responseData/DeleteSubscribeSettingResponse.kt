@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike sibling replies, message_style stays a raw string, and a plain message is also carried.
  */
 data class DeleteSubscribeSettingResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = ""
 )

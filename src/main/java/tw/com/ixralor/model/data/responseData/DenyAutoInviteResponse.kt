@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a text message, with no message_data; a missing success reads as false.
  */
 data class DenyAutoInviteResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = "",
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false
 )

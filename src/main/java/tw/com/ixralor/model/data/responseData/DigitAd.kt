@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; the key isShow is camelCase, unlike the snake_case keys elsewhere.
  */
 @Keep
 data class DigitAd(
-    @JsonFieldName("isShow")
+    @SerializedName("isShow")
     var isShow: Boolean = false,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     var data: DigitAdContent = DigitAdContent()
 )

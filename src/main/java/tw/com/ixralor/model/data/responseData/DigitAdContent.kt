@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height arrive as strings, so callers needing numbers must parse them and handle
@@ -10,21 +10,21 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 @Keep
 data class DigitAdContent(
 
-    @JsonFieldName("auto_rotation")
+    @SerializedName("auto_rotation")
     val autoRotation: Boolean = false,
 
-    @JsonFieldName("ad_unit_code")
+    @SerializedName("ad_unit_code")
     val adUnitCode: String = "",
 
-    @JsonFieldName("creative_width")
+    @SerializedName("creative_width")
     val creativeWidth: String = "",
 
-    @JsonFieldName("creative_height")
+    @SerializedName("creative_height")
     val creativeHeight: String = "",
 
-    @JsonFieldName("ad_source_id")
+    @SerializedName("ad_source_id")
     val adSourceId: String = "",
 
-    @JsonFieldName("insertion_code")
+    @SerializedName("insertion_code")
     val insertionCode: String = ""
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Positional construction takes end before start; pass arguments by name to avoid swapping them.
  */
 data class During(
-    @JsonFieldName("end")
+    @SerializedName("end")
     val end: End = End(),
-    @JsonFieldName("start")
+    @SerializedName("start")
     val start: Start = Start()
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both department and departmentName are kept; each defaults to an empty string on its own.
  */
 data class EducationRecord(
-    @b_2("school") val school: String = "",
-    @b_2("during") val during: String = "",
-    @b_2("department") val department: String = "",
-    @b_2("department_name") val departmentName: String = "",
-    @b_2("level") val level: String = "",
-    @b_2("status") val status: String = ""
+    @SerializedName("school") val school: String = "",
+    @SerializedName("during") val during: String = "",
+    @SerializedName("department") val department: String = "",
+    @SerializedName("department_name") val departmentName: String = "",
+    @SerializedName("level") val level: String = "",
+    @SerializedName("status") val status: String = ""
 )

@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EncryptWhiteList(
-    @b_2("module")
+    @SerializedName("module")
     var moduleList: List<String> = emptyList(),
-    @b_2("action")
+    @SerializedName("action")
     var actionList: List<String> = emptyList()
 )

@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is stored separately, not computed from data.size. The defaults are 0 and an empty list.
  */
 data class Experiences(
-    @b_2("total") val total: Int = 0,
-    @b_2("data") val data: ArrayList<ExperiencesData> = arrayListOf()
+    @SerializedName("total") val total: Int = 0,
+    @SerializedName("data") val data: ArrayList<ExperiencesData> = arrayListOf()
 )

@@ -1,29 +1,29 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so absent values read as 0 or empty strings.
  */
 data class ExperiencesData(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = 0,
 
-    @b_2("job_type")
+    @SerializedName("job_type")
     val jobType: String = "",
 
-    @b_2("company")
+    @SerializedName("company")
     val company: String = "",
 
-    @b_2("job")
+    @SerializedName("job")
     val job: String = "",
 
-    @b_2("during")
+    @SerializedName("during")
     val during: String = "",
 
-    @b_2("warning_title")
+    @SerializedName("warning_title")
     val warningTitle: String = "",
 
-    @b_2("warning_text")
+    @SerializedName("warning_text")
     val warningText: String = "",
 )

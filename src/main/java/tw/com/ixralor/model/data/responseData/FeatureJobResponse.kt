@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to an empty mutable ArrayList, so a response without items still yields a usable
  * list.
  */
 data class FeatureJobResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @b_2("feature_title")
+    @SerializedName("feature_title")
     val featureTitle: String = "",
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<ThemeJobData> = ArrayList()
 ) {
     /**
@@ -21,31 +21,31 @@ data class FeatureJobResponse(
      * defaulting to false.
      */
     data class ThemeJobData(
-        @b_2("id")
+        @SerializedName("id")
         val id: String = "",
-        @b_2("job_name")
+        @SerializedName("job_name")
         val jobName: String = "",
-        @b_2("company_name")
+        @SerializedName("company_name")
         val companyName: String = "",
-        @b_2("job_salary")
+        @SerializedName("job_salary")
         val jobSalary: String = "",
-        @b_2("job_area")
+        @SerializedName("job_area")
         val jobArea: String = "",
-        @b_2("date_time")
+        @SerializedName("date_time")
         val dateTime: String = "",
-        @b_2("is_on_top")
+        @SerializedName("is_on_top")
         val isOnTop: String = "",
-        @b_2("is_new")
+        @SerializedName("is_new")
         val isNew: String = "",
-        @b_2("is_recommend")
+        @SerializedName("is_recommend")
         val isRecommend: String = "",
-        @b_2("is_urgent_job")
+        @SerializedName("is_urgent_job")
         val isUrgentJob: String = "",
-        @b_2("isVerified")
+        @SerializedName("isVerified")
         val isVerified: String = "",
-        @b_2("is_short_time_job")
+        @SerializedName("is_short_time_job")
         val isShortTimeJob: String = "",
-        @b_2("tags")
+        @SerializedName("tags")
         val tags: List<String> = listOf(),
         var isViewed: Boolean = false,
     )

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonArray as j_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonArray
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 
@@ -10,28 +10,28 @@ import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
  * start with empty strings and lists rather than nulls.
  */
 data class FetchJobYearEditResponse(
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("reData")
+    @SerializedName("reData")
     var reData: ReData = ReData(),
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = "",
 ) {
     data class ReData(
-        @b_2("add_api")
+        @SerializedName("add_api")
         var addApi: String = "",
-        @b_2("del_api")
+        @SerializedName("del_api")
         var delApi: String = "",
-        @b_2("resume_content")
+        @SerializedName("resume_content")
         var resumeContent: ArrayList<ResumeContent> = arrayListOf(),
-        @b_2("save_api")
+        @SerializedName("save_api")
         var saveApi: String = "",
     )
 
     data class ResumeContent(
-        @b_2("resume_data")
+        @SerializedName("resume_data")
         var resumeData: ArrayList<ResumeData> = arrayListOf(),
     )
 
@@ -40,31 +40,31 @@ data class FetchJobYearEditResponse(
      * empty.
      */
     data class ResumeData(
-        @b_2("edit_type")
+        @SerializedName("edit_type")
         var editType: String = "",
-        @b_2("field_name")
+        @SerializedName("field_name")
         var fieldName: String = "",
-        @b_2("field_type")
+        @SerializedName("field_type")
         var fieldType: String = "",
-        @b_2("is_title")
+        @SerializedName("is_title")
         var isTitles: String = "",
-        @b_2("local_menu")
+        @SerializedName("local_menu")
         var localMenu: String = "",
-        @b_2("menu_all_select")
+        @SerializedName("menu_all_select")
         var menuAllSelect: String = "",
-        @b_2("menu_default")
+        @SerializedName("menu_default")
         var menuDefault: String = "",
-        @b_2("menu_max_num")
+        @SerializedName("menu_max_num")
         var menuMaxNum: String = "",
-        @b_2("menu_option")
-        var menuOption: j_2 = j_2(),
-        @b_2("must_fill")
+        @SerializedName("menu_option")
+        var menuOption: JsonArray = JsonArray(),
+        @SerializedName("must_fill")
         var mustFill: String = "",
-        @b_2("text")
+        @SerializedName("text")
         var text: String = "",
-        @b_2("title")
+        @SerializedName("title")
         var title: String = "",
-        @b_2("value")
+        @SerializedName("value")
         var value: String = "",
         var saveCLickArrayList: ArrayList<MenuOptionData> = arrayListOf(),
     )

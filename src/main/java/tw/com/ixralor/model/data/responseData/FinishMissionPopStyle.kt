@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class FinishMissionPopStyle {
     /**
      * SHOW is the only constant, bound to "1".
      */
-    @b_2("1")
+    @SerializedName("1")
     SHOW
 }

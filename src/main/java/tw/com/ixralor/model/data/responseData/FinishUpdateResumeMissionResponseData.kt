@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every value must be supplied at construction.
  */
 data class FinishUpdateResumeMissionResponseData(
-    @b_2("activity_image")
+    @SerializedName("activity_image")
     val activityImage: String,
-    @b_2("activity_url")
+    @SerializedName("activity_url")
     val activityUrl: String,
-    @b_2("activity_pop_style")
+    @SerializedName("activity_pop_style")
     val activityPopStyle: FinishMissionPopStyle
 )

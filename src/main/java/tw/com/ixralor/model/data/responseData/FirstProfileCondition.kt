@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the class can be built with no arguments, and each default
@@ -8,38 +8,38 @@ import com.google.gson.annotations.SerializedName as b_2
  * keeps missing coordinates apart from a real zero position.
  */
 data class FirstProfileCondition (
-    @b_2("job_type_menu")
+    @SerializedName("job_type_menu")
     val jobTypeMenu: ArrayList<FirstProfileConditionData> = ArrayList(),
-    @b_2("job_type")
+    @SerializedName("job_type")
     val jobType: String = "",
 
-    @b_2("hot_job_category")
+    @SerializedName("hot_job_category")
     val hotJobCategory: ArrayList<FirstProfileHotCategoryData> = ArrayList(),
-    @b_2("job_category")
+    @SerializedName("job_category")
     val jobCategory: FirstProfileConditionData = FirstProfileConditionData(),
 
-    @b_2("salary_type_menu")
+    @SerializedName("salary_type_menu")
     val salaryTypeMenu: ArrayList<FirstProfileConditionData> = ArrayList(),
-    @b_2("salary_type")
+    @SerializedName("salary_type")
     val salaryType: String = "",
-    @b_2("salary")
+    @SerializedName("salary")
     val salary: FirstProfileConditionData = FirstProfileConditionData(),
 
-    @b_2("location_area")
+    @SerializedName("location_area")
     val locationArea: FirstProfileConditionData = FirstProfileConditionData(),
-    @b_2("location_address")
+    @SerializedName("location_address")
     val locationAddress: FirstProfileConditionData = FirstProfileConditionData(),
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
 
-    @b_2("transportation_menu")
+    @SerializedName("transportation_menu")
     val transportationMenu: ArrayList<FirstProfileConditionData> = ArrayList(),
-    @b_2("transportation")
+    @SerializedName("transportation")
     val transportation: String = "",
-    @b_2("traffic_time_menu")
+    @SerializedName("traffic_time_menu")
     val trafficTimeMenu: ArrayList<FirstProfileConditionData> = ArrayList(),
-    @b_2("traffic_time")
+    @SerializedName("traffic_time")
     val trafficTime: String = "",
 )

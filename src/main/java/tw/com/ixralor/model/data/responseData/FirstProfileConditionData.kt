@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The no-argument form, with both strings empty, fills FirstProfileCondition's object defaults.
  */
 data class FirstProfileConditionData (
-    @b_2("value")
+    @SerializedName("value")
     val value: String = "",
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
 )

@@ -1,28 +1,28 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FirstProfileConditionDatas(
-    @b_2("ab")
+    @SerializedName("ab")
     var ab: String = "",
-    @b_2("ai")
+    @SerializedName("ai")
     var ai: String = "",
-    @b_2("ak")
+    @SerializedName("ak")
     var ak: String = "",
-    @b_2("ak_min")
+    @SerializedName("ak_min")
     var akMin: String = "",
-    @b_2("ba")
+    @SerializedName("ba")
     var ba: String = "",
-    @b_2("bb")
+    @SerializedName("bb")
     var bb: String = "",
-    @b_2("bc")
+    @SerializedName("bc")
     var bc: String = "",
-    @b_2("bc_area")
+    @SerializedName("bc_area")
     var bcArea: String = "",
-    @b_2("bc_lat")
+    @SerializedName("bc_lat")
     var bcLat: String = "",
-    @b_2("bc_lng")
+    @SerializedName("bc_lng")
     var bcLng: String = ""
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a value, text and tag, each an immutable string that defaults to empty.
  */
 data class FirstProfileHotCategoryData(
-    @b_2("value")
+    @SerializedName("value")
     val value: String = "",
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
-    @b_2("tag")
+    @SerializedName("tag")
     val tag: String = ""
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a mutable list of ads that defaults to empty rather than null.
  */
 @Keep
 data class FloatAD(
-    @b_2("data")
+    @SerializedName("data")
     var data: ArrayList<FloatADContent> = arrayListOf()
 )

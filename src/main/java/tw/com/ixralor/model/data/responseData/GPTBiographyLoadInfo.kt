@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single description string, which is empty by default.
  */
 data class GPTBiographyLoadInfo(
-    @b_2("description")
+    @SerializedName("description")
     val description: String = ""
 )

@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give a no-argument instance: false, empty strings, empty nested objects.
  */
 data class GPTBiographyStep3Result(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
 
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
 
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: GPTBiographyLoadInfo = GPTBiographyLoadInfo(),
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps JSON keys title, sub_title and value; each defaults to empty.
  */
 data class GPTBiographyStyle(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String = "",
-    @JsonFieldName("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String = ""
 )

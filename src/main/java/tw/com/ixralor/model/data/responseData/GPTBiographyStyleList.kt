@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key is style; the list defaults empty rather than null.
  */
 data class GPTBiographyStyleList(
-    @JsonFieldName("style")
+    @SerializedName("style")
     val styleList: ArrayList<GPTBiographyStyle> = ArrayList()
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built without arguments, recordId is 0 and both flags are false.
  */
 data class GPTBiographySuccessData(
-    @JsonFieldName("biography")
+    @SerializedName("biography")
     val biography: String = "",
-    @JsonFieldName("record_id")
+    @SerializedName("record_id")
     val recordId: Int = 0,
-    @JsonFieldName("resume_name")
+    @SerializedName("resume_name")
     val resumeName: String = "",
-    @JsonFieldName("already_have_biography")
+    @SerializedName("already_have_biography")
     val alreadyHaveBiography: Boolean = false,
-    @JsonFieldName("is_restart_button_enable")
+    @SerializedName("is_restart_button_enable")
     val isRestartButtonEn1able: Boolean = false,
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the title and sub_title keys; both default to empty strings.
  */
 data class GetAILoadingTextData(
-    @JsonFieldName("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String = "",
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String = ""
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same envelope keys as the other results, wrapping GetAILoadingTextData under data.
  */
 data class GetAILoadingTextResult(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: GetAILoadingTextData = GetAILoadingTextData(),
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = ""
 )

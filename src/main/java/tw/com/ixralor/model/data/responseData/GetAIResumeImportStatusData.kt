@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing key still yields an instance. haveIdNumber falls back to
  * true, not false.
  */
 data class GetAIResumeImportStatusData(
-    @JsonFieldName ("first_step")
+    @SerializedName ("first_step")
     val firstStep: String = "",
-    @JsonFieldName ("remain_times")
+    @SerializedName ("remain_times")
     val remainTimes: Int = 0,
-    @JsonFieldName ("resume_id")
+    @SerializedName ("resume_id")
     val resumeId: Int = 0,
-    @JsonFieldName ("have_id_number")
+    @SerializedName ("have_id_number")
     val haveIdNumber: Boolean = true,
 )

@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to an all-default object rather than null, so callers can read its fields without
  * a null check.
  */
 data class GetAIResumeImportStatusResult(
-    @JsonFieldName ("data")
+    @SerializedName ("data")
     val data: GetAIResumeImportStatusData = GetAIResumeImportStatusData(),
-    @JsonFieldName ("is_login")
+    @SerializedName ("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName ("message_data")
+    @SerializedName ("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName ("message_style")
+    @SerializedName ("message_style")
     val messageStyle: String = ""
 )

@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike isLogin, data is nullable and defaults to null, so callers must handle its absence.
  */
 data class GetAdultVerifyInfoResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
     val data: GetAdultVerifyInfoResponseData? = null
 )

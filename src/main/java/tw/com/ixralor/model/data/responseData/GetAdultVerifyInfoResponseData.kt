@@ -1,22 +1,22 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two target-page fields are var, so they can be reassigned after parsing. Both default
  * to MOBILE_PAGE when the key is absent, and the text fields default to empty strings.
  */
 data class GetAdultVerifyInfoResponseData(
-    @JsonFieldName("adult_verify_date")
+    @SerializedName("adult_verify_date")
     val adultVerifyDate: String = "",
-    @JsonFieldName("adult_verify_title")
+    @SerializedName("adult_verify_title")
     val adultVerifyTitle: String = "",
-    @JsonFieldName("adult_verify_message")
+    @SerializedName("adult_verify_message")
     val adultVerifyMessage: String = "",
-    @JsonFieldName("adult_verify_button_title")
+    @SerializedName("adult_verify_button_title")
     val adultVerifyButtonTitle: String = "",
-    @JsonFieldName("adult_verify_apply_target_page")
+    @SerializedName("adult_verify_apply_target_page")
     var adultVerifyApplyTargetPage: ApplyTargetPage = ApplyTargetPage.MOBILE_PAGE,
-    @JsonFieldName("adult_verify_talk_target_page")
+    @SerializedName("adult_verify_talk_target_page")
     var adultVerifyTalkTargetPage: TalkTargetPage = TalkTargetPage.MOBILE_PAGE,
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isLogin and message are var. data defaults to a GetApplyEditData with all its defaults.
  */
 data class GetApplyEditResult(
-    @b_2("data") val data: GetApplyEditData = GetApplyEditData(),
-    @b_2("is_login") var isLogin: Boolean = false,
-    @b_2("message") var message: String = "",
-    @b_2("message_data") val messageData: MessageData = MessageData(),
-    @b_2("message_style") val messageStyle: String = "",
-    @b_2("status_code") val statusCode: String = ""
+    @SerializedName("data") val data: GetApplyEditData = GetApplyEditData(),
+    @SerializedName("is_login") var isLogin: Boolean = false,
+    @SerializedName("message") var message: String = "",
+    @SerializedName("message_data") val messageData: MessageData = MessageData(),
+    @SerializedName("message_style") val messageStyle: String = "",
+    @SerializedName("status_code") val statusCode: String = ""
 )

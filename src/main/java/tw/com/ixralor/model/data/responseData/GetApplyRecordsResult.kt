@@ -1,24 +1,24 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is its own Int, separate from data; nothing here ties it to data.size. Both start as 0 and
  * an empty list.
  */
 data class GetApplyRecordsResult(
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<GetApplyRecordsData> = ArrayList(),
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @b_2("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
-    @b_2("total")
+    @SerializedName("total")
     val total: Int = 0
 )

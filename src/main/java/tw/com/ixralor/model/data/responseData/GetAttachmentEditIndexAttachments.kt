@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total and data are independent fields; nothing here keeps total equal to data.size.
  */
 data class GetAttachmentEditIndexAttachments(
-    @b_2("total")
+    @SerializedName("total")
     val total: Int = 0,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<GetAttachmentEditIndexAttachmentsData> = arrayListOf()
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five strings default to empty, so an unset path or URL is "" rather than null.
  */
 data class GetAttachmentEditIndexAttachmentsData(
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @b_2("file_path")
+    @SerializedName("file_path")
     val filePath: String = "",
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String = "",
-    @b_2("file_url")
+    @SerializedName("file_url")
     val fileUrl: String = ""
 )

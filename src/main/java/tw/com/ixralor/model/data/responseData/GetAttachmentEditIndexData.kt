@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing attachments key yields an empty
  * GetAttachmentEditIndexAttachments.
  */
 data class GetAttachmentEditIndexData(
-    @JsonFieldName("attachments")
+    @SerializedName("attachments")
     val attachments: GetAttachmentEditIndexAttachments = GetAttachmentEditIndexAttachments()
 )

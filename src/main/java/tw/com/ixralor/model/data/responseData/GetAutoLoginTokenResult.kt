@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the sibling responses, isLogin defaults to true here when the key is absent.
  */
 data class GetAutoLoginTokenResult(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = true,
-    @JsonFieldName("token")
+    @SerializedName("token")
     val token: String = ""
 )

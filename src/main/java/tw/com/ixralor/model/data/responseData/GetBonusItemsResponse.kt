@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing is_login reads as false, and a missing data becomes GetBonusItemsResponseData with
  * every flag false.
  */
 data class GetBonusItemsResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: GetBonusItemsResponseData = GetBonusItemsResponseData()
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Eleven independent flags, one per key, each defaulting to false, so any key the payload omits
@@ -8,26 +8,26 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * no-argument constructor.
  */
 data class GetBonusItemsResponseData(
-    @JsonFieldName("add_chinese_intro")
+    @SerializedName("add_chinese_intro")
     val addChineseIntro: Boolean = false,
-    @JsonFieldName("add_english_intro")
+    @SerializedName("add_english_intro")
     val addEnglishIntro: Boolean = false,
-    @JsonFieldName("add_vehicle")
+    @SerializedName("add_vehicle")
     val addVehicle: Boolean = false,
-    @JsonFieldName("add_language")
+    @SerializedName("add_language")
     val addLanguage: Boolean = false,
-    @JsonFieldName("add_expertise")
+    @SerializedName("add_expertise")
     val addExpertise: Boolean = false,
-    @JsonFieldName("add_license")
+    @SerializedName("add_license")
     val addLicense: Boolean = false,
-    @JsonFieldName("add_other_expertise")
+    @SerializedName("add_other_expertise")
     val addOtherExpertise: Boolean = false,
-    @JsonFieldName("add_student_chief")
+    @SerializedName("add_student_chief")
     val addStudentChief: Boolean = false,
-    @JsonFieldName("add_student_community")
+    @SerializedName("add_student_community")
     val addStudentCommunity: Boolean = false,
-    @JsonFieldName("add_student_competition")
+    @SerializedName("add_student_competition")
     val addStudentCompetition: Boolean = false,
-    @JsonFieldName("add_attachment")
+    @SerializedName("add_attachment")
     val addAttachment: Boolean = false
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every constructor call must supply title, content and style.
  */
 data class GetCloseResumeMessageDataResponse(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("content")
+    @SerializedName("content")
     val content: String,
-    @b_2("style")
+    @SerializedName("style")
     val style: String
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing has a default here, so isLogin must always be supplied, while success, messageStyle and
  * messageData may be null.
  */
 data class GetCloseResumeResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean,
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean?,
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: MessageStyle?,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData?
 )

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class. Absent keys leave collectNum and
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class GetCollectFoldersMenuData(
-    @JsonFieldName("collect_num")
+    @SerializedName("collect_num")
     val collectNum: Int = 0,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: Int = 0
 )

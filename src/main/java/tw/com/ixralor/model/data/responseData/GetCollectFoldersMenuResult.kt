@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GetCollectFoldersMenuResult(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ArrayList<GetCollectFoldersMenuData> = arrayListOf(),
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = true
 )

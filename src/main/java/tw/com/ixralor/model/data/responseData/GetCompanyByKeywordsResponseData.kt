@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 存放search callback返回的陣列
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @property scale 規模
  */
 data class GetCompanyByKeywordsResponseData(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: TextValueResponse = TextValueResponse(),
-    @JsonFieldName("industry")
+    @SerializedName("industry")
     val industry: TextValueResponse = TextValueResponse(),
-    @JsonFieldName("scale")
+    @SerializedName("scale")
     val scale: TextValueResponse = TextValueResponse()
 )

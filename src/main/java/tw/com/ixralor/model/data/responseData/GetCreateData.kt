@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 取得新增履歷封存頁面的參數 並且解析存放
@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @param resumeName 名字
  */
 data class GetCreateData(
-    @JsonFieldName("resume_menu")
+    @SerializedName("resume_menu")
     val resumeMenu: ArrayList<ResumeMenu> = arrayListOf(),
-    @JsonFieldName("resume_name")
+    @SerializedName("resume_name")
     val resumeName: String = ""
 )

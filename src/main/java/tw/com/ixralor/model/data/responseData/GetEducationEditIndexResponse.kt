@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 取得就學經歷參數
  */
 data class GetEducationEditIndexResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: GetEducationEditIndexResponseData = GetEducationEditIndexResponseData()
 )

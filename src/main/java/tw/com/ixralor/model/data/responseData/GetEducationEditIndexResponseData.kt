@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * GetEducationEditIndexResponse.data
  * @param educations 資料
  */
 data class GetEducationEditIndexResponseData(
-    @JsonFieldName("educations")
+    @SerializedName("educations")
     val educations: GetEducationEditIndexResponseEducations = GetEducationEditIndexResponseEducations()
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * GetEducationEditIndexResponseData
@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @param data 資料
  */
 data class GetEducationEditIndexResponseEducations(
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ArrayList<EducationData> = arrayListOf()
 )

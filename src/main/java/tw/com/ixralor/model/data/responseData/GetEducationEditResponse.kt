@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 儲存api返回的資料
  * @param data APi返回的data
  */
 data class GetEducationEditResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: GetEducationEditResponseData = GetEducationEditResponseData()
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCenter.DuringData
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
 
@@ -9,16 +9,16 @@ import tw.com.ixralor.model.data.resumeCenter.TextValueData
  * field with an empty holder.
  */
 data class GetEducationEditResponseData(
-    @b_2("school")
+    @SerializedName("school")
     val school: TextValueData = TextValueData(),
-    @b_2("level")
+    @SerializedName("level")
     val level: TextValueData = TextValueData(),
-    @b_2("department")
+    @SerializedName("department")
     val department: TextValueData = TextValueData(),
-    @b_2("department_type")
+    @SerializedName("department_type")
     val departmentType: TextValueData = TextValueData(),
-    @b_2("during")
+    @SerializedName("during")
     val during: DuringData = DuringData(),
-    @b_2("status")
+    @SerializedName("status")
     val status: TextValueData = TextValueData()
 )

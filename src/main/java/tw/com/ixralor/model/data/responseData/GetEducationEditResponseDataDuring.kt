@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ends default to a new TextValueResponse, so this can be built with no arguments.
  */
 data class GetEducationEditResponseDataDuring(
-    @b_2("start")
+    @SerializedName("start")
     val start: TextValueResponse = TextValueResponse(),
-    @b_2("end")
+    @SerializedName("end")
     val end: TextValueResponse = TextValueResponse()
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument instance reads as not logged in, with empty data.
  */
 data class GetExperienceEditIndexResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("data")
+    @SerializedName("data")
     val data: GetExperienceEditIndexResponseData = GetExperienceEditIndexResponseData()
 )

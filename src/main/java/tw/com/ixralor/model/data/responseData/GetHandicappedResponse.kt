@@ -1,8 +1,8 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonArray as j_2
+import com.google.gson.JsonArray
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -11,29 +11,29 @@ import java.util.ArrayList
  * start as empty strings or an empty ReData rather than null.
  */
 data class GetHandicappedResponse(
-    @field:b_2("noData")
+    @field:SerializedName("noData")
     var noData: String = "",
-    @field:b_2("reData")
+    @field:SerializedName("reData")
     var reData: ReData = ReData(),
-    @field:b_2("result")
+    @field:SerializedName("result")
     var result: String = "",
-    @field:b_2("msg")
+    @field:SerializedName("msg")
     var msg: String = ""
 ) {
 
     data class ReData(
-        @field:b_2("add_api")
+        @field:SerializedName("add_api")
         var addApi: String = "",
-        @field:b_2("del_api")
+        @field:SerializedName("del_api")
         var delApi: String = "",
-        @field:b_2("resume_content")
+        @field:SerializedName("resume_content")
         var resumeContent: ArrayList<ResumeContent> = arrayListOf(),
-        @field:b_2("save_api")
+        @field:SerializedName("save_api")
         var saveApi: String = ""
     )
 
     data class ResumeContent(
-        @field:b_2("resume_data")
+        @field:SerializedName("resume_data")
         var resumeData: ArrayList<ResumeData> = arrayListOf()
     )
 
@@ -42,57 +42,57 @@ data class GetHandicappedResponse(
      * with no arguments, and callers must always pass it.
      */
     data class ResumeData(
-        @field:b_2("edit_type")
+        @field:SerializedName("edit_type")
         var editType: String = "",
-        @field:b_2("field_name")
+        @field:SerializedName("field_name")
         var fieldName: String = "",
-        @field:b_2("field_type")
+        @field:SerializedName("field_type")
         var fieldType: String = "",
-        @field:b_2("is_title")
+        @field:SerializedName("is_title")
         var isTitles: String = "",
-        @field:b_2("menu_max_num")
+        @field:SerializedName("menu_max_num")
         var menuMaxNum: String = "",
-        @field:b_2("menu_option")
-        var menuOption: j_2,
-        @field:b_2("must_fill")
+        @field:SerializedName("menu_option")
+        var menuOption: JsonArray,
+        @field:SerializedName("must_fill")
         var mustFill: String = "",
-        @field:b_2("text")
+        @field:SerializedName("text")
         var text: String = "",
-        @field:b_2("title")
+        @field:SerializedName("title")
         var title: String = "",
-        @field:b_2("value")
+        @field:SerializedName("value")
         var value: String = ""
     )
 
     data class MenuOption(
-        @field:b_2("1")
+        @field:SerializedName("1")
         var viewObstacleOrLight: MenuOptionData = MenuOptionData(),
-        @field:b_2("2")
+        @field:SerializedName("2")
         var listenObstacleOrModerate: MenuOptionData = MenuOptionData(),
-        @field:b_2("3")
+        @field:SerializedName("3")
         var balanceObstacleOrSevere: MenuOptionData = MenuOptionData(),
-        @field:b_2("4")
+        @field:SerializedName("4")
         var soundObstacle: MenuOptionData = MenuOptionData(),
-        @field:b_2("5")
+        @field:SerializedName("5")
         var upperLimbObstacle: MenuOptionData = MenuOptionData(),
-        @field:b_2("6")
+        @field:SerializedName("6")
         var lowerObstacle: MenuOptionData = MenuOptionData(),
-        @field:b_2("7")
+        @field:SerializedName("7")
         var trunkObstacle: MenuOptionData = MenuOptionData(),
-        @field:b_2("8")
+        @field:SerializedName("8")
         var autismObstacle: MenuOptionData = MenuOptionData(),
-        @field:b_2("9")
+        @field:SerializedName("9")
         var faceDamage: MenuOptionData = MenuOptionData(),
-        @field:b_2("10")
+        @field:SerializedName("10")
         var mentalIllness: MenuOptionData = MenuOptionData(),
-        @field:b_2("11")
+        @field:SerializedName("11")
         var other: MenuOptionData = MenuOptionData(),
     )
 
     data class MenuOptionData(
-        @field:b_2("sort")
+        @field:SerializedName("sort")
         var sort: Int = 0,
-        @field:b_2("title")
+        @field:SerializedName("title")
         var title: String = ""
     )
 }

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unset fields default to an empty text and a value of zero.
  */
 data class GetHideCompanyListData(
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
-    @b_2("value")
+    @SerializedName("value")
     val value: Int = 0
 )

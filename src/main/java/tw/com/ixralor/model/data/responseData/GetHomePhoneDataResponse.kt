@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,19 +8,19 @@ import java.util.ArrayList
  * Every field has a default, so an instance can be created with no arguments.
  */
 data class GetHomePhoneDataResponse(
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("reData")
+    @SerializedName("reData")
     var reData: ReData = ReData(),
-    @b_2("result")
+    @SerializedName("result")
     var result: String = ""
 ) {
     data class ReData(
-        @b_2("description")
+        @SerializedName("description")
         var description: String = "",
-        @b_2("resume_content")
+        @SerializedName("resume_content")
         var resumeContent: ArrayList<ResumeContent> = arrayListOf(),
-        @b_2("title")
+        @SerializedName("title")
         var title: String = ""
     )
 
@@ -28,7 +28,7 @@ data class GetHomePhoneDataResponse(
      * Nesting runs ReData, then a list of ResumeContent, each holding a list of ResumeData.
      */
     data class ResumeContent(
-        @b_2("resume_data")
+        @SerializedName("resume_data")
         var resumeData: ArrayList<ResumeData> = arrayListOf()
     )
 
@@ -36,11 +36,11 @@ data class GetHomePhoneDataResponse(
      * Each default list is a new, separate instance.
      */
     data class ResumeData(
-        @b_2("edit_api")
+        @SerializedName("edit_api")
         var editApi: String = "",
-        @b_2("text")
+        @SerializedName("text")
         var text: String = "",
-        @b_2("value")
+        @SerializedName("value")
         var value: String = ""
     )
 }

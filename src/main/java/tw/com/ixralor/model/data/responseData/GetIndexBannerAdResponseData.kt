@@ -1,28 +1,28 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 //banner 廣告資料模型
 data class GetIndexBannerAdResponseData(
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @b_2("adUrl")
+    @SerializedName("adUrl")
     val adUrl: String,
 
-    @b_2("adImageURL")
+    @SerializedName("adImageURL")
     val adImageURL: String,
 
-    @b_2("a_id")
+    @SerializedName("a_id")
     val aId: Int,
 
-    @b_2("target")
+    @SerializedName("target")
     val target: AdOpenMode,
 
-    @b_2("side")
+    @SerializedName("side")
     val side: String,
 
-    @b_2("side_type")
+    @SerializedName("side_type")
     val sideType: SideType
 )

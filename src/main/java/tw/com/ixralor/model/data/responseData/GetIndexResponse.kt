@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /** 首頁接口資料模型 */
 data class GetIndexResponse(
-  @b_2("is_login")
+  @SerializedName("is_login")
   val isLogin: Boolean,
 
-  @b_2("data")
+  @SerializedName("data")
   val data: GetIndexResponseData
 )

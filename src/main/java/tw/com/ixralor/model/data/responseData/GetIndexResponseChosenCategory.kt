@@ -1,27 +1,27 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entry of chosen_categories in the index data; job_number is held as a String.
  */
 data class GetIndexResponseChosenCategory(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @b_2("job_number")
+    @SerializedName("job_number")
     val jobNumber: String,
 
-    @b_2("photo_url")
+    @SerializedName("photo_url")
     val photoUrl: String,
 
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: String,
 
-    @b_2("search_condition")
+    @SerializedName("search_condition")
     val searchCondition: SearchCondition
 )

@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /*
  *  get 編輯經歷 定義
  * */
 data class GetJobDescriptionEditDataResponse(
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("reData")
+    @SerializedName("reData")
     var reData: ReData = ReData(),
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = ""
 ) {
     /**
@@ -20,20 +20,20 @@ data class GetJobDescriptionEditDataResponse(
      * set and an empty list.
      */
     data class ReData(
-        @b_2("add_api")
+        @SerializedName("add_api")
         var addApi: String = "",
-        @b_2("del_api")
+        @SerializedName("del_api")
         var delApi: String = "",
-        @b_2("resume_content")
+        @SerializedName("resume_content")
         var resumeContent: List<ResumeContent> = arrayListOf(),
-        @b_2("save_api")
+        @SerializedName("save_api")
         var saveApi: String = "",
     )
     /**
      * Two-level list: each ResumeContent groups its own rows of fields.
      */
     data class ResumeContent(
-        @b_2("resume_data")
+        @SerializedName("resume_data")
         var resumeData: List<ResumeData> = arrayListOf()
     )
     /**
@@ -41,21 +41,21 @@ data class GetJobDescriptionEditDataResponse(
      * values; every field defaults to an empty string.
      */
     data class ResumeData(
-        @b_2("edit_type")
+        @SerializedName("edit_type")
         var editType: String = "",
-        @b_2("field_name")
+        @SerializedName("field_name")
         var fieldName: String = "",
-        @b_2("field_type")
+        @SerializedName("field_type")
         var fieldType: String = "",
-        @b_2("is_title")
+        @SerializedName("is_title")
         var isTitles: String = "",
-        @b_2("must_fill")
+        @SerializedName("must_fill")
         var mustFill: String = "",
-        @b_2("text")
+        @SerializedName("text")
         var text: String = "",
-        @b_2("title")
+        @SerializedName("title")
         var title: String = "",
-        @b_2("value")
+        @SerializedName("value")
         var value: String = ""
     )
 }

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
 
@@ -8,8 +8,8 @@ import tw.com.ixralor.model.data.resumeCenter.TextValueData
  * Constructor defaults: isLogin is false and data is an empty list.
  */
 data class GetJobNameByExperiencesResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<TextValueData> = arrayListOf(),
 )

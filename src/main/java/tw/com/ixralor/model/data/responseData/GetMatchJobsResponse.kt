@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
 
@@ -9,12 +9,12 @@ import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
  * constructing.
  */
 data class GetMatchJobsResponse(
-    @b_2("is_login") val isLogin: Boolean,
-    @b_2("title") val title: String,
-    @b_2("tags") val tags: ArrayList<String>,
-    @b_2("match_condition") val matchCondition: FindJobVacanciesData,
-    @b_2("match_date_menu") val matchDateMenu: ArrayList<TextValueResponse>,
-    @b_2("total") val total: Int,
-    @b_2("data") val data: ArrayList<JobVacancy>,
-    @b_2("setting_is_delete") val settingIsDelete: Boolean = false,
+    @SerializedName("is_login") val isLogin: Boolean,
+    @SerializedName("title") val title: String,
+    @SerializedName("tags") val tags: ArrayList<String>,
+    @SerializedName("match_condition") val matchCondition: FindJobVacanciesData,
+    @SerializedName("match_date_menu") val matchDateMenu: ArrayList<TextValueResponse>,
+    @SerializedName("total") val total: Int,
+    @SerializedName("data") val data: ArrayList<JobVacancy>,
+    @SerializedName("setting_is_delete") val settingIsDelete: Boolean = false,
 )

@@ -1,25 +1,25 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /** 匹配動態 */
 data class GetMatchNotificationsResponseListData(
-    @b_2("match_id")
+    @SerializedName("match_id")
     val matchId: Int,
 
-    @b_2("match_result_id")
+    @SerializedName("match_result_id")
     val matchResultId: Int,
 
-    @b_2("match_title")
+    @SerializedName("match_title")
     val matchTitle: String,
 
-    @b_2("match_condition")
+    @SerializedName("match_condition")
     val matchCondition: String,
 
-    @b_2("match_date")
+    @SerializedName("match_date")
     val matchDate: String,
 
-    @b_2("is_read")
+    @SerializedName("is_read")
     var isRead: Boolean,
 
     var month: String = "",

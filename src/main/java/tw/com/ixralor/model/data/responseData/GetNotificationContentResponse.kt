@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 個別動態訊息內容
  */
 data class GetNotificationContentResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: GetNotificationContentResponseData,
 )

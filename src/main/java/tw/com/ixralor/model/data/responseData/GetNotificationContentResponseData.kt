@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 個別動態訊息內容
  */
 data class GetNotificationContentResponseData(
-    @b_2("title")
+    @SerializedName("title")
     val title: String, //標題
 
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
 
-    @b_2("content")
+    @SerializedName("content")
     val content: String
 )

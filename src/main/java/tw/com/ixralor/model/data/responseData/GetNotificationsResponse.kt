@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give a logged-out, empty result: total 0 and no items.
  */
 data class GetNotificationsResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false, //使用者ID是否登入
 
-    @b_2("total")
+    @SerializedName("total")
     val total: Int = 0,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<GetNotificationsResponseData> = arrayListOf()
 )

@@ -1,26 +1,26 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRead is mutable so an item can be marked read in place; type defaults to REGULAR.
  */
 data class GetNotificationsResponseData(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = 0,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
 
-    @b_2("content")
+    @SerializedName("content")
     val content: String = "",
 
-    @b_2("type")
+    @SerializedName("type")
     val type: OfficialNotificationType = OfficialNotificationType.REGULAR,
 
-    @b_2("date")
+    @SerializedName("date")
     val date: String = "",
 
-    @b_2("is_read")
+    @SerializedName("is_read")
     var isRead: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,12 +8,12 @@ import java.util.ArrayList
  * All fields default, so empty construction gives an empty list and a fresh MessageData.
  */
 data class GetQuickMessagesResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     var isLogin: Boolean = false,
-    @b_2("data")
+    @SerializedName("data")
     var data: ArrayList<QuickMessage> = ArrayList(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

@@ -3,34 +3,34 @@ package tw.com.ixralor.model.data.responseData
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class GetRecommendJobsResponseData(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("job_name")
+    @SerializedName("job_name")
     val jobName: String,
-    @b_2("company_name")
+    @SerializedName("company_name")
     val companyName: String,
-    @b_2("job_salary")
+    @SerializedName("job_salary")
     val jobSalary: String,
-    @b_2("job_area")
+    @SerializedName("job_area")
     val jobArea: String,
-    @b_2("date_time")
+    @SerializedName("date_time")
     val dateTime: String,
-    @b_2("is_on_top")
+    @SerializedName("is_on_top")
     val isOnTop: Boolean,
-    @b_2("is_new")
+    @SerializedName("is_new")
     val isNew: Boolean,
-    @b_2("is_recommend")
+    @SerializedName("is_recommend")
     val isRecommend: Boolean,
-    @b_2("is_urgent_job")
+    @SerializedName("is_urgent_job")
     val isUrgentJob: Boolean,
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Boolean,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: ArrayList<String>
 ): Parcelable {
 

@@ -1,35 +1,35 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GetResumeCenterData(
-    @JsonFieldName("has_default")
+    @SerializedName("has_default")
     val hasDefault :Boolean = false,
 
-    @JsonFieldName("mbti_button")
+    @SerializedName("mbti_button")
     val mbtiButton :String = "",
 
-    @JsonFieldName("mbti_content")
+    @SerializedName("mbti_content")
     val mbtiContent :String = "",
 
-    @JsonFieldName("mbti_image_url")
+    @SerializedName("mbti_image_url")
     val mbtiImageUrl :String = "",
 
-    @JsonFieldName("mbti_title")
+    @SerializedName("mbti_title")
     val mbtiTitle :String = "",
 
-    @JsonFieldName("mbti_url")
+    @SerializedName("mbti_url")
     val mbtiUrl :String = "",
 
-    @JsonFieldName("resume_status")
+    @SerializedName("resume_status")
     val resumeStatus :String = "",
 
-    @JsonFieldName("resume_is_open")
+    @SerializedName("resume_is_open")
     val resumeIsOpen :Boolean = false,
 
-    @JsonFieldName("resumes")
+    @SerializedName("resumes")
     val resumes :ArrayList<ResumeData> = arrayListOf(),
 
-    @JsonFieldName("have_id_number")
+    @SerializedName("have_id_number")
     val haveIdNumber :Boolean = false
 )

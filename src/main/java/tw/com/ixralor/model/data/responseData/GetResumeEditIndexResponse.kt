@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is non-null and defaults to an empty GetResumeEditIndexResponseData.
  */
 data class GetResumeEditIndexResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin :Boolean = false,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data :GetResumeEditIndexResponseData = GetResumeEditIndexResponseData()
 )

@@ -1,24 +1,24 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to empty strings; file_path is named after its JSON key, unlike the
  * camel-case fields.
  */
 data class GetResumeEditIndexResponseAttachment(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title :String = "",
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name :String = "",
 
-    @JsonFieldName("file_path")
+    @SerializedName("file_path")
     val file_path :String = "",
 
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     val imageUrl :String = "",
 
-    @JsonFieldName("file_url")
+    @SerializedName("file_url")
     val fileUrl :String = "",
 )

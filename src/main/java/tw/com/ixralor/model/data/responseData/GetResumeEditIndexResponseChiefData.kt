@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to -1 rather than 0; text fields default to empty strings.
  */
 data class GetResumeEditIndexResponseChiefData(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id :Int = -1,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title :String = "",
 
-    @JsonFieldName("school_name")
+    @SerializedName("school_name")
     val schoolName :String = "",
 
-    @JsonFieldName("during")
+    @SerializedName("during")
     val during :String = ""
 )

@@ -1,23 +1,23 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as GetResumeEditIndexResponseChiefData plus name; id also defaults to -1.
  */
 data class GetResumeEditIndexResponseCommunityData(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id :Int = -1,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name :String = "",
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title :String = "",
 
-    @JsonFieldName("school_name")
+    @SerializedName("school_name")
     val schoolName :String = "",
 
-    @JsonFieldName("during")
+    @SerializedName("during")
     val during :String = "",
 )

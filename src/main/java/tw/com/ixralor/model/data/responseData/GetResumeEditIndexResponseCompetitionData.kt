@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to -1 here, while the sibling records default id to 0.
  */
 data class GetResumeEditIndexResponseCompetitionData(
-	@JsonFieldName("id")
+	@SerializedName("id")
 	val id: Int = -1,
-	@JsonFieldName("name")
+	@SerializedName("name")
 	val name: String = "",
-	@JsonFieldName("level")
+	@SerializedName("level")
 	val level: String = "",
-	@JsonFieldName("school_name")
+	@SerializedName("school_name")
 	val schoolName: String = "",
-	@JsonFieldName("competition_date")
+	@SerializedName("competition_date")
 	val competitionDate: String = ""
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -11,222 +11,222 @@ data class GetResumeEditIndexResponseData(
     /**
      * 履歷是否公開
      */
-    @b_2("is_open")
+    @SerializedName("is_open")
     val isOpen: Boolean = false,
 
     /**
      * 是否為預設履歷
      */
-    @b_2("is_default")
+    @SerializedName("is_default")
     val isDefault: Boolean = false,
 
     /**
      * 履歷名稱
      */
-    @b_2("resume_name")
+    @SerializedName("resume_name")
     val resumeName: String = "",
 
     /**
      * 照片url
      */
-    @b_2("photo_url")
+    @SerializedName("photo_url")
     var photoUrl: String = "",
 
     /**
      * 姓名
      */
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
 
     /**
      * 聯絡方式是否已驗證
      */
-    @b_2("contact_info_is_verified")
+    @SerializedName("contact_info_is_verified")
     val contactInfoIsVerified: Boolean = false,
 
     /**
      * 個人資料
      */
-    @b_2("profile_info")
+    @SerializedName("profile_info")
     val profileInfo: String = "",
 
     /**
      * 人格特質標籤
      */
-    @b_2("personality_tags")
+    @SerializedName("personality_tags")
     val personalityTags: ArrayList<GetResumeEditIndexResponsePersonalityTags> = arrayListOf(),
 
     /**
      * 履歷完整度顯示星星數
      */
-    @b_2("star")
+    @SerializedName("star")
     val star: Int = 0,
 
     /**
      * 星星數提示文字
      */
-    @b_2("star_tip")
+    @SerializedName("star_tip")
     val starTip: String = "",
 
     /**
      * 星星數的任務列表
      */
-    @b_2("star_missions")
+    @SerializedName("star_missions")
     val starMissions: ArrayList<GetResumeEditIndexResponseStarMissions> = arrayListOf(),
 
     /**
      * 指引任務
      */
-    @b_2("guide_missions")
+    @SerializedName("guide_missions")
     val guideMissions: ArrayList<GetResumeEditIndexResponseGuideMissions> = arrayListOf(),
 
     /**
      * 個人資料是否出現驚嘆號
      */
-    @b_2("profile_info_have_warning")
+    @SerializedName("profile_info_have_warning")
     val profileInfoHaveWarning: Boolean = false,
 
     /**
      * 個人資料備註文字
      */
-    @b_2("profile_info_remind_text")
+    @SerializedName("profile_info_remind_text")
     val profileInfoRemindText: String = "",
 
     /**
      * 學歷資料
      */
-    @b_2("educations")
+    @SerializedName("educations")
     val educations: GetResumeEditIndexResponseEducations = GetResumeEditIndexResponseEducations(),
 
     /**
      * 學歷是否出現驚嘆號
      */
-    @b_2("profile_education_have_warning")
+    @SerializedName("profile_education_have_warning")
     val profileEducationHaveWarning: Boolean = false,
 
     /**
      * 工作經歷資料
      */
-    @b_2("experiences")
+    @SerializedName("experiences")
     val experiences: GetResumeEditIndexResponseExperiences = GetResumeEditIndexResponseExperiences(),
 
     /**
      * 工作經驗是否出現驚嘆號
      */
-    @b_2("profile_experience_have_warning")
+    @SerializedName("profile_experience_have_warning")
     val profileExperienceHaveWarning: Boolean = false,
 
     /**
      * 求職條件
      */
-    @b_2("hope_job")
+    @SerializedName("hope_job")
     val hopeJob: String = "",
 
     /**
      * 期望工作時段
      */
-    @b_2("work_period")
+    @SerializedName("work_period")
     val workPeriod: String = "",
 
     /**
      * 可到職日
      */
-    @b_2("work_start")
+    @SerializedName("work_start")
     val workStart: String = "",
 
     /**
      * 求職條件是否出現驚嘆號
      */
-    @b_2("profile_condition_have_warning")
+    @SerializedName("profile_condition_have_warning")
     val profileConditionHaveWarning: Boolean = false,
 
     /**
      * 交通工具資料
      */
-    @b_2("vehicles")
+    @SerializedName("vehicles")
     val vehicles: ArrayList<GetResumeEditIndexResponseVehicle> = arrayListOf(),
 
     /**
      * 外語能力資料
      */
-    @b_2("languages")
+    @SerializedName("languages")
     val languages: ArrayList<GetResumeEditIndexResponseLanguage> = arrayListOf(),
 
     /**
      * 電腦專長資料
      */
-    @b_2("expertises")
+    @SerializedName("expertises")
     val expertises: GetResumeEditIndexResponseExpertises = GetResumeEditIndexResponseExpertises(),
 
     /**
      * 證照資料
      */
-    @b_2("licenses")
+    @SerializedName("licenses")
     val licenses: GetResumeEditIndexResponseLicenses = GetResumeEditIndexResponseLicenses(),
 
     /**
      * 其他專長備註資料
      */
-    @b_2("other_expertise")
+    @SerializedName("other_expertise")
     val otherExpertise: String = "",
 
     /**
      * 中文自傳資料
      */
-    @b_2("chinese_intro")
+    @SerializedName("chinese_intro")
     val chineseIntro: String = "",
 
     /**
      * 英文自傳資料
      */
-    @b_2("english_intro")
+    @SerializedName("english_intro")
     val englishIntro: String = "",
 
     /**
      * 其他附件資料
      */
-    @b_2("attachments")
+    @SerializedName("attachments")
     val attachments: ArrayList<GetResumeEditIndexResponseAttachment> = arrayListOf(),
 
     /**
      * 學生會幹部資料
      */
-    @b_2("student_chief")
+    @SerializedName("student_chief")
     val studentChief: GetResumeEditIndexResponseStudentChief = GetResumeEditIndexResponseStudentChief(),
 
     /**
      * 社團資料
      */
-    @b_2("student_community")
+    @SerializedName("student_community")
     val studentCommunity: GetResumeEditIndexResponseStudentCommunity = GetResumeEditIndexResponseStudentCommunity(),
 
     /**
      * 競賽資料
      */
-    @b_2("student_competition")
+    @SerializedName("student_competition")
     val studentCompetition: GetResumeEditIndexResponseStudentCompetition = GetResumeEditIndexResponseStudentCompetition(),
 
     /**
      * 是否有獎勵
      */
-    @b_2("have_bonus")
+    @SerializedName("have_bonus")
     val haveBonus: Boolean = false,
 
     /**
      * 是否送出 Kochava 事件
      */
-    @b_2("send_kochava")
+    @SerializedName("send_kochava")
     val sendKochava: Boolean = false,
 
     /**
      * 履歷評分
      */
-    @b_2("resume_score")
+    @SerializedName("resume_score")
     val resumeScore: Int = 0,
 
     /**
      * 聯絡方式
      */
-    @b_2("contact_info")
+    @SerializedName("contact_info")
     var contactInfo: String = "",
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is a separate field, so nothing ties it to data.size.
  */
 data class GetResumeEditIndexResponseEducations(
-	@JsonFieldName("total")
+	@SerializedName("total")
 	val total: Int = 0,
-	@JsonFieldName("data")
+	@SerializedName("data")
 	val data: ArrayList<GetResumeEditIndexResponseEducationsData> = arrayListOf()
 )

@@ -1,24 +1,24 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, which gives a no-argument constructor; id is then 0 and strings
  * are empty.
  */
 data class GetResumeEditIndexResponseEducationsData(
-	@JsonFieldName("id")
+	@SerializedName("id")
 	val id: Int = 0,
-	@JsonFieldName("status")
+	@SerializedName("status")
 	val status: String = "",
-	@JsonFieldName("school")
+	@SerializedName("school")
 	val school: String = "",
-	@JsonFieldName("department")
+	@SerializedName("department")
 	val department: String = "",
-	@JsonFieldName("during")
+	@SerializedName("during")
 	val during: String = "",
-	@JsonFieldName("warning_title")
+	@SerializedName("warning_title")
 	val warningTitle: String = "",
-	@JsonFieldName("warning_text")
+	@SerializedName("warning_text")
 	val warningText: String = ""
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is separate from data.size, and isFill is false unless set.
  */
 data class GetResumeEditIndexResponseExperiences(
-	@JsonFieldName("total")
+	@SerializedName("total")
 	val total: Int = 0,
-	@JsonFieldName("data")
+	@SerializedName("data")
 	val data: ArrayList<GetResumeEditIndexResponseExperiencesData> = arrayListOf(),
-	@JsonFieldName("is_fill")
+	@SerializedName("is_fill")
 	val isFill: Boolean = false
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * during is kept as a single string, and every property has a default.
  */
 data class GetResumeEditIndexResponseExperiencesData(
-	@JsonFieldName("id")
+	@SerializedName("id")
 	val id: Int = 0,
-	@JsonFieldName("job_type")
+	@SerializedName("job_type")
 	val jobType: String = "",
-	@JsonFieldName("company")
+	@SerializedName("company")
 	val company: String = "",
-	@JsonFieldName("job")
+	@SerializedName("job")
 	val job: String = "",
-	@JsonFieldName("during")
+	@SerializedName("during")
 	val during: String = ""
 )

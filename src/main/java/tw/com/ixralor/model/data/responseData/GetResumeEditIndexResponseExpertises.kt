@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * values and texts are separate lists, and nothing here keeps them the same length.
  */
 data class GetResumeEditIndexResponseExpertises(
-	@JsonFieldName("total")
+	@SerializedName("total")
 	val total: Int = 0,
-	@JsonFieldName("data")
+	@SerializedName("data")
 	val data: ArrayList<GetResumeEditIndexResponseExpertisesData> = arrayListOf(),
-	@JsonFieldName("values")
+	@SerializedName("values")
 	val values: ArrayList<String> = arrayListOf(),
-	@JsonFieldName("texts")
+	@SerializedName("texts")
 	val texts: ArrayList<String> = arrayListOf()
 )

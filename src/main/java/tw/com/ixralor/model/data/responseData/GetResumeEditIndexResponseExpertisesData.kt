@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so an instance can be built with no arguments.
  */
 data class GetResumeEditIndexResponseExpertisesData(
-    @b_2("main")
+    @SerializedName("main")
     val main: String = "",
-    @b_2("sub")
+    @SerializedName("sub")
     val sub: ArrayList<String> = arrayListOf()
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * targetPage has no default, so every instance needs a MissionTargetPage supplied.
  */
 data class GetResumeEditIndexResponseGuideMissions(
-    @b_2("style")
+    @SerializedName("style")
     val style: String = "",
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
-    @b_2("target_page")
+    @SerializedName("target_page")
     val targetPage: MissionTargetPage,
-    @b_2("column")
+    @SerializedName("column")
     val column: String = ""
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to empty, and nothing here keeps sub and values the same length.
  */
 data class GetResumeEditIndexResponseLanguage(
-    @b_2("main")
+    @SerializedName("main")
     val main: String = "",
-    @b_2("sub")
+    @SerializedName("sub")
     val sub: ArrayList<String> = arrayListOf(),
-    @b_2("values")
+    @SerializedName("values")
     val values: ArrayList<String> = arrayListOf()
 )

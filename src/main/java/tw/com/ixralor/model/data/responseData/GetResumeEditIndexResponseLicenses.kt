@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is stored as given and is never checked against data, values or texts.
  */
 data class GetResumeEditIndexResponseLicenses(
-    @b_2("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @b_2("data")
+    @SerializedName("data")
     val `data`: ArrayList<GetResumeEditIndexResponseLicensesData> = arrayListOf(),
-    @b_2("values")
+    @SerializedName("values")
     val values: ArrayList<String> = arrayListOf(),
-    @b_2("texts")
+    @SerializedName("texts")
     val texts: ArrayList<String> = arrayListOf()
 )

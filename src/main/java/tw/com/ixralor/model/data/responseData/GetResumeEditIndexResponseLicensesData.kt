@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The sub default is evaluated per construction, so instances never share one list.
  */
 data class GetResumeEditIndexResponseLicensesData(
-    @b_2("main")
+    @SerializedName("main")
     val main: String = "",
-    @b_2("sub")
+    @SerializedName("sub")
     val sub: ArrayList<String> = arrayListOf()
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashCode compare icon and text, which both default to empty strings.
  */
 data class GetResumeEditIndexResponsePersonalityTags(
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String = "",
-    @b_2("text")
+    @SerializedName("text")
     val text: String = ""
 )

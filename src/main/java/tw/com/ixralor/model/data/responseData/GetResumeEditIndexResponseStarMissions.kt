@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike text, targetPage has no default and must always be passed in.
  */
 data class GetResumeEditIndexResponseStarMissions(
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
-    @b_2("target_page")
+    @SerializedName("target_page")
     val targetPage: MissionTargetPage
 )

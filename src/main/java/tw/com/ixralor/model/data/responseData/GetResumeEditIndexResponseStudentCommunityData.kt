@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to zero or an empty string, never null.
  */
 data class GetResumeEditIndexResponseStudentCommunityData(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @b_2("school_name")
+    @SerializedName("school_name")
     val schoolName: String = "",
-    @b_2("during")
+    @SerializedName("during")
     val during: String = ""
 )

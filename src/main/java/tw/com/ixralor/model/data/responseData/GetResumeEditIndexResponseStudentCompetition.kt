@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is a mutable ArrayList, and equals compares its contents element by element.
  */
 data class GetResumeEditIndexResponseStudentCompetition(
-    @b_2("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @b_2("data")
+    @SerializedName("data")
     val `data`: ArrayList<GetResumeEditIndexResponseStudentCompetitionData> = arrayListOf()
 )

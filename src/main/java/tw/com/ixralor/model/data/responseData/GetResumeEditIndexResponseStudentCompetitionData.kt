@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * competitionDate is kept as a raw String, and no date format is checked here.
  */
 data class GetResumeEditIndexResponseStudentCompetitionData(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @b_2("level")
+    @SerializedName("level")
     val level: String = "",
-    @b_2("school_name")
+    @SerializedName("school_name")
     val schoolName: String = "",
-    @b_2("competition_date")
+    @SerializedName("competition_date")
     val competitionDate: String = ""
 )

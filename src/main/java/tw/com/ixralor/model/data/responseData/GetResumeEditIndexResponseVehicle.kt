@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each instance gets its own new empty values list by default.
  */
 data class GetResumeEditIndexResponseVehicle(
-    @b_2("main")
+    @SerializedName("main")
     val main: String = "",
-    @b_2("sub")
+    @SerializedName("sub")
     val sub: String = "",
-    @b_2("values")
+    @SerializedName("values")
     val values: ArrayList<String> = arrayListOf()
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor.
  */
 data class GetResumeImportCloseStatusResult(
-    @b_2("data")
+    @SerializedName("data")
     val data: GetResumeImportCloseStatusData = GetResumeImportCloseStatusData(),
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = ""
 )

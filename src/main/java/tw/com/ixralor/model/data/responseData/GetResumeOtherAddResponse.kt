@@ -1,41 +1,41 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument constructor exists and unset values stay empty
  * rather than null.
  */
 data class GetResumeOtherAddResponse(
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("reData")
+    @SerializedName("reData")
     var reData: ReData = ReData(),
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = ""
 ){
     data class ReData(
-        @b_2("description")
+        @SerializedName("description")
         var description: String = "",
-        @b_2("resume_content")
+        @SerializedName("resume_content")
         var resumeContent: ArrayList<ResumeContent> = arrayListOf(),
-        @b_2("title")
+        @SerializedName("title")
         var title: String = ""
     )
 
     data class ResumeContent(
-        @b_2("resume_data")
+        @SerializedName("resume_data")
         var resumeData: ArrayList<ResumeData> = arrayListOf()
     )
 
     data class ResumeData(
-        @b_2("edit_api")
+        @SerializedName("edit_api")
         var editApi: String = "",
-        @b_2("text")
+        @SerializedName("text")
         var text: String = "",
-        @b_2("value")
+        @SerializedName("value")
         var value: String = "",
         var isCheck:Boolean = false
     )

@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonArray as j_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonArray
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 
 /**
@@ -9,19 +9,19 @@ import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
  * rather than null.
  */
 data class GetResumeOtherResponse(
-    @b_2("noData") var noData: String = "",
-    @b_2("reData") var reData: ReData = ReData(),
-    @b_2("result") var result: String = "",
-    @b_2("msg") var msg: String = ""
+    @SerializedName("noData") var noData: String = "",
+    @SerializedName("reData") var reData: ReData = ReData(),
+    @SerializedName("result") var result: String = "",
+    @SerializedName("msg") var msg: String = ""
 ) {
     data class ReData(
-        @b_2("resume_content") var resumeContent: ArrayList<ResumeContent> = arrayListOf(),
-        @b_2("save_api") var saveApi: String = "",
-        @b_2("title") var title: String = ""
+        @SerializedName("resume_content") var resumeContent: ArrayList<ResumeContent> = arrayListOf(),
+        @SerializedName("save_api") var saveApi: String = "",
+        @SerializedName("title") var title: String = ""
     )
 
     data class ResumeContent(
-        @b_2("resume_data") var resumeData: ArrayList<ResumeData> = arrayListOf()
+        @SerializedName("resume_data") var resumeData: ArrayList<ResumeData> = arrayListOf()
     )
 
     /**
@@ -29,17 +29,17 @@ data class GetResumeOtherResponse(
      * has no key annotation and starts empty.
      */
     data class ResumeData(
-        @b_2("edit_type") var editType: String = "",
-        @b_2("field_name") var fieldName: String = "",
-        @b_2("field_type") var fieldType: String = "",
-        @b_2("is_title") var isTitles: String = "",
-        @b_2("must_fill") var mustFill: String = "",
-        @b_2("text") var text: String = "",
-        @b_2("title") var title: String = "",
-        @b_2("value") var value: String = "",
-        @b_2("menu_max_num") var menuMaxNum: String = "",
-        @b_2("menu_default") var menuDefault: String = "",
-        @b_2("menu_option") var menu_option: j_2,
+        @SerializedName("edit_type") var editType: String = "",
+        @SerializedName("field_name") var fieldName: String = "",
+        @SerializedName("field_type") var fieldType: String = "",
+        @SerializedName("is_title") var isTitles: String = "",
+        @SerializedName("must_fill") var mustFill: String = "",
+        @SerializedName("text") var text: String = "",
+        @SerializedName("title") var title: String = "",
+        @SerializedName("value") var value: String = "",
+        @SerializedName("menu_max_num") var menuMaxNum: String = "",
+        @SerializedName("menu_default") var menuDefault: String = "",
+        @SerializedName("menu_option") var menu_option: JsonArray,
         var saveCLickArrayList: ArrayList<MenuOptionData> = arrayListOf()
     )
 }

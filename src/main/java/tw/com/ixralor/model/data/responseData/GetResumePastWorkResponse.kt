@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is held as a String and defaults to empty, not a number.
  */
 data class GetResumePastWorkResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: ResumePastWorkData = ResumePastWorkData(),
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @b_2("status_code")
+    @SerializedName("status_code")
     val statusCode: String = ""
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resume, match, recommend and MBTI-switch flags default to true; MBTI display and the five
@@ -8,36 +8,36 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * itself.
  */
 data class GetResumeSettingResponseData(
-    @JsonFieldName("resume_is_open")
+    @SerializedName("resume_is_open")
     var resumeIsOpen: Boolean = true,
 
-    @JsonFieldName("match_is_open")
+    @SerializedName("match_is_open")
     var matchIsOpen: Boolean = true,
 
-    @JsonFieldName("recommend_is_open")
+    @SerializedName("recommend_is_open")
     var recommendIsOpen: Boolean = true,
 
-    @JsonFieldName("have_mbti_switch")
+    @SerializedName("have_mbti_switch")
     var haveMBTISwitch: Boolean = true,
 
-    @JsonFieldName("show_mbti_is_open")
+    @SerializedName("show_mbti_is_open")
     var showMBTIIsOpen: Boolean = false,
 
-    @JsonFieldName("mbti_result")
+    @SerializedName("mbti_result")
     var mbtiResult: String = "",
 
-    @JsonFieldName("hidden_industry_1_is_open")
+    @SerializedName("hidden_industry_1_is_open")
     var hiddenIndustry1IsOpen: Boolean = false,
 
-    @JsonFieldName("hidden_industry_2_is_open")
+    @SerializedName("hidden_industry_2_is_open")
     var hiddenIndustry2IsOpen: Boolean = false,
 
-    @JsonFieldName("hidden_industry_3_is_open")
+    @SerializedName("hidden_industry_3_is_open")
     var hiddenIndustry3IsOpen: Boolean = false,
 
-    @JsonFieldName("hidden_industry_4_is_open")
+    @SerializedName("hidden_industry_4_is_open")
     var hiddenIndustry4IsOpen: Boolean = false,
 
-    @JsonFieldName("hidden_industry_5_is_open")
+    @SerializedName("hidden_industry_5_is_open")
     var hiddenIndustry5IsOpen: Boolean = false
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is kept as a String, and isLogin defaults to false.
  */
 data class GetResumeWorkExpResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ResumeWorkExpData = ResumeWorkExpData(),
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = "",
-    @JsonFieldName("status_code")
+    @SerializedName("status_code")
     val statusCode: String = ""
 )

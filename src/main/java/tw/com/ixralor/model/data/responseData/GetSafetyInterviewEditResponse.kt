@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.responseData.InterviewAddress
 import tw.com.ixralor.model.data.responseData.InterviewArea
 import tw.com.ixralor.model.data.responseData.InterviewRemark
@@ -12,15 +12,15 @@ import tw.com.ixralor.model.data.responseData.MessageData
  * empty strings, new nested objects, and isLogin and isVerified both true rather than false.
  */
 data class GetSafetyInterviewEditResponse(
-    @b_2("company_name") val companyName: String = "",
-    @b_2("interview_address") val interviewAddress: InterviewAddress = InterviewAddress(),
-    @b_2("interview_area") val interviewArea: InterviewArea = InterviewArea(),
-    @b_2("interview_remark") val interviewRemark: InterviewRemark = InterviewRemark(),
-    @b_2("interview_time") val interviewTime: InterviewTime = InterviewTime(),
-    @b_2("is_login") val isLogin: Boolean = true,
-    @b_2("is_verified") val isVerified: Boolean = true,
-    @b_2("job_name") val jobName: String = "",
-    @b_2("message") val message: String = "",
-    @b_2("message_data") val messageData: MessageData = MessageData(),
-    @b_2("message_style") val messageStyle: String = ""
+    @SerializedName("company_name") val companyName: String = "",
+    @SerializedName("interview_address") val interviewAddress: InterviewAddress = InterviewAddress(),
+    @SerializedName("interview_area") val interviewArea: InterviewArea = InterviewArea(),
+    @SerializedName("interview_remark") val interviewRemark: InterviewRemark = InterviewRemark(),
+    @SerializedName("interview_time") val interviewTime: InterviewTime = InterviewTime(),
+    @SerializedName("is_login") val isLogin: Boolean = true,
+    @SerializedName("is_verified") val isVerified: Boolean = true,
+    @SerializedName("job_name") val jobName: String = "",
+    @SerializedName("message") val message: String = "",
+    @SerializedName("message_data") val messageData: MessageData = MessageData(),
+    @SerializedName("message_style") val messageStyle: String = ""
 )

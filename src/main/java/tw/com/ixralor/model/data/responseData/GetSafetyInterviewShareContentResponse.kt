@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.responseData.MessageData
 
 /**
  * Unlike the school lookup responses, isLogin defaults to true here.
  */
 data class GetSafetyInterviewShareContentResponse(
-    @b_2("is_login") val isLogin: Boolean = true,
-    @b_2("message_data") val messageData: MessageData = MessageData(),
-    @b_2("message_style") val messageStyle: String = "",
-    @b_2("share_content") val shareContent: String = ""
+    @SerializedName("is_login") val isLogin: Boolean = true,
+    @SerializedName("message_data") val messageData: MessageData = MessageData(),
+    @SerializedName("message_style") val messageStyle: String = "",
+    @SerializedName("share_content") val shareContent: String = ""
 )

@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
 
 /**
  * isLogin defaults to false, and data to a new empty list.
  */
 data class GetSchoolDepartmentByKeywordsResponse(
-    @b_2("is_login") val isLogin: Boolean = false,
-    @b_2("data") val data: ArrayList<TextValueData> = arrayListOf(),
+    @SerializedName("is_login") val isLogin: Boolean = false,
+    @SerializedName("data") val data: ArrayList<TextValueData> = arrayListOf(),
 )

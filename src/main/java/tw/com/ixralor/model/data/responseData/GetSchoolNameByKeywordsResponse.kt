@@ -1,12 +1,12 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
 
 /**
  * Same defaults as the department lookup: isLogin false, data empty.
  */
 data class GetSchoolNameByKeywordsResponse(
-    @b_2("is_login") val isLogin: Boolean = false,
-    @b_2("data") val data: ArrayList<TextValueData> = arrayListOf(),
+    @SerializedName("is_login") val isLogin: Boolean = false,
+    @SerializedName("data") val data: ArrayList<TextValueData> = arrayListOf(),
 )

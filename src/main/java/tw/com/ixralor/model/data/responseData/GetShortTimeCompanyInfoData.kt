@@ -1,32 +1,32 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, empty list or false; capital and staffs are held as
  * text rather than numbers.
  */
 data class GetShortTimeCompanyInfoData(
-    @b_2("address")
+    @SerializedName("address")
     val address: String = "",
-    @b_2("capital")
+    @SerializedName("capital")
     val capital: String = "",
-    @b_2("company_name")
+    @SerializedName("company_name")
     val companyName: String = "",
-    @b_2("env_photos")
+    @SerializedName("env_photos")
     val envPhotos: ArrayList<String> = arrayListOf(),
-    @b_2("features")
+    @SerializedName("features")
     val features: ArrayList<String> = arrayListOf(),
-    @b_2("have_jobs")
+    @SerializedName("have_jobs")
     val haveJobs: Boolean = false,
-    @b_2("industry")
+    @SerializedName("industry")
     val industry: String = "",
-    @b_2("intro")
+    @SerializedName("intro")
     val intro: String = "",
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String = "",
-    @b_2("staffs")
+    @SerializedName("staffs")
     val staffs: String = "",
-    @b_2("web_url")
+    @SerializedName("web_url")
     val webUrl: String = ""
 )

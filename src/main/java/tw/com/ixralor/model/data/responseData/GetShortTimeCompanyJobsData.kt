@@ -1,40 +1,40 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every JSON-named field has a default, so a response missing a key still builds an object. The
- * trailing vars carry no JsonFieldName and can change after parsing, and as constructor properties
+ * trailing vars carry no SerializedName and can change after parsing, and as constructor properties
  * they count toward equals and hashCode.
  */
 data class GetShortTimeCompanyJobsData(
-    @JsonFieldName("company_name")
+    @SerializedName("company_name")
     val companyName: String = "",
-    @JsonFieldName("date_time")
+    @SerializedName("date_time")
     val dateTime: String = "",
-    @JsonFieldName("have_prevention")
+    @SerializedName("have_prevention")
     val havePrevention: Boolean = false,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String = "",
-    @JsonFieldName("is_fast_reply")
+    @SerializedName("is_fast_reply")
     val isFastReply: Boolean = false,
-    @JsonFieldName("is_new")
+    @SerializedName("is_new")
     val isNew: Boolean = false,
-    @JsonFieldName("is_on_top")
+    @SerializedName("is_on_top")
     val isOnTop: Boolean = false,
-    @JsonFieldName("is_recommend")
+    @SerializedName("is_recommend")
     val isRecommend: Boolean = false,
-    @JsonFieldName("is_short_time_job")
+    @SerializedName("is_short_time_job")
     val isShortTimeJob: Boolean = false,
-    @JsonFieldName("is_urgent_job")
+    @SerializedName("is_urgent_job")
     val isUrgentJob: Boolean = false,
-    @JsonFieldName("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Boolean = false,
-    @JsonFieldName("job_area")
+    @SerializedName("job_area")
     val jobArea: String = "",
-    @JsonFieldName("job_name")
+    @SerializedName("job_name")
     val jobName: String = "",
-    @JsonFieldName("job_salary")
+    @SerializedName("job_salary")
     val jobSalary: String = "",
     var isApplied: Boolean = false,
     var isCollecting: Boolean = false,

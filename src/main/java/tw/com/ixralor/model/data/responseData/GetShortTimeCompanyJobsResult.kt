@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,18 +8,18 @@ import java.util.ArrayList
  * size, so the two can differ.
  */
 data class GetShortTimeCompanyJobsResult(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ArrayList<GetShortTimeCompanyJobsData> = arrayListOf(),
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int = 0
 )

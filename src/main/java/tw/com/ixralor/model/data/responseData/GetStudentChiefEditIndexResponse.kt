@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments, isLogin is false and data is an empty object.
  */
 data class GetStudentChiefEditIndexResponse(
-	@JsonFieldName("is_login")
+	@SerializedName("is_login")
 	val isLogin: Boolean = false,
-	@JsonFieldName("data")
+	@SerializedName("data")
 	val data: GetStudentChiefEditIndexResponseData =
 		GetStudentChiefEditIndexResponseData()
 )

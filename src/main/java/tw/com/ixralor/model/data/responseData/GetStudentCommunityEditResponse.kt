@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the no-argument instance has isLogin false and empty data.
  */
 data class GetStudentCommunityEditResponse (
-	@b_2("is_login")
+	@SerializedName("is_login")
 	val isLogin: Boolean = false,
-	@b_2("data")
+	@SerializedName("data")
 	val data: GetStudentCommunityEditResponseData = GetStudentCommunityEditResponseData()
 )

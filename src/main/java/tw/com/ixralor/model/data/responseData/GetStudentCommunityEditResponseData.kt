@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCenter.DuringData
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
 
@@ -9,14 +9,14 @@ import tw.com.ixralor.model.data.resumeCenter.TextValueData
  * each one.
  */
 data class GetStudentCommunityEditResponseData (
-    @b_2("school")
+    @SerializedName("school")
     val school: TextValueData = TextValueData(),
-    @b_2("community")
+    @SerializedName("community")
     val community: TextValueData = TextValueData(),
-    @b_2("title")
+    @SerializedName("title")
     val title: TextValueData = TextValueData(),
-    @b_2("during")
+    @SerializedName("during")
     val during: DuringData = DuringData(),
-    @b_2("content")
+    @SerializedName("content")
     val content: TextValueData = TextValueData()
 )

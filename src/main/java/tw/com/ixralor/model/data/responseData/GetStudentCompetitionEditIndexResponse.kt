@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With defaults everywhere, an empty instance reports isLogin false and carries empty data.
  */
 data class GetStudentCompetitionEditIndexResponse (
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("data")
+    @SerializedName("data")
     val data: GetStudentCompetitionEditIndexResponseData = GetStudentCompetitionEditIndexResponseData()
 )

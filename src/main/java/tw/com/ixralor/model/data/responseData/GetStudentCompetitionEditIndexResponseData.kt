@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field defaults to StudentCompetition(), so this class can be built with no arguments.
  */
 data class GetStudentCompetitionEditIndexResponseData (
-    @b_2("student_competition")
+    @SerializedName("student_competition")
     val studentCompetition: StudentCompetition = StudentCompetition()
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
 data class GetStudentCompetitionEditResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: GetStudentCompetitionEditResponseData = GetStudentCompetitionEditResponseData()
 )

@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
 
 /**
  * Every field, including date, is a TextValueData pair that defaults to an empty instance.
  */
 data class GetStudentCompetitionEditResponseData(
-    @JsonFieldName("school")
+    @SerializedName("school")
     val school: TextValueData = TextValueData(),
-    @JsonFieldName("competition")
+    @SerializedName("competition")
     val competition: TextValueData = TextValueData(),
-    @JsonFieldName("level")
+    @SerializedName("level")
     val level: TextValueData = TextValueData(),
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: TextValueData = TextValueData(),
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: TextValueData = TextValueData()
 )

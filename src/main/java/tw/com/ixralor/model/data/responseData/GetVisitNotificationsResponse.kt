@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so isLogin, total and data must all be supplied.
  */
 data class GetVisitNotificationsResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean,
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ArrayList<GetVisitNotificationsResponseData>
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds list entries under a single titleType. Neither field has a default.
  */
 data class GetVisitNotificationsResponseData(
-    @JsonFieldName("title_type")
+    @SerializedName("title_type")
     val titleType: VisitNotificationsTitleType,
-    @JsonFieldName("list")
+    @SerializedName("list")
     val list: ArrayList<GetVisitNotificationsResponseDataDetail>
 )

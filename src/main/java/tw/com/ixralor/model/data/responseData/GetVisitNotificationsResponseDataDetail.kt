@@ -1,21 +1,21 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * titleType has no JSON field name and defaults to TODAY. isRead is a var, so it can change in
  * place.
  */
 data class GetVisitNotificationsResponseDataDetail(
-    @JsonFieldName("company_id")
+    @SerializedName("company_id")
     val companyId: Int,
-    @JsonFieldName("company_name")
+    @SerializedName("company_name")
     val companyName: String,
-    @JsonFieldName("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String,
-    @JsonFieldName("visit_time")
+    @SerializedName("visit_time")
     val visitTime: String,
-    @JsonFieldName("is_read")
+    @SerializedName("is_read")
     var isRead: Boolean,
     var titleType: VisitNotificationsTitleType = VisitNotificationsTitleType.TODAY
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonArray as MenuOption
+import com.google.gson.JsonArray
 
 import com.google.gson.annotations.SerializedName
 
@@ -94,7 +94,7 @@ data class GetWorkExpEditDataResponse(
         @SerializedName("menu_max_num")
         var menuMaxNum: String = "",
         @SerializedName("menu_option")
-        var menuOption: MenuOption = MenuOption(),
+        var menuOption: JsonArray = JsonArray(),
         @SerializedName("must_fill")
         var mustFill: String = "",
         @SerializedName("text")

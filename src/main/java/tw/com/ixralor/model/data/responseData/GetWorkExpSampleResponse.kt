@@ -1,21 +1,21 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is held as a String, not a number. Every field defaults to empty or false.
  */
 data class GetWorkExpSampleResponse(
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String = "",
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("status_code")
+    @SerializedName("status_code")
     val statusCode: String = ""
 )

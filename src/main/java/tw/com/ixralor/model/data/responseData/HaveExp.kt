@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are read-only, so changing value needs copy().
  */
 data class HaveExp(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: Boolean = false
 )

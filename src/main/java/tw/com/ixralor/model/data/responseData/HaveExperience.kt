@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike HaveExp, value is a var and can be changed in place.
  */
 data class HaveExperience(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     var value: Boolean = false
 )

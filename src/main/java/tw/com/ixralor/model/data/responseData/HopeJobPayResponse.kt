@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonArray as MenuOption
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.JsonArray
+import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 
 /**
@@ -9,74 +9,74 @@ import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
  * an empty ReData with no resume content.
  */
 data class HopeJobPayResponse(
-    @ApiField("noData")
+    @SerializedName("noData")
     var noData: String = "",
 
-    @ApiField("reData")
+    @SerializedName("reData")
     var reData: ReData = ReData(),
 
-    @ApiField("result")
+    @SerializedName("result")
     var result: String = "",
-    @ApiField("msg")
+    @SerializedName("msg")
     var msg: String = ""
 
 ) {
     data class ReData(
-        @ApiField("add_api")
+        @SerializedName("add_api")
         var addApi: String = "",
 
-        @ApiField("del_api")
+        @SerializedName("del_api")
         var delApi: String = "",
 
-        @ApiField("resume_content")
+        @SerializedName("resume_content")
         var resumeContent: List<ResumeContent> = arrayListOf(),
 
-        @ApiField("save_api")
+        @SerializedName("save_api")
         var saveApi: String = ""
 
     )
 
     data class ResumeContent(
-        @ApiField("resume_data")
+        @SerializedName("resume_data")
         var resumeData: ArrayList<ResumeData> = arrayListOf(),
 
     )
 
     data class ResumeData(
-        @ApiField("edit_type")
+        @SerializedName("edit_type")
         var editType: String = "",
 
-        @ApiField("field_name")
+        @SerializedName("field_name")
         var fieldName: String = "",
 
-        @ApiField("field_type")
+        @SerializedName("field_type")
         var fieldType: String = "",
 
-        @ApiField("input_type")
+        @SerializedName("input_type")
         var inputType: String = "",
 
-        @ApiField("is_title")
+        @SerializedName("is_title")
         var isTitles: String = "",
 
-        @ApiField("menu_default")
+        @SerializedName("menu_default")
         var menuDefault: String = "",
 
-        @ApiField("menu_max_num")
+        @SerializedName("menu_max_num")
         var menuMaxNum: String = "",
 
-        @ApiField("menu_option")
-        var menuOption: MenuOption = MenuOption(),
+        @SerializedName("menu_option")
+        var menuOption: JsonArray = JsonArray(),
 
-        @ApiField("must_fill")
+        @SerializedName("must_fill")
         var mustFill: String = "",
 
-        @ApiField("text")
+        @SerializedName("text")
         var text: String = "",
 
-        @ApiField("title")
+        @SerializedName("title")
         var title: String = "",
 
-        @ApiField("value")
+        @SerializedName("value")
         var value: String = "",
 
         var saveCLickArrayList: ArrayList<MenuOptionData> = arrayListOf()

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isLogin and success have no defaults, so every construction must supply both.
  */
 data class ImportAIResumeResult(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, and equality compares text and value together.
  */
 data class Industry(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String = ""
 )

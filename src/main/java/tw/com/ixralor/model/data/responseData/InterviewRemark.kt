@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares both text and value; each defaults to an empty string.
  */
 data class InterviewRemark(
-    @JsonFieldName("text") val text: String = "",
-    @JsonFieldName("value") val value: String = ""
+    @SerializedName("text") val text: String = "",
+    @SerializedName("value") val value: String = ""
 )

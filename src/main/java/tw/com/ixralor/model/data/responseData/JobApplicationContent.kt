@@ -1,38 +1,38 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so this can be built with no arguments: text fields start empty,
  * isLogin false and resumeStyle DISABLE.
  */
 data class JobApplicationContent (
-    @b("is_login")
+    @SerializedName("is_login")
     var isLogin: Boolean = false,
-    @b("resume_info_style")
+    @SerializedName("resume_info_style")
     var resumeStyle: ResumeStyle = ResumeStyle.DISABLE,
-    @b("resume_id")
+    @SerializedName("resume_id")
     var resumeId: String = "",
-    @b("job_id")
+    @SerializedName("job_id")
     var jobId: String = "",
-    @b("name")
+    @SerializedName("name")
     var name: String = "",
-    @b("resume_name")
+    @SerializedName("resume_name")
     var resumeName: String = "",
-    @b("photo_url")
+    @SerializedName("photo_url")
     var photoUrl: String = "",
-    @b("work_start")
+    @SerializedName("work_start")
     var enrollDate: String = "",
-    @b("contact_email")
+    @SerializedName("contact_email")
     var contactEmail: String = "",
-    @b("contact_phone")
+    @SerializedName("contact_phone")
     var contactPhone: String = "",
-    @b("apply_content")
+    @SerializedName("apply_content")
     var content: String = "",
-    @b("cancel_reason")
+    @SerializedName("cancel_reason")
     var cancelReason: String = "",
-    @b("cancel_title")
+    @SerializedName("cancel_title")
     var cancelTitle: String = "",
-    @b("message")
+    @SerializedName("message")
     var message: String = ""
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id has a default; the other four properties must be given.
  */
 data class JobApplyRecord (
-    @b("id")
+    @SerializedName("id")
     var id: String = "",
-    @b("job_name")
+    @SerializedName("job_name")
     var jobName: String,
-    @b("company_name")
+    @SerializedName("company_name")
     var companyName: String,
-    @b("record_status")
+    @SerializedName("record_status")
     var status: String,
-    @b("applied_at")
+    @SerializedName("applied_at")
     var date: String
 )

@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
 import tw.com.ixralor.model.data.responseData.GetJobDescriptionEditDataResponse.ReData as JobDescriptionReData
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * reData has no default, so every instance must be given one.
  */
 data class JobDescriptionResponse(
-    @ApiField("result")
+    @SerializedName("result")
     var result: String = "",
-    @ApiField("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @ApiField("reData")
+    @SerializedName("reData")
     var reData: JobDescriptionReData
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class also gets a no-argument constructor. A default value
@@ -12,177 +12,177 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class JobDetailData (
 
-    @b_2("already_apply")
+    @SerializedName("already_apply")
     val alreadyApply: Boolean = false,
 
-    @b_2("is_fast_reply")
+    @SerializedName("is_fast_reply")
     val isFastReply: Boolean = false,
 
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Boolean = false,
 
-    @b_2("have_prevention")
+    @SerializedName("have_prevention")
     val havePrevention: Boolean = false,
 
-    @b_2("car_license")
+    @SerializedName("car_license")
     val carLicense: String = "",
 
-    @b_2("company_id")
+    @SerializedName("company_id")
     val companyId: Int = 0,
 
-    @b_2("company_name")
+    @SerializedName("company_name")
     val companyName: String = "",
 
-    @b_2("industry")
+    @SerializedName("industry")
     val industry: String = "",
 
-    @b_2("staffs")
+    @SerializedName("staffs")
     val staffs: String = "",
 
-    @b_2("scam_tip")
+    @SerializedName("scam_tip")
     val scamTip: String = "",
 
-    @b_2("company_location")
+    @SerializedName("company_location")
     val companyLocation: String = "",
 
-    @b_2("contact_address")
+    @SerializedName("contact_address")
     val contactAddress: String = "",
 
-    @b_2("contact_email")
+    @SerializedName("contact_email")
     val contactEmail: String = "",
 
-    @b_2("contact_mobile")
+    @SerializedName("contact_mobile")
     val contactMobile: String = "",
 
-    @b_2("contact_name")
+    @SerializedName("contact_name")
     val contactName: String = "",
 
-    @b_2("contact_other")
+    @SerializedName("contact_other")
     val contactOther: String = "",
 
-    @b_2("contact_tel")
+    @SerializedName("contact_tel")
     val contactTel: String = "",
 
-    @b_2("contact_online")
+    @SerializedName("contact_online")
     val contactOnline: String = "",
 
-    @b_2("cum_experience")
+    @SerializedName("cum_experience")
     val cumExperience: String = "",
 
-    @b_2("education")
+    @SerializedName("education")
     val education: String = "",
 
-    @b_2("expertise")
+    @SerializedName("expertise")
     val expertise: String = "",
 
-    @b_2("skill")
+    @SerializedName("skill")
     val skill: String = "",
 
-    @b_2("grade")
+    @SerializedName("grade")
     val grade: String = "",
 
-    @b_2("identity")
+    @SerializedName("identity")
     val identity: String = "",
 
-    @b_2("job_address")
+    @SerializedName("job_address")
     val jobAddress: String = "",
 
-    @b_2("mrt")
+    @SerializedName("mrt")
     val mrt: ArrayList<String> = ArrayList(),
 
-    @b_2("job_category")
+    @SerializedName("job_category")
     val jobCategory: String = "",
 
-    @b_2("job_description")
+    @SerializedName("job_description")
     val jobDescription: String = "",
 
-    @b_2("job_features")
+    @SerializedName("job_features")
     val jobFeatures: ArrayList<String> = ArrayList(),
 
-    @b_2("job_name")
+    @SerializedName("job_name")
     val jobName: String = "",
 
-    @b_2("job_update")
+    @SerializedName("job_update")
     val jobUpdate: String = "",
 
-    @b_2("language")
+    @SerializedName("language")
     val language: String = "",
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double = 0.0,
 
-    @b_2("license")
+    @SerializedName("license")
     val license: String = "",
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double = 0.0,
 
-    @b_2("manage_response")
+    @SerializedName("manage_response")
     val manageResponse: String = "",
 
-    @b_2("require_people")
+    @SerializedName("require_people")
     val requirePeople: String = "",
 
-    @b_2("salary")
+    @SerializedName("salary")
     val salary: String = "",
 
-    @b_2("share_link")
+    @SerializedName("share_link")
     val shareLink: String = "",
 
-    @b_2("subject")
+    @SerializedName("subject")
     val subject: String = "",
 
-    @b_2("text_ads")
+    @SerializedName("text_ads")
     val textAds: ArrayList<TextAd> = ArrayList(),
 
-    @b_2("trip")
+    @SerializedName("trip")
     val trip: String = "",
 
-    @b_2("vacation")
+    @SerializedName("vacation")
     val vacation: String = "",
 
-    @b_2("work_period")
+    @SerializedName("work_period")
     val workPeriod: String = "",
 
-    @b_2("work_start")
+    @SerializedName("work_start")
     val workStart: String = "",
 
-    @b_2("other_condition")
+    @SerializedName("other_condition")
     val otherCondition: String = "",
 
-    @b_2("have_resume")
+    @SerializedName("have_resume")
     val haveResume: Boolean = false,
 
-    @b_2("job_location_remark")
+    @SerializedName("job_location_remark")
     val jobLocationRemark: String = "",
 
     // 薪資發放型態
-    @b_2("salary_payment_method")
+    @SerializedName("salary_payment_method")
     val salaryPaymentMethod: String = "",
 
     // 薪資發放日期
-    @b_2("payday")
+    @SerializedName("payday")
     val payday: String = "",
 
-    @b_2("work_scheduling_method")
+    @SerializedName("work_scheduling_method")
     val workSchedulingMethod: String = "",
 
-    @b_2("staff_uniform")
+    @SerializedName("staff_uniform")
     val staffUniform: String = "",
 
-    @b_2("quick_talk")
+    @SerializedName("quick_talk")
     val quickTalk: ArrayList<QuickTalk> = ArrayList(),
 
-    @b_2("have_self_pay_tip")
+    @SerializedName("have_self_pay_tip")
     val haveSelfPayTip: Boolean = false,
 
-    @b_2("is_blocked")
+    @SerializedName("is_blocked")
     val isBlocked: Boolean = false,
 
     /**
      * 履歷相關的 Tip 資訊
      */
-    @b_2("resume_tip")
+    @SerializedName("resume_tip")
     val resumeTip: ResumeTipData = ResumeTipData(),
 
     var defaultResumeId: String = ""

@@ -1,104 +1,104 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Job detail data; each property carries a b_2 tag with a snake_case key, and the Kotlin name may
+ * Job detail data; each property carries a SerializedName tag with a snake_case key, and the Kotlin name may
  * differ from it, as with motocycle_license on driverLicense. defaultResumeId has no tag and
  * starts empty. Only isLogin and message accept null. The defaults on tipMessage, defaultResumeId
  * and the two enable flags apply only when a caller leaves those constructor arguments out. Every
  * property is a var, so any holder of an instance can change it.
  */
 data class JobDetailOld(
-        @b_2("is_login")
+        @SerializedName("is_login")
         var isLogin: Boolean?,
-        @b_2("tip_message")
+        @SerializedName("tip_message")
         var tipMessage: String = "",
-        @b_2("message")
+        @SerializedName("message")
         var message: String?,
 
-        @b_2("is_folder")
+        @SerializedName("is_folder")
         var isFolder: Boolean,
         var defaultResumeId:String="",
 
-        @b_2("is_apply")
+        @SerializedName("is_apply")
         var isApply: Boolean,
-        @b_2("profile_id")
+        @SerializedName("profile_id")
         var profileId: Int,
-        @b_2("company_id")
+        @SerializedName("company_id")
         var companyId: Int,
-        @b_2("job_title")
+        @SerializedName("job_title")
         var jobTitle: String,
-        @b_2("comp_name")
+        @SerializedName("comp_name")
         var compName: String,
-        @b_2("job_description")
+        @SerializedName("job_description")
         var jobDescription: String,
-        @b_2("job_location")
+        @SerializedName("job_location")
         var jobLocation: String,
-        @b_2("lat")
+        @SerializedName("lat")
         var lat: Double,
-        @b_2("lon")
+        @SerializedName("lon")
         var lon: Double,
-        @b_2("work_period")
+        @SerializedName("work_period")
         var workPeriod: String,
-        @b_2("vacation")
+        @SerializedName("vacation")
         var vacation: String,
-        @b_2("salary")
+        @SerializedName("salary")
         var salary: String,
-        @b_2("job_category")
+        @SerializedName("job_category")
         var jobCategory: String,
-        @b_2("job_type")
+        @SerializedName("job_type")
         var jobType: String,
-        @b_2("identity_status")
+        @SerializedName("identity_status")
         var identityStatus: String,
-        @b_2("trip")
+        @SerializedName("trip")
         var trip: String,
-        @b_2("manage_response")
+        @SerializedName("manage_response")
         var manageResponsibility: String,
-        @b_2("work_start_status")
+        @SerializedName("work_start_status")
         var workStartStatus: String,
-        @b_2("experience")
+        @SerializedName("experience")
         var experience: String,
-        @b_2("education")
+        @SerializedName("education")
         var education: String,
-        @b_2("lang_val")
+        @SerializedName("lang_val")
         var langVal: String,
-        @b_2("expertise")
+        @SerializedName("expertise")
         var expertise: String,
-        @b_2("skills")
+        @SerializedName("skills")
         var skills: String,
-        @b_2("motocycle_license")
+        @SerializedName("motocycle_license")
         var driverLicense: String,
-        @b_2("require_people")
+        @SerializedName("require_people")
         var requirePeople: String,
-        @b_2("condition_etc")
+        @SerializedName("condition_etc")
         var conditionEtc: String,
-        @b_2("contacter")
+        @SerializedName("contacter")
         var contactPerson: String,
-        @b_2("contact_email")
+        @SerializedName("contact_email")
         var contactEmail: String,
-        @b_2("contact_tel")
+        @SerializedName("contact_tel")
         var contactTelephone: String,
-        @b_2("contact_phone")
+        @SerializedName("contact_phone")
         var contactPhone: String,
-        @b_2("contact_addr")
+        @SerializedName("contact_addr")
         var contactAddress: String,
-        @b_2("etc")
+        @SerializedName("etc")
         var etc: String,
-        @b_2("job_update")
+        @SerializedName("job_update")
         var jobUpdate: String,
-        @b_2("job_feature")
+        @SerializedName("job_feature")
         var jobFeature: ArrayList<String>,
-        @b_2("comp_feature")
+        @SerializedName("comp_feature")
         var compFeature: ArrayList<String>,
-        @b_2("share_url")
+        @SerializedName("share_url")
         var shareUrl: String,
-        @b_2("text_ads")
+        @SerializedName("text_ads")
         var textADs: ArrayList<TextAdvertisement>,
 
-        @b_2("message_is_enable")
+        @SerializedName("message_is_enable")
         var message_is_enable: Boolean=false,
-        @b_2("apply_is_enable")
+        @SerializedName("apply_is_enable")
         var apply_is_enable: Boolean=false
 ) {
 

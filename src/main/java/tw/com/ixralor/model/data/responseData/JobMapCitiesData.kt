@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Total is kept as text, and coordinates default to 0.0 rather than null.
  */
 data class JobMapCitiesData(
-    @JsonFieldName("city_name")
+    @SerializedName("city_name")
     val cityName: String = "",
-    @JsonFieldName("lat")
+    @SerializedName("lat")
     val lat: Double = 0.0,
-    @JsonFieldName("lng")
+    @SerializedName("lng")
     val lng: Double = 0.0,
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: String = ""
 )

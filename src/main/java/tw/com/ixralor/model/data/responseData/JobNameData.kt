@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 工作名稱
  */
 data class JobNameData(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String = ""
 )

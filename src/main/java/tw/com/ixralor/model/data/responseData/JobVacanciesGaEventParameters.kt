@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * These are search filters under dl_search_ keys. Every field is a String that defaults to empty,
@@ -10,24 +10,24 @@ data class JobVacanciesGaEventParameters(
     /**
      * 職務類別
      */
-    @JsonFieldName("dl_search_job_category")
+    @SerializedName("dl_search_job_category")
     val dlSearchJobCategory: String = "",
 
     /**
      * 產業類別
      */
-    @JsonFieldName("dl_search_industry_category")
+    @SerializedName("dl_search_industry_category")
     val dlSearchIndustryCategory: String = "",
 
-    @JsonFieldName("dl_search_job_area")
+    @SerializedName("dl_search_job_area")
     val dlSearchJobArea: String = "",
 
-    @JsonFieldName("dl_search_management")
+    @SerializedName("dl_search_management")
     val dlSearchManagement: String = "",
     /**
      * 職務等級
      */
-    @JsonFieldName("dl_search_job_grade")
+    @SerializedName("dl_search_job_grade")
     val dlSearchJobGrade: String = "",
 
 )

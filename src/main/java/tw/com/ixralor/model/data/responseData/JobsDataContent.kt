@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * jobId alone is nullable, so readers must handle null even though it defaults to an empty string.
  */
 data class JobsDataContent (
-    @b_2("job_id") var jobId : String ?= "",
-    @b_2("name") var name : String = "",
-    @b_2("company_name") var companyName : String = "",
-    @b_2("is_verified") var isVerified : Boolean = false,
-    @b_2("salary") var salary : String = "",
-    @b_2("location") var location : String = "",
-    @b_2("mrt") var mrt : ArrayList<String> = arrayListOf(),
-    @b_2("work_period") var workPeriod : String = "",
-    @b_2("work_period_time") var workPeriodTime : String = "",
-    @b_2("already_apply") var alreadyApply : Boolean = false
+    @SerializedName("job_id") var jobId : String ?= "",
+    @SerializedName("name") var name : String = "",
+    @SerializedName("company_name") var companyName : String = "",
+    @SerializedName("is_verified") var isVerified : Boolean = false,
+    @SerializedName("salary") var salary : String = "",
+    @SerializedName("location") var location : String = "",
+    @SerializedName("mrt") var mrt : ArrayList<String> = arrayListOf(),
+    @SerializedName("work_period") var workPeriod : String = "",
+    @SerializedName("work_period_time") var workPeriodTime : String = "",
+    @SerializedName("already_apply") var alreadyApply : Boolean = false
 )

@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** One choice of the menu's language levels: a language (type) at a level (value), with its text. */
 data class LanguageLevelItem(
-    @b_2("type") val type: String = "",
-    @b_2("value") val value: String = "",
-    @b_2("text") val text: String = ""
+    @SerializedName("type") val type: String = "",
+    @SerializedName("value") val value: String = "",
+    @SerializedName("text") val text: String = ""
 ) : Serializable

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument instance reads as logged out and unsuccessful.
  */
 data class LikePostResponse(
-    @b_2("is_login") val isLogin: Boolean = false,
-    @b_2("success") val success: Boolean = false,
-    @b_2("message_style") val messageStyle: String = "",
-    @b_2("message_data") val messageData: MessageData = MessageData()
+    @SerializedName("is_login") val isLogin: Boolean = false,
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("message_style") val messageStyle: String = "",
+    @SerializedName("message_data") val messageData: MessageData = MessageData()
 )

@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument Links has an empty type and url.
  */
 data class Links(
-    @b_2("type") val type: String = "",
-    @b_2("url") val url: String = ""
+    @SerializedName("type") val type: String = "",
+    @SerializedName("url") val url: String = ""
 )

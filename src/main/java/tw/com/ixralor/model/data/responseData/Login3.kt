@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike LikePostResponse, isLogin defaults to true, so a no-argument instance reads as logged in.
  */
 data class Login3(
-    @b_2("data") val `data`: LoginDatas = LoginDatas(),
-    @b_2("m_id") val m_id: String = "",
-    @b_2("is_binding") val isBinding: Boolean = false,
-    @b_2("is_mobile_update") val isMobileUpdate: Boolean = false,
-    @b_2("is_login") val isLogin: Boolean = true,
-    @b_2("message_data") val messageData: MessageData = MessageData(),
-    @b_2("message_style") val messageStyle: String = "",
-    @b_2("status_code") val statusCode: String = "",
-    @b_2("message") val message: String = ""
+    @SerializedName("data") val `data`: LoginDatas = LoginDatas(),
+    @SerializedName("m_id") val m_id: String = "",
+    @SerializedName("is_binding") val isBinding: Boolean = false,
+    @SerializedName("is_mobile_update") val isMobileUpdate: Boolean = false,
+    @SerializedName("is_login") val isLogin: Boolean = true,
+    @SerializedName("message_data") val messageData: MessageData = MessageData(),
+    @SerializedName("message_style") val messageStyle: String = "",
+    @SerializedName("status_code") val statusCode: String = "",
+    @SerializedName("message") val message: String = ""
 )

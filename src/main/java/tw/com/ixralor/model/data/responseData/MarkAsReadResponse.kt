@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments, status and isLogin are both false and message is empty.
  */
 data class MarkAsReadResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
 )

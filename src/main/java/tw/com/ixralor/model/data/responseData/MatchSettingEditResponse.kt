@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
 
@@ -9,13 +9,13 @@ import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
  * and empty nested objects rather than nulls. Here isLogin defaults to false.
  */
 data class MatchSettingEditResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin : Boolean = false,
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle : String = "",
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData : MessageData = MessageData(),
-    @b_2("data")
+    @SerializedName("data")
     val data : MatchSettingEditData = MatchSettingEditData()
 ){
     /**
@@ -24,57 +24,57 @@ data class MatchSettingEditResponse(
      */
     data class MatchSettingEditData(
         //是否開啟
-        @b_2("open_status")
+        @SerializedName("open_status")
         val openStatus : OpenStatusData = OpenStatusData(),
         //信件頻率
-        @b_2("frequency")
+        @SerializedName("frequency")
         val frequency : FrequencyData = FrequencyData(),
         //名稱
-        @b_2("name")
+        @SerializedName("name")
         val name : NameData = NameData(),
         //職缺縣市（地區）
-        @b_2("location")
+        @SerializedName("location")
         val location : LocationData = LocationData(),
         //工作性質(全職)
-        @b_2("job_type")
+        @SerializedName("job_type")
         val jobType : JobTypeData = JobTypeData(),
         //進階搜尋條件
-        @b_2("advance_condition")
+        @SerializedName("advance_condition")
         var advanceCondition : AdvanceConditionData = AdvanceConditionData()
     ){
 
         data class OpenStatusData(
-            @b_2("text")
+            @SerializedName("text")
             val text : String = "",
-            @b_2("value")
+            @SerializedName("value")
             val value : String = ""
         )
 
         data class FrequencyData(
-            @b_2("text")
+            @SerializedName("text")
             val text : String = "",
-            @b_2("value")
+            @SerializedName("value")
             val value : String = ""
         )
 
         data class NameData(
-            @b_2("text")
+            @SerializedName("text")
             val text : String = "",
-            @b_2("value")
+            @SerializedName("value")
             val value : String = ""
         )
 
         data class LocationData(
-            @b_2("text")
+            @SerializedName("text")
             val text : String = "",
-            @b_2("value")
+            @SerializedName("value")
             val value : String = ""
         )
 
         data class JobTypeData(
-            @b_2("text")
+            @SerializedName("text")
             val text : String = "",
-            @b_2("value")
+            @SerializedName("value")
             val value : String = ""
         )
 
@@ -83,9 +83,9 @@ data class MatchSettingEditResponse(
          * rather than a String.
          */
         data class AdvanceConditionData(
-            @b_2("text")
+            @SerializedName("text")
             val text : String = "",
-            @b_2("value")
+            @SerializedName("value")
             val value : FindJobVacanciesData = FindJobVacanciesData()
         )
 

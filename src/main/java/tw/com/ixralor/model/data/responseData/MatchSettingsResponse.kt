@@ -2,7 +2,7 @@ package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -11,10 +11,10 @@ import java.util.ArrayList
  */
 @Keep
 data class MatchSettingsResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     var isLogin : Boolean = true,
-    @b_2("total")
+    @SerializedName("total")
     var total : Int = 0,
-    @b_2("data")
+    @SerializedName("data")
     var data : ArrayList<MatchData> = arrayListOf()
 )

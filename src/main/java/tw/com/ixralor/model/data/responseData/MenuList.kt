@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  * succeed.
  */
 data class MenuList(
-    @field:b_2("industry")
+    @field:SerializedName("industry")
     var industry: ArrayList<ListDataType<Data>> = arrayListOf(),
 ) : Serializable

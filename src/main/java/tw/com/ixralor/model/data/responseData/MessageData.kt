@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * style is plain text, so matching it against codes needs string comparison.
  */
 data class MessageData(
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String = "",
-    @JsonFieldName("style")
+    @SerializedName("style")
     val style: String = "",
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String = "",
 )

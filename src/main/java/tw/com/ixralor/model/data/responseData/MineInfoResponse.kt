@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is never null; by default it is an empty MineInfoData and isLogin is false.
  */
 data class MineInfoResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: MineInfoData = MineInfoData(),
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 任務導向的頁面
@@ -10,16 +10,16 @@ enum class MissionTargetPage {
      * Each constant's code comes from its annotation, not its position, so reordering constants
      * must keep each annotation with its constant.
      */
-    @JsonFieldName("1")
+    @SerializedName("1")
     PROFILE, //個人頁面
-    @JsonFieldName("2")
+    @SerializedName("2")
     EDUCATION_EDIT, //學歷編輯頁
-    @JsonFieldName("3")
+    @SerializedName("3")
     WORK_BOTTOM_SHEET, //進入工作經歷小彈窗
-    @JsonFieldName("4")
+    @SerializedName("4")
     HOPE_JOB, //進入期望工作頁面
-    @JsonFieldName("5")
+    @SerializedName("5")
     BONUS, //進入紅利頁面
-    @JsonFieldName("6")
+    @SerializedName("6")
     WORK_EXP_EDIT, //工作經歷編輯頁面
 }

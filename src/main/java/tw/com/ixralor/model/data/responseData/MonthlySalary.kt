@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 每月薪資選單
  */
 data class MonthlySalary(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String = "",
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 職位已下架
  */
 data class MyClosePostsResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ArrayList<MyOpenPostsResponse.PostsData> = arrayListOf<MyOpenPostsResponse.PostsData>(),
 )

@@ -1,26 +1,26 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class MySkillPostsResponse(
-    @b_2("is_login") val isLogin: Boolean = false,
-    @b_2("state") val state: Boolean = false,
-    @b_2("total") val total: Boolean = false,
-    @b_2("data_open") val dataOpen: List<MySkillPostsDataState> = emptyList(),
-    @b_2("data_close") val dataClose: List<MySkillPostsDataState> = emptyList()
+    @SerializedName("is_login") val isLogin: Boolean = false,
+    @SerializedName("state") val state: Boolean = false,
+    @SerializedName("total") val total: Boolean = false,
+    @SerializedName("data_open") val dataOpen: List<MySkillPostsDataState> = emptyList(),
+    @SerializedName("data_close") val dataClose: List<MySkillPostsDataState> = emptyList()
 ) {
     /**
      * Open and closed lists share this type, and postAt is a plain string here rather than a start
      * and end pair.
      */
     data class MySkillPostsDataState(
-        @b_2("id") val id: String = "",
-        @b_2("own_skill") val ownSkill: String = "",
-        @b_2("learn_skill") val learnSkill: String = "",
-        @b_2("detail") val detail: String = "",
-        @b_2("skill_images") val skillImages: List<String> = emptyList(),
-        @b_2("post_at") val postAt: String = "",
-        @b_2("expire_at") val expireAt: String = "",
-        @b_2("state") val state: String = ""
+        @SerializedName("id") val id: String = "",
+        @SerializedName("own_skill") val ownSkill: String = "",
+        @SerializedName("learn_skill") val learnSkill: String = "",
+        @SerializedName("detail") val detail: String = "",
+        @SerializedName("skill_images") val skillImages: List<String> = emptyList(),
+        @SerializedName("post_at") val postAt: String = "",
+        @SerializedName("expire_at") val expireAt: String = "",
+        @SerializedName("state") val state: String = ""
     )
 }

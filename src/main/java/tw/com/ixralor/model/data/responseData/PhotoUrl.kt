@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty, so PhotoUrl() holds two empty strings.
  */
 data class PhotoUrl(
-        @b_2("text")
+        @SerializedName("text")
         val text: String = "",
-        @b_2("value")
+        @SerializedName("value")
         val value: String = ""
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are plain strings, and nothing here parses or checks a date.
  */
 data class ProfileInfoBirthday(
-        @b_2("text")
+        @SerializedName("text")
         val text: String = "",
-        @b_2("value")
+        @SerializedName("value")
         val value: String = ""
 )

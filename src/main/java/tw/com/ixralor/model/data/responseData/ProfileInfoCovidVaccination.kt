@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields are read-only vals, so use copy() to get a changed text or value.
  */
 data class ProfileInfoCovidVaccination(
-        @b_2("text")
+        @SerializedName("text")
         val text: String = "",
-        @b_2("value")
+        @SerializedName("value")
         val value: String = ""
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so ProfileInfoData() builds an empty profile: each part is a fresh
@@ -8,34 +8,34 @@ import com.google.gson.annotations.SerializedName as b_2
  * list can still change.
  */
 data class ProfileInfoData(
-    @b_2("is_ai_resume")
+    @SerializedName("is_ai_resume")
     val isAiResume: Boolean = false,
-    @b_2("account")
+    @SerializedName("account")
     val account: ProfileInfoAccount = ProfileInfoAccount(),
-    @b_2("address")
+    @SerializedName("address")
     val address: ProfileInfoAddress = ProfileInfoAddress(),
-    @b_2("birthday")
+    @SerializedName("birthday")
     val birthday: ProfileInfoBirthday = ProfileInfoBirthday(),
-    @b_2("contact_time")
+    @SerializedName("contact_time")
     val contactTime: ProfileInfoContactTime = ProfileInfoContactTime(),
-    @b_2("email")
+    @SerializedName("email")
     val email: ProfileInfoEmail = ProfileInfoEmail(),
-    @b_2("identity")
+    @SerializedName("identity")
     val identity: ProfileInfoIdentity = ProfileInfoIdentity(),
-    @b_2("links")
+    @SerializedName("links")
     val links: ArrayList<ProfileInfoLink> = arrayListOf(),
-    @b_2("location")
+    @SerializedName("location")
     val location: ProfileInfoLocation = ProfileInfoLocation(),
-    @b_2("mobile")
+    @SerializedName("mobile")
     val mobile: ProfileInfoMobile = ProfileInfoMobile(),
-    @b_2("name")
+    @SerializedName("name")
     val name: ProfileInfoName = ProfileInfoName(),
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: ProfileInfoPhone = ProfileInfoPhone(),
-    @b_2("photo")
+    @SerializedName("photo")
     val photo: ProfileInfoPhoto = ProfileInfoPhoto(),
-    @b_2("personality_tags")
+    @SerializedName("personality_tags")
     val personalityTags: ProfileInfoPersonalityTags = ProfileInfoPersonalityTags(),
-    @b_2("covid_vaccination")
+    @SerializedName("covid_vaccination")
     val covidVaccination: ProfileInfoCovidVaccination = ProfileInfoCovidVaccination(),
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With the defaults, an email is empty and unverified.
  */
 data class ProfileInfoEmail(
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
-    @b_2("value")
+    @SerializedName("value")
     val value: String = "",
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Boolean = false
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are var, and equality compares their current values.
  */
 data class ProfileInfoLink(
-    @b_2("type")
+    @SerializedName("type")
     var type: ProfileInfoLinkType = ProfileInfoLinkType(),
-    @b_2("url")
+    @SerializedName("url")
     var url: ProfileInfoLinkUrl = ProfileInfoLinkUrl()
 )

@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With every property defaulted, Kotlin also generates a no-argument constructor.
  */
 data class ProfileInfoLinkUrl(
-    @b_2("text")
+    @SerializedName("text")
     var text: String = "",
 
-    @b_2("value")
+    @SerializedName("value")
     var value: String = ""
 )

@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unless given, the strings are empty and isVerified is false.
  */
 data class ProfileInfoMobile(
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
 
-    @b_2("value")
+    @SerializedName("value")
     val value: String = "",
 
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Boolean = false
 )

@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both strings default to empty, allowing a no-argument constructor.
  */
 data class ProfileInfoPersonalityTags(
-    @b_2("text")
+    @SerializedName("text")
     val text: String = "",
 
-    @b_2("value")
+    @SerializedName("value")
     val value: String = ""
 )

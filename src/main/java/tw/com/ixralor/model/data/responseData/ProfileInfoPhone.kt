@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give empty nested objects, so area and number start non-null.
  */
 data class ProfileInfoPhone(
-    @b_2("area")
+    @SerializedName("area")
     val area: ProfileInfoArea = ProfileInfoArea(),
 
-    @b_2("number")
+    @SerializedName("number")
     val number: ProfileInfoNumber = ProfileInfoNumber()
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null Strings with no defaults.
  */
 data class Push(
-    @b("action_text") var actionText: String,
-    @b("ios_vc_class") var iosVcClasss: String,
-    @b("android_vc_class") var intentClass: String,
-    @b("key_id") var keyId: String
+    @SerializedName("action_text") var actionText: String,
+    @SerializedName("ios_vc_class") var iosVcClasss: String,
+    @SerializedName("android_vc_class") var intentClass: String,
+    @SerializedName("key_id") var keyId: String
 )

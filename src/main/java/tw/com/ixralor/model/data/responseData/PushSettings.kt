@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every notification switch defaults to true when that constructor argument is left out.
  */
 @Keep
 data class PushSettings(
-    @b("job_match") var isJobMatchNotificationOn: Boolean = true,
-    @b("resume_read") var isResumeReadNotificationOn: Boolean = true,
-    @b("letter_send") var isCompanyEmailNotificationOn: Boolean = true,
-    @b("talk_reply") var isOnlineChatNotificationOn: Boolean = true,
-    @b("system") var isSystemNotificationOn: Boolean = true
+    @SerializedName("job_match") var isJobMatchNotificationOn: Boolean = true,
+    @SerializedName("resume_read") var isResumeReadNotificationOn: Boolean = true,
+    @SerializedName("letter_send") var isCompanyEmailNotificationOn: Boolean = true,
+    @SerializedName("talk_reply") var isOnlineChatNotificationOn: Boolean = true,
+    @SerializedName("system") var isSystemNotificationOn: Boolean = true
 )

@@ -2,19 +2,19 @@ package tw.com.ixralor.model.data.responseData
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class QuickMessage(
-    @b_2("id")
+    @SerializedName("id")
     var id: String = "",
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String = "",
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String = "",
 
-    @b_2("is_default")
+    @SerializedName("is_default")
     var defaultID: String = ""
 ):Parcelable {
 

@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both strings default to empty, giving a no-argument constructor.
  */
 data class QuickTalk(
-        @b_2("title")
+        @SerializedName("title")
         val title: String = "",
 
-        @b_2("content")
+        @SerializedName("content")
         val content: String = ""
 )

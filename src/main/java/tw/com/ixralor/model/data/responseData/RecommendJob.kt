@@ -1,7 +1,7 @@
 package tw.com.ixralor.model.data.responseData
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * isApplied and isCollected carry no key annotation. Only isApplied has a default, so isCollected
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as b
  */
 @Keep
 data class RecommendJob(
-    @b("id") var id: String,
-    @b("is_folder") var is_folder: Boolean,
-    @b("job_name") var jobName: String,
-    @b("comp_name") var compName: String,
-    @b("job_location") var jobLocation: String,
-    @b("salary") var salary: String,
-    @b("job_update") var jobUpdate: String,
+    @SerializedName("id") var id: String,
+    @SerializedName("is_folder") var is_folder: Boolean,
+    @SerializedName("job_name") var jobName: String,
+    @SerializedName("comp_name") var compName: String,
+    @SerializedName("job_location") var jobLocation: String,
+    @SerializedName("salary") var salary: String,
+    @SerializedName("job_update") var jobUpdate: String,
     var isApplied: Boolean = false,
     var isCollected: Boolean
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * noData and result default to empty strings, and reData to a default ResultData.
  */
 data class RecommendSkillResponse(
-    @field:b_2("noData")
+    @field:SerializedName("noData")
     val noData: String = "",
-    @field:b_2("reData")
+    @field:SerializedName("reData")
     val reData: ResultData = ResultData(),
-    @field:b_2("result")
+    @field:SerializedName("result")
     val result: String = "",
 )

@@ -1,23 +1,23 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are defaulted and non-null; data and messageData start as fresh empty objects.
  */
 data class ResumeCloudPrintResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: ResumeCloudData = ResumeCloudData(),
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @b_2("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,32 +8,32 @@ import java.util.ArrayList
  * reData, never null.
  */
 data class ResumeClubDataResponse(
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("reData")
+    @SerializedName("reData")
     var reData: ReData = ReData(),
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = ""
 ) {
     data class ReData(
-        @b_2("add_api")
+        @SerializedName("add_api")
         var addApi: String = "",
-        @b_2("resume_content")
+        @SerializedName("resume_content")
         var resumeContent: ArrayList<ResumeContent> = arrayListOf(),
-        @b_2("save_api")
+        @SerializedName("save_api")
         var saveApi: String = ""
     )
 
     data class ResumeContent(
-        @b_2("edit_api")
+        @SerializedName("edit_api")
         var editApi: String = "",
-        @b_2("resume_data")
+        @SerializedName("resume_data")
         var resumeData: ArrayList<ResumeData> = arrayListOf(),
-        @b_2("title")
+        @SerializedName("title")
         var title: String = "",
-        @b_2("title_s")
+        @SerializedName("title_s")
         var titleS: String = ""
     )
 
@@ -41,25 +41,25 @@ data class ResumeClubDataResponse(
      * copy() is shallow, so a copy shares the same mutable content list with the original.
      */
     data class ResumeData(
-        @b_2("content")
+        @SerializedName("content")
         var content: ArrayList<Content> = arrayListOf(),
-        @b_2("edit_type")
+        @SerializedName("edit_type")
         var editType: String = "",
-        @b_2("field_name")
+        @SerializedName("field_name")
         var fieldName: String = "",
-        @b_2("field_type")
+        @SerializedName("field_type")
         var fieldType: String = "",
-        @b_2("icon")
+        @SerializedName("icon")
         var icon: String = "",
-        @b_2("icon_3x")
+        @SerializedName("icon_3x")
         var icon3x: String = "",
-        @b_2("reload_api")
+        @SerializedName("reload_api")
         var reloadApi: String = "",
-        @b_2("text")
+        @SerializedName("text")
         var text: String = "",
-        @b_2("value")
+        @SerializedName("value")
         var value: String = "",
-        @b_2("view_api")
+        @SerializedName("view_api")
         var viewApi: String = ""
     )
 
@@ -67,11 +67,11 @@ data class ResumeClubDataResponse(
      * isTitle is a String rather than a Boolean, so callers must compare its text.
      */
     data class Content(
-        @b_2("is_title")
+        @SerializedName("is_title")
         var isTitle: String = "",
-        @b_2("text")
+        @SerializedName("text")
         var text: String = "",
-        @b_2("value")
+        @SerializedName("value")
         var value: String = ""
     )
 }

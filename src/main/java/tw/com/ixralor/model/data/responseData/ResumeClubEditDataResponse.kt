@@ -1,8 +1,8 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonArray as j_2
+import com.google.gson.JsonArray
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -12,23 +12,23 @@ import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
  * Every property has a default, so an instance can be built with no arguments.
  */
 data class ResumeClubEditDataResponse(
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("reData")
+    @SerializedName("reData")
     var reData: ReData = ReData(),
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = ""
 ) {
     data class ReData(
-        @b_2("add_api")
+        @SerializedName("add_api")
         var addApi: String = "",
-        @b_2("del_api")
+        @SerializedName("del_api")
         var delApi: String = "",
-        @b_2("resume_content")
+        @SerializedName("resume_content")
         var resumeContent: ArrayList<ResumeContent> = arrayListOf(),
-        @b_2("save_api")
+        @SerializedName("save_api")
         var saveApi: String = ""
     )
 
@@ -36,7 +36,7 @@ data class ResumeClubEditDataResponse(
      * An empty list is the default when no rows are given.
      */
     data class ResumeContent(
-        @b_2("resume_data")
+        @SerializedName("resume_data")
         var resumeData: ArrayList<ResumeData> = arrayListOf()
     )
 
@@ -45,33 +45,33 @@ data class ResumeClubEditDataResponse(
      * values such as menuMaxNum and mustFill are held as strings.
      */
     data class ResumeData(
-        @b_2("content")
+        @SerializedName("content")
         var content: ArrayList<Content> = arrayListOf(),
-        @b_2("edit_type")
+        @SerializedName("edit_type")
         var editType: String = "",
-        @b_2("field_name")
+        @SerializedName("field_name")
         var fieldName: String = "",
-        @b_2("field_type")
+        @SerializedName("field_type")
         var fieldType: String = "",
-        @b_2("is_title")
+        @SerializedName("is_title")
         var isTitles: String = "",
-        @b_2("menu_default")
+        @SerializedName("menu_default")
         var menuDefault: String = "",
-        @b_2("menu_max_num")
+        @SerializedName("menu_max_num")
         var menuMaxNum: String = "",
-        @b_2("menu_option")
-        var menuOption: j_2 = j_2(),
-        @b_2("must_fill")
+        @SerializedName("menu_option")
+        var menuOption: JsonArray = JsonArray(),
+        @SerializedName("must_fill")
         var mustFill: String = "",
-        @b_2("reload_api")
+        @SerializedName("reload_api")
         var reloadApi: String = "",
-        @b_2("text")
+        @SerializedName("text")
         var text: String = "",
-        @b_2("title")
+        @SerializedName("title")
         var title: String = "",
-        @b_2("value")
+        @SerializedName("value")
         var value: String = "",
-        @b_2("view_api")
+        @SerializedName("view_api")
         var viewApi: String = "",
         var saveCLickArrayList: ArrayList<MenuOptionData> = arrayListOf()
     )
@@ -81,11 +81,11 @@ data class ResumeClubEditDataResponse(
      * two spellings apart.
      */
     data class Content(
-        @b_2("value")
+        @SerializedName("value")
         var value: String = "",
-        @b_2("text")
+        @SerializedName("text")
         var text: String = "",
-        @b_2("istitle")
+        @SerializedName("istitle")
         var isTitle: String = ""
     )
 }

@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type sits in the constructor, so it changes equals, hashCode and copy results.
  */
 data class ResumeData(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @b_2("is_default")
+    @SerializedName("is_default")
     val isDefault: Boolean = false,
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @b_2("star")
+    @SerializedName("star")
     val star: Int = 0,
-    @b_2("update_date")
+    @SerializedName("update_date")
     val updateDate: String = "",
 
     // 以下與api無關，僅與程式內部流程相關

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonArray as j_2
+import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
 
@@ -41,7 +41,7 @@ data class ResumeEducationDataResponse(
         val menu_max_num: String = "",
 
         @SerializedName("menu_option")
-        val menu_option: j_2 = j_2(),
+        val menu_option: JsonArray = JsonArray(),
 
         @SerializedName("must_fill")
         val must_fill: String = "",

@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a text with its value; both default to an empty string.
  */
 data class ResumeHopeJobJobName (
 
-  @b_2("text")
+  @SerializedName("text")
   val text: String = "",
 
-  @b_2("value")
+  @SerializedName("value")
   val value: String = ""
 
 )

@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null strings that default to empty.
  */
 data class ResumeHopeJobJobType (
 
-  @b_2("text")
+  @SerializedName("text")
   val text: String = "",
 
-  @b_2("value")
+  @SerializedName("value")
   val value: String = ""
 
 )

@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value is an Int defaulting to zero, not a string like the sibling classes.
  */
 data class ResumeHopeJobMin (
 
-  @b_2("text")
+  @SerializedName("text")
   val text: String = "",
 
-  @b_2("value")
+  @SerializedName("value")
   val value: Int = 0
 
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each part defaults to its own no-argument instance, which holds empty text and a zero or empty
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ResumeHopeJobSalary (
 
-  @b_2("max")
+  @SerializedName("max")
   val max: ResumeHopeJobMax = ResumeHopeJobMax(),
 
-  @b_2("min")
+  @SerializedName("min")
   val min: ResumeHopeJobMin = ResumeHopeJobMin(),
 
-  @b_2("type")
+  @SerializedName("type")
   val type: ResumeHopeJobType = ResumeHopeJobType()
 
 )

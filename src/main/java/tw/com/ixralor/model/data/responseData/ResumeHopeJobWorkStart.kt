@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts have defaults, so a no-argument instance holds an empty date and an empty type rather
  * than nulls.
  */
 data class ResumeHopeJobWorkStart(
-    @b_2("date")
+    @SerializedName("date")
     val date: ResumeHopeJobDate = ResumeHopeJobDate(),
-    @b_2("type")
+    @SerializedName("type")
     val type: ResumeHopeJobWorkStartType = ResumeHopeJobWorkStartType()
 )

@@ -2,7 +2,7 @@ package tw.com.ixralor.model.data.responseData
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also emits a no-argument constructor for this class.
@@ -13,106 +13,106 @@ import com.google.gson.annotations.SerializedName as b_2
  * changes the source. equals and hashCode compare every property, including list contents.
  */
 data class ResumeInfoData(
-    @b_2("photo_url")
+    @SerializedName("photo_url")
     val photoUrl: String? = "",
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = "",
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: String? = "",
-    @b_2("age")
+    @SerializedName("age")
     val age: String? = "",
-    @b_2("contact_location")
+    @SerializedName("contact_location")
     val contactLocation: String? = "",
-    @b_2("identity")
+    @SerializedName("identity")
     val identity: String? = "",
-    @b_2("mobile")
+    @SerializedName("mobile")
     val mobile: String? = "",
-    @b_2("is_verified_mobile")
+    @SerializedName("is_verified_mobile")
     val isVerifiedMobile: Boolean = false,
-    @b_2("telephone")
+    @SerializedName("telephone")
     val telephone: String? = "",
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = "",
-    @b_2("is_verified_email")
+    @SerializedName("is_verified_email")
     val isVerifiedEmail: Boolean = false,
-    @b_2("links")
+    @SerializedName("links")
     val links: ArrayList<Links>? = arrayListOf(),
-    @b_2("contact_time")
+    @SerializedName("contact_time")
     val contactTime: String? = "",
-    @b_2("work_status")
+    @SerializedName("work_status")
     val workStatus: String? = "",
-    @b_2("education")
+    @SerializedName("education")
     val education: String? = "",
-    @b_2("resume_update")
+    @SerializedName("resume_update")
     val resumeUpdate: String? = "",
-    @b_2("personality_tags")
+    @SerializedName("personality_tags")
     val personalityTags: ArrayList<PersonalityTags> = arrayListOf(),
-    @b_2("covid_vaccination")
+    @SerializedName("covid_vaccination")
     val covidVaccination: String = "",
-    @b_2("latest_job")
+    @SerializedName("latest_job")
     val latestJob: String = "",
-    @b_2("mbti_result")
+    @SerializedName("mbti_result")
     val mbtiResult: String? = "",
-    @b_2("mbti_result_icon")
+    @SerializedName("mbti_result_icon")
     val mbtiResultIcon: String? = "",
-    @b_2("mbti_result_url")
+    @SerializedName("mbti_result_url")
     val mbtiResultUrl: String? = "",
-    @b_2("answers")
+    @SerializedName("answers")
     val answers: ArrayList<Answers>? = arrayListOf(),
-    @b_2("education_record")
+    @SerializedName("education_record")
     val educationRecord: ArrayList<EducationRecord>? = arrayListOf(),
-    @b_2("work_record")
+    @SerializedName("work_record")
     val workRecord: ArrayList<WorkRecord>? = arrayListOf(),
-    @b_2("total_seniority")
+    @SerializedName("total_seniority")
     val totalSeniority: String? = "",
-    @b_2("seniority_record")
+    @SerializedName("seniority_record")
     val seniorityRecord: String? = "",
-    @b_2("job_name")
+    @SerializedName("job_name")
     val jobName: String? = "",
-    @b_2("job_category")
+    @SerializedName("job_category")
     val jobCategory: String? = "",
-    @b_2("grade")
+    @SerializedName("grade")
     val grade: String? = "",
-    @b_2("work_period")
+    @SerializedName("work_period")
     val workPeriod: String? = "",
-    @b_2("job_location")
+    @SerializedName("job_location")
     val jobLocation: String? = "",
-    @b_2("work_start")
+    @SerializedName("work_start")
     val workStart: String? = "",
-    @b_2("vacation")
+    @SerializedName("vacation")
     val vacation: String? = "",
-    @b_2("hope_payment")
+    @SerializedName("hope_payment")
     val hopePayment: String? = "",
-    @b_2("hope_industry")
+    @SerializedName("hope_industry")
     val hopeIndustry: String? = "",
-    @b_2("drive_car")
+    @SerializedName("drive_car")
     val driveCar: String? = "",
-    @b_2("drive_license")
+    @SerializedName("drive_license")
     val driveLicense: String? = "",
-    @b_2("language")
+    @SerializedName("language")
     val language: String? = "",
-    @b_2("expertise")
+    @SerializedName("expertise")
     val expertise: String? = "",
-    @b_2("license")
+    @SerializedName("license")
     val license: String? = "",
-    @b_2("other_expertise")
+    @SerializedName("other_expertise")
     val otherExpertise: String? = "",
-    @b_2("attachments")
+    @SerializedName("attachments")
     val attachments: ArrayList<Attachments>? = arrayListOf(),
-    @b_2("chinese_intro")
+    @SerializedName("chinese_intro")
     val chineseIntro: String? = "",
-    @b_2("english_intro")
+    @SerializedName("english_intro")
     val englishIntro: String? = "",
-    @b_2("school_chief")
+    @SerializedName("school_chief")
     val schoolChief: ArrayList<SchoolRecord>? = arrayListOf(),
-    @b_2("school_community")
+    @SerializedName("school_community")
     val schoolCommunity: ArrayList<SchoolRecord>? = arrayListOf(),
-    @b_2("school_competition")
+    @SerializedName("school_competition")
     val schoolCompetition: ArrayList<SchoolRecord>? = arrayListOf(),
-    @b_2("is_short_resume")
+    @SerializedName("is_short_resume")
     val isShortResume: Boolean = false,
-    @b_2("is_card_mode")
+    @SerializedName("is_card_mode")
     val isCardMode: Boolean = false,
-    @b_2("hidden_info_tip")
+    @SerializedName("hidden_info_tip")
     val hiddenInfoTip: String = ""
 )

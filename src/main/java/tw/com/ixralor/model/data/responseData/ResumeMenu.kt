@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument instance has id 0 and a blank name.
  */
 data class ResumeMenu(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
 )

@@ -1,22 +1,22 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonObject as o_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * reData alone has no default, so it must always be passed in.
  */
 data class ResumePreviewResponse(
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
 
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
 
-    @b_2("msg")
+    @SerializedName("msg")
     var message: String = "",
 
-    @b_2("reData")
-    var reData: o_2
+    @SerializedName("reData")
+    var reData: JsonObject
 
 )

@@ -1,30 +1,30 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, but record_id alone is nullable; default coordinates of 0.0 cannot
  * be told apart from a real 0.0 point.
  */
 data class SafetyInterviewData(
-    @b_2("record_id")
+    @SerializedName("record_id")
     var record_id: Int? = 0,
-    @b_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @b_2("content")
+    @SerializedName("content")
     var content: String = "",
-    @b_2("interview_time")
+    @SerializedName("interview_time")
     var interviewTime: String = "",
-    @b_2("interview_address")
+    @SerializedName("interview_address")
     var interviewAddress: String = "",
-    @b_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double = 0.0,
-    @b_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double = 0.0,
-    @b_2("interview_remark")
+    @SerializedName("interview_remark")
     var interviewRemark: String = "",
-    @b_2("card_style")
+    @SerializedName("card_style")
     var cardStyle: String = "",
-    @b_2("card_disable_style")
+    @SerializedName("card_disable_style")
     var cardDisableStyle: String = "",
 )

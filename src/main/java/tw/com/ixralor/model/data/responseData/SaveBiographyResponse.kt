@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields here are val, unlike the other save responses, so a changed value needs copy().
  */
 data class SaveBiographyResponse(
-    @b_2("errmsg")
+    @SerializedName("errmsg")
     val errmsg: String = "",
-    @b_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String = "",
-    @b_2("noData")
+    @SerializedName("noData")
     val noData: String = "",
-    @b_2("result")
+    @SerializedName("result")
     val result: String = ""
 )

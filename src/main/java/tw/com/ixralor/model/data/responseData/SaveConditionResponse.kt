@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string when constructed without that argument.
  */
 data class SaveConditionResponse(
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = "",
-    @b_2("errmsg")
+    @SerializedName("errmsg")
     var errmsg: String = ""
 )

@@ -1,21 +1,21 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * messageStyle uses the MessageStyle type, defaulting to NONE; per-field texts default to an empty
  * SaveEducationResponseMessages.
  */
 data class SaveEducationResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: MessageStyle = MessageStyle.NONE,
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @b_2("messages")
+    @SerializedName("messages")
     val messages: SaveEducationResponseMessages = SaveEducationResponseMessages()
 )

@@ -1,21 +1,21 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so a default instance carries no per-field text.
  */
 data class SaveEducationResponseMessages(
-    @b_2("school")
+    @SerializedName("school")
     val school: String = "",
-    @b_2("level")
+    @SerializedName("level")
     val level: String = "",
-    @b_2("department")
+    @SerializedName("department")
     val department: String = "",
-    @b_2("department_type")
+    @SerializedName("department_type")
     val departmentType: String = "",
-    @b_2("during")
+    @SerializedName("during")
     val during: String = "",
-    @b_2("status")
+    @SerializedName("status")
     val status: String = ""
 )

@@ -1,22 +1,22 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike SaveEducationResponse, messageStyle is a plain String, and a single message stands in for
  * per-field messages.
  */
 data class SaveExpertiseResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @b_2("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
 )

@@ -1,22 +1,22 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String defaulting to "", so a field with no value reads as empty,
  * never null.
  */
 data class SaveFirstProfileConditionErrorMessageData(
-    @b_2("salary_type")
+    @SerializedName("salary_type")
     val salaryType: String = "",
-    @b_2("salary")
+    @SerializedName("salary")
     val salary: String = "",
-    @b_2("location_area")
+    @SerializedName("location_area")
     val locationArea: String = "",
-    @b_2("location_address")
+    @SerializedName("location_address")
     val locationAddress: String = "",
-    @b_2("transportation")
+    @SerializedName("transportation")
     val transportation: String = "",
-    @b_2("traffic_time")
+    @SerializedName("traffic_time")
     val trafficTime: String = "",
 )

@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments this is a failed, logged-out result: success and isLogin false, messages all
  * empty.
  */
 data class SaveFirstProfileConditionResult(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @b_2("messages")
+    @SerializedName("messages")
     val messages: SaveFirstProfileConditionErrorMessageData = SaveFirstProfileConditionErrorMessageData(),
 )

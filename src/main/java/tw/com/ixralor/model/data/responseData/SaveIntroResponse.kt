@@ -1,22 +1,22 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is held as a String, and the no-argument defaults describe an unsuccessful,
  * logged-out result.
  */
 data class SaveIntroResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val is_login: Boolean = false,
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData : MessageData = MessageData(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle : String = "",
-    @b_2("status_code")
+    @SerializedName("status_code")
     val statusCode : String = "",
-    @b_2("success")
+    @SerializedName("success")
     val success : Boolean = false
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same three keys as SaveResumeContactResponse, with no id or errmsg.
  */
 data class SaveJobDescResponse(
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = ""
 )

@@ -1,16 +1,16 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are non-null with defaults, so a no-argument instance reports success false with
  * empty strings.
  */
 data class SaveLanguageResponse(
-    @b_2("is_login") val isLogin: Boolean = false,
-    @b_2("message_data") val messageData: MessageData = MessageData(),
-    @b_2("message_style") val messageStyle: String = "",
-    @b_2("success") val success: Boolean = false,
-    @b_2("status_code") val statusCode: String = "",
-    @b_2("message") val message: String = ""
+    @SerializedName("is_login") val isLogin: Boolean = false,
+    @SerializedName("message_data") val messageData: MessageData = MessageData(),
+    @SerializedName("message_style") val messageStyle: String = "",
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("status_code") val statusCode: String = "",
+    @SerializedName("message") val message: String = ""
 )

@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parameter order differs from SaveConditionResponse, so pass arguments by name rather than
  * position.
  */
 data class SavePhoneResponse(
-    @b_2("errmsg")
+    @SerializedName("errmsg")
     var errmsg: String = "",
-    @b_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = "",
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("result")
+    @SerializedName("result")
     var result: String = ""
 )

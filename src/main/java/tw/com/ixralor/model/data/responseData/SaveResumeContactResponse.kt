@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only result, noData and msg. Each defaults to an empty string.
  */
 data class SaveResumeContactResponse(
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = ""
 )

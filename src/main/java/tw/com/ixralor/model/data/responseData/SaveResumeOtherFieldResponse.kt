@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *  存檔-最高學歷-其他欄位
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property id 警告訊息/錯誤代碼，msg內容代碼相同
  */
 data class SaveResumeOtherFieldResponse(
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
     //沒資料是no,其餘yes;若有值，就是下一個應該要顯示的
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = "",
-    @b_2("id")
+    @SerializedName("id")
     var id: String = "",
 )

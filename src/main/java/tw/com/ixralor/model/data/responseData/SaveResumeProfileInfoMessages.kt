@@ -1,32 +1,32 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so the class can be built with no arguments, as the
  * response class does for its messages default.
  */
 data class SaveResumeProfileInfoMessages(
-    @JsonFieldName("account")
+    @SerializedName("account")
     val account: String = "",
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: String = "",
-    @JsonFieldName("birthday")
+    @SerializedName("birthday")
     val birthday: String = "",
-    @JsonFieldName("contactTime")
+    @SerializedName("contactTime")
     val contactTime: String = "",
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String = "",
-    @JsonFieldName("identity")
+    @SerializedName("identity")
     val identity: String = "",
-    @JsonFieldName("links")
+    @SerializedName("links")
     val links: String = "",
-    @JsonFieldName("location")
+    @SerializedName("location")
     val location: String = "",
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     val mobile: String = "",
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String = "",
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     val phone: String = ""
 )

@@ -1,24 +1,24 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument instance reads as failed: success and isLogin are false, statusCode is empty, and
  * nested objects use their own defaults.
  */
 data class SaveResumeProfileInfoResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     val messages: SaveResumeProfileInfoMessages = SaveResumeProfileInfoMessages(),
-    @JsonFieldName("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false
 )

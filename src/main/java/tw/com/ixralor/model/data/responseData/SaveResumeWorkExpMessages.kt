@@ -1,36 +1,36 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Salary, headcount and the hidden-salary flag are typed String like the rest, all defaulting to
  * empty. Each annotation maps the snake_case JSON key to its property.
  */
 data class SaveResumeWorkExpMessages(
-    @JsonFieldName("annual_salary")
+    @SerializedName("annual_salary")
     val annualSalary: String = "",
-    @JsonFieldName("company")
+    @SerializedName("company")
     val company: String = "",
-    @JsonFieldName("industry")
+    @SerializedName("industry")
     val industry: String = "",
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String = "",
-    @JsonFieldName("during")
+    @SerializedName("during")
     val during: String = "",
-    @JsonFieldName("job")
+    @SerializedName("job")
     val job: String = "",
-    @JsonFieldName("job_type")
+    @SerializedName("job_type")
     val jobType: String = "",
-    @JsonFieldName("job_grade")
+    @SerializedName("job_grade")
     val jobGrade: String = "",
-    @JsonFieldName("job_name")
+    @SerializedName("job_name")
     val jobName: String = "",
-    @JsonFieldName("manage_num")
+    @SerializedName("manage_num")
     val manageNum: String = "",
-    @JsonFieldName("monthly_salary")
+    @SerializedName("monthly_salary")
     val monthlySalary: String = "",
-    @JsonFieldName("is_hidden_salary")
+    @SerializedName("is_hidden_salary")
     val isHiddenSalary: String = "",
-    @JsonFieldName("scale")
+    @SerializedName("scale")
     val scale: String = ""
 )

@@ -1,24 +1,24 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result of saving a work-experience entry. success is a Boolean, but statusCode is kept as a
  * string.
  */
 data class SaveResumeWorkExpResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     val messages: SaveResumeWorkExpMessages = SaveResumeWorkExpMessages(),
-    @JsonFieldName("status_code")
+    @SerializedName("status_code")
     val statusCode: String = "",
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 存檔-(接下頁/加入我的代表作)-加入技能專長-加入技能專長
@@ -12,15 +12,15 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property errmsg 錯誤訊息
  */
 data class SaveSkillExpertiseDataResponse(
-    @b_2("result")
+    @SerializedName("result")
     var result: String = "",
 
-    @b_2("noData")
+    @SerializedName("noData")
     var noData: String = "",
-    @b_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @b_2("msg")
+    @SerializedName("msg")
     var msg: String = "",
-    @b_2("errmsg")
+    @SerializedName("errmsg")
     var errmsg: String = "",
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reports the outcome through status rather than success. Both flags default to false.
  */
 data class SaveSkillMembersClauseResponse(
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false
 )

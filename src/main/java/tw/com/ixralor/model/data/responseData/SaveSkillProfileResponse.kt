@@ -1,25 +1,25 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses status rather than success. Every field has a default, so the no-argument constructor is
  * valid.
  */
 data class SaveSkillProfileResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean = false,
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = "",
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
 
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     val messages: SaveSkillProfileMessages = SaveSkillProfileMessages()
 ) {
 
@@ -27,9 +27,9 @@ data class SaveSkillProfileResponse(
      * Holds per-field texts for the nickname and gender inputs, each defaulting to empty.
      */
     data class SaveSkillProfileMessages(
-        @JsonFieldName("nickname")
+        @SerializedName("nickname")
         val nickname: String = "",
-        @JsonFieldName("gender")
+        @SerializedName("gender")
         val gender: String = ""
     )
 }

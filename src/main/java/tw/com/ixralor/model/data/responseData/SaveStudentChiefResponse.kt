@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import style.MessageStyle
 
 /**
@@ -8,14 +8,14 @@ import style.MessageStyle
  * has no message or status code.
  */
 data class SaveStudentChiefResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: MessageStyle = MessageStyle.NONE,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     val messages: SaveStudentChiefResponseMessages = SaveStudentChiefResponseMessages()
 )

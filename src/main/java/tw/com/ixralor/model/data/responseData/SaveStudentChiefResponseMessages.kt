@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one text per saved field, each defaulting to an empty string.
  */
 data class SaveStudentChiefResponseMessages(
-    @JsonFieldName("school")
+    @SerializedName("school")
     val school: String = "",
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String = "",
-    @JsonFieldName("during")
+    @SerializedName("during")
     val during: String = "",
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String = ""
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-field messages; any key absent from the payload stays an empty string.
  */
 data class SaveStudentCommunityResponseMessages(
-    @JsonFieldName("school")
+    @SerializedName("school")
     val school: String="",
-    @JsonFieldName("community")
+    @SerializedName("community")
     val community: String="",
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String="",
-    @JsonFieldName("during")
+    @SerializedName("during")
     val during: String="",
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String=""
 )

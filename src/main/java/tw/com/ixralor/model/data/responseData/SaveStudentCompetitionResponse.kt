@@ -2,21 +2,21 @@ package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as SaveStudentCommunityResponse except messages; absent keys default to false,
  * MessageStyle.NONE and empty objects.
  */
 data class SaveStudentCompetitionResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean=false,
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean=false,
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: MessageStyle= MessageStyle.NONE,
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData= MessageData(),
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     val messages: SaveStudentCompetitionResponseMessages= SaveStudentCompetitionResponseMessages()
 )

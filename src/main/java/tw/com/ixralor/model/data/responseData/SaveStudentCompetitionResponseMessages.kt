@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-field messages for competition entries; absent keys stay empty strings, never null.
  */
 data class SaveStudentCompetitionResponseMessages(
-    @JsonFieldName("school")
+    @SerializedName("school")
     val school: String="",
-    @JsonFieldName("competition")
+    @SerializedName("competition")
     val competition: String="",
-    @JsonFieldName("level")
+    @SerializedName("level")
     val level: String="",
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: String="",
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String=""
 )

@@ -1,27 +1,27 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the student responses, messageStyle stays a raw String and one message replaces per-field
  * messages.
  */
 data class SaveVehicleResponse(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean=false,
 
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData= MessageData(),
 
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String= "",
 
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean=false,
 
-    @JsonFieldName("status_code")
+    @SerializedName("status_code")
     val statusCode: String="",
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String=""
 )

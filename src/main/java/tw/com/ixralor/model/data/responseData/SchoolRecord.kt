@@ -1,17 +1,17 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to an empty string when left out of the constructor.
  */
 data class SchoolRecord(
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @b_2("school")
+    @SerializedName("school")
     val school: String = "",
-    @b_2("during")
+    @SerializedName("during")
     val during: String = "",
-    @b_2("content")
+    @SerializedName("content")
     val content: String = ""
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 公司搜尋
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property value 公司名
  */
 data class SearchCompanyNameResponseData(
-    @b_2("text")
+    @SerializedName("text")
     val text: String,
-    @b_2("value")
+    @SerializedName("value")
     val value: String,
 )

@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, and viewType starts as HAS_DATA.
  */
 data class SearchResponseData(
-        @b_2("text")
+        @SerializedName("text")
         val text: String = "",
-        @b_2("value")
+        @SerializedName("value")
         val value: String = "",
         val extTitle: String = "",
         var viewType: SearchKeywordViewType = SearchKeywordViewType.HAS_DATA

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * skillmateSkill defaults to null rather than an empty list, so callers must check.
  */
 data class SearchTopicResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status : Boolean = false,
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin : Boolean = false,
-    @b_2("skillmate_skill")
+    @SerializedName("skillmate_skill")
     val skillmateSkill : ArrayList<DataType<Data>>? = null
 )

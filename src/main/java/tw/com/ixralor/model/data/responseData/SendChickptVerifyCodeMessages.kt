@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * mobile defaults to an empty string when no value is given.
  */
 data class SendChickptVerifyCodeMessages(
-    @field:b_2("mobile")
+    @field:SerializedName("mobile")
     val mobile : String = ""
 )

@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as SendChickptVerifyCodeResponse without messages. isLogin and success default to
  * true.
  */
 data class SendSafetyInterviewRemindResponse(
-    @field:b_2("is_login")
+    @field:SerializedName("is_login")
     val isLogin : Boolean = true,
-    @field:b_2("message_data")
+    @field:SerializedName("message_data")
     val messageData : MessageData = MessageData(),
-    @field:b_2("message_style")
+    @field:SerializedName("message_style")
     val messageStyle : String = "",
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success : Boolean = true
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only message may be null; messageStyle and messageData stay reassignable after construction.
  */
 data class ShortResume(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ShortResumeData = ShortResumeData(),
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String? = "",
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     var messageStyle: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     var messageData: MessageData = MessageData()
 )

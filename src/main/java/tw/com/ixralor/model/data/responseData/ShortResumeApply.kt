@@ -1,25 +1,25 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here messageStyle is the MessageStyle enum, defaulting to NONE, not a string; the "data" key
  * fills shortRsumeApplyBackData.
  */
 data class ShortResumeApply(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String = "",
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: ShortResumeApplyMessageData = ShortResumeApplyMessageData(),
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: MessageStyle = MessageStyle.NONE,
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     val messages: ShortResumeApplyMessages = ShortResumeApplyMessages(),
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val shortRsumeApplyBackData: ShortRsumeApplyBackData = ShortRsumeApplyBackData(),
 )

@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content is read from the key "content:", trailing colon included.
  */
 data class ShortResumeApplyMessageData(
-    @JsonFieldName("content:")
+    @SerializedName("content:")
     val content: String = "",
-    @JsonFieldName("style")
+    @SerializedName("style")
     val style: String = "",
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String = ""
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 暫存履歷表投遞頁面
@@ -15,30 +15,30 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @property name 姓名
  */
 data class ShortResumeApplyMessages(
-    @JsonFieldName("birthday")
+    @SerializedName("birthday")
     val birthday: String = "",
 
-    @JsonFieldName("company_name")
+    @SerializedName("company_name")
     val companyName: String = "",
 
-    @JsonFieldName("contact_address")
+    @SerializedName("contact_address")
     val contactAddress: String = "",
 
-    @JsonFieldName("contact_location")
+    @SerializedName("contact_location")
     val contactLocation: String = "",
 
-    @JsonFieldName("cum_work_exp")
+    @SerializedName("cum_work_exp")
     val cumWorkExp: String = "",
 
-    @JsonFieldName("education")
+    @SerializedName("education")
     val education: String = "",
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String = "",
 
-    @JsonFieldName("job_name")
+    @SerializedName("job_name")
     val jobName: String = "",
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String = ""
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -20,42 +20,42 @@ import java.util.ArrayList
  * @property applyQuestions 投遞問答 json =>> "apply_questions"
  */
 data class ShortResumeData(
-    @JsonFieldName("birthday")
+    @SerializedName("birthday")
     val birthday: Birthday = Birthday(),
 
-    @JsonFieldName("company_name")
+    @SerializedName("company_name")
     val companyName: CompanyName = CompanyName(),
 
-    @JsonFieldName("contact_address")
+    @SerializedName("contact_address")
     val contactAddress: ContactAddress = ContactAddress(),
 
-    @JsonFieldName("contact_location")
+    @SerializedName("contact_location")
     val contactLocation: ContactLocation = ContactLocation(),
 
-    @JsonFieldName("cum_work_exp")
+    @SerializedName("cum_work_exp")
     val cumWorkExp: CumWorkExp = CumWorkExp(),
 
-    @JsonFieldName("education")
+    @SerializedName("education")
     val education: Education = Education(),
 
-    @JsonFieldName("personality_tags")
+    @SerializedName("personality_tags")
     val personalityTags: PersonalityTags = PersonalityTags(),
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: Email = Email(),
 
-    @JsonFieldName("have_exp")
+    @SerializedName("have_exp")
     val haveExp: HaveExp = HaveExp(),
 
-    @JsonFieldName("job_name")
+    @SerializedName("job_name")
     val jobName: JobName = JobName(),
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: Name = Name(),
 
-    @JsonFieldName("photo_url")
+    @SerializedName("photo_url")
     val photoUrl: PhotoUrl = PhotoUrl(),
 
-    @JsonFieldName("apply_questions")
+    @SerializedName("apply_questions")
     val applyQuestions: ArrayList<ApplyQuestion> = arrayListOf()
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 暫存履歷表投遞送出後的回傳
@@ -13,24 +13,24 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @property applyTargetPage 投遞完成後的目標頁面
  */
 data class ShortRsumeApplyBackData(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String = "",
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String = "",
 
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     val mobile: String = "",
 
-    @JsonFieldName("location")
+    @SerializedName("location")
     val location: String = "",
 
-    @JsonFieldName("photo_url")
+    @SerializedName("photo_url")
     val photoUrl: String = "",
 
-    @JsonFieldName("resume_id")
+    @SerializedName("resume_id")
     val resumeId: String = "",
 
-    @JsonFieldName("apply_target_page")
+    @SerializedName("apply_target_page")
     val applyTargetPage: ApplyTargetPage = ApplyTargetPage.MOBILE_PAGE
 )

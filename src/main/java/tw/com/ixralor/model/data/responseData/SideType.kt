@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON values "1" and "2" map to IN and OUT respectively.
@@ -9,12 +9,12 @@ enum class SideType {
     /**
      * 對我發問
      */
-    @JsonFieldName("1")
+    @SerializedName("1")
     IN,
 
     /**
      * 我對他人發言
      */
-    @JsonFieldName("2")
+    @SerializedName("2")
     OUT
 }

@@ -1,31 +1,31 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status defaults to true, and data can still be null despite its empty default.
  */
 data class SkillListResponse(
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Boolean = true,
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: List<SkillListData>? = emptyList()
 ) {
     data class SkillListData(
-        @field:b_2("category_code")
+        @field:SerializedName("category_code")
         val categoryCode: String? = "",
-        @field:b_2("category_name")
+        @field:SerializedName("category_name")
         val categoryName: String? = "",
-        @field:b_2("skills")
+        @field:SerializedName("skills")
         val skills: List<SkillItemData>? = emptyList()
     ){
         /**
          * Code and name may also be null.
          */
         data class SkillItemData(
-            @field:b_2("code")
+            @field:SerializedName("code")
             val code: String? = "",
-            @field:b_2("name")
+            @field:SerializedName("name")
             val name: String? = ""
         )
     }

@@ -1,71 +1,71 @@
 package tw.com.ixralor.model.data.responseData
 
 import chat.SkillChatData
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing key keeps its default value;
  * data defaults to an empty list rather than null.
  */
 data class SkillMessagesResponse (
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
 
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int = 0,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean = false,
 
-    @JsonFieldName("post_id")
+    @SerializedName("post_id")
     val postId: String = "",
 
-    @JsonFieldName("is_show_post_card")
+    @SerializedName("is_show_post_card")
     val isShowPostCard: Boolean = false,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ArrayList<SkillMessagesData> = arrayListOf()
 
 ) {
 
     /**
      * type falls back to SYSTEM_MESSAGE, and the nested objects fall back to default instances.
-     * isRead is kept as a String, unlike sendStatus. forSkillChatData carries no JsonFieldName, so
+     * isRead is kept as a String, unlike sendStatus. forSkillChatData carries no SerializedName, so
      * it is not tied to a response key.
      */
     data class SkillMessagesData (
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: String = "",
 
-        @JsonFieldName("sender_id")
+        @SerializedName("sender_id")
         val senderId: String = "",
 
-        @JsonFieldName("message")
+        @SerializedName("message")
         val message: String = "",
 
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: Type = Type.SYSTEM_MESSAGE,
 
-        @JsonFieldName("sent_time")
+        @SerializedName("sent_time")
         val sentTime: String = "",
 
-        @JsonFieldName("is_read")
+        @SerializedName("is_read")
         val isRead: String = "",
 
-        @JsonFieldName("send_status")
+        @SerializedName("send_status")
         val sendStatus: Boolean = false,
 
-        @JsonFieldName("photo_url")
+        @SerializedName("photo_url")
         val photoUrl: String = "",
 
 
-        @JsonFieldName("message_style")
+        @SerializedName("message_style")
         val messageStyle: String = "",
 
-        @JsonFieldName("message_data")
+        @SerializedName("message_data")
         val messageData: MessageData = MessageData(),
 
-        @JsonFieldName("post_data")
+        @SerializedName("post_data")
         val postData: SkillMessagePostData = SkillMessagePostData(),
 
         val forSkillChatData: SkillChatData? = null
@@ -73,16 +73,16 @@ data class SkillMessagesResponse (
 
 
         data class SkillMessagePostData(
-            @JsonFieldName("post_id")
+            @SerializedName("post_id")
             val postId: String = "",
 
-            @JsonFieldName("own_skill")
+            @SerializedName("own_skill")
             val ownSkill: String = "",
 
-            @JsonFieldName("learn_skill")
+            @SerializedName("learn_skill")
             val learnSkill: String = "",
 
-            @JsonFieldName("skill_images")
+            @SerializedName("skill_images")
             val skillImages: String = "",
 
         )

@@ -1,21 +1,21 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags default to false, so a default instance reads as logged out and failed.
  */
 data class SkillProfileResponse(
 
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("is_have_user_basic")
+    @SerializedName("is_have_user_basic")
     val isHaveUserBasic: Boolean = false,
-    @b_2("is_limit_reached")
+    @SerializedName("is_limit_reached")
     val isLimitReached: Boolean = false,
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @b_2("data")
+    @SerializedName("data")
     val `data`: SkillProfileData = SkillProfileData()
 
 ) {
@@ -23,13 +23,13 @@ data class SkillProfileResponse(
      * Shares TextValueData with SkillPostEditResponse, so editing that type changes this payload.
      */
     data class SkillProfileData(
-        @b_2("user_nick_name")
+        @SerializedName("user_nick_name")
         val userNickName: String = "",
-        @b_2("user_photo")
+        @SerializedName("user_photo")
         val userPhoto: String = "",
-        @b_2("user_gender")
+        @SerializedName("user_gender")
         val userGender: SkillPostEditResponse.SkillPostEditData.TextValueData = SkillPostEditResponse.SkillPostEditData.TextValueData(),
-        @b_2("own_skill")
+        @SerializedName("own_skill")
         val ownSkill: ArrayList<SkillPostEditResponse.SkillPostEditData.TextValueData> = ArrayList()
     )
 }

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.JsonArray as j_2
+import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
@@ -60,7 +60,7 @@ data class SkillSubPagePublicDataResponse(
     @SerializedName("menu_max_num")
     val menu_max_num: String = "",//可選多少選單
     @SerializedName("menu_option")
-    val menu_option: j_2 = j_2(),
+    val menu_option: JsonArray = JsonArray(),
     @SerializedName("must_fill")
     val must_fill: String = "",
     @SerializedName("text")

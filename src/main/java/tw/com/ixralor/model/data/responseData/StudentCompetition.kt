@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is a separate field, not derived from data, so the two can differ.
  */
 data class StudentCompetition(
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int = 0,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: ArrayList<GetResumeEditIndexResponseCompetitionData> = arrayListOf()
 )

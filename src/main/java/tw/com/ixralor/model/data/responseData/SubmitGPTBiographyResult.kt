@@ -1,20 +1,20 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property has a default, so an absent success reads as false.
  */
 data class SubmitGPTBiographyResult(
-    @JsonFieldName("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
 
-    @JsonFieldName("success")
+    @SerializedName("success")
     val success: Boolean = false,
 
-    @JsonFieldName("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
 
-    @JsonFieldName("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

@@ -1,11 +1,11 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the email message, which defaults to an empty string.
  */
 data class SubscribeSearchConditionMessages(
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String = ""
 )

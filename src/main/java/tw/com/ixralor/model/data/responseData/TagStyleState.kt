@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the string codes "0", "1" and "2".
@@ -9,12 +9,12 @@ enum class TagStyleState {
     /**
      * 隱藏 Tag
      */
-    @JsonFieldName("0")
+    @SerializedName("0")
     HIDDEN,
 
-    @JsonFieldName("1")
+    @SerializedName("1")
     PINK_FRAME_WHITE_BACKGROUND,
 
-    @JsonFieldName("2")
+    @SerializedName("2")
     PINK_FRAME_RED_BACKGROUND
 }

@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * text and url both default to empty when not given.
  */
 data class TextAd(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String = "",
 
-    @JsonFieldName("url")
+    @SerializedName("url")
     val url: String = ""
 )

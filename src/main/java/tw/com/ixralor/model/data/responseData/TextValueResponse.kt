@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is typed String; both fields default to empty.
  */
 data class TextValueResponse(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String = "",
 
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String = ""
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to true, so a no-argument instance reports success.
  */
 data class UpdateMatchClickResponse(
-    @field:b_2("is_login")
+    @field:SerializedName("is_login")
     val isLogin: Boolean = true,
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success: Boolean = true
 )

@@ -1,23 +1,23 @@
 package tw.com.ixralor.model.data.responseData
 
 import style.MessageStyle
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults describe a failed upload: success false, empty file URL and name, MessageStyle.NONE,
  * empty MessageData.
  */
 data class UploadAttachmentResponse(
-    @field:b_2("is_login")
+    @field:SerializedName("is_login")
     val isLogin: Boolean = false,
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success: Boolean = false,
-    @field:b_2("file_url")
+    @field:SerializedName("file_url")
     val fileUrl: String = "",
-    @field:b_2("file_name")
+    @field:SerializedName("file_name")
     val fileName: String = "",
-    @field:b_2("message_style")
+    @field:SerializedName("message_style")
     val messageStyle: MessageStyle = MessageStyle.NONE,
-    @field:b_2("message_data")
+    @field:SerializedName("message_data")
     val messageData: MessageData = MessageData()
 )

@@ -1,19 +1,19 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults; messageStyle is a plain String, not the MessageStyle type used elsewhere.
  */
 data class UploadPhotoResponse(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: PhotoData,
-    @field:b_2("is_login")
+    @field:SerializedName("is_login")
     val isLogin: Boolean,
-    @field:b_2("message_data")
+    @field:SerializedName("message_data")
     val messageData: MessageData,
-    @field:b_2("message_style")
+    @field:SerializedName("message_style")
     val messageStyle: String,
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success: Boolean
 )

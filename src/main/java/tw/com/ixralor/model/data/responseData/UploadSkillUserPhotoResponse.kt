@@ -1,25 +1,25 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-arg instance reads as logged out and failed, with empty
  * photoId and photoUrl.
  */
 data class UploadSkillUserPhotoResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @b_2("data")
+    @SerializedName("data")
     val data: UploadSkillUserPhotoData = UploadSkillUserPhotoData()
 ) {
     data class UploadSkillUserPhotoData(
-        @b_2("photo_id")
+        @SerializedName("photo_id")
         val photoId: String = "",
-        @b_2("photo_url")
+        @SerializedName("photo_url")
         val photoUrl: String = ""
     )
 }

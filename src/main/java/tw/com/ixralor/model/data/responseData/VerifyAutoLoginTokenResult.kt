@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other results here, both flags default to true, so a no-arg instance reads as logged
  * in and successful.
  */
 data class VerifyAutoLoginTokenResult(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = true,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = true
 )

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false, so a no-arg instance signals neither failure nor maintenance.
  */
 data class VerifyIdCardWhenAccountRecoveryData(
-    @b_2("is_failed")
+    @SerializedName("is_failed")
     val isFailed: Boolean = false,
-    @b_2("is_maintaining")
+    @SerializedName("is_maintaining")
     val isMaintaining: Boolean = false
 )

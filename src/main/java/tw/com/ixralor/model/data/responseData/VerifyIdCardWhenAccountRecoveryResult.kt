@@ -1,22 +1,22 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-arg instance has success and isLogin false, an empty messageStyle, and nested objects built
  * from their own defaults.
  */
 data class VerifyIdCardWhenAccountRecoveryResult(
-    @b_2("data")
+    @SerializedName("data")
     val data: VerifyIdCardWhenAccountRecoveryData = VerifyIdCardWhenAccountRecoveryData(),
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
-    @b_2("message_data")
+    @SerializedName("message_data")
     val messageData: MessageData = MessageData(),
-    @b_2("message_style")
+    @SerializedName("message_style")
     val messageStyle: String = "",
-    @b_2("messages")
+    @SerializedName("messages")
     val messages: VerifyIdCardWhenAccountRecoveryMessages = VerifyIdCardWhenAccountRecoveryMessages(),
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean = false
 )

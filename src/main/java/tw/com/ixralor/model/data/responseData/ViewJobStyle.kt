@@ -1,15 +1,15 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The tags skip "2", so a tag is not ordinal plus one: BLOCK is ordinal 1 but tagged "3".
  */
 enum class ViewJobStyle {
-    @b_2("1")
+    @SerializedName("1")
     REGULAR,
-    @b_2("3")
+    @SerializedName("3")
     BLOCK,
-    @b_2("4")
+    @SerializedName("4")
     FOUND_EMPLOYEE,
 }

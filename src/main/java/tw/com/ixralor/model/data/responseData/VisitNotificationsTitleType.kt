@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The tags run "1" to "4" in declaration order, so each is ordinal plus one: WEEK_AGO is ordinal
  * 2, tagged "3".
  */
 enum class VisitNotificationsTitleType {
-    @b_2("1")
+    @SerializedName("1")
     TODAY,
-    @b_2("2")
+    @SerializedName("2")
     YESTERDAY,
-    @b_2("3")
+    @SerializedName("3")
     WEEK_AGO,
-    @b_2("4")
+    @SerializedName("4")
     MONTH_AGO
 }

@@ -1,9 +1,9 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class WebViewContent(
-    @b("action_text")
+    @SerializedName("action_text")
     var actionText: String,
-    @b("url")
+    @SerializedName("url")
     var url: String)

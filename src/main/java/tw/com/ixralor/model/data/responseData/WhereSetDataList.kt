@@ -1,10 +1,10 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class WhereSetDataList(
-    @b("list")
+    @SerializedName("list")
     var dataList: ArrayList<DataList> = ArrayList(),
-    @b("title")
+    @SerializedName("title")
     var title: String = ""
 )

@@ -1,28 +1,28 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including both salaries and manageNum, is a String defaulting to empty, so callers
  * cannot assume numeric content or a non-empty value.
  */
 data class WorkRecord(
-    @JsonFieldName(value = "job")
+    @SerializedName(value = "job")
     val job: String = "",//職稱
-    @JsonFieldName(value = "company")
+    @SerializedName(value = "company")
     val company: String = "",//公司
-    @JsonFieldName(value = "industry")
+    @SerializedName(value = "industry")
     val industry: String = "",//產業
-    @JsonFieldName(value = "job_type")
+    @SerializedName(value = "job_type")
     val jobType: String = "",//工作型態
-    @JsonFieldName(value = "during")
+    @SerializedName(value = "during")
     val during: String = "",//在職期間
-    @JsonFieldName(value = "monthly_salary")
+    @SerializedName(value = "monthly_salary")
     val monthlySalary: String = "",//月薪
-    @JsonFieldName(value = "annualy_salary")
+    @SerializedName(value = "annualy_salary")
     val annualySalary: String = "",//年薪
-    @JsonFieldName(value = "manage_num")
+    @SerializedName(value = "manage_num")
     val manageNum: String = "",//管理人數
-    @JsonFieldName(value = "content")
+    @SerializedName(value = "content")
     val content: String = "",//工作內容
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.responseData
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
-data class getAppleUrlData(@b("url")
+data class getAppleUrlData(@SerializedName("url")
                            val url: String = "")

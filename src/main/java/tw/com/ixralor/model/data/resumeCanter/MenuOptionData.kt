@@ -1,14 +1,14 @@
 package tw.com.ixralor.model.data.resumeCanter
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields have defaults, so an instance can be built with no arguments.
  */
 data class MenuOptionData(
-    @field:b_2("sort")
+    @field:SerializedName("sort")
     var sort: Int = 0,
-    @field:b_2("title")
+    @field:SerializedName("title")
     var title: String = "",
 
     // 是否被選中

@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.resumeCenter
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ends default to an empty TextValueData, so neither is ever null.
  */
 data class DuringData(
-    @JsonFieldName("start")
+    @SerializedName("start")
     var start: TextValueData = TextValueData(),
-    @JsonFieldName("end")
+    @SerializedName("end")
     var end: TextValueData = TextValueData()
 )

@@ -1,6 +1,6 @@
 package tw.com.ixralor.model.data.resumeCenter
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 下拉選單選項資料類別
@@ -13,9 +13,9 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @param text      額外補充文字
  * */
 data class MenuOptionData(
-    @JsonFieldName("sort")
+    @SerializedName("sort")
     var sort: Int = 0,
-    @JsonFieldName("title")
+    @SerializedName("title")
     var title: String = "",
     var isSelect: Boolean = false,
     var key: String = "",

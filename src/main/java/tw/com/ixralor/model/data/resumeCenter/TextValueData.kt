@@ -1,13 +1,13 @@
 package tw.com.ixralor.model.data.resumeCenter
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both strings default to empty and are stored independently; neither is derived from the other.
  */
 data class TextValueData(
-    @JsonFieldName("text")
+    @SerializedName("text")
     var text: String = "",
-    @JsonFieldName("value")
+    @SerializedName("value")
     var value: String = "",
 )
