@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as j_2
+import androidx.core.content.ContextCompat
 import bp.CustomEditorStyleable
 import fr.HeaderClickListener
 import fr.HeaderInterface
@@ -54,14 +54,14 @@ class CustomHeader(context: Context, attrs: AttributeSet) :
             // Falls back to dark_blue_800 when the attribute is unset.
             textColor = a.getColor(
                 6,
-                j_2.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.dark_blue_800
                 )
             )
             // With no background attribute, the header is white.
             background = a.getDrawable(0)
-                ?: j_2.getDrawable(
+                ?: ContextCompat.getDrawable(
                     context,
                     R.color.white
                 )
@@ -96,9 +96,9 @@ class CustomHeader(context: Context, attrs: AttributeSet) :
     fun setDefaultBackIcon(showBackIcon: Boolean) {
         if (showBackIcon) {
             leftImage = null
-            rightImage = j_2.getDrawable(context, R.drawable.arrow_right)
+            rightImage = ContextCompat.getDrawable(context, R.drawable.arrow_right)
         } else {
-            leftImage = j_2.getDrawable(context, R.drawable.arrow_left)
+            leftImage = ContextCompat.getDrawable(context, R.drawable.arrow_left)
             rightImage = null
         }
         updateLeft()
@@ -111,12 +111,12 @@ class CustomHeader(context: Context, attrs: AttributeSet) :
     }
 
     fun setLeftImage(drawableResourceId: Int) {
-        leftImage = j_2.getDrawable(context, drawableResourceId)
+        leftImage = ContextCompat.getDrawable(context, drawableResourceId)
         updateLeft()
     }
 
     fun setRightImage(drawableResourceId: Int) {
-        rightImage = j_2.getDrawable(context, drawableResourceId)
+        rightImage = ContextCompat.getDrawable(context, drawableResourceId)
         updateRight()
     }
 

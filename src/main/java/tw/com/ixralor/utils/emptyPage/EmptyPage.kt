@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as j_2
+import androidx.core.content.ContextCompat
 import bp.CustomEditorStyleable
 import kr.EmptyActionCaseInterface
 import kr.EmptyPageClickListener
@@ -59,7 +59,7 @@ class EmptyPage : ConstraintLayout {
         when (style) {
             EmptyPageStyle.RELOAD_OVER_THREE_TIMES -> {
                 setContent(
-                    j_2.getDrawable(context, R.drawable.emptypage_pic),
+                    ContextCompat.getDrawable(context, R.drawable.emptypage_pic),
                     resources.getString(tw.com.ixralor.R.string.apiErrorConnectFailed),
                     resources.getString(tw.com.ixralor.R.string.apiErrorContactUs),
                     resources.getString(tw.com.ixralor.R.string.networkProblemReport),
@@ -76,7 +76,7 @@ class EmptyPage : ConstraintLayout {
                     showStyle(EmptyPageStyle.RELOAD_OVER_THREE_TIMES)
                 } else {
                     setContent(
-                        j_2.getDrawable(context, R.drawable.emptypage_pic),
+                        ContextCompat.getDrawable(context, R.drawable.emptypage_pic),
                         resources.getString(tw.com.ixralor.R.string.networkUnstable),
                         resources.getString(tw.com.ixralor.R.string.pleaseCheckNetWork),
                         resources.getString(tw.com.ixralor.R.string.refreshPage),
@@ -90,7 +90,7 @@ class EmptyPage : ConstraintLayout {
             // stay as they were.
             EmptyPageStyle.NET_SETTING_ERROR -> try {
                 setContent(
-                    j_2.getDrawable(context, R.drawable.emptypage_pic),
+                    ContextCompat.getDrawable(context, R.drawable.emptypage_pic),
                     resources.getString(tw.com.ixralor.R.string.networkError),
                     resources.getString(tw.com.ixralor.R.string.networkConnectFailedPleaseCheckNetWork),
                     resources.getString(tw.com.ixralor.R.string.gotSettingNetwork),

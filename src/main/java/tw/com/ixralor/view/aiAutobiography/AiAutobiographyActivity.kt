@@ -12,7 +12,7 @@ import at.AiAutobiographyViewModel
 import ba.DialogHelper
 import fs.SocketListener
 import fs.SocketManager
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lp.AiAutobiographyBinding
@@ -41,7 +41,7 @@ class AiAutobiographyActivity : CheckAPIActivity(), SocketListener {
      * The launcher's result value is never read. Any return from it marks the membership check as
      * done.
      */
-    private val launcher = registerForActivityResult(j_2()) {
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.updateMembershipCheckStatus(true)
     }
     private val progressDialog by lazy { ProgressDialog(this) }

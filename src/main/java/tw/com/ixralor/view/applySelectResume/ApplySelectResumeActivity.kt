@@ -3,7 +3,7 @@ package tw.com.ixralor.view.applySelectResume
 import android.app.Dialog
 import android.os.Bundle
 import android.text.InputFilter
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.ContextCompat
 import bt.ClickListener
 import bt.ObserverCallback
 import fr.PhoneTextWatcher
@@ -130,10 +130,10 @@ class ApplySelectResumeActivity : CheckAPIActivity(), CustomViewInterface {
         fun updateScoreState(activity: ApplySelectResumeActivity, score: Int) {
             activity.binding.etIntroduce.isEnabled = true
             if (score >= ScoreLevel.WOREST.score) {
-                activity.binding.tvScoreHint.setTextColor(PermissionUtils.getColor(activity, R.color.sky_blue_500))
+                activity.binding.tvScoreHint.setTextColor(ContextCompat.getColor(activity, R.color.sky_blue_500))
                 activity.setSubmitEnabled(true)
             } else {
-                activity.binding.tvScoreHint.setTextColor(PermissionUtils.getColor(activity, R.color.pink_red_700))
+                activity.binding.tvScoreHint.setTextColor(ContextCompat.getColor(activity, R.color.pink_red_700))
                 activity.setSubmitEnabled(false)
             }
         }

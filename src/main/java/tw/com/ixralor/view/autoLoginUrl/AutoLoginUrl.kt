@@ -23,8 +23,7 @@ import i6.ActivityNavigator
 
 import repo.MemberRepository
 
-import okhttp3.MultipartBody as ApiRequestBody
-import okhttp3.MultipartBody.Builder as RequestParamsBuilder
+import okhttp3.MultipartBody
 
 import app.util.Utils as RxSubscriber
 
@@ -134,7 +133,7 @@ class AutoLoginUrl : CheckAPIActivity() {
             else -> viewModel.value.apply {
                 val token = TokenHolder.autoLoginToken
                 val body = DataClassHelpers.buildRequestBody(
-                    RequestParamsBuilder().apply { setType(ApiRequestBody.FORM) },
+                    MultipartBody.Builder().apply { setType(MultipartBody.FORM) },
                     "members",
                     "verifyAutoLoginToken",
                     "5",

@@ -26,7 +26,7 @@ import companyinfo.CompanyInfoSectionAdapter
 import companyinfo.InfoItem
 import companyinfo.InfoType
 import databinding.CompanyInfoVipBinding
-import com.skydoves.balloon.Balloon.Builder as i_2
+import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonSizeSpec
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
@@ -151,7 +151,7 @@ class CompanyInfoVIPActivity :
     companion object {
         @JvmStatic
         fun showReplyDialog(activity: CompanyInfoVIPActivity, isDarkStyle: Boolean, view: View) {
-            val builder = i_2(activity)
+            val builder = Balloon.Builder(activity)
             // 10dp is converted with the system display metrics, not the activity's resources. At
             // density 3.0 this gives 30px.
             builder.arrowSize = Math.round(
@@ -186,7 +186,7 @@ class CompanyInfoVIPActivity :
 
         @JvmStatic
         fun showPreventionDialog(activity: CompanyInfoVIPActivity, isDarkStyle: Boolean, view: View) {
-            val builder = i_2(activity)
+            val builder = Balloon.Builder(activity)
             builder.arrowSize = Math.round(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,

@@ -34,7 +34,7 @@ import filter.FilterState
 import focus.InputFocusListener
 import yr.FolderType
 import functions.FunctionAdapter
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
+import androidx.activity.result.contract.ActivityResultContracts
 import joblist.AdActionListener
 import joblist.JobActivityCallback
 import joblist.JobActivityClickListener
@@ -62,7 +62,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
-import okhttp3.MultipartBody.Builder as z_2
 import subscribe.SubscribeRepositoryImpl
 import subscribeactivity.CheckSubscribeCallback
 import subscribeactivity.SubscribeActivityViewModel
@@ -111,19 +110,19 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
     val searchKeyword = ""
 
     init {
-        registerForActivityResult(j_2(), JobActivityResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), JobActivityResultCallback(this, 0))
     }
 
-    val filterLauncher = registerForActivityResult(j_2(), JobActivityResultCallback(this, 1))
+    val filterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), JobActivityResultCallback(this, 1))
 
-    val collectFolderLauncher = registerForActivityResult(j_2(), JobActivityResultCallback(this, 2))
+    val collectFolderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), JobActivityResultCallback(this, 2))
 
     val jobItemListener = JobItemListener(this, 1)
 
     val btnClickListener = JobActivityClickListener(this, 0)
     val filterClickListener = JobActivityClickListener(this, 1)
 
-    val loginLauncher = registerForActivityResult(j_2(), JobActivityResultCallback(this, 3))
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), JobActivityResultCallback(this, 3))
 
     fun hideSubscribeTip() {
         binding.layoutSubscribeTip.visibility = View.GONE
@@ -520,7 +519,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
 
         val subscribeViewModel = checkSubscribeViewModelLazy.value as SubscribeActivityViewModel
         val subscribeDataSource = (subscribeViewModel.repository as SubscribeRepositoryImpl).dataSource
-        val subscribeFormBuilder = z_2()
+        val subscribeFormBuilder = MultipartBody.Builder()
         val formType = MultipartBody.FORM
         subscribeFormBuilder.setType(formType)
         CommonUtils.addFormParts(subscribeFormBuilder, "active", "checkSubscribeActivity", "2")
@@ -561,7 +560,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
 
         val adViewModel = viewModel
         val adDataSource = (adViewModel.repository as MainRepositoryImpl).adDataSource
-        val textAdFormBuilder = z_2()
+        val textAdFormBuilder = MultipartBody.Builder()
         textAdFormBuilder.setType(formType)
         CommonUtils.addFormParts(textAdFormBuilder, "textBanner", "getIndexTextAd", "1")
         val textAdBody = textAdFormBuilder.build()
@@ -671,7 +670,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         if (lastShowTime == 0L || (lastShowTime != 0L && System.currentTimeMillis() - lastShowTime > 12 * 3600 * 1000)) {
             val adViewModel = viewModel
             val adDataSource = (adViewModel.repository as MainRepositoryImpl).adDataSource
-            val bannerFormBuilder = z_2()
+            val bannerFormBuilder = MultipartBody.Builder()
             bannerFormBuilder.setType(MultipartBody.FORM)
             CommonUtils.addFormParts(bannerFormBuilder, "textBanner", "getSearchJobBannerAd", "3")
             val bannerBody = bannerFormBuilder.build()

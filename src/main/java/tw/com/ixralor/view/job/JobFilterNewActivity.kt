@@ -7,7 +7,7 @@ import zp.AppConfigHolder
 import callback.MenuCallback
 import databinding.JobFilterNewBinding
 import app.util.setSafeOnClickListener as setOnSingleClickListener
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
+import androidx.activity.result.contract.ActivityResultContracts
 import holder.ActivityViewModelHolder
 import jobfilter.ButtonClickListener
 import jobfilter.FilterResultListener
@@ -39,7 +39,7 @@ class JobFilterNewActivity : CheckAPIActivity() {
      */
     val menuLazy = lazy(LazyThreadSafetyMode.NONE) { onBackPressedDispatcher }
 
-    val filterLauncher = registerForActivityResult(j_2(), JobFilterListener(this))
+    val filterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), JobFilterListener(this))
 
     companion object {
         const val defaultIndex = 0

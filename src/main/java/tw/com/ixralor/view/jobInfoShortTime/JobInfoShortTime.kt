@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng
 
 import gl.ShortTimeLifecycle
 
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 
 import j0.CompanyNameClick
 
@@ -43,12 +43,12 @@ import tw.com.ixralor.model.data.requestParameter.ReportKind
 import tw.com.ixralor.model.data.responseData.GetShortTimeJobInfoData
 import tw.com.ixralor.view.CheckAPIActivity
 
-import com.google.android.gms.maps.GoogleMap as u_2
+import com.google.android.gms.maps.GoogleMap
 
-import android.text.style.ImageSpan as ArrowImageSpan
+import android.text.style.ImageSpan
 import event.LoginSuccessEvent
 
-import androidx.core.content.ContextCompat as k_2
+import androidx.core.content.ContextCompat
 
 import com.google.android.gms.maps.CameraUpdateFactory
 
@@ -60,7 +60,7 @@ import i8.ScreenTracker
 import tr.JobInfoViewModel
 import ve.PreferenceProperty as BooleanPreference
 
-class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, ShortTimeLifecycle {
+class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, OnMapReadyCallback, ShortTimeLifecycle {
     /**
      * Obtained through ViewModelProvider, so the loaded job info outlives configuration changes of
      * this activity.
@@ -85,7 +85,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
     private val callbackFactory: () -> Unit = {
         viewModel.loadJobInfo(GetShortTimeJobInfoParameter(jobVacancyId))
     }
-    private var googleMap: u_2? = null
+    private var googleMap: GoogleMap? = null
 
     private fun setApplyButtonState(context: JobInfoShortTime, applyButton: TextView, isApplied: Boolean) {
         if (isApplied) {
@@ -125,10 +125,10 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
      * in "xxabyy". A text shorter than four characters makes setSpan throw.
      */
     private fun highlightText(textView: TextView) {
-        textView.setTextColor(k_2.getColor(textView.context, R.color.dark_blue_800))
+        textView.setTextColor(ContextCompat.getColor(textView.context, R.color.dark_blue_800))
         val spannable = SpannableString(textView.text)
         spannable.setSpan(
-            ForegroundColorSpan(k_2.getColor(textView.context, R.color.blue_700)),
+            ForegroundColorSpan(ContextCompat.getColor(textView.context, R.color.blue_700)),
             2,
             4,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -142,11 +142,11 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
         // it had before.
         if (companyName.isEmpty()) return
 
-        val arrowDrawable = ArrowImageSpan(this, R.drawable.ic_24_arrow_right)
+        val arrowDrawable = ImageSpan(this, R.drawable.ic_24_arrow_right)
         // 設定文字顏色
         val nameWithArrow = "$companyName "
         val spannable = SpannableString(nameWithArrow).apply {
-            setSpan(ForegroundColorSpan(k_2.getColor(this@JobInfoShortTime, R.color.dark_blue_700)), 0,
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(this@JobInfoShortTime, R.color.dark_blue_700)), 0,
                 companyName.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(arrowDrawable, length - 1, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -262,7 +262,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
                 highlightText(binding.tvShortTimeInfoContactMobile)
             } else {
                 binding.tvShortTimeInfoContactMobile.setTextColor(
-                    k_2.getColor(this, R.color.blue_700))
+                    ContextCompat.getColor(this, R.color.blue_700))
             }
             binding.ivShortTimeInfoContactMobile.visibility = View.VISIBLE
             binding.tvShortTimeInfoContactMobile.visibility = View.VISIBLE
@@ -278,7 +278,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
                 highlightText(binding.tvShortTimeInfoContactEmail)
             } else {
                 binding.tvShortTimeInfoContactEmail.setTextColor(
-                    k_2.getColor(this, R.color.blue_700))
+                    ContextCompat.getColor(this, R.color.blue_700))
             }
             binding.ivShortTimeInfoContactEmail.visibility = View.VISIBLE
             binding.tvShortTimeInfoContactEmail.visibility = View.VISIBLE
@@ -445,7 +445,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, MapReadyCallback, Sh
         }
     }
 
-    override fun onMapReady(map: u_2) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
         // 檢查經緯度數據是否有效
         if (viewModel.jobInfo.value!!.latitude == 0.0 || viewModel.jobInfo.value!!.longitude == 0.0) {

@@ -1,18 +1,18 @@
 package tw.com.ixralor.model.data.responseData
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as u_2
-import com.google.gson.annotations.SerializedName as b_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.google.gson.annotations.SerializedName
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.MutableState as j1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * 技能貼文 編輯
  */
 data class SkillPostEditResponse(
-    @b_2("is_login")
+    @SerializedName("is_login")
     val isLogin: Boolean = false,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: SkillPostEditData = SkillPostEditData()
 ) {
     /**
@@ -20,25 +20,25 @@ data class SkillPostEditResponse(
      * an empty list or an empty object.
      */
     data class SkillPostEditData(
-        @b_2("own_skills")
+        @SerializedName("own_skills")
         val ownSkills: List<SkillPostDetailResponse.SkillInfoCardDetailData.SkillStateData>? = listOf(),
 
-        @b_2("learn_skills")
+        @SerializedName("learn_skills")
         val learnSkills: List<SkillPostDetailResponse.SkillInfoCardDetailData.SkillStateData>? = listOf(),
 
-        @b_2("method")
+        @SerializedName("method")
         val method: ListValueData? = ListValueData(),
 
-        @b_2("location")
+        @SerializedName("location")
         val location: ListValueData? = ListValueData(),
 
-        @b_2("detail")
+        @SerializedName("detail")
         val detail: TextValueData? = TextValueData(),
 
-        @b_2("post_at")
+        @SerializedName("post_at")
         val postAt: PostData? = PostData(),
 
-        @b_2("skill_images")
+        @SerializedName("skill_images")
         val skillImages: List<SkillImageData>? = listOf()
     ) {
         /**
@@ -46,35 +46,35 @@ data class SkillPostEditResponse(
          * already stored in a hash-based set or map.
          */
         data class ListValueData(
-            @b_2("value")
+            @SerializedName("value")
             val value: ArrayList<String>? = arrayListOf(),
 
             // 可變更
-            @b_2("text")
+            @SerializedName("text")
             var text: String? = ""
         )
 
         // UI state holder for a list value and its text
         data class ComposeListValueData(
-            val value: u_2<String> = u_2(),
-            val text: j1_2<String> = mutableStateOf("")
+            val value: SnapshotStateList<String> = SnapshotStateList(),
+            val text: MutableState<String> = mutableStateOf("")
         )
 
         // start / end date
         data class PostData(
-            @b_2("start_date")
+            @SerializedName("start_date")
             val startDate: TextValueData = TextValueData(),
 
-            @b_2("end_date")
+            @SerializedName("end_date")
             val endDate: TextValueData = TextValueData()
         )
 
         // text value data
         data class TextValueData(
-            @b_2("value")
+            @SerializedName("value")
             val value: String = "",
 
-            @b_2("text")
+            @SerializedName("text")
             val text: String = ""
         ) {
             /**
@@ -87,10 +87,10 @@ data class SkillPostEditResponse(
 
         // 圖片 data
         data class SkillImageData(
-            @b_2("image_id")
+            @SerializedName("image_id")
             val imageId: String = "",
 
-            @b_2("image_url")
+            @SerializedName("image_url")
             val imageUrl: String = ""
         ) {
             /**

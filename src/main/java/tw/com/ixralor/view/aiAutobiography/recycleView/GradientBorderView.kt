@@ -10,7 +10,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.ContextCompat
 import bp.CustomEditorStyleable
 import tw.com.ixralor.R
 
@@ -23,8 +23,8 @@ class GradientBorderView @JvmOverloads constructor(
     private val borderRect = RectF() // 用於定義邊框矩形
     private var strokeWidth: Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, context.resources.displayMetrics)
     private var cornerRadius: Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, context.resources.displayMetrics)
-    private var startColor: Int = PermissionUtils.getColor(context, R.color.blue_00f6ff)
-    private var endColor: Int = PermissionUtils.getColor(context, R.color.blue_600)
+    private var startColor: Int = ContextCompat.getColor(context, R.color.blue_00f6ff)
+    private var endColor: Int = ContextCompat.getColor(context, R.color.blue_600)
     private var angle: Int = 0
 
     init {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import gt.CustomViewInterface
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.ContextCompat
 import databinding.ResumeCellBinding
 import model.MessageColor
 import bp.CustomEditorStyleable
@@ -100,7 +100,7 @@ class BFAResumeCell(context: Context, attrs: AttributeSet): ConstraintLayout(con
         when(color) {
             MessageColor.RED -> {
                 context?.let { context ->
-                    binding.messageText.setTextColor(PermissionUtils.getColor(context, R.color.pink_red_700))
+                    binding.messageText.setTextColor(ContextCompat.getColor(context, R.color.pink_red_700))
                     if (message != "") binding.underline.setBackgroundResource(R.color.pink_red_700)
                     else binding.underline.setBackgroundResource(R.color.dark_blue_30)
                 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import gt.CustomViewInterface
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.ContextCompat
 import databinding.ResumeCellBinding
 import ja.ActionListener
 import model.MessageColor as MessageTone
@@ -109,7 +109,7 @@ class BFAResumeCellInput(context: Context, attrs: AttributeSet): ConstraintLayou
         when(color) {
             MessageTone.RED -> {
                 context?.let { context ->
-                    binding.messageText.setTextColor(PermissionUtils.getColor(context, R.color.pink_red_700))
+                    binding.messageText.setTextColor(ContextCompat.getColor(context, R.color.pink_red_700))
                     if (message != "") binding.messageIcon.setVisibility(View.VISIBLE)
                     else binding.messageIcon.setVisibility(View.GONE)
                 }

@@ -8,8 +8,8 @@ import cy.ResumeViewModel
 
 import toast.ToastHolder
 
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
-import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import i6.ActivityNavigator
 
@@ -93,7 +93,7 @@ class ResumeAddNewActivity : CheckAPIActivity() {
         formBuilder.setType(MultipartBody.FORM)
         addApiParams(formBuilder, "resume", "getCreateResumeData", "4")
         val requestBody = formBuilder.build()
-        val observable = apiClient.service.getResumeCreateData(requestBody).subscribeOn(e_2.io()).observeOn(c_2.mainThread())
+        val observable = apiClient.service.getResumeCreateData(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // The loading flag goes true here. Every callback below sets it back to false, so the
         // dialog closes however the request ends.
         val subscribed = observable.doOnSubscribe { viewModel.loading.value = true }

@@ -19,8 +19,7 @@ import toast.ToastHolder
 
 import fs.SocketManager as EventBusManager
 
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as i_2
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import i6.ActivityNavigator
 
@@ -79,11 +78,11 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
     /**
      * All three launchers ignore the returned result and reload the list.
      */
-    private val pickFileLauncher = registerForActivityResult(j_2(), { _ -> viewModel.loadResumeList(true) })
+    private val pickFileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { _ -> viewModel.loadResumeList(true) })
 
-    private val takePhotoLauncher = registerForActivityResult(i_2(), { _ -> viewModel.loadResumeList(true) })
+    private val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), { _ -> viewModel.loadResumeList(true) })
 
-    private val launch = registerForActivityResult(j_2(), { _ -> viewModel.loadResumeList(true) })
+    private val launch = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { _ -> viewModel.loadResumeList(true) })
 
     /**
      * The authority must be packageName + ".fileprovider" to match the FileProvider. Assigning

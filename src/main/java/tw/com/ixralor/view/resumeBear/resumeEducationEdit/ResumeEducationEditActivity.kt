@@ -1,6 +1,6 @@
 package tw.com.ixralor.view.resumeBear.resumeEducationEdit
 
-import io.reactivex.schedulers.Schedulers as AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -13,13 +13,13 @@ import ba.DialogHelper
 import cw.EducationEditCallback
 import cy.EducationEditViewModel
 import fr.HeaderInterface
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import i6.back
 import i6.createLoadingDialog
 import java.lang.ref.WeakReference
 import lp.ResumeEducationEditBinding
 import network.addApiParams
-import okhttp3.MultipartBody as ApiRequestBody
+import okhttp3.MultipartBody
 import tw.com.ixralor.view.CheckAPIActivity
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -161,8 +161,8 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
                 if (resumeId != "" && educationId != "") {
                     // Load the existing education entry for editing
                     val apiClient = repository.apiClient
-                    val builder = ApiRequestBody.Builder()
-                    builder.setType(ApiRequestBody.FORM)
+                    val builder = MultipartBody.Builder()
+                    builder.setType(MultipartBody.FORM)
                     addApiParams(builder, "resume", "getEducationEdit", "4")
                     builder.addFormDataPart("resume_id", this.resumeId)
                     builder.addFormDataPart("education_id", this.educationId)
@@ -170,8 +170,8 @@ class ResumeEducationEditActivity : CheckAPIActivity() {
                     // success, error or disposal. Errors are only printed, so the form stays
                     // unfilled.
                     apiClient.service.getEducationEdit(builder.build())
-                        .subscribeOn(AppSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { savingState.value = true }
                         .doFinally { savingState.value = false }
                         .subscribeBy(

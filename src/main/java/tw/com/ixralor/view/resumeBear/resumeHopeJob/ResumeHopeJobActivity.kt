@@ -22,7 +22,7 @@ import hr.CustomViewsRequired
 import callback.IntentLauncher
 import i6.ActivityNavigator
 import util.StringBuilderFactory as RequestFactory
-import okhttp3.MultipartBody as ApiRequestBody
+import okhttp3.MultipartBody
 import toast.ToastHolder
 import util.StringBuilderFactory as ToastUtils
 import tw.com.ixralor.R
@@ -234,7 +234,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         val data = buildSaveData()
         val apiClient = viewModel.repository.apiClient
         val builder = RequestFactory.newFormBuilder(apiClient)
-        builder.setType(ApiRequestBody.FORM)
+        builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "saveJobCondition", "4")
         builder.addFormDataPart("resume_id", data.resumeId)
         builder.addFormDataPart("job_name", data.jobName)
@@ -326,7 +326,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             if (lastJobName != "" && !hasHopeJob) {
                 val apiClient = viewModel.repository.apiClient
                 val builder = RequestFactory.newFormBuilder(apiClient)
-                builder.setType(ApiRequestBody.FORM)
+                builder.setType(MultipartBody.FORM)
                 addApiParams(builder, "keyword", "getJobNameByExperiences", "")
                 val requestBody = builder.addFormDataPart("resume_id", resumeId).build()
                 (
@@ -348,7 +348,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         val data = GetResumeHopeJobData(resumeId)
         val apiClient = viewModel.repository.apiClient
         val builder = RequestFactory.newFormBuilder(apiClient)
-        builder.setType(ApiRequestBody.FORM)
+        builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "getJobConditionEdit", "4")
         builder.addFormDataPart("resume_id", data.resumeId)
         val requestBody = builder.build()

@@ -12,7 +12,7 @@ import ew.LiveDataObserver2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
+import androidx.activity.result.contract.ActivityResultContracts
 import hw.ResumeSettingClickListener
 import hw.ResumeSettingObserver
 import i6.ActivityNavigator
@@ -34,7 +34,7 @@ class ResumeSettingActivity : CheckAPIActivity() {
      * registerForActivityResult is called as a property initializer, so the launcher is registered
      * before onCreate.
      */
-    val resultLauncher = registerForActivityResult(j_2(), ActivityResultHandler(this, 29))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 29))
     lateinit var loadingDialog: Dialog
 
     lateinit var binding: ResumeSettingBinding

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 import lp.ResumeStudentCommunityEditBinding
 
 
-import okhttp3.MultipartBody as ApiRequestBody
+import okhttp3.MultipartBody
 
 import tw.ActivityCallback
 import tw.ClickListener
@@ -89,7 +89,7 @@ class ResumeStudentCommunityEditActivity : CheckAPIActivity() {
                 // Load the existing entry and show the delete button
                 val apiClient = model.repository.apiClient
                 val builder = StringBuilderAppender.newFormBuilder(apiClient)
-                builder.setType(ApiRequestBody.FORM)
+                builder.setType(MultipartBody.FORM)
                 addApiParams(builder, "resume", "getStudentCommunityEdit", "4")
                 builder.addFormDataPart("resume_id", model.resumeId)
                 builder.addFormDataPart("community_id", model.communityId)

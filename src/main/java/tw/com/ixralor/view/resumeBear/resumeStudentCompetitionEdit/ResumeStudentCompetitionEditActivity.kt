@@ -10,7 +10,7 @@ import cy.ResumeStudentCompetitionEditViewModel
 import cy.ViewModelAction
 import cy.ViewModelTerminateAction
 import util.StringBuilderFactory as RequestFactory
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
+import androidx.activity.result.contract.ActivityResultContracts
 import i6.ActivityNavigator
 import lp.ResumeStudentCompetitionEditBinding
 import rw.ActivityResultHandler
@@ -35,7 +35,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
     @get:JvmName("viewModelDelegate") private val viewModel: ResumeStudentCompetitionEditViewModel by viewModels()
 
 
-    val resultLauncher = registerForActivityResult(j_2(), ActivityResultHandler(this, 4))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 4))
 
     private val callback = vw.ResultCallback(this)
     // iterface 父頁面header初始化設定接口器

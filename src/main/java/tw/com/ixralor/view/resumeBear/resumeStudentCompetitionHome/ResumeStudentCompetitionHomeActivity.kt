@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import bw.ViewClickListener
 import cy.ResumeStudentCompetitionHomeViewModel
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as j_2
+import androidx.activity.result.contract.ActivityResultContracts
 import i6.ActivityNavigator
 import js.GoToEditObserver
 import lp.ResumeStudentCompetitionHomeBinding
@@ -29,7 +29,7 @@ class ResumeStudentCompetitionHomeActivity: CheckAPIActivity() {
 
     lateinit var loadingDialog: Dialog
 
-    val resultLauncher = registerForActivityResult(j_2(), ActivityResultHandler(this, 5))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 5))
     private val itemListener = cw.ViewCallback(this, 4)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat as j_2
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import header.HeaderCallback as HeaderInterfaceAction
 import lp.SendVerificationBinding
@@ -69,7 +69,7 @@ class SendVerificationActivity : CheckAPIActivity(){
         if(verifyMethod == VerifyMethod.PHONE.method){
             val headerTitle = getString(R.string.accountPhoneVerification)
             binding.header.setTitle(headerTitle)
-            val itemIcon: Drawable? = j_2.getDrawable(this, R.drawable.mobile_icon)
+            val itemIcon: Drawable? = ContextCompat.getDrawable(this, R.drawable.mobile_icon)
             binding.ivIcon.setImageDrawable(itemIcon)
             val checkVerify = getString(R.string.check_message_verify)
             binding.tvCheckMessage.text = checkVerify
@@ -92,7 +92,7 @@ class SendVerificationActivity : CheckAPIActivity(){
         }else if(verifyMethod == VerifyMethod.EMAIL.method){
             val headerTitle = getString(R.string.mail_verify)
             binding.header.setTitle(headerTitle)
-            val itemIcon: Drawable? = j_2.getDrawable(this, R.drawable.mail_icon)
+            val itemIcon: Drawable? = ContextCompat.getDrawable(this, R.drawable.mail_icon)
             binding.ivIcon.setImageDrawable(itemIcon)
             val checkVerify = getString(R.string.check_mail_verify)
             binding.tvCheckMessage.text = checkVerify

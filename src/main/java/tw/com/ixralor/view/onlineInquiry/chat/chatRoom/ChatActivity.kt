@@ -55,7 +55,7 @@ import app.util.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.online_inquiry_chat_activity.*
-import okhttp3.OkHttpClient as y
+import okhttp3.OkHttpClient
 import timber.log.Timber
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.UpdateChatData
@@ -72,7 +72,7 @@ import unnamed.ChatClickListener
 
 class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
-    private var socketClient: y? = null
+    private var socketClient: OkHttpClient? = null
 
     @JvmField
     var reloadAll = false
@@ -303,7 +303,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         socketStatus: String,
 
-        client: y
+        client: OkHttpClient
 
     ) {
 
