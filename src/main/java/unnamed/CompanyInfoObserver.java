@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -113,13 +114,13 @@ public final class CompanyInfoObserver<T> implements Observer {
                     dialog.show();
                     ImageButton shareImage = (ImageButton) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.shareImage);
                     Intrinsics.checkNotNullExpressionValue(shareImage, "shareImage");
-                    shareImage.setVisibility(8);
+                    shareImage.setVisibility(View.GONE);
                     UpAndDownScrollView scrollViewCompanyInfo = (UpAndDownScrollView) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.scrollViewCompanyInfo);
                     Intrinsics.checkNotNullExpressionValue(scrollViewCompanyInfo, "scrollViewCompanyInfo");
-                    scrollViewCompanyInfo.setVisibility(8);
+                    scrollViewCompanyInfo.setVisibility(View.GONE);
                     ConstraintLayout consLayoutBottom = (ConstraintLayout) ((CompanyInfoActivity) this.owner).findCachedView(ViewIds.consLayoutBottom);
                     Intrinsics.checkNotNullExpressionValue(consLayoutBottom, "consLayoutBottom");
-                    consLayoutBottom.setVisibility(8);
+                    consLayoutBottom.setVisibility(View.GONE);
                     return;
                 }
                 // A null loadingDialog throws before any view is hidden.

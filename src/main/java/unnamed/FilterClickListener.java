@@ -79,7 +79,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (constraintLayout.getVisibility() == 8) {
                     ViewGroup constraintLayout2 = (ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutJobLocationMenu);
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "consLayoutJobLocationMenu");
-                    constraintLayout2.setVisibility(0);
+                    constraintLayout2.setVisibility(View.VISIBLE);
                     ((JobFragment) this.fragment).updateJobLocationArrow();
                 } else {
                     JobFragment.hideJobLocationMenu((JobFragment) this.fragment);
@@ -96,7 +96,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (constraintLayout3.getVisibility() == 8) {
                     ViewGroup constraintLayout4 = (ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutJobCategoryMenu);
                     Intrinsics.checkNotNullExpressionValue(constraintLayout4, "consLayoutJobCategoryMenu");
-                    constraintLayout4.setVisibility(0);
+                    constraintLayout4.setVisibility(View.VISIBLE);
                     ((JobFragment) this.fragment).updateJobCategoryArrow();
                 } else {
                     JobFragment.hideJobCategoryMenu((JobFragment) this.fragment);

@@ -35,7 +35,7 @@ public final class FollowingCompaniesClickListener implements View.OnClickListen
             } else {
                 FollowingCompaniesActivity activity = (FollowingCompaniesActivity) this.target;
                 ConstraintLayout foldersMenu = (ConstraintLayout) activity.findCachedViewById(ViewIds.consLayoutFoldersMenu);
-                foldersMenu.setVisibility(0);
+                foldersMenu.setVisibility(View.VISIBLE);
                 ((ImageView) activity.findCachedViewById(ViewIds.imageFolderBarArrow)).setImageResource(R.drawable.ic_arrow_up);
             }
         } else if (i == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,9 +23,9 @@ public final class JobSearchConditionObserver implements Observer {
                 // false uses INVISIBLE (4), not GONE, so the bar keeps its space and the layout
                 // below it does not shift. A null value ends in an exception.
                 if (((Boolean) it).booleanValue()) {
-                    ((ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutSearchCondition)).setVisibility(0);
+                    ((ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutSearchCondition)).setVisibility(View.VISIBLE);
                 } else {
-                    ((ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutSearchCondition)).setVisibility(4);
+                    ((ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutSearchCondition)).setVisibility(View.INVISIBLE);
                 }
                 break;
             case 1:

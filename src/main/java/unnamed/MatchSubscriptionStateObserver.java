@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                                 if (DialogHelper.isActivityNetworkActive((MatchSubscriptionActivity) this.activity)) {
                                     ViewGroup consLayoutNoMatchSubscription = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
                                     Intrinsics.checkNotNullExpressionValue(consLayoutNoMatchSubscription, "consLayoutNoMatchSubscription");
-                                    consLayoutNoMatchSubscription.setVisibility(0);
+                                    consLayoutNoMatchSubscription.setVisibility(View.VISIBLE);
                                     ((ImageView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.imageNoMatchSubscription)).setImageResource(R.drawable.illustration_database_shutdown);
                                     TextView textDescription = (TextView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.textDescription);
                                     Intrinsics.checkNotNullExpressionValue(textDescription, "textDescription");
@@ -63,7 +64,7 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                                 } else {
                                     ViewGroup consLayoutNoMatchSubscription2 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
                                     Intrinsics.checkNotNullExpressionValue(consLayoutNoMatchSubscription2, "consLayoutNoMatchSubscription");
-                                    consLayoutNoMatchSubscription2.setVisibility(0);
+                                    consLayoutNoMatchSubscription2.setVisibility(View.VISIBLE);
                                     ((ImageView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.imageNoMatchSubscription)).setImageResource(R.drawable.illustration_interrupt_network);
                                     TextView textDescription2 = (TextView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.textDescription);
                                     Intrinsics.checkNotNullExpressionValue(textDescription2, "textDescription");
@@ -80,13 +81,13 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                             MatchSubscriptionActivity.hideShimmer((MatchSubscriptionActivity) this.activity);
                             ViewGroup recyclerViewMatchSubscription = (XRecyclerView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.recyclerViewMatchSubscription);
                             Intrinsics.checkNotNullExpressionValue(recyclerViewMatchSubscription, "recyclerViewMatchSubscription");
-                            recyclerViewMatchSubscription.setVisibility(8);
+                            recyclerViewMatchSubscription.setVisibility(View.GONE);
                             ViewGroup consLayoutMatchSubscriptionCount = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutMatchSubscriptionCount);
                             Intrinsics.checkNotNullExpressionValue(consLayoutMatchSubscriptionCount, "consLayoutMatchSubscriptionCount");
-                            consLayoutMatchSubscriptionCount.setVisibility(8);
+                            consLayoutMatchSubscriptionCount.setVisibility(View.GONE);
                             ViewGroup consLayoutNoMatchSubscription3 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
                             Intrinsics.checkNotNullExpressionValue(consLayoutNoMatchSubscription3, "consLayoutNoMatchSubscription");
-                            consLayoutNoMatchSubscription3.setVisibility(0);
+                            consLayoutNoMatchSubscription3.setVisibility(View.VISIBLE);
                             ((ImageView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.imageNoMatchSubscription)).setImageResource(R.drawable.illustration_match);
                             TextView textDescription3 = (TextView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.textDescription);
                             Intrinsics.checkNotNullExpressionValue(textDescription3, "textDescription");
@@ -102,13 +103,13 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                         MatchSubscriptionActivity.hideShimmer((MatchSubscriptionActivity) this.activity);
                         ViewGroup recyclerViewMatchSubscription2 = (XRecyclerView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.recyclerViewMatchSubscription);
                         Intrinsics.checkNotNullExpressionValue(recyclerViewMatchSubscription2, "recyclerViewMatchSubscription");
-                        recyclerViewMatchSubscription2.setVisibility(0);
+                        recyclerViewMatchSubscription2.setVisibility(View.VISIBLE);
                         ViewGroup consLayoutMatchSubscriptionCount2 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutMatchSubscriptionCount);
                         Intrinsics.checkNotNullExpressionValue(consLayoutMatchSubscriptionCount2, "consLayoutMatchSubscriptionCount");
-                        consLayoutMatchSubscriptionCount2.setVisibility(0);
+                        consLayoutMatchSubscriptionCount2.setVisibility(View.VISIBLE);
                         ViewGroup consLayoutNoMatchSubscription4 = (ConstraintLayout) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.consLayoutNoMatchSubscription);
                         Intrinsics.checkNotNullExpressionValue(consLayoutNoMatchSubscription4, "consLayoutNoMatchSubscription");
-                        consLayoutNoMatchSubscription4.setVisibility(8);
+                        consLayoutNoMatchSubscription4.setVisibility(View.GONE);
                         ((XRecyclerView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.recyclerViewMatchSubscription)).scrollToPosition(0);
                     }
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import android.app.Activity;
 import android.widget.TextView;
@@ -32,25 +33,25 @@ public final class NotificationSettingsObserver<T> implements Observer {
                     NotificationSettingsActivity settingsActivity = (NotificationSettingsActivity)this.activity;
                     TextView notLoginText = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin);
                     // 8 is View.GONE, so a logged-in user sees none of the four prompts.
-                    notLoginText.setVisibility(8);
+                    notLoginText.setVisibility(View.GONE);
                     TextView notLoginText2 = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin2);
-                    notLoginText2.setVisibility(8);
+                    notLoginText2.setVisibility(View.GONE);
                     TextView notLoginText3 = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin3);
-                    notLoginText3.setVisibility(8);
+                    notLoginText3.setVisibility(View.GONE);
                     TextView notLoginText4 = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin4);
-                    notLoginText4.setVisibility(8);
+                    notLoginText4.setVisibility(View.GONE);
                 } else {
                     NotificationSettingsActivity.hideNotificationSwitches((NotificationSettingsActivity)this.activity);
                     NotificationSettingsActivity settingsActivity = (NotificationSettingsActivity)this.activity;
                     TextView notLoginText = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin);
                     // 0 is View.VISIBLE, so all four prompts show when logged out.
-                    notLoginText.setVisibility(0);
+                    notLoginText.setVisibility(View.VISIBLE);
                     TextView notLoginText2 = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin2);
-                    notLoginText2.setVisibility(0);
+                    notLoginText2.setVisibility(View.VISIBLE);
                     TextView notLoginText3 = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin3);
-                    notLoginText3.setVisibility(0);
+                    notLoginText3.setVisibility(View.VISIBLE);
                     TextView notLoginText4 = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin4);
-                    notLoginText4.setVisibility(0);
+                    notLoginText4.setVisibility(View.VISIBLE);
                     // Every visible prompt gets the same openLoginClickListener, so tapping any of
                     // the four behaves alike.
                     NotificationSettingsActivity listenerActivity = (NotificationSettingsActivity)this.activity;

@@ -1,5 +1,6 @@
 package app.jobcollection;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -37,13 +38,13 @@ public final class JobCollectionResultObserver<T> implements Observer {
         } else if (!(num == null || num.intValue() != 202)) {
             JobCollectionActivity.hideShimmer(this.activity);
             XRecyclerView xRecyclerView = (XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection);
-            xRecyclerView.setVisibility(0);
+            xRecyclerView.setVisibility(View.VISIBLE);
             JobCollectionActivity.hideNoJobLayout(this.activity);
             ((XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection)).scrollToPosition(0);
         } else if (!(num == null || num.intValue() != 203)) {
             JobCollectionActivity.hideShimmer(this.activity);
             XRecyclerView xRecyclerView = (XRecyclerView) this.activity.findCachedView(ViewIds.recyclerViewJobCollection);
-            xRecyclerView.setVisibility(8);
+            xRecyclerView.setVisibility(View.GONE);
             JobCollectionActivity.showNoJobLayout(this.activity);
         } else if (num != null && num.intValue() == 204) {
             JobCollectionActivity.hideShimmer(this.activity);
@@ -53,7 +54,7 @@ public final class JobCollectionResultObserver<T> implements Observer {
                 // Network is up, so the server failed: offer a reload
                 JobCollectionActivity activity = this.activity;
                 ConstraintLayout constraintLayout = (ConstraintLayout) activity.findCachedView(ViewIds.consLayoutNoJobCollection);
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 ((ImageView) activity.findCachedView(ViewIds.imageNoJobCollection)).setImageResource(R.drawable.illustration_database_shutdown);
                 TextView textView = (TextView) activity.findCachedView(ViewIds.textDescription);
                 textView.setText(activity.getString(R.string.networkConnectFailedPleaseTryAgain));
@@ -65,7 +66,7 @@ public final class JobCollectionResultObserver<T> implements Observer {
             // No network: point the user to the network settings
             JobCollectionActivity activity = this.activity;
             ConstraintLayout constraintLayout = (ConstraintLayout) activity.findCachedView(ViewIds.consLayoutNoJobCollection);
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             ((ImageView) activity.findCachedView(ViewIds.imageNoJobCollection)).setImageResource(R.drawable.illustration_interrupt_network);
             TextView textView = (TextView) activity.findCachedView(ViewIds.textDescription);
             textView.setText(activity.getString(R.string.networkConnectFailedPleaseCheckNetWork));

@@ -64,7 +64,7 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 ImageView imageView = (ImageView) view4.findViewById(ViewIds.imageFolderMenuCheck);
                 Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imageFolderMenuCheck");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 View view5 = folderMenuViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
@@ -77,7 +77,7 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ImageView imageView2 = (ImageView) view7.findViewById(ViewIds.imageFolderMenuCheck);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imageFolderMenuCheck");
                 // 4 is View.INVISIBLE: the check keeps its space, so folder names stay aligned.
-                imageView2.setVisibility(4);
+                imageView2.setVisibility(View.INVISIBLE);
             }
             // The listener captures the position at bind time; a new listener replaces it on every
             // bind.

@@ -1,5 +1,6 @@
 package app.account.followingcompanies;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public final class FollowingCompaniesStateObserver<T> implements Observer {
             XRecyclerView xRecyclerView = (XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xRecyclerView, str2);
             // 0 is View.VISIBLE.
-            xRecyclerView.setVisibility(0);
+            xRecyclerView.setVisibility(View.VISIBLE);
             FollowingCompaniesActivity.hideNoData(activity);
             ((XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).scrollToPosition(0);
         } else if (num != null && num.intValue() == 203) {
@@ -53,7 +54,7 @@ public final class FollowingCompaniesStateObserver<T> implements Observer {
             XRecyclerView xRecyclerView2 = (XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xRecyclerView2, str2);
             // 8 is View.GONE, so the hidden list takes no space while the empty panel shows.
-            xRecyclerView2.setVisibility(8);
+            xRecyclerView2.setVisibility(View.GONE);
             FollowingCompaniesActivity.showNoData(activity);
         } else if (num != null && num.intValue() == 204) {
             FollowingCompaniesActivity.hideShimmer(activity);
@@ -63,7 +64,7 @@ public final class FollowingCompaniesStateObserver<T> implements Observer {
             if (DialogHelper.isActivityNetworkActive(activity)) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) activity.findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, str);
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 ((ImageView) activity.findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_database_shutdown);
                 TextView textView = (TextView) activity.findCachedViewById(ViewIds.textDescription);
                 Intrinsics.checkNotNullExpressionValue(textView, "textDescription");
@@ -80,7 +81,7 @@ public final class FollowingCompaniesStateObserver<T> implements Observer {
             }
             ConstraintLayout constraintLayout2 = (ConstraintLayout) activity.findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout2, str);
-            constraintLayout2.setVisibility(0);
+            constraintLayout2.setVisibility(View.VISIBLE);
             ((ImageView) activity.findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_interrupt_network);
             TextView textView2 = (TextView) activity.findCachedViewById(ViewIds.textDescription);
             Intrinsics.checkNotNullExpressionValue(textView2, "textDescription");

@@ -1,5 +1,6 @@
 package app.account.home;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,7 +39,7 @@ public final class AccountBannerObserver<T> implements Observer {
                 case 48:
                     if (style.equals("0")) {
                         lotteryBanner = (ConstraintLayout) fragment._$_findCachedViewById(ViewIds.lotteryBanner);
-                        lotteryBanner.setVisibility(8);
+                        lotteryBanner.setVisibility(View.GONE);
                         return;
                     }
                     break;
@@ -48,7 +49,7 @@ public final class AccountBannerObserver<T> implements Observer {
                         lotteryButton.setText("前往填寫");
                         lotteryButton.setOnClickListener(new ResumeCenterClickListener(lotteryButton, fragment, it, url));
                         lotteryBanner = (ConstraintLayout) fragment._$_findCachedViewById(ViewIds.lotteryBanner);
-                        lotteryBanner.setVisibility(0);
+                        lotteryBanner.setVisibility(View.VISIBLE);
                         return;
                     }
                     break;

@@ -172,7 +172,7 @@ public final class AccountFragment extends BaseAnalyticsFragment {
             }
         });
         ViewGroup lotteryBanner = (ConstraintLayout) this._$_findCachedViewById(ViewIds.lotteryBanner);
-        lotteryBanner.setVisibility(0);
+        lotteryBanner.setVisibility(View.VISIBLE);
         return button;
     }
 

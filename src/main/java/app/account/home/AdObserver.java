@@ -1,5 +1,6 @@
 package app.account.home;
 
+import android.view.View;
 import app.util.Utils;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public final class AdObserver<T> implements Observer {
 
                 banner = this.fragment.bannerLayout;
                 if (banner != null) {
-                    banner.setVisibility(0);
+                    banner.setVisibility(View.VISIBLE);
                 }
 
                 results.add(Unit.INSTANCE);
@@ -58,7 +59,7 @@ public final class AdObserver<T> implements Observer {
             // When isShow is false, the banner collapses with GONE (8).
             ViewGroup banner = this.fragment.bannerLayout;
             if (banner != null) {
-                banner.setVisibility(8);
+                banner.setVisibility(View.GONE);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.account.home;
 
+import android.view.View;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -73,7 +74,7 @@ public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> 
             ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.lotteryBanner);
             Intrinsics.checkNotNullExpressionValue((Object) constraintLayout, "lotteryBanner");
             // 8 is View.GONE, so the lottery banner is hidden after logout.
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
             this.fragment.getMainViewModel().loadUserInfo();
             ((NotificationViewModel) this.fragment.notificationViewModel.getValue()).loadUnreadCount();
             return Unit.INSTANCE;

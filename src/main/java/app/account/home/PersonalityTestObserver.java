@@ -34,7 +34,7 @@ public final class PersonalityTestObserver<T> implements Observer {
         // areEqual(null, "") is false.
         if (!Intrinsics.areEqual(request.getMbti_code_text(), "")) {
             TextView testContent = (TextView) this.fragment._$_findCachedViewById(ViewIds.testContent);
-            testContent.setVisibility(0);
+            testContent.setVisibility(View.VISIBLE);
             testContent = (TextView) this.fragment._$_findCachedViewById(ViewIds.testContent);
             testContent.setText(request.getMbti_code_text());
             AccountFragment fragment = this.fragment;
@@ -46,7 +46,7 @@ public final class PersonalityTestObserver<T> implements Observer {
             }
         } else {
             TextView testContent = (TextView) this.fragment._$_findCachedViewById(ViewIds.testContent);
-            testContent.setVisibility(8);
+            testContent.setVisibility(View.GONE);
         }
 
         Context context = this.fragment.getContext();
@@ -86,7 +86,7 @@ public final class PersonalityTestObserver<T> implements Observer {
         // page.
         testTextBtn.setOnClickListener(!Intrinsics.areEqual(request.getMbti_url(), "") ? (View.OnClickListener) (new PersonalityTestClickListener(this, request)) : (View.OnClickListener) (new PersonalityTestLoginClickListener(testTextBtn, this, request)));
         ViewGroup testJobLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.testJobLayout);
-        testJobLayout.setVisibility(0);
+        testJobLayout.setVisibility(View.VISIBLE);
     }
 
     public PersonalityTestObserver(AccountFragment fragment) {

@@ -1,5 +1,6 @@
 package app.applyjob.ui;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import timber.log.Timber;
 import android.animation.AnimatorSet;
@@ -62,13 +63,13 @@ public final class ApplyStateObserver implements Observer<JobApplyViewModel.Appl
             ViewGroup successApplyLayout = (ConstraintLayout) this.jobActivity._$_findCachedViewById(ViewIds.successApplyLayout);
             Intrinsics.checkNotNullExpressionValue(successApplyLayout, "successApplyLayout");
             // 0 is View.VISIBLE.
-            successApplyLayout.setVisibility(0);
+            successApplyLayout.setVisibility(View.VISIBLE);
             int drawableRes = R.drawable.illustration_success_apply;
             Glide.with(this.jobActivity).load(Integer.valueOf(drawableRes)).into((ImageView) this.jobActivity._$_findCachedViewById(ViewIds.successApplyImage));
             ViewGroup root = (ConstraintLayout) this.jobActivity._$_findCachedViewById(ViewIds.root);
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // 8 is View.GONE for the root layout.
-            root.setVisibility(8);
+            root.setVisibility(View.GONE);
             // The success image stays still for 1000 ms, then the 1000 ms animation runs. The
             // activity therefore closes about two seconds after success.
             new Handler().postDelayed(new PageAnimationStarter(this), 1000);

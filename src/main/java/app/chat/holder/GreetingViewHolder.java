@@ -42,7 +42,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
             // what its previous bind left.
             if (!content.getGreetData().getContents().isEmpty()) {
                 View greetingView = this.itemView;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 int size = content.getGreetData().getContents().size();
 
                 for (int i = 0; i < size; i++) {
@@ -52,11 +52,11 @@ public final class GreetingViewHolder extends ContentViewHolder {
                         TextView greetingText = textList.get(i);
                         Intrinsics.checkNotNullExpressionValue(greetingText, "textList[it]");
                         greetingText.setText((CharSequence) content.getGreetData().getContents().get(i));
-                        greetingText.setVisibility(0);
+                        greetingText.setVisibility(View.VISIBLE);
                     } else {
                         TextView greetingText = textList.get(i);
                         Intrinsics.checkNotNullExpressionValue(greetingText, "textList[it]");
-                        greetingText.setVisibility(8);
+                        greetingText.setVisibility(View.GONE);
                     }
                 }
 
@@ -66,7 +66,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                     public final void onClick(View it) {
                         // view is the item view, so the whole row disappears, even when the tapped
                         // slot is empty and nothing is reported.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(0), (Object) "")) {
                             // position is the one captured at bind time, not read again when the
                             // click happens.
@@ -79,7 +79,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                 greetingButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         if (content.getGreetData().getContents().size() > 1 && !Intrinsics.areEqual((String) content.getGreetData().getContents().get(1), (Object) "")) {
                             greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(1), position);
                         }
@@ -90,7 +90,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                 greetingButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         if (content.getGreetData().getContents().size() > 2 && !Intrinsics.areEqual((String) content.getGreetData().getContents().get(2), (Object) "")) {
                             greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(2), position);
                         }

@@ -140,12 +140,12 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
                 ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, 0);
                 TextView countText = (TextView) itemView.findViewById(ViewIds.countText);
                 Intrinsics.checkNotNullExpressionValue(countText, "it.countText");
-                countText.setVisibility(8);
+                countText.setVisibility(View.GONE);
             } else {
                 ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, 1);
                 TextView countText = (TextView) itemView.findViewById(ViewIds.countText);
                 Intrinsics.checkNotNullExpressionValue(countText, "it.countText");
-                countText.setVisibility(0);
+                countText.setVisibility(View.VISIBLE);
                 TextView countText2 = (TextView) itemView.findViewById(ViewIds.countText);
                 Intrinsics.checkNotNullExpressionValue(countText2, "it.countText");
                 countText2.setText(unreadCount);
@@ -194,7 +194,7 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
                 default: {
                     TextView hiddenStateText = (TextView) itemView.findViewById(ViewIds.stateText);
                     Intrinsics.checkNotNullExpressionValue(hiddenStateText, "it.stateText");
-                    hiddenStateText.setVisibility(8);
+                    hiddenStateText.setVisibility(View.GONE);
                     break;
                 }
             }
@@ -210,12 +210,12 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
                     readIcon.setImageResource(iconRes);
                     ImageView shownReadIcon = (ImageView) itemView.findViewById(ViewIds.readIcon);
                     Intrinsics.checkNotNullExpressionValue(shownReadIcon, "it.readIcon");
-                    shownReadIcon.setVisibility(0);
+                    shownReadIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 ImageView readIcon = (ImageView) itemView.findViewById(ViewIds.readIcon);
                 Intrinsics.checkNotNullExpressionValue(readIcon, "it.readIcon");
-                readIcon.setVisibility(8);
+                readIcon.setVisibility(View.GONE);
             }
             // Set on every bind, so a reused row always gets a listener for its current item.
             jobItemHolder.itemView.setOnClickListener(new ChatClickListener(jobItemHolder, analytics, item, fragment));

@@ -1,5 +1,6 @@
 package app.interview.ui;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import timber.log.Timber;
@@ -57,10 +58,10 @@ public final class InterviewDetailBinder<T> implements Observer {
         // shown together, even if the title is empty.
         if ((charSequence == null || charSequence.length() == 0 ? 1 : 0) != 0) {
             ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.cancelLayout);
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         } else {
             ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.cancelLayout);
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             textView = (TextView) this.activity.findCachedViewById(ViewIds.resonText);
             textView.setText(detail.getCancelReason());
             view = (TextView) this.activity.findCachedViewById(ViewIds.resonTitleText);
@@ -102,96 +103,96 @@ public final class InterviewDetailBinder<T> implements Observer {
             case 0:
                 if (detail.getInterviewTime().equals("")) {
                     textView = (TextView) this.activity.findCachedViewById(ViewIds.interviewTimeText);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     view = (TextView) this.activity.findCachedViewById(ViewIds.interviewTimeLabel);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 }
             default:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.interviewTimeText);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 view = (TextView) this.activity.findCachedViewById(ViewIds.interviewTimeLabel);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
         }
         switch (detail.getInterviewAddress().hashCode()) {
             case 0:
                 if (detail.getInterviewAddress().equals("")) {
                     textView = (TextView) this.activity.findCachedViewById(ViewIds.interviewAddressText);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     view = (TextView) this.activity.findCachedViewById(ViewIds.interviewAddressLabel);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 }
             default:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.interviewAddressText);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 view = (TextView) this.activity.findCachedViewById(ViewIds.interviewAddressLabel);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
         }
         switch (detail.getContactName().hashCode()) {
             case 0:
                 if (detail.getContactName().equals("")) {
                     textView = (TextView) this.activity.findCachedViewById(ViewIds.contactInfoText);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     view = (TextView) this.activity.findCachedViewById(ViewIds.contactLabel);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 }
             default:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.contactInfoText);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 view = (TextView) this.activity.findCachedViewById(ViewIds.contactLabel);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
         }
         switch (detail.getContactTelephone().hashCode()) {
             case 0:
                 if (detail.getContactTelephone().equals("")) {
                     textView = (TextView) this.activity.findCachedViewById(ViewIds.telephoneText);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     view = (TextView) this.activity.findCachedViewById(ViewIds.telephoneLabel);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 }
             default:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.telephoneText);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 view = (TextView) this.activity.findCachedViewById(ViewIds.telephoneLabel);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
         }
         switch (detail.getContactCellphone().hashCode()) {
             case 0:
                 if (detail.getContactCellphone().equals("")) {
                     textView = (TextView) this.activity.findCachedViewById(ViewIds.cellphoneText);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     view = (TextView) this.activity.findCachedViewById(ViewIds.cellphoneLabel);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 }
             default:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.cellphoneText);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 view = (TextView) this.activity.findCachedViewById(ViewIds.cellphoneLabel);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
         }
         switch (detail.getInterviewRemark().hashCode()) {
             case 0:
                 if (detail.getInterviewRemark().equals("")) {
                     textView = (TextView) this.activity.findCachedViewById(ViewIds.remarkContentText);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     textView = (TextView) this.activity.findCachedViewById(ViewIds.remarkLabel);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     break;
                 }
             default:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.remarkContentText);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.remarkLabel);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 break;
         }
         ((Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn)).setTypeface(null, Typeface.NORMAL);
@@ -203,9 +204,9 @@ public final class InterviewDetailBinder<T> implements Observer {
         switch (detail.getBottomButtonStyle().ordinal()) {
             case 0:
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
-                rejectButton.setVisibility(8);
+                rejectButton.setVisibility(View.GONE);
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
-                acceptButton.setVisibility(8);
+                acceptButton.setVisibility(View.GONE);
                 break;
             // Both buttons are enabled with their normal labels. This is the only state that
             // assigns the accept listener.
@@ -216,10 +217,10 @@ public final class InterviewDetailBinder<T> implements Observer {
                 rejectButton.setText(this.activity.getString(R.string.onlineInquiryChatInterviewRejectInterview));
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
                 acceptButton.setEnabled(true);
-                acceptButton.setVisibility(0);
+                acceptButton.setVisibility(View.VISIBLE);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setEnabled(true);
-                rejectButton.setVisibility(0);
+                rejectButton.setVisibility(View.VISIBLE);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setTextColor(ContextCompat.getColor(rejectButton.getContext(), R.color.colorEnableReject));
                 ((AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn)).setOnClickListener(new InterviewActionClickListener2(2, this));
@@ -285,7 +286,7 @@ public final class InterviewDetailBinder<T> implements Observer {
             // the outcome.
             case 6:
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
-                acceptButton.setVisibility(8);
+                acceptButton.setVisibility(View.GONE);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setText(this.activity.getString(R.string.onlineInquiryChatInterviewCancelledInterview));
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
@@ -295,7 +296,7 @@ public final class InterviewDetailBinder<T> implements Observer {
                 break;
             case 7:
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
-                acceptButton.setVisibility(8);
+                acceptButton.setVisibility(View.GONE);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setText(this.activity.getString(R.string.onlineInquiryChatInterviewExpiredInterviewDate));
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
@@ -305,7 +306,7 @@ public final class InterviewDetailBinder<T> implements Observer {
                 break;
             case 8:
                 acceptButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.acceptInterviewBtn);
-                acceptButton.setVisibility(8);
+                acceptButton.setVisibility(View.GONE);
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
                 rejectButton.setText(this.activity.getString(R.string.changeTime));
                 rejectButton = (Button) this.activity.findCachedViewById(ViewIds.rejectInterviewBtn);
@@ -332,15 +333,15 @@ public final class InterviewDetailBinder<T> implements Observer {
             // stay hidden until a state 1 binding.
             case 0:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.salaryText);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             case 1:
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.salaryText);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.jobNameText);
                 textView.setText(detail.getJobName());
                 textView = (TextView) this.activity.findCachedViewById(ViewIds.salaryText);

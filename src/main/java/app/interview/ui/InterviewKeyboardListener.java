@@ -1,5 +1,6 @@
 package app.interview.ui;
 
+import android.view.View;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ public final class InterviewKeyboardListener implements KeyboardVisibilityDetect
     public boolean onKeyboardShown() {
         ConstraintLayout bottomLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.bottomLayout);
         Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
-        bottomLayout.setVisibility(8);
+        bottomLayout.setVisibility(View.GONE);
         TextView countText = (TextView) this.activity.findCachedViewById(ViewIds.countText);
         Intrinsics.checkNotNullExpressionValue(countText, "countText");
         // Reads the counter text written by ReplyLengthWatcher. Text that is not a whole number
@@ -52,7 +53,7 @@ public final class InterviewKeyboardListener implements KeyboardVisibilityDetect
             public final void run() {
                 ConstraintLayout bottomLayout = (ConstraintLayout) InterviewKeyboardListener.this.activity.findCachedViewById(ViewIds.bottomLayout);
                 Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
-                bottomLayout.setVisibility(0);
+                bottomLayout.setVisibility(View.VISIBLE);
                 InterviewCancellationActivity interviewCancellationActivity = InterviewKeyboardListener.this.activity;
                 TextView countText = (TextView) interviewCancellationActivity.findCachedViewById(ViewIds.countText);
                 Intrinsics.checkNotNullExpressionValue(countText, "countText");

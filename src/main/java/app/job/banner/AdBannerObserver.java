@@ -1,5 +1,6 @@
 package app.job.banner;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 
@@ -38,10 +39,10 @@ public final class AdBannerObserver implements Observer {
             }
             // The container becomes visible even when the ad list is empty.
             ViewGroup consLayoutAd = JobFragment.getConsLayoutAd(this.fragment);
-            consLayoutAd.setVisibility(0);
+            consLayoutAd.setVisibility(View.VISIBLE);
             return;
         }
         ViewGroup consLayoutAd2 = JobFragment.getConsLayoutAd(this.fragment);
-        consLayoutAd2.setVisibility(8);
+        consLayoutAd2.setVisibility(View.GONE);
     }
 }

@@ -14,6 +14,6 @@ public final class AdCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        JobFragment.getConsLayoutAd(this.owner.fragment).setVisibility(8);
+        JobFragment.getConsLayoutAd(this.owner.fragment).setVisibility(View.GONE);
     }
 }

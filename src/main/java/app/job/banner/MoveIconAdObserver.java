@@ -1,5 +1,6 @@
 package app.job.banner;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 
@@ -35,7 +36,7 @@ public final class MoveIconAdObserver implements Observer {
                 Glide.with(this.fragment).load(adContent.getImageUrl()).into((ImageView) this.fragment.findViewCached(ViewIds.moveIconImg));
                 ViewGroup viewGroup = this.fragment.moveTextButton;
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
                 // When firstLoad is false the button is shown and then hidden again with INVISIBLE
                 // (4), which keeps its layout space. Only when it is true does the close view get
@@ -43,7 +44,7 @@ public final class MoveIconAdObserver implements Observer {
                 if (!this.fragment.firstLoad) {
                     ViewGroup viewGroup2 = this.fragment.moveTextButton;
                     if (viewGroup2 != null) {
-                        viewGroup2.setVisibility(4);
+                        viewGroup2.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     ((TextView) this.fragment.findViewCached(ViewIds.CloseMoveImg)).setOnClickListener(new ClearLabelClickListener(this));
@@ -53,7 +54,7 @@ public final class MoveIconAdObserver implements Observer {
         }
         ViewGroup viewGroup3 = this.fragment.moveTextButton;
         if (viewGroup3 != null) {
-            viewGroup3.setVisibility(8);
+            viewGroup3.setVisibility(View.GONE);
         }
     }
 }

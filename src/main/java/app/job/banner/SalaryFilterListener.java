@@ -58,7 +58,7 @@ public final class SalaryFilterListener extends Lambda<Unit> implements Function
             final ConstraintLayout salaryLayout = (ConstraintLayout) host.activity.findCachedViewById(ViewIds.salaryLayout);
             Intrinsics.checkNotNullExpressionValue(salaryLayout, "salaryLayout");
             // 0 is View.VISIBLE here, and 8 below is View.GONE.
-            salaryLayout.setVisibility(0);
+            salaryLayout.setVisibility(View.VISIBLE);
             // The menu's saved min and max fill the fields only once. They are then emptied, so
             // later selections don't overwrite what the user typed.
             if (menu.getMinSalary() != null && menu.getMinSalary().length() != 0) {
@@ -77,7 +77,7 @@ public final class SalaryFilterListener extends Lambda<Unit> implements Function
         } else {
             final ConstraintLayout salaryLayout = (ConstraintLayout) host.activity.findCachedViewById(ViewIds.salaryLayout);
             Intrinsics.checkNotNullExpressionValue(salaryLayout, "salaryLayout");
-            salaryLayout.setVisibility(8);
+            salaryLayout.setVisibility(View.GONE);
             // Hiding the range also closes the keyboard, which may still be open from typing into
             // those fields.
             host.activity.hideKeyboard();

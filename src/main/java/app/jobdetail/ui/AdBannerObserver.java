@@ -1,5 +1,6 @@
 package app.jobdetail.ui;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,6 +36,6 @@ public final class AdBannerObserver<T> implements Observer {
         // A hidden ad sets the banner to View.GONE (8), so it takes no space.
         ImageView imageView2 = (ImageView) this.activity.findViewById(ViewIds.jobDetail_banner);
         Intrinsics.checkNotNullExpressionValue(imageView2, "jobDetail_banner");
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.jobvacancy.adapter;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +51,7 @@ public final class MatchJobsStateObserver<T> implements Observer {
                         MatchJobsActivity matchJobsActivity = this.activity;
                         ConstraintLayout constraintLayout = (ConstraintLayout) matchJobsActivity._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutNoMatchJobs");
-                        constraintLayout.setVisibility(0);
+                        constraintLayout.setVisibility(View.VISIBLE);
                         ((ImageView) matchJobsActivity._$_findCachedViewById(ViewIds.imageNoMatchJobs)).setImageResource(R.drawable.illustration_database_shutdown);
                         TextView textView = (TextView) matchJobsActivity._$_findCachedViewById(ViewIds.textDescription);
                         Intrinsics.checkNotNullExpressionValue(textView, "textDescription");
@@ -66,7 +67,7 @@ public final class MatchJobsStateObserver<T> implements Observer {
                     MatchJobsActivity matchJobsActivity2 = this.activity;
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) matchJobsActivity2._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "consLayoutNoMatchJobs");
-                    constraintLayout2.setVisibility(0);
+                    constraintLayout2.setVisibility(View.VISIBLE);
                     ((ImageView) matchJobsActivity2._$_findCachedViewById(ViewIds.imageNoMatchJobs)).setImageResource(R.drawable.illustration_interrupt_network);
                     TextView textView2 = (TextView) matchJobsActivity2._$_findCachedViewById(ViewIds.textDescription);
                     Intrinsics.checkNotNullExpressionValue(textView2, "textDescription");
@@ -83,10 +84,10 @@ public final class MatchJobsStateObserver<T> implements Observer {
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "consLayoutMatchJobs");
                 // 8 is View.GONE and 0 is View.VISIBLE. The list and the empty panel are kept
                 // mutually exclusive here and in the 202 branch.
-                coordinatorLayout.setVisibility(8);
+                coordinatorLayout.setVisibility(View.GONE);
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) matchJobsActivity3._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout3, "consLayoutNoMatchJobs");
-                constraintLayout3.setVisibility(0);
+                constraintLayout3.setVisibility(View.VISIBLE);
                 ((ImageView) matchJobsActivity3._$_findCachedViewById(ViewIds.imageNoMatchJobs)).setImageResource(R.drawable.illustration_match);
                 TextView textView3 = (TextView) matchJobsActivity3._$_findCachedViewById(ViewIds.textDescription);
                 Intrinsics.checkNotNullExpressionValue(textView3, "textDescription");
@@ -100,10 +101,10 @@ public final class MatchJobsStateObserver<T> implements Observer {
                 MatchJobsActivity.access$hideShimmer(matchJobsActivity4);
                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) matchJobsActivity4._$_findCachedViewById(ViewIds.consLayoutMatchJobs);
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "consLayoutMatchJobs");
-                coordinatorLayout2.setVisibility(0);
+                coordinatorLayout2.setVisibility(View.VISIBLE);
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) matchJobsActivity4._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout4, "consLayoutNoMatchJobs");
-                constraintLayout4.setVisibility(8);
+                constraintLayout4.setVisibility(View.GONE);
             }
         } else {
             // Code 201 only starts the shimmer and leaves both the list and the panel as they

@@ -47,27 +47,27 @@ public final class LoadingStateObserver implements Observer {
             case 1: {
                 view = this.fragment.getCachedView(ViewIds.noDataLayout);
                 Intrinsics.checkNotNullExpressionValue(view, "noDataLayout");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 group = (XRecyclerView) this.fragment.getCachedView(ViewIds.allRecyclerView);
                 Intrinsics.checkNotNullExpressionValue(group, "allRecyclerView");
                 // The visibility values are Android View constants: 8 is GONE, 4 is INVISIBLE
                 // (still laid out) and 0 is VISIBLE.
-                group.setVisibility(4);
+                group.setVisibility(View.INVISIBLE);
                 layout = (ShimmerFrameLayout) this.fragment.getCachedView(ViewIds.shimmerAllContainer);
                 Intrinsics.checkNotNullExpressionValue(layout, "shimmerAllContainer");
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
                 layout = (ShimmerFrameLayout) this.fragment.getCachedView(ViewIds.shimmerAllContainer);
                 Intrinsics.checkNotNullExpressionValue(layout, "shimmerAllContainer");
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 view = this.fragment.getCachedView(ViewIds.noDataLayout);
                 Intrinsics.checkNotNullExpressionValue(view, "noDataLayout");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 group = (XRecyclerView) this.fragment.getCachedView(ViewIds.allRecyclerView);
                 Intrinsics.checkNotNullExpressionValue(group, "allRecyclerView");
-                group.setVisibility(0);
+                group.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
@@ -145,13 +145,13 @@ public final class LoadingStateObserver implements Observer {
         // Every empty state hides the list and shows the no-data layout
         layout = (ShimmerFrameLayout) this.fragment.getCachedView(ViewIds.shimmerAllContainer);
         Intrinsics.checkNotNullExpressionValue(layout, "shimmerAllContainer");
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         group = (XRecyclerView) this.fragment.getCachedView(ViewIds.allRecyclerView);
         Intrinsics.checkNotNullExpressionValue(group, "allRecyclerView");
-        group.setVisibility(4);
+        group.setVisibility(View.INVISIBLE);
         view = this.fragment.getCachedView(ViewIds.noDataLayout);
         Intrinsics.checkNotNullExpressionValue(view, "noDataLayout");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public LoadingStateObserver(AllNotificationFragment fragment) {

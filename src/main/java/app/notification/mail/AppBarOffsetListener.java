@@ -1,5 +1,6 @@
 package app.notification.mail;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
@@ -46,7 +47,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     constraintLayout = (ConstraintLayout) this.activity.findCachedView(
                             ViewIds.mailTitleLayout);
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "mailTitleLayout");
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                     mailPhoneTitleAnimation = this.activity.getMailPhoneTitleAnimation();
                     // A duration of 0 jumps straight to the end position, so repeated collapsed
                     // callbacks don't replay the visible slide.
@@ -62,7 +63,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(
                         ViewIds.mailTitleLayout);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mailTitleLayout");
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
                 mailPhoneTitleAnimation = this.activity.getMailPhoneTitleAnimation();
                 duration = 400;
                 mailPhoneTitleAnimation.setDuration(duration);
@@ -75,7 +76,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(
                         ViewIds.mailTitleLayout);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mailTitleLayout");
-                constraintLayout2.setVisibility(8);
+                constraintLayout2.setVisibility(View.GONE);
             }
         }
     }

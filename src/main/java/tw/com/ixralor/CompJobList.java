@@ -95,7 +95,7 @@ public class CompJobList extends AppPublic {
 				AdapterView.OnItemClickListener adi = onItemSel;
 				// 8 and 0 are View.GONE and View.VISIBLE. The list stays hidden while the adapter
 				// is rebuilt or refreshed.
-				jobList.setVisibility(8);
+				jobList.setVisibility(View.GONE);
 				setHeadTitle(getResources().getString(R.string.tit_comp_jobList) + "共 " + total + " 筆");
 
 				if (page == 1)
@@ -122,7 +122,7 @@ public class CompJobList extends AppPublic {
 					if (pages == page)
 						jobList.removeFooterView(footerView);
 				}
-				jobList.setVisibility(0);
+				jobList.setVisibility(View.VISIBLE);
 			}
 		}
 	};

@@ -502,7 +502,7 @@ public class HuntingRec extends AppPublic {
 										// When the last selection is cleared, the delete header is
 										// hidden and multi-select mode ends.
 										if (multi_sel.size() == 0) {// 一個都沒有時
-											linear_header_del.setVisibility(8);
+											linear_header_del.setVisibility(View.GONE);
 											setStatusBar(0);
 											isBm_open = false;
 										}
@@ -513,7 +513,7 @@ public class HuntingRec extends AppPublic {
 												.getResources().getDrawable(
 														R.drawable.checkbox_checked));
 										multi_sel.put(hideId.getText().toString(), "1");// 放多選;
-										linear_header_del.setVisibility(0);
+										linear_header_del.setVisibility(View.VISIBLE);
 										setStatusBar(1);
 										lin.setBackgroundColor((getResources()
 												.getColor(R.color.list_select)));
@@ -575,7 +575,7 @@ public class HuntingRec extends AppPublic {
 											lin.setBackgroundColor((getResources()
 													.getColor(R.color.white)));
 												if (multi_sel.size() == 0) {
-													linear_header_del.setVisibility(8);
+													linear_header_del.setVisibility(View.GONE);
 													setStatusBar(0);
 													isBm_open = false;
 												}
@@ -590,7 +590,7 @@ public class HuntingRec extends AppPublic {
 											
 											lin.setBackgroundColor((getResources()
 													.getColor(R.color.list_select)));
-											linear_header_del.setVisibility(0);
+											linear_header_del.setVisibility(View.VISIBLE);
 											setStatusBar(1);
 										}
 									} else {
@@ -667,13 +667,13 @@ public class HuntingRec extends AppPublic {
 				boolean result = jsonObject.optBoolean("result");
 				if (result) {
 					if (action_type.equals("del_data")) {
-						linear_header_del.setVisibility(8);
+						linear_header_del.setVisibility(View.GONE);
 						setStatusBar(0);
 						items.clear();
 						adap.notifyDataSetChanged();
 						isBm_open = false;
 					} else if (action_type.equals("save_job")) {
-						linear_header_del.setVisibility(8);
+						linear_header_del.setVisibility(View.GONE);
 						setStatusBar(0);
 						items.clear();
 						adap.notifyDataSetChanged();

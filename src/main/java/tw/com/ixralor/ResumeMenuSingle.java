@@ -59,7 +59,7 @@ public class ResumeMenuSingle extends AppPublic {
 				
 			}
 		});
-		btn_to_login.setVisibility(0);
+		btn_to_login.setVisibility(View.VISIBLE);
 		btn_to_login.setText("確定");
 		btn_to_login.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -272,7 +272,7 @@ public class Vacation_multi extends AppPublic{
 		int[] to = new int[] { R.id.txtv_itemTitle };
 		AdapterView.OnItemClickListener onItemSel = this.onItemSel;
 		// 8 is View.GONE and 0 is View.VISIBLE. The list is hidden while its adapter is replaced.
-		listV.setVisibility(8);
+		listV.setVisibility(View.GONE);
 
 		if (level != 2) {
 
@@ -299,7 +299,7 @@ public class Vacation_multi extends AppPublic{
 			
 		}
 
-		listV.setVisibility(0);
+		listV.setVisibility(View.VISIBLE);
 
 	}
 

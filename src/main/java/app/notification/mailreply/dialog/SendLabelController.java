@@ -1,5 +1,6 @@
 package app.notification.mailreply.dialog;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
@@ -25,7 +26,7 @@ public final class SendLabelController implements KeyboardVisibilityDetector.Key
                 ViewIds.sendLabel);
         Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
         // 8 is View.GONE, so the label takes no space. 0 below is View.VISIBLE.
-        sendLabel.setVisibility(8);
+        sendLabel.setVisibility(View.GONE);
         return true;
     }
 
@@ -40,7 +41,7 @@ public final class SendLabelController implements KeyboardVisibilityDetector.Key
                 TextView sendLabel = (AppCompatTextView)activity.findCachedView(
                         ViewIds.sendLabel);
                 Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
-                sendLabel.setVisibility(0);
+                sendLabel.setVisibility(View.VISIBLE);
             }
         });
     }

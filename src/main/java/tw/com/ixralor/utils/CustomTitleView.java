@@ -63,7 +63,7 @@ public final class CustomTitleView extends LinearLayout {
         ParamCheckUtil.checkNotNullExpressionValue(subTitleView, "tvCustomTitleSubTitle");
         subTitleView.setText(this.subTitle);
         // 0 is View.VISIBLE.
-        subTitleView.setVisibility(0);
+        subTitleView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -74,13 +74,13 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
                 Intrinsics.checkNotNullExpressionValue((Object) itemView2, "itemView");
                 TextView textView2 = (TextView) itemView2.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
                 Intrinsics.checkNotNullExpressionValue((Object) textView2, "itemView.textJobSearchConditionFirstItemCount");
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
                 View itemView3 = firstLevelItemHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView3, "itemView");
                 TextView textView3 = (TextView) itemView3.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
                 Intrinsics.checkNotNullExpressionValue((Object) textView3, "itemView.textJobSearchConditionFirstItemCount");
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 View itemView4 = firstLevelItemHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue((Object) itemView4, "itemView");
                 TextView textView4 = (TextView) itemView4.findViewById(ViewIds.textJobSearchConditionFirstItemCount);

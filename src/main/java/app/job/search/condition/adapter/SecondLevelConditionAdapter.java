@@ -82,7 +82,7 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
                 Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
                 ImageView imageView = (ImageView) itemView4.findViewById(ViewIds.imageIsSelectedJobSearchConditionSecondItem);
                 Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imageIsSelected…SearchConditionSecondItem");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
 
             } else {
                 View itemView5 = secondLevelItemHolder.itemView;
@@ -92,7 +92,7 @@ public final class SecondLevelConditionAdapter extends RecyclerView.Adapter<Recy
                 Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
                 ImageView imageView2 = (ImageView) itemView6.findViewById(ViewIds.imageIsSelectedJobSearchConditionSecondItem);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imageIsSelected…SearchConditionSecondItem");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import bp.CustomEditorStyleable;
@@ -66,7 +67,7 @@ public final class CustomTitleView extends LinearLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            titleViewBinding2.tvSubtitle.setVisibility(0);
+            titleViewBinding2.tvSubtitle.setVisibility(View.VISIBLE);
             return;
         }
         TitleViewBinding titleViewBinding3 = this.binding;
@@ -74,7 +75,7 @@ public final class CustomTitleView extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        titleViewBinding3.tvSubtitle.setVisibility(8);
+        titleViewBinding3.tvSubtitle.setVisibility(View.GONE);
     }
 
     /**

@@ -199,8 +199,8 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
                 textView3.setOnClickListener(new CompanyLinkClickListener(companyInfoActivity, companyInfoResponse.getWebUrl()));
             }
         } else {
-            textView2.setVisibility(8);
-            textView3.setVisibility(8);
+            textView2.setVisibility(View.GONE);
+            textView3.setVisibility(View.GONE);
             z7 = false;
         }
         // The website row takes part in the same any-row-visible chain as the plain-text rows.
@@ -210,11 +210,11 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         if (z9) {
             TextView textView4 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyInfoBar);
             Intrinsics.checkNotNullExpressionValue(textView4, "textCompanyInfoBar");
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
         } else {
             TextView textView5 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyInfoBar);
             Intrinsics.checkNotNullExpressionValue(textView5, "textCompanyInfoBar");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
         }
         companyInfoActivity.setHtmlText((TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyDescriptionBar), (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyDescriptionContent), companyInfoResponse.getIntro());
         companyInfoActivity.setHtmlText((TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyProductAndServiceBar), (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyProductAndServiceContent), companyInfoResponse.getServices());
@@ -223,13 +223,13 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         if (companyInfoResponse.getEnvPhotos().isEmpty()) {
             TextView textView6 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyEnvironmentPhotoBar);
             Intrinsics.checkNotNullExpressionValue(textView6, "textCompanyEnvironmentPhotoBar");
-            textView6.setVisibility(8);
+            textView6.setVisibility(View.GONE);
             ViewPager viewPager = (ViewPager) companyInfoActivity.findCachedView(ViewIds.companyPhotosViewPager);
             Intrinsics.checkNotNullExpressionValue(viewPager, "companyPhotosViewPager");
-            viewPager.setVisibility(8);
+            viewPager.setVisibility(View.GONE);
             LinearLayout linearLayout = (LinearLayout) companyInfoActivity.findCachedView(ViewIds.companyPhotosDots);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "companyPhotosDots");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
             ArrayList<EnvironmentPhoto> envPhotos = companyInfoResponse.getEnvPhotos();
             int size = envPhotos.size();
@@ -287,10 +287,10 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         if (companyFeatures.isEmpty()) {
             TextView textView7 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyFeatures);
             Intrinsics.checkNotNullExpressionValue(textView7, "textCompanyFeatures");
-            textView7.setVisibility(8);
+            textView7.setVisibility(View.GONE);
             FlexboxLayout flexboxLayout = (FlexboxLayout) companyInfoActivity.findCachedView(ViewIds.flexBoxCompanyFeatures);
             Intrinsics.checkNotNullExpressionValue(flexboxLayout, "flexBoxCompanyFeatures");
-            flexboxLayout.setVisibility(8);
+            flexboxLayout.setVisibility(View.GONE);
             hasFeatures = false;
         } else {
             ((FlexboxLayout) companyInfoActivity.findCachedView(ViewIds.flexBoxCompanyFeatures)).removeAllViews();
@@ -312,9 +312,9 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
         TextView textView9 = (TextView) companyInfoActivity.findCachedView(ViewIds.textCompanyBenefitAndRuleBar);
         Intrinsics.checkNotNullExpressionValue(textView9, "textCompanyBenefitAndRuleBar");
         if (z10) {
-            textView9.setVisibility(0);
+            textView9.setVisibility(View.VISIBLE);
         } else {
-            textView9.setVisibility(8);
+            textView9.setVisibility(View.GONE);
         }
     }
 
@@ -346,8 +346,8 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
             textView2.setText(str);
             z = true;
         } else {
-            textView.setVisibility(8);
-            textView2.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            textView2.setVisibility(View.GONE);
             z = false;
         }
         return z;
@@ -373,8 +373,8 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
             }
             return true;
         }
-        textView.setVisibility(8);
-        textView2.setVisibility(8);
+        textView.setVisibility(View.GONE);
+        textView2.setVisibility(View.GONE);
         return false;
     }
 
@@ -384,13 +384,13 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
     public static final void showContent(CompanyInfoActivity companyInfoActivity) {
         ImageButton imageButton = (ImageButton) companyInfoActivity.findCachedView(ViewIds.shareImage);
         Intrinsics.checkNotNullExpressionValue(imageButton, "shareImage");
-        imageButton.setVisibility(0);
+        imageButton.setVisibility(View.VISIBLE);
         UpAndDownScrollView upAndDownScrollView = (UpAndDownScrollView) companyInfoActivity.findCachedView(ViewIds.scrollViewCompanyInfo);
         Intrinsics.checkNotNullExpressionValue(upAndDownScrollView, "scrollViewCompanyInfo");
-        upAndDownScrollView.setVisibility(0);
+        upAndDownScrollView.setVisibility(View.VISIBLE);
         ConstraintLayout constraintLayout = (ConstraintLayout) companyInfoActivity.findCachedView(ViewIds.consLayoutBottom);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutBottom");
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -103,11 +103,11 @@ public final class ForcedUpdateActivity extends CheckAPIActivity {
         if (forceUpdate) {
             TextView textView = (TextView) findCachedView(cancelTextId);
             // 8 is View.GONE: a forced update offers no cancel. 0 below is View.VISIBLE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         TextView cancelText = (TextView) findCachedView(cancelTextId);
-        cancelText.setVisibility(0);
+        cancelText.setVisibility(View.VISIBLE);
     }
 
     public View findCachedView(int i) {

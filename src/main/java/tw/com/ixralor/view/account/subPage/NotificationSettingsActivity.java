@@ -151,55 +151,55 @@ public final class NotificationSettingsActivity extends CheckAPIActivity {
     public static final void hideNotificationSwitches(NotificationSettingsActivity activity) {
         SwitchCompat switchNotification = (SwitchCompat)activity.findCachedView(ViewIds.switchMatchLetterNotification);
         Intrinsics.checkNotNullExpressionValue(switchNotification, "switchMatchLetterNotification");
-        switchNotification.setVisibility(8);
+        switchNotification.setVisibility(View.GONE);
         View clickView = activity.findCachedView(ViewIds.clickViewMatchLetterNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewMatchLetterNotification");
-        clickView.setVisibility(8);
+        clickView.setVisibility(View.GONE);
         switchNotification = (SwitchCompat)activity.findCachedView(ViewIds.switchResumeReadNotification);
         Intrinsics.checkNotNullExpressionValue(switchNotification, "switchResumeReadNotification");
-        switchNotification.setVisibility(8);
+        switchNotification.setVisibility(View.GONE);
         clickView = activity.findCachedView(ViewIds.clickViewResumeReadNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewResumeReadNotification");
-        clickView.setVisibility(8);
+        clickView.setVisibility(View.GONE);
         switchNotification = (SwitchCompat)activity.findCachedView(ViewIds.switchCompanyEmailNotification);
         Intrinsics.checkNotNullExpressionValue(switchNotification, "switchCompanyEmailNotification");
-        switchNotification.setVisibility(8);
+        switchNotification.setVisibility(View.GONE);
         clickView = activity.findCachedView(ViewIds.clickViewCompanyEmailNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewCompanyEmailNotification");
-        clickView.setVisibility(8);
+        clickView.setVisibility(View.GONE);
         switchNotification = (SwitchCompat)activity.findCachedView(ViewIds.switchOnlineChatNotification);
         Intrinsics.checkNotNullExpressionValue(switchNotification, "switchOnlineChatNotification");
-        switchNotification.setVisibility(8);
+        switchNotification.setVisibility(View.GONE);
         clickView = activity.findCachedView(ViewIds.clickViewOnlineChatNotification);
         Intrinsics.checkNotNullExpressionValue(clickView, "clickViewOnlineChatNotification");
-        clickView.setVisibility(8);
+        clickView.setVisibility(View.GONE);
     }
 
     public static final void showNotificationSwitches(NotificationSettingsActivity activity) {
         SwitchCompat notificationSwitch = (SwitchCompat)activity.findCachedView(ViewIds.switchMatchLetterNotification);
         Intrinsics.checkNotNullExpressionValue(notificationSwitch, "switchMatchLetterNotification");
-        notificationSwitch.setVisibility(0);
+        notificationSwitch.setVisibility(View.VISIBLE);
         View notificationSwitchParent = activity.findCachedView(ViewIds.clickViewMatchLetterNotification);
         Intrinsics.checkNotNullExpressionValue(notificationSwitchParent, "clickViewMatchLetterNotification");
-        notificationSwitchParent.setVisibility(0);
+        notificationSwitchParent.setVisibility(View.VISIBLE);
         notificationSwitch = (SwitchCompat)activity.findCachedView(ViewIds.switchResumeReadNotification);
         Intrinsics.checkNotNullExpressionValue(notificationSwitch, "switchResumeReadNotification");
-        notificationSwitch.setVisibility(0);
+        notificationSwitch.setVisibility(View.VISIBLE);
         notificationSwitchParent = activity.findCachedView(ViewIds.clickViewResumeReadNotification);
         Intrinsics.checkNotNullExpressionValue(notificationSwitchParent, "clickViewResumeReadNotification");
-        notificationSwitchParent.setVisibility(0);
+        notificationSwitchParent.setVisibility(View.VISIBLE);
         notificationSwitch = (SwitchCompat)activity.findCachedView(ViewIds.switchCompanyEmailNotification);
         Intrinsics.checkNotNullExpressionValue(notificationSwitch, "switchCompanyEmailNotification");
-        notificationSwitch.setVisibility(0);
+        notificationSwitch.setVisibility(View.VISIBLE);
         notificationSwitchParent = activity.findCachedView(ViewIds.clickViewCompanyEmailNotification);
         Intrinsics.checkNotNullExpressionValue(notificationSwitchParent, "clickViewCompanyEmailNotification");
-        notificationSwitchParent.setVisibility(0);
+        notificationSwitchParent.setVisibility(View.VISIBLE);
         notificationSwitch = (SwitchCompat)activity.findCachedView(ViewIds.switchOnlineChatNotification);
         Intrinsics.checkNotNullExpressionValue(notificationSwitch, "switchOnlineChatNotification");
-        notificationSwitch.setVisibility(0);
+        notificationSwitch.setVisibility(View.VISIBLE);
         notificationSwitchParent = activity.findCachedView(ViewIds.clickViewOnlineChatNotification);
         Intrinsics.checkNotNullExpressionValue(notificationSwitchParent, "clickViewOnlineChatNotification");
-        notificationSwitchParent.setVisibility(0);
+        notificationSwitchParent.setVisibility(View.VISIBLE);
     }
 
     public static final void disableAllNotifications(NotificationSettingsActivity activity) {

@@ -1,5 +1,6 @@
 package app.main.core.ui.account.subpage.jobapplyrecord;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public final class RecordContentObserver<T> implements Observer {
             TextView selectedJobNameView = (TextView) jobApplyRecordContentActivity.getCachedView(ViewIds.jobNameText);
             selectedJobNameView.setSelected(true);
             ImageView goToJobIconView = (ImageView) jobApplyRecordContentActivity.getCachedView(ViewIds.goToJobIcon);
-            goToJobIconView.setVisibility(0);
+            goToJobIconView.setVisibility(View.VISIBLE);
             ConstraintLayout jobLayoutView = (ConstraintLayout) jobApplyRecordContentActivity.getCachedView(ViewIds.jobLayout);
             jobLayoutView.setEnabled(true);
         } else {
@@ -67,7 +68,7 @@ public final class RecordContentObserver<T> implements Observer {
             ImageView goToJobIconView = (ImageView) jobApplyRecordContentActivity.getCachedView(ViewIds.goToJobIcon);
             // The name-text click listener is set only in this branch. A later viewable update
             // does not replace it.
-            goToJobIconView.setVisibility(8);
+            goToJobIconView.setVisibility(View.GONE);
             ((TextView) jobApplyRecordContentActivity.getCachedView(ViewIds.jobNameText)).setOnClickListener(new JobApplyRecordClickListener(0, jobApplyRecordContentActivity, customToast));
             jobApplyRecordContentActivity.setOnlineInquiryEnabled(false);
         }
@@ -81,12 +82,12 @@ public final class RecordContentObserver<T> implements Observer {
             TextView enabledCompanyNameView = (TextView) jobApplyRecordContentActivity.getCachedView(ViewIds.companyClipNameText);
             enabledCompanyNameView.setEnabled(true);
             ImageView goToCompanyIconView = (ImageView) jobApplyRecordContentActivity.getCachedView(ViewIds.goToCompanyIcon);
-            goToCompanyIconView.setVisibility(0);
+            goToCompanyIconView.setVisibility(View.VISIBLE);
         } else {
             ConstraintLayout companyLayoutView = (ConstraintLayout) jobApplyRecordContentActivity.getCachedView(ViewIds.companyLayout);
             companyLayoutView.setEnabled(false);
             ImageView goToCompanyIconView = (ImageView) jobApplyRecordContentActivity.getCachedView(ViewIds.goToCompanyIcon);
-            goToCompanyIconView.setVisibility(8);
+            goToCompanyIconView.setVisibility(View.GONE);
             ((TextView) jobApplyRecordContentActivity.getCachedView(ViewIds.companyClipNameText)).setOnClickListener(new JobApplyRecordClickListener(1, jobApplyRecordContentActivity, customToast));
         }
         // The status row and its icon become tappable only on an exact match with this string. Any
@@ -96,7 +97,7 @@ public final class RecordContentObserver<T> implements Observer {
             ConstraintLayout statusLayoutView = (ConstraintLayout) jobApplyRecordContentActivity.getCachedView(ViewIds.statusLayout);
             statusLayoutView.setEnabled(true);
             ImageView gotoStatusIconView = (ImageView) jobApplyRecordContentActivity.getCachedView(ViewIds.gotoStatusIcon);
-            gotoStatusIconView.setVisibility(0);
+            gotoStatusIconView.setVisibility(View.VISIBLE);
             ((TextView) jobApplyRecordContentActivity.getCachedView(ViewIds.statusText)).setOnClickListener(new JobApplyRecordClickListener4(0, jobApplyRecordContentActivity));
             ((ImageView) jobApplyRecordContentActivity.getCachedView(ViewIds.gotoStatusIcon)).setOnClickListener(new JobApplyRecordClickListener4(1, jobApplyRecordContentActivity));
         } else {
@@ -104,7 +105,7 @@ public final class RecordContentObserver<T> implements Observer {
             ConstraintLayout statusLayoutView = (ConstraintLayout) jobApplyRecordContentActivity.getCachedView(ViewIds.statusLayout);
             statusLayoutView.setEnabled(false);
             ImageView gotoStatusIconView = (ImageView) jobApplyRecordContentActivity.getCachedView(ViewIds.gotoStatusIcon);
-            gotoStatusIconView.setVisibility(8);
+            gotoStatusIconView.setVisibility(View.GONE);
         }
         // The status text is shown for every status, whether or not the row is tappable.
         TextView statusView = (TextView) jobApplyRecordContentActivity.getCachedView(ViewIds.statusText);

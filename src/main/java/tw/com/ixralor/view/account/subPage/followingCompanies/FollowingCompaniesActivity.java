@@ -97,9 +97,9 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
     */
    public static final void hideFoldersAndList(FollowingCompaniesActivity activity) {
       ConstraintLayout foldersBar = (ConstraintLayout)activity.findCachedViewById(ViewIds.consLayoutFoldersBar);
-      foldersBar.setVisibility(8);
+      foldersBar.setVisibility(View.GONE);
       XRecyclerView companiesList = (XRecyclerView)activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
-      companiesList.setVisibility(8);
+      companiesList.setVisibility(View.GONE);
    }
 
    /**
@@ -107,25 +107,25 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
     */
    public final void hideFoldersMenu() {
       ConstraintLayout foldersMenu = (ConstraintLayout)this.findCachedViewById(ViewIds.consLayoutFoldersMenu);
-      foldersMenu.setVisibility(8);
+      foldersMenu.setVisibility(View.GONE);
       ((ImageView)this.findCachedViewById(ViewIds.imageFolderBarArrow)).setImageResource(R.drawable.ic_arrow_down);
    }
 
    public static final void hideNoData(FollowingCompaniesActivity activity) {
       ConstraintLayout noDataLayout = (ConstraintLayout)activity.findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
-      noDataLayout.setVisibility(8);
+      noDataLayout.setVisibility(View.GONE);
    }
 
    public static final void hideShimmer(FollowingCompaniesActivity activity) {
       ShimmerFrameLayout shimmer = (ShimmerFrameLayout)activity.findCachedViewById(ViewIds.shimmerFollowingCompanies);
-      shimmer.setVisibility(8);
+      shimmer.setVisibility(View.GONE);
    }
 
    public static final void showFoldersAndList(FollowingCompaniesActivity activity) {
       ConstraintLayout foldersBar = (ConstraintLayout)activity.findCachedViewById(ViewIds.consLayoutFoldersBar);
-      foldersBar.setVisibility(0);
+      foldersBar.setVisibility(View.VISIBLE);
       XRecyclerView companiesList = (XRecyclerView)activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
-      companiesList.setVisibility(0);
+      companiesList.setVisibility(View.VISIBLE);
    }
 
    /**
@@ -134,7 +134,7 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
     */
    public static final void showNoData(FollowingCompaniesActivity activity) {
       ConstraintLayout noDataLayout = (ConstraintLayout)activity.findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
-      noDataLayout.setVisibility(0);
+      noDataLayout.setVisibility(View.VISIBLE);
       ((ImageView)activity.findCachedViewById(ViewIds.imageNoFollowingCompanies)).setImageResource(R.drawable.illustration_compfollow_null);
       TextView description = (TextView)activity.findCachedViewById(ViewIds.textDescription);
       description.setText(activity.getString(R.string.followingCompaniesEmpty));
@@ -168,7 +168,7 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
 
    public static final void showShimmer(FollowingCompaniesActivity activity) {
       ShimmerFrameLayout shimmer = (ShimmerFrameLayout)activity.findCachedViewById(ViewIds.shimmerFollowingCompanies);
-      shimmer.setVisibility(0);
+      shimmer.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -262,7 +262,7 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
       // fetched again.
       if(requestCode == 500) {
          ConstraintLayout noDataLayout = (ConstraintLayout)this.findCachedViewById(ViewIds.consLayoutNoFollowingCompanies);
-         noDataLayout.setVisibility(8);
+         noDataLayout.setVisibility(View.GONE);
          this.getViewModel().fetchFollowingCompanies();
       }
 

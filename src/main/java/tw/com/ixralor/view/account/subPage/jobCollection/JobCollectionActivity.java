@@ -160,7 +160,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     switch(requestCode) {
       case 500:
         ConstraintLayout noJobLayout = (ConstraintLayout)this.findCachedView(ViewIds.consLayoutNoJobCollection);
-        noJobLayout.setVisibility(8);
+        noJobLayout.setVisibility(View.GONE);
         this.getViewModel().loadFolders();
     }
 
@@ -172,7 +172,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
    */
   public final void hideFoldersMenu() {
     ConstraintLayout foldersMenuLayout = (ConstraintLayout)this.findCachedView(ViewIds.consLayoutFoldersMenu);
-    foldersMenuLayout.setVisibility(8);
+    foldersMenuLayout.setVisibility(View.GONE);
     ((ImageView)this.findCachedView(ViewIds.imageFolderBarArrow)).setImageResource(R.drawable.ic_arrow_down);
   }
 
@@ -283,17 +283,17 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
 
   public static final void hideNoJobLayout(JobCollectionActivity activity) {
     ConstraintLayout noJobLayout = (ConstraintLayout)activity.findCachedView(ViewIds.consLayoutNoJobCollection);
-    noJobLayout.setVisibility(8);
+    noJobLayout.setVisibility(View.GONE);
   }
 
   public static final void showShimmer(JobCollectionActivity activity) {
     FrameLayout shimmer = (ShimmerFrameLayout)activity.findCachedView(ViewIds.shimmerJobCollection);
-    shimmer.setVisibility(0);
+    shimmer.setVisibility(View.VISIBLE);
   }
 
   public static final void hideShimmer(JobCollectionActivity activity) {
     FrameLayout shimmer = (ShimmerFrameLayout)activity.findCachedView(ViewIds.shimmerJobCollection);
-    shimmer.setVisibility(8);
+    shimmer.setVisibility(View.GONE);
   }
 
   /**
@@ -302,7 +302,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
    */
   public static final void showNoJobLayout(JobCollectionActivity activity) {
     ConstraintLayout noJobLayout = (ConstraintLayout)activity.findCachedView(ViewIds.consLayoutNoJobCollection);
-    noJobLayout.setVisibility(0);
+    noJobLayout.setVisibility(View.VISIBLE);
     ((ImageView)activity.findCachedView(ViewIds.imageNoJobCollection)).setImageResource(R.drawable.illustration_collection_job);
     TextView description = (TextView)activity.findCachedView(ViewIds.textDescription);
     String text = activity.getString(R.string.jobCollectionEmpty);
@@ -318,16 +318,16 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
    */
   public static final void hideFoldersBarAndList(JobCollectionActivity activity) {
     ConstraintLayout foldersBar = (ConstraintLayout)activity.findCachedView(ViewIds.consLayoutFoldersBar);
-    foldersBar.setVisibility(8);
+    foldersBar.setVisibility(View.GONE);
     XRecyclerView jobList = (XRecyclerView)activity.findCachedView(ViewIds.recyclerViewJobCollection);
-    jobList.setVisibility(8);
+    jobList.setVisibility(View.GONE);
   }
 
   public static final void showFoldersBarAndList(JobCollectionActivity activity) {
     ConstraintLayout foldersBar = (ConstraintLayout)activity.findCachedView(ViewIds.consLayoutFoldersBar);
-    foldersBar.setVisibility(0);
+    foldersBar.setVisibility(View.VISIBLE);
     XRecyclerView jobList = (XRecyclerView)activity.findCachedView(ViewIds.recyclerViewJobCollection);
-    jobList.setVisibility(0);
+    jobList.setVisibility(View.VISIBLE);
   }
 
   // Looks up a view by id, caching the result.

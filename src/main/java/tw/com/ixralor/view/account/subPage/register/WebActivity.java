@@ -61,10 +61,10 @@ public final class WebActivity extends AppCompatActivity {
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
             // 8 is View.GONE; the toolbar's visibility later decides how back press closes the
             // screen.
-            toolbar.setVisibility(8);
+            toolbar.setVisibility(View.GONE);
         } else {
             Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
-            toolbar2.setVisibility(0);
+            toolbar2.setVisibility(View.VISIBLE);
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.titleText);
             textView.setText(intentString2);
         }

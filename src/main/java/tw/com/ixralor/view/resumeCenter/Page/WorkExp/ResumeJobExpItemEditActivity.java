@@ -151,7 +151,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
         if (ParamCheckUtil.isEqual(currentTitle, getString(R.string.editJobContent))) {
             ((EditText) _$_findCachedViewById(R.id.inputJobContent)).setOnFocusChangeListener(new InputJobContentFocusListener(this));
             ConstraintLayout jobContentLayout = (ConstraintLayout) _$_findCachedViewById(R.id.jobContentLayout);
-            jobContentLayout.setVisibility(0);
+            jobContentLayout.setVisibility(View.VISIBLE);
             TextView useJobContentSample = (TextView) _$_findCachedViewById(R.id.useJobContentSample);
             // The content sample link shows only when a job type value was passed in.
             useJobContentSample.setVisibility(!ParamCheckUtil.isEqual(this.jobTypeValue, "") ? 0 : 8);
@@ -163,7 +163,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
             View yearSumJobPayLine = _$_findCachedViewById(R.id.yearSumJobPayLine);
             SalaryInputBinder.bind(inputYearSumJobPay, yearSumJobPayLine, this);
             ConstraintLayout jobPayLayout = (ConstraintLayout) _$_findCachedViewById(R.id.editWorkItemJobPayLayout);
-            jobPayLayout.setVisibility(0);
+            jobPayLayout.setVisibility(View.VISIBLE);
             ((Switch) _$_findCachedViewById(R.id.showJobPaySwitch)).setOnCheckedChangeListener(new ShowJobPayCheckListener(this));
         }
 

@@ -147,12 +147,12 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
             // The api name tells which section of the record is being edited.
             if(StringSplitter.contains(apiName, "2-a", false, 2)) {
                 this.getViewModel().load(param);
-                ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.otherEditCompanyLayout)).setVisibility(0);
+                ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.otherEditCompanyLayout)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.workOtherLabel)).setText("您的公司規模與管理責任");
             }
             else if(StringSplitter.contains(this.apiName, "2-c", false, 2)) {
                 this.getViewModel().load(param);
-                ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.editWorkOtherJobPayLayout)).setVisibility(0);
+                ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.editWorkOtherJobPayLayout)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.workOtherLabel)).setText("您的任職薪資");
                 EditText sumJobPayText = (EditText)this.findViewCached(tw.com.ixralor.R.id.inputSumJobPay);
                 View sumJobPayLine = this.findViewCached(tw.com.ixralor.R.id.sumJobPayLine);
@@ -164,7 +164,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
             }
             else if(StringSplitter.contains(this.apiName, "2-d", false, 2)) {
                 this.getViewModel().load(param);
-                ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.jobOtherContentLayouts)).setVisibility(0);
+                ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.jobOtherContentLayouts)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.workOtherLabel)).setText("您的工作內容");
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.useJobContentSample)).setVisibility(ParamCheckUtil.isEqual(this.jobTypeValue, "") ? 8 : 0);
                 ((EditText)this.findViewCached(tw.com.ixralor.R.id.inputJobContent)).setOnFocusChangeListener(new JobContentFocusListener(this));
