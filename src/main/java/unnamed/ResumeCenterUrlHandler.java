@@ -37,7 +37,7 @@ public final class ResumeCenterUrlHandler extends Lambda<Unit> implements Functi
                     intent.setData(Uri.parse(str));
                     // setFlags replaces any flags already on the intent. After starting, the
                     // transition is set to 0 and 0 so no animation plays as the other app opens.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ((WebResumeCenterActivity) this.activity).startActivity(intent);
                     ((WebResumeCenterActivity) this.activity).overridePendingTransition(0, 0);
                 } else {
@@ -55,7 +55,7 @@ public final class ResumeCenterUrlHandler extends Lambda<Unit> implements Functi
                     timber.log.Timber.d(sb, objArr2);
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse(str));
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ((WebResumeCenterActivity) this.activity).startActivity(intent2);
                     ((WebResumeCenterActivity) this.activity).overridePendingTransition(0, 0);
                 } else {

@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import android.view.View;
 import kotlin.collections.CollectionsKt;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,11 +55,11 @@ public final class ChatInfoObserver<T> implements Observer {
         if (hasTipMessage) {
             jobTittleLayout = (ConstraintLayout) this.activity.findViewById(ViewIds.jobTittleLayout);
             Intrinsics.checkNotNullExpressionValue(jobTittleLayout, "jobTittleLayout");
-            jobTittleLayout.setVisibility(0);
+            jobTittleLayout.setVisibility(View.VISIBLE);
         } else {
             jobTittleLayout = (ConstraintLayout) this.activity.findViewById(ViewIds.jobTittleLayout);
             Intrinsics.checkNotNullExpressionValue(jobTittleLayout, "jobTittleLayout");
-            jobTittleLayout.setVisibility(8);
+            jobTittleLayout.setVisibility(View.GONE);
         }
 
         TextView jobTittle = (TextView) this.activity.findViewById(ViewIds.jobTittle);
@@ -125,7 +126,7 @@ public final class ChatInfoObserver<T> implements Observer {
         // A fresh layout manager and adapter are made per update, so fast tags always come from
         // the latest Chat.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView = (RecyclerView) this.activity.findViewById(ViewIds.fastTagRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "fastTagRecyclerView");

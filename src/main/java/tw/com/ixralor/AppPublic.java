@@ -277,11 +277,11 @@ public class AppPublic extends FragmentActivity implements LocationListener {
     }
 
     public String getM_id() {
-        SharedPreferences perf = getSharedPreferences("loginData", 0);
+        SharedPreferences perf = getSharedPreferences("loginData", Context.MODE_PRIVATE);
         if (perf.getString("mid", "").equals("")) {
             return "0";
         } else {
-            return getSharedPreferences("loginData", 0).getString("mid", "");
+            return getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "");
         }
     }
 
@@ -1164,8 +1164,8 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         mPost.put("SN", getSerial());
         mPost.put("UUID", getUUID());
 
-        if (!getCont().getSharedPreferences("loginData", 0).getString("mid", "").equals("")) {
-            mPost.put("m_id", getCont().getSharedPreferences("loginData", 0).getString("mid", ""));
+        if (!getCont().getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "").equals("")) {
+            mPost.put("m_id", getCont().getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
         }
 
         mPost.put("regId", gcmChk());
@@ -1962,8 +1962,8 @@ public class AppPublic extends FragmentActivity implements LocationListener {
                         mPost.put("module", "resume");
                         mPost.put("action", "setResumeKey");
                         mPost.put("flag", "2");
-                        mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
-                        mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+                        mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
+                        mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
                         jsonObject3 = ok_http(mPost);
                         if (jsonObject3 != null && !jsonObject3.optBoolean("noData")) {
                             handlerReKey.sendEmptyMessage(0);
@@ -2545,9 +2545,9 @@ public class AppPublic extends FragmentActivity implements LocationListener {
                 HashMap<String, String> mPost = new HashMap<String, String>();
                 mPost.put("module", "resume");
                 mPost.put("action", "getResumeOtherFieldView");
-                mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+                mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
                 mPost.put("flag", "2");
-                mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+                mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
                 mPost.put("ver", "1");
                 mPost.put("diff_param", diff_param);
                 if (ignore) {
@@ -2899,9 +2899,9 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         HashMap<String, String> mPost = new HashMap<String, String>();
         mPost.put("module", "other");
         mPost.put("action", "getAllCollect");
-        mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+        mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
         mPost.put("flag", "2");
-        mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+        mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
         jsonAllCollect = ok_http(mPost);
         if (jsonAllCollect != null) {
             handlerAllCollectIds.sendEmptyMessage(0);
@@ -2985,8 +2985,8 @@ public class AppPublic extends FragmentActivity implements LocationListener {
             mPost.put("module", "members");
             mPost.put("action", "getMemberInfo");
             mPost.put("flag", "2");
-            mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
-            mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+            mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
+            mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
             jsonObjectMail = ok_http(mPost);
             if (jsonObjectMail != null) {
                 handlerMail.sendEmptyMessage(0);

@@ -1,5 +1,6 @@
 package tw.com.ixralor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -75,8 +76,8 @@ public class Feedback extends AppPublic {
 			mPost.put("module", "members");
 			mPost.put("action", "getMemberInfo");
 			mPost.put("flag", "2");
-			mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
-			mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+			mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
+			mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 
 			jsonObject2 = ok_http(mPost);
 			// The message is sent only for a non-null reply, so the handler reads jsonObject2

@@ -98,7 +98,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         }
         
     	final SharedPreferences userData = getSharedPreferences(
-    			"loginData", 0);
+    			"loginData", Context.MODE_PRIVATE);
     	
         boolean isTarget = false;
         // A non-empty chkKey in loginData counts as logged in. Only then can a talk notification
@@ -469,9 +469,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 		if(intent.getStringExtra("js_id") != null){
 			js_id = intent.getStringExtra("js_id").toString();
 			if(!getSharedPreferences(
-	    			"loginData", 0).getString("chkKey", "").equals("") && 
+	    			"loginData", Context.MODE_PRIVATE).getString("chkKey", "").equals("") && 
 	    		!getSharedPreferences(
-	    				"loginData", 0).getString("mid", "").equals("")) {
+	    				"loginData", Context.MODE_PRIVATE).getString("mid", "").equals("")) {
 				chklogin = true;
 			}
 			if( !( OnlineContactDetail.isCurrentUse(js_id) ) && chklogin ) {

@@ -1495,7 +1495,7 @@ public class Index extends AppPublic {
     private void setResumeUpdate(){
         try {
             //mid
-            SharedPreferences settings = getSharedPreferences("loginData", 0);
+            SharedPreferences settings = getSharedPreferences("loginData", Context.MODE_PRIVATE);
             String mid = settings.getString("mid", "");
             String chkKey = settings.getString("chkKey","");
             HashMap<String, String> params = new HashMap<String, String>();

@@ -198,7 +198,7 @@ public class JobMatch extends AppPublic {
         postData.put("action", "getMatchList");
         postData.put("flag", "2");
         // Reads the credentials saved under "loginData". Missing values are sent as empty strings.
-        SharedPreferences sp = getSharedPreferences("loginData", 0);
+        SharedPreferences sp = getSharedPreferences("loginData", Context.MODE_PRIVATE);
         postData.put("mid", sp.getString("mid", ""));
         postData.put("chkKey", sp.getString("chkKey", ""));
         jsonObject_match = ok_http(postData);

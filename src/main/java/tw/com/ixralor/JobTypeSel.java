@@ -386,7 +386,7 @@ public class JobTypeSel extends AppPublic {
    */
   private void goBack() {
     // Result code 0 equals RESULT_CANCELED, so no result extras are set.
-    setResult(0, intent);
+    setResult(RESULT_CANCELED, intent);
     finish();
     pageChange(20);
   }

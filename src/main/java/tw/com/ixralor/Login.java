@@ -289,7 +289,7 @@ public class Login extends AppPublic implements View.OnClickListener {
                 password_hide = false;
             } else {
                 btn_show_pwd.setText("顯示");
-                edt_passwd.setInputType(129);
+                edt_passwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 password_hide = true;
             }
         }

@@ -320,9 +320,9 @@ public class MemberUsedChange extends AppPublic
 		HashMap<String, String> postdata = new HashMap<String, String>();
 		postdata.put("module", "other");
 		postdata.put("action", "members_provision");
-		postdata.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+		postdata.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 		postdata.put("flag", "2");
-		postdata.put("chkKey",getSharedPreferences("loginData", 0).getString("chkKey", ""));
+		postdata.put("chkKey",getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		ok_http(postdata);
 	}           
 }

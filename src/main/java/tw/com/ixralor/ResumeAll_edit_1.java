@@ -684,9 +684,9 @@ public class ResumeAll_edit_1 extends AppPublic{
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumeSave"));
-		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
-		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("resume_id",resume_id));
 		params.add(new BasicNameValuePair("type",part));
 		
@@ -1208,9 +1208,9 @@ public class ResumeAll_edit_1 extends AppPublic{
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumePart1"));
-		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
-		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("resume_id",resume_id));
 		jsonObject = ajax(params, getApiUrl());
 		if(jsonObject!=null){

@@ -1,5 +1,6 @@
 package tw.com.ixralor;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -48,9 +49,9 @@ public class ResumeAll_edit_1_new2 extends AppPublic{
    	 List<NameValuePair> params = new ArrayList<NameValuePair>();
    	 params.add(new BasicNameValuePair("module", "resume"));  
         params.add(new BasicNameValuePair("action", "resumePart1"));
-        params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));                   //增加mid參數傳入
+        params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));                   //增加mid參數傳入
         params.add(new BasicNameValuePair("flag", "2"));
-        params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+        params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
         params.add(new BasicNameValuePair("resume_id", resume_id));
         // A null reply sends no message, so nothing more happens for this screen and there is no
         // retry.

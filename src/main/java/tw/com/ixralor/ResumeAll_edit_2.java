@@ -94,9 +94,9 @@ public class ResumeAll_edit_2 extends AppPublic {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", action));
-		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
-		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("resume_id", resume_id));
 		return params;
 	}

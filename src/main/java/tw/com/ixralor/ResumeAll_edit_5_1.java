@@ -1,5 +1,6 @@
 package tw.com.ixralor;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -141,8 +142,8 @@ public class ResumeAll_edit_5_1 extends AppPublic{
 			params.add(new BasicNameValuePair("module", "resume"));
 			params.add(new BasicNameValuePair("action", "resumeSave"));
 			params.add(new BasicNameValuePair("flag", "2"));
-			params.add(new BasicNameValuePair("mid",getSharedPreferences("loginData", 0).getString("mid", "")));
-			params.add(new BasicNameValuePair("chkKey",getSharedPreferences("loginData", 0).getString("chkKey", "")));
+			params.add(new BasicNameValuePair("mid",getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
+			params.add(new BasicNameValuePair("chkKey",getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 			params.add(new BasicNameValuePair("type", type));
 			params.add(new BasicNameValuePair("resume_id", resume_id));
 			params.add(new BasicNameValuePair("value", text.getText().toString()));

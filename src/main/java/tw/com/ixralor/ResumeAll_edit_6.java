@@ -2,6 +2,7 @@ package tw.com.ixralor;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -500,9 +501,9 @@ public class ResumeAll_edit_6 extends AppPublic {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumePart6"));
-		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 	    params.add(new BasicNameValuePair("flag","2"));
-	    params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+	    params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 	    params.add(new BasicNameValuePair("resume_id", resume_id));
 	    
 	    jsonObject = ajax(params, getApiUrl());
@@ -643,9 +644,9 @@ public class ResumeAll_edit_6 extends AppPublic {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "delItem"));
-		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 	    params.add(new BasicNameValuePair("flag","2"));
-	    params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+	    params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 	    params.add(new BasicNameValuePair("resume_id", resume_id));
 	    params.add(new BasicNameValuePair("type", type));
 	    params.add(new BasicNameValuePair("item_id", item_id));

@@ -147,9 +147,9 @@ public class ResumeAll_edit_7_new extends AppPublic {
 		params_save.add(new BasicNameValuePair("module", "resume"));
 
 		params_save.add(new BasicNameValuePair("action", "resumeSave"));
-		params_save.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params_save.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params_save.add(new BasicNameValuePair("flag", "2"));
-		params_save.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+		params_save.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params_save.add(new BasicNameValuePair("resume_id", resume_id));
 		params_save.add(new BasicNameValuePair("type", part));
 
@@ -249,9 +249,9 @@ public class ResumeAll_edit_7_new extends AppPublic {
 		}
 		params.add(new BasicNameValuePair("action", action));
 
-		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
-		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("resume_id", resume_id));
 
 		jsonObject_getEditResume = ajax(params, getApiUrl());

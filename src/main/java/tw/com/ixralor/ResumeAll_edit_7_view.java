@@ -185,7 +185,7 @@ public class ResumeAll_edit_7_view extends AppPublic{
 	    List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 	    nameValuePair.add(new BasicNameValuePair("module", "resume"));
 	    nameValuePair.add(new BasicNameValuePair("action", "resumeAdvView"));
-	    SharedPreferences loginDatas = getSharedPreferences("loginData", 0);
+	    SharedPreferences loginDatas = getSharedPreferences("loginData", Context.MODE_PRIVATE);
 	    nameValuePair.add(new BasicNameValuePair("mid", loginDatas.getString("mid", "")));
 	    nameValuePair.add(new BasicNameValuePair("flag", "2"));
 	    nameValuePair.add(new BasicNameValuePair("chkKey", loginDatas.getString("chkKey", "")));

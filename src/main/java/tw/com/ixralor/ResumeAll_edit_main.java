@@ -3,6 +3,7 @@ package tw.com.ixralor;
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -534,10 +535,10 @@ public class ResumeAll_edit_main extends AppPublic implements
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumeList"));
 		params.add(new BasicNameValuePair("mid", getSharedPreferences(
-				"loginData", 0).getString("mid", "")));
+				"loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
 		params.add(new BasicNameValuePair("chkKey", getSharedPreferences(
-				"loginData", 0).getString("chkKey", "")));
+				"loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		jsonObject3 = ajax(params, getApiUrl());
 		if (jsonObject3 != null) {
 
@@ -611,7 +612,7 @@ public class ResumeAll_edit_main extends AppPublic implements
 							// preview page URL takes the plain value, together with resume_id and
 							// the rchkkey read in onCreate.
 							mida = Base64.decode(getSharedPreferences(
-									"loginData", 0).getString(
+									"loginData", Context.MODE_PRIVATE).getString(
 									"mid", ""));
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
@@ -646,9 +647,9 @@ public class ResumeAll_edit_main extends AppPublic implements
 			params.add(new BasicNameValuePair("action", "resumeAction"));
 			params.add(new BasicNameValuePair("flag", "2"));
 			params.add(new BasicNameValuePair("mid", getSharedPreferences(
-					"loginData", 0).getString("mid", "")));
+					"loginData", Context.MODE_PRIVATE).getString("mid", "")));
 			params.add(new BasicNameValuePair("chkKey", getSharedPreferences(
-					"loginData", 0).getString("chkKey", "")));
+					"loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 			params.add(new BasicNameValuePair("type", "5"));
 			params.add(new BasicNameValuePair("resume_id", resume_id));
 			params.add(new BasicNameValuePair("resume_new_name", newName));
@@ -668,9 +669,9 @@ public class ResumeAll_edit_main extends AppPublic implements
 			params.add(new BasicNameValuePair("action", "resumeAction"));
 			params.add(new BasicNameValuePair("flag", "2"));
 			params.add(new BasicNameValuePair("mid", getSharedPreferences(
-					"loginData", 0).getString("mid", "")));
+					"loginData", Context.MODE_PRIVATE).getString("mid", "")));
 			params.add(new BasicNameValuePair("chkKey", getSharedPreferences(
-					"loginData", 0).getString("chkKey", "")));
+					"loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 			params.add(new BasicNameValuePair("type", "1"));
 			params.add(new BasicNameValuePair("resume_id", resume_id));
 			jsonObject4 = ajax(params, getApiUrl());
@@ -689,10 +690,10 @@ public class ResumeAll_edit_main extends AppPublic implements
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumeEdit"));
 		params.add(new BasicNameValuePair("mid", getSharedPreferences(
-				"loginData", 0).getString("mid", "")));
+				"loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
 		params.add(new BasicNameValuePair("chkKey", getSharedPreferences(
-				"loginData", 0).getString("chkKey", "")));
+				"loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("resume_id", resume_id));
 		this.params = params;
 		mainThread = new Thread(new ResumeAll_edit_main.sendPostRunnable());
@@ -1220,10 +1221,10 @@ public class ResumeAll_edit_main extends AppPublic implements
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumeAction"));
 		params.add(new BasicNameValuePair("mid", getSharedPreferences(
-				"loginData", 0).getString("mid", "")));
+				"loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
 		params.add(new BasicNameValuePair("chkKey", getSharedPreferences(
-				"loginData", 0).getString("chkKey", "")));
+				"loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("type", "4"));
 		params.add(new BasicNameValuePair("resume_id", resume_id));
 		// When a response arrives, handlerResumeDelete shows the server message and finishes the

@@ -2,6 +2,7 @@ package tw.com.ixralor;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -530,7 +531,7 @@ public class ResumeAll_edit_view extends AppPublic {
 								// 0x10000006 combines IME_FLAG_NO_EXTRACT_UI with IME_ACTION_DONE,
 								// so the keyboard shows a Done key and no full-screen extract
 								// editor, even in landscape.
-								edit_arr[i][j].setImeOptions(0x10000006);
+								edit_arr[i][j].setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
 								edit_arr[i][j].setText(text_j[i].optString(j));
 								edit_arr[i][j].setOnFocusChangeListener(focus(title_arr[i][j].getText().toString(), i, j));
 								edit_arr[i][j].addTextChangedListener(mTextWatcher(title_arr[i][j].getText().toString(), i, j));
@@ -2524,8 +2525,8 @@ private void init() {
 			params.add(new BasicNameValuePair("module", "resume"));
 			params.add(new BasicNameValuePair("action", "resumeSave"));
 			params.add(new BasicNameValuePair("flag", "2"));
-			params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
-			params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+			params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
+			params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 			params.add(new BasicNameValuePair("type",type));
 			params.add(new BasicNameValuePair("resume_id",resume_id));
 			params.add(new BasicNameValuePair("value",textarea.getText().toString()));
@@ -2546,9 +2547,9 @@ private void init() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumeAdvView"));
-		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
-		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("resume_id",resume_id));
 		
 		// The field itself is overwritten, so every later comparison against title sees the form
@@ -2636,9 +2637,9 @@ private void init() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("module", "resume"));
 		params.add(new BasicNameValuePair("action", "resumeAdvAction"));
-		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", 0).getString("mid", "")));
+		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
 		params.add(new BasicNameValuePair("flag", "2"));
-		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", "")));
+		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 		params.add(new BasicNameValuePair("resume_id",resume_id));
 		params.add(new BasicNameValuePair("type","1"));
 		params.add(new BasicNameValuePair("job_str",job_str));

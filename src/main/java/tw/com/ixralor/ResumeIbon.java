@@ -1,6 +1,7 @@
 package tw.com.ixralor;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -36,8 +37,8 @@ public class ResumeIbon extends AppPublic{
 		tet_code = (TextView) findViewById(R.id.tet_code);
 		tet_print = (TextView) findViewById(R.id.tet_print);
 		
-		ibonCode = getSharedPreferences("loginData", 0).getString("ibonCode", "");
-		ibonCodeTimeStr = getSharedPreferences("loginData", 0).getString("ibonCodeTimeStr", "");
+		ibonCode = getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("ibonCode", "");
+		ibonCodeTimeStr = getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("ibonCodeTimeStr", "");
 		
 		// This pattern must match the print string the server returns and this class stores. The
 		// "a" field uses the Taiwan locale's AM/PM text.
@@ -81,8 +82,8 @@ public class ResumeIbon extends AppPublic{
 		mPost.put("action", "getIbonDownLoad");
 		
 		mPost.put("flag", "2");
-		mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", "" ));
-		mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+		mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "" ));
+		mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		
 		//Thread to SendPost
 		new Thread(new sendPostRunnable()).start(); //自行使用的Thread

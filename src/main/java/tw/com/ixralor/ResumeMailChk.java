@@ -2,6 +2,7 @@ package tw.com.ixralor;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -283,9 +284,9 @@ public class ResumeMailChk extends AppPublic {
 			
 				mPost.put("module", "resume");
 				mPost.put("action", "editEmail");
-				mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+				mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 				mPost.put("flag", "2");
-				mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+				mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 				mPost.put("type", "2");
 				mPost.put("email", email);
 				
@@ -336,9 +337,9 @@ public class ResumeMailChk extends AppPublic {
 			
 				mPost.put("module", "resume");
 				mPost.put("action", "editEmail");
-				mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+				mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 				mPost.put("flag", "2");
-				mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+				mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 				mPost.put("type", "1");
 				mPost.put("email", email2);
 				
@@ -394,9 +395,9 @@ public class ResumeMailChk extends AppPublic {
 			
 				mPost.put("module", "resume");
 				mPost.put("action", "getResumeData");
-				mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+				mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 				mPost.put("flag", "2");
-				mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+				mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 				mPost.put("type", "2");
 				
 				reply = ok_http(mPost);

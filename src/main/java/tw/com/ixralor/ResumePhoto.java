@@ -2,6 +2,7 @@ package tw.com.ixralor;
 
 import android.Manifest;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -222,7 +223,7 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
         photo_album = (Button) findViewById(R.id.ptoto_album);
         String mid="";
         try {
-            mid = new String(Base64.decode(getSharedPreferences("loginData", 0).getString("mid", "")));
+            mid = new String(Base64.decode(getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", "")));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -362,8 +363,8 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
             params.put("action","getResumeData");
             params.put("flag","2");
             params.put("type","1");
-            params.put("mid",getSharedPreferences("loginData", 0).getString("mid",""));
-            params.put("chkKey",getSharedPreferences("loginData", 0).getString("chkKey",""));
+            params.put("mid",getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid",""));
+            params.put("chkKey",getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey",""));
             jsonObject = ok_http(params);
 
             if (jsonObject.optBoolean("result")){
@@ -500,8 +501,8 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
                             RequestBody.create(MEDIA_TYPE_PNG, file))
                     .addFormDataPart("module","resume")
                     .addFormDataPart("action","uploadPhoto")
-                    .addFormDataPart("chkKey",getSharedPreferences("loginData", 0).getString("chkKey",""))
-                    .addFormDataPart("mid",getSharedPreferences("loginData", 0).getString("mid",""))
+                    .addFormDataPart("chkKey",getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey",""))
+                    .addFormDataPart("mid",getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid",""))
                     .build();
 
             Request request = new Request.Builder()
@@ -684,7 +685,7 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
                 textParams.put("action","uploadPhoto");
                 textParams.put("flag","2");
                 textParams.put("mid",getSharedPreferences("loginData",0).getString("mid",""));
-                textParams.put("chkKey",getSharedPreferences("loginData", 0).getString("chkKey",""));
+                textParams.put("chkKey",getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey",""));
                 DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
                 // 發送文字格式
                 StringBuilder sbTemp = new StringBuilder();

@@ -1,6 +1,7 @@
 package tw.com.ixralor;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -128,7 +129,7 @@ public class ResumePhoto2 extends AppPublic {
 		// 取得mid
 		byte[] mida = null;
 		try {
-			mida = Base64.decode(getSharedPreferences("loginData", 0).getString(
+			mida = Base64.decode(getSharedPreferences("loginData", Context.MODE_PRIVATE).getString(
 					"mid", ""));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -247,9 +248,9 @@ public class ResumePhoto2 extends AppPublic {
 			params.add(new BasicNameValuePair("flag", "2"));
 			params.add(new BasicNameValuePair("type", "1"));
 			params.add(new BasicNameValuePair("mid", getSharedPreferences(
-					"loginData", 0).getString("mid", "")));
+					"loginData", Context.MODE_PRIVATE).getString("mid", "")));
 			params.add(new BasicNameValuePair("chkKey", getSharedPreferences(
-					"loginData", 0).getString("chkKey", "")));
+					"loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 
 			// The request carries the mid and chkKey stored in loginData. A false result logs the
 			// user out and sends them back to login.
@@ -472,9 +473,9 @@ public class ResumePhoto2 extends AppPublic {
 				params.add(new BasicNameValuePair("action", "uploadPhoto"));
 				params.add(new BasicNameValuePair("flag", "2"));
 				params.add(new BasicNameValuePair("mid", getSharedPreferences(
-						"loginData", 0).getString("mid", "")));
+						"loginData", Context.MODE_PRIVATE).getString("mid", "")));
 				params.add(new BasicNameValuePair("chkKey", getSharedPreferences(
-						"loginData", 0).getString("chkKey", "")));
+						"loginData", Context.MODE_PRIVATE).getString("chkKey", "")));
 
 				DataOutputStream dos = new DataOutputStream(
 						urlConn.getOutputStream());

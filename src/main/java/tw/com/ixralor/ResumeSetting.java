@@ -2,6 +2,7 @@ package tw.com.ixralor;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -247,9 +248,9 @@ public class ResumeSetting extends AppPublic {
 
 		mPost.put("module", "resume");
 		mPost.put("action", "resumeList");		
-		mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+		mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 		mPost.put("flag", "2");
-		mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+		mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 	
 		jsonObject4 = ok_http(mPost);
 		
@@ -277,7 +278,7 @@ public class ResumeSetting extends AppPublic {
 								try {
 									// The stored mid is Base64-encoded. It is decoded here to
 									// build the public profile URL.
-									dw = Base64.decode(getSharedPreferences("loginData", 0).getString("mid", ""));
+									dw = Base64.decode(getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 								} catch (UnsupportedEncodingException e) {
 									e.printStackTrace();
 								}    	                    
@@ -328,9 +329,9 @@ public class ResumeSetting extends AppPublic {
 
 			mPost.put("module", "resume");
 			mPost.put("action", "getResumeSetting");		
-			mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+			mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 			mPost.put("flag", "2");
-			mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+			mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		
 			getResumeJson = ok_http(mPost);
 		}
@@ -625,9 +626,9 @@ public class ResumeSetting extends AppPublic {
 
 		mPost.put("module", "resume");
 		mPost.put("action", "resumeSettingChange");		
-		mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+		mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 		mPost.put("flag", "2");
-		mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+		mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		
 		mPost.put("type", type);
 		mPost.put("status", open_status );
@@ -954,9 +955,9 @@ public class ResumeSetting extends AppPublic {
 
 		mPost.put("module", "resume");
 		mPost.put("action", "iseeu518");		
-		mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+		mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 		mPost.put("flag", "2");
-		mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+		mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		
 		mPost.put("resume_id", resume_id );
 		mPost.put("c_others", c_others );

@@ -3,6 +3,7 @@ package tw.com.ixralor;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -394,8 +395,8 @@ public class ResumeView extends AppPublic {
             mapResume.put("action", "setResumeKey");
             mapResume.put("flag", "2");
 
-            mapResume.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
-            mapResume.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+            mapResume.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
+            mapResume.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 
             getResumeKeyjson = ok_http(mapResume);
 
@@ -443,9 +444,9 @@ public class ResumeView extends AppPublic {
         HashMap<String, String> mapResumePrint = new HashMap<String, String>();
         mapResumePrint.put("module", "resume");
         mapResumePrint.put("action", "getCloudPrint");
-        mapResumePrint.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+        mapResumePrint.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
         mapResumePrint.put("flag", "2");
-        mapResumePrint.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+        mapResumePrint.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
         mapResumePrint.put("type", type);
         mapResumePrint.put("resume_id", resume_id);
         Log.d("ResumePrintResumePrint", "resume_version: " + resume_version);

@@ -488,13 +488,13 @@ public class SearchResultPartMatch extends AppPublic {
 		mPost.put("page", String.valueOf(page));
 		mPost.put("flag", "2");
 		mPost.put("fees_id", fees_id);
-		mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+		mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 		// A job match ignores every filter and is identified only by its id.
 		if (jobMatchId != null) {
 			mPost.put("action", "getMatchJobList");
 			mPost.put("id", jobMatchId);
-			mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
-			mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+			mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
+			mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		} else {
 			btn_back2.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -551,12 +551,12 @@ public class SearchResultPartMatch extends AppPublic {
 			mPost.put("page", String.valueOf(page));
 			mPost.put("flag", "2");
 			mPost.put("fees_id", fees_id);
-			mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+			mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 			if (jobMatchId != null) {
 				mPost.put("action", "getMatchJobList");
 				mPost.put("id", jobMatchId);
-				mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
-				mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+				mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
+				mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 			} else {
 				btn_back2.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -582,7 +582,7 @@ public class SearchResultPartMatch extends AppPublic {
 			mPost.put("page", String.valueOf(page));
 			mPost.put("flag", "2");
 			mPost.put("fees_id", fees_id);
-			mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+			mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 			if (jobMatchId != null) {
 				btn_back2.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -594,8 +594,8 @@ public class SearchResultPartMatch extends AppPublic {
 
 				mPost.put("action", "getMatchJobList");
 				mPost.put("id", jobMatchId);
-				mPost.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
-				mPost.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+				mPost.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
+				mPost.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 			} else {
 				btn_back2.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1645,7 +1645,7 @@ public class SearchResultPartMatch extends AppPublic {
 		Bundle b = new Bundle();
 		b.putSerializable("whereLoc_02", whereLoc_02);
 		intent.putExtras(b);
-		setResult(0, intent);
+		setResult(RESULT_CANCELED, intent);
 		finish();
 		pageChange(1);
 	}

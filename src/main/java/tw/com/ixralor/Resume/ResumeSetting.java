@@ -2,6 +2,7 @@ package tw.com.ixralor.Resume;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -132,9 +133,9 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 		HashMap<String, String> v2NameValuePairs = new HashMap<String, String>();
 		v2NameValuePairs.put("module", "resume");
 		v2NameValuePairs.put("action", "resumeList");
-		v2NameValuePairs.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+		v2NameValuePairs.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 		v2NameValuePairs.put("flag", "2");
-		v2NameValuePairs.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+		v2NameValuePairs.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		jsonObject4 = ok_http(v2NameValuePairs);
 		if (jsonObject4 != null) {
 			handlerResume2.sendEmptyMessage(0);
@@ -151,9 +152,9 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 			HashMap<String, String> v2NameValuePairs = new HashMap<String, String>();
 			v2NameValuePairs.put("module", "resume");
 			v2NameValuePairs.put("action", "getResumeSetting");
-			v2NameValuePairs.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+			v2NameValuePairs.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 			v2NameValuePairs.put("flag", "2");
-			v2NameValuePairs.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+			v2NameValuePairs.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 			v2NameValuePairs.put("ver", "1");
 			getResumeJson = ok_http(v2NameValuePairs);
 		} catch (Exception e) {// try
@@ -363,9 +364,9 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 		HashMap<String, String> v2NameValuePairs = new HashMap<String, String>();
 		v2NameValuePairs.put("module", "resume");
 		v2NameValuePairs.put("action", "resumeSettingChange");
-		v2NameValuePairs.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+		v2NameValuePairs.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 		v2NameValuePairs.put("flag", "2");
-		v2NameValuePairs.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+		v2NameValuePairs.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		v2NameValuePairs.put("type", type_resume);
 		// The flag passed in still holds the state from before the tap, so this sends the opposite
 		// of it. For example, an open resume (isResume true) sends status "2" to close it, and a
@@ -695,9 +696,9 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 		HashMap<String, String> v2NameValuePairs = new HashMap<String, String>();
 		v2NameValuePairs.put("module", "resume");
 		v2NameValuePairs.put("action", "iseeu518");
-		v2NameValuePairs.put("mid", getSharedPreferences("loginData", 0).getString("mid", ""));
+		v2NameValuePairs.put("mid", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("mid", ""));
 		v2NameValuePairs.put("flag", "2");
-		v2NameValuePairs.put("chkKey", getSharedPreferences("loginData", 0).getString("chkKey", ""));
+		v2NameValuePairs.put("chkKey", getSharedPreferences("loginData", Context.MODE_PRIVATE).getString("chkKey", ""));
 		v2NameValuePairs.put("resume_id", resume_id);
 		v2NameValuePairs.put("c_others", c_others);
 		v2NameValuePairs.put("c_518", c_518);

@@ -17,12 +17,12 @@ public class AIdRecord {
 
     /* 記錄Advertisement ID and Timestamp */
     public void UpdateNewestAIdAndAIdTime(String a_id, String a_id_time) {
-        mContext.getSharedPreferences(TABLE_NAME, 0).edit().putString(a_id, a_id_time).commit();
+        mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).edit().putString(a_id, a_id_time).commit();
     }
 
     /* 取得Advertisement ID Timestamp 並判斷與當前時間差 */
     public boolean isNeedToPostAIdClickToBackGround(String a_id, String current_time) {
-        String a_id_time = mContext.getSharedPreferences(TABLE_NAME, 0).getString(a_id, "");
+        String a_id_time = mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).getString(a_id, "");
         // An a_id that was never recorded never counts as recent.
         if (a_id_time.equals("")) return false;
         else {
@@ -37,6 +37,6 @@ public class AIdRecord {
     }
 
     public void clearAllRecord() {
-        mContext.getSharedPreferences(TABLE_NAME, 0).edit().clear().commit();
+        mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).edit().clear().commit();
     }
 }

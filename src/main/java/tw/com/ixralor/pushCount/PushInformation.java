@@ -41,7 +41,7 @@ public class PushInformation {
 		            actime = aIdTime;
 		        }
 		    }
-		    mContext.getSharedPreferences(TABLE_NAME, 0).edit().putString(A_ID,
+		    mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).edit().putString(A_ID,
 		    		accid).putString(A_ID_TIME, actime).commit();
 	}
 
@@ -68,7 +68,7 @@ public class PushInformation {
 		            actime = aIdTime;
 		        }
 		    }
-		    mContext.getSharedPreferences(TABLE_NAME, 0).edit().putString(FIRST_DOWNLOAD_A_ID,
+		    mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).edit().putString(FIRST_DOWNLOAD_A_ID,
 			    	accid).putString(FIRST_DOWNLOAD_A_ID_TIME, actime).commit();
 	}
 
@@ -76,31 +76,31 @@ public class PushInformation {
 	 * Checks only that both keys exist, so a pair saved as empty strings still counts as present.
 	 */
 	public boolean doseHaveAIdAndAIdTime() {
-		return mContext.getSharedPreferences(TABLE_NAME, 0).contains(A_ID)
-		        && mContext.getSharedPreferences(TABLE_NAME, 0).contains(A_ID_TIME);
+		return mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).contains(A_ID)
+		        && mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).contains(A_ID_TIME);
 	}
 
 	/**
 	 * Each getter returns "" when its key was never saved.
 	 */
 	public String getA_Id() {
-		return mContext.getSharedPreferences(TABLE_NAME, 0).getString(A_ID, "");
+		return mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).getString(A_ID, "");
 	}
 
 	public String getA_Id_Time() {
-		return mContext.getSharedPreferences(TABLE_NAME, 0).getString(A_ID_TIME, "");
+		return mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).getString(A_ID_TIME, "");
 	}
 	
 	public String getFirst_Download_A_Id() {
-		return mContext.getSharedPreferences(TABLE_NAME, 0).getString(FIRST_DOWNLOAD_A_ID, "");
+		return mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).getString(FIRST_DOWNLOAD_A_ID, "");
 	}
 	
 	public String getFirst_Download_A_Id_Time() {
-		return mContext.getSharedPreferences(TABLE_NAME, 0).getString(FIRST_DOWNLOAD_A_ID_TIME, "");
+		return mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).getString(FIRST_DOWNLOAD_A_ID_TIME, "");
 	}
 
 	public void deleteAIdAndAIdTime() {
-		mContext.getSharedPreferences(TABLE_NAME, 0).edit().remove(A_ID).remove(A_ID_TIME).commit();
+		mContext.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).edit().remove(A_ID).remove(A_ID_TIME).commit();
 	}
 
 }

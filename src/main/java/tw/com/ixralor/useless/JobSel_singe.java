@@ -2,6 +2,7 @@ package tw.com.ixralor.useless;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -182,7 +183,7 @@ public class JobSel_singe extends AppPublic {
             // "".
             if (!"".equals(sel_name)) {
                 txtv_title.setText(sel_name);
-                txtv_title.setTextSize(2, 16.0F);
+                txtv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
             }
 
             // 載入選單

@@ -2,6 +2,7 @@ package tw.com.ixralor.utils.customView;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -31,7 +32,7 @@ public final class CustomNumberPicker extends NumberPicker {
         if (view instanceof EditText) {
             EditText editText = (EditText) view;
             editText.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_blue_700));
-            editText.setTextSize(2, 15.0f);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         }
     }
 

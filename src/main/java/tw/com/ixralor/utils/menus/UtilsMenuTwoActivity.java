@@ -1,5 +1,6 @@
 package tw.com.ixralor.utils.menus;
 
+import android.view.Gravity;
 import lambdas.LambdaBase;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -188,7 +189,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         ParamCheckUtil.checkNotNullExpressionValue(inflate, "layout");
         ToastUtil.setUp((TextView) inflate.findViewById(R.id.textView), "layout.textView", message, newToast, inflate, 0);
         // 17 is Gravity.CENTER.
-        newToast.setGravity(17, 0, 0);
+        newToast.setGravity(Gravity.CENTER, 0, 0);
         newToast.show();
     }
 
@@ -282,13 +283,13 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
             if (extras.getBoolean("isPageType")) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.clUtilsMenuTwoHeader);
                 ParamCheckUtil.checkNotNullExpressionValue(constraintLayout, "clUtilsMenuTwoHeader");
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
                 TextView textView = (TextView) findCachedView(R.id.tvUtilsMenuTwoSpace);
                 ParamCheckUtil.checkNotNullExpressionValue(textView, "tvUtilsMenuTwoSpace");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 CustomHeader customHeader = (CustomHeader) findCachedView(R.id.chMenuTwoHeader);
                 ParamCheckUtil.checkNotNullExpressionValue(customHeader, "chMenuTwoHeader");
-                customHeader.setVisibility(0);
+                customHeader.setVisibility(View.VISIBLE);
             }
         }
         Intent typeIntent = getIntent();

@@ -2,6 +2,7 @@ package tw.com.ixralor.utils.menusTwoLayer;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -201,7 +202,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
             }
             UtilsMenuTwoBinding utilsMenuTwoBinding4 = this.binding;
             if (utilsMenuTwoBinding4 != null) {
-                utilsMenuTwoBinding4.utilsMenuTwoTabs.setVisibility(0);
+                utilsMenuTwoBinding4.utilsMenuTwoTabs.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -209,7 +210,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         } else {
             UtilsMenuTwoBinding utilsMenuTwoBinding5 = this.binding;
             if (utilsMenuTwoBinding5 != null) {
-                utilsMenuTwoBinding5.utilsMenuTwoTabs.setVisibility(8);
+                utilsMenuTwoBinding5.utilsMenuTwoTabs.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -380,7 +381,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         intent.putExtra("bcLng", bcLng);
         // Marks the result as coming from the transportation selection. The -1 below is RESULT_OK.
         intent.putExtra("isFromTransportation", true);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         ActivityNavigator.finishWithAnimation(this);
     }
 
@@ -517,13 +518,13 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
                         updateTabStyles();
                         UtilsMenuTwoBinding utilsMenuTwoBinding2 = this.binding;
                         if (utilsMenuTwoBinding2 != null) {
-                            utilsMenuTwoBinding2.utilsMenuTwoTabs.setVisibility(0);
+                            utilsMenuTwoBinding2.utilsMenuTwoTabs.setVisibility(View.VISIBLE);
                             UtilsMenuTwoBinding utilsMenuTwoBinding3 = this.binding;
                             if (utilsMenuTwoBinding3 != null) {
-                                utilsMenuTwoBinding3.utilsMenuTwoHistory.setVisibility(0);
+                                utilsMenuTwoBinding3.utilsMenuTwoHistory.setVisibility(View.VISIBLE);
                                 UtilsMenuTwoBinding utilsMenuTwoBinding4 = this.binding;
                                 if (utilsMenuTwoBinding4 != null) {
-                                    utilsMenuTwoBinding4.utilsMenuTwoHistoryClose.setVisibility(8);
+                                    utilsMenuTwoBinding4.utilsMenuTwoHistoryClose.setVisibility(View.GONE);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

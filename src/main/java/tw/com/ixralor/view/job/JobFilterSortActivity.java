@@ -2,6 +2,7 @@ package tw.com.ixralor.view.job;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,15 +48,15 @@ public final class JobFilterSortActivity extends CheckAPIActivity {
         RxSubscriber.setTextColorRes(textView, R.color.dark_blue_200);
         ImageView imageView = binding.ivJobFilterSortDefault;
         // 4 is INVISIBLE, which keeps the icon's space so the rows do not shift.
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         TextView textView2 = binding.tvJobFilterSortBySalary;
         RxSubscriber.setTextColorRes(textView2, R.color.dark_blue_200);
         ImageView imageView2 = binding.ivJobFilterSortBySalary;
-        imageView2.setVisibility(4);
+        imageView2.setVisibility(View.INVISIBLE);
         TextView textView3 = binding.tvJobFilterSortByJobUpdate;
         RxSubscriber.setTextColorRes(textView3, R.color.dark_blue_200);
         ImageView imageView3 = binding.ivJobFilterSortByJobUpdate;
-        imageView3.setVisibility(4);
+        imageView3.setVisibility(View.INVISIBLE);
         // The hash test only narrows the match, and equals confirms it. Any unknown or empty sort
         // type leaves all three options dimmed.
         int hashCode = str.hashCode();
@@ -63,21 +64,21 @@ public final class JobFilterSortActivity extends CheckAPIActivity {
             if (hashCode != 1182809830) {
                 if (hashCode == 1544803905 && str.equals("default")) {
                     RxSubscriber.setTextColorRes(textView, R.color.dark_blue_800);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             if (str.equals("jobUpdate")) {
                 RxSubscriber.setTextColorRes(textView3, R.color.dark_blue_800);
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         if (str.equals("salary")) {
             RxSubscriber.setTextColorRes(textView2, R.color.dark_blue_800);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -87,7 +88,7 @@ public final class JobFilterSortActivity extends CheckAPIActivity {
         intent.putExtra("value", str);
         intent.putExtra("fieldName", fieldName);
         // -1 is RESULT_OK. fieldName is passed back exactly as it was received.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

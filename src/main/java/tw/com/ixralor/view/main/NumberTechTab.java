@@ -14,12 +14,12 @@ public final class NumberTechTab extends LinearLayout implements View.OnClickLis
   public NumberTechTab(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
     // Orientation 0 is horizontal, so children line up side by side.
-    this.setOrientation(0);
+    this.setOrientation(HORIZONTAL);
   }
 
   public NumberTechTab(Context context) {
     super(context);
-    this.setOrientation(0);
+    this.setOrientation(HORIZONTAL);
   }
 
   public final OnItemSelectListener getItemSelectListener() {

@@ -3,6 +3,7 @@ package tw.com.ixralor.view.resumeCenter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -495,7 +496,7 @@ public final class ResumeCenterActivity extends AppCompatActivity implements Res
         imageView.setSelected(false);
         View _$_findCachedViewById = _$_findCachedViewById(R.id.myResumeListProfile);
         Intrinsics.checkNotNullExpressionValue(_$_findCachedViewById, "myResumeListProfile");
-        _$_findCachedViewById.setVisibility(8);
+        _$_findCachedViewById.setVisibility(View.GONE);
         getViewModel().loadResume(resumeId2);
     }
 
@@ -576,7 +577,7 @@ public final class ResumeCenterActivity extends AppCompatActivity implements Res
         ToastUtil.bind((TextView) layout.findViewById(R.id.textView), "layout.textView", resumeMessage, toast,
                 layout, 0);
         // 17 is Gravity.CENTER, so the toast appears in the middle of the screen.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 

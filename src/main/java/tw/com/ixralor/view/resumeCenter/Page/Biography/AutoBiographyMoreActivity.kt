@@ -3,6 +3,7 @@ package tw.com.ixralor.view.resumeCenter.Page.Biography
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -59,7 +60,7 @@ class AutoBiographyMoreActivity : BaseActivity(), BiographyMoreView {
         )
         ToastUtil.bind(layout.findViewById<TextView>(R.id.textView), "layout.textView", message, toast, layout, 0)
         // 17 is Gravity.CENTER.
-        toast.setGravity(17, 0, 0)
+        toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
     }
 

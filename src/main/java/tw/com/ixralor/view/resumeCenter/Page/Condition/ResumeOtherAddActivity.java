@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeCenter.Page.Condition;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,7 +166,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         ParamCheckUtil.checkExpression(layout, "layout");
         ToastUtil.prepare((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout, 0);
         // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 

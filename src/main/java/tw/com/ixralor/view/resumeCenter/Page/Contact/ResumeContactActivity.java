@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeCenter.Page.Contact;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -156,7 +157,7 @@ public final class ResumeContactActivity extends AppCompatActivity implements Co
         ToastUtil.setupToast((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout,
                 0);
         // 17 is Gravity.CENTER, so the toast is centred with no offset.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 

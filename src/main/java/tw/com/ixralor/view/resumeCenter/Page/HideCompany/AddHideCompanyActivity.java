@@ -5,6 +5,7 @@ import adapter.HideCompanyAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -92,13 +93,13 @@ public final class AddHideCompanyActivity extends BaseActivity implements HideCo
 		// Visibility 8 is GONE and 0 is VISIBLE: the label, add button and list are removed and
 		// only the reload button shows. Nothing in this method restores them.
 		TextView label = (TextView) activity.findCachedViewById(R.id.addHideCompanyLabel);
-		label.setVisibility(8);
+		label.setVisibility(View.GONE);
 		TextView addButton = (TextView) activity.findCachedViewById(R.id.addHideCompany);
-		addButton.setVisibility(8);
+		addButton.setVisibility(View.GONE);
 		ViewGroup list = (RecyclerView) activity.findCachedViewById(R.id.hideCompanyList);
-		list.setVisibility(8);
+		list.setVisibility(View.GONE);
 		Button reloadButton = (Button) activity.findCachedViewById(R.id.addHideCompanyBtnReload);
-		reloadButton.setVisibility(0);
+		reloadButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -139,7 +140,7 @@ public final class AddHideCompanyActivity extends BaseActivity implements HideCo
 				(ViewGroup) findViewById(R.id.customBlueToastContainer));
 		ToastUtil.setupToast((TextView) layout.findViewById(R.id.textView), "layout.textView", resumeMessage, toast,
 				layout, 0);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 

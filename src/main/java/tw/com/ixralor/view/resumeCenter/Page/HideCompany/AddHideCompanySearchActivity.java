@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeCenter.Page.HideCompany;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -108,7 +109,7 @@ public final class AddHideCompanySearchActivity extends BaseActivity implements 
 				(ViewGroup) findViewById(R.id.customBlueToastContainer));
 		ToastUtil.setupToast((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout,
 				0);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 

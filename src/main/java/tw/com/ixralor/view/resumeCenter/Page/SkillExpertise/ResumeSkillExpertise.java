@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeCenter.Page.SkillExpertise;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -269,7 +270,7 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
         ToastUtil.bind((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout,
                 0);
         // Gravity 17 is Gravity.CENTER.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
