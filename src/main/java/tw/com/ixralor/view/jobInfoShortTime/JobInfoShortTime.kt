@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
-import i6.ActivityNavigator as EventBusHelper
+import i6.ActivityNavigator
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -54,7 +54,6 @@ import com.google.android.gms.maps.CameraUpdateFactory
 
 import zl.FastApplyHelper
 
-import i6.ActivityNavigator as MessageHelper
 import hr.JobPresenter
 import i8.ScreenTracker
 import tr.JobInfoViewModel
@@ -301,7 +300,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, OnMapReadyCallback, 
     }
 
     override fun showError(message: String) {
-        MessageHelper.showMessage(this, message)
+        ActivityNavigator.showMessage(this, message)
     }
     override fun submitReport(reportKind: ReportKind, description: String) {
     }
@@ -404,13 +403,13 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, OnMapReadyCallback, 
 
         // This registration is paired with the unregister in onDestroy. Without it, the bus would
         // keep delivering events to a destroyed activity.
-        EventBusHelper.registerEventBus(this)
+        ActivityNavigator.registerEventBus(this)
     }
 
     override fun onDestroy() {
         // Unregistering happens before super.onDestroy so no event reaches the activity while it
         // is being torn down.
-        EventBusHelper.unregisterEventBus(this)
+        ActivityNavigator.unregisterEventBus(this)
         super.onDestroy()
     }
 

@@ -55,7 +55,7 @@ import tracker.ScreenTracker
 
 import transformer.ZoomPageTransformer
 
-import i6.ActivityNavigator as ActivityTransitions
+import i6.ActivityNavigator
 
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
@@ -303,7 +303,7 @@ class JobMapActivity : CheckAPIActivity(), JobVacancyListener {
         Log.d("alexTestJob", "findJobVacanciesData:" + getViewModel().findJobVacanciesData)
 
         setResult(RESULT_OK, resultIntent)
-        ActivityTransitions.finishWithTransition(this)
+        ActivityNavigator.finishWithTransition(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -339,7 +339,7 @@ class JobMapActivity : CheckAPIActivity(), JobVacancyListener {
         intent.putExtra("jobVacancyId", jobVacancy.id.toString())
         intent.putExtra("screen", "map_search_job")
         jobDetailLauncher.launch(intent)
-        ActivityTransitions.startTransition(this)
+        ActivityNavigator.startTransition(this)
     }
 
     override fun onCancelCollectClick(jobVacancy: JobVacancy, position: Int) {
@@ -350,7 +350,7 @@ class JobMapActivity : CheckAPIActivity(), JobVacancyListener {
         } else {
             val intent = Intent(this, LoginActivity::class.java)
             loginLauncher.launch(intent)
-            ActivityTransitions.startTransition(this)
+            ActivityNavigator.startTransition(this)
         }
     }
 
@@ -366,7 +366,7 @@ class JobMapActivity : CheckAPIActivity(), JobVacancyListener {
         } else {
             val intent = Intent(this, LoginActivity::class.java)
             loginLauncher.launch(intent)
-            ActivityTransitions.startTransition(this)
+            ActivityNavigator.startTransition(this)
         }
     }
 

@@ -50,10 +50,10 @@ import tw.com.ixralor.model.data.responseData.ProfileInfoLink
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.account.subPage.identityVerification.SendVerificationActivity
 
-import i6.ActivityNavigator.applyBackTransition as animateClose
-import i6.ActivityNavigator.overrideCloseTransition as animateCloseDown
-import i6.ActivityNavigator.startTransition as animateOpen
-import i6.ActivityNavigator.createLoadingDialog as createProgressDialog
+import i6.ActivityNavigator.applyBackTransition
+import i6.ActivityNavigator.overrideCloseTransition
+import i6.ActivityNavigator.startTransition
+import i6.ActivityNavigator.createLoadingDialog
 import i6.ActivityNavigator.finishWithAnimation
 
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
@@ -123,7 +123,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         intent.putExtra("needCancelIcon", needCancelIcon)
         intent.putExtra("haveWarning", haveWarning)
         startActivity(intent)
-        animateOpen(this)
+        startTransition(this)
     }
 
     override fun getCheckRequired() {
@@ -356,9 +356,9 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
             // Nothing to report to the caller. The exit slides down when the header shows a cancel
             // icon and uses the normal close otherwise.
             if (needCancelIcon) {
-                animateCloseDown(this)
+                overrideCloseTransition(this)
             } else {
-                animateClose(this)
+                applyBackTransition(this)
             }
         }
     }
@@ -380,7 +380,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
             phoneVerifySuccess = it.getBoolean("phoneVerifySuccess", false)
         }
 
-        progressDialog = createProgressDialog(this)
+        progressDialog = createLoadingDialog(this)
 
         binding.header.setDefaultBackIcon(needCancelIcon)
         binding.header.setHeaderInterface {

@@ -28,7 +28,7 @@ import tw.com.ixralor.model.data.requestParameter.SaveResumeWorkExpDataParameter
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.model.data.responseData.ResumeWorkExpData
 import tw.com.ixralor.view.CheckAPIActivity
-import i6.ActivityNavigator as ActivityHelper
+import i6.ActivityNavigator
 import util.StringBuilderFactory as ToastUtils
 import viewmodel.ResumeWorkExpViewModel
 
@@ -162,7 +162,7 @@ class ResumeWorkExpActivity :
         // The dialog must exist before the request below starts. The observers registered later
         // still get the latest isEdit and progressStop values once the activity is started,
         // because LiveData delivers the current value to a new observer.
-        loadingDialog = ActivityHelper.createLoadingDialog(this)
+        loadingDialog = ActivityNavigator.createLoadingDialog(this)
 
         binding.ctResumeWorkExpScale.setupRecycler()
         binding.ctResumeWorkExpManageNum.setupRecycler()
@@ -186,7 +186,7 @@ class ResumeWorkExpActivity :
                     if (experienceId != "") {
                         it.localizedMessage?.let { msg -> showToast(msg) }
                         finish()
-                        ActivityHelper.overrideExitTransition(this@ResumeWorkExpActivity)
+                        ActivityNavigator.overrideExitTransition(this@ResumeWorkExpActivity)
                     }
                 },
                 onNext = { it.body()?.data?.let { data -> viewModel.loadInitData.value = data } }
@@ -349,7 +349,7 @@ class ResumeWorkExpActivity :
                         if (it.body()?.success == true) {
                             setResult(RESULT_OK)
                             finish()
-                            ActivityHelper.overrideExitTransition(this@ResumeWorkExpActivity)
+                            ActivityNavigator.overrideExitTransition(this@ResumeWorkExpActivity)
                         }
                     }
                 )
@@ -385,11 +385,11 @@ class ResumeWorkExpActivity :
                 // super here is the activity's base implementation, so leaving does not re-enter
                 // this change check.
                 super.onBackPressed()
-                ActivityHelper.overrideExitTransition(this)
+                ActivityNavigator.overrideExitTransition(this)
             }
         } else {
             super.onBackPressed()
-            ActivityHelper.overrideExitTransition(this)
+            ActivityNavigator.overrideExitTransition(this)
         }
     }
 }

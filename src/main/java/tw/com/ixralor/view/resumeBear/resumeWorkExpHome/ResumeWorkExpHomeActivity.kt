@@ -13,9 +13,9 @@ import extensions.logAPIResult as logAPIResultForEW
 import extensions.setClickListener
 import listener.PasswordCheckedListener
 import i6.ActivityNavigator.back
-import i6.ActivityNavigator.overrideCloseTransition as closeFromBottom
-import i6.ActivityNavigator.createLoadingDialog as createProgressDialog
-import i6.ActivityNavigator.slideIn as openWorkEdit
+import i6.ActivityNavigator.overrideCloseTransition
+import i6.ActivityNavigator.createLoadingDialog
+import i6.ActivityNavigator.slideIn
 import tipdialog.DialogEnum
 import tipdialog.TipDialogBuilder
 import tw.com.ixralor.R
@@ -59,7 +59,7 @@ class ResumeWorkExpHomeActivity : CheckAPIActivity() {
             intent.putExtra("experienceId", workId)
             workExpLauncher.launch(intent)
         }
-        openWorkEdit(this)
+        slideIn(this)
     }
 
     private val onDeleteClick = ResumeWorkExpHomeClickListener{
@@ -100,7 +100,7 @@ class ResumeWorkExpHomeActivity : CheckAPIActivity() {
         // The exit transition follows needCancelIcon, the same flag that chose the cancel or
         // return button in onCreate.
         if (needCancelIcon) {
-            closeFromBottom(this)
+            overrideCloseTransition(this)
         } else {
             back(this)
         }
@@ -121,7 +121,7 @@ class ResumeWorkExpHomeActivity : CheckAPIActivity() {
             needCancelIcon = it.getBoolean("needCancelIcon", false)
             needDefaultHaveWorkExp = it.getBoolean("IS_NEED_DEFAULT_HAVE_WORK_EXP", false)
         }
-        progressDialog = createProgressDialog(this)
+        progressDialog = createLoadingDialog(this)
 
 
         if (needCancelIcon){
@@ -182,7 +182,7 @@ class ResumeWorkExpHomeActivity : CheckAPIActivity() {
                 }
                 workExpLauncher.launch(it)
             }
-            openWorkEdit(this)
+            slideIn(this)
         }else{
             viewModel.loadWorkExp(needDefaultHaveWorkExp)
         }

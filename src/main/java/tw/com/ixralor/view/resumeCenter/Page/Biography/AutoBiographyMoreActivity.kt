@@ -20,7 +20,7 @@ import biography.StateObserver
 
 import injection.ActivityInjector
 
-import i6.ActivityNavigator as DialogUtil
+import i6.ActivityNavigator
 
 import factory.ViewModelFactory
 
@@ -75,7 +75,7 @@ class AutoBiographyMoreActivity : BaseActivity(), BiographyMoreView {
             resumeId = getStringExtra("resumeID") ?: ""
             title = getStringExtra("title") ?: ""
         }
-        progressDialog = DialogUtil.createLoadingDialog(this)
+        progressDialog = ActivityNavigator.createLoadingDialog(this)
         findCachedView(R.id.moreTitleText).run {
             this as TextView
             text = title

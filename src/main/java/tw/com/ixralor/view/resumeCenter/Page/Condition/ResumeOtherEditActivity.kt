@@ -43,7 +43,7 @@ import ki.OtherEditToastObserver
 import ki.SaveOtherClickListener
 import ki.UseJobDescExpClickListener
 import ki.VacationClickListener
-import i6.ActivityNavigator as ProgressDialogHelper
+import i6.ActivityNavigator
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.EditResumeOtherData
 import tw.com.ixralor.model.data.resumeCanter.MenuOptionData
@@ -228,7 +228,7 @@ class ResumeOtherEditActivity : BaseResumeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_resume_other_edit)
-        progressDialog = ProgressDialogHelper.createLoadingDialog(this)
+        progressDialog = ActivityNavigator.createLoadingDialog(this)
         intent?.run {
             this@ResumeOtherEditActivity.action = getStringExtra("action") ?: ""
             apiName = getStringExtra("apiName") ?: ""
