@@ -27,7 +27,7 @@ import network.addApiParams
 import perfect.PerfectHeadshotFragment
 import photo.PhotoPicker
 import oq.HopeJobRepository as ResumeRepository
-import util.StringBuilderFactory as RequestFactory
+import util.StringBuilderFactory
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import i6.ActivityNavigator
@@ -273,7 +273,7 @@ class HeadshotActivity : CheckAPIActivity(), HeadshotInterface {
     // 取得履歷頭像的資訊
     val apiClient = (viewModel.repository as ResumeRepository).apiClient
     // Form-type multipart body, filled by ApiParams before build().
-    val builder = RequestFactory.newFormBuilder(apiClient)
+    val builder = StringBuilderFactory.newFormBuilder(apiClient)
     builder.setType(MultipartBody.FORM)
     addApiParams(builder, "resume", "getResumePhotoInfo", "5")
     val requestParams = builder.build()

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import ve.PreferenceProperty as PrefDelegate
 
 import cy.ResumeViewModel
-import util.StringBuilderFactory as StringBuilderAppender
+import util.StringBuilderFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -56,7 +56,7 @@ class ResumePreviewActivity : CheckAPIActivity() {
 
         // Request the key used to show the resume preview
         val apiClient = (viewModel.repository as HopeJobRepository).apiClient
-        val formBuilder = StringBuilderAppender.newFormBuilder(apiClient)
+        val formBuilder = StringBuilderFactory.newFormBuilder(apiClient)
         formBuilder.setType(MultipartBody.FORM)
         addApiParams(formBuilder, "resume", "getResumeKey", "4")
         formBuilder.addFormDataPart("resume_id", resumeId)

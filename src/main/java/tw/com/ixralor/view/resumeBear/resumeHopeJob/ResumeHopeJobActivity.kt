@@ -21,10 +21,9 @@ import io.reactivex.schedulers.Schedulers
 import hr.CustomViewsRequired
 import callback.IntentLauncher
 import i6.ActivityNavigator
-import util.StringBuilderFactory as RequestFactory
+import util.StringBuilderFactory
 import okhttp3.MultipartBody
 import toast.ToastHolder
-import util.StringBuilderFactory as ToastUtils
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.GetResumeHopeJobData
 import tw.com.ixralor.model.data.requestParameter.SaveResumeHopeJobData
@@ -159,7 +158,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
                     toastBinding.tvMessage.text = content
                     toast.view = toastBinding.root
                     // A gravity of 17 is Gravity.CENTER, which centres the toast on screen.
-                    ToastUtils.showWithGravity(toast, 0, 17, 0, 0)
+                    StringBuilderFactory.showWithGravity(toast, 0, 17, 0, 0)
                 }
             }
             "2" -> {
@@ -233,7 +232,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         binding.customWorkStartType.setErrorMessage("")
         val data = buildSaveData()
         val apiClient = viewModel.repository.apiClient
-        val builder = RequestFactory.newFormBuilder(apiClient)
+        val builder = StringBuilderFactory.newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "saveJobCondition", "4")
         builder.addFormDataPart("resume_id", data.resumeId)
@@ -325,7 +324,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             // exists and the resume has no desired job yet.
             if (lastJobName != "" && !hasHopeJob) {
                 val apiClient = viewModel.repository.apiClient
-                val builder = RequestFactory.newFormBuilder(apiClient)
+                val builder = StringBuilderFactory.newFormBuilder(apiClient)
                 builder.setType(MultipartBody.FORM)
                 addApiParams(builder, "keyword", "getJobNameByExperiences", "")
                 val requestBody = builder.addFormDataPart("resume_id", resumeId).build()
@@ -347,7 +346,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
         loadingDialog = ActivityNavigator.createLoadingDialog(this)
         val data = GetResumeHopeJobData(resumeId)
         val apiClient = viewModel.repository.apiClient
-        val builder = RequestFactory.newFormBuilder(apiClient)
+        val builder = StringBuilderFactory.newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "getJobConditionEdit", "4")
         builder.addFormDataPart("resume_id", data.resumeId)

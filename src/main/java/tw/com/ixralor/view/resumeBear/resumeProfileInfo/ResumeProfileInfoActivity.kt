@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import util.StringBuilderFactory.newFormBuilder as newRequestBuilder
+import util.StringBuilderFactory.newFormBuilder
 
 import toast.ToastHolder
 
@@ -183,7 +183,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         )
 
         val apiClient = (profileViewModel.repository as ResumeRepositoryImpl).apiClient
-        val builder = newRequestBuilder(apiClient)
+        val builder = newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "saveProfileInfo", "4")
         builder.addFormDataPart("resume_id", data.resumeId)
@@ -390,7 +390,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         val profileViewModel = viewModel
         val requestData = ResumeProfileInfoData(resumeId)
         val apiClient = (profileViewModel.repository as ResumeRepositoryImpl).apiClient
-        val builder = newRequestBuilder(apiClient)
+        val builder = newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "getProfileInfoEdit", "4")
         builder.addFormDataPart("resume_id", requestData.resumeID)

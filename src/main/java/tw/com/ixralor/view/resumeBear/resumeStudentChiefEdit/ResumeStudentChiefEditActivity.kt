@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import listener.ValueChangeListener
 import i6.ActivityNavigator
 import okhttp3.MultipartBody
-import util.StringBuilderFactory as ApiRequests
+import util.StringBuilderFactory
 import tw.com.ixralor.view.CheckAPIActivity
 import viewmodel.ChiefEditRequestAction
 import viewmodel.ChiefEditRequestHandler
@@ -85,7 +85,7 @@ class ResumeStudentChiefEditActivity : CheckAPIActivity() {
             // an existing entry is loaded only when both ids are given
             if (resumeId != "" && chiefId != "") {
                 val apiClient = viewModel.repository.apiClient
-                val builder = ApiRequests.newFormBuilder(apiClient)
+                val builder = StringBuilderFactory.newFormBuilder(apiClient)
                 builder.setType(MultipartBody.FORM)
                 addApiParams(builder, "resume", "getStudentChiefEdit", "4")
                 builder.addFormDataPart("resume_id", viewModel.resumeId)

@@ -16,7 +16,7 @@ import cy.ResponseHandler
 import cy.ResumeStudentCommunityEditViewModel
 import cy.ViewModelAction
 
-import util.StringBuilderFactory as StringBuilderAppender
+import util.StringBuilderFactory
 
 import i6.ActivityNavigator
 
@@ -88,7 +88,7 @@ class ResumeStudentCommunityEditActivity : CheckAPIActivity() {
             if (resumeID != "" && communityID != "") {
                 // Load the existing entry and show the delete button
                 val apiClient = model.repository.apiClient
-                val builder = StringBuilderAppender.newFormBuilder(apiClient)
+                val builder = StringBuilderFactory.newFormBuilder(apiClient)
                 builder.setType(MultipartBody.FORM)
                 addApiParams(builder, "resume", "getStudentCommunityEdit", "4")
                 builder.addFormDataPart("resume_id", model.resumeId)

@@ -9,7 +9,7 @@ import cy.ActionConsumer
 import cy.ResumeStudentCompetitionEditViewModel
 import cy.ViewModelAction
 import cy.ViewModelTerminateAction
-import util.StringBuilderFactory as RequestFactory
+import util.StringBuilderFactory
 import androidx.activity.result.contract.ActivityResultContracts
 import i6.ActivityNavigator
 import lp.ResumeStudentCompetitionEditBinding
@@ -75,7 +75,7 @@ class ResumeStudentCompetitionEditActivity: CheckAPIActivity(){
             if((resumeId != "") and (competitionId != "")){
                 // 取得編輯資料
                 val apiClient = viewModel.repository.apiClient
-                val requestBuilder = RequestFactory.newFormBuilder(apiClient)
+                val requestBuilder = StringBuilderFactory.newFormBuilder(apiClient)
                 requestBuilder.setType(MultipartBody.FORM)
                 addApiParams(requestBuilder, "resume", "getStudentCompetitionEdit", "4")
                 requestBuilder.addFormDataPart("resume_id", viewModel.resumeId)

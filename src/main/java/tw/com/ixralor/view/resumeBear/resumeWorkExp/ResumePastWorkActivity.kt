@@ -19,7 +19,6 @@ import toast.ToastHolder
 import ew.HeaderListener
 import ew.LiveDataObserver2
 
-import util.StringBuilderFactory as StringBuilderAppender
 
 import hr.CustomViewsRequired
 import callback.IntentLauncher
@@ -142,7 +141,7 @@ class ResumePastWorkActivity : CheckAPIActivity(), IntentLauncher,
         val requestData = GetResumePastWorkData(resumeId, pastWorkId)
         val repository = pastWorkViewModel.repository as HopeJobRepository
         val apiClient = repository.apiClient
-        val builder = StringBuilderAppender.newFormBuilder(apiClient)
+        val builder = StringBuilderFactory.newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "getPastWorkEdit", "4")
         // pastWorkId is sent as-is, including "0" for a new entry.

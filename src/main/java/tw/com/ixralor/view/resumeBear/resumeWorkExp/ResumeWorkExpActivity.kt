@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import util.StringBuilderFactory as RequestBuilderFactory
+import util.StringBuilderFactory
 import okhttp3.MultipartBody
 import toast.ToastHolder
 import tw.com.ixralor.R
@@ -29,7 +29,6 @@ import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.model.data.responseData.ResumeWorkExpData
 import tw.com.ixralor.view.CheckAPIActivity
 import i6.ActivityNavigator
-import util.StringBuilderFactory as ToastUtils
 import viewmodel.ResumeWorkExpViewModel
 
 /**
@@ -169,7 +168,7 @@ class ResumeWorkExpActivity :
 
         val getData = GetResumeWorkExpData(resumeId, experienceId)
         val apiClient = viewModel.repository.apiClient
-        val requestBuilder = RequestBuilderFactory.newFormBuilder(apiClient)
+        val requestBuilder = StringBuilderFactory.newFormBuilder(apiClient)
         requestBuilder.setType(MultipartBody.FORM)
         addApiParams(requestBuilder, "resume", "getExperienceEdit", "5")
         // An empty experienceId is still sent, as an empty form part.
@@ -312,7 +311,7 @@ class ResumeWorkExpActivity :
                 ctResumeWorkExpContent.value
             )
             val apiClient = viewModel.repository.apiClient
-            val requestBuilder = RequestBuilderFactory.newFormBuilder(apiClient)
+            val requestBuilder = StringBuilderFactory.newFormBuilder(apiClient)
             requestBuilder.setType(MultipartBody.FORM)
             addApiParams(requestBuilder, "resume", "saveExperience", "4")
             requestBuilder.addFormDataPart("resume_id", parameter.resumeId)
@@ -367,7 +366,7 @@ class ResumeWorkExpActivity :
         val customToast = ToastBinding.inflate(layoutInflater)
         customToast.tvToastMessage.text = message
         toast.view = customToast.root
-        ToastUtils.show(toast, 0, 17, 0, 0)
+        StringBuilderFactory.show(toast, 0, 17, 0, 0)
     }
 
     override fun onBackPressed() {

@@ -15,7 +15,7 @@ import network.addApiParams
 import i6.ActivityNavigator
 import ew.LiveDataObserver2
 import okhttp3.MultipartBody
-import util.StringBuilderFactory as StringBuilderAppender
+import util.StringBuilderFactory
 import surveyfragment.IntroFragment
 import surveyfragment.MainFragment
 import surveyfragment.ReasonFragment
@@ -128,7 +128,7 @@ class CloseResumeSurvey : CheckAPIActivity() {
         fun submitCloseResume(activity: CloseResumeSurvey, data: CloseResumeData) {
             val viewModel = activity.viewModel
             val apiClient = viewModel.repository.apiClient
-            val builder = StringBuilderAppender.newFormBuilder(apiClient)
+            val builder = StringBuilderFactory.newFormBuilder(apiClient)
             builder.setType(MultipartBody.FORM)
             addApiParams(builder, "resume", "closeResume", "5")
             builder.addFormDataPart("reason", data.reason.value)

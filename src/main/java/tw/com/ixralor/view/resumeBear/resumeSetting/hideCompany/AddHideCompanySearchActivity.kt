@@ -22,7 +22,6 @@ import ew.LiveDataObserver2
 import okhttp3.MultipartBody
 import presenter.HideCompanyPresenterFactory
 import oq.HopeJobRepository as ResumeRepository
-import util.StringBuilderFactory as StringBuilderAppender
 import fr.PhoneTextWatcher
 import toast.ToastHolder
 import tw.com.ixralor.model.data.requestParameter.AddHideCompanyData
@@ -74,7 +73,7 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
         // ResumeRepository.
         val repository = viewModel.repository as ResumeRepository
         val apiClient = repository.apiClient
-        val builder = StringBuilderAppender.newFormBuilder(apiClient)
+        val builder = StringBuilderFactory.newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "addHiddenCompany", "4")
         builder.addFormDataPart("company_id", data.companyID)
