@@ -54,7 +54,7 @@ import kr.EmptyPageStyle as NetErrorType
 import ew.LiveDataObserver2 as ObserverAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ve.PreferenceProperty as PreferenceDelegate
+import ve.PreferenceProperty
 import repository.MainRepositoryImpl
 import rxhandler.RxConsumer
 import rxhandler.SharedHandlers
@@ -104,7 +104,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
     val checkSubscribeViewModelLazy = lazy<Any>(JobActivityCallback(this, 0))
     val disposables = ToastHolder()
     var shouldRefresh = true
-    private val showADTime: Long by PreferenceDelegate("tw.com.ixralor.PREFERENCE_FILE_KEY", "HomeShowBannerTime", 0L)
+    private val showADTime: Long by PreferenceProperty("tw.com.ixralor.PREFERENCE_FILE_KEY", "HomeShowBannerTime", 0L)
 
     private val defaultJobVacancy = JobVacancy()
     val searchKeyword = ""

@@ -57,7 +57,7 @@ import zl.FastApplyHelper
 import hr.JobPresenter
 import i8.ScreenTracker
 import tr.JobInfoViewModel
-import ve.PreferenceProperty as BooleanPreference
+import ve.PreferenceProperty
 
 class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, OnMapReadyCallback, ShortTimeLifecycle {
     /**
@@ -76,7 +76,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, OnMapReadyCallback, 
      * This is persisted under "knownBearFastApply" in the named preference file. It defaults to
      * false, meaning the guide is shown.
      */
-    private var knownFastApply by BooleanPreference("tw.com.ixralor.PREFERENCE_FILE_KEY", "knownBearFastApply", false)
+    private var knownFastApply by PreferenceProperty("tw.com.ixralor.PREFERENCE_FILE_KEY", "knownBearFastApply", false)
 
     private var fastApplyHelper: FastApplyHelper? = null
     private var isBound = false

@@ -42,7 +42,7 @@ import inquiryviewmodel.OnlineInquiryViewModel
 
 import notification.NotificationHelper
 
-import ve.PreferenceProperty as BooleanPreference
+import ve.PreferenceProperty
 
 import toast.ToastHolder
 
@@ -76,12 +76,12 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private lateinit var mLocalBroadcastManager: LocalBroadcastManager
     private val tracker = ToastHolder()
-    private var mId: String by BooleanPreference(
+    private var mId: String by PreferenceProperty(
         "accountDataSource",
         "mId",
         ""
     )
-    private var showNotificationSettings: Boolean by BooleanPreference(
+    private var showNotificationSettings: Boolean by PreferenceProperty(
         "showTips",
         "notificationSettingsOnlineInquiry",
         true

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.commit
-import ve.PreferenceProperty as BooleanPreference
+import ve.PreferenceProperty
 import cw.ActivityCallback
 import fs.SocketListener
 import fs.SocketManager
@@ -51,7 +51,7 @@ class OtherResumeImportActivity : CheckAPIActivity(), SocketListener {
     /**
      * Backed by a stored preference under "clientInfo", so the value outlives this activity.
      */
-    private var resumeImportState: Boolean by BooleanPreference(
+    private var resumeImportState: Boolean by PreferenceProperty(
         "clientInfo",
         "intentToAIImport",
         false

@@ -3,7 +3,7 @@ package tw.com.ixralor.view.welcomePage
 import android.os.Bundle
 import android.view.KeyEvent
 import databinding.ActivityWelcomeBinding
-import ve.PreferenceProperty as BooleanPreference
+import ve.PreferenceProperty
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 
@@ -11,7 +11,7 @@ class WelcomePage : CheckAPIActivity() {
     /**
      * Defaults to true until the next button stores false under the "clientInfo" preferences.
      */
-    private var showLoginAfterSplash by BooleanPreference("clientInfo", "ShowLoginAfterSplash", true)
+    private var showLoginAfterSplash by PreferenceProperty("clientInfo", "ShowLoginAfterSplash", true)
 
     lateinit var binding: ActivityWelcomeBinding
     override fun onCreate(savedInstanceState: Bundle?) {

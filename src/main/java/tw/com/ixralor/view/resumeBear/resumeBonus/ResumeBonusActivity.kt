@@ -15,7 +15,7 @@ import xf.setOnClickAction as setSafeClickListener
 import header.HeaderListener
 import intro.IntroType
 import i6.ActivityNavigator
-import ve.PreferenceProperty as BooleanPreference
+import ve.PreferenceProperty
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import tw.com.ixralor.view.resumeBear.utlis.BigInputActivity
@@ -29,10 +29,10 @@ class ResumeBonusActivity : CheckAPIActivity() {
     private lateinit var binding: ResumeBonusBinding
     private val viewModel: BonusViewModel by viewModels()
     /**
-     * Delegated to BooleanPreference under "client" / "showAiAutobiographyBonusTips", defaulting
+     * Delegated to PreferenceProperty under "client" / "showAiAutobiographyBonusTips", defaulting
      * to true until the user dismisses the tip.
      */
-    private var showAiAutobiographyTips: Boolean by BooleanPreference(
+    private var showAiAutobiographyTips: Boolean by PreferenceProperty(
             "client", "showAiAutobiographyBonusTips", true
     )
     /**

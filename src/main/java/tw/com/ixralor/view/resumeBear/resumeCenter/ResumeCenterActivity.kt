@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import ve.PreferenceProperty as PrefDelegate
+import ve.PreferenceProperty
 
 import cy.ResumeViewModel
 
@@ -67,8 +67,8 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
     private lateinit var binding: ResumeCenterBinding
     private val adapter by lazy { ResumeCenterAdapter() }
     private val viewModel by lazy { ResumeViewModel(this) }
-    private var showGuidePages: Boolean by PrefDelegate("client", "showGuideCenter", false)
-    private var mId: String by PrefDelegate("accountDataSource", "mId", "")
+    private var showGuidePages: Boolean by PreferenceProperty("client", "showGuideCenter", false)
+    private var mId: String by PreferenceProperty("accountDataSource", "mId", "")
     private var from = ""
     private val state = ResumeCenterState()
     private var selectedResumeId = ""

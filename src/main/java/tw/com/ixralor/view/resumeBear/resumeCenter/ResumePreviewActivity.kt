@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import io.reactivex.schedulers.Schedulers
 
-import ve.PreferenceProperty as PrefDelegate
+import ve.PreferenceProperty
 
 import cy.ResumeViewModel
 import util.StringBuilderFactory
@@ -34,7 +34,7 @@ import network.addApiParams
  */
 class ResumePreviewActivity : CheckAPIActivity() {
     private lateinit var binding: ResumePreviewBinding
-    private var mId: String by PrefDelegate("accountDataSource", "mId", "")
+    private var mId: String by PreferenceProperty("accountDataSource", "mId", "")
     private var resumeId = ""
     private var showPrint = false
     private var pendingDownload = false

@@ -22,7 +22,7 @@ import mission.MissionStatusUpdater
 import i6.ActivityNavigator
 import ew.LiveDataObserver2 as LiveDataObserver
 import outline.RequestBodies
-import ve.PreferenceProperty as BooleanPreference
+import ve.PreferenceProperty
 import tracker.firebaseTracker
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import tw.com.ixralor.R
@@ -48,9 +48,9 @@ class ResumeEditHomeActivity : CheckAPIActivity() {
     private var needCallBackToBefore = false  //返回時是否回傳結果給前頁
     private var defaultItem = ""  //預設焦點的位置
     private var needShowWorkExperience = false  //是否需顯示工作經歷
-    private var showGuidePages by BooleanPreference("client", "showGuideHomeEdit", false)
-    var isShownMissionComplete by BooleanPreference("tw.com.ixralor.PREFERENCE_FILE_KEY", "isShownMissionComplete", false)  //是否已顯示任務完成
-    private var lastShowOpenResumeDate by BooleanPreference("openResume", "lastTime","")
+    private var showGuidePages by PreferenceProperty("client", "showGuideHomeEdit", false)
+    var isShownMissionComplete by PreferenceProperty("tw.com.ixralor.PREFERENCE_FILE_KEY", "isShownMissionComplete", false)  //是否已顯示任務完成
+    private var lastShowOpenResumeDate by PreferenceProperty("openResume", "lastTime","")
     /**
      * Created at construction time with callback index 0. goToWorkExpEdit launches through this
      * one; editLauncher uses index 1.

@@ -38,7 +38,7 @@ import okhttp3.MultipartBody
 
 import ba.DialogHelper.showLeaveConfirmDialog as showUnsavedChangesDialog
 
-import ve.PreferenceProperty as BooleanPreference
+import ve.PreferenceProperty
 
 import oq.HopeJobRepository as ResumeRepositoryImpl
 
@@ -87,8 +87,8 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
     var originalEmail = ""
     var profileInfo = ProfileInfoData()
 
-    private var isPersonalityTipsHide by BooleanPreference("clientInfo", "PersonalityTipsHide", false)
-    private var isVaccineTipsHide by BooleanPreference("clientInfo", "VaccineTipsHide", false)
+    private var isPersonalityTipsHide by PreferenceProperty("clientInfo", "PersonalityTipsHide", false)
+    private var isVaccineTipsHide by PreferenceProperty("clientInfo", "VaccineTipsHide", false)
 
     /**
      * An OK result only flags that the caller should reload when this screen closes.
