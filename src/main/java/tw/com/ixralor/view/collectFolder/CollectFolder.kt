@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import toast.ToastHolder
 import i6.ActivityNavigator
 import lp.ActivityCollectFolderBinding
-import databinding.ToastLayoutBinding as ToastBinding
+import databinding.ToastLayoutBinding
 import lt.CollectFolderAdapter
 import lt.OnCollectFolderListener
 import lx.CollectViewModel
@@ -157,7 +157,7 @@ class CollectFolder : CheckAPIActivity(), OnCollectFolderListener {
         ToastHolder.currentToast?.cancel()
         val toast = Toast(this)
         ToastHolder.currentToast = toast
-        val toastBinding = ToastBinding.inflate(layoutInflater)
+        val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.tvToastText.text = message
         toast.view = toastBinding.root
         StringBuilderFactory.showWithGravity(toast, 0, 17, 0, 0)

@@ -20,7 +20,7 @@ import ey.CompanyInfoShortTimeViewModel
 import i6.ActivityNavigator
 import kr.EmptyActionCaseInterface as ReloadListener
 import lp.ActivityCompanyInfoShortTimeBinding
-import databinding.ToastLayoutBinding as ToastBinding
+import databinding.ToastLayoutBinding
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.GetShortTimeCompanyInfoParameter
 import tw.com.ixralor.view.CheckAPIActivity
@@ -125,7 +125,7 @@ class CompanyInfoShortTimeActivity : CheckAPIActivity(),
         ToastHolder.currentToast?.cancel()
         val toast = Toast(this)
         ToastHolder.currentToast = toast
-        val toastBinding = ToastBinding.inflate(layoutInflater)
+        val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.tvToastText.text = text
         toast.view = toastBinding.root
         StringBuilderFactory.showWithGravity(toast, 0, 17, 0, 0)

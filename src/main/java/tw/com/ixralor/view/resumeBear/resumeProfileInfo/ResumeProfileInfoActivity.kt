@@ -19,7 +19,7 @@ import hr.CustomViewsRequired
 
 import databinding.ProfileLinkItemBinding
 import databinding.ResumeProfileBinding
-import databinding.ToastLayoutBinding as ToastBinding
+import databinding.ToastLayoutBinding
 
 import dialog.DialogBuilder
 
@@ -278,7 +278,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         val toast = Toast(this)
         ToastHolder.current = toast
 
-        val binding = ToastBinding.inflate(this.layoutInflater)
+        val binding = ToastLayoutBinding.inflate(this.layoutInflater)
         binding.messageText.setText(message)
         toast.setView(binding.root)
         showWithGravity(toast, 0, Gravity.CENTER, 0, 0)

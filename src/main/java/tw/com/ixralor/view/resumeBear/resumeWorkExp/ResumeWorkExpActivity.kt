@@ -13,7 +13,7 @@ import network.addApiParams
 import hr.CustomViewsRequired
 import callback.IntentLauncher
 import databinding.ResumeWorkExpBinding
-import databinding.ToastLayoutBinding as ToastBinding
+import databinding.ToastLayoutBinding
 import ba.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -363,7 +363,7 @@ class ResumeWorkExpActivity :
         val toast = Toast(this)
         // Kept in ToastHolder so the next call can cancel it.
         ToastHolder.toast = toast
-        val customToast = ToastBinding.inflate(layoutInflater)
+        val customToast = ToastLayoutBinding.inflate(layoutInflater)
         customToast.tvToastMessage.text = message
         toast.view = customToast.root
         StringBuilderFactory.show(toast, 0, 17, 0, 0)

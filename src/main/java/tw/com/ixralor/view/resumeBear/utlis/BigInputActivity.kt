@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.addTextChangedListener
 import databinding.BigInputBinding
-import databinding.ToastLayoutBinding as ToastBinding
+import databinding.ToastLayoutBinding
 import dialog.DialogHelper
 import extensions.logAPIResult
 import extensions.setClickListener
@@ -198,7 +198,7 @@ class BigInputActivity : CheckAPIActivity() {
         ToastHolder.toast?.cancel()
         val toast = Toast(this)
         ToastHolder.toast = toast
-        val toastBinding = ToastBinding.inflate(layoutInflater)
+        val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.tvMessage.text = message
         toast.view = toastBinding.root
         showWithGravity(toast, 0, Gravity.CENTER, 0, 0)

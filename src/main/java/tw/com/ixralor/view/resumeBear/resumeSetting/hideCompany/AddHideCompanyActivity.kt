@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import databinding.ActivityAddHideCompanyBinding
-import databinding.ToastLayoutBinding as ToastBinding
+import databinding.ToastLayoutBinding
 import hidecompanylistener.HideCompanyViewModels as ViewModelFactory
 import hidecompanylist.HideCompanyPresenter
 import hidecompanylistener.HideCompanyButtonListener
@@ -77,7 +77,7 @@ class AddHideCompanyActivity : CheckAPIActivity(), HideCompanyView {
         ToastHolder.toast?.cancel()
         val toast = Toast(this)
         ToastHolder.toast = toast
-        val toastBinding = ToastBinding.inflate(layoutInflater)
+        val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.message.text = resumeMessage
         toast.view = toastBinding.root
         StringBuilderFactory.show(toast, 0, 17, 0, 0)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import companysearch.CompanySearchPresenter
 import databinding.ActivityAddHideCompanySearchBinding
-import databinding.ToastLayoutBinding as ToastBinding
+import databinding.ToastLayoutBinding
 import hidecompanylistener.HideCompanyViewModels as ViewModelFactory
 import hidecompanylistener.CompanySelectListener
 import hidecompanylistener.SearchClickListener
@@ -115,7 +115,7 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
         ToastHolder.toast?.cancel()
         val toast = Toast(this)
         ToastHolder.toast = toast
-        val toastBinding = ToastBinding.inflate(layoutInflater)
+        val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.message.text = message
         toast.view = toastBinding.root
         StringBuilderFactory.show(toast, 0, 17, 0, 0)
