@@ -10,7 +10,7 @@ import fr.PhoneTextWatcher
 import gt.CustomViewInterface
 import i6.ActivityNavigator
 import jt.SelectListAdapter
-import tw.com.ixralor.view.applyToJob.ApplyForJobActivity.ResumeGrade as ScoreLevel
+import tw.com.ixralor.view.applyToJob.ApplyForJobActivity.ResumeGrade
 import lp.ActivityApplySelectResumeBinding
 import ms.ResumeViewModelInitializer
 import tw.com.ixralor.R
@@ -129,7 +129,7 @@ class ApplySelectResumeActivity : CheckAPIActivity(), CustomViewInterface {
         @JvmStatic
         fun updateScoreState(activity: ApplySelectResumeActivity, score: Int) {
             activity.binding.etIntroduce.isEnabled = true
-            if (score >= ScoreLevel.WOREST.score) {
+            if (score >= ResumeGrade.WOREST.score) {
                 activity.binding.tvScoreHint.setTextColor(ContextCompat.getColor(activity, R.color.sky_blue_500))
                 activity.setSubmitEnabled(true)
             } else {

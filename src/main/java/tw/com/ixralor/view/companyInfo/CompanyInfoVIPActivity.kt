@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import appbar.AppBarOffsetListener
-import yr.FolderType as CompanyType
+import yr.FolderType
 import companyinfo.CompanyInfoAdapter
 import companyinfo.CompanyInfoClickListener
 import companyinfo.CompanyInfoContract
@@ -220,7 +220,7 @@ class CompanyInfoVIPActivity :
             val collectLauncher = activity.collectLauncher
             collectLauncher.launch(
                 Intent(activity, CollectFolder::class.java).apply {
-                    putExtra("folderType", CompanyType.COMPANY.type)
+                    putExtra("folderType", FolderType.COMPANY.type)
                     putExtra("id", id)
                     putExtra("isFolderEditMode", true)
                 }

@@ -50,7 +50,7 @@ import rxhandler.RxConsumer as JobListConsumer
 import jobsearch.JobListViewModel
 import member.UserManager
 import kr.EmptyActionCaseInterface as AdCloseListener
-import kr.EmptyPageStyle as NetErrorType
+import kr.EmptyPageStyle
 import ew.LiveDataObserver2 as ObserverAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -130,12 +130,12 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
 
     fun showNetSettingError() {
         binding.netErrorView.visibility = View.VISIBLE
-        binding.netErrorView.showStyle(NetErrorType.NET_SETTING_ERROR)
+        binding.netErrorView.showStyle(EmptyPageStyle.NET_SETTING_ERROR)
     }
 
     fun showNetError() {
         binding.netErrorView.visibility = View.VISIBLE
-        binding.netErrorView.showStyle(NetErrorType.NET_ERROR)
+        binding.netErrorView.showStyle(EmptyPageStyle.NET_ERROR)
     }
 
     override fun onAdSelected(adType: Int, ads: AD) {

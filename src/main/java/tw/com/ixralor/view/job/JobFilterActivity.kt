@@ -20,7 +20,7 @@ import app.job.banner.JobFilterClearObserver
 import app.job.banner.JobFilterMenuBinder
 import app.job.banner.JobFilterTitleObserver
 import app.job.search.JobFilterViewModel
-import app.job.search.JobFilterViewModel.FilterCount as FilterSelection
+import app.job.search.JobFilterViewModel.FilterCount
 import app.ui.keyboard.KeyboardVisibilityDetector
 import app.ui.permission.finishRightOut
 import app.ui.toast.CustomToast
@@ -205,12 +205,12 @@ class JobFilterActivity : CheckAPIActivity() {
 
                 // Each assignment reaches the observers separately, so JobFilterClearObserver sees
                 // all six in this order; only the last is kept as the stored value.
-                filterSelection.value = FilterSelection.WorkPeriodCount(workPeriodCount)
-                filterSelection.value = FilterSelection.VacationCount(vacationCount)
-                filterSelection.value = FilterSelection.JobFeatureCount(jobFeatureCount)
-                filterSelection.value = FilterSelection.IdentityCount(identityCount)
-                filterSelection.value = FilterSelection.EducationCount(educationCount)
-                filterSelection.value = FilterSelection.WorkExpCount(workExpCount)
+                filterSelection.value = FilterCount.WorkPeriodCount(workPeriodCount)
+                filterSelection.value = FilterCount.VacationCount(vacationCount)
+                filterSelection.value = FilterCount.JobFeatureCount(jobFeatureCount)
+                filterSelection.value = FilterCount.IdentityCount(identityCount)
+                filterSelection.value = FilterCount.EducationCount(educationCount)
+                filterSelection.value = FilterCount.WorkExpCount(workExpCount)
 
                 // Grade, salary and job-update counts only reach this total. Example: two grades
                 // and one salary give 3.

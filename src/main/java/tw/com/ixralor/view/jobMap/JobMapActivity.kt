@@ -33,7 +33,7 @@ import databinding.ItemJobMapCityBinding
 import databinding.ItemJobMapPriceBinding
 
 import enums.CameraMoveReason
-import yr.FolderType as SearchType
+import yr.FolderType
 
 import history.ViewedJobManager
 
@@ -203,7 +203,7 @@ class JobMapActivity : CheckAPIActivity(), JobVacancyListener {
 
     fun openCollectFolder(jobId: String) {
         val intent =  Intent(this, CollectFolder::class.java).apply {
-            putExtra("folderType", SearchType.JOB.type)
+            putExtra("folderType", FolderType.JOB.type)
             putExtra("id", jobId)
             putExtra("isFolderEditMode", true)
         }

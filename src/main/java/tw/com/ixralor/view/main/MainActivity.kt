@@ -30,7 +30,7 @@ import timber.log.Timber
 
 import tw.com.ixralor.FindJobApplication
 import tw.com.ixralor.R
-import app.subscribers.PageDestination as TargetPage
+import app.subscribers.PageDestination
 import tw.com.ixralor.model.data.requestParameter.pageItem.FindJobVacanciesData
 import tw.com.ixralor.model.services.FCMService
 import app.network.logging.AdPreferences
@@ -510,21 +510,21 @@ class MainActivity : CheckAPIActivity() {
                 }, 500)
 
             when (Integer.parseInt(targetPage)) {
-                TargetPage.MainPage.code -> {
+                PageDestination.MainPage.code -> {
                     selectedTabId = R.id.jobNature
                     findViewById<NumberTechTab>(R.id.tabLayout).findViewById<View>(selectedTabId)
                         .callOnClick()
                     return
                 }
-                TargetPage.LoginPage.code -> {
+                PageDestination.LoginPage.code -> {
                     selectedTabId = R.id.account
                     startActivity(Intent(this, LoginActivity::class.java))
                 }
-                TargetPage.RegisterPage.code -> {
+                PageDestination.RegisterPage.code -> {
                     selectedTabId = R.id.account
                     startActivity(Intent(this, RegisterActivity::class.java))
                 }
-                TargetPage.NotificationMailPage.code -> {
+                PageDestination.NotificationMailPage.code -> {
                     selectedTabId = R.id.notification
                     getNotificationFragment().apply {
                         setTabState(NotificationFragment.TabState.EMAIL)
@@ -535,13 +535,13 @@ class MainActivity : CheckAPIActivity() {
                             onVisibleResume()
                     }
                 }
-                TargetPage.MatchSubscribeListPage.code -> {
+                PageDestination.MatchSubscribeListPage.code -> {
                     selectedTabId = R.id.account
                     Intent(this, MatchSubscriptionActivity::class.java).let {
                         intentToActivityRightIn(it)
                     }
                 }
-                TargetPage.NotificationVisitedPage.code -> {
+                PageDestination.NotificationVisitedPage.code -> {
                     selectedTabId = R.id.notification
                     getNotificationFragment().apply {
                         setTabState(NotificationFragment.TabState.VISITE)
@@ -551,7 +551,7 @@ class MainActivity : CheckAPIActivity() {
                             onVisibleResume()
                     }
                 }
-                TargetPage.MatchJobListPage.code -> {
+                PageDestination.MatchJobListPage.code -> {
                     selectedTabId = R.id.account
                     val id = intentFromExternal.getStringExtra("match_id")
                     if (!id.isNullOrEmpty()) {
@@ -562,22 +562,22 @@ class MainActivity : CheckAPIActivity() {
                         }
                     }
                 }
-                TargetPage.JobCollectionPage.code -> {
+                PageDestination.JobCollectionPage.code -> {
                     selectedTabId = R.id.account
                     intentToActivityRightIn(Intent(this, JobCollectionActivity::class.java))
                 }
-                TargetPage.FollowingCompaniesPage.code -> {
+                PageDestination.FollowingCompaniesPage.code -> {
                     selectedTabId = R.id.account
                     intentToActivityRightIn(Intent(this, FollowingCompaniesActivity::class.java))
                 }
-                TargetPage.AndroidWebView.code -> {
+                PageDestination.AndroidWebView.code -> {
                     selectedTabId = R.id.account
                     intentToActivityRightIn(Intent(this, WebViewActivity::class.java).apply {
                         putExtra("URL", intentFromExternal.getStringExtra("url"))
                         putExtra("value", "13")
                     })
                 }
-                TargetPage.JobDetailPage.code -> {
+                PageDestination.JobDetailPage.code -> {
                     selectedTabId = R.id.account
                     val id = intentFromExternal.getStringExtra("job_id")
                     if (!id.isNullOrEmpty()) {
@@ -588,7 +588,7 @@ class MainActivity : CheckAPIActivity() {
                         }
                     }
                 }
-                TargetPage.CompanyInfoPage.code -> {
+                PageDestination.CompanyInfoPage.code -> {
                     val id = intentFromExternal.getStringExtra("company_id")
                     if (!id.isNullOrEmpty()) {
                         Intent(this, CompanyInfoActivity::class.java).apply {
@@ -599,12 +599,12 @@ class MainActivity : CheckAPIActivity() {
                     }
 
                 }
-                TargetPage.ResumeCenterPage.code -> {
+                PageDestination.ResumeCenterPage.code -> {
                     selectedTabId = R.id.account
                     intentToActivityRightIn(Intent(this, WebResumeCenterActivity::class.java))
                 }
-                TargetPage.AndroidChromeWebview.code,
-                TargetPage.OutsideWeb.code -> {
+                PageDestination.AndroidChromeWebview.code,
+                PageDestination.OutsideWeb.code -> {
                     try {
                         val message = intentFromExternal.getStringExtra("alert_message")
                         if (!message.isNullOrEmpty()) {
@@ -658,7 +658,7 @@ class MainActivity : CheckAPIActivity() {
 
 
                 }
-                TargetPage.SearchJobListPage.code -> {
+                PageDestination.SearchJobListPage.code -> {
                     selectedTabId = R.id.jobNature
                     findViewById<NumberTechTab>(R.id.tabLayout).findViewById<View>(selectedTabId)
                         .callOnClick()
@@ -696,10 +696,10 @@ class MainActivity : CheckAPIActivity() {
                     }
                     Handler().post { fragment.searchJobs(searchData) }
                 }
-                TargetPage.OnlineInquiryPage.code -> {
+                PageDestination.OnlineInquiryPage.code -> {
                     selectedTabId = R.id.onlineInquiry
                 }
-                TargetPage.ChatPage.code -> {
+                PageDestination.ChatPage.code -> {
                     selectedTabId = R.id.onlineInquiry
                     val id = intentFromExternal.getStringExtra("job_id")
                     if (!id.isNullOrEmpty()) {
@@ -710,7 +710,7 @@ class MainActivity : CheckAPIActivity() {
                         }
                     }
                 }
-                TargetPage.MailContentPage.code -> {
+                PageDestination.MailContentPage.code -> {
                     selectedTabId = R.id.notification
 
                     getNotificationFragment().apply {
@@ -733,7 +733,7 @@ class MainActivity : CheckAPIActivity() {
                     }
 
                 }
-                TargetPage.JobApplyRecord.code -> {
+                PageDestination.JobApplyRecord.code -> {
                     selectedTabId = R.id.onlineInquiry
                     val id = intentFromExternal.getStringExtra("apply_id")
                     if (!id.isNullOrEmpty()) {
@@ -744,7 +744,7 @@ class MainActivity : CheckAPIActivity() {
                         }
                     }
                 }
-                TargetPage.InterviewRecord.code -> {
+                PageDestination.InterviewRecord.code -> {
                     selectedTabId = R.id.onlineInquiry
                     val id = intentFromExternal.getStringExtra("interview_id")
                     if (!id.isNullOrEmpty()) {

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import databinding.ActivityRecommendJobsBinding
-import yr.FolderType as JobType
+import yr.FolderType
 import recommend.RecommendAdapter
 import recommend.RecommendItemListener
 import recommend.RecommendRatingListener
@@ -163,7 +163,7 @@ class RecommendJobsActivity : CheckAPIActivity() {
   private fun openCollectFolder(activity: RecommendJobsActivity, jobId: String) {
     val intent = Intent(activity, CollectFolder::class.java)
     // 選擇「工作」的type
-    intent.putExtra("folderType", JobType.JOB.type)
+    intent.putExtra("folderType", FolderType.JOB.type)
     intent.putExtra("id", jobId)
     // true opens the folder in edit (collect) mode for this job.
     intent.putExtra("isFolderEditMode", true) // true 編輯模式（收藏）

@@ -11,7 +11,7 @@ import gt.CustomViewInterface
 import androidx.core.content.ContextCompat
 import databinding.ResumeCellBinding
 import ja.ActionListener
-import model.MessageColor as MessageTone
+import model.MessageColor
 import bp.CustomEditorStyleable
 import tw.com.ixralor.R
 import fr.PhoneTextWatcher
@@ -103,11 +103,11 @@ class BFAResumeCellInput(context: Context, attrs: AttributeSet): ConstraintLayou
         _customViewInterface.onTextChanged()
     }
 
-    fun showMessage(message: String, color: MessageTone) {
+    fun showMessage(message: String, color: MessageColor) {
         // With RED, the message icon shows only for a non-empty message. Other tones leave the
         // icon and text colour as they were, but the message is always made visible.
         when(color) {
-            MessageTone.RED -> {
+            MessageColor.RED -> {
                 context?.let { context ->
                     binding.messageText.setTextColor(ContextCompat.getColor(context, R.color.pink_red_700))
                     if (message != "") binding.messageIcon.setVisibility(View.VISIBLE)

@@ -16,7 +16,7 @@ import navigation.createLoadingDialog
 import i6.returnPage
 import java.lang.ref.WeakReference
 import lp.ResumeEducationHomeBinding
-import resumetype.ItemType as EducationType
+import resumetype.ItemType
 import tw.com.ixralor.view.CheckAPIActivity
 import xf.setOnClickAction as setOnSingleClickListener
 
@@ -104,7 +104,7 @@ class ResumeEducationHomeActivity : CheckAPIActivity() {
         }
 
         educationAdapter = AdapterCallback(
-            EducationType.EDUCATION, adapterListener
+            ItemType.EDUCATION, adapterListener
         ).also { adapter -> binding.educationList.setAdapter(adapter) }
 
         viewModel.also {

@@ -12,7 +12,7 @@ import chiefhome.HomeObserver
 import click.ViewClickListener
 import databinding.ResumeStudentChiefHomeBinding
 import java.lang.ref.WeakReference
-import resumetype.ItemType as ChiefType
+import resumetype.ItemType
 import i6.ActivityNavigator
 import tw.com.ixralor.view.CheckAPIActivity
 import viewmodel.ResumeStudentChiefHomeViewModel
@@ -68,7 +68,7 @@ class ResumeStudentChiefHomeActivity : CheckAPIActivity() {
 
 
         // recyclerViewData
-        adapter = ChiefAdapter(ChiefType.STUDENT_CHIEF, adapterListener).apply {
+        adapter = ChiefAdapter(ItemType.STUDENT_CHIEF, adapterListener).apply {
             binding.recyclerView.adapter = this
         }
 

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 
 import lp.ResumeStudentCommunityHomeBinding
 
-import resumetype.ItemType as CommunityType
+import resumetype.ItemType
 
 import tw.com.ixralor.view.CheckAPIActivity
 
@@ -79,7 +79,7 @@ class ResumeStudentCommunityHomeActivity : CheckAPIActivity() {
         loadingDialog = ActivityNavigator.createLoadingDialog(this)
         binding.backButton.setOnClickListener(ViewClickListener(this, 4))
 
-        adapter = ResumeStudentCommunityAdapter(CommunityType.STUDENT_COMMUNITY, itemListener)
+        adapter = ResumeStudentCommunityAdapter(ItemType.STUDENT_COMMUNITY, itemListener)
         binding.recyclerView.adapter = adapter
 
         val model = viewModel

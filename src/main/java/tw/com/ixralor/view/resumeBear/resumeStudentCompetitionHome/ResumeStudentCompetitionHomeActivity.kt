@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import i6.ActivityNavigator
 import js.GoToEditObserver
 import lp.ResumeStudentCompetitionHomeBinding
-import resumetype.ItemType as ResumeType
+import resumetype.ItemType
 import rw.ActivityResultHandler
 import tw.com.ixralor.view.CheckAPIActivity
 import ww.ResumeObserver
@@ -59,7 +59,7 @@ class ResumeStudentCompetitionHomeActivity: CheckAPIActivity() {
         binding.btnAction.setOnClickListener(ViewClickListener(this, 5))
 
         adapter = ResumeStudentCompetitionAdapter(
-            ResumeType.STUDENT_COMPETITION, itemListener
+            ItemType.STUDENT_COMPETITION, itemListener
         )
 
         binding.recyclerView.setAdapter(adapter)
