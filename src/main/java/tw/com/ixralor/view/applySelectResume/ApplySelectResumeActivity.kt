@@ -18,7 +18,7 @@ import tw.com.ixralor.model.data.responseData.ApplyForJobTemplate
 import tw.com.ixralor.model.data.responseData.Resume
 import tw.com.ixralor.view.CheckAPIActivity
 import ue.TouchListener
-import ew.LiveDataObserver2 as LambdaObserver
+import ew.LiveDataObserver2
 
 class ApplySelectResumeActivity : CheckAPIActivity(), CustomViewInterface {
     private val maxIntroLength = 200
@@ -89,9 +89,9 @@ class ApplySelectResumeActivity : CheckAPIActivity(), CustomViewInterface {
         with(viewModel) {
             // Tied to this activity's lifecycle, so updates arrive only while it is started and
             // stop after it is destroyed.
-            message.observe(this@ApplySelectResumeActivity, LambdaObserver(2, ObserverCallback(this@ApplySelectResumeActivity, 0)))
-            errorMessage.observe(this@ApplySelectResumeActivity, LambdaObserver(2, ObserverCallback(this@ApplySelectResumeActivity, 1)))
-            resumeData.observe(this@ApplySelectResumeActivity, LambdaObserver(2, ObserverCallback(this@ApplySelectResumeActivity, 2)))
+            message.observe(this@ApplySelectResumeActivity, LiveDataObserver2(2, ObserverCallback(this@ApplySelectResumeActivity, 0)))
+            errorMessage.observe(this@ApplySelectResumeActivity, LiveDataObserver2(2, ObserverCallback(this@ApplySelectResumeActivity, 1)))
+            resumeData.observe(this@ApplySelectResumeActivity, LiveDataObserver2(2, ObserverCallback(this@ApplySelectResumeActivity, 2)))
         }
 
         binding.etIntroduce.addTextChangedListener(PhoneTextWatcher(this, 6))

@@ -43,15 +43,13 @@ import joblist.JobActivityResultCallback
 import joblist.JobActivityRunnable
 import app.job.banner.JobVacancyAdapter as JobVacanciesListAdapter
 import app.jobs.api.JobSearchRepositoryImpl as JobRepositoryImpl
-import rxhandler.RxConsumer as BannerConsumer
 import jobsearch.JobListAction
 import jobsearch.JobListCallback
-import rxhandler.RxConsumer as JobListConsumer
 import jobsearch.JobListViewModel
 import member.UserManager
 import kr.EmptyActionCaseInterface as AdCloseListener
 import kr.EmptyPageStyle
-import ew.LiveDataObserver2 as ObserverAdapter
+import ew.LiveDataObserver2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ve.PreferenceProperty
@@ -540,10 +538,10 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         val searchData = jobListViewModel.searchData
         val jobRequest = (jobListViewModel.jobRepository as JobRepositoryImpl).getJobVacancies(searchData).subscribeOn(ioScheduler)
         val observedJobs = jobRequest.map(FunctionAdapter(17, JobListAction(jobListViewModel, 8))).observeOn(AndroidSchedulers.mainThread())
-        val handledJobs = observedJobs.doOnSubscribe(JobListConsumer(13, JobListAction(jobListViewModel, 9)))
-        val completedJobs = handledJobs.doOnSuccess(JobListConsumer(14, JobListAction(jobListViewModel, 10)))
+        val handledJobs = observedJobs.doOnSubscribe(RxConsumer(13, JobListAction(jobListViewModel, 9)))
+        val completedJobs = handledJobs.doOnSuccess(RxConsumer(14, JobListAction(jobListViewModel, 10)))
         // Each subscription is added to its view model's disposables rather than the activity's.
-        completedJobs.doOnError(JobListConsumer(15, JobListAction(jobListViewModel, 11))).subscribe({}, {})
+        completedJobs.doOnError(RxConsumer(15, JobListAction(jobListViewModel, 11))).subscribe({}, {})
             .addTo(jobListViewModel.disposables)
 
         myMoveText = findViewById(R.id.myMoveText)
@@ -554,7 +552,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
             jobVacanciesListAdapter.jobVacancies = jobsList
         }
 
-        viewModel.jobListEvent.observe(this, ObserverAdapter(20, JobActivityHandler(this, 22)))
+        viewModel.jobListEvent.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 22)))
 
         viewModel.loadSubscribeCondition()
 
@@ -566,8 +564,8 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         val textAdBody = textAdFormBuilder.build()
         val textAdRequest = adDataSource.service.getIndexTextAd(textAdBody).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         textAdRequest.subscribe(
-            JobListConsumer(23, JobListCallback(adViewModel, 5)),
-            JobListConsumer(24, JobListCallback(adViewModel, 6))
+            RxConsumer(23, JobListCallback(adViewModel, 5)),
+            RxConsumer(24, JobListCallback(adViewModel, 6))
         ).addTo(adViewModel.disposables)
 
         adHelper = AdHelper(this)
@@ -599,29 +597,29 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         CommonUtils.setOnSingleClickListener(binding.consLayoutJobCategory, JobActivityHandler(this, 25))
         CommonUtils.setOnSingleClickListener(binding.consLayoutJobFilter, JobActivityHandler(this, 26))
 
-        viewModel.searchDataChanged.observe(this, ObserverAdapter(20, JobActivityHandler(this, 9)))
-        viewModel.isLoading.observe(this, ObserverAdapter(20, JobActivityHandler(this, 13)))
-        viewModel.jobVacancies.observe(this, ObserverAdapter(20, JobActivityHandler(this, 15)))
-        viewModel.totalCount.observe(this, ObserverAdapter(20, JobActivityHandler(this, 16)))
-        viewModel.subscribeSearchCondition.observe(this, ObserverAdapter(20, JobActivityHandler(this, 17)))
-        viewModel.isConditionSubscribed.observe(this, ObserverAdapter(20, JobActivityHandler(this, 18)))
-        viewModel.isSubscribed.observe(this, ObserverAdapter(20, JobActivityHandler(this, 19)))
-        viewModel.subscribeResult.observe(this, ObserverAdapter(20, JobActivityHandler(this, 20)))
-        viewModel.errorMessage.observe(this, ObserverAdapter(20, JobActivityHandler(this, 21)))
-        viewModel.netError.observe(this, ObserverAdapter(20, JobActivityHandler(this, 0)))
-        viewModel.message.observe(this, ObserverAdapter(20, SharedObservers.messageObserver))
-        viewModel.loadMoreFinished.observe(this, ObserverAdapter(20, JobActivityHandler(this, 1)))
-        viewModel.refreshFinished.observe(this, ObserverAdapter(20, JobActivityHandler(this, 2)))
-        viewModel.adClickEvent.observe(this, ObserverAdapter(20, JobActivityHandler(this, 3)))
-        viewModel.locationName.observe(this, ObserverAdapter(20, JobActivityHandler(this, 4)))
-        viewModel.categoryName.observe(this, ObserverAdapter(20, JobActivityHandler(this, 5)))
-        viewModel.filterCount.observe(this, ObserverAdapter(20, JobActivityHandler(this, 6)))
-        viewModel.keyword.observe(this, ObserverAdapter(20, JobActivityHandler(this, 7)))
-        viewModel.sortType.observe(this, ObserverAdapter(20, JobActivityHandler(this, 8)))
-        viewModel.indexTextAds.observe(this, ObserverAdapter(20, JobActivityHandler(this, 10)))
-        viewModel.searchJobBannerAds.observe(this, ObserverAdapter(20, JobActivityHandler(this, 11)))
+        viewModel.searchDataChanged.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 9)))
+        viewModel.isLoading.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 13)))
+        viewModel.jobVacancies.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 15)))
+        viewModel.totalCount.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 16)))
+        viewModel.subscribeSearchCondition.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 17)))
+        viewModel.isConditionSubscribed.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 18)))
+        viewModel.isSubscribed.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 19)))
+        viewModel.subscribeResult.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 20)))
+        viewModel.errorMessage.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 21)))
+        viewModel.netError.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 0)))
+        viewModel.message.observe(this, LiveDataObserver2(20, SharedObservers.messageObserver))
+        viewModel.loadMoreFinished.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 1)))
+        viewModel.refreshFinished.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 2)))
+        viewModel.adClickEvent.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 3)))
+        viewModel.locationName.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 4)))
+        viewModel.categoryName.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 5)))
+        viewModel.filterCount.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 6)))
+        viewModel.keyword.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 7)))
+        viewModel.sortType.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 8)))
+        viewModel.indexTextAds.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 10)))
+        viewModel.searchJobBannerAds.observe(this, LiveDataObserver2(20, JobActivityHandler(this, 11)))
         (checkSubscribeViewModelLazy.value as SubscribeActivityViewModel).checkSubscribeData
-            .observe(this, ObserverAdapter(20, JobActivityHandler(this, 12)))
+            .observe(this, LiveDataObserver2(20, JobActivityHandler(this, 12)))
 
         i6.ActivityNavigator.registerEventBus(this)
     }
@@ -676,8 +674,8 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
             val bannerBody = bannerFormBuilder.build()
             val bannerRequest = adDataSource.service.getSearchJobBannerAd(bannerBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             bannerRequest.subscribe(
-                BannerConsumer(0, JobListCallback(adViewModel, 19)),
-                BannerConsumer(1, JobListCallback(adViewModel, 20))
+                RxConsumer(0, JobListCallback(adViewModel, 19)),
+                RxConsumer(1, JobListCallback(adViewModel, 20))
             ).addTo(adViewModel.disposables)
         }
     }
@@ -710,8 +708,8 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         syncRequest.subscribe(
-            JobListConsumer(11, JobListCallback(syncViewModel, 1)),
-            JobListConsumer(12, SharedHandlers.syncErrorHandler)
+            RxConsumer(11, JobListCallback(syncViewModel, 1)),
+            RxConsumer(12, SharedHandlers.syncErrorHandler)
         ).addTo(syncViewModel.disposables)
     }
 

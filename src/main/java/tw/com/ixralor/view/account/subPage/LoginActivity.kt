@@ -28,9 +28,9 @@ import app.account.callbacks.ThirdPartyLoginObserver
 import app.feature.jobs.AccountDataConsumer
 import app.feature.jobs.AppleLoginConsumer2
 import app.feature.jobs.AppleUrlConsumer
-import app.feature.jobs.LoadingTrueConsumer as FacebookLoadingConsumer
+import app.feature.jobs.LoadingTrueConsumer
 import app.feature.jobs.FacebookLoginConsumer2
-import app.feature.jobs.LoadingResetErrorConsumer as FacebookLoginErrorConsumer
+import app.feature.jobs.LoadingResetErrorConsumer
 import app.feature.jobs.FlagOffErrorConsumer
 import app.feature.jobs.IgnoredErrorConsumer
 import app.feature.jobs.LoadingStartConsumer
@@ -119,9 +119,9 @@ class LoginActivity : CheckAPIActivity() {
                     val facebookLoginDispose = memberRepository.loginByFacebook(facebookLoginInfo)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(FacebookLoadingConsumer<Any>(memberViewModel))
+                        .doOnSubscribe(LoadingTrueConsumer<Any>(memberViewModel))
                         .doOnSuccess(FacebookLoginConsumer2<Any>(memberViewModel))
-                        .doOnError(FacebookLoginErrorConsumer<Any>(memberViewModel))
+                        .doOnError(LoadingResetErrorConsumer<Any>(memberViewModel))
                         .subscribe()
                     Utils.addToDisposables(facebookLoginDispose, disposables)
                 }

@@ -8,7 +8,7 @@ import callbacks.ResumePrintAction
 import databinding.ActivityResumePrintBinding
 import extensions.CommonUtils as ApiLogger
 import i6.ActivityNavigator
-import ew.LiveDataObserver2 as LiveDataObserver
+import ew.LiveDataObserver2
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
 import viewmodel.ResumeCenterViewModel
@@ -88,7 +88,7 @@ class ResumePrintActivity : CheckAPIActivity() {
     private fun initViewModel() {
         // Both observers use this activity as lifecycle owner, so their callbacks stop once it is
         // destroyed.
-        viewModel.apiState.observe(this, LiveDataObserver(25, ResumePrintAction(this,0)))
-        viewModel.expiredState.observe(this, LiveDataObserver(25, ResumePrintAction(this,1)))
+        viewModel.apiState.observe(this, LiveDataObserver2(25, ResumePrintAction(this,0)))
+        viewModel.expiredState.observe(this, LiveDataObserver2(25, ResumePrintAction(this,1)))
     }
 }

@@ -11,7 +11,7 @@ import databinding.ActivityResumeRenameBinding
 import databinding.ToastLayoutBinding
 import toast.ToastHolder
 import i6.ActivityNavigator
-import ew.LiveDataObserver2 as LiveDataObserver
+import ew.LiveDataObserver2
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.view.CheckAPIActivity
 import util.StringBuilderFactory
@@ -94,7 +94,7 @@ class ResumeRenameActivity : CheckAPIActivity() {
     private fun initViewModel() {
         // Both observers share code 26 and differ only in the action index: 0 for apiState, 1 for
         // message.
-        viewModel.apiState.observe(this, LiveDataObserver(26, ResumeRenameAction(this,0)))
-        viewModel.message.observe(this, LiveDataObserver(26, ResumeRenameAction(this,1)))
+        viewModel.apiState.observe(this, LiveDataObserver2(26, ResumeRenameAction(this,0)))
+        viewModel.message.observe(this, LiveDataObserver2(26, ResumeRenameAction(this,1)))
     }
 }

@@ -20,7 +20,7 @@ import headers.HeaderActionHandler
 import qm.OnOkPressedListener
 import mission.MissionStatusUpdater
 import i6.ActivityNavigator
-import ew.LiveDataObserver2 as LiveDataObserver
+import ew.LiveDataObserver2
 import outline.RequestBodies
 import ve.PreferenceProperty
 import tracker.firebaseTracker
@@ -167,13 +167,13 @@ class ResumeEditHomeActivity : CheckAPIActivity() {
 
     //初始化ViewModel
     private fun initViewModel() {
-        viewModel.apiState.observe(this, LiveDataObserver(27, EditHomeObserverAction(this,0)))
-        viewModel.openResumeState.observe(this, LiveDataObserver(27, EditHomeObserverAction(this,1)))
-        viewModel.updatingItem.observe(this, LiveDataObserver(27, EditHomeObserverAction(this,2)))
-        viewModel.deletedItem.observe(this, LiveDataObserver(27, EditHomeObserverAction(this,3)))
-        viewModel.sectionItems.observe(this, LiveDataObserver(27, ActivityViewModelAction(19, this, viewModel)))
-        viewModel.priorityState.observe(this, LiveDataObserver(27, EditHomeObserverAction(this,4)))
-        viewModel.missionComplete.observe(this, LiveDataObserver(27, EditHomeObserverAction(this,5)))
+        viewModel.apiState.observe(this, LiveDataObserver2(27, EditHomeObserverAction(this,0)))
+        viewModel.openResumeState.observe(this, LiveDataObserver2(27, EditHomeObserverAction(this,1)))
+        viewModel.updatingItem.observe(this, LiveDataObserver2(27, EditHomeObserverAction(this,2)))
+        viewModel.deletedItem.observe(this, LiveDataObserver2(27, EditHomeObserverAction(this,3)))
+        viewModel.sectionItems.observe(this, LiveDataObserver2(27, ActivityViewModelAction(19, this, viewModel)))
+        viewModel.priorityState.observe(this, LiveDataObserver2(27, EditHomeObserverAction(this,4)))
+        viewModel.missionComplete.observe(this, LiveDataObserver2(27, EditHomeObserverAction(this,5)))
     }
 
     @Deprecated("Deprecated in Java")

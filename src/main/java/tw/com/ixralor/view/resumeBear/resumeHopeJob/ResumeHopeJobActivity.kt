@@ -36,7 +36,7 @@ import fr.HeaderInterface
 import adapter.RecommendTagInterface
 import hr.ApiSubscriber
 import tw.com.ixralor.view.CheckAPIActivity
-import cy.ActionConsumer as ConsumerWrapper
+import cy.ActionConsumer
 import viewmodel.ResumeHopeJobAction
 import viewmodel.ResumeHopeJobCallback
 import viewmodel.ResumeHopeJobViewModel
@@ -254,7 +254,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         (
-            request.doOnSubscribe(ConsumerWrapper(4, ResumeHopeJobCallback(viewModel, 7)))
+            request.doOnSubscribe(ActionConsumer(4, ResumeHopeJobCallback(viewModel, 7)))
                 .doFinally(ResumeHopeJobAction(viewModel, 1))
                 .subscribeBy(
                     onError = ResumeHopeJobCallback(viewModel, 8),
@@ -355,7 +355,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         (
-            request.doOnSubscribe(ConsumerWrapper(3, ResumeHopeJobCallback(viewModel, 4)))
+            request.doOnSubscribe(ActionConsumer(3, ResumeHopeJobCallback(viewModel, 4)))
                 .doFinally(ResumeHopeJobAction(viewModel, 0))
                 .subscribeBy(
                     onError = ResumeHopeJobCallback(viewModel, 5),

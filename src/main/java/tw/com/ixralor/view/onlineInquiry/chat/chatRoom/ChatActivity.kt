@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.update.ChatViewModel
-import app.chat.update.ChatUpdateConsumer as NewMessageConsumer
-import app.chat.update.ChatUpdateErrorConsumer as NewMessageErrorConsumer
+import app.chat.update.ChatUpdateConsumer
+import app.chat.update.ChatUpdateErrorConsumer
 import app.chat.update.TimerErrorLogger
 import app.chat.update.IgnoreResultConsumer2
 import app.chat.update.TimerResponseConsumer
@@ -328,7 +328,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
                     .observeOn(AndroidSchedulers.mainThread())
 
-                    .subscribe(NewMessageConsumer<Any>(chatViewModel), NewMessageErrorConsumer<Any>(chatViewModel))
+                    .subscribe(ChatUpdateConsumer<Any>(chatViewModel), ChatUpdateErrorConsumer<Any>(chatViewModel))
 
                 // Added to the view model's composite so it is cleared together with the view
                 // model's other subscriptions.
