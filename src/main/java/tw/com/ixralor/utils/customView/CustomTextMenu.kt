@@ -11,7 +11,7 @@ import qm.OnOkPressedListener
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.resumeCenter.TextValueData
 import zp.AppConfigHolder
-import app.util.setSafeOnClickListener as setSafeClick
+import app.util.setSafeOnClickListener
 
 class CustomTextMenu : CustomViewBase {
     // region 變數
@@ -61,11 +61,11 @@ class CustomTextMenu : CustomViewBase {
         // requests focus for the text view.
         binding.includeCustomTextMenu.tvCustomText.apply {
             requestFocus()
-            setSafeClick {
+            setSafeOnClickListener {
                 onClick.onOkPressed()
             }
         }
-        binding.includeCustomTextMenu.tvCustomTextIcon.setSafeClick {
+        binding.includeCustomTextMenu.tvCustomTextIcon.setSafeOnClickListener {
             onClick.onOkPressed()
         }
     }

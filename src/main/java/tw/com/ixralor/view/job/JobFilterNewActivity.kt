@@ -6,7 +6,7 @@ import android.view.View
 import zp.AppConfigHolder
 import callback.MenuCallback
 import databinding.JobFilterNewBinding
-import app.util.setSafeOnClickListener as setOnSingleClickListener
+import app.util.setSafeOnClickListener
 import androidx.activity.result.contract.ActivityResultContracts
 import holder.ActivityViewModelHolder
 import jobfilter.ButtonClickListener
@@ -146,9 +146,9 @@ class JobFilterNewActivity : CheckAPIActivity() {
         binding.nsWrapper.setOnScrollChangeListener(JobFilterListener(this))
         binding.confirmAll.setOnClickListener(ButtonClickListener(this, 0))
         binding.clearBtn.setOnClickListener(ButtonClickListener(this, 1))
-        binding.ivJobFilterCancelIcon.setOnSingleClickListener(IconClickListener(this, 0))
+        binding.ivJobFilterCancelIcon.setSafeOnClickListener(IconClickListener(this, 0))
         binding.hiddenDispatch.setOnClickListener(ButtonClickListener(this, 2))
-        binding.ivHeaderBack.setOnSingleClickListener(IconClickListener(this, 1))
+        binding.ivHeaderBack.setSafeOnClickListener(IconClickListener(this, 1))
         activityViewModel =
             ActivityViewModelHolder.getActivityViewModel(this)
 

@@ -25,7 +25,7 @@ import j0.CompanyNameClick
 
 import kn.ScrollChangedListener
 
-import app.util.setSafeOnClickListener as setOnSafeClickListener
+import app.util.setSafeOnClickListener
 
 import lj.ActivityJobInfoShortTimeBinding
 
@@ -152,7 +152,7 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, OnMapReadyCallback, 
         }
         binding.tvShortTimeCompanyName.text = spannable
 
-        binding.tvShortTimeCompanyName.setOnSafeClickListener(CompanyNameClick(this, data))
+        binding.tvShortTimeCompanyName.setSafeOnClickListener(CompanyNameClick(this, data))
     }
 
     private fun bindJobInfo(jobInfo: GetShortTimeJobInfoData) {
@@ -377,25 +377,25 @@ class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, OnMapReadyCallback, 
         // 監聽滾動狀態
         binding.svShortTimeInfo.viewTreeObserver.addOnScrollChangedListener(ScrollChangedListener(this))
 
-        binding.ivShortTimeBack.setOnSafeClickListener {
+        binding.ivShortTimeBack.setSafeOnClickListener {
             onBackPressed()
         }
 
         with(binding) {
-            tvShortTimeInfoContactMobile.setOnSafeClickListener {
+            tvShortTimeInfoContactMobile.setSafeOnClickListener {
                 // The number to dial is taken from the displayed text, so it is whatever
                 // bindJobInfo last put there.
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${tvShortTimeInfoContactMobile.text}")))
             }
-            tvShortTimeInfoContactEmail.setOnSafeClickListener {
+            tvShortTimeInfoContactEmail.setSafeOnClickListener {
                 startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${tvShortTimeInfoContactEmail.text}")))
             }
-            tvShortTimeInfoContactTel.setOnSafeClickListener {
+            tvShortTimeInfoContactTel.setSafeOnClickListener {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${tvShortTimeInfoContactTel.text}")))
             }
         }
 
-        binding.clShortTimeBottomMenuFastApply.setOnSafeClickListener {
+        binding.clShortTimeBottomMenuFastApply.setSafeOnClickListener {
             // The fast apply button goes through showLoading, which shows the dialog and starts
             // the presenter's load.
             showLoading()

@@ -11,7 +11,7 @@ import bonus.ClickCallback
 import bonus.ObserverCallback
 import bonus.ResumeBonusAdapter
 import databinding.ResumeBonusBinding
-import xf.setOnClickAction as setSafeClickListener
+import xf.setOnClickAction
 import header.HeaderListener
 import intro.IntroType
 import i6.ActivityNavigator
@@ -74,7 +74,7 @@ class ResumeBonusActivity : CheckAPIActivity() {
         binding.tipList.adapter = tipAdapter
         // Writing false persists the dismissal. Both views are also hidden at once rather than
         // waiting for the next load.
-        binding.ivTooltipsCancel.setSafeClickListener {
+        binding.ivTooltipsCancel.setOnClickAction {
             showAiAutobiographyTips = false
             binding.tips.visibility = View.GONE
             binding.ivTooltipsCancel.visibility = View.GONE

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import cy.EducationHomeViewModel
 import dw.AdapterCallback
 import dw.EditLauncherCallback
-import app.ui.permission.finishRightOut as back
+import app.ui.permission.finishRightOut
 import i6.closePage
 import navigation.createLoadingDialog
 import i6.returnPage
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import lp.ResumeEducationHomeBinding
 import resumetype.ItemType
 import tw.com.ixralor.view.CheckAPIActivity
-import xf.setOnClickAction as setOnSingleClickListener
+import xf.setOnClickAction
 
 /**
  * Lists a resume's education entries. Tapping one opens the editor, and the list reloads when the
@@ -92,15 +92,15 @@ class ResumeEducationHomeActivity : CheckAPIActivity() {
 
         this.progressDialog = createLoadingDialog()
 
-        // Only one header button is visible, chosen by needCancelIcon. Both call back().
+        // Only one header button is visible, chosen by needCancelIcon. Both call finishRightOut().
         if (needCancelIcon) {
             binding.ibResumeEducationHomeReturn.visibility = View.GONE
             binding.ivResumeEducationHomeCancel.visibility = View.VISIBLE
-            binding.ivResumeEducationHomeCancel.setOnSingleClickListener { back() }
+            binding.ivResumeEducationHomeCancel.setOnClickAction { finishRightOut() }
         } else {
             binding.ibResumeEducationHomeReturn.visibility = View.VISIBLE
             binding.ivResumeEducationHomeCancel.visibility = View.GONE
-            binding.ibResumeEducationHomeReturn.setOnSingleClickListener { back() }
+            binding.ibResumeEducationHomeReturn.setOnClickAction { finishRightOut() }
         }
 
         educationAdapter = AdapterCallback(

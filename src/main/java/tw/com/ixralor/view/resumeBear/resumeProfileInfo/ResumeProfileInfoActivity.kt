@@ -36,7 +36,7 @@ import toast.ToastHolder
 
 import okhttp3.MultipartBody
 
-import ba.DialogHelper.showLeaveConfirmDialog as showUnsavedChangesDialog
+import ba.DialogHelper.showLeaveConfirmDialog
 
 import ve.PreferenceProperty
 
@@ -342,7 +342,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         // Unsaved field edits take precedence, so the dialog is shown even when reloadOnBack is
         // set.
         if (isChange) {
-            showUnsavedChangesDialog(this) {
+            showLeaveConfirmDialog(this) {
                 finishWithAnimation(this)
             }
         } else if (reloadOnBack) {

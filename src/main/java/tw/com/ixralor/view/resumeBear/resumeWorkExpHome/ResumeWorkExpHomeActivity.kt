@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.ResumeWorkExpHomeBinding
-import extensions.logAPIResult as logAPIResultForEW
+import extensions.logAPIResult
 import extensions.setClickListener
 import listener.PasswordCheckedListener
 import i6.ActivityNavigator.back
@@ -155,19 +155,19 @@ class ResumeWorkExpHomeActivity : CheckAPIActivity() {
 
         // These observers only log each emission.
         viewModel.workExpList.observe(this) {
-            it.logAPIResultForEW("ResumeWorkExpHomeViewModel", "workExpList")
+            it.logAPIResult("ResumeWorkExpHomeViewModel", "workExpList")
         }
         viewModel.message.observe(this) {
-            it.logAPIResultForEW("ResumeWorkExpHomeViewModel", "message")
+            it.logAPIResult("ResumeWorkExpHomeViewModel", "message")
         }
         viewModel.loading.observe(this) {
-            it.logAPIResultForEW("ResumeWorkExpHomeViewModel", "loading")
+            it.logAPIResult("ResumeWorkExpHomeViewModel", "loading")
         }
         viewModel.deleteResult.observe(this) {
-            it.logAPIResultForEW("ResumeWorkExpHomeViewModel", "deleteResult")
+            it.logAPIResult("ResumeWorkExpHomeViewModel", "deleteResult")
         }
         viewModel.editResult.observe(this) {
-            it.logAPIResultForEW("ResumeWorkExpHomeViewModel", "editResult")
+            it.logAPIResult("ResumeWorkExpHomeViewModel", "editResult")
         }
         // With goToWorkEditPage the editor opens at once over the list, which loads here for a new
         // experience, in onStart for the first one, and again when the editor returns RESULT_OK.

@@ -14,7 +14,7 @@ import extensions.logAPIResult
 import extensions.setClickListener
 import header.HeaderListener
 import i6.ActivityNavigator.back
-import v9.EditTextUtils.setMaxLengthFilter as limitLength
+import v9.EditTextUtils.setMaxLengthFilter
 import toast.ToastHolder
 import tw.com.ixralor.model.data.responseData.MessageData
 import tw.com.ixralor.view.CheckAPIActivity
@@ -114,8 +114,8 @@ class BigInputActivity : CheckAPIActivity() {
             }
         }
 
-        limitLength(binding.etBigInputContent, maxLength)
-        // The label shows the same limit that limitLength applies.
+        setMaxLengthFilter(binding.etBigInputContent, maxLength)
+        // The label shows the same limit that setMaxLengthFilter applies.
         binding.tvBigInputMaxLength.text = maxLength.toString()
 
         // Focus goes to the field only when nothing was prefilled.
