@@ -17,7 +17,7 @@ import cy.ResumeViewModel
 
 import toast.ToastHolder
 
-import fs.SocketManager as EventBusManager
+import fs.SocketManager
 
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -33,9 +33,9 @@ import databinding.ToastLayoutBinding
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-import fs.SocketListener as SocketEventListener
+import fs.SocketListener
 
-import sn.SocketConnection as d0_2
+import sn.SocketConnection
 
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.responseData.MessageData
@@ -57,7 +57,7 @@ import xv.ResumeCenterAdapter
  * event, and a return from any screen started here.
  */
 @SuppressLint("NotifyDataSetChanged")
-class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
+class ResumeCenterActivity : CheckAPIActivity(), SocketListener {
     private var loadingDialog: Dialog? = null
     private var promptDialog: Dialog? = null
     private var counter = 0
@@ -112,7 +112,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
     /**
      * Any other socket status is ignored.
      */
-    override fun onSocketStatus(socketStatus: String, webSocket: d0_2?, json: JSONObject?) {
+    override fun onSocketStatus(socketStatus: String, webSocket: SocketConnection?, json: JSONObject?) {
         if (socketStatus == "GPTResumeImportFinish") {
             viewModel.loadResumeList(true)
         }
@@ -210,7 +210,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketEventListener {
         super.onResume()
         // Runs on every resume, so this screen takes the listener back after another screen held
         // it.
-        EventBusManager.listener = this
+        SocketManager.listener = this
     }
 
     /**
