@@ -42,7 +42,7 @@ import joblist.JobActivityHandler
 import joblist.JobActivityResultCallback
 import joblist.JobActivityRunnable
 import app.job.banner.JobVacancyAdapter as JobVacanciesListAdapter
-import app.jobs.api.JobSearchRepositoryImpl as JobRepositoryImpl
+import app.jobs.api.JobSearchRepositoryImpl
 import jobsearch.JobListAction
 import jobsearch.JobListCallback
 import jobsearch.JobListViewModel
@@ -536,7 +536,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
         jobListViewModel.searchData.page = "1"
         jobListViewModel.showLoading()
         val searchData = jobListViewModel.searchData
-        val jobRequest = (jobListViewModel.jobRepository as JobRepositoryImpl).getJobVacancies(searchData).subscribeOn(ioScheduler)
+        val jobRequest = (jobListViewModel.jobRepository as JobSearchRepositoryImpl).getJobVacancies(searchData).subscribeOn(ioScheduler)
         val observedJobs = jobRequest.map(FunctionAdapter(17, JobListAction(jobListViewModel, 8))).observeOn(AndroidSchedulers.mainThread())
         val handledJobs = observedJobs.doOnSubscribe(RxConsumer(13, JobListAction(jobListViewModel, 9)))
         val completedJobs = handledJobs.doOnSuccess(RxConsumer(14, JobListAction(jobListViewModel, 10)))

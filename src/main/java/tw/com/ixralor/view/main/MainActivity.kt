@@ -59,7 +59,7 @@ import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity
 import tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent.JobApplicationContentActivity
 import tw.com.ixralor.view.resumeCenter.WebResumeCenterActivity
 import app.viewmodel.factory.CareerViewModelFactory
-import app.notification.NotificationViewModel as MainViewModel
+import app.notification.NotificationViewModel
 import app.main.fragment.BaseAnalyticsFragment
 import app.main.fragment.UnreadBadgeObserver
 import tw.com.ixralor.model.data.responseData.UnReadCount
@@ -80,8 +80,8 @@ class MainActivity : CheckAPIActivity() {
         }
     }
 
-    private val viewModelLazy: Lazy<MainViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProviders.of(this, CareerViewModelFactory.factory).get(MainViewModel::class.java)
+    private val viewModelLazy: Lazy<NotificationViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProviders.of(this, CareerViewModelFactory.factory).get(NotificationViewModel::class.java)
     }
     private val blueKaiLazy: Lazy<BlueKai> = lazy {
         BlueKai.getInstance()
@@ -95,7 +95,7 @@ class MainActivity : CheckAPIActivity() {
         return notificationFragmentLazy.value
     }
 
-    private fun getViewModel(): MainViewModel {
+    private fun getViewModel(): NotificationViewModel {
         return viewModelLazy.value
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import tw.com.ixralor.FindJobApplication
 import databinding.ActivitySafetyReportBinding
-import factory.ViewModelFactory as ViewModelFactories
+import factory.ViewModelFactory
 import safetyreport.HeaderInterface
 import safetyreport.PageType
 import safetyreport.SafetyReportEditFragment
@@ -64,7 +64,7 @@ class SafetyReportActivity : CheckAPIActivity(), HeaderInterface {
         // The view model is created in this activity's store before the fragments attach. The
         // returned instance is not kept.
         ViewModelProvider(
-            viewModelStore, ViewModelFactories.instance, defaultViewModelCreationExtras
+            viewModelStore, ViewModelFactory.instance, defaultViewModelCreationExtras
         )[SafetyReportViewModel::class.java]
         binding = ActivitySafetyReportBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -26,7 +26,7 @@ import okhttp3.MultipartBody
 import network.addApiParams
 import perfect.PerfectHeadshotFragment
 import photo.PhotoPicker
-import oq.HopeJobRepository as ResumeRepository
+import oq.HopeJobRepository
 import util.StringBuilderFactory
 import tw.com.ixralor.R
 import tw.com.ixralor.view.CheckAPIActivity
@@ -271,7 +271,7 @@ class HeadshotActivity : CheckAPIActivity(), HeadshotInterface {
     }
 
     // 取得履歷頭像的資訊
-    val apiClient = (viewModel.repository as ResumeRepository).apiClient
+    val apiClient = (viewModel.repository as HopeJobRepository).apiClient
     // Form-type multipart body, filled by ApiParams before build().
     val builder = StringBuilderFactory.newFormBuilder(apiClient)
     builder.setType(MultipartBody.FORM)

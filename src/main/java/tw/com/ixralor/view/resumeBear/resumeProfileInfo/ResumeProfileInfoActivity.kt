@@ -40,7 +40,7 @@ import ba.DialogHelper.showLeaveConfirmDialog
 
 import ve.PreferenceProperty
 
-import oq.HopeJobRepository as ResumeRepositoryImpl
+import oq.HopeJobRepository
 
 import tw.com.ixralor.R
 import tw.com.ixralor.model.data.requestParameter.ResumeProfileInfoData
@@ -182,7 +182,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
             linksTmp = links
         )
 
-        val apiClient = (profileViewModel.repository as ResumeRepositoryImpl).apiClient
+        val apiClient = (profileViewModel.repository as HopeJobRepository).apiClient
         val builder = newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "saveProfileInfo", "4")
@@ -389,7 +389,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
 
         val profileViewModel = viewModel
         val requestData = ResumeProfileInfoData(resumeId)
-        val apiClient = (profileViewModel.repository as ResumeRepositoryImpl).apiClient
+        val apiClient = (profileViewModel.repository as HopeJobRepository).apiClient
         val builder = newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
         addApiParams(builder, "resume", "getProfileInfoEdit", "4")

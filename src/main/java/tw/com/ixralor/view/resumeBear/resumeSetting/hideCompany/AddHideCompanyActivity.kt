@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import databinding.ActivityAddHideCompanyBinding
 import databinding.ToastLayoutBinding
-import hidecompanylistener.HideCompanyViewModels as ViewModelFactory
+import hidecompanylistener.HideCompanyViewModels
 import hidecompanylist.HideCompanyPresenter
 import hidecompanylistener.HideCompanyButtonListener
 import hidecompanylistener.HideCompanyObserver
@@ -30,7 +30,7 @@ class AddHideCompanyActivity : CheckAPIActivity(), HideCompanyView {
     private val searchRequestCode = 300
 
     val presenter: HideCompanyPresenter by lazy(HideCompanyPresenterFactory.hideCompany)
-    private val viewModel: HideCompanyViewModel by lazy(ViewModelFactory(this, 10))
+    private val viewModel: HideCompanyViewModel by lazy(HideCompanyViewModels(this, 10))
     private val buttonListener = HideCompanyButtonListener(this, 3)
 
     override fun onCreate(savedInstanceState: Bundle?) {

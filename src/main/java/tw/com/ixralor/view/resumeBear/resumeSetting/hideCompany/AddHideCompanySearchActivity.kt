@@ -8,7 +8,7 @@ import android.widget.Toast
 import companysearch.CompanySearchPresenter
 import databinding.ActivityAddHideCompanySearchBinding
 import databinding.ToastLayoutBinding
-import hidecompanylistener.HideCompanyViewModels as ViewModelFactory
+import hidecompanylistener.HideCompanyViewModels
 import hidecompanylistener.CompanySelectListener
 import hidecompanylistener.SearchClickListener
 import hidecompanylistener.SearchObserver
@@ -21,7 +21,7 @@ import i6.ActivityNavigator
 import ew.LiveDataObserver2
 import okhttp3.MultipartBody
 import presenter.HideCompanyPresenterFactory
-import oq.HopeJobRepository as ResumeRepository
+import oq.HopeJobRepository
 import fr.PhoneTextWatcher
 import toast.ToastHolder
 import tw.com.ixralor.model.data.requestParameter.AddHideCompanyData
@@ -40,7 +40,7 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
 
     val searchPresenter: CompanySearchPresenter by lazy(HideCompanyPresenterFactory.companySearch)
     private val searchApiAction = ""
-    val viewModel: HideCompanyViewModel by lazy(ViewModelFactory(this, 11))
+    val viewModel: HideCompanyViewModel by lazy(HideCompanyViewModels(this, 11))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,8 +70,8 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
     override fun onCompanySelected(companyName: String, companyID: String, allValue: String) {
         val data = AddHideCompanyData(companyName, companyID, searchApiAction)
         // The cast throws ClassCastException if the view model's repository is not a
-        // ResumeRepository.
-        val repository = viewModel.repository as ResumeRepository
+        // HopeJobRepository.
+        val repository = viewModel.repository as HopeJobRepository
         val apiClient = repository.apiClient
         val builder = StringBuilderFactory.newFormBuilder(apiClient)
         builder.setType(MultipartBody.FORM)
