@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import toast.ToastHolder
 import ey.CompanyInfoShortTimeViewModel
 import i6.ActivityNavigator
-import kr.EmptyActionCaseInterface as ReloadListener
+import kr.EmptyActionCaseInterface
 import lp.ActivityCompanyInfoShortTimeBinding
 import databinding.ToastLayoutBinding
 import tw.com.ixralor.R
@@ -29,7 +29,7 @@ import java.util.ArrayList
 import java.util.Objects
 
 class CompanyInfoShortTimeActivity : CheckAPIActivity(),
-    ReloadListener{
+    EmptyActionCaseInterface{
 
     companion object {
         private const val DEFAULT_FLAG = 0

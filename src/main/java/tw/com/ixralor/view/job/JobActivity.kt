@@ -47,7 +47,7 @@ import jobsearch.JobListAction
 import jobsearch.JobListCallback
 import jobsearch.JobListViewModel
 import member.UserManager
-import kr.EmptyActionCaseInterface as AdCloseListener
+import kr.EmptyActionCaseInterface
 import kr.EmptyPageStyle
 import ew.LiveDataObserver2
 import org.greenrobot.eventbus.Subscribe
@@ -84,7 +84,7 @@ import tw.com.ixralor.view.collectFolder.CollectFolder
 
 @Suppress("DEPRECATION")
 @SuppressLint("NotifyDataSetChanged")
-class JobActivity : CheckAPIActivity(), AdActionListener, AdCloseListener {
+class JobActivity : CheckAPIActivity(), AdActionListener, EmptyActionCaseInterface {
 
     var isLoaded = false
     lateinit var jobVacanciesListAdapter: JobVacanciesListAdapter

@@ -29,7 +29,7 @@ import app.util.setSafeOnClickListener
 
 import lj.ActivityJobInfoShortTimeBinding
 
-import app.jobdetail.ui.ReportCallback as ShortTimeView
+import app.jobdetail.ui.ReportCallback
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -59,7 +59,7 @@ import i8.ScreenTracker
 import tr.JobInfoViewModel
 import ve.PreferenceProperty
 
-class JobInfoShortTime : CheckAPIActivity(), ShortTimeView, OnMapReadyCallback, ShortTimeLifecycle {
+class JobInfoShortTime : CheckAPIActivity(), ReportCallback, OnMapReadyCallback, ShortTimeLifecycle {
     /**
      * Obtained through ViewModelProvider, so the loaded job info outlives configuration changes of
      * this activity.

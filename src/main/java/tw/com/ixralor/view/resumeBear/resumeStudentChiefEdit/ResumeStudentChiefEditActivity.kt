@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import network.addApiParams
-import chief.ChiefItemListener as ChiefFormListener
+import chief.ChiefItemListener
 import chiefedit.ActivityResultHandler
 import chiefedit.ChiefEditCallback
 import chiefedit.CustomEditorListener
@@ -15,7 +15,7 @@ import chiefedit.EditClickListener
 import chiefedit.EditDataObserver
 import chiefedit.EditObserver
 import chiefedit.RequiredFieldListener
-import ew.HeaderListener as HeaderActionHandler
+import ew.HeaderListener
 import databinding.ResumeStudentChiefEditBinding
 import dialog.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,12 +43,12 @@ class ResumeStudentChiefEditActivity : CheckAPIActivity() {
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
     val callback = ChiefEditCallback(this)
-    val headerActionHandler = HeaderActionHandler(this, 3)
+    val headerActionHandler = HeaderListener(this, 3)
     val requiredListener = RequiredFieldListener(this, 0)
     val positionListener = RequiredFieldListener(this, 1)
     val customEditorListener = CustomEditorListener(this, 3)
     val valueChangeListener = ValueChangeListener(this, 4)
-    val chiefFormListener = ChiefFormListener(this, 1)
+    val chiefFormListener = ChiefItemListener(this, 1)
 
     fun clearEditor() {
         binding.ctpStudentChiefContent.clearInputFocus()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import header.HeaderCallback as HeaderInterfaceAction
+import header.HeaderCallback
 import lp.SendVerificationBinding
 import ms.ViewModelInitializer
 import mx.SendVerificationViewModel
@@ -103,7 +103,7 @@ class SendVerificationActivity : CheckAPIActivity(){
             binding.btnSend.setOnClickListener(ButtonClickListener(this, 1))
         }
         // 表頭
-        binding.header.setHeaderInterface(HeaderInterfaceAction(this, 8))
+        binding.header.setHeaderInterface(HeaderCallback(this, 8))
 
         viewModel.sendSuccess.observe(this, ViewModelObserver(this, 0))
         viewModel.apiStatus.observe(this, ViewModelObserver(this, 1))

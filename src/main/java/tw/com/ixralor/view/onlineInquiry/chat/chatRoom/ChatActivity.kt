@@ -23,7 +23,7 @@ import app.chat.update.TimerResponseConsumer
 import app.chat.update.EmptyContentsFixer
 import app.viewmodel.factory.InterviewViewModelFactory
 import app.jobdetail.ui.ReportDialog
-import app.chat.holder.ChatActivityClickListener as ApplyClickListener
+import app.chat.holder.ChatActivityClickListener
 import app.chat.holder.BlockCompanyAction
 import app.chat.holder.ChangeStatusObserver
 import app.chat.holder.ChatAdapter
@@ -31,12 +31,12 @@ import app.chat.holder.ChatInfoObserver
 import app.chat.holder.ChatMessageObserver
 import app.chat.holder.ChatOptionsDialog
 import app.chat.holder.ChatScrollListener
-import app.chat.holder.KeyboardDismissCallback as ChatTipClickListener
+import app.chat.holder.KeyboardDismissCallback
 import app.chat.holder.ChatUpdateObserver
 import app.chat.holder.DeleteJobAction
 import app.chat.holder.EnterTextBlockedListener
 import app.chat.holder.EnterTextClosedListener
-import app.chat.holder.EnterTextClickListener as EnterTextDeletedListener
+import app.chat.holder.EnterTextClickListener
 import app.chat.holder.EnterTextNoneResumeListener
 import app.chat.holder.MultiLineModeListener
 import app.chat.holder.TouchConsumer
@@ -448,7 +448,7 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
             text = getString(R.string.gotoApply)
 
             // Only reached when applyId is empty, so the listener always receives an empty id.
-            setOnClickListener(ApplyClickListener(this@ChatActivity, applyId))
+            setOnClickListener(ChatActivityClickListener(this@ChatActivity, applyId))
 
         }
 
@@ -695,14 +695,14 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
                 JobTitle.text = chat.jobName
 
-                coverEditText.setOnClickListener(EnterTextDeletedListener(this))
+                coverEditText.setOnClickListener(EnterTextClickListener(this))
 
             }
 
         }
 
         // Set on every call, whatever branch ran above.
-        chatListAdapter.itemClickListener = ChatTipClickListener(this)
+        chatListAdapter.itemClickListener = KeyboardDismissCallback(this)
 
     }
 

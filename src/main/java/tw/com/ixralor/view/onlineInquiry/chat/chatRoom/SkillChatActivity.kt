@@ -19,7 +19,7 @@ import fx.SkillCardData
 import i6.ActivityNavigator
 import lp.SkillChatBinding
 import org.json.JSONObject
-import app.ui.keyboard.KeyboardVisibilityDetector as KeyboardVisibilityWatcher
+import app.ui.keyboard.KeyboardVisibilityDetector
 import sn.SocketConnection
 import tw.com.ixralor.view.CheckAPIActivity
 import wx.SkillChatViewModel
@@ -136,7 +136,7 @@ class SkillChatActivity : CheckAPIActivity(), SocketListener, ApiMapOperator {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = chatListAdapter
 
-        KeyboardVisibilityWatcher(window).setListener(ActivityCallback(this, 2))
+        KeyboardVisibilityDetector(window).setListener(ActivityCallback(this, 2))
 
         loadingDialog = ActivityNavigator.createLoadingDialog(this)
 

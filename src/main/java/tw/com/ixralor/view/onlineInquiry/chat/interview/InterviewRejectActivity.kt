@@ -29,7 +29,7 @@ import app.interview.ui.InterviewCancelSheet
 import app.interview.ui.InterviewDialogCallback
 import app.interview.ui.RejectActivityClickListener
 import app.interview.ui.RejectInterviewObserver
-import app.interview.ui.SendButtonTouchListener2 as RejectSendButtonTouchListener
+import app.interview.ui.SendButtonTouchListener2
 import app.interview.ui.RejectSubmitListener
 import app.viewmodel.factory.InterviewViewModelFactory
 import app.interview.state.InterviewListViewModel
@@ -93,7 +93,7 @@ class InterviewRejectActivity : AppCompatActivity() {
 
         val id = Utils.getIntentString(intent, "INTERVIEW_ID")
         findViewById<AppCompatButton>(ViewIds.sendBtn).setOnClickListener(RejectSubmitListener(this,id))
-        findViewById<AppCompatButton>(ViewIds.sendBtn).setOnTouchListener(RejectSendButtonTouchListener(this))
+        findViewById<AppCompatButton>(ViewIds.sendBtn).setOnTouchListener(SendButtonTouchListener2(this))
         findViewById<ImageView>(ViewIds.cancelIcon).setOnClickListener(RejectActivityClickListener(this))
         // Attached before the rejection request subscribes, so the first result already has a
         // receiver.
