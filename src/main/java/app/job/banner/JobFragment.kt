@@ -47,7 +47,6 @@ import app.util.addToDisposables
 import app.util.logEvent
 import app.util.IntentFactory
 import app.ui.permission.getNetworkErrorDialog
-import app.version2.CheckVersionManager as HistoryStore
 import kotlin.jvm.internal.Ref
 import app.version2.CheckVersionManager
 import app.viewmodel.factory.CareerViewModelFactory
@@ -653,7 +652,7 @@ class JobFragment : BaseAnalyticsFragment(),
 
     fun findViewCached(id: Int): View? = view?.findViewById(id)
 
-    private fun initJobStatus(vacancy: JobVacancy, store: HistoryStore) = IntentFactory.bindHistory(vacancy, store)
+    private fun initJobStatus(vacancy: JobVacancy, store: CheckVersionManager) = IntentFactory.bindHistory(vacancy, store)
 
     @JvmField var needDefaultSearch = true
 

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.main.fragment.BaseAnalyticsFragment as BaseFragment
+import app.main.fragment.BaseAnalyticsFragment
 
 import databinding.ResumeReviewBinding
 
@@ -40,7 +40,7 @@ class ResumeReviewActivity : CheckAPIActivity() {
      * Hides every fragment the manager already holds and shows the given one, all in one
      * transaction.
      */
-    private fun showFragment(fragment: BaseFragment) {
+    private fun showFragment(fragment: BaseAnalyticsFragment) {
         supportFragmentManager.beginTransaction().apply {
             //hide others, and show the given one
             supportFragmentManager.fragments.forEach {

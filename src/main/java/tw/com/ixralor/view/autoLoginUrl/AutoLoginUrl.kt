@@ -25,7 +25,7 @@ import repo.MemberRepository
 
 import okhttp3.MultipartBody
 
-import app.util.Utils as RxSubscriber
+import app.util.Utils
 
 import session.TokenHolder
 
@@ -148,7 +148,7 @@ class AutoLoginUrl : CheckAPIActivity() {
                     .doOnError { it.printStackTrace() }
                     .doFinally { }
                     .subscribe({ }, { finish() })
-                    .let { disposable -> RxSubscriber.addToDisposables(disposable, compositeDisposable) }
+                    .let { disposable -> Utils.addToDisposables(disposable, compositeDisposable) }
             }
         }
     }

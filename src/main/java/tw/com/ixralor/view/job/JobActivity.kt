@@ -41,7 +41,7 @@ import joblist.JobActivityClickListener
 import joblist.JobActivityHandler
 import joblist.JobActivityResultCallback
 import joblist.JobActivityRunnable
-import app.job.banner.JobVacancyAdapter as JobVacanciesListAdapter
+import app.job.banner.JobVacancyAdapter
 import app.jobs.api.JobSearchRepositoryImpl
 import jobsearch.JobListAction
 import jobsearch.JobListCallback
@@ -87,7 +87,7 @@ import tw.com.ixralor.view.collectFolder.CollectFolder
 class JobActivity : CheckAPIActivity(), AdActionListener, EmptyActionCaseInterface {
 
     var isLoaded = false
-    lateinit var jobVacanciesListAdapter: JobVacanciesListAdapter
+    lateinit var jobVacanciesListAdapter: JobVacancyAdapter
     var movableButton: MovableButton? = null
     var myMoveText: MovableButton? = null
     var subscribeDialogHelper: SubscribeDialog? = null
@@ -548,7 +548,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, EmptyActionCaseInterfa
 
         val jobsList = viewModel.jobVacancies.value as ArrayList<JobVacancy>?
         if (jobsList != null) {
-            jobVacanciesListAdapter = JobVacanciesListAdapter(jobItemListener)
+            jobVacanciesListAdapter = JobVacancyAdapter(jobItemListener)
             jobVacanciesListAdapter.jobVacancies = jobsList
         }
 

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import databinding.MatchResultBinding
-import event.LoginSuccessEvent as CompanyEvent
+import event.LoginSuccessEvent
 import i6.ActivityNavigator
 import io.reactivex.disposables.CompositeDisposable
 import matchresult.MatchResultViewModel
@@ -128,10 +128,10 @@ class MatchResultActivity: CheckAPIActivity() {
     }
 
     /**
-     * Runs on the main thread, and every CompanyEvent reloads the match result.
+     * Runs on the main thread, and every LoginSuccessEvent reloads the match result.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginSuccessEvent(event: CompanyEvent) {
+    fun onLoginSuccessEvent(event: LoginSuccessEvent) {
         viewModel.fetchMatchResult()
     }
 

@@ -3,7 +3,7 @@ package tw.com.ixralor.model.data.responseData
 import android.content.Context
 import android.content.pm.PackageManager
 import com.google.gson.annotations.SerializedName
-import tw.com.ixralor.FindJobApplication as AppContextHolder
+import tw.com.ixralor.FindJobApplication
 
 /**
  * cypherText has no default, so every construction must supply it; appVersion is computed per
@@ -16,7 +16,7 @@ data class CryptResponse(
     // Defaults to the installed app's version name, or "" when it can't be read
     @SerializedName("app_version")
     var appVersion: String? = run {
-        val context: Context = AppContextHolder.getContext()
+        val context: Context = FindJobApplication.getContext()
         val packageManager = context.packageManager
         try {
             // versionName can be null, hence the fallback.

@@ -1,6 +1,5 @@
 package tw.com.ixralor.model.data.responseData
 
-import tw.com.ixralor.model.data.responseData.GetJobDescriptionEditDataResponse.ReData as JobDescriptionReData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,5 +11,5 @@ data class JobDescriptionResponse(
     @SerializedName("noData")
     var noData: String = "",
     @SerializedName("reData")
-    var reData: JobDescriptionReData
+    var reData: GetJobDescriptionEditDataResponse.ReData
 )

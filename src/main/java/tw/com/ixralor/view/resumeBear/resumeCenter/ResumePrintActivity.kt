@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import callbacks.PrintClickListener
 import callbacks.ResumePrintAction
 import databinding.ActivityResumePrintBinding
-import extensions.CommonUtils as ApiLogger
+import extensions.CommonUtils
 import i6.ActivityNavigator
 import ew.LiveDataObserver2
 import tw.com.ixralor.R
@@ -51,7 +51,7 @@ class ResumePrintActivity : CheckAPIActivity() {
         binding.btnFamilypoint.setOnClickListener(PrintClickListener(this,1))
 
         //列印按鈕（防止連點）
-        ApiLogger.setOnSingleClickListener(binding.buttonFollowRule, ResumePrintAction(this,2))
+        CommonUtils.setOnSingleClickListener(binding.buttonFollowRule, ResumePrintAction(this,2))
 
         //初始化ViewModel
         initViewModel()

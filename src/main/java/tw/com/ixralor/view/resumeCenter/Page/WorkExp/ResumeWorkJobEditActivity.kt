@@ -22,7 +22,7 @@ import itemadapter.ResumeItemAdapter
 import i6.ActivityNavigator
 import radiodialog.RadioDialog
 import be.ResumeConditionState
-import resumewidget.ResumeDatePickerDialog as PeriodPickerDialog
+import resumewidget.ResumeDatePickerDialog
 import textformat.ListTextFormatter
 import java.util.ArrayList
 import java.util.Calendar
@@ -275,7 +275,7 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
                 val (rangeStart, rangeEnd) = jobStartOptions.toYearRange()
                 // Months are kept as 1–12 here. The picker receives the month one lower, so May
                 // (5) goes in as 4.
-                val dialog = PeriodPickerDialog(
+                val dialog = ResumeDatePickerDialog(
                     this,
                     StartPeriodSetListener(this),
                     jobStartYear,
@@ -311,7 +311,7 @@ class ResumeWorkJobEditActivity : WorkExpBaseActivity() {
                     jobEndMonth = this.currentMonth()
                 }
                 val (rangeStart, rangeEnd) = jobEndOptions.toYearRange()
-                val dialog = PeriodPickerDialog(
+                val dialog = ResumeDatePickerDialog(
                     this,
                     EndPeriodSetListener(this),
                     jobEndYear,
