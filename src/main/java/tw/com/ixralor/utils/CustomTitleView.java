@@ -11,7 +11,7 @@ import gd.StyleAttrs;
 
 import java.util.HashMap;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.com.ixralor.R;
 
@@ -23,13 +23,13 @@ public final class CustomTitleView extends LinearLayout {
 
     public CustomTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ParamCheckUtil.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 8 is View.GONE, so a hidden subtitle takes no space in the layout rather than leaving a
         // blank gap.
         int visibility = 8;
         if (attrs != null) {
             Context themedContext = getContext();
-            ParamCheckUtil.checkNotNullExpressionValue(themedContext, "context");
+            Intrinsics.checkNotNullExpressionValue(themedContext, "context");
             // Indexes 0, 1 and 2 below must follow the attribute order in StyleAttrs.titleView.
             TypedArray typedArray = themedContext.getTheme().obtainStyledAttributes(attrs, StyleAttrs.titleView, 0, 0);
             try {
@@ -48,19 +48,19 @@ public final class CustomTitleView extends LinearLayout {
         String title = this.mainTitle;
         if (title != null) {
             TextView view = (TextView) findCachedView(R.id.tvCustomTitleMainTitle);
-            ParamCheckUtil.checkNotNullExpressionValue(view, "tvCustomTitleMainTitle");
+            Intrinsics.checkNotNullExpressionValue(view, "tvCustomTitleMainTitle");
             view.setText(title);
         }
         // The subtitle is shown only when the showSubTitle attribute is true and subTitle text is
         // present. With no attrs, both defaults hide it.
         if (!this.showSubTitle || this.subTitle == null) {
             TextView hiddenSubTitleView = (TextView) findCachedView(R.id.tvCustomTitleSubTitle);
-            ParamCheckUtil.checkNotNullExpressionValue(hiddenSubTitleView, "tvCustomTitleSubTitle");
+            Intrinsics.checkNotNullExpressionValue(hiddenSubTitleView, "tvCustomTitleSubTitle");
             hiddenSubTitleView.setVisibility(visibility);
             return;
         }
         TextView subTitleView = (TextView) findCachedView(R.id.tvCustomTitleSubTitle);
-        ParamCheckUtil.checkNotNullExpressionValue(subTitleView, "tvCustomTitleSubTitle");
+        Intrinsics.checkNotNullExpressionValue(subTitleView, "tvCustomTitleSubTitle");
         subTitleView.setText(this.subTitle);
         // 0 is View.VISIBLE.
         subTitleView.setVisibility(View.VISIBLE);

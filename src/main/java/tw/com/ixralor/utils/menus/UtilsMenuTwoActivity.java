@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import i6.ActivityNavigator;
 
@@ -147,7 +147,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         // button text is left unchanged.
         if (this.maxSelection > 1 && 999 != this.maxSelection) {
             Button button = (Button) findCachedView(R.id.buttonUtilsMenuTwoButtonOk);
-            ParamCheckUtil.checkNotNullExpressionValue(button, "buttonUtilsMenuTwoButtonOk");
+            Intrinsics.checkNotNullExpressionValue(button, "buttonUtilsMenuTwoButtonOk");
             StringBuilder sb = new StringBuilder();
             sb.append(getString(R.string.utilsMenuOk));
             sb.append(' ');
@@ -161,7 +161,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
     public final ArrayList<Data> removeAllOption(ArrayList<Data> arrayList) {
         // Only the first entry is examined. It is removed when its text is exactly "全區" or
         // contains "全部". The list is changed in place and must not be empty.
-        if (ParamCheckUtil.areEqual(arrayList.get(0).getText(), "全區") || StringSplitter.contains(arrayList.get(0).getText(), "全部", false, 2)) {
+        if (Intrinsics.areEqual(arrayList.get(0).getText(), "全區") || StringSplitter.contains(arrayList.get(0).getText(), "全部", false, 2)) {
             arrayList.remove(0);
         }
         return arrayList;
@@ -174,9 +174,9 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
     }
 
     public final void showToast(String message) {
-        ParamCheckUtil.checkNotNullParameter(message, "message");
-        ParamCheckUtil.checkNotNullParameter(this, "activity");
-        ParamCheckUtil.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(this, "activity");
+        Intrinsics.checkNotNullParameter(message, "message");
         // At most one toast is shown at a time: the previous shared toast is cancelled before this
         // one replaces it.
         Toast toast = ToastHolder.toast;
@@ -186,7 +186,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         Toast newToast = new Toast(this);
         ToastHolder.toast = newToast;
         View inflate = getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) findViewById(R.id.customBlueToastContainer));
-        ParamCheckUtil.checkNotNullExpressionValue(inflate, "layout");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layout");
         ToastUtil.setUp((TextView) inflate.findViewById(R.id.textView), "layout.textView", message, newToast, inflate, 0);
         // 17 is Gravity.CENTER.
         newToast.setGravity(Gravity.CENTER, 0, 0);
@@ -206,7 +206,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_utils_menu_two);
         ActivityInjector.inject(this);
         Intent intent = getIntent();
-        ParamCheckUtil.checkNotNullExpressionValue(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         final Bundle extras = intent.getExtras();
         // Without extras, every field keeps its declared default, for example hasAll true and
         // maxSelection 10.
@@ -248,13 +248,13 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
             }
             // Without a "value" string, items from valueList are preselected with empty labels.
             // The OK counter is not refreshed on this path.
-            if (ParamCheckUtil.areEqual(this.valueString, "")) {
-                if (ParamCheckUtil.areEqual(this.valueString, "") && this.valueItems.size() > 0) {
+            if (Intrinsics.areEqual(this.valueString, "")) {
+                if (Intrinsics.areEqual(this.valueString, "") && this.valueItems.size() > 0) {
                     Iterator<String> it = this.valueItems.iterator();
                     while (it.hasNext()) {
                         String item = it.next();
                         HashMap<String, String> hashMap = this.selectedItems;
-                        ParamCheckUtil.checkNotNullExpressionValue(item, "data");
+                        Intrinsics.checkNotNullExpressionValue(item, "data");
                         hashMap.put(item, "");
                     }
                 }
@@ -282,18 +282,18 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
             // instead.
             if (extras.getBoolean("isPageType")) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.clUtilsMenuTwoHeader);
-                ParamCheckUtil.checkNotNullExpressionValue(constraintLayout, "clUtilsMenuTwoHeader");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "clUtilsMenuTwoHeader");
                 constraintLayout.setVisibility(View.GONE);
                 TextView textView = (TextView) findCachedView(R.id.tvUtilsMenuTwoSpace);
-                ParamCheckUtil.checkNotNullExpressionValue(textView, "tvUtilsMenuTwoSpace");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvUtilsMenuTwoSpace");
                 textView.setVisibility(View.GONE);
                 CustomHeader customHeader = (CustomHeader) findCachedView(R.id.chMenuTwoHeader);
-                ParamCheckUtil.checkNotNullExpressionValue(customHeader, "chMenuTwoHeader");
+                Intrinsics.checkNotNullExpressionValue(customHeader, "chMenuTwoHeader");
                 customHeader.setVisibility(View.VISIBLE);
             }
         }
         Intent typeIntent = getIntent();
-        ParamCheckUtil.checkNotNullExpressionValue(typeIntent, "intent");
+        Intrinsics.checkNotNullExpressionValue(typeIntent, "intent");
         // The menu type arrives as an enum ordinal under MenuType's class name, with -1 meaning
         // absent. An ordinal outside MenuType's constants would throw.
         Integer typeIndex = Integer.valueOf(typeIntent.getIntExtra(MenuType.class.getName(), -1));
@@ -318,22 +318,22 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         ((Button) findCachedView(R.id.buttonUtilsMenuTwoButtonCancel)).setOnClickListener(new CancelClick(this));
         this.loadingDialog = ActivityNavigator.createLoadingDialog(this);
         TextView headerTitle = (TextView) findCachedView(R.id.clUtilsMenuTwoHeaderTitle);
-        ParamCheckUtil.checkNotNullExpressionValue(headerTitle, "clUtilsMenuTwoHeaderTitle");
+        Intrinsics.checkNotNullExpressionValue(headerTitle, "clUtilsMenuTwoHeaderTitle");
         headerTitle.setText(this.title);
         ((CustomHeader) findCachedView(R.id.chMenuTwoHeader)).setTitle(this.title);
         RecyclerView mainRecyclerView = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoMain);
-        ParamCheckUtil.checkNotNullExpressionValue(mainRecyclerView, "rvUtilsMenuTwoMain");
+        Intrinsics.checkNotNullExpressionValue(mainRecyclerView, "rvUtilsMenuTwoMain");
         mainRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView mainList = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoMain);
-        ParamCheckUtil.checkNotNullExpressionValue(mainList, "rvUtilsMenuTwoMain");
+        Intrinsics.checkNotNullExpressionValue(mainList, "rvUtilsMenuTwoMain");
         mainList.setAdapter(getMainAdapter());
         getMainAdapter().setSelectedItems(this.selectedItems);
         getMainAdapter().itemClick = new MainItemListener(this);
         RecyclerView subRecyclerView = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoSub);
-        ParamCheckUtil.checkNotNullExpressionValue(subRecyclerView, "rvUtilsMenuTwoSub");
+        Intrinsics.checkNotNullExpressionValue(subRecyclerView, "rvUtilsMenuTwoSub");
         subRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView subList = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoSub);
-        ParamCheckUtil.checkNotNullExpressionValue(subList, "rvUtilsMenuTwoSub");
+        Intrinsics.checkNotNullExpressionValue(subList, "rvUtilsMenuTwoSub");
         subList.setAdapter(getSubAdapter());
         getSubAdapter().hasAll = this.hasAll;
         getSubAdapter().setSelectedItems(this.selectedItems);

@@ -18,7 +18,7 @@ import adapter.ResumeOtherAddAdapter;
 
 import base.BaseActivity;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListUtils;
 
@@ -114,9 +114,9 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
     @Override
     public void onItemEdit(String editApi, int position) {
         // An empty editApi does nothing.
-        ParamCheckUtil.checkParameter(editApi, "editApi");
+        Intrinsics.checkNotNullParameter(editApi, "editApi");
         this.position = position;
-        if (!ParamCheckUtil.areEqual(editApi, "")) {
+        if (!Intrinsics.areEqual(editApi, "")) {
             // editApi holds the action and the API name, separated by ":" or ","
             List list = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
             // Only the first and last parts are used. For "edit:3-b", action is "edit" and apiName
@@ -126,7 +126,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
             // Only the five codes 3-a to 3-e open the editor, and any other apiName is ignored.
             // The switch covers the same set, so the extras are always filled before the intent
             // starts.
-            if (ParamCheckUtil.areEqual(apiName, "3-a") || ParamCheckUtil.areEqual(apiName, "3-b") || ParamCheckUtil.areEqual(apiName, "3-c") || ParamCheckUtil.areEqual(apiName, "3-d") || ParamCheckUtil.areEqual(apiName, "3-e")) {
+            if (Intrinsics.areEqual(apiName, "3-a") || Intrinsics.areEqual(apiName, "3-b") || Intrinsics.areEqual(apiName, "3-c") || Intrinsics.areEqual(apiName, "3-d") || Intrinsics.areEqual(apiName, "3-e")) {
                 Intent intent = new Intent();
                 intent.setClass(this, ResumeOtherEditActivity.class);
                 switch (apiName) {
@@ -152,9 +152,9 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
 
     @Override
     public void showMessage(String message) {
-        ParamCheckUtil.checkParameter(message, "message");
-        ParamCheckUtil.checkParameter(this, "activity");
-        ParamCheckUtil.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(this, "activity");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast previous = ToastHolder.current;
         if (previous != null) {
             previous.cancel();
@@ -163,7 +163,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         Toast toast = new Toast(this);
         ToastHolder.current = toast;
         View layout = this.getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) this.findViewById(R.id.customBlueToastContainer));
-        ParamCheckUtil.checkExpression(layout, "layout");
+        Intrinsics.checkNotNullExpressionValue(layout, "layout");
         ToastUtil.prepare((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout, 0);
         // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -247,15 +247,15 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         // model is reused.
         Disposable disposable = single.subscribe(observer, new ResumeOtherAddError(viewModel));
         CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
-        ParamCheckUtil.checkParameter(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         // The subscription is held by the view model's composite, not by the activity.
         compositeDisposable.add(disposable);
         ((ResumeOtherAddViewModel) this.viewModelLazy.getValue()).listData.observe(this, new ResumeOtherAddObserver<>(this));
         RecyclerView listView = (RecyclerView) this.findCachedView(R.id.addOtherResumeList);
-        ParamCheckUtil.checkExpression(listView, "addOtherResumeList");
+        Intrinsics.checkNotNullExpressionValue(listView, "addOtherResumeList");
         listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         listView = (RecyclerView) this.findCachedView(R.id.addOtherResumeList);
-        ParamCheckUtil.checkExpression(listView, "addOtherResumeList");
+        Intrinsics.checkNotNullExpressionValue(listView, "addOtherResumeList");
         listView.setAdapter(this.getAdapter());
         ((ImageButton) this.findCachedView(R.id.addOtherResumeBack)).setOnClickListener(new View.OnClickListener() {
             @Override

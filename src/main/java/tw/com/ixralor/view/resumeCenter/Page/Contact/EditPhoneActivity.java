@@ -14,7 +14,7 @@ import androidx.activity.ComponentActivity;
 
 import base.BaseActivity;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListUtils;
 
@@ -101,8 +101,8 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
      * one appears.
      */
     public static final void showMessageToast(EditPhoneActivity activity, String message) {
-        ParamCheckUtil.checkParameter(activity, "activity");
-        ParamCheckUtil.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast previous = ToastHolder.current;
         if (previous != null) {
             previous.cancel();
@@ -111,7 +111,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
         Toast toast = new Toast(activity);
         ToastHolder.current = toast;
         View layout = activity.getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) activity.findViewById(R.id.customBlueToastContainer));
-        ParamCheckUtil.checkExpression(layout, "layout");
+        Intrinsics.checkNotNullExpressionValue(layout, "layout");
         ToastUtil.prepare((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout, 0);
         // 17 is Gravity.CENTER.
         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -146,7 +146,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
 
         // Loads existing data only when both resumeID and editApi are non-empty. Otherwise the
         // fields start empty and nothing is fetched.
-        if (!ParamCheckUtil.areEqual(this.resumeId, "") && !ParamCheckUtil.areEqual(this.editApi, "")) {
+        if (!Intrinsics.areEqual(this.resumeId, "") && !Intrinsics.areEqual(this.editApi, "")) {
             // editApi holds the action and the API name, separated by ":" or ","
             List split = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
             // Only the first and last parts of editApi are used.
@@ -154,9 +154,9 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
             String apiName = (String) ListUtils.last(split);
             EditPhoneViewModel viewModel = this.getViewModel();
             Objects.requireNonNull(viewModel);
-            ParamCheckUtil.checkParameter(action, "action");
-            ParamCheckUtil.checkParameter(apiName, "apiName");
-            ParamCheckUtil.checkParameter(this.resumeId, "resumeID");
+            Intrinsics.checkNotNullParameter(action, "action");
+            Intrinsics.checkNotNullParameter(apiName, "apiName");
+            Intrinsics.checkNotNullParameter(this.resumeId, "resumeID");
             // This constructor takes apiName before action.
             GetHomePhoneData param = new GetHomePhoneData(apiName, action, "", this.resumeId, "", "", "");
             Single<JsonObject> homePhoneSingle = viewModel.api.getHomePhone(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -167,14 +167,14 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
         }
 
         EditText editText = (EditText) this.findCachedView(R.id.AreaEdit);
-        ParamCheckUtil.checkExpression(editText, "AreaEdit");
+        Intrinsics.checkNotNullExpressionValue(editText, "AreaEdit");
         View line = this.findCachedView(R.id.AreaEditLine);
-        ParamCheckUtil.checkExpression(line, "AreaEditLine");
+        Intrinsics.checkNotNullExpressionValue(line, "AreaEditLine");
         SalaryInputBinder.bind(editText, line, this);
         editText = (EditText) this.findCachedView(R.id.homeNumberEdit);
-        ParamCheckUtil.checkExpression(editText, "homeNumberEdit");
+        Intrinsics.checkNotNullExpressionValue(editText, "homeNumberEdit");
         line = this.findCachedView(R.id.homePhoneEditLine);
-        ParamCheckUtil.checkExpression(line, "homePhoneEditLine");
+        Intrinsics.checkNotNullExpressionValue(line, "homePhoneEditLine");
         SalaryInputBinder.bind(editText, line, this);
         EditPhoneViewModel vm = this.getViewModel();
         // Both observers use the activity as lifecycle owner.
@@ -231,14 +231,14 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
         // Finishes at once only when both fields still equal their baseline. If the area code
         // differs, the number is not read.
         EditText view = (EditText) this.findCachedView(R.id.AreaEdit);
-        ParamCheckUtil.checkExpression(view, "AreaEdit");
+        Intrinsics.checkNotNullExpressionValue(view, "AreaEdit");
         boolean equalsA;
         // String.valueOf turns a null Editable into "null", so a null text never matches an empty
         // baseline.
-        if (ParamCheckUtil.areEqual(String.valueOf(view.getText()), this.areaValue)) {
+        if (Intrinsics.areEqual(String.valueOf(view.getText()), this.areaValue)) {
             EditText editText = (EditText) this.findCachedView(R.id.homeNumberEdit);
-            ParamCheckUtil.checkExpression(editText, "homeNumberEdit");
-            equalsA = !ParamCheckUtil.areEqual(String.valueOf(editText.getText()), this.homePhoneValue);
+            Intrinsics.checkNotNullExpressionValue(editText, "homeNumberEdit");
+            equalsA = !Intrinsics.areEqual(String.valueOf(editText.getText()), this.homePhoneValue);
         } else {
             equalsA = true;
         }

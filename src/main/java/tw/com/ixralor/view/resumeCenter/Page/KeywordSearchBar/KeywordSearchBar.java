@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 
 import base.BaseActivity;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.ViewModelFactory;
 
@@ -103,13 +103,13 @@ public final class KeywordSearchBar extends BaseActivity {
 
             // 使用 findCachedView 設置 companyText
             TextView companyText = (TextView) findCachedView(R.id.companyText);
-            ParamCheckUtil.checkValue(companyText, "companyText");
+            Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
             // getTitle returns what setTitle just stored, so title "X" gives "搜尋X".
             companyText.setText("搜尋" + getTitle());
 
             // 使用 findCachedView 設置 keyword_search_auto_complete_edit_input 的 hint
             EditText searchInput = (EditText) findCachedView(R.id.keyword_search_auto_complete_edit_input);
-            ParamCheckUtil.checkValue(searchInput, "keyword_search_auto_complete_edit_input");
+            Intrinsics.checkNotNullExpressionValue(searchInput, "keyword_search_auto_complete_edit_input");
             searchInput.setHint("請輸入" + getTitle());
 
             String editApi = intent.getStringExtra("editApi");

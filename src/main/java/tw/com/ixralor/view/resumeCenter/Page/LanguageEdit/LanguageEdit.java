@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import base.BaseActivity;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.SelectResultListener;
 
@@ -116,7 +116,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
         // only on the main thread.
         viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer());
         FragmentManager manager = getSupportFragmentManager();
-        ParamCheckUtil.checkValue(manager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
         fragmentManager = manager;
     }
 
@@ -125,11 +125,11 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
      * before a new one takes its place.
      */
     public final void showToast(String it) {
-        ParamCheckUtil.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Activity activity = this;
         String message = it;
-        ParamCheckUtil.checkParameter(activity, "activity");
-        ParamCheckUtil.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast toast = ToastHolder.current;
         if (toast != null) {
             toast.cancel();
@@ -139,7 +139,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
         // The inflated layout is parented to the toast container found in this activity, if there
         // is one.
         View layout = activity.getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) activity.findViewById(R.id.customBlueToastContainer));
-        ParamCheckUtil.checkValue(layout, "layout");
+        Intrinsics.checkNotNullExpressionValue(layout, "layout");
         TextView textView = (TextView) layout.findViewById(R.id.textView);
         ToastUtil.bind(textView, "layout.textView", message, toast, layout, 0);
         // The toast is centred on screen with no offset.
@@ -154,7 +154,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
         ActivityInjector.inject(this);
 
         Intent intent = getIntent();
-        ParamCheckUtil.checkValue(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             if (bundle.containsKey("apiName")) {
@@ -171,21 +171,21 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
             if (StringSplitter.contains(this.apiName, "lang", false, 2)) {
                 if (StringsKt.endsWith(this.apiName, "0", false)) {
                     TextView companyText = (TextView) findCachedView(R.id.companyText);
-                    ParamCheckUtil.checkValue(companyText, "companyText");
+                    Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
                     companyText.setText("新增語言能力");
                 } else {
                     TextView companyText = (TextView) findCachedView(R.id.companyText);
-                    ParamCheckUtil.checkValue(companyText, "companyText");
+                    Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
                     companyText.setText("編輯語言能力");
                 }
             } else if (StringSplitter.contains(this.apiName, "dialect", false, 2)) {
                 if (StringsKt.endsWith(this.apiName, "0", false)) {
                     TextView companyText = (TextView) findCachedView(R.id.companyText);
-                    ParamCheckUtil.checkValue(companyText, "companyText");
+                    Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
                     companyText.setText("新增方言能力");
                 } else {
                     TextView companyText = (TextView) findCachedView(R.id.companyText);
-                    ParamCheckUtil.checkValue(companyText, "companyText");
+                    Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
                     companyText.setText("編輯方言能力");
                 }
             }
@@ -200,9 +200,9 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
         String resumeID = this.resumeId;
         Objects.requireNonNull(viewModel);
 
-        ParamCheckUtil.checkParameter(option, "action");
-        ParamCheckUtil.checkParameter(diffParam, "diff_param");
-        ParamCheckUtil.checkParameter(resumeID, "resumeID");
+        Intrinsics.checkNotNullParameter(option, "action");
+        Intrinsics.checkNotNullParameter(diffParam, "diff_param");
+        Intrinsics.checkNotNullParameter(resumeID, "resumeID");
 
         // The ViewModel can outlive this activity. Subscriptions left in its container from an
         // earlier onCreate are cleared before the new request is added.
@@ -220,8 +220,8 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
                 .subscribe(observer, LanguageEditErrorConsumer.INSTANCE);
 
         CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
-        ParamCheckUtil.checkParameter(subscription, "$this$addToCompositeDisposable");
-        ParamCheckUtil.checkParameter(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(subscription, "$this$addToCompositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         // The request is kept in the ViewModel's container so it is cleared together with the
         // others.
         compositeDisposable.add(subscription);
@@ -263,21 +263,21 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
      */
     @Override
     public void onSelected(int i, String selectResult, int i2, String selectText, String selectValue, String filedName) {
-        ParamCheckUtil.checkParameter(selectResult, "selectResult");
-        ParamCheckUtil.checkParameter(selectText, "selectText");
-        ParamCheckUtil.checkParameter(selectValue, "selectValue");
-        ParamCheckUtil.checkParameter(filedName, "filedName");
+        Intrinsics.checkNotNullParameter(selectResult, "selectResult");
+        Intrinsics.checkNotNullParameter(selectText, "selectText");
+        Intrinsics.checkNotNullParameter(selectValue, "selectValue");
+        Intrinsics.checkNotNullParameter(filedName, "filedName");
 
         if (StringSplitter.contains(filedName, "type", false, 2)) {
             TextView languageEditTextKind = (TextView) findCachedView(R.id.language_edit_text_kind);
-            ParamCheckUtil.checkValue(languageEditTextKind, "language_edit_text_kind");
+            Intrinsics.checkNotNullExpressionValue(languageEditTextKind, "language_edit_text_kind");
             languageEditTextKind.setText(selectText);
             this.selectedType = selectValue;
         } else if (StringSplitter.contains(filedName, "level", false, 2)) {
             // A level without "lang" fills the single level row only.
             if (!StringSplitter.contains(filedName, "lang", false, 2)) {
                 TextView languageEditTextLevel = (TextView) findCachedView(R.id.language_edit_text_level);
-                ParamCheckUtil.checkValue(languageEditTextLevel, "language_edit_text_level");
+                Intrinsics.checkNotNullExpressionValue(languageEditTextLevel, "language_edit_text_level");
                 languageEditTextLevel.setText(selectText);
                 this.selectedLevel = selectValue;
             } else {
@@ -286,43 +286,43 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
                 updateLevelVisibility("1");
 
                 TextView languageEditTextLevelListen = (TextView) findCachedView(R.id.language_edit_text_level_listen);
-                ParamCheckUtil.checkValue(languageEditTextLevelListen, "language_edit_text_level_listen");
+                Intrinsics.checkNotNullExpressionValue(languageEditTextLevelListen, "language_edit_text_level_listen");
                 languageEditTextLevelListen.setText(selectText);
                 this.selectedListen = selectValue;
 
                 TextView languageEditTextLevelSpeak = (TextView) findCachedView(R.id.language_edit_text_level_speak);
-                ParamCheckUtil.checkValue(languageEditTextLevelSpeak, "language_edit_text_level_speak");
+                Intrinsics.checkNotNullExpressionValue(languageEditTextLevelSpeak, "language_edit_text_level_speak");
                 languageEditTextLevelSpeak.setText(selectText);
                 this.selectedSpeak = selectValue;
 
                 TextView languageEditTextLevelRead = (TextView) findCachedView(R.id.language_edit_text_level_read);
-                ParamCheckUtil.checkValue(languageEditTextLevelRead, "language_edit_text_level_read");
+                Intrinsics.checkNotNullExpressionValue(languageEditTextLevelRead, "language_edit_text_level_read");
                 languageEditTextLevelRead.setText(selectText);
                 this.selectedRead = selectValue;
 
                 TextView languageEditTextLevelWrite = (TextView) findCachedView(R.id.language_edit_text_level_write);
-                ParamCheckUtil.checkValue(languageEditTextLevelWrite, "language_edit_text_level_write");
+                Intrinsics.checkNotNullExpressionValue(languageEditTextLevelWrite, "language_edit_text_level_write");
                 languageEditTextLevelWrite.setText(selectText);
                 this.selectedWrite = selectValue;
             }
         } else if (StringSplitter.contains(filedName, "listen", false, 2)) {
             TextView languageEditTextLevelListen = (TextView) findCachedView(R.id.language_edit_text_level_listen);
-            ParamCheckUtil.checkValue(languageEditTextLevelListen, "language_edit_text_level_listen");
+            Intrinsics.checkNotNullExpressionValue(languageEditTextLevelListen, "language_edit_text_level_listen");
             languageEditTextLevelListen.setText(selectText);
             this.selectedListen = selectValue;
         } else if (StringSplitter.contains(filedName, "speak", false, 2)) {
             TextView languageEditTextLevelSpeak = (TextView) findCachedView(R.id.language_edit_text_level_speak);
-            ParamCheckUtil.checkValue(languageEditTextLevelSpeak, "language_edit_text_level_speak");
+            Intrinsics.checkNotNullExpressionValue(languageEditTextLevelSpeak, "language_edit_text_level_speak");
             languageEditTextLevelSpeak.setText(selectText);
             this.selectedSpeak = selectValue;
         } else if (StringSplitter.contains(filedName, "read", false, 2)) {
             TextView languageEditTextLevelRead = (TextView) findCachedView(R.id.language_edit_text_level_read);
-            ParamCheckUtil.checkValue(languageEditTextLevelRead, "language_edit_text_level_read");
+            Intrinsics.checkNotNullExpressionValue(languageEditTextLevelRead, "language_edit_text_level_read");
             languageEditTextLevelRead.setText(selectText);
             this.selectedRead = selectValue;
         } else if (StringSplitter.contains(filedName, "write", false, 2)) {
             TextView languageEditTextLevelWrite = (TextView) findCachedView(R.id.language_edit_text_level_write);
-            ParamCheckUtil.checkValue(languageEditTextLevelWrite, "language_edit_text_level_write");
+            Intrinsics.checkNotNullExpressionValue(languageEditTextLevelWrite, "language_edit_text_level_write");
             languageEditTextLevelWrite.setText(selectText);
             this.selectedWrite = selectValue;
         }
@@ -348,46 +348,46 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
      * does the reverse.
      */
     public final void updateLevelVisibility(String type) {
-        ParamCheckUtil.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (!type.equals("")) {
             ConstraintLayout constraintLevel = (ConstraintLayout) findCachedView(R.id.language_edit_cons_level);
-            ParamCheckUtil.checkValue(constraintLevel, "language_edit_cons_level");
+            Intrinsics.checkNotNullExpressionValue(constraintLevel, "language_edit_cons_level");
             constraintLevel.setVisibility(View.GONE);
 
             ConstraintLayout constraintListen = (ConstraintLayout) findCachedView(R.id.language_edit_cons_listen);
-            ParamCheckUtil.checkValue(constraintListen, "language_edit_cons_listen");
+            Intrinsics.checkNotNullExpressionValue(constraintListen, "language_edit_cons_listen");
             constraintListen.setVisibility(View.VISIBLE);
 
             ConstraintLayout constraintSpeak = (ConstraintLayout) findCachedView(R.id.language_edit_cons_speak);
-            ParamCheckUtil.checkValue(constraintSpeak, "language_edit_cons_speak");
+            Intrinsics.checkNotNullExpressionValue(constraintSpeak, "language_edit_cons_speak");
             constraintSpeak.setVisibility(View.VISIBLE);
 
             ConstraintLayout constraintRead = (ConstraintLayout) findCachedView(R.id.language_edit_cons_read);
-            ParamCheckUtil.checkValue(constraintRead, "language_edit_cons_read");
+            Intrinsics.checkNotNullExpressionValue(constraintRead, "language_edit_cons_read");
             constraintRead.setVisibility(View.VISIBLE);
 
             ConstraintLayout constraintWrite = (ConstraintLayout) findCachedView(R.id.language_edit_cons_write);
-            ParamCheckUtil.checkValue(constraintWrite, "language_edit_cons_write");
+            Intrinsics.checkNotNullExpressionValue(constraintWrite, "language_edit_cons_write");
             constraintWrite.setVisibility(View.VISIBLE);
         } else {
             ConstraintLayout constraintLevel = (ConstraintLayout) findCachedView(R.id.language_edit_cons_level);
-            ParamCheckUtil.checkValue(constraintLevel, "language_edit_cons_level");
+            Intrinsics.checkNotNullExpressionValue(constraintLevel, "language_edit_cons_level");
             constraintLevel.setVisibility(View.VISIBLE);
 
             ConstraintLayout constraintListen = (ConstraintLayout) findCachedView(R.id.language_edit_cons_listen);
-            ParamCheckUtil.checkValue(constraintListen, "language_edit_cons_listen");
+            Intrinsics.checkNotNullExpressionValue(constraintListen, "language_edit_cons_listen");
             constraintListen.setVisibility(View.GONE);
 
             ConstraintLayout constraintSpeak = (ConstraintLayout) findCachedView(R.id.language_edit_cons_speak);
-            ParamCheckUtil.checkValue(constraintSpeak, "language_edit_cons_speak");
+            Intrinsics.checkNotNullExpressionValue(constraintSpeak, "language_edit_cons_speak");
             constraintSpeak.setVisibility(View.GONE);
 
             ConstraintLayout constraintRead = (ConstraintLayout) findCachedView(R.id.language_edit_cons_read);
-            ParamCheckUtil.checkValue(constraintRead, "language_edit_cons_read");
+            Intrinsics.checkNotNullExpressionValue(constraintRead, "language_edit_cons_read");
             constraintRead.setVisibility(View.GONE);
 
             ConstraintLayout constraintWrite = (ConstraintLayout) findCachedView(R.id.language_edit_cons_write);
-            ParamCheckUtil.checkValue(constraintWrite, "language_edit_cons_write");
+            Intrinsics.checkNotNullExpressionValue(constraintWrite, "language_edit_cons_write");
             constraintWrite.setVisibility(View.GONE);
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseProfileActivity;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListUtils;
 
@@ -119,7 +119,7 @@ public final class ProfileOtherAddActivity
             jobTypeValue = jobTypeValueExtra == null ? "" : jobTypeValueExtra;
         }
 
-        if (!ParamCheckUtil.g(addAction, "") && !ParamCheckUtil.g(addApiName, "") && !ParamCheckUtil.g(resumeId, "")) {
+        if (!Intrinsics.areEqual(addAction, "") && !Intrinsics.areEqual(addApiName, "") && !Intrinsics.areEqual(resumeId, "")) {
             ((ProfileOtherViewModel) viewModelDelegate.getValue()).fetch(addAction, addApiName, resumeId);
         }
         ((ProfileOtherViewModel) viewModelDelegate.getValue()).errorResult.observe(this, new OtherAddObserver<>(this));
@@ -155,7 +155,7 @@ public final class ProfileOtherAddActivity
         // The position is remembered so that the result from the edit screen can be applied to the
         // same row.
         editPosition = position;
-        if (!ParamCheckUtil.g(editApi, "")) {
+        if (!Intrinsics.areEqual(editApi, "")) {
             // editApi has the form "action:apiName" (also split on ",")
             List result = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
             // For "edit:job", action is "edit" and apiName is "job".

@@ -25,7 +25,7 @@ import text.StringSplitter;
 import java.util.HashMap;
 import java.util.List;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListUtils;
 
@@ -94,7 +94,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
     // Splits a "amount:unit" style value into the pay amount and pay unit.
     public static final void parsePayValue(ResumeJobExpItemEditActivity activity, String value) {
         // An empty value leaves payAmount and payUnit as they were.
-        if (!ParamCheckUtil.isEqual(value, "")) {
+        if (!Intrinsics.areEqual(value, "")) {
             // Splits on ":" or "," and keeps only the first and last parts. For example, "5000,2"
             // gives amount "5000" and unit "2"; any middle parts are dropped.
             List list = StringSplitter.split(value, new String[]{":", ","}, false, 0, 6);
@@ -148,14 +148,14 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
         String currentTitle = this.title;
         // The title is matched against string resources, so any other title leaves both sections
         // at their layout visibility. Visibility 0 is View.VISIBLE and 8 is View.GONE.
-        if (ParamCheckUtil.isEqual(currentTitle, getString(R.string.editJobContent))) {
+        if (Intrinsics.areEqual(currentTitle, getString(R.string.editJobContent))) {
             ((EditText) _$_findCachedViewById(R.id.inputJobContent)).setOnFocusChangeListener(new InputJobContentFocusListener(this));
             ConstraintLayout jobContentLayout = (ConstraintLayout) _$_findCachedViewById(R.id.jobContentLayout);
             jobContentLayout.setVisibility(View.VISIBLE);
             TextView useJobContentSample = (TextView) _$_findCachedViewById(R.id.useJobContentSample);
             // The content sample link shows only when a job type value was passed in.
-            useJobContentSample.setVisibility(!ParamCheckUtil.isEqual(this.jobTypeValue, "") ? 0 : 8);
-        } else if (ParamCheckUtil.isEqual(currentTitle, getString(R.string.editJobPay))) {
+            useJobContentSample.setVisibility(!Intrinsics.areEqual(this.jobTypeValue, "") ? 0 : 8);
+        } else if (Intrinsics.areEqual(currentTitle, getString(R.string.editJobPay))) {
             EditText inputSumJobPay = (EditText) _$_findCachedViewById(R.id.inputSumJobPay);
             View sumJobPayLine = _$_findCachedViewById(R.id.sumJobPayLine);
             SalaryInputBinder.bind(inputSumJobPay, sumJobPayLine, this);
@@ -174,7 +174,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
         workItemEditLabel.setText(this.title);
         // The load request and every LiveData observer are set up only when both editApi and
         // resumeId are non-empty. Without them this screen gets no view-model updates.
-        if (!ParamCheckUtil.isEqual(this.editApi, "") && !ParamCheckUtil.isEqual(this.resumeId, "")) {
+        if (!Intrinsics.areEqual(this.editApi, "") && !Intrinsics.areEqual(this.resumeId, "")) {
             // Same split as parsePayValue: "12:A" gives workExpId "12" and workExpCode "A".
             List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
             this.workExpId = (String) ListUtils.first(list);
@@ -214,7 +214,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
                 // The watcher is attached whatever the title is, even when the pay section stays
                 // hidden.
                 if (s != null) {
-                    if (!ParamCheckUtil.isEqual(String.valueOf(s), "")) {
+                    if (!Intrinsics.areEqual(String.valueOf(s), "")) {
                         ResumeJobExpItemEditActivity.this.getViewModel().onPayAmountChanged(String.valueOf(s));
                     } else {
                         // An emptied amount falls back to zero.

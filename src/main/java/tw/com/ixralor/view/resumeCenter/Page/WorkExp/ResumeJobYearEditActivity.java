@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -106,8 +106,8 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
     public final void showBackConfirmDialog() {
         // Compares the snapshot in initialValues with the current shared state. Only the job name
         // and the job experience count as changes.
-        boolean unchanged = ParamCheckUtil.isEqual(initialValues.get("cum_job_name"), ResumeConditionState.cumulativeJobName)
-                && ParamCheckUtil.isEqual(initialValues.get("cum_job_exp"), ResumeConditionState.jobExp);
+        boolean unchanged = Intrinsics.areEqual(initialValues.get("cum_job_name"), ResumeConditionState.cumulativeJobName)
+                && Intrinsics.areEqual(initialValues.get("cum_job_exp"), ResumeConditionState.jobExp);
         if (!unchanged) {
             // Clearing is deferred until the user confirms. If the dialog is dismissed without
             // confirming, the shared state is kept and the screen stays open.
@@ -317,10 +317,10 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
         TextView deleteJobYear = (TextView) _$_findCachedViewById(R.id.deleteJobYear);
         // The delete button shows only when the title equals that exact string. Visibility 8 is
         // View.GONE and 0 is View.VISIBLE.
-        deleteJobYear.setVisibility(!ParamCheckUtil.isEqual(this.title, "編輯職務經驗") ? 8 : 0);
+        deleteJobYear.setVisibility(!Intrinsics.areEqual(this.title, "編輯職務經驗") ? 8 : 0);
         // The fetch runs only when both resumeId and editApi are set. The observers below are
         // registered either way.
-        if (!ParamCheckUtil.isEqual(this.resumeId, "") && !ParamCheckUtil.isEqual(this.editApi, "")) {
+        if (!Intrinsics.areEqual(this.resumeId, "") && !Intrinsics.areEqual(this.editApi, "")) {
             // Splits on ":" or ",": "7:B" gives editItemId "7" and editItemCode "B"; any middle
             // parts are dropped.
             List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import callbacks.ResumeItemCallback;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
@@ -128,7 +128,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
 
         // Loading needs all three extras. If any is missing or empty, nothing loads and the list
         // stays empty.
-        if(!ParamCheckUtil.isEqual(this.action, "") && !ParamCheckUtil.isEqual(this.apiName, "") && !ParamCheckUtil.isEqual(this.resumeId, "")) {
+        if(!Intrinsics.areEqual(this.action, "") && !Intrinsics.areEqual(this.apiName, "") && !Intrinsics.areEqual(this.resumeId, "")) {
             ((WorkExpOtherAddViewModel) this.viewModel$delegate.getValue()).load(this.action, this.apiName, this.resumeId);
         }
 
@@ -152,14 +152,14 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
         // The position is stored even when editApi is empty, and onActivityResult later uses it to
         // mark that row.
         this.position = position;
-        if(!ParamCheckUtil.isEqual(editApi, "")) {
+        if(!Intrinsics.areEqual(editApi, "")) {
             List infoList = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
             String action = (String)ListUtils.first(infoList);
             Object item$iv = ListUtils.last(infoList);
             // Once an id has been chosen, only the first four characters of the last piece are
             // kept and the id is appended. For example, "2-c-0" with id "17" gives "2-c-17".
             // String.subSequence throws if that piece is shorter than four characters.
-            String apiName = !ParamCheckUtil.isEqual(this.selectedId, "") ? ((String)item$iv).subSequence(0, 4) + this.selectedId : ((String)item$iv);
+            String apiName = !Intrinsics.areEqual(this.selectedId, "") ? ((String)item$iv).subSequence(0, 4) + this.selectedId : ((String)item$iv);
             Intent intent = new Intent(this, WorkExpOtherEditActivity.class);
             intent.putExtra("action", action);
             intent.putExtra("apiName", apiName);
@@ -197,7 +197,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
             String id = idStringExtra == null ? "" : idStringExtra;
             this.selectedId = id;
             // An api name whose part after "-" is "0" gets the returned id appended instead.
-            if(ParamCheckUtil.isEqual((String) StringSplitter.split(this.apiName, new String[]{"-"}, false, 0, 6).get(1), "0")) {
+            if(Intrinsics.areEqual((String) StringSplitter.split(this.apiName, new String[]{"-"}, false, 0, 6).get(1), "0")) {
                 String droppedApiName = StringsKt.dropLast(this.apiName, 1);
                 this.apiName = droppedApiName + this.selectedId;
             }

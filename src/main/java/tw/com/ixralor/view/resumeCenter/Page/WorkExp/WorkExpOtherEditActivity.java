@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n3.ParamCheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
@@ -139,7 +139,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
 
         // If any of the three extras is empty, no section is shown and nothing loads. The
         // listeners and observers below are still attached.
-        if(!ParamCheckUtil.isEqual(this.action, "") && !ParamCheckUtil.isEqual(this.apiName, "") && !ParamCheckUtil.isEqual(this.resumeId, "")) {
+        if(!Intrinsics.areEqual(this.action, "") && !Intrinsics.areEqual(this.apiName, "") && !Intrinsics.areEqual(this.resumeId, "")) {
             // The branches are tested in order, so an api name holding more than one marker shows
             // only the first match. A name with none of the markers loads nothing.
             WorkExpEditOtherData param = new WorkExpEditOtherData("", "", this.action, this.apiName, this.resumeId, "");
@@ -166,7 +166,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
                 this.getViewModel().load(param);
                 ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.jobOtherContentLayouts)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.workOtherLabel)).setText("您的工作內容");
-                ((TextView)this.findViewCached(tw.com.ixralor.R.id.useJobContentSample)).setVisibility(ParamCheckUtil.isEqual(this.jobTypeValue, "") ? 8 : 0);
+                ((TextView)this.findViewCached(tw.com.ixralor.R.id.useJobContentSample)).setVisibility(Intrinsics.areEqual(this.jobTypeValue, "") ? 8 : 0);
                 ((EditText)this.findViewCached(tw.com.ixralor.R.id.inputJobContent)).setOnFocusChangeListener(new JobContentFocusListener(this));
             }
         }
@@ -190,7 +190,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
                 // Any non-empty text, including "0", is passed straight to the view model.
                 if(s != null) {
-                    if(!ParamCheckUtil.isEqual(String.valueOf(s), "")) {
+                    if(!Intrinsics.areEqual(String.valueOf(s), "")) {
                         WorkExpOtherEditActivity activity = WorkExpOtherEditActivity.this;
                         int code = WorkExpOtherEditActivity.defaultCode;
                         activity.getViewModel().updateSumJobPay(String.valueOf(s));
@@ -230,7 +230,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
      * puts that piece in both fields.
      */
     public static final void setJobTypeFromString(final WorkExpOtherEditActivity activity, final String jobTypeStr) {
-        if(!ParamCheckUtil.isEqual(jobTypeStr, "")) {
+        if(!Intrinsics.areEqual(jobTypeStr, "")) {
             List jobTypeStrArray = StringSplitter.split(jobTypeStr, new String[]{":", ","}, false, 0, 6);
             activity.jobType = (String)ListUtils.first(jobTypeStrArray);
             activity.jobPayValue = (String)ListUtils.last(jobTypeStrArray);
@@ -297,7 +297,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
         if(StringSplitter.contains(apiName, "2-a", false, 2)) {
             // For the company section, confirmation is skipped only when both stored contents are
             // exactly "1".
-            if(!ParamCheckUtil.isEqual(ResumeConditionState.companyPeopleContent, "1") || !ParamCheckUtil.isEqual(ResumeConditionState.managementContent, "1")) {
+            if(!Intrinsics.areEqual(ResumeConditionState.companyPeopleContent, "1") || !Intrinsics.areEqual(ResumeConditionState.managementContent, "1")) {
                 showDialog = 1;
             }
         }
@@ -305,8 +305,8 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
             // For the pay section, either pay field being non-empty asks first. The monthly
             // field's watcher refills it with "0" once it is emptied, so after any edit that field
             // is no longer empty.
-            if(ParamCheckUtil.isEqual(((EditText)this.findViewCached(tw.com.ixralor.R.id.inputSumJobPay)).getText().toString(), "")) {
-                if(!ParamCheckUtil.isEqual(((EditText)this.findViewCached(tw.com.ixralor.R.id.inputYearSumJobPay)).getText().toString(), "")) {
+            if(Intrinsics.areEqual(((EditText)this.findViewCached(tw.com.ixralor.R.id.inputSumJobPay)).getText().toString(), "")) {
+                if(!Intrinsics.areEqual(((EditText)this.findViewCached(tw.com.ixralor.R.id.inputYearSumJobPay)).getText().toString(), "")) {
                     showDialog = 1;
                 }
             }
@@ -315,7 +315,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
             }
         }
         else if(StringSplitter.contains(this.apiName, "2-d", false, 2)) {
-            if(!ParamCheckUtil.isEqual(((EditText)this.findViewCached(tw.com.ixralor.R.id.inputJobContent)).getText().toString(), "")) {
+            if(!Intrinsics.areEqual(((EditText)this.findViewCached(tw.com.ixralor.R.id.inputJobContent)).getText().toString(), "")) {
                 showDialog = 1;
             }
         }
