@@ -53,8 +53,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import strings.StringConcat;
-
 import text.StringSplitter;
 import kotlin.text.StringsKt;
 
