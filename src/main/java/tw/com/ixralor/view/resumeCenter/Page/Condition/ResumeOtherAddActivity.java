@@ -20,7 +20,7 @@ import base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import functions.NoArgFunction;
 
@@ -121,8 +121,8 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
             List list = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
             // Only the first and last parts are used. For "edit:3-b", action is "edit" and apiName
             // is "3-b".
-            String action = (String) ListUtils.first(list);
-            String apiName = (String) ListUtils.last(list);
+            String action = (String) CollectionsKt.first(list);
+            String apiName = (String) CollectionsKt.last(list);
             // Only the five codes 3-a to 3-e open the editor, and any other apiName is ignored.
             // The switch covers the same set, so the extras are always filled before the intent
             // starts.

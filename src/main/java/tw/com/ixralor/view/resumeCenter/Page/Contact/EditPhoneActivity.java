@@ -16,7 +16,7 @@ import base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import bi.BackConfirmDialog;
 import bi.BackConfirmListener;
@@ -150,8 +150,8 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
             // editApi holds the action and the API name, separated by ":" or ","
             List split = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
             // Only the first and last parts of editApi are used.
-            String action = (String) ListUtils.first(split);
-            String apiName = (String) ListUtils.last(split);
+            String action = (String) CollectionsKt.first(split);
+            String apiName = (String) CollectionsKt.last(split);
             EditPhoneViewModel viewModel = this.getViewModel();
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(action, "action");

@@ -15,7 +15,7 @@ import base.BaseProfileActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import lazy.LazyValue;
 import kotlin.NotImplementedError;
@@ -159,8 +159,8 @@ public final class ProfileOtherAddActivity
             // editApi has the form "action:apiName" (also split on ",")
             List result = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
             // For "edit:job", action is "edit" and apiName is "job".
-            String action = (String) ListUtils.first(result);
-            String apiName = (String) ListUtils.last(result);
+            String action = (String) CollectionsKt.first(result);
+            String apiName = (String) CollectionsKt.last(result);
             Intent intent = new Intent(this, ProfileOtherEditActivity.class);
             intent.putExtra("action", action);
             intent.putExtra("apiName", apiName);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import input.SalaryInputBinder;
 
@@ -98,8 +98,8 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
             // Splits on ":" or "," and keeps only the first and last parts. For example, "5000,2"
             // gives amount "5000" and unit "2"; any middle parts are dropped.
             List list = StringSplitter.split(value, new String[]{":", ","}, false, 0, 6);
-            activity.payAmount = (String) ListUtils.first(list);
-            activity.payUnit = (String) ListUtils.last(list);
+            activity.payAmount = (String) CollectionsKt.first(list);
+            activity.payUnit = (String) CollectionsKt.last(list);
         }
     }
 
@@ -177,8 +177,8 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
         if (!Intrinsics.areEqual(this.editApi, "") && !Intrinsics.areEqual(this.resumeId, "")) {
             // Same split as parsePayValue: "12:A" gives workExpId "12" and workExpCode "A".
             List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
-            this.workExpId = (String) ListUtils.first(list);
-            String code = this.workExpCode = (String) ListUtils.last(list);
+            this.workExpId = (String) CollectionsKt.first(list);
+            String code = this.workExpCode = (String) CollectionsKt.last(list);
             WorkExpEditData data = new WorkExpEditData(this.workExpId, code, "", "", "", this.resumeId);
             WorkExpEditViewModel viewModel = getViewModel();
             String requestTitle = this.title;

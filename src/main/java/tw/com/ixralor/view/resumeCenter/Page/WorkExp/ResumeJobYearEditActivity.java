@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import ti.ResumeSelectActivity;
 import ti.DeleteJobYearClickListener;
@@ -324,8 +324,8 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
             // Splits on ":" or ",": "7:B" gives editItemId "7" and editItemCode "B"; any middle
             // parts are dropped.
             List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
-            this.editItemId = (String) ListUtils.first(list);
-            String code = this.editItemCode = (String) ListUtils.last(list);
+            this.editItemId = (String) CollectionsKt.first(list);
+            String code = this.editItemCode = (String) CollectionsKt.last(list);
             FetchJobYearData data = new FetchJobYearData("", this.editItemId, code, "", "", this.resumeId);
             WorkYearEditViewModel viewModel = getViewModel();
             Single<Response<WorkExpEditOtherDataResponse>> single = viewModel.getRepository().fetchJobYear(data)

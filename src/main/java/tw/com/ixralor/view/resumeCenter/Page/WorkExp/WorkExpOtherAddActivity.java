@@ -42,7 +42,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import factory.ViewModelFactory;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen listing the extra sections of a work-experience record. It opens WorkExpOtherEditActivity
@@ -154,8 +154,8 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
         this.position = position;
         if(!Intrinsics.areEqual(editApi, "")) {
             List infoList = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
-            String action = (String)ListUtils.first(infoList);
-            Object item$iv = ListUtils.last(infoList);
+            String action = (String)CollectionsKt.first(infoList);
+            Object item$iv = CollectionsKt.last(infoList);
             // Once an id has been chosen, only the first four characters of the last piece are
             // kept and the id is appended. For example, "2-c-0" with id "17" gives "2-c-17".
             // String.subSequence throws if that piece is shorter than four characters.

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import common.BaseActivity;
 import common.ListObserver;
@@ -232,8 +232,8 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
     public static final void setJobTypeFromString(final WorkExpOtherEditActivity activity, final String jobTypeStr) {
         if(!Intrinsics.areEqual(jobTypeStr, "")) {
             List jobTypeStrArray = StringSplitter.split(jobTypeStr, new String[]{":", ","}, false, 0, 6);
-            activity.jobType = (String)ListUtils.first(jobTypeStrArray);
-            activity.jobPayValue = (String)ListUtils.last(jobTypeStrArray);
+            activity.jobType = (String)CollectionsKt.first(jobTypeStrArray);
+            activity.jobPayValue = (String)CollectionsKt.last(jobTypeStrArray);
         }
     }
 
