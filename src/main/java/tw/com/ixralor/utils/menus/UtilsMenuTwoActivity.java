@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
 
 import injection.ActivityInjector;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
@@ -161,7 +161,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
     public final ArrayList<Data> removeAllOption(ArrayList<Data> arrayList) {
         // Only the first entry is examined. It is removed when its text is exactly "全區" or
         // contains "全部". The list is changed in place and must not be empty.
-        if (Intrinsics.areEqual(arrayList.get(0).getText(), "全區") || StringSplitter.contains(arrayList.get(0).getText(), "全部", false, 2)) {
+        if (Intrinsics.areEqual(arrayList.get(0).getText(), "全區") || StringsKt.contains(arrayList.get(0).getText(), "全部", false)) {
             arrayList.remove(0);
         }
         return arrayList;
@@ -264,8 +264,8 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
                 // Values are split on "," and labels on "、", then paired by index. For example,
                 // value "1,2" with text "a、b" gives {1: a, 2: b}. Empty values are skipped, and a
                 // value with no label at its index is logged and dropped.
-                List<String> values = StringSplitter.split(valueText, new String[]{","}, false, 0, 6);
-                List<String> labels = StringSplitter.split(labelText, new String[]{"\u3001"}, false, 0, 6);
+                List<String> values = StringsKt.split(valueText, new String[]{","}, false, 0);
+                List<String> labels = StringsKt.split(labelText, new String[]{"\u3001"}, false, 0);
                 int size = values.size();
                 for (int i = 0; i < size; i++) {
                     try {

@@ -47,7 +47,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
@@ -118,7 +118,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         this.position = position;
         if (!Intrinsics.areEqual(editApi, "")) {
             // editApi holds the action and the API name, separated by ":" or ","
-            List list = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
+            List list = StringsKt.split(editApi, new String[]{":", ","}, false, 0);
             // Only the first and last parts are used. For "edit:3-b", action is "edit" and apiName
             // is "3-b".
             String action = (String) CollectionsKt.first(list);

@@ -53,7 +53,7 @@ import app.util.Utils;
 
 import io.reactivex.schedulers.Schedulers;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
@@ -148,7 +148,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
         // fields start empty and nothing is fetched.
         if (!Intrinsics.areEqual(this.resumeId, "") && !Intrinsics.areEqual(this.editApi, "")) {
             // editApi holds the action and the API name, separated by ":" or ","
-            List split = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
+            List split = StringsKt.split(this.editApi, new String[]{":", ","}, false, 0);
             // Only the first and last parts of editApi are used.
             String action = (String) CollectionsKt.first(split);
             String apiName = (String) CollectionsKt.last(split);

@@ -44,7 +44,7 @@ import java.util.List;
 
 import lambdas.LambdaBase;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
@@ -109,9 +109,9 @@ public final class AddHideCompanyActivity extends BaseActivity implements HideCo
 		// An empty deleteApi uses the fixed fallback string. The split list must hold at least two
 		// entries, since get(1) throws on a shorter list.
 		if (!deleteApi.equals("")) {
-			listSplit = StringSplitter.split(deleteApi, new String[]{":", ","}, false, 0, 6);
+			listSplit = StringsKt.split(deleteApi, new String[]{":", ","}, false, 0);
 		} else {
-			listSplit = StringSplitter.split("hideCompAction:search-hid_com_one", new String[]{":", ","}, false, 0, 6);
+			listSplit = StringsKt.split("hideCompAction:search-hid_com_one", new String[]{":", ","}, false, 0);
 		}
 		HideCompanyViewModel viewModel = getViewModel();
 		// Only entries 0 and 1 are used; any further entries are ignored. position reaches only

@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import repository.KeywordRepository;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import tw.com.ixralor.R;
 
@@ -122,7 +122,7 @@ public final class KeywordSearchBar extends BaseActivity {
 
             // For example, value "a,b,a" yields keys a and b. A missing extra is split as an empty
             // string.
-            List<String> values = StringSplitter.split(contactStr, new String[]{","}, false, 0, 6);
+            List<String> values = StringsKt.split(contactStr, new String[]{","}, false, 0);
             for (String item : values) {
                 selectedValues.put(item, "1");
             }

@@ -53,7 +53,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import text.StringSplitter;
 import kotlin.text.StringsKt;
 
 import toast.ToastHolder;
@@ -166,7 +165,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
             // "lang" is tested before "dialect", so a name containing both gets the language
             // title. A trailing "0" selects the add title and any other ending the edit title.
             // With neither word, the layout's own title stays.
-            if (StringSplitter.contains(this.apiName, "lang", false, 2)) {
+            if (StringsKt.contains(this.apiName, "lang", false)) {
                 if (StringsKt.endsWith(this.apiName, "0", false)) {
                     TextView companyText = (TextView) findCachedView(R.id.companyText);
                     Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
@@ -176,7 +175,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
                     Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
                     companyText.setText("編輯語言能力");
                 }
-            } else if (StringSplitter.contains(this.apiName, "dialect", false, 2)) {
+            } else if (StringsKt.contains(this.apiName, "dialect", false)) {
                 if (StringsKt.endsWith(this.apiName, "0", false)) {
                     TextView companyText = (TextView) findCachedView(R.id.companyText);
                     Intrinsics.checkNotNullExpressionValue(companyText, "companyText");
@@ -191,7 +190,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
 
         // apiName must contain at least one ":", or get(1) throws. For example, "lang:0" gives
         // action "lang" and diff_param "0".
-        List<String> apiNameOrder = StringSplitter.split(this.apiName, new String[]{":"}, false, 0, 6);
+        List<String> apiNameOrder = StringsKt.split(this.apiName, new String[]{":"}, false, 0);
         LanguageEditViewModel viewModel = getViewModel();
         String option = apiNameOrder.get(0);
         String diffParam = apiNameOrder.get(1);
@@ -266,14 +265,14 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
         Intrinsics.checkNotNullParameter(selectValue, "selectValue");
         Intrinsics.checkNotNullParameter(filedName, "filedName");
 
-        if (StringSplitter.contains(filedName, "type", false, 2)) {
+        if (StringsKt.contains(filedName, "type", false)) {
             TextView languageEditTextKind = (TextView) findCachedView(R.id.language_edit_text_kind);
             Intrinsics.checkNotNullExpressionValue(languageEditTextKind, "language_edit_text_kind");
             languageEditTextKind.setText(selectText);
             this.selectedType = selectValue;
-        } else if (StringSplitter.contains(filedName, "level", false, 2)) {
+        } else if (StringsKt.contains(filedName, "level", false)) {
             // A level without "lang" fills the single level row only.
-            if (!StringSplitter.contains(filedName, "lang", false, 2)) {
+            if (!StringsKt.contains(filedName, "lang", false)) {
                 TextView languageEditTextLevel = (TextView) findCachedView(R.id.language_edit_text_level);
                 Intrinsics.checkNotNullExpressionValue(languageEditTextLevel, "language_edit_text_level");
                 languageEditTextLevel.setText(selectText);
@@ -303,22 +302,22 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
                 languageEditTextLevelWrite.setText(selectText);
                 this.selectedWrite = selectValue;
             }
-        } else if (StringSplitter.contains(filedName, "listen", false, 2)) {
+        } else if (StringsKt.contains(filedName, "listen", false)) {
             TextView languageEditTextLevelListen = (TextView) findCachedView(R.id.language_edit_text_level_listen);
             Intrinsics.checkNotNullExpressionValue(languageEditTextLevelListen, "language_edit_text_level_listen");
             languageEditTextLevelListen.setText(selectText);
             this.selectedListen = selectValue;
-        } else if (StringSplitter.contains(filedName, "speak", false, 2)) {
+        } else if (StringsKt.contains(filedName, "speak", false)) {
             TextView languageEditTextLevelSpeak = (TextView) findCachedView(R.id.language_edit_text_level_speak);
             Intrinsics.checkNotNullExpressionValue(languageEditTextLevelSpeak, "language_edit_text_level_speak");
             languageEditTextLevelSpeak.setText(selectText);
             this.selectedSpeak = selectValue;
-        } else if (StringSplitter.contains(filedName, "read", false, 2)) {
+        } else if (StringsKt.contains(filedName, "read", false)) {
             TextView languageEditTextLevelRead = (TextView) findCachedView(R.id.language_edit_text_level_read);
             Intrinsics.checkNotNullExpressionValue(languageEditTextLevelRead, "language_edit_text_level_read");
             languageEditTextLevelRead.setText(selectText);
             this.selectedRead = selectValue;
-        } else if (StringSplitter.contains(filedName, "write", false, 2)) {
+        } else if (StringsKt.contains(filedName, "write", false)) {
             TextView languageEditTextLevelWrite = (TextView) findCachedView(R.id.language_edit_text_level_write);
             Intrinsics.checkNotNullExpressionValue(languageEditTextLevelWrite, "language_edit_text_level_write");
             languageEditTextLevelWrite.setText(selectText);

@@ -31,7 +31,6 @@ import profile.SaveSelectionListener;
 import profile.TitleClickCallback;
 
 import kotlin.text.StringsKt;
-import text.StringSplitter;
 
 import tw.com.ixralor.R;
 
@@ -114,9 +113,9 @@ public final class DriverMenu extends BaseActivity {
                 // [c].
                 if (!selectText.equals("")) {
                     // groups are separated by "|", values inside a group by ","
-                    for (String group : (List<String>) StringSplitter.split(selectValue, new String[]{"|"}, false, 0, 6)) {
+                    for (String group : (List<String>) StringsKt.split(selectValue, new String[]{"|"}, false, 0)) {
                         MenuItem item = new MenuItem();
-                        for (String value : (List<String>) StringSplitter.split(group, new String[]{","}, false, 0, 6)) {
+                        for (String value : (List<String>) StringsKt.split(group, new String[]{","}, false, 0)) {
                             // Empty pieces such as the middle of "a,,b" are dropped, so they never
                             // add to countSelectedItems().
                             if (!value.equals("")) {

@@ -36,7 +36,7 @@ import listener.OtherWorkItemListener;
 
 import profile.OtherAddObserver;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.WorkExpEditOtherDataResponse;
@@ -157,7 +157,7 @@ public final class ProfileOtherAddActivity
         editPosition = position;
         if (!Intrinsics.areEqual(editApi, "")) {
             // editApi has the form "action:apiName" (also split on ",")
-            List result = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
+            List result = StringsKt.split(editApi, new String[]{":", ","}, false, 0);
             // For "edit:job", action is "edit" and apiName is "job".
             String action = (String) CollectionsKt.first(result);
             String apiName = (String) CollectionsKt.last(result);

@@ -51,7 +51,7 @@ import skillexpertise.SaveResultObserver;
 
 import skilllist.SkillListViewModel;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import toast.ToastHolder;
 import toast.ToastUtil;
@@ -177,7 +177,7 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
     public void openItemEditor(String editApi, SkillExpertiseResponse.ResumeData resumeData, int pageCount) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        if (StringSplitter.matches(resumeData.getField_name(), "att_file", false, 2)) {
+        if (StringsKt.equals(resumeData.getField_name(), "att_file", false)) {
             intent.setClass(this, MyWorks.class);
             bundle.putString("deleteApi", resumeData.getDel_api());
             bundle.putString("loadApi", resumeData.getView_api());

@@ -20,7 +20,7 @@ import injection.ActivityInjector;
 
 import base.BaseActivity;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,7 +97,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
         if (!Intrinsics.areEqual(value, "")) {
             // Splits on ":" or "," and keeps only the first and last parts. For example, "5000,2"
             // gives amount "5000" and unit "2"; any middle parts are dropped.
-            List list = StringSplitter.split(value, new String[]{":", ","}, false, 0, 6);
+            List list = StringsKt.split(value, new String[]{":", ","}, false, 0);
             activity.payAmount = (String) CollectionsKt.first(list);
             activity.payUnit = (String) CollectionsKt.last(list);
         }
@@ -176,7 +176,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
         // resumeId are non-empty. Without them this screen gets no view-model updates.
         if (!Intrinsics.areEqual(this.editApi, "") && !Intrinsics.areEqual(this.resumeId, "")) {
             // Same split as parsePayValue: "12:A" gives workExpId "12" and workExpCode "A".
-            List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
+            List list = StringsKt.split(this.editApi, new String[]{":", ","}, false, 0);
             this.workExpId = (String) CollectionsKt.first(list);
             String code = this.workExpCode = (String) CollectionsKt.last(list);
             WorkExpEditData data = new WorkExpEditData(this.workExpId, code, "", "", "", this.resumeId);

@@ -17,7 +17,7 @@ import be.ResumeConditionState;
 
 import injection.ActivityInjector;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
     public void onDialogResult(String result, String requestCode, String resultString) {
         // Only the trimmed resultString is stored as jobExp; the spinner shows the untrimmed
         // result.
-        String trimmedResult = StringSplitter.trim(resultString).toString();
+        String trimmedResult = StringsKt.trim(resultString).toString();
         // Only "workJobYearDialog" updates the shared job year and experience. The spinner text is
         // set for any request code.
         if (requestCode.equals("workJobYearDialog")) {
@@ -323,7 +323,7 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
         if (!Intrinsics.areEqual(this.resumeId, "") && !Intrinsics.areEqual(this.editApi, "")) {
             // Splits on ":" or ",": "7:B" gives editItemId "7" and editItemCode "B"; any middle
             // parts are dropped.
-            List list = StringSplitter.split(this.editApi, new String[]{":", ","}, false, 0, 6);
+            List list = StringsKt.split(this.editApi, new String[]{":", ","}, false, 0);
             this.editItemId = (String) CollectionsKt.first(list);
             String code = this.editItemCode = (String) CollectionsKt.last(list);
             FetchJobYearData data = new FetchJobYearData("", this.editItemId, code, "", "", this.resumeId);

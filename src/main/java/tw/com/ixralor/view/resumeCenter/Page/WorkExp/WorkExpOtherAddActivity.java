@@ -18,7 +18,6 @@ import functions.NoArgFunction;
 
 import injection.ActivityInjector;
 
-import text.StringSplitter;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -153,7 +152,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
         // mark that row.
         this.position = position;
         if(!Intrinsics.areEqual(editApi, "")) {
-            List infoList = StringSplitter.split(editApi, new String[]{":", ","}, false, 0, 6);
+            List infoList = StringsKt.split(editApi, new String[]{":", ","}, false, 0);
             String action = (String)CollectionsKt.first(infoList);
             Object item$iv = CollectionsKt.last(infoList);
             // Once an id has been chosen, only the first four characters of the last piece are
@@ -197,7 +196,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
             String id = idStringExtra == null ? "" : idStringExtra;
             this.selectedId = id;
             // An api name whose part after "-" is "0" gets the returned id appended instead.
-            if(Intrinsics.areEqual((String) StringSplitter.split(this.apiName, new String[]{"-"}, false, 0, 6).get(1), "0")) {
+            if(Intrinsics.areEqual((String) StringsKt.split(this.apiName, new String[]{"-"}, false, 0).get(1), "0")) {
                 String droppedApiName = StringsKt.dropLast(this.apiName, 1);
                 this.apiName = droppedApiName + this.selectedId;
             }

@@ -24,7 +24,7 @@ import injection.ActivityInjector;
 
 import lambdas.LambdaBase;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,12 +145,12 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
             WorkExpEditOtherData param = new WorkExpEditOtherData("", "", this.action, this.apiName, this.resumeId, "");
             String apiName = this.apiName;
             // The api name tells which section of the record is being edited.
-            if(StringSplitter.contains(apiName, "2-a", false, 2)) {
+            if(StringsKt.contains(apiName, "2-a", false)) {
                 this.getViewModel().load(param);
                 ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.otherEditCompanyLayout)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.workOtherLabel)).setText("您的公司規模與管理責任");
             }
-            else if(StringSplitter.contains(this.apiName, "2-c", false, 2)) {
+            else if(StringsKt.contains(this.apiName, "2-c", false)) {
                 this.getViewModel().load(param);
                 ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.editWorkOtherJobPayLayout)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.workOtherLabel)).setText("您的任職薪資");
@@ -162,7 +162,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
                 SalaryInputBinder.bind(yearSumJobPayText, yearJobPayLine, this);
                 ((Switch)this.findViewCached(tw.com.ixralor.R.id.showJobPaySwitch)).setOnCheckedChangeListener(new JobPaySwitchListener(this));
             }
-            else if(StringSplitter.contains(this.apiName, "2-d", false, 2)) {
+            else if(StringsKt.contains(this.apiName, "2-d", false)) {
                 this.getViewModel().load(param);
                 ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.jobOtherContentLayouts)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.workOtherLabel)).setText("您的工作內容");
@@ -231,7 +231,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
      */
     public static final void setJobTypeFromString(final WorkExpOtherEditActivity activity, final String jobTypeStr) {
         if(!Intrinsics.areEqual(jobTypeStr, "")) {
-            List jobTypeStrArray = StringSplitter.split(jobTypeStr, new String[]{":", ","}, false, 0, 6);
+            List jobTypeStrArray = StringsKt.split(jobTypeStr, new String[]{":", ","}, false, 0);
             activity.jobType = (String)CollectionsKt.first(jobTypeStrArray);
             activity.jobPayValue = (String)CollectionsKt.last(jobTypeStrArray);
         }
@@ -241,7 +241,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
     public void onDialogSelected(final String dialogDataValue, final String dialogDataID, final String dialogDataContent) {
         TextView textView;
         // Only the stored content is trimmed. The displayed value is used as given.
-        String content = StringSplitter.trim(dialogDataContent).toString();
+        String content = StringsKt.trim(dialogDataContent).toString();
         // A string switch dispatches on hashCode, so dialogDataID must not be null. Each case
         // re-checks equals in case two strings share a hash, and unknown ids are ignored.
         int hashCode = dialogDataID.hashCode();
@@ -294,14 +294,14 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
         String apiName = this.apiName;
         int showDialog = 0;
         // Leaving asks for confirmation when the section still holds input.
-        if(StringSplitter.contains(apiName, "2-a", false, 2)) {
+        if(StringsKt.contains(apiName, "2-a", false)) {
             // For the company section, confirmation is skipped only when both stored contents are
             // exactly "1".
             if(!Intrinsics.areEqual(ResumeConditionState.companyPeopleContent, "1") || !Intrinsics.areEqual(ResumeConditionState.managementContent, "1")) {
                 showDialog = 1;
             }
         }
-        else if(StringSplitter.contains(this.apiName, "2-c", false, 2)) {
+        else if(StringsKt.contains(this.apiName, "2-c", false)) {
             // For the pay section, either pay field being non-empty asks first. The monthly
             // field's watcher refills it with "0" once it is emptied, so after any edit that field
             // is no longer empty.
@@ -314,7 +314,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
                 showDialog = 1;
             }
         }
-        else if(StringSplitter.contains(this.apiName, "2-d", false, 2)) {
+        else if(StringsKt.contains(this.apiName, "2-d", false)) {
             if(!Intrinsics.areEqual(((EditText)this.findViewCached(tw.com.ixralor.R.id.inputJobContent)).getText().toString(), "")) {
                 showDialog = 1;
             }
