@@ -53,7 +53,8 @@ import pe.ValueObserver;
 import qe.MainAdapter;
 import qe.SubAdapter;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import tw.com.ixralor.R;
 import tw.com.ixralor.model.data.responseData.CheckAppMenu;
@@ -104,9 +105,9 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
      * Read through delegatedProperties[0]. An empty stored value falls back to "".
      */
     public final LocalPref localMenuPref = new LocalPref<>("JsonLocalDataSource", "JsonMenu", "");
-    public final LazyValue mainAdapterLazy = new LazyValue(MainAdapterProvider.INSTANCE);
-    public final LazyValue subAdapterLazy = new LazyValue(SubAdapterProvider.INSTANCE);
-    public final LazyValue viewModelLazy;
+    public final Lazy mainAdapterLazy = LazyKt.lazy(MainAdapterProvider.INSTANCE);
+    public final Lazy subAdapterLazy = LazyKt.lazy(SubAdapterProvider.INSTANCE);
+    public final Lazy viewModelLazy;
 
     static {
         // Index 0 is the "localList" reference that onCreate passes when reading localMenuPref.
@@ -130,7 +131,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         }
         // Resolved lazily, so the view model store is not touched until the first read in
         // onCreate.
-        this.viewModelLazy = new LazyValue(new ViewModelProducer());
+        this.viewModelLazy = LazyKt.lazy(new ViewModelProducer());
     }
 
     public final MainAdapter getMainAdapter() {

@@ -32,7 +32,8 @@ import java.util.Objects;
 
 import lambdas.LambdaBase;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -84,8 +85,8 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
      */
     public int position;
 
-    public final LazyValue viewModelLazy = new LazyValue(new ResumeOtherViewModelInitializer());
-    public final LazyValue adapterLazy = new LazyValue(new ResumeOtherAdapterInitializer());
+    public final Lazy viewModelLazy = LazyKt.lazy(new ResumeOtherViewModelInitializer());
+    public final Lazy adapterLazy = LazyKt.lazy(new ResumeOtherAdapterInitializer());
 
     public ResumeOtherAddActivity() {
         super();

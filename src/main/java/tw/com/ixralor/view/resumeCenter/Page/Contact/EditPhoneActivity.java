@@ -33,7 +33,8 @@ import java.util.Objects;
 
 import lambdas.LambdaBase;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,7 +86,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
     public String resumeId;
     public HashMap viewCache;
 
-    public final LazyValue viewModelLazy = new LazyValue(new PhoneViewModelInitializer());
+    public final Lazy viewModelLazy = LazyKt.lazy(new PhoneViewModelInitializer());
 
     public EditPhoneActivity() {
         super();

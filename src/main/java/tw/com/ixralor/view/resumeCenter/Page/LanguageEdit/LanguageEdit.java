@@ -45,8 +45,6 @@ import languageedit.LanguageMessageObserver;
 import languageedit.LanguageOptionsObserver;
 import languageedit.LanguageSaveClickListener;
 
-import lazy.LazyValue;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -55,8 +56,8 @@ public final class DriverMenu extends BaseActivity {
     public String selectText;
     public String selectValue;
     public String fieldName;
-    public final LazyValue titleAdapterDelegate;
-    public final LazyValue contentAdapterDelegate;
+    public final Lazy titleAdapterDelegate;
+    public final Lazy contentAdapterDelegate;
     public String tempText;
     public String tempText2;
 
@@ -230,7 +231,7 @@ public final class DriverMenu extends BaseActivity {
                 super(0);
             }
         }
-        titleAdapterDelegate = new LazyValue(new TitleAdapterFactory());
+        titleAdapterDelegate = LazyKt.lazy(new TitleAdapterFactory());
         final class ContentAdapterFactory extends Lambda<ContentAdapter> implements Function0<ContentAdapter> {
             @Override
             public ContentAdapter invoke() {
@@ -245,7 +246,7 @@ public final class DriverMenu extends BaseActivity {
                 super(0);
             }
         }
-        contentAdapterDelegate = new LazyValue(new ContentAdapterFactory());
+        contentAdapterDelegate = LazyKt.lazy(new ContentAdapterFactory());
         tempText = "";
         tempText2 = "";
     }

@@ -17,7 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NotImplementedError;
 
 import factory.ViewModelFactory;
@@ -56,8 +57,8 @@ public final class ProfileOtherAddActivity
     public static final int STABLE;
     public int editPosition;
     public HashMap viewCache;
-    public final LazyValue viewModelDelegate;
-    public final LazyValue adapterDelegate;
+    public final Lazy viewModelDelegate;
+    public final Lazy adapterDelegate;
     public String addAction = "";
     public String addApiName = "";
     public String resumeId = "";
@@ -86,7 +87,7 @@ public final class ProfileOtherAddActivity
                 super(0);
             }
         }
-        viewModelDelegate = new LazyValue(new ViewModelLookup());
+        viewModelDelegate = LazyKt.lazy(new ViewModelLookup());
         final class AdapterFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -97,7 +98,7 @@ public final class ProfileOtherAddActivity
                 super(0);
             }
         }
-        adapterDelegate = new LazyValue(new AdapterFactory());
+        adapterDelegate = LazyKt.lazy(new AdapterFactory());
     }
 
     @Override

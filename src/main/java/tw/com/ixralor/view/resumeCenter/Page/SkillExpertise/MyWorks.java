@@ -25,7 +25,8 @@ import java.util.HashMap;
 
 import lambdas.LambdaBase;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -53,7 +54,7 @@ public final class MyWorks extends BaseResumeActivity {
      * Created in the constructor but only resolved on first getValue in onCreate, because the
      * factory reads the activity's view model store.
      */
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     /**
      * Filled lazily by findCachedView; stays null until the first lookup.
      */
@@ -159,7 +160,7 @@ public final class MyWorks extends BaseResumeActivity {
             }
         }
 
-        this.viewModelLazy = new LazyValue(new MyWorksViewModelFactory());
+        this.viewModelLazy = LazyKt.lazy(new MyWorksViewModelFactory());
     }
 
     /**

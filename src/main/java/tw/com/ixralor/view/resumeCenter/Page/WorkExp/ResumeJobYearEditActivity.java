@@ -64,7 +64,8 @@ import functions.NoArgFunction;
 
 import factory.ViewModelFactory;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Edits cumulative job-year experience through static ResumeConditionState fields shared with
@@ -74,7 +75,7 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public HashMap _$_findViewCache;
-    public final LazyValue<WorkYearEditViewModel> viewModel$delegate;
+    public final Lazy<WorkYearEditViewModel> viewModel$delegate;
     public String resumeId = "";
     public String title = "";
     public String editItemId = "";
@@ -369,7 +370,7 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
                 super(0);
             }
         }
-        viewModel$delegate = new LazyValue<>(new YearEditViewModelFactory());
+        viewModel$delegate = LazyKt.lazy(new YearEditViewModelFactory());
     }
 
     /**

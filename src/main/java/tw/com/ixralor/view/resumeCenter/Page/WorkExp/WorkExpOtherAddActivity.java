@@ -28,7 +28,8 @@ import callbacks.ResumeItemCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import common.BaseActivity;
 import common.ResponseObserver;
@@ -56,8 +57,8 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
     public String jobTypeValue;
     public String selectedId;
     public int position;
-    public final LazyValue<WorkExpOtherAddViewModel> viewModel$delegate;
-    public final LazyValue<WorkExpOtherAdapter> adapter$delegate;
+    public final Lazy<WorkExpOtherAddViewModel> viewModel$delegate;
+    public final Lazy<WorkExpOtherAdapter> adapter$delegate;
 
     /**
      * Every string field starts as "", so a missing intent extra and an empty one take the same
@@ -80,7 +81,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
                 super(0);
             }
         }
-        this.viewModel$delegate = new LazyValue<>(new ViewModelInitializer());
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
         final class AdapterInitializer extends LambdaBase<WorkExpOtherAdapter> implements NoArgFunction<WorkExpOtherAdapter> {
             @Override
             public WorkExpOtherAdapter invoke() {
@@ -91,7 +92,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
                 super(0);
             }
         }
-        this.adapter$delegate = new LazyValue<>(new AdapterInitializer());
+        this.adapter$delegate = LazyKt.lazy(new AdapterInitializer());
         this.action = "";
         this.apiName = "";
         this.resumeId = "";

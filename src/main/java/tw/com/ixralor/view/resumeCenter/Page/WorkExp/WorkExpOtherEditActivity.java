@@ -32,7 +32,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -78,7 +79,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
     public String jobType;
     public String jobPayValue;
     public String selectedId;
-    public final LazyValue<WorkExpOtherEditViewModel> viewModel$delegate;
+    public final Lazy<WorkExpOtherEditViewModel> viewModel$delegate;
     public final ArrayList<RadioGroupData> managementList;
     public final ArrayList<RadioGroupData> companyPeopleList;
     public HashMap<String, String> pendingSelections;
@@ -100,7 +101,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.viewModel$delegate = new LazyValue<>(new ViewModelInitializer());
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
         // Every string field starts as "", so a missing extra behaves like an empty one.
         this.action = "";
         this.apiName = "";
