@@ -4,13 +4,13 @@ import lambdas.LambdaBase;
 
 import qe.MainAdapter;
 
-import zb.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Shared stateless factory. Every produce() call builds a new MainAdapter, so it is the caller
+ * Shared stateless factory. Every invoke() call builds a new MainAdapter, so it is the caller
  * that keeps a single instance.
  */
-public final class MainAdapterProvider extends LambdaBase implements Producer {
+public final class MainAdapterProvider extends LambdaBase implements Function0 {
     public static final MainAdapterProvider INSTANCE = new MainAdapterProvider();
 
     public MainAdapterProvider() {
@@ -18,7 +18,7 @@ public final class MainAdapterProvider extends LambdaBase implements Producer {
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         return new MainAdapter();
     }
 }

@@ -4,13 +4,13 @@ import lambdas.LambdaBase;
 
 import qe.SubAdapter;
 
-import zb.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Shared stateless factory. Every produce() call builds a new SubAdapter, so it is the caller that
+ * Shared stateless factory. Every invoke() call builds a new SubAdapter, so it is the caller that
  * keeps a single instance.
  */
-public final class SubAdapterProvider extends LambdaBase implements Producer {
+public final class SubAdapterProvider extends LambdaBase implements Function0 {
     public static final SubAdapterProvider INSTANCE = new SubAdapterProvider();
 
     public SubAdapterProvider() {
@@ -18,7 +18,7 @@ public final class SubAdapterProvider extends LambdaBase implements Producer {
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         return new SubAdapter();
     }
 }

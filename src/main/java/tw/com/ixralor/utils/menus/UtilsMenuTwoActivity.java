@@ -71,7 +71,7 @@ import ve.LocalPref;
 
 import factory.ViewModelFactory;
 
-import zb.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two-level picker: a main list of groups and a sub list of entries. Selections are kept in
@@ -119,9 +119,9 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
 
     public UtilsMenuTwoActivity() {
         // Looks up the MenuViewModel in the activity's store, creating it when missing.
-        final class ViewModelProducer extends LambdaBase implements Producer {
+        final class ViewModelProducer extends LambdaBase implements Function0 {
             @Override
-            public Object produce() {
+            public Object invoke() {
                 return new ViewModelProvider(UtilsMenuTwoActivity.this, ViewModelFactory.Holder.instance).get(MenuViewModel.class);
             }
 
