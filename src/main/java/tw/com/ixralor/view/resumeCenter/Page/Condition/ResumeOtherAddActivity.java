@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -292,7 +292,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
     }
 
     // Finds the view model in the activity's store, or creates and stores it.
-    private final class ResumeOtherViewModelInitializer extends LambdaBase implements NoArgFunction {
+    private final class ResumeOtherViewModelInitializer extends LambdaBase implements Function0 {
         ResumeOtherViewModelInitializer() {
             super(0);
         }
@@ -308,7 +308,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         }
     }
 
-    private final class ResumeOtherAdapterInitializer extends LambdaBase implements NoArgFunction {
+    private final class ResumeOtherAdapterInitializer extends LambdaBase implements Function0 {
         ResumeOtherAdapterInitializer() {
             super(0);
         }

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import bi.BackConfirmDialog;
 import bi.BackConfirmListener;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -186,7 +186,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
     }
 
     // Finds the view model in the activity's store, or creates and stores it.
-    private final class PhoneViewModelInitializer extends LambdaBase<EditPhoneViewModel> implements NoArgFunction<EditPhoneViewModel> {
+    private final class PhoneViewModelInitializer extends LambdaBase<EditPhoneViewModel> implements Function0<EditPhoneViewModel> {
         PhoneViewModelInitializer() {
             super(0);
         }

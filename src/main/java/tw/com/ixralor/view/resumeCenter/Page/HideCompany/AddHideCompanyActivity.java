@@ -28,7 +28,7 @@ import hidecompany.HideErrorObserver;
 import hidecompany.HideListObserver;
 import hidecompany.HideLoadingObserver;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import i6.ActivityNavigator;
 
@@ -197,7 +197,7 @@ public final class AddHideCompanyActivity extends BaseActivity implements HideCo
 	public AddHideCompanyActivity() {
 		requestCode = 300;
 		// 從 ViewModelStore 取得或建立 ViewModel
-		final class ViewModelInitializer extends LambdaBase<HideCompanyViewModel> implements NoArgFunction<HideCompanyViewModel> {
+		final class ViewModelInitializer extends LambdaBase<HideCompanyViewModel> implements Function0<HideCompanyViewModel> {
 			@Override
 			public HideCompanyViewModel invoke() {
 				ComponentActivity activity = AddHideCompanyActivity.this;

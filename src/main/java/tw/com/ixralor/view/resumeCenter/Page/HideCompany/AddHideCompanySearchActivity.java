@@ -24,7 +24,7 @@ import hidecompany.SearchErrorObserver;
 import hidecompany.SearchResultObserver;
 import hidecompany.SearchTextWatcher;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -138,7 +138,7 @@ public final class AddHideCompanySearchActivity extends BaseActivity implements 
 	}
 
 	public AddHideCompanySearchActivity() {
-		final class AdapterInitializer extends LambdaBase<SearchAdapter> implements NoArgFunction<SearchAdapter> {
+		final class AdapterInitializer extends LambdaBase<SearchAdapter> implements Function0<SearchAdapter> {
 			@Override
 			public SearchAdapter invoke() {
 				return new SearchAdapter(AddHideCompanySearchActivity.this);
@@ -150,7 +150,7 @@ public final class AddHideCompanySearchActivity extends BaseActivity implements 
 		}
 		adapterLazy = kotlin.LazyKt.lazy(new AdapterInitializer());
 		// 從 ViewModelStore 取得或建立 ViewModel
-		final class ViewModelInitializer extends LambdaBase<HideCompanyViewModel> implements NoArgFunction<HideCompanyViewModel> {
+		final class ViewModelInitializer extends LambdaBase<HideCompanyViewModel> implements Function0<HideCompanyViewModel> {
 			@Override
 			public HideCompanyViewModel invoke() {
 				ComponentActivity activity = AddHideCompanySearchActivity.this;

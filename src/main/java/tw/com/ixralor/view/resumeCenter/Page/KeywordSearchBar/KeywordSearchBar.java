@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import factory.ViewModelFactory;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -67,7 +67,7 @@ public final class KeywordSearchBar extends BaseActivity {
 
     public KeywordSearchBar() {
         // 從 ViewModelStore 取得已存在的 ViewModel，否則由工廠建立並存入
-        final class ViewModelInitializer extends LambdaBase implements NoArgFunction {
+        final class ViewModelInitializer extends LambdaBase implements Function0 {
             @Override
             public Object invoke() {
                 ComponentActivity activity = KeywordSearchBar.this;

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 
 import factory.ViewModelFactory;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -93,7 +93,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
 
     public LanguageEdit() {
         // 從 ViewModelStore 取得已存在的 ViewModel，否則由工廠建立並存入
-        final class ViewModelInitializer extends LambdaBase<LanguageEditViewModel> implements NoArgFunction<LanguageEditViewModel> {
+        final class ViewModelInitializer extends LambdaBase<LanguageEditViewModel> implements Function0<LanguageEditViewModel> {
             @Override
             public LanguageEditViewModel invoke() {
                 ComponentActivity activity = LanguageEdit.this;

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import factory.ViewModelFactory;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -144,7 +144,7 @@ public final class MyWorks extends BaseResumeActivity {
      */
     public MyWorks() {
         // Looks up the view model in the activity's store, creating and storing it when missing.
-        final class MyWorksViewModelFactory extends LambdaBase<MyWorksViewModel> implements NoArgFunction<MyWorksViewModel> {
+        final class MyWorksViewModelFactory extends LambdaBase<MyWorksViewModel> implements Function0<MyWorksViewModel> {
 
             public MyWorksViewModelFactory() {
                 super(0);

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import factory.ViewModelFactory;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -431,7 +431,7 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
         // thread.
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // Looks up the view model in the activity's store, creating and storing it when missing.
-        final class SkillViewModelFactory extends LambdaBase implements NoArgFunction {
+        final class SkillViewModelFactory extends LambdaBase implements Function0 {
 
             public SkillViewModelFactory() {
                 super(0);

@@ -1,6 +1,6 @@
 package tw.com.ixralor.view.resumeCenter.Page.SkillExpertise;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 
@@ -9,7 +9,7 @@ import skilllist.SkillListViewModel;
 /**
  * Returns a new SkillListViewModel on each call; used as the initializer for resumeContentLazy.
  */
-public final class SkillListFactory extends LambdaBase implements NoArgFunction {
+public final class SkillListFactory extends LambdaBase implements Function0 {
 
     public static final SkillListFactory INSTANCE = new SkillListFactory();
 

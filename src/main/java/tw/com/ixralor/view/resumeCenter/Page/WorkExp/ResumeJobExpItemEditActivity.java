@@ -69,7 +69,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import lambdas.LambdaBase;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Editor for one field of a work-experience entry. The "title" extra decides which section is
@@ -231,7 +231,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
      * The view model is resolved lazily on the first getViewModel call, which happens in onCreate.
      */
     public ResumeJobExpItemEditActivity() {
-        final class ExpEditViewModelFactory extends LambdaBase<WorkExpEditViewModel> implements NoArgFunction<WorkExpEditViewModel> {
+        final class ExpEditViewModelFactory extends LambdaBase<WorkExpEditViewModel> implements Function0<WorkExpEditViewModel> {
             // One WorkExpEditViewModel per activity store, made through the factory the first time.
             @Override
             public WorkExpEditViewModel invoke() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.WorkExpOtherAdapter;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -67,7 +67,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
     public WorkExpOtherAddActivity() {
         super();
         // Looks the view model up in the activity's store and creates it on first use.
-        final class ViewModelInitializer extends LambdaBase<WorkExpOtherAddViewModel> implements NoArgFunction<WorkExpOtherAddViewModel> {
+        final class ViewModelInitializer extends LambdaBase<WorkExpOtherAddViewModel> implements Function0<WorkExpOtherAddViewModel> {
             @Override
             public WorkExpOtherAddViewModel invoke() {
                 ComponentActivity activity = WorkExpOtherAddActivity.this;
@@ -82,7 +82,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
             }
         }
         this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
-        final class AdapterInitializer extends LambdaBase<WorkExpOtherAdapter> implements NoArgFunction<WorkExpOtherAdapter> {
+        final class AdapterInitializer extends LambdaBase<WorkExpOtherAdapter> implements Function0<WorkExpOtherAdapter> {
             @Override
             public WorkExpOtherAdapter invoke() {
                 return new WorkExpOtherAdapter(WorkExpOtherAddActivity.this);

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import bi.BackConfirmDialog;
 import bi.BackConfirmListener;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
@@ -87,7 +87,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
     public WorkExpOtherEditActivity() {
         super();
         // Looks the view model up in the activity's store and creates it on first use.
-        final class ViewModelInitializer extends LambdaBase<WorkExpOtherEditViewModel> implements NoArgFunction<WorkExpOtherEditViewModel> {
+        final class ViewModelInitializer extends LambdaBase<WorkExpOtherEditViewModel> implements Function0<WorkExpOtherEditViewModel> {
             @Override
             public WorkExpOtherEditViewModel invoke() {
                 ComponentActivity activity = WorkExpOtherEditActivity.this;
