@@ -1,6 +1,6 @@
 package tw.com.ixralor.utils.menus;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import qe.MainAdapter;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Shared stateless factory. Every invoke() call builds a new MainAdapter, so it is the caller
  * that keeps a single instance.
  */
-public final class MainAdapterProvider extends LambdaBase implements Function0 {
+public final class MainAdapterProvider extends Lambda implements Function0 {
     public static final MainAdapterProvider INSTANCE = new MainAdapterProvider();
 
     public MainAdapterProvider() {

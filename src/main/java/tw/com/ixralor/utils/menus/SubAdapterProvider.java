@@ -1,6 +1,6 @@
 package tw.com.ixralor.utils.menus;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import qe.SubAdapter;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Shared stateless factory. Every invoke() call builds a new SubAdapter, so it is the caller that
  * keeps a single instance.
  */
-public final class SubAdapterProvider extends LambdaBase implements Function0 {
+public final class SubAdapterProvider extends Lambda implements Function0 {
     public static final SubAdapterProvider INSTANCE = new SubAdapterProvider();
 
     public SubAdapterProvider() {

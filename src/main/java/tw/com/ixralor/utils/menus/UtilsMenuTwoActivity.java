@@ -1,7 +1,7 @@
 package tw.com.ixralor.utils.menus;
 
 import android.view.Gravity;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
@@ -119,7 +119,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
 
     public UtilsMenuTwoActivity() {
         // Looks up the MenuViewModel in the activity's store, creating it when missing.
-        final class ViewModelProducer extends LambdaBase implements Function0 {
+        final class ViewModelProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return new ViewModelProvider(UtilsMenuTwoActivity.this, ViewModelFactory.Holder.instance).get(MenuViewModel.class);

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -292,7 +292,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
     }
 
     // Finds the view model in the activity's store, or creates and stores it.
-    private final class ResumeOtherViewModelInitializer extends LambdaBase implements Function0 {
+    private final class ResumeOtherViewModelInitializer extends Lambda implements Function0 {
         ResumeOtherViewModelInitializer() {
             super(0);
         }
@@ -308,7 +308,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         }
     }
 
-    private final class ResumeOtherAdapterInitializer extends LambdaBase implements Function0 {
+    private final class ResumeOtherAdapterInitializer extends Lambda implements Function0 {
         ResumeOtherAdapterInitializer() {
             super(0);
         }

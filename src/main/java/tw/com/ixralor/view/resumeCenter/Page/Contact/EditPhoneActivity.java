@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -186,7 +186,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
     }
 
     // Finds the view model in the activity's store, or creates and stores it.
-    private final class PhoneViewModelInitializer extends LambdaBase<EditPhoneViewModel> implements Function0<EditPhoneViewModel> {
+    private final class PhoneViewModelInitializer extends Lambda<EditPhoneViewModel> implements Function0<EditPhoneViewModel> {
         PhoneViewModelInitializer() {
             super(0);
         }

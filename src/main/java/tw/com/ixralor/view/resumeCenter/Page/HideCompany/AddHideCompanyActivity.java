@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.StringsKt;
 
@@ -197,7 +197,7 @@ public final class AddHideCompanyActivity extends BaseActivity implements HideCo
 	public AddHideCompanyActivity() {
 		requestCode = 300;
 		// 從 ViewModelStore 取得或建立 ViewModel
-		final class ViewModelInitializer extends LambdaBase<HideCompanyViewModel> implements Function0<HideCompanyViewModel> {
+		final class ViewModelInitializer extends Lambda<HideCompanyViewModel> implements Function0<HideCompanyViewModel> {
 			@Override
 			public HideCompanyViewModel invoke() {
 				ComponentActivity activity = AddHideCompanyActivity.this;

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import network.ApiParamsKt;
 
@@ -138,7 +138,7 @@ public final class AddHideCompanySearchActivity extends BaseActivity implements 
 	}
 
 	public AddHideCompanySearchActivity() {
-		final class AdapterInitializer extends LambdaBase<SearchAdapter> implements Function0<SearchAdapter> {
+		final class AdapterInitializer extends Lambda<SearchAdapter> implements Function0<SearchAdapter> {
 			@Override
 			public SearchAdapter invoke() {
 				return new SearchAdapter(AddHideCompanySearchActivity.this);
@@ -150,7 +150,7 @@ public final class AddHideCompanySearchActivity extends BaseActivity implements 
 		}
 		adapterLazy = kotlin.LazyKt.lazy(new AdapterInitializer());
 		// 從 ViewModelStore 取得或建立 ViewModel
-		final class ViewModelInitializer extends LambdaBase<HideCompanyViewModel> implements Function0<HideCompanyViewModel> {
+		final class ViewModelInitializer extends Lambda<HideCompanyViewModel> implements Function0<HideCompanyViewModel> {
 			@Override
 			public HideCompanyViewModel invoke() {
 				ComponentActivity activity = AddHideCompanySearchActivity.this;

@@ -33,7 +33,7 @@ import keywordsearch.KeywordResultObserver;
 import keywordsearch.KeywordSaveClickListener;
 import keywordsearch.KeywordTextWatcher;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -67,7 +67,7 @@ public final class KeywordSearchBar extends BaseActivity {
 
     public KeywordSearchBar() {
         // 從 ViewModelStore 取得已存在的 ViewModel，否則由工廠建立並存入
-        final class ViewModelInitializer extends LambdaBase implements Function0 {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 ComponentActivity activity = KeywordSearchBar.this;

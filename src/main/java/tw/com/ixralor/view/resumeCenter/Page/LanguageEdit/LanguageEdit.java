@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import languageedit.LanguageCancelClickListener;
 import languageedit.LanguageDeleteClickListener;
@@ -93,7 +93,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
 
     public LanguageEdit() {
         // 從 ViewModelStore 取得已存在的 ViewModel，否則由工廠建立並存入
-        final class ViewModelInitializer extends LambdaBase<LanguageEditViewModel> implements Function0<LanguageEditViewModel> {
+        final class ViewModelInitializer extends Lambda<LanguageEditViewModel> implements Function0<LanguageEditViewModel> {
             @Override
             public LanguageEditViewModel invoke() {
                 ComponentActivity activity = LanguageEdit.this;

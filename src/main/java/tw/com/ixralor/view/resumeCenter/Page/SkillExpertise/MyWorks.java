@@ -23,7 +23,7 @@ import injection.ActivityInjector;
 
 import java.util.HashMap;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -144,7 +144,7 @@ public final class MyWorks extends BaseResumeActivity {
      */
     public MyWorks() {
         // Looks up the view model in the activity's store, creating and storing it when missing.
-        final class MyWorksViewModelFactory extends LambdaBase<MyWorksViewModel> implements Function0<MyWorksViewModel> {
+        final class MyWorksViewModelFactory extends Lambda<MyWorksViewModel> implements Function0<MyWorksViewModel> {
 
             public MyWorksViewModelFactory() {
                 super(0);

@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -431,7 +431,7 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
         // thread.
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // Looks up the view model in the activity's store, creating and storing it when missing.
-        final class SkillViewModelFactory extends LambdaBase implements Function0 {
+        final class SkillViewModelFactory extends Lambda implements Function0 {
 
             public SkillViewModelFactory() {
                 super(0);

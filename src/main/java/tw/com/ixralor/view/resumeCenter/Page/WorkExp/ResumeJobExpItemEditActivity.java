@@ -68,7 +68,7 @@ import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -231,7 +231,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
      * The view model is resolved lazily on the first getViewModel call, which happens in onCreate.
      */
     public ResumeJobExpItemEditActivity() {
-        final class ExpEditViewModelFactory extends LambdaBase<WorkExpEditViewModel> implements Function0<WorkExpEditViewModel> {
+        final class ExpEditViewModelFactory extends Lambda<WorkExpEditViewModel> implements Function0<WorkExpEditViewModel> {
             // One WorkExpEditViewModel per activity store, made through the factory the first time.
             @Override
             public WorkExpEditViewModel invoke() {

@@ -59,7 +59,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import io.reactivex.disposables.Disposable;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import factory.ViewModelFactory;
@@ -357,7 +357,7 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
      * canonical name.
      */
     public ResumeJobYearEditActivity() {
-        final class YearEditViewModelFactory extends LambdaBase<WorkYearEditViewModel> implements Function0<WorkYearEditViewModel> {
+        final class YearEditViewModelFactory extends Lambda<WorkYearEditViewModel> implements Function0<WorkYearEditViewModel> {
             // One WorkYearEditViewModel per activity store, made through the factory the first time.
             @Override
             public WorkYearEditViewModel invoke() {

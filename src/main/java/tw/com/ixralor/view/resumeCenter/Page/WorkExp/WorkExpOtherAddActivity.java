@@ -1,6 +1,6 @@
 package tw.com.ixralor.view.resumeCenter.Page.WorkExp;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,7 +67,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
     public WorkExpOtherAddActivity() {
         super();
         // Looks the view model up in the activity's store and creates it on first use.
-        final class ViewModelInitializer extends LambdaBase<WorkExpOtherAddViewModel> implements Function0<WorkExpOtherAddViewModel> {
+        final class ViewModelInitializer extends Lambda<WorkExpOtherAddViewModel> implements Function0<WorkExpOtherAddViewModel> {
             @Override
             public WorkExpOtherAddViewModel invoke() {
                 ComponentActivity activity = WorkExpOtherAddActivity.this;
@@ -82,7 +82,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
             }
         }
         this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
-        final class AdapterInitializer extends LambdaBase<WorkExpOtherAdapter> implements Function0<WorkExpOtherAdapter> {
+        final class AdapterInitializer extends Lambda<WorkExpOtherAdapter> implements Function0<WorkExpOtherAdapter> {
             @Override
             public WorkExpOtherAdapter invoke() {
                 return new WorkExpOtherAdapter(WorkExpOtherAddActivity.this);

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import injection.ActivityInjector;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.StringsKt;
 
@@ -87,7 +87,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
     public WorkExpOtherEditActivity() {
         super();
         // Looks the view model up in the activity's store and creates it on first use.
-        final class ViewModelInitializer extends LambdaBase<WorkExpOtherEditViewModel> implements Function0<WorkExpOtherEditViewModel> {
+        final class ViewModelInitializer extends Lambda<WorkExpOtherEditViewModel> implements Function0<WorkExpOtherEditViewModel> {
             @Override
             public WorkExpOtherEditViewModel invoke() {
                 ComponentActivity activity = WorkExpOtherEditActivity.this;
