@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import gd.StyleAttrs;
-
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +28,8 @@ public final class CustomTitleView extends LinearLayout {
         if (attrs != null) {
             Context themedContext = getContext();
             Intrinsics.checkNotNullExpressionValue(themedContext, "context");
-            // Indexes 0, 1 and 2 below must follow the attribute order in StyleAttrs.titleView.
-            TypedArray typedArray = themedContext.getTheme().obtainStyledAttributes(attrs, StyleAttrs.titleView, 0, 0);
+            // Indexes 0, 1 and 2 below must follow the attribute order in R.styleable.TitleView.
+            TypedArray typedArray = themedContext.getTheme().obtainStyledAttributes(attrs, R.styleable.TitleView, 0, 0);
             try {
                 this.mainTitle = typedArray.getString(0);
                 this.subTitle = typedArray.getString(1);
