@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import gd.StyleableArrays;
-
 import java.util.HashMap;
 
 import tw.com.ixralor.R;
@@ -26,7 +24,7 @@ public final class BFASection extends ConstraintLayout {
         super(context, attributeSet);
         // The children are attached to this view, so the title lookup below can find them.
         ViewGroup.inflate(context, R.layout.view_bfa_setcion, this);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, StyleableArrays.BFA_SECTION, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.BFASection, 0, 0);
         // viewCache has no initializer, so it is still null when the constructor first uses it.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

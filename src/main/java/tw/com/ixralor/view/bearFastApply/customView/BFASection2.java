@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import gd.StyleableArrays;
-
 import java.util.HashMap;
 
 import tw.com.ixralor.R;
@@ -37,8 +35,8 @@ public final class BFASection2 extends ConstraintLayout {
     public BFASection2(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         ViewGroup.inflate(context, R.layout.view_bfa_setcion_2, this);
-        // The indices follow the order of BFA_SECTION_2, so reordering that array swaps the texts.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, StyleableArrays.BFA_SECTION_2, 0, 0);
+        // The indices follow the order of R.styleable.BFASection2, so reordering that array swaps the texts.
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.BFASection2, 0, 0);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvBFASection2Title);
         // Index 1 is the title and index 0 is the subtitle.
         textView.setText(obtainStyledAttributes.getString(1));
