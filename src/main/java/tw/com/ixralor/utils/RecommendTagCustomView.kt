@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import bp.CustomEditorStyleable
+import tw.com.ixralor.R
 
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -31,9 +31,9 @@ class RecommendTagCustomView(context: Context, attrs: AttributeSet?) : LinearLay
     init {
         attrs?.let {
             // Indices 1, 2 and 0 must match the order in
-            // CustomEditorStyleable.recommendTagCustomView. The array must be recycled after
+            // R.styleable.RecommendTagCustomView. The array must be recycled after
             // reading.
-            val typedArray = context.theme.obtainStyledAttributes(attrs, CustomEditorStyleable.recommendTagCustomView, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.RecommendTagCustomView, 0, 0)
             horizontalMargin = typedArray.getDimensionPixelSize(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalMargin.toFloat(), resources.displayMetrics).toInt())
             topMargin = typedArray.getDimensionPixelSize(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topMargin.toFloat(), resources.displayMetrics).toInt())
             bottomMargin = typedArray.getDimensionPixelSize(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomMargin.toFloat(), resources.displayMetrics).toInt())

@@ -13,8 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.core.content.ContextCompat;
 
-import bp.CustomEditorStyleable;
-
 import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +52,7 @@ public final class CustomBottomSheetTopCornerBar extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(fromBinding, "inflate(...)");
         this.binding = fromBinding;
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, CustomEditorStyleable.topCornerBarAttrs, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomBottomSheetTopCornerBar, 0, 0);
         Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
 
         // Attribute indexes follow the order of topCornerBarAttrs: 0 colour type, 1 end icon, 2

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import bp.CustomEditorStyleable
+import tw.com.ixralor.R
 import dr.TagTextView
 
 /**
@@ -231,7 +231,7 @@ class TagListView(context: Context, attrs: AttributeSet) : ViewGroup(context, at
         // Pixels per 1sp. At a scale of 2.0, the default of 14sp becomes 28px.
         val scaledDensity = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1f, metrics)
 
-        context.theme.obtainStyledAttributes(attrs, CustomEditorStyleable.TagListView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.TagListView, 0, 0).apply {
 
             verticalSpacing = getDimensionPixelSize(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalSpacing.toFloat(), metrics).toInt())
             horizontalSpacing = getDimensionPixelSize(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalSpacing.toFloat(), metrics).toInt())

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import bp.CustomEditorStyleable
+import tw.com.ixralor.R
 import hr.CustomViewValueChangeInterface
 import lp.CustomCheckboxBinding
 
@@ -55,7 +55,7 @@ class CustomCheckbox(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // With no attrs, the inflated layout's texts and required mark are kept.
         if (null != attrs) {
             val styledAttributes = context.theme.obtainStyledAttributes(
-                attrs, CustomEditorStyleable.CustomCheckbox, DEFAULT_INDEX, DEFAULT_INDEX
+                attrs, R.styleable.CustomCheckbox, DEFAULT_INDEX, DEFAULT_INDEX
             )
             val title = styledAttributes.getString(
                 4

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import bp.CustomEditorStyleable
 import fr.EducationStartListener
 import hr.CustomViewsRequired
 import lp.CustomDurationBinding
@@ -88,7 +87,7 @@ class CustomDuration(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         viewBinding = CustomDurationBinding.inflate(inflater, this, true)
 
         val styledAttributes = context.theme.obtainStyledAttributes(
-            attrs, CustomEditorStyleable.CustomDuration, 0, 0
+            attrs, R.styleable.CustomDuration, 0, 0
         )
 
         val title = styledAttributes.getString(

@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import bp.CustomEditorStyleable
 
 import androidx.core.view.isVisible
 
@@ -99,7 +98,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
 
         val attr =
             context.theme.obtainStyledAttributes(
-                attrs, CustomEditorStyleable.customEditor, 0, 0)
+                attrs, R.styleable.CustomEditor, 0, 0)
 
         /** 只顯示左邊Title
          */

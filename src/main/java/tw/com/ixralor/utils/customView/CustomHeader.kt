@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import bp.CustomEditorStyleable
 import fr.HeaderClickListener
 import fr.HeaderInterface
 import lp.CustomHeaderBinding
@@ -39,7 +38,7 @@ class CustomHeader(context: Context, attrs: AttributeSet) :
 
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            CustomEditorStyleable.CustomHeader,
+            R.styleable.CustomHeader,
             DEFAULT_FLAGS,
             DEFAULT_FLAGS,
         )

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import bp.CustomEditorStyleable
 import fe.PasswordCheckedListener
 import fr.PhoneTextWatcher
 import android.util.TypedValue
@@ -38,7 +37,7 @@ class CustomPasswordEditor(context: Context, attrs: AttributeSet?) :
         attrs?.let {
             val a = context.theme.obtainStyledAttributes(
                 it,
-                CustomEditorStyleable.CustomPasswordEditor,
+                R.styleable.CustomPasswordEditor,
                 DEFAULT_FLAGS,
                 DEFAULT_FLAGS
             )

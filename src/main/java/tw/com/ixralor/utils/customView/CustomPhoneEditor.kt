@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import bp.CustomEditorStyleable
 import fr.PhoneTextWatcher
 import hr.CustomViewsRequired
 import lp.CustomPhoneEditorBinding
@@ -24,7 +23,7 @@ class CustomPhoneEditor(context: Context, attrs: AttributeSet) : ConstraintLayou
 
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            bp.CustomEditorStyleable.CustomPhoneEditor,
+            R.styleable.CustomPhoneEditor,
             0,
             0
         )

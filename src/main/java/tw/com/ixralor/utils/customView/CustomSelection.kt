@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import bp.CustomEditorStyleable
+import tw.com.ixralor.R
 import fr.AdapterClickListener
 import fr.SelectionType
 import gr.SelectionAdapter
@@ -106,7 +106,7 @@ class CustomSelection : ConstraintLayout {
         binding = CustomSelectionBinding.inflate(inflater, this, true)
 
         val customViewAttributes =
-            context.theme.obtainStyledAttributes(attrs, CustomEditorStyleable.CustomSelection, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.CustomSelection, 0, 0)
 
         customViewAttributes.run {
             if (getString(11) != "") binding.tvTitle.text =

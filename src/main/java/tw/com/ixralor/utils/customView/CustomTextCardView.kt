@@ -3,7 +3,7 @@ package tw.com.ixralor.utils.customView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import bp.CustomEditorStyleable
+import tw.com.ixralor.R
 import fr.CustomViewBase
 import lp.CustomTextCardViewBinding
 import qm.OnOkPressedListener
@@ -29,7 +29,7 @@ class CustomTextCardView : CustomViewBase {
 
         // Attribute fields are assigned before bindInclude runs. recycle is called only after the
         // last read.
-        context.theme.obtainStyledAttributes(attrs, CustomEditorStyleable.CustomTextCardView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.CustomTextCardView, 0, 0).apply {
             fieldName = getString(0).orEmpty()
             title = getString(6).orEmpty()
             hasRequired = getBoolean(1, false)

@@ -3,7 +3,6 @@ package tw.com.ixralor.utils.customView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import bp.CustomEditorStyleable
 import fr.CustomViewBase
 import lp.CustomTextPickerBinding
 import tw.com.ixralor.R
@@ -22,7 +21,7 @@ class CustomTextDateTime : CustomViewBase {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = CustomTextPickerBinding.inflate(inflater, this, true)
 
-        context.theme.obtainStyledAttributes(attrs, CustomEditorStyleable.CustomTextDateTime, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.CustomTextDateTime, 0, 0).apply {
             menuType = getString(6).orEmpty()
             hasRequired = getBoolean(1, false)
             hideTitle = getBoolean(4, false)

@@ -3,7 +3,6 @@ package tw.com.ixralor.utils.customView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import bp.CustomEditorStyleable
 import fr.CustomViewBase
 import menu.MenuType
 import lp.CustomTextMenuBinding
@@ -25,7 +24,7 @@ class CustomTextMenu : CustomViewBase {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = CustomTextMenuBinding.inflate(inflater, this, true)
 
-        context.theme.obtainStyledAttributes(attrs, CustomEditorStyleable.CustomTextMenu, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.CustomTextMenu, 0, 0).apply {
             fieldName = getString(0).orEmpty()
             hasAll = getBoolean(2, false)
             // A missing attribute gives 0.

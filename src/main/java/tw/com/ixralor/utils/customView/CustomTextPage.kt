@@ -3,7 +3,6 @@ package tw.com.ixralor.utils.customView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import bp.CustomEditorStyleable
 import fr.CustomViewBase
 import ja.ActionListener
 import lp.CustomTextPageBinding
@@ -29,7 +28,7 @@ class CustomTextPage(context: Context, attrs: AttributeSet) :
         binding = CustomTextPageBinding.inflate(inflater, this, true)
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            CustomEditorStyleable.CustomTextPageAttrs,
+            R.styleable.CustomTextPage,
             DEFAULT_FLAG,
             DEFAULT_FLAG
         )

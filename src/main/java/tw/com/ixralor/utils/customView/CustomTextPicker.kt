@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ba.DialogHelper
-import bp.CustomEditorStyleable
 import da.DefaultDateValidationCallback
 import dm.DateRange
 import fr.CustomViewBase
@@ -47,14 +46,14 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
 
     /**
      * Base init runs first, then the layout is inflated. The typed-array indices below follow the
-     * order of CustomEditorStyleable.attrs.
+     * order of R.styleable.CustomTextDateTime.
      */
     init {
         initView(context, attrs)
         val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = CustomTextPickerBinding.inflate(inflater, this, true)
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, CustomEditorStyleable.attrs, 0,0
+            attrs, R.styleable.CustomTextDateTime, 0,0
         )
 
         setMenuType(typedArray.getString(6) ?: "")

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import bp.CustomEditorStyleable
 import fr.CustomViewBase
 import ja.ActionListener
 import lp.CustomTextPickerBinding
@@ -26,10 +25,10 @@ class CustomTextPopup(context: Context, attrs: AttributeSet) :
         binding = CustomTextPickerBinding.inflate(layoutInflater, this, true)
 
         val popupA = context.theme.obtainStyledAttributes(
-            attrs, CustomEditorStyleable.customTextPopup, DEFAULT_INT, DEFAULT_INT
+            attrs, R.styleable.CustomTextDateTime, DEFAULT_INT, DEFAULT_INT
         )
 
-        // Indices are positions in CustomEditorStyleable.customTextPopup. Missing strings become
+        // Indices are positions in R.styleable.CustomTextDateTime. Missing strings become
         // "" and missing booleans become false, so later code never sees null.
         fieldName = popupA.getString(0) ?: ""
         menuType = popupA.getString(6) ?: ""

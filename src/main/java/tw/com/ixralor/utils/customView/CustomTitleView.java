@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bp.CustomEditorStyleable;
+import tw.com.ixralor.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class CustomTitleView extends LinearLayout {
             Context viewContext = getContext();
             TypedArray obtainStyledAttributes = viewContext.getTheme().obtainStyledAttributes(
                 attributeSet,
-                CustomEditorStyleable.CustomTitleView,
+                R.styleable.CustomTitleView,
                 0, 0
             );
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");

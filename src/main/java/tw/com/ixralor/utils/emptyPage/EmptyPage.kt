@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import bp.CustomEditorStyleable
 import kr.EmptyActionCaseInterface
 import kr.EmptyPageClickListener
 import kr.EmptyPageStyle
@@ -36,7 +35,7 @@ class EmptyPage : ConstraintLayout {
         binding = EmptyPageBinding.inflate(layoutInflater, this, true)
 
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, CustomEditorStyleable.emptyPage, DEFAULT_INT, DEFAULT_INT
+            attrs, R.styleable.EmptyPage, DEFAULT_INT, DEFAULT_INT
         )
 
         // The finally block recycles the TypedArray even if one of the reads throws.

@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
-import bp.CustomEditorStyleable
 import tw.com.ixralor.R
 
 class GradientBorderView @JvmOverloads constructor(
@@ -30,7 +29,7 @@ class GradientBorderView @JvmOverloads constructor(
     init {
 
         // 依 styleable 陣列中的屬性索引讀取
-        context.obtainStyledAttributes(attrs, CustomEditorStyleable.GradientBorderView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.GradientBorderView).apply {
             // Each attribute keeps the default above when it is absent from the XML.
             strokeWidth = getFloat(4, strokeWidth)
             cornerRadius = getFloat(2, cornerRadius)

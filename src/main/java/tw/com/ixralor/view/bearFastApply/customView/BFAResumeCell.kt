@@ -9,7 +9,6 @@ import gt.CustomViewInterface
 import androidx.core.content.ContextCompat
 import databinding.ResumeCellBinding
 import model.MessageColor
-import bp.CustomEditorStyleable
 import tw.com.ixralor.R
 import fr.PhoneTextWatcher
 
@@ -67,7 +66,7 @@ class BFAResumeCell(context: Context, attrs: AttributeSet): ConstraintLayout(con
     fun readAttribute(attributeSet: AttributeSet, index: Int): String {
         val stylable = context.theme.obtainStyledAttributes(
             attributeSet,
-            CustomEditorStyleable.resumeCell,
+            R.styleable.ResumeCell,
             0,
             0
         )

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import databinding.ResumeCellBinding
 import ja.ActionListener
 import model.MessageColor
-import bp.CustomEditorStyleable
 import tw.com.ixralor.R
 import fr.PhoneTextWatcher
 
@@ -83,7 +82,7 @@ class BFAResumeCellInput(context: Context, attrs: AttributeSet): ConstraintLayou
     fun readAttribute(attributeSet: AttributeSet, index: Int): String {
         val stylable = context.theme.obtainStyledAttributes(
             attributeSet,
-            CustomEditorStyleable.resumeCell,
+            R.styleable.ResumeCell,
             0,
             0
         )

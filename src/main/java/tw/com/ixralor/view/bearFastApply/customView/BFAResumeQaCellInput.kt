@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import gt.CustomViewInterface
 import databinding.ResumeQaCellBinding
 import model.CellData
-import bp.CustomEditorStyleable
+import tw.com.ixralor.R
 import fr.PhoneTextWatcher
 import v9.EditTextUtils
 
@@ -25,7 +25,7 @@ class BFAResumeQaCellInput(context: Context, attrs: AttributeSet): ConstraintLay
         binding =  ResumeQaCellBinding.inflate(layoutInflater, this, true)
         val stylable = this.context.theme.obtainStyledAttributes(
             attrs,
-            CustomEditorStyleable.resumeQaCell,
+            R.styleable.ResumeCell,
             0,
             0
         )
