@@ -10,7 +10,7 @@ import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
 
-import app.ids.Styleable
+import tw.com.ixralor.R
 
 import timber.log.Timber
 
@@ -35,9 +35,9 @@ class FlexBoxExpand : ViewGroup {
 
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
-        // Indices 0 to 3 must follow the entry order in Styleable.NumberTechFlexBox. Inflated
+        // Indices 0 to 3 must follow the entry order in R.styleable.NumberTechFlexBox. Inflated
         // views default expandable to true, while the one-argument constructor leaves it false.
-        val typedArray = context.theme.obtainStyledAttributes(attrs, Styleable.NumberTechFlexBox, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.NumberTechFlexBox, 0, 0)
         //是否可更多展開
         expandable = typedArray.getBoolean(0, true)
 

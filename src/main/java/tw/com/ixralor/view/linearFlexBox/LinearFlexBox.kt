@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ids.Styleable
 import timber.log.Timber
 import tw.com.ixralor.R
 
@@ -37,8 +36,8 @@ class LinearFlexBox : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
         val styleAttrs = context.theme.obtainStyledAttributes(
-            attrs, Styleable.NumberTechFlexBox, 0, 0)
-        // Indices 0 to 3 follow the order of Styleable.NumberTechFlexBox and must change with
+            attrs, R.styleable.NumberTechFlexBox, 0, 0)
+        // Indices 0 to 3 follow the order of R.styleable.NumberTechFlexBox and must change with
         // it.
         showMoreText = styleAttrs.getBoolean(0, false)
         textColor = styleAttrs.getColor(2, Color.BLACK)
