@@ -36,7 +36,7 @@ public final class AboutUsLinkClickHandler extends Lambda<Unit> implements Funct
                     // The resource text becomes the page title argument, while the address is the
                     // literal passed beside it.
                     string = ((AboutUsActivity) obj).getString(R.string.aboutUsTermsOfService);
-                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.aboutUsTermsOfService)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.aboutUsTermsOfService)");
                     // Each kind pairs one address with one title, and the addresses do not follow
                     // kind order: kind 1 uses 15835 while kind 3 uses 15834. Check each pair when
                     // editing.
@@ -56,7 +56,7 @@ public final class AboutUsLinkClickHandler extends Lambda<Unit> implements Funct
                         throw null;
                     }
                     string = ((AboutUsActivity) obj2).getString(R.string.aboutUsApplyJobRule);
-                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.aboutUsApplyJobRule)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.aboutUsApplyJobRule)");
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj2,
                             "https://www.jobs.example/15835", string);
@@ -73,7 +73,7 @@ public final class AboutUsLinkClickHandler extends Lambda<Unit> implements Funct
                         throw null;
                     }
                     string = ((AboutUsActivity) obj3).getString(R.string.aboutUsPrivacyPolicy);
-                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.aboutUsPrivacyPolicy)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.aboutUsPrivacyPolicy)");
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj3,
                             "https://www.jobs.example/15836", string);
@@ -90,7 +90,7 @@ public final class AboutUsLinkClickHandler extends Lambda<Unit> implements Funct
                         throw null;
                     }
                     string = ((AboutUsActivity) obj4).getString(R.string.aboutUsDisclaimerClause);
-                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.aboutUsDisclaimerClause)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.aboutUsDisclaimerClause)");
                     AboutUsActivity.openWebPage(
                             (AboutUsActivity) obj4,
                             "https://www.jobs.example/15834", string);

@@ -19,7 +19,7 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullExpressionValue((Object)motionEvent, "event");
+                Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 int action = motionEvent.getAction();
                 // Other actions, such as moves, leave the flag as it is.
                 if (action != 0) {
@@ -41,7 +41,7 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
                 }
 
             case 1:
-                Intrinsics.checkNotNullExpressionValue((Object)motionEvent, "event");
+                Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 int action2 = motionEvent.getAction();
                 if (action2 != 0) {
                     if (action2 == 1 || action2 == 3) {

@@ -69,7 +69,7 @@ public final class LoginClickListener implements View.OnClickListener {
          case 2:
             // pendingLoginId is compared with the empty string. The Apple web page opens only when
             // that check fails, and the id is passed as its URL.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) ((LoginActivity) this.activity).pendingLoginId, (Object) "")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((LoginActivity) this.activity).pendingLoginId, "")) {
                ((LoginActivity) this.activity).loginWay = "loginByApple";
                LoginActivity loginActivity = (LoginActivity) this.activity;
                Intent appleIntent = new Intent((Context) loginActivity, WebViewActivity.class);

@@ -20,7 +20,7 @@ public final class LoginStateConsumer<T> implements Observer {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) t;
-                Intrinsics.checkNotNullExpressionValue((Object) bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True shows the activity's loading dialog and false cancels it. An unset dialog
                 // field ends in an exception either way.
                 if (bool) {
@@ -45,7 +45,7 @@ public final class LoginStateConsumer<T> implements Observer {
 
             case 1:
                 Boolean bool2 = (Boolean) t;
-                Intrinsics.checkNotNullExpressionValue((Object) bool2, "it");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // The failure toast appears only when the flag is true and the DialogHelper check
                 // on the activity passes. Otherwise the value is ignored.
                 if (bool2.booleanValue()

@@ -35,7 +35,7 @@ public final class MatchJobsTextHandler<T> implements Observer {
                 String title = (String) t;
                 MatchJobsActivity matchJobsActivity2 = (MatchJobsActivity) this.target;
                 textMatchJobsTitle = (TextView) matchJobsActivity2.findCachedView(ViewIds.textMatchJobsTitle);
-                Intrinsics.checkNotNullExpressionValue((Object) textMatchJobsTitle, "textMatchJobsTitle");
+                Intrinsics.checkNotNullExpressionValue(textMatchJobsTitle, "textMatchJobsTitle");
                 textMatchJobsTitle.setText(title);
                 return;
 

@@ -22,7 +22,7 @@ public final class PasswordErrorConsumer<T> implements Observer {
 
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullExpressionValue((Object) t, "it");
+                Intrinsics.checkNotNullExpressionValue(t, "it");
                 new CustomToast().showBlueToast(
                         (ChangePasswordActivity) this.activity, (String) t);
                 return;
@@ -31,8 +31,8 @@ public final class PasswordErrorConsumer<T> implements Observer {
                 String str = (String) t;
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.activity;
                 TextView textView2 = (TextView) changePasswordActivity.findViewById(ViewIds.textOldPasswordErrorMessage);
-                Intrinsics.checkNotNullExpressionValue((Object) textView2, "textOldPasswordErrorMessage");
-                Intrinsics.checkNotNullExpressionValue((Object) str, "it");
+                Intrinsics.checkNotNullExpressionValue(textView2, "textOldPasswordErrorMessage");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 // The three label cases differ only in the view id. Keep each id paired with its
                 // password field when editing.
                 ChangePasswordActivity.setTextOrHide(changePasswordActivity, textView2, str);
@@ -42,8 +42,8 @@ public final class PasswordErrorConsumer<T> implements Observer {
                 String str2 = (String) t;
                 ChangePasswordActivity changePasswordActivity2 = (ChangePasswordActivity) this.activity;
                 textView = (TextView) changePasswordActivity2.findViewById(ViewIds.textNewPasswordErrorMessage);
-                Intrinsics.checkNotNullExpressionValue((Object) textView, "textNewPasswordErrorMessage");
-                Intrinsics.checkNotNullExpressionValue((Object) str2, "it");
+                Intrinsics.checkNotNullExpressionValue(textView, "textNewPasswordErrorMessage");
+                Intrinsics.checkNotNullExpressionValue(str2, "it");
                 ChangePasswordActivity.setTextOrHide(changePasswordActivity2, textView, str2);
                 return;
 
@@ -51,8 +51,8 @@ public final class PasswordErrorConsumer<T> implements Observer {
                 String str3 = (String) t;
                 ChangePasswordActivity changePasswordActivity3 = (ChangePasswordActivity) this.activity;
                 textView = (TextView) changePasswordActivity3.findViewById(ViewIds.textConfirmPasswordErrorMessage);
-                Intrinsics.checkNotNullExpressionValue((Object) textView, "textConfirmPasswordErrorMessage");
-                Intrinsics.checkNotNullExpressionValue((Object) str3, "it");
+                Intrinsics.checkNotNullExpressionValue(textView, "textConfirmPasswordErrorMessage");
+                Intrinsics.checkNotNullExpressionValue(str3, "it");
                 ChangePasswordActivity.setTextOrHide(changePasswordActivity3, textView, str3);
                 return;
 

@@ -45,11 +45,11 @@ public final class AccountAutoLoginWatcher implements TextWatcher {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("ss  ");
             AppCompatEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-            Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
+            Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
             stringBuilder.append((Object) accountText.getText());
             Timber.d(stringBuilder.toString(), new Object[0]);
             AppCompatEditText accountText2 = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-            Intrinsics.checkNotNullExpressionValue((Object) accountText2, "accountText");
+            Intrinsics.checkNotNullExpressionValue(accountText2, "accountText");
             CharSequence text = accountText2.getText();
             CharSequence charSequence = text;
             boolean z = text == null || charSequence.length() == 0;
@@ -61,12 +61,12 @@ public final class AccountAutoLoginWatcher implements TextWatcher {
                 stringBuilder.append("***");
                 stringBuilder.append("  ");
                 AppCompatEditText accountText3 = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-                Intrinsics.checkNotNullExpressionValue((Object) accountText3, "accountText");
+                Intrinsics.checkNotNullExpressionValue(accountText3, "accountText");
                 stringBuilder.append(String.valueOf(accountText3.getText()));
                 Timber.d(stringBuilder.toString(), new Object[0]);
                 LoginActivity loginActivity = this.activity;
                 AppCompatEditText accountText4 = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-                Intrinsics.checkNotNullExpressionValue((Object) accountText4, "accountText");
+                Intrinsics.checkNotNullExpressionValue(accountText4, "accountText");
                 loginActivity.updateLoginButtonState(String.valueOf(accountText4.getText()), s.toString());
             }
         }

@@ -43,14 +43,14 @@ public final class AccountErrorWatcher implements TextWatcher {
         Timber.d("s  " + s, objArr);
         if (s != null) {
             AppCompatEditText passwordText = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
-            Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
+            Intrinsics.checkNotNullExpressionValue(passwordText, "passwordText");
             CharSequence text = passwordText.getText();
             boolean z = text == null || text.length() == 0;
             if (!z) {
                 LoginActivity loginActivity = this.activity;
                 String obj = s.toString();
                 AppCompatEditText passwordText2 = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
-                Intrinsics.checkNotNullExpressionValue((Object) passwordText2, "passwordText");
+                Intrinsics.checkNotNullExpressionValue(passwordText2, "passwordText");
                 loginActivity.updateLoginButtonState(obj, String.valueOf(passwordText2.getText()));
             }
             // The account error is checked only at exactly 10 characters. At any other length the
@@ -60,7 +60,7 @@ public final class AccountErrorWatcher implements TextWatcher {
                 LoginActivity.showAccountError(this.activity, kotlin.text.StringsKt.trim((CharSequence) String.valueOf(s)).toString());
             } else {
                 TextView textView = (TextView) this.activity.findViewById(ViewIds.accountErrorText);
-                Intrinsics.checkNotNullExpressionValue((Object) textView, "accountErrorText");
+                Intrinsics.checkNotNullExpressionValue(textView, "accountErrorText");
                 textView.setText("");
             }
         }

@@ -25,7 +25,7 @@ public final class AccountFocusListener implements View.OnFocusChangeListener {
         // AccountErrorWatcher clears while typing. A null text skips the check.
         if (!hasFocus) {
             AppCompatEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-            Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
+            Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
             Editable it = accountText.getText();
             if (it != null) {
                 LoginActivity.showAccountError(this.activity, it.toString());

@@ -44,12 +44,12 @@ public final class ContractProblemWatcher implements TextWatcher {
                 ((EditText) this.activity.findViewById(ViewIds.editTextProblemDescription)).setSelection(((EditText) this.activity.findViewById(ViewIds.editTextProblemDescription)).getText().length());
                 contractCustomerServiceActivity = this.activity;
                 EditText editText = (EditText) contractCustomerServiceActivity.findViewById(ViewIds.editTextProblemDescription);
-                Intrinsics.checkNotNullExpressionValue((Object) editText, "editTextProblemDescription");
+                Intrinsics.checkNotNullExpressionValue(editText, "editTextProblemDescription");
                 ContractCustomerServiceActivity.updateDescriptionCounter(contractCustomerServiceActivity, editText.getText().length());
                 customToast = new CustomToast();
                 contractCustomerServiceActivity = this.activity;
                 String string = contractCustomerServiceActivity.getString(R.string.problemDescriptionWordsTooMany);
-                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.problemDescriptionWordsTooMany)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.problemDescriptionWordsTooMany)");
                 customToast.showBlueToast(contractCustomerServiceActivity, string);
             } else {
                 ContractCustomerServiceActivity.updateDescriptionCounter(this.activity, s.length());
@@ -59,10 +59,10 @@ public final class ContractProblemWatcher implements TextWatcher {
         // from both fields' current content.
         ContractCustomerServiceActivity contractCustomerServiceActivity2 = this.activity;
         EditText editText2 = (EditText) this.activity.findViewById(ViewIds.editTextProblemDescription);
-        Intrinsics.checkNotNullExpressionValue((Object) editText2, "editTextProblemDescription");
+        Intrinsics.checkNotNullExpressionValue(editText2, "editTextProblemDescription");
         String textOf = editText2.getText().toString();
         EditText editText3 = (EditText) this.activity.findViewById(ViewIds.editTextContractInformation);
-        Intrinsics.checkNotNullExpressionValue((Object) editText3, "editTextContractInformation");
+        Intrinsics.checkNotNullExpressionValue(editText3, "editTextContractInformation");
         ContractCustomerServiceActivity.updateConfirmButton(contractCustomerServiceActivity2, textOf, editText3.getText().toString());
     }
 

@@ -22,7 +22,7 @@ public final class ContractSubmitObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Boolean success = (Boolean) o;
-        Intrinsics.checkNotNullExpressionValue((Object) success, "it");
+        Intrinsics.checkNotNullExpressionValue(success, "it");
         if (success) {
             ContractCustomerServiceActivity.getSuccessDialogOf(this.activity).show();
             ((EditText) this.activity.findViewById(ViewIds.editTextProblemDescription)).setText("");

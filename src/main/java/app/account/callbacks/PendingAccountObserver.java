@@ -14,7 +14,7 @@ public final class PendingAccountObserver<T> implements Observer {
     public void onChanged(Object o) {
         String it = (String) o;
         // Empty or null ids are ignored, so an earlier pending login id is kept.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) it, (Object) "") && it != null) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(it, "") && it != null) {
             this.activity.pendingLoginId = it;
         }
     }

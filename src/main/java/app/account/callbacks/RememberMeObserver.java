@@ -28,7 +28,7 @@ public final class RememberMeObserver<T> implements Observer {
         // keep their current state.
         if (it.isRememberMe()) {
             SwitchCompat switchCompat = (SwitchCompat) this.activity.findViewById(ViewIds.rememberSwitch);
-            Intrinsics.checkNotNullExpressionValue((Object) switchCompat, "rememberSwitch");
+            Intrinsics.checkNotNullExpressionValue(switchCompat, "rememberSwitch");
             switchCompat.setChecked(true);
             ((SwitchCompat) this.activity.findViewById(ViewIds.rememberSwitch)).jumpDrawablesToCurrentState();
             ((TextInputEditText) this.activity.findViewById(ViewIds.accountText)).setText(it.getAccount());

@@ -26,13 +26,13 @@ public final class ThirdPartyLoginObserver<T> implements Observer {
         ThirdPartAppleLogin result = (ThirdPartAppleLogin) o;
         // A non-empty message takes precedence over the id checks; only an empty message leads to
         // login or verification.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) result.getMessage(), (Object) "")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(result.getMessage(), "")) {
             new CustomToast().showBlueToast(this.activity, result.getMessage());
         } else if (result.getMid() > 0) {
             MemberLoginViewModel memberViewModelFor = LoginActivity.getMemberViewModelFor(this.activity);
             String valueOf = String.valueOf(result.getMid());
             SwitchCompat switchCompat = (SwitchCompat) this.activity.findViewById(ViewIds.rememberSwitch);
-            Intrinsics.checkNotNullExpressionValue((Object) switchCompat, "rememberSwitch");
+            Intrinsics.checkNotNullExpressionValue(switchCompat, "rememberSwitch");
             // Logs in by member id with empty account and password, keeping the current
             // remember-me choice.
             MemberLoginViewModel.login$default(memberViewModelFor, "", "", valueOf, switchCompat.isChecked(), null, 16);

@@ -48,7 +48,7 @@ public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> 
         viewModel.memberRepository.clearUserCache();
         io.reactivex.disposables.Disposable it = viewModel.memberRepository.logout(new CheckAppVersionData())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LogoutSuccessConsumer<>(viewModel)).subscribe();
-        Intrinsics.checkNotNullExpressionValue((Object) it, "memberRepository.logout(\u2026\n            .subscribe()");
+        Intrinsics.checkNotNullExpressionValue(it, "memberRepository.logout(\u2026\n            .subscribe()");
         Utils.addToDisposables(it, viewModel.disposables);
         // Combines the clear-account result with the login state through BoolAndFunction. Both
         // results and errors are ignored at subscribe.
@@ -56,7 +56,7 @@ public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> 
                 .zipWith(viewModel.otherRepository.clearOtherLocalData(), new BoolAndFunction()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(DisposableIgnoreConsumer.instance).doOnSuccess(new LogoutResultConsumer<>(viewModel))
                 .subscribe(BooleanIgnoreConsumer.instance, ThrowableIgnoreConsumer.instance);
-        Intrinsics.checkNotNullExpressionValue((Object) it2, "memberRepository.clearAc\u2026      }.subscribe({}, {})");
+        Intrinsics.checkNotNullExpressionValue(it2, "memberRepository.clearAc\u2026      }.subscribe({}, {})");
         Utils.addToDisposables(it2, viewModel.disposables);
         Intent intent = new Intent();
         // This action string must match the receivers' filter; LoginResultObserver broadcasts the
@@ -72,7 +72,7 @@ public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> 
             AdPreferences.adLoadCount = 0;
             AdPreferences.adShownCount = 0;
             ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.lotteryBanner);
-            Intrinsics.checkNotNullExpressionValue((Object) constraintLayout, "lotteryBanner");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "lotteryBanner");
             // 8 is View.GONE, so the lottery banner is hidden after logout.
             constraintLayout.setVisibility(View.GONE);
             this.fragment.getMainViewModel().loadUserInfo();

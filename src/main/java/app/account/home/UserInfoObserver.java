@@ -54,7 +54,7 @@ public final class UserInfoObserver<T> implements Observer {
             requestManager.load(it.getPhotoUrl()).into((CircleImageView) this.fragment._$_findCachedViewById(ViewIds.userPhotoImageView));
             // The logged-in value is compared to true, so both null and false take the logged-out
             // branch.
-            if (Intrinsics.areEqual((Boolean) this.fragment.getMainViewModel().loggedInLiveData.getValue(), (Object) true)) {
+            if (Intrinsics.areEqual((Boolean) this.fragment.getMainViewModel().loggedInLiveData.getValue(), true)) {
                 CharSequence name = it.getName();
                 boolean hasValidName = true;
                 // An empty name is treated as a new member: the greeting is shown instead of a
@@ -64,7 +64,7 @@ public final class UserInfoObserver<T> implements Observer {
                 }
                 if (hasValidName) {
                     TextView textView = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserName);
-                    Intrinsics.checkNotNullExpressionValue((Object) textView, "textViewUserName");
+                    Intrinsics.checkNotNullExpressionValue(textView, "textViewUserName");
                     textView.setText(it.getName());
                     MemberIdHelper.setMemberId(String.valueOf(it.getMId()));
                     AccountViewModel viewModel = this.fragment.getMainViewModel();
@@ -72,34 +72,34 @@ public final class UserInfoObserver<T> implements Observer {
                     // is added to the view model's disposables.
                     io.reactivex.disposables.Disposable disposable = viewModel.memberRepository.getAccountBannerTop().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new TopBannerSuccessConsumer(viewModel), new TopBannerErrorConsumer(viewModel));
-                    Intrinsics.checkNotNullExpressionValue((Object) disposable, "memberRepository.getAcco\u2026lue = data\n            })");
+                    Intrinsics.checkNotNullExpressionValue(disposable, "memberRepository.getAcco\u2026lue = data\n            })");
                     Utils.addToDisposables(disposable, viewModel.disposables);
                 } else {
                     TextView textView2 = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserName);
-                    Intrinsics.checkNotNullExpressionValue((Object) textView2, "textViewUserName");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "textViewUserName");
                     textView2.setText(this.fragment.getString(R.string.accountHelloNewFriend));
                 }
                 // With a default resume name, the label is accountCheckMyCustomResume with that
                 // name filled in. Without one, the label is the plain accountCheckMyResume.
                 if (it.getDefaultResumeName().length() > 0) {
                     this_apply = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserResume);
-                    Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
+                    Intrinsics.checkNotNullExpressionValue(this_apply, "textViewUserResume");
                     String string = this.fragment.getString(R.string.accountCheckMyCustomResume);
-                    Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.accountCheckMyCustomResume)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.accountCheckMyCustomResume)");
                     Object[] objArr = {it.getDefaultResumeName()};
                     format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-                    Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 } else {
                     this_apply = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserResume);
-                    Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
+                    Intrinsics.checkNotNullExpressionValue(this_apply, "textViewUserResume");
                     format = this.fragment.getString(R.string.accountCheckMyResume);
                 }
             } else {
                 TextView textView3 = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserName);
-                Intrinsics.checkNotNullExpressionValue((Object) textView3, "textViewUserName");
+                Intrinsics.checkNotNullExpressionValue(textView3, "textViewUserName");
                 textView3.setText(this.fragment.getString(R.string.accountLoginToWriteResume));
                 this_apply = (TextView) this.fragment._$_findCachedViewById(ViewIds.textViewUserResume);
-                Intrinsics.checkNotNullExpressionValue((Object) this_apply, "textViewUserResume");
+                Intrinsics.checkNotNullExpressionValue(this_apply, "textViewUserResume");
                 format = this.fragment.getString(R.string.accountMyResume);
             }
             this_apply.setText(format);

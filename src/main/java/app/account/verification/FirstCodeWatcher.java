@@ -77,7 +77,7 @@ public final class FirstCodeWatcher implements TextWatcher {
 
                         (TextView) activity.findViewById(ViewIds.CodeStatusText);
 
-                Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
+                Intrinsics.checkExpressionValueIsNotNull(CodeStatusText, "CodeStatusText");
                 CodeStatusText.setText("");
             }
         }

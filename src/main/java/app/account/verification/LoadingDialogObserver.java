@@ -21,7 +21,7 @@ public final class LoadingDialogObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean loading) {
 
-        Intrinsics.checkExpressionValueIsNotNull((Object) loading, "it");
+        Intrinsics.checkExpressionValueIsNotNull(loading, "it");
         if (loading) {
             // The isShowing check stops show from being called again while the dialog is already
             // visible.

@@ -30,12 +30,12 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         TextView countDownText = (TextView) this.activity.findViewById(ViewIds.textCountDown);
 
-        Intrinsics.checkExpressionValueIsNotNull((Object) countDownText, "textCountDown");
+        Intrinsics.checkExpressionValueIsNotNull(countDownText, "textCountDown");
 
         countDownText.setVisibility(View.GONE);
         TextView textCountDown = (TextView) this.activity.findViewById(ViewIds
                 .textResendVerificationNumber);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textCountDown, "textResendVerificationNumber");
+        Intrinsics.checkExpressionValueIsNotNull(textCountDown, "textResendVerificationNumber");
         // The resend link becomes enabled and turns water_blue only here, after the countdown
         // ends.
         textCountDown.setEnabled(true);
@@ -46,13 +46,13 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         TextView textCountDown = (TextView) this.activity.findViewById(ViewIds.textCountDown);
 
-        Intrinsics.checkExpressionValueIsNotNull((Object) textCountDown, "textCountDown");
+        Intrinsics.checkExpressionValueIsNotNull(textCountDown, "textCountDown");
 
         // Integer division truncates. For example, 5999 ms left shows "(5s)" and anything under
         // 1000 ms shows "(0s)".
         String format = String.format("(%ds)", Arrays.copyOf(new Object[]{Long.valueOf
                 (millisUntilFinished / 1000)}, 1));
-        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
 
         textCountDown.setText(format);
     }

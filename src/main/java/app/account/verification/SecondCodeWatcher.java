@@ -37,14 +37,14 @@ public final class SecondCodeWatcher implements TextWatcher {
                 ((EditText) this.activity.findViewById(ViewIds.editVerificationCode2)).setText(lastDigit);
                 editText = (EditText) this.activity.findViewById(ViewIds.editVerificationCode2);
                 EditText editText2 = (EditText) this.activity.findViewById(ViewIds.editVerificationCode2);
-                Intrinsics.checkExpressionValueIsNotNull((Object) editText2, "editVerificationCode2");
+                Intrinsics.checkExpressionValueIsNotNull(editText2, "editVerificationCode2");
                 editText.setSelection(editText2.getText().length());
             } else if (s.length() > 0) {
 
                 ((EditText) activity.findViewById(ViewIds.editVerificationCode3)).requestFocus();
                 editText = (EditText) activity.findViewById(ViewIds.editVerificationCode3);
                 EditText editText3 = (EditText) activity.findViewById(ViewIds.editVerificationCode3);
-                Intrinsics.checkExpressionValueIsNotNull((Object) editText3, "editVerificationCode3");
+                Intrinsics.checkExpressionValueIsNotNull(editText3, "editVerificationCode3");
                 editText.setSelection(editText3.getText().length());
             }
 

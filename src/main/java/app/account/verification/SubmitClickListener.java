@@ -68,11 +68,11 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                 ImageView registerCheckIcon = (ImageView) this.activity.findViewById
                         (ViewIds.RegisterCheckIcon);
-                Intrinsics.checkExpressionValueIsNotNull((Object) registerCheckIcon, "RegisterCheckIcon");
+                Intrinsics.checkExpressionValueIsNotNull(registerCheckIcon, "RegisterCheckIcon");
                 if (registerCheckIcon.isSelected()) {
                     EditText editTextEnterPhoneNumber = (EditText) this.activity
                             .findViewById(ViewIds.editTextEnterPhoneNumber);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) editTextEnterPhoneNumber, "editTextEnterPhoneNumber");
+                    Intrinsics.checkExpressionValueIsNotNull(editTextEnterPhoneNumber, "editTextEnterPhoneNumber");
                     // Only the length is checked, not the content. Any 10 characters pass; 9 or 11
                     // show the toast.
                     if (editTextEnterPhoneNumber.getText().length() == 10) {
@@ -80,7 +80,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         IdentityVerificationViewModel viewModel1 = this.activity.getViewModel();
                         EditText editTextEnterPhoneNumber1 = (EditText) this.activity
                                 .findViewById(ViewIds.editTextEnterPhoneNumber);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) editTextEnterPhoneNumber1, "editTextEnterPhoneNumber");
+                        Intrinsics.checkExpressionValueIsNotNull(editTextEnterPhoneNumber1, "editTextEnterPhoneNumber");
                         String phoneNumber =
                                 String.valueOf(editTextEnterPhoneNumber1.getText());
                         String str = this.activity.appleUserId;
@@ -104,7 +104,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                         // The text is only the label for the null check and plays no part in the
                         // request.
-                        Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.sendPho\u2026\n            .subscribe()");
+                        Intrinsics.checkExpressionValueIsNotNull(r, "memberRepository.sendPho\u2026\n            .subscribe()");
                         Utils.addToDisposables(r, viewModel1.disposables);
                         return;
                     } else {
@@ -129,7 +129,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             // editTextIdentityNumber field is read only when that value equals "".
             case 0: {
                 String identityNumber2;
-                if (!Intrinsics.areEqual((Object) this.activity.identityNumber, (Object) "")) {
+                if (!Intrinsics.areEqual(this.activity.identityNumber, "")) {
                     viewModel = this.activity.getViewModel();
                     identityNumber2 = this.activity.identityNumber;
                 } else {
@@ -148,7 +148,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                 String loginWay = this.activity.loginWay;
 
-                if (Intrinsics.areEqual((Object) loginWay, (Object) "")) {
+                if (Intrinsics.areEqual(loginWay, "")) {
                     return;
                 }
 
@@ -192,7 +192,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                     .doOnSuccess(new ThirdPartBindResultConsumer<>(viewModel1,
                                             loginAction, editTextIdentityNumber)).subscribe(NoopConsumer.INSTANCE,
                                             new LoginErrorConsumer2(viewModel1));
-                            Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.bindGoo\u2026lue = true\n            })");
+                            Intrinsics.checkExpressionValueIsNotNull(r, "memberRepository.bindGoo\u2026lue = true\n            })");
                             Utils.addToDisposables(r, viewModel1.disposables);
                         }
                         break;
@@ -232,7 +232,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                             loginAction, editTextIdentityNumber)).subscribe(
                                             ResponseDiscardConsumer4.INSTANCE, new
                                                     VerifyErrorConsumer(viewModel1));
-                            Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.bindFac\u2026lue = true\n            })");
+                            Intrinsics.checkExpressionValueIsNotNull(r, "memberRepository.bindFac\u2026lue = true\n            })");
                             Utils.addToDisposables(r, viewModel1.disposables);
                         }
                         break;
@@ -243,8 +243,8 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                         // The Apple bind also needs an appleUserId. An empty one sends nothing,
                         // while a null one passes this test and then throws at the aid check.
-                        if (loginWay.equals("loginByApple") && !Intrinsics.areEqual((Object) this.activity
-                                .appleUserId, (Object) "")) {
+                        if (loginWay.equals("loginByApple") && !Intrinsics.areEqual(this.activity
+                                .appleUserId, "")) {
                             IdentityVerificationViewModel viewModel1 = this.activity
                                     .getViewModel();
                             String editTextIdentityNumber = IntentFactory.getText((EditText) this.activity
@@ -280,7 +280,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                     .subscribe(new ThirdPartBindLoginConsumer(viewModel1,
                                             loginAction, editTextIdentityNumber),
                                             new LoginErrorConsumer(viewModel1));
-                            Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.bindApp\u2026lue = true\n            })");
+                            Intrinsics.checkExpressionValueIsNotNull(r, "memberRepository.bindApp\u2026lue = true\n            })");
                             Utils.addToDisposables(r, viewModel1.disposables);
                         }
                         break;
@@ -305,7 +305,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             .doOnSuccess(new PhoneVerificationConsumer<>(viewModel1))
                             .subscribe(ResponseDiscardConsumer.INSTANCE, new FailureHandler
                                     (viewModel1));
-                    Intrinsics.checkExpressionValueIsNotNull((Object) r, "memberRepository.sendPho\u2026lue = true\n            })");
+                    Intrinsics.checkExpressionValueIsNotNull(r, "memberRepository.sendPho\u2026lue = true\n            })");
                     Utils.addToDisposables(r, viewModel1.disposables);
 
                 } else {

@@ -60,14 +60,14 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                 TextView CodeStatusText = (TextView) this.activity
                         .findViewById(ViewIds.CodeStatusText);
 
-                Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
+                Intrinsics.checkExpressionValueIsNotNull(CodeStatusText, "CodeStatusText");
 
                 CodeStatusText.setText("\u9a57\u8b49\u6210\u529f\uff01\u767b\u5165\u4e2d\u8acb\u7a0d\u5019");
 
                 CodeStatusText = (TextView) this.activity
                         .findViewById(ViewIds.CodeStatusText);
 
-                Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
+                Intrinsics.checkExpressionValueIsNotNull(CodeStatusText, "CodeStatusText");
 
                 CodeStatusText.setVisibility(View.VISIBLE);
                 // The fields and status text both turn turquoise, so the success state reads as
@@ -105,7 +105,7 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                 TextView CodeStatusText = (TextView) this.activity
                         .findViewById(ViewIds.CodeStatusText);
 
-                Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
+                Intrinsics.checkExpressionValueIsNotNull(CodeStatusText, "CodeStatusText");
 
                 CodeStatusText.setText(String
                         .valueOf(((VerifyState.ErrorState) verifyState).message));
@@ -113,7 +113,7 @@ public final class VerificationResultObserver<T> implements Observer<VerifyState
                 CodeStatusText = (TextView) this.activity
                         .findViewById(ViewIds.CodeStatusText);
 
-                Intrinsics.checkExpressionValueIsNotNull((Object) CodeStatusText, "CodeStatusText");
+                Intrinsics.checkExpressionValueIsNotNull(CodeStatusText, "CodeStatusText");
 
                 CodeStatusText.setVisibility(View.VISIBLE);
                 // The dialog is cancelled only after the error colour and text are in place.

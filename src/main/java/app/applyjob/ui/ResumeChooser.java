@@ -58,7 +58,7 @@ public final class ResumeChooser extends Lambda<Unit> implements Function1<Pair<
                 break;
             }
             matchedResume = it2.next();
-            if (Intrinsics.areEqual((Object) ((Resume) matchedResume).getName(), (Object) (it.getFirst()))) {
+            if (Intrinsics.areEqual(((Resume) matchedResume).getName(), it.getFirst())) {
                 break;
             }
         }

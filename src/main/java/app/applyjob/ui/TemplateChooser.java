@@ -46,7 +46,7 @@ public final class TemplateChooser extends Lambda<Unit> implements Function1<Tri
             }
             matchedTemplate = it2.next();
             // Templates are matched by id, not by title, and the first template with that id wins.
-            if (Intrinsics.areEqual((Object) ((ApplyForJobTemplate) matchedTemplate).getId(), (Object) (it.getSecond()))) {
+            if (Intrinsics.areEqual(((ApplyForJobTemplate) matchedTemplate).getId(), it.getSecond())) {
                 break;
             }
         }

@@ -48,7 +48,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                 for (int i = 0; i < size; i++) {
                     // An empty string hides its slot (8 is View.GONE). Slots past the end of the
                     // list are left untouched.
-                    if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(i), (Object) "")) {
+                    if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(i), "")) {
                         TextView greetingText = textList.get(i);
                         Intrinsics.checkNotNullExpressionValue(greetingText, "textList[it]");
                         greetingText.setText((CharSequence) content.getGreetData().getContents().get(i));
@@ -67,7 +67,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                         // view is the item view, so the whole row disappears, even when the tapped
                         // slot is empty and nothing is reported.
                         view.setVisibility(View.GONE);
-                        if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(0), (Object) "")) {
+                        if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(0), "")) {
                             // position is the one captured at bind time, not read again when the
                             // click happens.
                             greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(0), position);
@@ -80,7 +80,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                     @Override
                     public final void onClick(View it) {
                         view.setVisibility(View.GONE);
-                        if (content.getGreetData().getContents().size() > 1 && !Intrinsics.areEqual((String) content.getGreetData().getContents().get(1), (Object) "")) {
+                        if (content.getGreetData().getContents().size() > 1 && !Intrinsics.areEqual((String) content.getGreetData().getContents().get(1), "")) {
                             greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(1), position);
                         }
 
@@ -91,7 +91,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                     @Override
                     public final void onClick(View it) {
                         view.setVisibility(View.GONE);
-                        if (content.getGreetData().getContents().size() > 2 && !Intrinsics.areEqual((String) content.getGreetData().getContents().get(2), (Object) "")) {
+                        if (content.getGreetData().getContents().size() > 2 && !Intrinsics.areEqual((String) content.getGreetData().getContents().get(2), "")) {
                             greetingListener.onGreetingClick((String) content.getGreetData().getContents().get(2), position);
                         }
 

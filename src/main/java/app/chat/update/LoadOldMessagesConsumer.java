@@ -32,7 +32,7 @@ public final class LoadOldMessagesConsumer<T> implements Consumer<Object> {
             Timber.d(sb.toString(), new Object[0]);
             // Remember the oldest loaded message when it differs from the last known one.
             if (chat.getContents().size() > 0
-                    && !Intrinsics.areEqual((Object) this.viewModel.chatData.getLastMessageID(), (Object) CollectionsKt.last(chat.getContents()).getId())) {
+                    && !Intrinsics.areEqual(this.viewModel.chatData.getLastMessageID(), CollectionsKt.last(chat.getContents()).getId())) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("load old message body ");
                 sb2.append(CollectionsKt.last(chat.getContents()).getId());

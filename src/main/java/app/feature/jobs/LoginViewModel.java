@@ -243,7 +243,7 @@ public final class LoginViewModel extends ViewModel {
                 if (this != other) {
                     if (other instanceof LoginViewModel.LoginState.LoginCredentials) {
                         LoginViewModel.LoginState.LoginCredentials credentials = (LoginViewModel.LoginState.LoginCredentials) other;
-                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) credentials.account) && kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) credentials.password)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(null, credentials.account) && kotlin.jvm.internal.Intrinsics.areEqual(null, credentials.password)) {
                             return true;
                         }
                     }

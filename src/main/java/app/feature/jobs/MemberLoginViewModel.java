@@ -277,7 +277,7 @@ public final class MemberLoginViewModel extends ViewModel {
             @Override
             public boolean equals(Object obj) {
                 if (this != obj) {
-                    return (obj instanceof Error) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.msg, (Object) ((Error) obj).msg);
+                    return (obj instanceof Error) && kotlin.jvm.internal.Intrinsics.areEqual(this.msg, ((Error) obj).msg);
                 }
                 return true;
             }

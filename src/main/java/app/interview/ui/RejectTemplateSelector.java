@@ -49,7 +49,7 @@ public final class RejectTemplateSelector extends Lambda<Unit> implements Functi
             obj = it.next();
             // The first template whose title equals gVar.getFirst() wins. Duplicate titles resolve to the
             // earliest one.
-            if (Intrinsics.areEqual((Object) ((RejectInterviewTemplate) obj).getTitle(), (Object) gVar.getFirst())) {
+            if (Intrinsics.areEqual(((RejectInterviewTemplate) obj).getTitle(), gVar.getFirst())) {
                 break;
             }
         }

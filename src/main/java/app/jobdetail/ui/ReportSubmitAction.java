@@ -50,7 +50,7 @@ public final class ReportSubmitAction extends Lambda<Unit> implements Function1<
                 EditText editText = (EditText) dialog.findViewById(ViewIds.editTextReportDescription);
                 Intrinsics.checkNotNullExpressionValue(editText, "dialog.editTextReportDescription");
                 // Only an exactly empty description is refused; whitespace-only text passes.
-                if (Intrinsics.areEqual((Object) editText.getText().toString(), (Object) "")) {
+                if (Intrinsics.areEqual(editText.getText().toString(), "")) {
                     callback = reportDialog.jobDetailCallback;
                     str = "請說明原因";
                     callback.showError(str);

@@ -53,7 +53,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 } else {
                     io.reactivex.Single<retrofit2.Response<Login>> observable;
                     // A mid other than "0" is logged in directly
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) verificationResult.getMid(), (Object) "0")) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(verificationResult.getMid(), "0")) {
                         // Only this branch takes the source from the response; the getLoginInfo
                         // branch keeps NORMAL.
                         registSource.element = verificationResult.getRegistSource();
@@ -164,7 +164,7 @@ public final class PhoneVerificationViewModel extends ViewModel {
                 if (this != other) {
                     if (other instanceof PhoneVerificationViewModel.VerifyState.ErrorState) {
                         PhoneVerificationViewModel.VerifyState.ErrorState state = (PhoneVerificationViewModel.VerifyState.ErrorState) other;
-                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.message, (Object) state.message)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.message, state.message)) {
                             return true;
                         }
                     }

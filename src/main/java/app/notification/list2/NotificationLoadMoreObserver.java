@@ -52,7 +52,7 @@ public final class NotificationLoadMoreObserver<T> implements Consumer<Response<
                     // Example: the last group shown is titled "Today" and the new page starts with
                     // "Today". Its items join the existing group and it is dropped from the page,
                     // so the title appears once.
-                    if (Intrinsics.areEqual((Object)((NotificationTime) ((ArrayList) collectionTemplate.getData()).get(0)).getTitle(), (Object)lastItem.getTitle())) {
+                    if (Intrinsics.areEqual(((NotificationTime) ((ArrayList) collectionTemplate.getData()).get(0)).getTitle(), lastItem.getTitle())) {
                         lastItem.getItemList().addAll(((NotificationTime) ((ArrayList) collectionTemplate.getData()).get(0)).getItemList());
                         ((ArrayList) collectionTemplate.getData()).remove(((ArrayList) collectionTemplate.getData()).get(0));
                     }

@@ -51,7 +51,7 @@ public abstract class ResumeSettingState {
         }
         @Override
         public boolean equals(@Nullable Object other) {
-            return (this == other) || ((other instanceof Failure) && Intrinsics.areEqual((Object) message, (Object) ((Failure) other).message));
+            return (this == other) || ((other instanceof Failure) && Intrinsics.areEqual(message, ((Failure) other).message));
         }
         @Override
         public int hashCode() {
@@ -76,7 +76,7 @@ public abstract class ResumeSettingState {
         }
         @Override
         public boolean equals(@Nullable Object other) {
-            return (this == other) || ((other instanceof Timeout) && Intrinsics.areEqual((Object) message, (Object) ((Timeout) other).message));
+            return (this == other) || ((other instanceof Timeout) && Intrinsics.areEqual(message, ((Timeout) other).message));
         }
         @Override
         public int hashCode() {

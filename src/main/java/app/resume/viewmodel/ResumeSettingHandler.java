@@ -31,8 +31,8 @@ public final class ResumeSettingHandler extends kotlin.jvm.internal.Lambda<Unit>
             ResumeSettingState resumeSettingState;
             // Only a status that passes the check against "1" gives Success. Any other status,
             // such as "0", gives Failure carrying the reply's message.
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) resumeSettingResponse.getStatus(), (Object) "1")) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) resumeSettingResponse, "it");
+            if (kotlin.jvm.internal.Intrinsics.areEqual(resumeSettingResponse.getStatus(), "1")) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resumeSettingResponse, "it");
                 resumeSettingState = new ResumeSettingState.Success(resumeSettingResponse);
             } else {
                 resumeSettingState = new ResumeSettingState.Failure(resumeSettingResponse.getMsg());

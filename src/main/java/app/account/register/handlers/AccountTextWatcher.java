@@ -37,14 +37,14 @@ public final class AccountTextWatcher implements TextWatcher {
             throw null;
         }
         TextInputEditText passwordText = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
-        Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
+        Intrinsics.checkNotNullExpressionValue(passwordText, "passwordText");
         Editable password = passwordText.getText();
         // A null or zero-length text counts as empty and skips the button update. The account
         // itself is never tested, so clearing it still refreshes the button.
         boolean isPasswordEmpty = password == null || password.length() == 0;
         if (!isPasswordEmpty) {
             TextInputEditText emailText = (TextInputEditText) this.activity.findViewById(ViewIds.emailText);
-            Intrinsics.checkNotNullExpressionValue((Object) emailText, "emailText");
+            Intrinsics.checkNotNullExpressionValue(emailText, "emailText");
             Editable emailText1 = emailText.getText();
             boolean isEmailEmpty = emailText1 == null || emailText1.length() == 0;
             if (!isEmailEmpty) {
@@ -52,7 +52,7 @@ public final class AccountTextWatcher implements TextWatcher {
                 // the field.
                 String account = s.toString();
                 TextInputEditText passwordView = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
-                Intrinsics.checkNotNullExpressionValue((Object) passwordView, "passwordText");
+                Intrinsics.checkNotNullExpressionValue(passwordView, "passwordText");
                 Editable currentPassword = passwordView.getText();
                 // The password is read again here. A null text throws instead of being passed on.
                 if (currentPassword == null) {
@@ -61,7 +61,7 @@ public final class AccountTextWatcher implements TextWatcher {
                 }
                 String passwordValue = currentPassword.toString();
                 TextInputEditText emailView = (TextInputEditText) this.activity.findViewById(ViewIds.emailText);
-                Intrinsics.checkNotNullExpressionValue((Object) emailView, "emailText");
+                Intrinsics.checkNotNullExpressionValue(emailView, "emailText");
                 this.activity.updateRegisterButton(account, passwordValue, String.valueOf(emailView.getText()));
             }
         }
@@ -71,7 +71,7 @@ public final class AccountTextWatcher implements TextWatcher {
             this.activity.getMemberRepository().checkAccount(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(s)).toString());
         } else {
             TextView accountErrorText = (TextView) this.activity.findViewById(ViewIds.accountErrorText);
-            Intrinsics.checkNotNullExpressionValue((Object) accountErrorText, "accountErrorText");
+            Intrinsics.checkNotNullExpressionValue(accountErrorText, "accountErrorText");
             accountErrorText.setText("");
         }
     }

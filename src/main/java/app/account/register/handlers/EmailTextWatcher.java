@@ -35,21 +35,21 @@ public final class EmailTextWatcher implements TextWatcher {
         }
 
         TextInputEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-        Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
+        Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
         Editable text = accountText.getText();
         // A null or zero-length text counts as empty and skips the update.
         boolean isAccountEmpty = text == null || text.length() == 0;
         if (!isAccountEmpty) {
             TextInputEditText passwordText = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
-            Intrinsics.checkNotNullExpressionValue((Object) passwordText, "passwordText");
+            Intrinsics.checkNotNullExpressionValue(passwordText, "passwordText");
             Editable passwordText1 = passwordText.getText();
             boolean isPasswordEmpty = passwordText1 == null || passwordText1.length() == 0;
             if (!isPasswordEmpty) {
                 TextInputEditText accountView = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-                Intrinsics.checkNotNullExpressionValue((Object) accountView, "accountText");
+                Intrinsics.checkNotNullExpressionValue(accountView, "accountText");
                 String account = String.valueOf(accountView.getText());
                 TextInputEditText passwordView = (TextInputEditText) this.activity.findViewById(ViewIds.passwordText);
-                Intrinsics.checkNotNullExpressionValue((Object) passwordView, "passwordText");
+                Intrinsics.checkNotNullExpressionValue(passwordView, "passwordText");
                 // The email is s, the text after this change. It is never tested for emptiness, so
                 // deleting it still refreshes the button.
                 this.activity.updateRegisterButton(account, String.valueOf(passwordView.getText()), s.toString());

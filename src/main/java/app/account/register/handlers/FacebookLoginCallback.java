@@ -64,7 +64,7 @@ public final class FacebookLoginCallback implements com.facebook.FacebookCallbac
                 final StringBuilder sb = new StringBuilder();
                 sb.append("Facebook login result : ");
                 final com.facebook.AccessToken it0 = it.getAccessToken();
-                Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
+                Intrinsics.checkNotNullExpressionValue(it0, "it.accessToken");
                 sb.append(it0.getToken());
                 final String message2 = sb.toString();
                 Object[] args2 = new Object[0];
@@ -75,7 +75,7 @@ public final class FacebookLoginCallback implements com.facebook.FacebookCallbac
                 final StringBuilder sb = new StringBuilder();
                 sb.append("Facebook login result : ");
                 final com.facebook.AccessToken it0 = it.getAccessToken();
-                Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
+                Intrinsics.checkNotNullExpressionValue(it0, "it.accessToken");
                 sb.append(it0.getPermissions());
                 final String message3 = sb.toString();
                 Object[] args3 = new Object[0];
@@ -86,9 +86,9 @@ public final class FacebookLoginCallback implements com.facebook.FacebookCallbac
                 final StringBuilder sb = new StringBuilder();
                 sb.append("");
                 final com.facebook.AccessToken it0 = it.getAccessToken();
-                Intrinsics.checkNotNullExpressionValue((Object) it0, "it.accessToken");
+                Intrinsics.checkNotNullExpressionValue(it0, "it.accessToken");
                 final Iterable<String> it1 = it0.getPermissions();
-                Intrinsics.checkNotNullExpressionValue((Object) it1, "it.accessToken.permissions");
+                Intrinsics.checkNotNullExpressionValue(it1, "it.accessToken.permissions");
                 for (String o : it1) {
                     sb.append(o);
                     sb.append(",");
@@ -99,7 +99,7 @@ public final class FacebookLoginCallback implements com.facebook.FacebookCallbac
             // Only these four fields are asked for. Any other field needed from the response has
             // to be added to this list.
             parameters.putString("fields", "id,name,email,age_range");
-            Intrinsics.checkNotNullExpressionValue((Object) request, "request");
+            Intrinsics.checkNotNullExpressionValue(request, "request");
             request.setParameters(parameters);
             request.executeAsync();
         }

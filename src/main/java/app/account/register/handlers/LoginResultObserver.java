@@ -18,7 +18,7 @@ public final class LoginResultObserver<T> implements Observer {
         // Checks run in order. A non-empty message is shown and nothing else happens. Otherwise a
         // mid above zero logs in, and a mid of zero or below starts identity verification with the
         // user id.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) threePartLoginBean.getMessage(), (Object) "")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(threePartLoginBean.getMessage(), "")) {
             new CustomToast().showBlueToast(this.activity, threePartLoginBean.getMessage());
         } else if (threePartLoginBean.getMid() > 0) {
             this.activity.getMemberRepository().login(String.valueOf(threePartLoginBean.getMid()));

@@ -25,15 +25,15 @@ public final class MessagesObserver<T> implements Observer {
         // Any value that is not a Messages object fails at this cast with ClassCastException.
         Messages messages = (Messages) o;
         TextView accountErrorText = (TextView) this.activity.findViewById(ViewIds.accountErrorText);
-        Intrinsics.checkNotNullExpressionValue((Object) accountErrorText, "accountErrorText");
+        Intrinsics.checkNotNullExpressionValue(accountErrorText, "accountErrorText");
         this.activity.setTextWithColor(accountErrorText, R.color.colorChatDeleteChannel, messages.getAccountErrorMsg());
 
         TextView passwordErrorText = (TextView) this.activity.findViewById(ViewIds.passwordErrorText);
-        Intrinsics.checkNotNullExpressionValue((Object) passwordErrorText, "passwordErrorText");
+        Intrinsics.checkNotNullExpressionValue(passwordErrorText, "passwordErrorText");
         this.activity.setTextWithColor(passwordErrorText, R.color.colorChatDeleteChannel, messages.getPasswordErrorMsg());
 
         TextView emailErrorText = (TextView) this.activity.findViewById(ViewIds.emailErrorText);
-        Intrinsics.checkNotNullExpressionValue((Object) emailErrorText, "emailErrorText");
+        Intrinsics.checkNotNullExpressionValue(emailErrorText, "emailErrorText");
         this.activity.setTextWithColor(emailErrorText, R.color.colorChatDeleteChannel, messages.getEmailErrorMsg());
     }
 

@@ -35,25 +35,25 @@ public final class PasswordTextWatcher implements TextWatcher {
         }
 
         TextInputEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-        Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
+        Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
         Editable text = accountText.getText();
         // A null or zero-length text counts as empty. Despite its name, this flag tests the
         // account field.
         boolean isPhoneEmpty = text == null || text.length() == 0;
         if (!isPhoneEmpty) {
             TextInputEditText emailText = (TextInputEditText) this.activity.findViewById(ViewIds.emailText);
-            Intrinsics.checkNotNullExpressionValue((Object) emailText, "emailText");
+            Intrinsics.checkNotNullExpressionValue(emailText, "emailText");
             Editable emailText1 = emailText.getText();
             boolean isEmailEmpty = emailText1 == null || emailText1.length() == 0;
             if (!isEmailEmpty) {
                 TextInputEditText accountView = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-                Intrinsics.checkNotNullExpressionValue((Object) accountView, "accountText");
+                Intrinsics.checkNotNullExpressionValue(accountView, "accountText");
                 String account = String.valueOf(accountView.getText());
                 // The password is taken from s and is not checked for emptiness, so deleting it
                 // still refreshes the button with "".
                 String password = s.toString();
                 TextInputEditText emailView = (TextInputEditText) this.activity.findViewById(ViewIds.emailText);
-                Intrinsics.checkNotNullExpressionValue((Object) emailView, "emailText");
+                Intrinsics.checkNotNullExpressionValue(emailView, "emailText");
                 this.activity.updateRegisterButton(account, password, String.valueOf(emailView.getText()));
             }
         }

@@ -68,7 +68,7 @@ public final class RegisterEventObserver<T> implements Observer {
             // identical wherever they are read.
             intent.putExtra("loginWay", this.activity.loginWay);
             TextInputEditText accountText = (TextInputEditText) this.activity.findViewById(ViewIds.accountText);
-            Intrinsics.checkNotNullExpressionValue((Object) accountText, "accountText");
+            Intrinsics.checkNotNullExpressionValue(accountText, "accountText");
             // String.valueOf gives "null" instead of failing when the text is null.
             intent.putExtra("IdentityNumber", String.valueOf(accountText.getText()));
             this.activity.startActivity(intent);

@@ -42,7 +42,7 @@ public final class SampleSelectListener extends Lambda<Unit> implements Function
                 break;
             }
             next = it2.next();
-            if (Intrinsics.areEqual((Object) (String) it.getFirst(), (Object) next.getTitle())) {
+            if (Intrinsics.areEqual((String) it.getFirst(), next.getTitle())) {
                 break;
             }
         }

@@ -59,32 +59,32 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
             FirstLevelItemHolder firstLevelItemHolder = (FirstLevelItemHolder) holder;
             ListDataType listDataType = (ListDataType) locationSearchList.get(i);
 
-            Intrinsics.checkNotNullExpressionValue((Object) listDataType, "locationSearchList[position]");
+            Intrinsics.checkNotNullExpressionValue(listDataType, "locationSearchList[position]");
 
             ListDataType listDataType2 = listDataType;
             View itemView = firstLevelItemHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue((Object) itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView textView = (TextView) itemView.findViewById(ViewIds.textJobSearchConditionFirstItem);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, "itemView.textJobSearchConditionFirstItem");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textJobSearchConditionFirstItem");
             textView.setText(listDataType2.getText());
             // A count of 0 hides the count label (8 is View.GONE) instead of showing "(0)". Any
             // other count is shown in brackets, so 3 becomes "(3)".
             if (listDataType2.getCount() == 0) {
                 View itemView2 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 TextView textView2 = (TextView) itemView2.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
-                Intrinsics.checkNotNullExpressionValue((Object) textView2, "itemView.textJobSearchConditionFirstItemCount");
+                Intrinsics.checkNotNullExpressionValue(textView2, "itemView.textJobSearchConditionFirstItemCount");
                 textView2.setVisibility(View.GONE);
             } else {
                 View itemView3 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
                 TextView textView3 = (TextView) itemView3.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
-                Intrinsics.checkNotNullExpressionValue((Object) textView3, "itemView.textJobSearchConditionFirstItemCount");
+                Intrinsics.checkNotNullExpressionValue(textView3, "itemView.textJobSearchConditionFirstItemCount");
                 textView3.setVisibility(View.VISIBLE);
                 View itemView4 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
                 TextView textView4 = (TextView) itemView4.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
-                Intrinsics.checkNotNullExpressionValue((Object) textView4, "itemView.textJobSearchConditionFirstItemCount");
+                Intrinsics.checkNotNullExpressionValue(textView4, "itemView.textJobSearchConditionFirstItemCount");
                 textView4.setText("(" + listDataType2.getCount() + ")");
             }
 
@@ -92,32 +92,32 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
             // colors from its previous position.
             if (listDataType2.isSelected()) {
                 View itemView5 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
                 ((ConstraintLayout) itemView5.findViewById(ViewIds.consLayoutJobSearchConditionFirstItem)).setBackgroundColor(-1);
                 View itemView6 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
                 TextView textView5 = (TextView) itemView6.findViewById(ViewIds.textJobSearchConditionFirstItem);
                 View itemView7 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView7, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView7, "itemView");
                 textView5.setTextColor(itemView7.getResources().getColor(R.color.colorPrimary));
                 View itemView8 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView8, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView8, "itemView");
                 TextView textView6 = (TextView) itemView8.findViewById(ViewIds.textJobSearchConditionFirstItemCount);
                 View itemView9 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView9, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView9, "itemView");
                 textView6.setTextColor(itemView9.getResources().getColor(R.color.colorPrimary));
             } else {
                 View itemView10 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView10, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView10, "itemView");
                 ViewGroup viewGroup = (ConstraintLayout) itemView10.findViewById(ViewIds.consLayoutJobSearchConditionFirstItem);
                 View itemView11 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView11, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView11, "itemView");
                 viewGroup.setBackgroundColor(itemView11.getResources().getColor(R.color.colorMenuGrayBackground));
                 View itemView12 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView12, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView12, "itemView");
                 ((TextView) itemView12.findViewById(ViewIds.textJobSearchConditionFirstItem)).setTextColor(-16777216);
                 View itemView13 = firstLevelItemHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView13, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView13, "itemView");
                 ((TextView) itemView13.findViewById(ViewIds.textJobSearchConditionFirstItemCount)).setTextColor(-16777216);
             }
 
@@ -154,7 +154,7 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
         // The view is inflated against the parent for its layout params but not attached, because
         // RecyclerView adds it itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.job_search_condition_first_level_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue((Object) inflate, "LayoutInflater.from(pare\u2026evel_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026evel_item, parent, false)");
         return new FirstLevelItemHolder(inflate);
     }
 
