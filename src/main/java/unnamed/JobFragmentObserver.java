@@ -28,7 +28,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import tw.com.ixralor.R;
 
 /**
- * One observer serves five value streams of a JobFragment. The type field picks the branch in a(),
+ * One observer serves five value streams of a JobFragment. The type field picks the branch in onChanged(),
  * and target must be the JobFragment whose views are updated. A type outside 0 to 4 throws
  * NullPointerException on the first value.
  */

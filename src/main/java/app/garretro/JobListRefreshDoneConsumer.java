@@ -13,7 +13,7 @@ public final class JobListRefreshDoneConsumer<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         Boolean it = (Boolean) value;
-        // Only false triggers y(); unboxing means a null emission throws NullPointerException.
+        // Only false triggers refreshComplete(); unboxing means a null emission throws NullPointerException.
         if (!it) {
             ((XRecyclerView) activity.findCachedView(ViewIds.garreTroRecyclerView)).refreshComplete();
         }

@@ -23,7 +23,7 @@ import tw.com.ixralor.model.data.responseData.ApplyForJobContent;
 
 /**
  * Publishes application progress through state and content. Every subscription is collected in
- * disposables and released together in a().
+ * disposables and released together in onCleared().
  */
 public final class JobApplyViewModel extends ViewModel {
     public MutableLiveData<ApplyState> state;
@@ -82,7 +82,7 @@ public final class JobApplyViewModel extends ViewModel {
                 }
             }
         }).doOnError(new ErrorConsumer(this)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
-        // Registering the handle lets a() dispose this request along with the others.
+        // Registering the handle lets onCleared() dispose this request along with the others.
         Utils.addToDisposables(disposable, this.disposables);
     }
 

@@ -9,7 +9,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import tw.com.ixralor.view.account.subPage.jobCollection.JobCollectionActivity;
 
 /**
- * Maps LoadState ordinals to list calls: 1 calls x(), 2 calls y() and re-enables paging, and 3
+ * Maps LoadState ordinals to list calls: 1 calls loadMoreComplete(), 2 calls refreshComplete() and re-enables paging, and 3
  * marks the end of paging. Ordinal 0 and null do nothing.
  */
 public final class JobCollectionStateObserver<T> implements Observer {

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import tw.com.ixralor.model.data.account.AccountData;
 
 /**
- * Hands it.a the URL from getLoginKeyUrl for accountData's login key; T is unused and the value is
+ * Hands it.onSuccess the URL from getLoginKeyUrl for accountData's login key; T is unused and the value is
  * always a String.
  */
 public final class LoginKeyEmitter<T> implements SingleOnSubscribe<String> {

@@ -35,7 +35,7 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsLi
     @Override
     public void onReportClick() {
         Utils.trackUserEvent(this.observer.activity.getAnalytics(), "click_more_report", "screen", "message_detail");
-        // alertDialog must be set before the menu is used; otherwise this throws and g(false) is
+        // alertDialog must be set before the menu is used; otherwise this throws and dismiss() is
         // never reached.
         Dialog reportDialog = this.observer.activity.alertDialog;
         if (reportDialog == null) {
@@ -93,7 +93,7 @@ public final class ChatDialogCallback implements ChatOptionsDialog.ChatOptionsLi
             // Set right after subscribing, before the unblock result arrives.
             this.observer.activity.reloadKeepState = true;
             ChatOptionsDialog bottomDialog = this.observer.activity.getBottomDialog();
-            // This is a second g(false); the first one ran at the top of the method.
+            // This is a second dismiss(); the first one ran at the top of the method.
             bottomDialog.dismiss();
         } else {
             ((AlertDialog) this.observer.activity.getBlockCompanyDialog()).show();

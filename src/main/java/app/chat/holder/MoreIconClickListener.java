@@ -6,7 +6,7 @@ import app.util.Utils;
 import tw.com.ixralor.view.onlineInquiry.chat.chatRoom.ChatActivity;
 
 /**
- * Handles taps on the more icon. It logs click_more first, then passes the activity's d() and the
+ * Handles taps on the more icon. It logs click_more first, then passes the activity's getSupportFragmentManager() and the
  * fixed tag "ChatBottomDialog" to the bottom dialog.
  */
 public final class MoreIconClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import tw.com.ixralor.model.data.responseData.FollowingCompanyData;
 
 /**
  * Holds the folders and the companies for folderData. fetchFollowingCompanies replaces both, and
- * subscriptions live in disposables until a() clears them.
+ * subscriptions live in disposables until onCleared() clears them.
  */
 public final class FollowingCompaniesViewModel extends ViewModel {
 

@@ -137,7 +137,7 @@ public final class JobCollectionViewModel extends ViewModel {
                 resultCode.setValue(Integer.valueOf(204));
             }
         }).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer());
-        // Added to disposables, so a() releases it along with the rest.
+        // Added to disposables, so onCleared() releases it along with the rest.
         Utils.addToDisposables(disposable, disposables);
     }
 

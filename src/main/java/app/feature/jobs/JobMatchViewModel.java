@@ -14,7 +14,7 @@ import tw.com.ixralor.model.data.responseData.MatchListResponse;
 
 /**
  * Holds the match list and its numbers. A filled first page triggers loadMatchNumbers, and every
- * subscription lives in disposables until a() clears them.
+ * subscription lives in disposables until onCleared() clears them.
  */
 public final class JobMatchViewModel extends ViewModel {
 

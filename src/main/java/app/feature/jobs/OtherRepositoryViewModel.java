@@ -24,7 +24,7 @@ public final class OtherRepositoryViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        // The only work here is disposables.a(), on the container this view model owns.
+        // The only work here is disposables.dispose(), on the container this view model owns.
         this.disposables.dispose();
     }
 }

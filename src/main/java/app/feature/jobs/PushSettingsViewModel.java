@@ -109,7 +109,7 @@ public final class PushSettingsViewModel extends ViewModel {
             PushSettingsViewModel.this.changeErrorLiveData.setValue(Boolean.valueOf(true));
          }
       }).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer());
-      // Added to disposables so the a() override reaches this subscription.
+      // Added to disposables so the onCleared() override reaches this subscription.
       app.util.Utils.addToDisposables(disposable, this.disposables);
    }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import tw.com.ixralor.model.data.responseData.ADContent;
 
 /**
- * Records a click for the ad id, then opens the ad content. The click is tracked even when k()
+ * Records a click for the ad id, then opens the ad content. The click is tracked even when getActivity()
  * returns null and nothing opens.
  */
 public final class AdItemClickListener implements View.OnClickListener {

@@ -33,7 +33,7 @@ public final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0: {
-                // Modes 0 and 1 behave identically: the callback is told to dismiss, then g(false)
+                // Modes 0 and 1 behave identically: the callback is told to dismiss, then dismiss()
                 // runs.
                 JobBannerFragment.getJobFragmentCallback((JobBannerFragment) this.owner).dismiss();
                 ((JobBannerFragment) this.owner).dismiss();
@@ -56,7 +56,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 // itself.
                 switch (checkActivityJobBannerData.getActivityPopStyle()) {
                     // Style "0" only dismisses through the callback, then continues to the
-                    // g(false) after the switch.
+                    // dismiss() after the switch.
                     case "0": {
                         JobBannerFragment.getJobFragmentCallback((JobBannerFragment) this.owner).dismiss();
                         break;
@@ -64,7 +64,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     case "1": {
                         JobBannerFragment.getJobFragmentCallback((JobBannerFragment) this.owner).dismiss();
                         Fragment fragment = (Fragment) this.owner;
-                        // The login screen opens with its slide-in animation only when k() returns
+                        // The login screen opens with its slide-in animation only when getActivity() returns
                         // an activity. Otherwise only the dismiss happens.
                         Intent intent = new Intent(((JobBannerFragment) this.owner).getActivity(), LoginActivity.class);
                         Activity activity = fragment.getActivity();
@@ -109,13 +109,13 @@ public final class BannerClickListener implements View.OnClickListener {
                         ((JobBannerFragment) this.owner).startActivity(intent);
                         ((JobBannerFragment) this.owner).dismiss();
                         JobBannerFragment.getJobFragmentCallback((JobBannerFragment) this.owner).dismiss();
-                        // Style "2" returns here, having already called g(false), so it skips the
+                        // Style "2" returns here, having already called dismiss(), so it skips the
                         // call after the switch.
                         return;
                     }
                     default:
                         // Any other style returns without dismissing. Only styles "0" and "1"
-                        // reach the g(false) after the switch.
+                        // reach the dismiss() after the switch.
                         return;
                 }
                 ((JobBannerFragment) this.owner).dismiss();

@@ -84,7 +84,7 @@ public final class BannerPopObserver implements Observer {
                 } else {
                     FragmentManager jobBannerFm = jobFragment.getFragmentManager();
                     if (jobBannerFm != null) {
-                        // Without a fragment manager nothing is shown. Otherwise z() picks between
+                        // Without a fragment manager nothing is shown. Otherwise isAdded() picks between
                         // committing a transaction with the fragment and showing it under the tag
                         // JobBigBannerFragment.
                         if (jobFragment.getStateHolder().isAdded()) {

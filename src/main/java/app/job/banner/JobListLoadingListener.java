@@ -20,7 +20,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 
 /**
- * Loading callbacks of the job list: b() fetches the next page and a() reloads from page 1.
+ * Loading callbacks of the job list: onLoadMore() fetches the next page and onRefresh() reloads from page 1.
  */
 public final class JobListLoadingListener implements XRecyclerView.LoadingListener {
     public final JobFragment fragment;
@@ -47,7 +47,7 @@ public final class JobListLoadingListener implements XRecyclerView.LoadingListen
         Object[] args = new Object[0];
         Timber.d(message, args);
         // The page is a string. A reload always restarts at "1", keeps the other search
-        // conditions, and does not call disposables.a() first, unlike b().
+        // conditions, and does not call disposables.clear() first, unlike onLoadMore().
         viewModel.searchCondition.setPage("1");
         Disposable disposable = viewModel.jobListRepository.getJobVacancies(viewModel.searchCondition).subscribeOn(Schedulers.io()).map(new JobVacancyStatusUpdateMapper(viewModel)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new JobVacanciesSuccessConsumer(viewModel)).doOnError(new ReloadErrorConsumer(viewModel)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         Utils.addToDisposables(disposable, viewModel.disposables);

@@ -23,8 +23,8 @@ public final class RefreshStateObserver implements Observer {
         if (listState == null) {
             return;
         }
-        // Ordinal 3 sets no-more. Ordinal 2 calls y() and allows loading more again, and ordinal 1
-        // calls x(). Null and other ordinals are ignored.
+        // Ordinal 3 sets no-more. Ordinal 2 calls refreshComplete() and allows loading more again, and ordinal 1
+        // calls loadMoreComplete(). Null and other ordinals are ignored.
         switch (listState.ordinal()) {
             case 3:
                 ((XRecyclerView) this.fragment.findViewCached(ViewIds.recyclerViewJobVacanciesList)).post(new NoMoreRunnable(this));

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Sends the reload intent through h2.q.a.a, then opens the system Wi-Fi settings. Request code 500
+ * Sends the reload intent through LocalBroadcastManager, then opens the system Wi-Fi settings. Request code 500
  * identifies that return in onActivityResult.
  */
 public final class WifiSettingsClickListener implements View.OnClickListener {

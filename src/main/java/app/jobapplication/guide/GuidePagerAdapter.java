@@ -43,7 +43,7 @@ public final class GuidePagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.online_inquiry_guide, container, false);
 
         // The same layout serves every page, so the finish button is shown only where position
-        // equals b.b(images) and hidden everywhere else.
+        // equals CollectionsKt.getLastIndex(images) and hidden everywhere else.
         if (position == CollectionsKt.getLastIndex(this.images)) {
             Button button =  ((Button) view.findViewById(ViewIds.finishBtn));
 

@@ -19,7 +19,7 @@ import tw.com.ixralor.model.data.requestParameter.pageItem.PageItemKt;
 import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
 
 /**
- * List callbacks: a() reloads from the first page and b() requests the next page.
+ * List callbacks: onRefresh() reloads from the first page and onLoadMore() requests the next page.
  */
 public final class LoadMoreListener implements XRecyclerView.LoadingListener {
     public final MatchJobsActivity activity;

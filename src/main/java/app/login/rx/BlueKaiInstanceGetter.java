@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import com.bluekai.sdk.BlueKai;
 
 /**
- * Returns BlueKai.getInstance() each time a() is called.
+ * Returns BlueKai.getInstance() each time invoke() is called.
  */
 public final class BlueKaiInstanceGetter extends Lambda<BlueKai> implements Function0<BlueKai> {
     public static final BlueKaiInstanceGetter INSTANCE = new BlueKaiInstanceGetter();

@@ -3,7 +3,7 @@ package app.notification.mail;
 import tw.com.ixralor.view.notification.activity.mailContent.MailContentActivity;
 
 /**
- * Bridges the delete dialog to the activity. Only cancel reaches helper.g(false).
+ * Bridges the delete dialog to the activity. Only cancel reaches helper.dismiss().
  */
 public final class ContentDialogCallback implements ContentBottomDialog.ContentDialogListener{
     public final MailContentActivity activity;

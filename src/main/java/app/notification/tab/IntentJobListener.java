@@ -19,7 +19,7 @@ public final class IntentJobListener implements android.view.View.OnClickListene
         Intent intent = new Intent();
         intent.setAction("intentJob");
 
-        // o() can be null once the fragment is detached. A tap then throws NullPointerException
+        // getContext() can be null once the fragment is detached. A tap then throws NullPointerException
         // and sends nothing.
         Context context = fragment.getContext();
 

@@ -214,7 +214,7 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
             // even if the user never comes back.
             intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
             Context context = NotificationVisiteFragment.this.getContext();
-            // A click after o() returns null throws instead of broadcasting.
+            // A click after getContext() returns null throws instead of broadcasting.
             if (context == null) {
                 throw new NullPointerException();
             }

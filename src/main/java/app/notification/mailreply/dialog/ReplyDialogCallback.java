@@ -5,7 +5,7 @@ import app.ui.permission.DialogHelper;
 import tw.com.ixralor.view.notification.activity.mailReply.MailReplyActivity;
 
 /**
- * Answers the reply bottom sheet. Both choices call dialogHelper.g(false), and only give-up also
+ * Answers the reply bottom sheet. Both choices call dialogHelper.dismiss(), and only give-up also
  * finishes the activity.
  */
 public final class ReplyDialogCallback implements ReplyBottomDialog.ReplyDialogListener{

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared initializer whose a() returns a new CustomToast on every call. It backs the messenger
+ * Shared initializer whose invoke() returns a new CustomToast on every call. It backs the messenger
  * field.
  */
 public final class HelperFactory extends Lambda<CustomToast> implements Function0<CustomToast> {
