@@ -107,7 +107,7 @@ public final class CompanyInfoObserver<T> implements Observer {
             bool = (Boolean) o;
             Intrinsics.checkNotNullExpressionValue(bool, "it");
             if (bool.booleanValue()) {
-                // While loading, the share button, scroll view and bottom bar are set to GONE (8).
+                // While loading, the share button, scroll view and bottom bar are set to GONE.
                 // The false branch only cancels the dialog and leaves those views hidden.
                 Dialog dialog = ((CompanyInfoActivity) this.owner).loadingDialog;
                 if (dialog != null) {

@@ -74,9 +74,9 @@ public final class FilterClickListener implements View.OnClickListener {
             case 2:
                 ViewGroup constraintLayout = (ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutJobLocationMenu);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "consLayoutJobLocationMenu");
-                // 8 is View.GONE and 0 is View.VISIBLE. The first click opens the location menu
+                // The first click opens the location menu
                 // and the next one closes it.
-                if (constraintLayout.getVisibility() == 8) {
+                if (constraintLayout.getVisibility() == View.GONE) {
                     ViewGroup constraintLayout2 = (ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutJobLocationMenu);
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "consLayoutJobLocationMenu");
                     constraintLayout2.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 ViewGroup constraintLayout3 = (ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutJobCategoryMenu);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout3, "consLayoutJobCategoryMenu");
                 // Mirrors case 2 for the category menu, with the roles of the two menus swapped.
-                if (constraintLayout3.getVisibility() == 8) {
+                if (constraintLayout3.getVisibility() == View.GONE) {
                     ViewGroup constraintLayout4 = (ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutJobCategoryMenu);
                     Intrinsics.checkNotNullExpressionValue(constraintLayout4, "consLayoutJobCategoryMenu");
                     constraintLayout4.setVisibility(View.VISIBLE);

@@ -28,9 +28,9 @@ public final class FollowingCompaniesClickListener implements View.OnClickListen
         int i = this.action;
         if (i == 0) {
             ConstraintLayout constraintLayout = (ConstraintLayout) ((FollowingCompaniesActivity) this.target).findCachedViewById(ViewIds.consLayoutFoldersMenu);
-            // 0 is View.VISIBLE. An open menu is hidden; a closed one is shown and its arrow is
+            // An open menu is hidden; a closed one is shown and its arrow is
             // switched to point up.
-            if (constraintLayout.getVisibility() == 0) {
+            if (constraintLayout.getVisibility() == View.VISIBLE) {
                 ((FollowingCompaniesActivity) this.target).hideFoldersMenu();
             } else {
                 FollowingCompaniesActivity activity = (FollowingCompaniesActivity) this.target;

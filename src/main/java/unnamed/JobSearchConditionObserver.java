@@ -20,7 +20,7 @@ public final class JobSearchConditionObserver implements Observer {
         switch (switchIndex) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
-                // false uses INVISIBLE (4), not GONE, so the bar keeps its space and the layout
+                // false uses INVISIBLE, not GONE, so the bar keeps its space and the layout
                 // below it does not shift. A null value ends in an exception.
                 if (((Boolean) it).booleanValue()) {
                     ((ConstraintLayout) ((JobFragment) this.fragment).findViewCached(ViewIds.consLayoutSearchCondition)).setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public final class MatchSubscriptionStateObserver<T> implements Observer {
                                 }
                             }
                         } else {
-                            // No matches: the list and count bar go GONE (8), not INVISIBLE, so
+                            // No matches: the list and count bar go GONE, not INVISIBLE, so
                             // the empty panel gets their space.
                             MatchSubscriptionActivity.hideShimmer((MatchSubscriptionActivity) this.activity);
                             ViewGroup recyclerViewMatchSubscription = (XRecyclerView) ((MatchSubscriptionActivity) this.activity).findCachedView(ViewIds.recyclerViewMatchSubscription);

@@ -32,7 +32,7 @@ public final class NotificationSettingsObserver<T> implements Observer {
                     NotificationSettingsActivity.showNotificationSwitches((NotificationSettingsActivity)this.activity);
                     NotificationSettingsActivity settingsActivity = (NotificationSettingsActivity)this.activity;
                     TextView notLoginText = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin);
-                    // 8 is View.GONE, so a logged-in user sees none of the four prompts.
+                    // A logged-in user sees none of the four prompts.
                     notLoginText.setVisibility(View.GONE);
                     TextView notLoginText2 = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin2);
                     notLoginText2.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public final class NotificationSettingsObserver<T> implements Observer {
                     NotificationSettingsActivity.hideNotificationSwitches((NotificationSettingsActivity)this.activity);
                     NotificationSettingsActivity settingsActivity = (NotificationSettingsActivity)this.activity;
                     TextView notLoginText = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin);
-                    // 0 is View.VISIBLE, so all four prompts show when logged out.
+                    // All four prompts show when logged out.
                     notLoginText.setVisibility(View.VISIBLE);
                     TextView notLoginText2 = (TextView)settingsActivity.findCachedView(ViewIds.textNotLogin2);
                     notLoginText2.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                checkView = (ImageView)itemView.findViewById(ViewIds.imageFolderMenuCheck);
                Intrinsics.checkNotNullExpressionValue(checkView, "itemView.imageFolderMenuCheck");
-               visibility = 0;
+               visibility = View.VISIBLE;
             } else {
                itemView = folderHolder.itemView;
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -86,9 +86,9 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                checkView = (ImageView)itemView.findViewById(ViewIds.imageFolderMenuCheck);
                Intrinsics.checkNotNullExpressionValue(checkView, "itemView.imageFolderMenuCheck");
-               // 4 is View.INVISIBLE, not GONE, so the check mark keeps its space and unselected
+               // INVISIBLE, not GONE, so the check mark keeps its space and unselected
                // rows keep the selected row's layout.
-               visibility = 4;
+               visibility = View.INVISIBLE;
             }
 
             checkView.setVisibility(visibility);

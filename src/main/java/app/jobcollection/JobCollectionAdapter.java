@@ -85,20 +85,19 @@ public final class JobCollectionAdapter extends RecyclerView.Adapter<RecyclerVie
             textView = (TextView)itemView.findViewById(ViewIds.textJobArea);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.textJobArea");
             textView.setText(data.getJobArea());
-            // 0 is View.VISIBLE and 8 is View.GONE, so rows without fast reply give up the badge's
-            // space.
+            // Rows without fast reply give up the badge's space.
             if (data.isFastReply()) {
                itemView = defaultHolder.itemView;
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                textView = (TextView)itemView.findViewById(ViewIds.textIsFastReply);
                Intrinsics.checkNotNullExpressionValue(textView, "itemView.textIsFastReply");
-               visibility = 0;
+               visibility = View.VISIBLE;
             } else {
                itemView = defaultHolder.itemView;
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                textView = (TextView)itemView.findViewById(ViewIds.textIsFastReply);
                Intrinsics.checkNotNullExpressionValue(textView, "itemView.textIsFastReply");
-               visibility = 8;
+               visibility = View.GONE;
             }
 
             textView.setVisibility(visibility);
@@ -163,13 +162,13 @@ public final class JobCollectionAdapter extends RecyclerView.Adapter<RecyclerVie
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                textView = (TextView)itemView.findViewById(ViewIds.textIsFastReply);
                Intrinsics.checkNotNullExpressionValue(textView, "itemView.textIsFastReply");
-               visibility = 0;
+               visibility = View.VISIBLE;
             } else {
                itemView = closedHolder.itemView;
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                textView = (TextView)itemView.findViewById(ViewIds.textIsFastReply);
                Intrinsics.checkNotNullExpressionValue(textView, "itemView.textIsFastReply");
-               visibility = 8;
+               visibility = View.GONE;
             }
 
             textView.setVisibility(visibility);

@@ -76,7 +76,7 @@ public final class FolderMenuAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 ImageView imageView2 = (ImageView) view7.findViewById(ViewIds.imageFolderMenuCheck);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imageFolderMenuCheck");
-                // 4 is View.INVISIBLE: the check keeps its space, so folder names stay aligned.
+                // INVISIBLE: the check keeps its space, so folder names stay aligned.
                 imageView2.setVisibility(View.INVISIBLE);
             }
             // The listener captures the position at bind time; a new listener replaces it on every

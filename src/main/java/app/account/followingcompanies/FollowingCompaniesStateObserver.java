@@ -45,7 +45,6 @@ public final class FollowingCompaniesStateObserver<T> implements Observer {
             FollowingCompaniesActivity.hideShimmer(activity);
             XRecyclerView xRecyclerView = (XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xRecyclerView, str2);
-            // 0 is View.VISIBLE.
             xRecyclerView.setVisibility(View.VISIBLE);
             FollowingCompaniesActivity.hideNoData(activity);
             ((XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).scrollToPosition(0);
@@ -53,7 +52,7 @@ public final class FollowingCompaniesStateObserver<T> implements Observer {
             FollowingCompaniesActivity.hideShimmer(activity);
             XRecyclerView xRecyclerView2 = (XRecyclerView) activity.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xRecyclerView2, str2);
-            // 8 is View.GONE, so the hidden list takes no space while the empty panel shows.
+            // The hidden list takes no space while the empty panel shows.
             xRecyclerView2.setVisibility(View.GONE);
             FollowingCompaniesActivity.showNoData(activity);
         } else if (num != null && num.intValue() == 204) {

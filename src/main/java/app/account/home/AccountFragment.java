@@ -159,8 +159,7 @@ public final class AccountFragment extends BaseAnalyticsFragment {
     }
 
     public final TextView setupLotteryButton(TextView button, final String url) {
-        // Hands url to whatever app handles ACTION_VIEW, then shows the lottery banner (0 is
-        // View.VISIBLE).
+        // Hands url to whatever app handles ACTION_VIEW, then shows the lottery banner.
         button.setText("前往下注");
         button.setOnClickListener(new View.OnClickListener() {
             @Override

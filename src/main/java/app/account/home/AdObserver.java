@@ -56,7 +56,7 @@ public final class AdObserver<T> implements Observer {
                 results.add(Unit.INSTANCE);
             }
         } else {
-            // When isShow is false, the banner collapses with GONE (8).
+            // When isShow is false, the banner collapses with GONE.
             ViewGroup banner = this.fragment.bannerLayout;
             if (banner != null) {
                 banner.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.account.home;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public final class LoginVisibilityObserver<T> implements Observer {
             ((ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.consLayoutJobCollection)).setOnClickListener(new MemberCenterClickListener2(5, this));
             ((ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.consLayoutChangePassword)).setOnClickListener(new MemberCenterClickListener2(6, this));
             loginLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.consLayoutLogin);
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             ((ImageView) this.fragment._$_findCachedViewById(ViewIds.viewAccountUserPhotoCircle)).setOnClickListener(this.fragment.clickListener);
             // Logged out: every member row shares the fragment's clickListener, which opens login
@@ -46,7 +47,7 @@ public final class LoginVisibilityObserver<T> implements Observer {
             ((ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.consLayoutJobCollection)).setOnClickListener(this.fragment.clickListener);
             ((ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.consLayoutChangePassword)).setOnClickListener(this.fragment.clickListener);
             loginLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.consLayoutLogin);
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         loginLayout.setVisibility(visibility);

@@ -73,7 +73,7 @@ public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> 
             AdPreferences.adShownCount = 0;
             ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.lotteryBanner);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "lotteryBanner");
-            // 8 is View.GONE, so the lottery banner is hidden after logout.
+            // The lottery banner is hidden after logout.
             constraintLayout.setVisibility(View.GONE);
             this.fragment.getMainViewModel().loadUserInfo();
             ((NotificationViewModel) this.fragment.notificationViewModel.getValue()).loadUnreadCount();

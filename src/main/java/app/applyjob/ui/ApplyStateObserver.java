@@ -62,13 +62,11 @@ public final class ApplyStateObserver implements Observer<JobApplyViewModel.Appl
             pageAnimation.addListener(new AnimationEndListener(applyForJobActivity));
             ViewGroup successApplyLayout = (ConstraintLayout) this.jobActivity._$_findCachedViewById(ViewIds.successApplyLayout);
             Intrinsics.checkNotNullExpressionValue(successApplyLayout, "successApplyLayout");
-            // 0 is View.VISIBLE.
             successApplyLayout.setVisibility(View.VISIBLE);
             int drawableRes = R.drawable.illustration_success_apply;
             Glide.with(this.jobActivity).load(Integer.valueOf(drawableRes)).into((ImageView) this.jobActivity._$_findCachedViewById(ViewIds.successApplyImage));
             ViewGroup root = (ConstraintLayout) this.jobActivity._$_findCachedViewById(ViewIds.root);
             Intrinsics.checkNotNullExpressionValue(root, "root");
-            // 8 is View.GONE for the root layout.
             root.setVisibility(View.GONE);
             // The success image stays still for 1000 ms, then the 1000 ms animation runs. The
             // activity therefore closes about two seconds after success.

@@ -47,8 +47,7 @@ public final class ChatInfoObserver<T> implements Observer {
         TextView jobTitle = (TextView) this.activity.findViewById(ViewIds.JobTitle);
         Intrinsics.checkNotNullExpressionValue(jobTitle, "JobTitle");
         jobTitle.setText(chat.getJobName());
-        // An empty tip message hides the tip bar (8 is View.GONE); any text shows it (0 is
-        // View.VISIBLE).
+        // An empty tip message hides the tip bar; any text shows it.
         boolean hasTipMessage = chat.getTipMessage().length() > 0;
         ConstraintLayout jobTittleLayout;
 

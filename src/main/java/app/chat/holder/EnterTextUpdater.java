@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,9 +26,9 @@ public final class EnterTextUpdater extends Lambda<Unit> implements Function1<St
             enterText.setText(it);
             TextView mutiLineModeText = (TextView) this.observer.activity.findViewById(ViewIds.mutiLineModeText);
             Intrinsics.checkNotNullExpressionValue(mutiLineModeText, "mutiLineModeText");
-            // 0 is View.VISIBLE. The multi-line text is updated only while that mode is shown, so
+            // The multi-line text is updated only while that mode is shown, so
             // a hidden copy can keep older text.
-            if (mutiLineModeText.getVisibility() == 0) {
+            if (mutiLineModeText.getVisibility() == View.VISIBLE) {
                 TextView multiLineText = (TextView) this.observer.activity.findViewById(ViewIds.mutiLineModeText);
                 Intrinsics.checkNotNullExpressionValue(multiLineText, "mutiLineModeText");
                 multiLineText.setText(it);

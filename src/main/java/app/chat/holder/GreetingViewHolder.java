@@ -46,7 +46,7 @@ public final class GreetingViewHolder extends ContentViewHolder {
                 int size = content.getGreetData().getContents().size();
 
                 for (int i = 0; i < size; i++) {
-                    // An empty string hides its slot (8 is View.GONE). Slots past the end of the
+                    // An empty string hides its slot. Slots past the end of the
                     // list are left untouched.
                     if (!Intrinsics.areEqual((String) content.getGreetData().getContents().get(i), "")) {
                         TextView greetingText = textList.get(i);

@@ -18,9 +18,9 @@ public final class FilterToggleListener implements View.OnClickListener {
         // Logged on every tap, whether the panel opens or closes.
         Utils.trackUserEvent(this.fragment.getAnalytics(), "click_filter", "screen", "message_list");
         ConstraintLayout categoryLayout = (ConstraintLayout) this.fragment.findCachedView(ViewIds.categoryLayout);
-        // 8 is View.GONE. Only a fully gone panel is opened; an INVISIBLE one is collapsed
+        // Only a fully gone panel is opened; an INVISIBLE one is collapsed
         // instead.
-        if (categoryLayout.getVisibility() == 8) {
+        if (categoryLayout.getVisibility() == View.GONE) {
             ((ImageView) this.fragment.findCachedView(ViewIds.imageCategoryArrow)).setImageResource(R.drawable.arrow_drop_up);
             ConstraintLayout layout = (ConstraintLayout) this.fragment.findCachedView(ViewIds.categoryLayout);
             layout.setVisibility(View.VISIBLE);

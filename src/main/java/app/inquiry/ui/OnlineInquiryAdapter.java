@@ -133,8 +133,8 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNullExpressionValue(lastTimeText, "it.lastTimeText");
             lastTimeText.setText(item.getLastTime());
             // An empty formatted count means nothing unread. Then the last message uses the normal
-            // typeface (0) and the badge is GONE (8). Otherwise the message is bold (1) and the
-            // badge is VISIBLE (0) with the count.
+            // typeface (0) and the badge is GONE. Otherwise the message is bold (1) and the
+            // badge is VISIBLE with the count.
             String unreadCount = item.getUnReadNum() > 0 ? String.valueOf(item.getUnReadNum()) : "";
             if (Intrinsics.areEqual(unreadCount, "")) {
                 ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, 0);

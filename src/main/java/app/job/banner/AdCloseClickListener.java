@@ -3,7 +3,7 @@ package app.job.banner;
 import android.view.View;
 
 /**
- * Hides the ad container with GONE (8), so it also gives up its layout space.
+ * Hides the ad container with GONE, so it also gives up its layout space.
  */
 public final class AdCloseClickListener implements View.OnClickListener {
     public final AdBannerObserver owner;

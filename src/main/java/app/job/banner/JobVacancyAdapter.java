@@ -123,16 +123,15 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 ((ImageButton) holder.itemView.findViewById(R.id.imageBtnAddToCollection)).setImageResource(R.drawable.star_default);
             }
-            // The visibility codes match View.VISIBLE (0) and View.GONE (8). GONE also frees the
-            // icon's space in the layout.
+            // GONE also frees the icon's space in the layout.
             ImageView appliedIcon;
             int visibility;
             if (jobVacancy.isApplied()) {
                 appliedIcon = (ImageView) holder.itemView.findViewById(R.id.appliedIcon);
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
                 appliedIcon = (ImageView) holder.itemView.findViewById(R.id.appliedIcon);
-                visibility = 8;
+                visibility = View.GONE;
             }
             appliedIcon.setVisibility(visibility);
             ConstraintLayout constraintLayout = (ConstraintLayout) holder.itemView.findViewById(R.id.consLayoutJobVacanciesItem);
@@ -233,10 +232,10 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter<RecyclerView.V
             int visibility;
             if (jobVacancy.isApplied()) {
                 appliedIcon = (ImageView) holder.itemView.findViewById(R.id.appliedIcon);
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
                 appliedIcon = (ImageView) holder.itemView.findViewById(R.id.appliedIcon);
-                visibility = 8;
+                visibility = View.GONE;
             }
             appliedIcon.setVisibility(visibility);
             ConstraintLayout constraintLayout = (ConstraintLayout) holder.itemView.findViewById(R.id.consLayoutJobVacanciesItem);

@@ -57,7 +57,6 @@ public final class SalaryFilterListener extends Lambda<Unit> implements Function
             salaryRangeText.setText(this.salaryData.getText());
             final ConstraintLayout salaryLayout = (ConstraintLayout) host.activity.findCachedViewById(ViewIds.salaryLayout);
             Intrinsics.checkNotNullExpressionValue(salaryLayout, "salaryLayout");
-            // 0 is View.VISIBLE here, and 8 below is View.GONE.
             salaryLayout.setVisibility(View.VISIBLE);
             // The menu's saved min and max fill the fields only once. They are then emptied, so
             // later selections don't overwrite what the user typed.

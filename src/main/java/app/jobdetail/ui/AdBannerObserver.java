@@ -33,7 +33,7 @@ public final class AdBannerObserver<T> implements Observer {
             ((ImageView) this.activity.findViewById(ViewIds.jobDetail_banner)).setOnClickListener(new AdClickListener(this, ad));
             return;
         }
-        // A hidden ad sets the banner to View.GONE (8), so it takes no space.
+        // A hidden ad sets the banner to View.GONE, so it takes no space.
         ImageView imageView2 = (ImageView) this.activity.findViewById(ViewIds.jobDetail_banner);
         Intrinsics.checkNotNullExpressionValue(imageView2, "jobDetail_banner");
         imageView2.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public final class MatchJobsStateObserver<T> implements Observer {
                 MatchJobsActivity.access$hideShimmer(matchJobsActivity3);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) matchJobsActivity3._$_findCachedViewById(ViewIds.consLayoutMatchJobs);
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "consLayoutMatchJobs");
-                // 8 is View.GONE and 0 is View.VISIBLE. The list and the empty panel are kept
+                // The list and the empty panel are kept
                 // mutually exclusive here and in the 202 branch.
                 coordinatorLayout.setVisibility(View.GONE);
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) matchJobsActivity3._$_findCachedViewById(ViewIds.consLayoutNoMatchJobs);

@@ -50,8 +50,6 @@ public final class LoadingStateObserver implements Observer {
                 view.setVisibility(View.GONE);
                 group = (XRecyclerView) this.fragment.getCachedView(ViewIds.allRecyclerView);
                 Intrinsics.checkNotNullExpressionValue(group, "allRecyclerView");
-                // The visibility values are Android View constants: 8 is GONE, 4 is INVISIBLE
-                // (still laid out) and 0 is VISIBLE.
                 group.setVisibility(View.INVISIBLE);
                 layout = (ShimmerFrameLayout) this.fragment.getCachedView(ViewIds.shimmerAllContainer);
                 Intrinsics.checkNotNullExpressionValue(layout, "shimmerAllContainer");

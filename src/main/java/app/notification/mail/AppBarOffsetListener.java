@@ -43,7 +43,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(
                         ViewIds.mailTitleLayout);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "mailTitleLayout");
-                if (constraintLayout.getVisibility() == 0) {
+                if (constraintLayout.getVisibility() == View.VISIBLE) {
                     constraintLayout = (ConstraintLayout) this.activity.findCachedView(
                             ViewIds.mailTitleLayout);
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "mailTitleLayout");
@@ -69,7 +69,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 mailPhoneTitleAnimation.setDuration(duration);
                 this.activity.getMailPhoneTitleAnimation().start();
             }
-            // Any partial offset cancels a running slide before hiding the layout (8 is GONE), so
+            // Any partial offset cancels a running slide before hiding the layout, so
             // a half-finished animation never leaves the title showing.
             if (abs != abs2) {
                 this.activity.getMailPhoneTitleAnimation().cancel();

@@ -93,7 +93,7 @@ public class CompJobList extends AppPublic {
 
 				String[] items_map = { "job_name", "job_desc", "job_update","hideId","hideSel","salary" };
 				AdapterView.OnItemClickListener adi = onItemSel;
-				// 8 and 0 are View.GONE and View.VISIBLE. The list stays hidden while the adapter
+				// The list stays hidden while the adapter
 				// is rebuilt or refreshed.
 				jobList.setVisibility(View.GONE);
 				setHeadTitle(getResources().getString(R.string.tit_comp_jobList) + "共 " + total + " 筆");

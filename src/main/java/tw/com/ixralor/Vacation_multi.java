@@ -271,7 +271,7 @@ public class Vacation_multi extends AppPublic{
 
 		int[] to = new int[] { R.id.txtv_itemTitle };
 		AdapterView.OnItemClickListener onItemSel = this.onItemSel;
-		// 8 is View.GONE and 0 is View.VISIBLE. The list is hidden while its adapter is replaced.
+		// The list is hidden while its adapter is replaced.
 		listV.setVisibility(View.GONE);
 
 		if (level != 2) {

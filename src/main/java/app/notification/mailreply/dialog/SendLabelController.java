@@ -25,7 +25,7 @@ public final class SendLabelController implements KeyboardVisibilityDetector.Key
         TextView sendLabel = (AppCompatTextView)activity.findCachedView(
                 ViewIds.sendLabel);
         Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
-        // 8 is View.GONE, so the label takes no space. 0 below is View.VISIBLE.
+        // The label takes no space when GONE.
         sendLabel.setVisibility(View.GONE);
         return true;
     }

@@ -22,9 +22,8 @@ public final class CustomTitleView extends LinearLayout {
     public CustomTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        // 8 is View.GONE, so a hidden subtitle takes no space in the layout rather than leaving a
-        // blank gap.
-        int visibility = 8;
+        // A hidden subtitle takes no space in the layout rather than leaving a blank gap.
+        int visibility = View.GONE;
         if (attrs != null) {
             Context themedContext = getContext();
             Intrinsics.checkNotNullExpressionValue(themedContext, "context");
@@ -60,7 +59,6 @@ public final class CustomTitleView extends LinearLayout {
         TextView subTitleView = (TextView) findCachedView(R.id.tvCustomTitleSubTitle);
         Intrinsics.checkNotNullExpressionValue(subTitleView, "tvCustomTitleSubTitle");
         subTitleView.setText(this.subTitle);
-        // 0 is View.VISIBLE.
         subTitleView.setVisibility(View.VISIBLE);
     }
 

@@ -67,7 +67,7 @@ public final class FirstLevelConditionAdapter extends RecyclerView.Adapter<Recyc
             TextView textView = (TextView) itemView.findViewById(ViewIds.textJobSearchConditionFirstItem);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.textJobSearchConditionFirstItem");
             textView.setText(listDataType2.getText());
-            // A count of 0 hides the count label (8 is View.GONE) instead of showing "(0)". Any
+            // A count of 0 hides the count label instead of showing "(0)". Any
             // other count is shown in brackets, so 3 becomes "(3)".
             if (listDataType2.getCount() == 0) {
                 View itemView2 = firstLevelItemHolder.itemView;

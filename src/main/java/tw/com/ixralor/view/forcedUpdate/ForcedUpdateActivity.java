@@ -102,7 +102,7 @@ public final class ForcedUpdateActivity extends CheckAPIActivity {
         int cancelTextId = ViewIds.textCancelForcedUpdate;
         if (forceUpdate) {
             TextView textView = (TextView) findCachedView(cancelTextId);
-            // 8 is View.GONE: a forced update offers no cancel. 0 below is View.VISIBLE.
+            // A forced update offers no cancel.
             textView.setVisibility(View.GONE);
             return;
         }

@@ -47,7 +47,7 @@ public final class JobFilterSortActivity extends CheckAPIActivity {
         TextView textView = binding.tvJobFilterSortDefault;
         RxSubscriber.setTextColorRes(textView, R.color.dark_blue_200);
         ImageView imageView = binding.ivJobFilterSortDefault;
-        // 4 is INVISIBLE, which keeps the icon's space so the rows do not shift.
+        // INVISIBLE keeps the icon's space so the rows do not shift.
         imageView.setVisibility(View.INVISIBLE);
         TextView textView2 = binding.tvJobFilterSortBySalary;
         RxSubscriber.setTextColorRes(textView2, R.color.dark_blue_200);

@@ -92,8 +92,7 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
    }
 
    /**
-    * 8 is View.GONE, so the hidden views also give up their layout space. 0 in the show helpers is
-    * View.VISIBLE.
+    * The hidden views also give up their layout space.
     */
    public static final void hideFoldersAndList(FollowingCompaniesActivity activity) {
       ConstraintLayout foldersBar = (ConstraintLayout)activity.findCachedViewById(ViewIds.consLayoutFoldersBar);

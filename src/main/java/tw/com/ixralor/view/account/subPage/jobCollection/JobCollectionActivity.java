@@ -167,7 +167,7 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
   }
 
   /**
-   * The arrow is reset to point down so that it matches the closed menu. 8 is View.GONE, so the
+   * The arrow is reset to point down so that it matches the closed menu. The hidden
    * menu also gives up its layout space.
    */
   public final void hideFoldersMenu() {

@@ -59,7 +59,7 @@ public final class WebActivity extends AppCompatActivity {
         boolean z = intentString2 == null || intentString2.length() == 0;
         if (z) {
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
-            // 8 is View.GONE; the toolbar's visibility later decides how back press closes the
+            // The toolbar's visibility later decides how back press closes the
             // screen.
             toolbar.setVisibility(View.GONE);
         } else {
@@ -104,7 +104,7 @@ public final class WebActivity extends AppCompatActivity {
         super.onBackPressed();
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
         // Visible toolbar means a title was passed; untitled screens close with a plain finish.
-        if (toolbar.getVisibility() != 0) {
+        if (toolbar.getVisibility() != View.VISIBLE) {
             finish();
         } else {
             DialogHelper.finishRightOut(this);

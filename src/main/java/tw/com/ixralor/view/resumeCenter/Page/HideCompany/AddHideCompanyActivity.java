@@ -90,7 +90,7 @@ public final class AddHideCompanyActivity extends BaseActivity implements HideCo
 
 	// 隱藏清單相關元件，只顯示重新載入按鈕
 	public static final void showReloadState(AddHideCompanyActivity activity) {
-		// Visibility 8 is GONE and 0 is VISIBLE: the label, add button and list are removed and
+		// The label, add button and list are removed and
 		// only the reload button shows. Nothing in this method restores them.
 		TextView label = (TextView) activity.findCachedViewById(R.id.addHideCompanyLabel);
 		label.setVisibility(View.GONE);
@@ -159,9 +159,9 @@ public final class AddHideCompanyActivity extends BaseActivity implements HideCo
 		progressDialog = ActivityNavigator.createLoadingDialog(this);
 		getViewModel().loadData();
 		TextView addButton = (TextView) findCachedViewById(R.id.addHideCompany);
-		// Visibility 0 shows the add button and 8 removes it from layout. It depends on both
+		// VISIBLE shows the add button and GONE removes it from layout. It depends on both
 		// addApiName and addApiAction, and missing extras have already become empty strings.
-		addButton.setVisibility(!addApiName.equals("") && !addApiAction.equals("") ? 0 : 8);
+		addButton.setVisibility(!addApiName.equals("") && !addApiAction.equals("") ? View.VISIBLE : View.GONE);
 		((TextView) findCachedViewById(R.id.addHideCompany)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {

@@ -147,14 +147,14 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
 
         String currentTitle = this.title;
         // The title is matched against string resources, so any other title leaves both sections
-        // at their layout visibility. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        // at their layout visibility.
         if (Intrinsics.areEqual(currentTitle, getString(R.string.editJobContent))) {
             ((EditText) _$_findCachedViewById(R.id.inputJobContent)).setOnFocusChangeListener(new InputJobContentFocusListener(this));
             ConstraintLayout jobContentLayout = (ConstraintLayout) _$_findCachedViewById(R.id.jobContentLayout);
             jobContentLayout.setVisibility(View.VISIBLE);
             TextView useJobContentSample = (TextView) _$_findCachedViewById(R.id.useJobContentSample);
             // The content sample link shows only when a job type value was passed in.
-            useJobContentSample.setVisibility(!Intrinsics.areEqual(this.jobTypeValue, "") ? 0 : 8);
+            useJobContentSample.setVisibility(!Intrinsics.areEqual(this.jobTypeValue, "") ? View.VISIBLE : View.GONE);
         } else if (Intrinsics.areEqual(currentTitle, getString(R.string.editJobPay))) {
             EditText inputSumJobPay = (EditText) _$_findCachedViewById(R.id.inputSumJobPay);
             View sumJobPayLine = _$_findCachedViewById(R.id.sumJobPayLine);

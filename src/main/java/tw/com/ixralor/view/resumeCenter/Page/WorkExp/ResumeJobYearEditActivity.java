@@ -316,9 +316,8 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
         TextView editLabel = (TextView) _$_findCachedViewById(R.id.workJobYearItemEditLabel);
         editLabel.setText(this.title);
         TextView deleteJobYear = (TextView) _$_findCachedViewById(R.id.deleteJobYear);
-        // The delete button shows only when the title equals that exact string. Visibility 8 is
-        // View.GONE and 0 is View.VISIBLE.
-        deleteJobYear.setVisibility(!Intrinsics.areEqual(this.title, "編輯職務經驗") ? 8 : 0);
+        // The delete button shows only when the title equals that exact string.
+        deleteJobYear.setVisibility(!Intrinsics.areEqual(this.title, "編輯職務經驗") ? View.GONE : View.VISIBLE);
         // The fetch runs only when both resumeId and editApi are set. The observers below are
         // registered either way.
         if (!Intrinsics.areEqual(this.resumeId, "") && !Intrinsics.areEqual(this.editApi, "")) {

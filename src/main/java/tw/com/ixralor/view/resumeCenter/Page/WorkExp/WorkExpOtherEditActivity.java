@@ -167,7 +167,7 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
                 this.getViewModel().load(param);
                 ((ConstraintLayout)this.findViewCached(tw.com.ixralor.R.id.jobOtherContentLayouts)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(tw.com.ixralor.R.id.workOtherLabel)).setText("您的工作內容");
-                ((TextView)this.findViewCached(tw.com.ixralor.R.id.useJobContentSample)).setVisibility(Intrinsics.areEqual(this.jobTypeValue, "") ? 8 : 0);
+                ((TextView)this.findViewCached(tw.com.ixralor.R.id.useJobContentSample)).setVisibility(Intrinsics.areEqual(this.jobTypeValue, "") ? View.GONE : View.VISIBLE);
                 ((EditText)this.findViewCached(tw.com.ixralor.R.id.inputJobContent)).setOnFocusChangeListener(new JobContentFocusListener(this));
             }
         }
