@@ -188,8 +188,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         ToastHolder.toast = newToast;
         View inflate = getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) findViewById(R.id.customBlueToastContainer));
         Intrinsics.checkNotNullExpressionValue(inflate, "layout");
-        ToastUtil.setUp((TextView) inflate.findViewById(R.id.textView), "layout.textView", message, newToast, inflate, 0);
-        // 17 is Gravity.CENTER.
+        ToastUtil.setUp((TextView) inflate.findViewById(R.id.textView), "layout.textView", message, newToast, inflate, Toast.LENGTH_SHORT);
         newToast.setGravity(Gravity.CENTER, 0, 0);
         newToast.show();
     }

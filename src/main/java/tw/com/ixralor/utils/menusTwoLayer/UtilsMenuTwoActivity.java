@@ -2,6 +2,7 @@ package tw.com.ixralor.utils.menusTwoLayer;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -401,7 +402,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.tvToastMessage.setText(message);
         toast2.setView(inflate.rootView);
-        StringBuilderFactory.showToast(toast2, 0, 17, 0, 0);
+        StringBuilderFactory.showToast(toast2, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0);
     }
 
     /**

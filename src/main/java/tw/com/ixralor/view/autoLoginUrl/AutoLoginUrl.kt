@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
@@ -191,7 +192,7 @@ class AutoLoginUrl : CheckAPIActivity() {
                     val binding = ToastLayoutBinding.inflate(layoutInflater)
                     binding.toastText.text = message
                     toast.view = binding.root
-                    StringBuilderFactory.showToast(toast, 0, 17, 0, 0)
+                    StringBuilderFactory.showToast(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
                 }
             } else if (openType == OpenType.IN_APP.target) {
                 Intent(this, WebViewActivity::class.java).apply {
@@ -208,7 +209,7 @@ class AutoLoginUrl : CheckAPIActivity() {
             val binding = ToastLayoutBinding.inflate(layoutInflater)
             binding.toastText.text = "無法取得網址"
             toast.view = binding.root
-            StringBuilderFactory.showToast(toast, 0, 17, 0, 0)
+            StringBuilderFactory.showToast(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
         }
 
         // Runs on every path, including an empty URL and an open type that is neither outside nor

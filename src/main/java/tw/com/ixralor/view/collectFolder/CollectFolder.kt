@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.KeyEvent
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -160,7 +161,7 @@ class CollectFolder : CheckAPIActivity(), OnCollectFolderListener {
         val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.tvToastText.text = message
         toast.view = toastBinding.root
-        StringBuilderFactory.showWithGravity(toast, 0, 17, 0, 0)
+        StringBuilderFactory.showWithGravity(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     override fun onFolderClick(id: String) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -128,7 +129,7 @@ class CompanyInfoShortTimeActivity : CheckAPIActivity(),
         val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.tvToastText.text = text
         toast.view = toastBinding.root
-        StringBuilderFactory.showWithGravity(toast, 0, 17, 0, 0)
+        StringBuilderFactory.showWithGravity(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     /**

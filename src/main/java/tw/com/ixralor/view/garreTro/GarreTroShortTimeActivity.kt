@@ -3,6 +3,7 @@ package tw.com.ixralor.view.garreTro
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -130,7 +131,7 @@ class GarreTroShortTimeActivity : CheckAPIActivity(), ShortTimeContract {
         val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.messageView.text = message
         toast.view = toastBinding.root
-        StringBuilderFactory.show(toast, 0, 17, 0, 0)
+        StringBuilderFactory.show(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     companion object {

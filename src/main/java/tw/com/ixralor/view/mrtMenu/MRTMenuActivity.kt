@@ -7,6 +7,7 @@ import adapter.MrtItemAdapter
 import adapter.QueryAdapter
 import adapter.SearchResultAdapter
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -335,8 +336,7 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
                 val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
                 toastBinding.toastText.text = message
                 toast.view = toastBinding.root
-                // Gravity 17 centers the toast
-                StringBuilderFactory.showToast(toast, 0, 17, 0, 0)
+                StringBuilderFactory.showToast(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
             }
         }
     }

@@ -575,8 +575,7 @@ public final class ResumeCenterActivity extends AppCompatActivity implements Res
                 (ViewGroup) findViewById(R.id.customBlueToastContainer));
         Intrinsics.checkNotNullExpressionValue(layout, "layout");
         ToastUtil.bind((TextView) layout.findViewById(R.id.textView), "layout.textView", resumeMessage, toast,
-                layout, 0);
-        // 17 is Gravity.CENTER, so the toast appears in the middle of the screen.
+                layout, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeBear.resumeCenter
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Gravity
 import android.widget.Toast
 
 import cy.ResumeViewModel
@@ -62,7 +63,7 @@ class ResumeAddNewActivity : CheckAPIActivity() {
         val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.textMessage.text = message
         toast.view = toastBinding.root
-        StringBuilderFactory.showToast(toast, 0, 17, 0, 0)
+        StringBuilderFactory.showToast(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     override fun onBackPressed() {

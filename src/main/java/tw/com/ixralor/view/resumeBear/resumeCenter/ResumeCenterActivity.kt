@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 
@@ -139,7 +140,7 @@ class ResumeCenterActivity : CheckAPIActivity(), SocketListener {
         val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.textMessage.text = message
         toast.view = toastBinding.root
-        StringBuilderFactory.showToast(toast, 0, 17, 0, 0)
+        StringBuilderFactory.showToast(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     override fun onBackPressed() {

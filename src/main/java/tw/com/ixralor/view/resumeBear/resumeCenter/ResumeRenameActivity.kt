@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeBear.resumeCenter
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
@@ -49,7 +50,7 @@ class ResumeRenameActivity : CheckAPIActivity() {
                     val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
                     toastBinding.tvMessage.text = content
                     toast.view = toastBinding.root
-                    StringBuilderFactory.showToast(toast, 0, 17, 0, 0)
+                    StringBuilderFactory.showToast(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
                 }
             }
             "2" -> {}

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
@@ -157,8 +158,7 @@ class ResumeHopeJobActivity : CheckAPIActivity(), IntentLauncher, CustomViewsReq
                     val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
                     toastBinding.tvMessage.text = content
                     toast.view = toastBinding.root
-                    // A gravity of 17 is Gravity.CENTER, which centres the toast on screen.
-                    StringBuilderFactory.showWithGravity(toast, 0, 17, 0, 0)
+                    StringBuilderFactory.showWithGravity(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
                 }
             }
             "2" -> {

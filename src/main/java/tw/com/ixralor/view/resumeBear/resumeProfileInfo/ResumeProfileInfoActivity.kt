@@ -281,7 +281,7 @@ class ResumeProfileInfoActivity : CheckAPIActivity(), CustomViewsRequired {
         val binding = ToastLayoutBinding.inflate(this.layoutInflater)
         binding.messageText.setText(message)
         toast.setView(binding.root)
-        showWithGravity(toast, 0, Gravity.CENTER, 0, 0)
+        showWithGravity(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     // Asks before leaving when any field differs from the loaded profile

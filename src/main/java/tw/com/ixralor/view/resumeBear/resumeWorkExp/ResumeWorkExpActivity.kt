@@ -3,6 +3,7 @@ package tw.com.ixralor.view.resumeBear.resumeWorkExp
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 
@@ -366,7 +367,7 @@ class ResumeWorkExpActivity :
         val customToast = ToastLayoutBinding.inflate(layoutInflater)
         customToast.tvToastMessage.text = message
         toast.view = customToast.root
-        StringBuilderFactory.show(toast, 0, 17, 0, 0)
+        StringBuilderFactory.show(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     override fun onBackPressed() {

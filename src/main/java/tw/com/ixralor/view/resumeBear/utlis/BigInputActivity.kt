@@ -201,7 +201,7 @@ class BigInputActivity : CheckAPIActivity() {
         val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.tvMessage.text = message
         toast.view = toastBinding.root
-        showWithGravity(toast, 0, Gravity.CENTER, 0, 0)
+        showWithGravity(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     override fun onBackPressed() {

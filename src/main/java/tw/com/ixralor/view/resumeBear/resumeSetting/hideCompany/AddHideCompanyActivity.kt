@@ -3,6 +3,7 @@ package tw.com.ixralor.view.resumeBear.resumeSetting.hideCompany
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.widget.Toast
 import databinding.ActivityAddHideCompanyBinding
 import databinding.ToastLayoutBinding
@@ -80,7 +81,7 @@ class AddHideCompanyActivity : CheckAPIActivity(), HideCompanyView {
         val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.message.text = resumeMessage
         toast.view = toastBinding.root
-        StringBuilderFactory.show(toast, 0, 17, 0, 0)
+        StringBuilderFactory.show(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 
     @Suppress("DEPRECATION")

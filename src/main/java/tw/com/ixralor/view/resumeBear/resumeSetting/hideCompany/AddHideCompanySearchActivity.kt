@@ -1,6 +1,7 @@
 package tw.com.ixralor.view.resumeBear.resumeSetting.hideCompany
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -118,6 +119,6 @@ class AddHideCompanySearchActivity : CheckAPIActivity(), CompanySelectListener,
         val toastBinding = ToastLayoutBinding.inflate(layoutInflater)
         toastBinding.message.text = message
         toast.view = toastBinding.root
-        StringBuilderFactory.show(toast, 0, 17, 0, 0)
+        StringBuilderFactory.show(toast, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
     }
 }

@@ -58,8 +58,7 @@ class AutoBiographyMoreActivity : BaseActivity(), BiographyMoreView {
             R.layout.custom_blue_toast,
             findViewById<ViewGroup>(R.id.customBlueToastContainer)
         )
-        ToastUtil.bind(layout.findViewById<TextView>(R.id.textView), "layout.textView", message, toast, layout, 0)
-        // 17 is Gravity.CENTER.
+        ToastUtil.bind(layout.findViewById<TextView>(R.id.textView), "layout.textView", message, toast, layout, Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
     }

@@ -165,8 +165,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         ToastHolder.current = toast;
         View layout = this.getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) this.findViewById(R.id.customBlueToastContainer));
         Intrinsics.checkNotNullExpressionValue(layout, "layout");
-        ToastUtil.prepare((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout, 0);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
+        ToastUtil.prepare((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -113,8 +113,7 @@ public final class EditPhoneActivity extends BaseActivity implements BackConfirm
         ToastHolder.current = toast;
         View layout = activity.getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) activity.findViewById(R.id.customBlueToastContainer));
         Intrinsics.checkNotNullExpressionValue(layout, "layout");
-        ToastUtil.prepare((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout, 0);
-        // 17 is Gravity.CENTER.
+        ToastUtil.prepare((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

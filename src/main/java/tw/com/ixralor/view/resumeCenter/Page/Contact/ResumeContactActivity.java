@@ -155,8 +155,7 @@ public final class ResumeContactActivity extends AppCompatActivity implements Co
                 .inflate(R.layout.custom_blue_toast,
                 (ViewGroup) findViewById(R.id.customBlueToastContainer));
         ToastUtil.setupToast((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout,
-                0);
-        // 17 is Gravity.CENTER, so the toast is centred with no offset.
+                Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -139,7 +139,7 @@ public final class AddHideCompanyActivity extends BaseActivity implements HideCo
 				.inflate(R.layout.custom_blue_toast,
 				(ViewGroup) findViewById(R.id.customBlueToastContainer));
 		ToastUtil.setupToast((TextView) layout.findViewById(R.id.textView), "layout.textView", resumeMessage, toast,
-				layout, 0);
+				layout, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}

@@ -108,7 +108,7 @@ public final class AddHideCompanySearchActivity extends BaseActivity implements 
 				.inflate(R.layout.custom_blue_toast,
 				(ViewGroup) findViewById(R.id.customBlueToastContainer));
 		ToastUtil.setupToast((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout,
-				0);
+				Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}

@@ -136,7 +136,7 @@ public final class LanguageEdit extends BaseActivity implements SelectResultList
         View layout = activity.getLayoutInflater().inflate(R.layout.custom_blue_toast, (ViewGroup) activity.findViewById(R.id.customBlueToastContainer));
         Intrinsics.checkNotNullExpressionValue(layout, "layout");
         TextView textView = (TextView) layout.findViewById(R.id.textView);
-        ToastUtil.bind(textView, "layout.textView", message, toast, layout, 0);
+        ToastUtil.bind(textView, "layout.textView", message, toast, layout, Toast.LENGTH_SHORT);
         // The toast is centred on screen with no offset.
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -268,8 +268,7 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
                 .inflate(R.layout.custom_blue_toast,
                 (ViewGroup) findViewById(R.id.customBlueToastContainer));
         ToastUtil.bind((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout,
-                0);
-        // Gravity 17 is Gravity.CENTER.
+                Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -118,7 +118,7 @@ public final class ResumeJobExpItemEditActivity extends BaseActivity {
                 .inflate(R.layout.custom_blue_toast,
                 (ViewGroup) activity.findViewById(R.id.customBlueToastContainer));
         ToastUtil.setup((TextView) layout.findViewById(R.id.textView), "layout.textView", message, toast, layout,
-                0);
+                Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
