@@ -101,9 +101,9 @@ public final class JobBannerFragment extends DialogFragment {
 
         if (params != null) {
             params.gravity = 1;
-            // Width and height of -1 are MATCH_PARENT, so the dialog window fills the screen.
-            params.width = -1;
-            params.height = -1;
+            // The dialog window fills the screen.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (window != null) {
             window.setAttributes(params);

@@ -57,9 +57,8 @@ public final class JobTagsObserver<T> implements Observer {
                     window = dialog2.getWindow();
                 }
                 if (window != null) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full
-                    // width and its height fits the tags.
-                    window.setLayout(-1, -2);
+                    // The dialog spans the full width and its height fits the tags.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Dialog dialog3 = matchJobsActivity2.tipDialog;
                     if (dialog3 != null) {
                         dialog3.setCancelable(true);
@@ -83,7 +82,7 @@ public final class JobTagsObserver<T> implements Observer {
                         textView.setText(next);
                         // Each tag wraps to its own text size, letting the flexbox flow the tags
                         // onto as many rows as needed.
-                        inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+                        inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         Dialog dialog5 = matchJobsActivity2.tipDialog;
                         FlexboxLayout flexboxLayout = null;
                         // The dialog layout must contain flexBoxLayoutAllTags. Otherwise the loop

@@ -185,7 +185,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
                         datePicker.dialog.setContentView(datePicker.binding.root)
                         // Full width, height wraps content; the soft keyboard state is set to
                         // hidden when the dialog opens.
-                        datePicker.dialog.window?.setLayout(-1, -2)
+                        datePicker.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         datePicker.dialog.window?.setSoftInputMode(2)
                         datePicker.dialog.setCancelable(true)
                         datePicker.dialog.setCanceledOnTouchOutside(true)
@@ -264,7 +264,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
                     yyyyMMDialog.dialog = Dialog(context, R.style.BigBannerFragmentStyle)
                     yyyyMMDialog.binding = YearMonthPickerDialogBinding.inflate(yyyyMMDialog.dialog.layoutInflater)
                     yyyyMMDialog.dialog.setContentView(yyyyMMDialog.binding.root)
-                    yyyyMMDialog.dialog.window?.setLayout(-1, -2)
+                    yyyyMMDialog.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     yyyyMMDialog.dialog.window?.setSoftInputMode(2)
                     yyyyMMDialog.dialog.setCancelable(true)
                     yyyyMMDialog.dialog.setCanceledOnTouchOutside(true)

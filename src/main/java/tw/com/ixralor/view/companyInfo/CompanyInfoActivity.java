@@ -244,7 +244,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
                     ImageView imageView = new ImageView(companyInfoActivity);
                     // Only the first dot starts focused, matching the pager's starting page.
                     imageView.setImageResource(i == 0 ? R.drawable.dot_focus : R.drawable.dot_normal);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(companyInfoActivity.getResources().getDimensionPixelOffset(R.dimen.three_dp), 0, companyInfoActivity.getResources().getDimensionPixelOffset(R.dimen.three_dp), 0);
                     imageView.setLayoutParams(layoutParams);
                     ((LinearLayout) companyInfoActivity.findCachedView(ViewIds.companyPhotosDots)).addView(imageView);
@@ -301,7 +301,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
                 TextView textView8 = (TextView) inflate.findViewById(ViewIds.textFeature);
                 Intrinsics.checkNotNullExpressionValue(textView8, "view.textFeature");
                 textView8.setText(str);
-                inflate.setLayoutParams(new FlexboxLayout.LayoutParams(-2, -2));
+                inflate.setLayoutParams(new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT));
                 ((FlexboxLayout) companyInfoActivity.findCachedView(ViewIds.flexBoxCompanyFeatures)).addView(inflate);
             }
             hasFeatures = true;

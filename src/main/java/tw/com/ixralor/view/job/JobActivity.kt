@@ -15,6 +15,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
+import android.view.WindowManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import appinfo.AppInfoProviderImpl
@@ -405,15 +406,15 @@ class JobActivity : CheckAPIActivity(), AdActionListener, EmptyActionCaseInterfa
                 editEmail.onFocusChangeListener = InputFocusListener(dialogBinding, 2)
                 txtOpenSetting.setOnClickListener(SubscribeDialogClickListener(helper, createdDialog, 1))
                 // The window is adjusted after show(). A zero color is a fully transparent
-                // background, width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
+                // background.
                 createdDialog.show()
                 val window = createdDialog.window
                 if (window != null) {
                     window.setBackgroundDrawable(ColorDrawable(0))
                     window.decorView.setPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt(), 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt(), 0)
                     val attributes = window.attributes
-                    attributes.width = -1
-                    attributes.height = -2
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
                     window.attributes = attributes
                 }
             }
