@@ -40,7 +40,7 @@ public final class ViewStateObserver<T> implements Observer {
 
             // Each status 200 builds a new adapter with an empty list, and RecordListObserver
             // writes into whichever adapter the activity holds now.
-            activity.layoutManager = new LinearLayoutManager(activity, 1, false);
+            activity.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             activity.adapter = new RecordAdapter(activity);
             XRecyclerView list = (XRecyclerView) activity.getCachedView(ViewIds.jobApplyRecordList);
             list.setLayoutManager(activity.layoutManager);

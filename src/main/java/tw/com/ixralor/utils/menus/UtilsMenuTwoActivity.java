@@ -323,7 +323,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         ((CustomHeader) findCachedView(R.id.chMenuTwoHeader)).setTitle(this.title);
         RecyclerView mainRecyclerView = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoMain);
         Intrinsics.checkNotNullExpressionValue(mainRecyclerView, "rvUtilsMenuTwoMain");
-        mainRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        mainRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView mainList = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoMain);
         Intrinsics.checkNotNullExpressionValue(mainList, "rvUtilsMenuTwoMain");
         mainList.setAdapter(getMainAdapter());
@@ -331,7 +331,7 @@ public final class UtilsMenuTwoActivity extends AppCompatActivity {
         getMainAdapter().itemClick = new MainItemListener(this);
         RecyclerView subRecyclerView = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoSub);
         Intrinsics.checkNotNullExpressionValue(subRecyclerView, "rvUtilsMenuTwoSub");
-        subRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        subRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView subList = (RecyclerView) findCachedView(R.id.rvUtilsMenuTwoSub);
         Intrinsics.checkNotNullExpressionValue(subList, "rvUtilsMenuTwoSub");
         subList.setAdapter(getSubAdapter());

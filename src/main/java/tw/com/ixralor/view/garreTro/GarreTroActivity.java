@@ -270,7 +270,7 @@ public final class GarreTroActivity extends CheckAPIActivity implements JobListA
         loadingDialog = DialogHelper.getNetworkErrorDialog(this);
 
         XRecyclerView garreTroRecyclerView = (XRecyclerView) findCachedView(ViewIds.garreTroRecyclerView);
-        garreTroRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        garreTroRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         XRecyclerView recyclerView = (XRecyclerView) findCachedView(ViewIds.garreTroRecyclerView);
         JobVacancyAdapter adapter = garreTroAdapter;

@@ -319,13 +319,13 @@ public final class ResumeCenterActivity extends AppCompatActivity implements Res
         ((ImageView) _$_findCachedViewById(R.id.addResumeProfile)).setOnClickListener(new AddProfileClickListener(this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.resumeProfileList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "resumeProfileList");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.resumeProfileList);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "resumeProfileList");
         recyclerView2.setAdapter((ProfileAdapter) this.profileAdapter.getValue());
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.resumeContentRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "resumeContentRecyclerView");
-        recyclerView3.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R.id.resumeContentRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView4, "resumeContentRecyclerView");
         recyclerView4.setAdapter((ContentAdapter) this.contentAdapter.getValue());

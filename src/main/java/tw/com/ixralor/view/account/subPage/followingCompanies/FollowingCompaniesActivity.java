@@ -297,11 +297,11 @@ public final class FollowingCompaniesActivity extends CheckAPIActivity implement
       // The dialog is created once here and kept for the observers to show and dismiss.
       this.loadingDialog = DialogHelper.getNetworkErrorDialog(this);
       RecyclerView foldersMenu = (RecyclerView)this.findCachedViewById(ViewIds.recyclerViewFoldersMenu);
-      foldersMenu.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      foldersMenu.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       foldersMenu = (RecyclerView)this.findCachedViewById(ViewIds.recyclerViewFoldersMenu);
       foldersMenu.setAdapter(this.folderMenuAdapter);
       XRecyclerView companiesList = (XRecyclerView)this.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
-      companiesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      companiesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       companiesList = (XRecyclerView)this.findCachedViewById(ViewIds.recyclerViewFollowingCompanies);
       companiesList.setAdapter(this.companiesAdapter);
       ((XRecyclerView)this.findCachedViewById(ViewIds.recyclerViewFollowingCompanies)).setLoadingListener(new FollowingRefreshListener(this));

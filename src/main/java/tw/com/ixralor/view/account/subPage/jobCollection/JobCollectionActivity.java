@@ -111,12 +111,12 @@ public final class JobCollectionActivity extends CheckAPIActivity implements Job
     this.getViewModel().jobList.observe(this, new JobCollectionAdapterObserver(this));
     this.progressDialog = DialogHelper.getNetworkErrorDialog(this);
     RecyclerView foldersMenu = (RecyclerView)this.findCachedView(ViewIds.recyclerViewFoldersMenu);
-    foldersMenu.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    foldersMenu.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     RecyclerView foldersMenuView = (RecyclerView)this.findCachedView(ViewIds.recyclerViewFoldersMenu);
     FolderMenuAdapter menuAdapter = this.foldersMenuAdapter;
     foldersMenuView.setAdapter(menuAdapter);
     XRecyclerView pageListView = (XRecyclerView)this.findCachedView(ViewIds.recyclerViewJobCollection);
-    pageListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    pageListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     pageListView = (XRecyclerView)this.findCachedView(ViewIds.recyclerViewJobCollection);
     JobCollectionAdapter adapter = this.jobAdapter;
     pageListView.setAdapter(adapter);

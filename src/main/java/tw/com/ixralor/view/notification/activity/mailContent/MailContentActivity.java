@@ -172,8 +172,8 @@ public final class MailContentActivity extends CheckAPIActivity {
     this.getViewModel().loadMail(this.mailId);
     RecyclerView var7 = (RecyclerView)this.findCachedView(ViewIds.mailRecordList);
     boolean var3 = false;
-    // Orientation 1 is vertical; false keeps normal, non-reversed order.
-    var7.setLayoutManager(new LinearLayoutManager(this, 1, var3));
+    // false keeps normal, non-reversed order.
+    var7.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, var3));
     RecyclerView var10 = (RecyclerView)this.findCachedView(ViewIds.mailRecordList);
     var10.setAdapter(new MailReplyAdapter());
     ((ConstraintLayout)this.findCachedView(ViewIds.mailTitleLayout)).post((Runnable)(new TitleAnimationRunnable(this)));

@@ -253,7 +253,7 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
         ((ResumeOtherAddViewModel) this.viewModelLazy.getValue()).listData.observe(this, new ResumeOtherAddObserver<>(this));
         RecyclerView listView = (RecyclerView) this.findCachedView(R.id.addOtherResumeList);
         Intrinsics.checkNotNullExpressionValue(listView, "addOtherResumeList");
-        listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         listView = (RecyclerView) this.findCachedView(R.id.addOtherResumeList);
         Intrinsics.checkNotNullExpressionValue(listView, "addOtherResumeList");
         listView.setAdapter(this.getAdapter());

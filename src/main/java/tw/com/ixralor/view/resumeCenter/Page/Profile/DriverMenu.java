@@ -84,9 +84,9 @@ public final class DriverMenu extends BaseActivity {
             setContentView(R.layout.activity_search_industry);
 
             RecyclerView titleList = (RecyclerView) findCachedViewById(R.id.titleList);
-            titleList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            titleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             RecyclerView listContent = (RecyclerView) findCachedViewById(R.id.ListContent);
-            listContent.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            listContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
             ((TextView) findCachedViewById(R.id.clearDataRecy)).setOnClickListener(new ClearSelectionListener(this));
             ((TextView) findCachedViewById(R.id.saveSearchData)).setOnClickListener(new SaveSelectionListener(this));

@@ -125,7 +125,7 @@ public final class ProfileOtherAddActivity
         }
         ((ProfileOtherViewModel) viewModelDelegate.getValue()).errorResult.observe(this, new OtherAddObserver<>(this));
         RecyclerView addOtherWorkList = (RecyclerView) findCachedViewById(R.id.addOtherWorkList);
-        addOtherWorkList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        addOtherWorkList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) findCachedViewById(R.id.addOtherWorkList)).setAdapter(getAdapter());
         ((ImageButton) findCachedViewById(R.id.addOtherWorkExpBack)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -133,7 +133,7 @@ public final class WorkExpOtherAddActivity extends BaseActivity implements Resum
         }
 
         ((WorkExpOtherAddViewModel) this.viewModel$delegate.getValue()).getResponse().observe(this, new ResponseObserver(this));
-        ((RecyclerView)this.findViewCached(tw.com.ixralor.R.id.addOtherWorkList)).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((RecyclerView)this.findViewCached(tw.com.ixralor.R.id.addOtherWorkList)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView)this.findViewCached(tw.com.ixralor.R.id.addOtherWorkList)).setAdapter(this.getAdapter());
         ((ImageButton)this.findViewCached(tw.com.ixralor.R.id.addOtherWorkExpBack)).setOnClickListener(new View.OnClickListener() {
             @Override
