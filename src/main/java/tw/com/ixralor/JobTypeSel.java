@@ -385,7 +385,7 @@ public class JobTypeSel extends AppPublic {
    * 返回, 無回傳值
    */
   private void goBack() {
-    // Result code 0 equals RESULT_CANCELED, so no result extras are set.
+    // No result extras are set.
     setResult(RESULT_CANCELED, intent);
     finish();
     pageChange(20);

@@ -1631,7 +1631,7 @@ public class ResumeMenu_new extends AppPublic {
 		bundle.putString("text", text);
 		bundle.putString("value", value);
 		inten.putExtras(bundle);
-		// -1 is Activity.RESULT_OK. Name, text and value travel as extras of the result Intent.
+		// Name, text and value travel as extras of the result Intent.
 		setResult(RESULT_OK, inten);
 		finish();
 		pageChange(1);

@@ -1635,7 +1635,7 @@ public class SearchResultPartMatch extends AppPublic {
 
 	/**
 	 * Restores the last saved filters if they were cleared, then returns whereLoc_02 to Search
-	 * with result code 0.
+	 * with RESULT_CANCELED.
 	 */
 	protected void goBack() {
 		resaveLastSearch();

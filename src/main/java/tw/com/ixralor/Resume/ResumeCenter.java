@@ -1100,9 +1100,8 @@ public class ResumeCenter extends AppPublic implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // RESULT_CANCELED is 0, so a cancelled return from request 99 or 66 triggers
-        // pushIdBackChk.
-        if ((requestCode == 99 || requestCode == 66) && resultCode == 0) {
+        // A cancelled return from request 99 or 66 triggers pushIdBackChk.
+        if ((requestCode == 99 || requestCode == 66) && resultCode == RESULT_CANCELED) {
             pushIdBackChk();
         }
 

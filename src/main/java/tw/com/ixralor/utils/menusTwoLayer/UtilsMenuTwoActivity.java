@@ -380,7 +380,7 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         intent.putExtra("bcAreaText", bcAreaText);
         intent.putExtra("bcLat", bcLat);
         intent.putExtra("bcLng", bcLng);
-        // Marks the result as coming from the transportation selection. The -1 below is RESULT_OK.
+        // Marks the result as coming from the transportation selection.
         intent.putExtra("isFromTransportation", true);
         setResult(RESULT_OK, intent);
         ActivityNavigator.finishWithAnimation(this);

@@ -277,11 +277,11 @@ class BearFastApplyActivity : CheckAPIActivity() {
             }
         }
 
-        // Result 0 dismisses the loading dialog of every TipDialogBuilder regardless of request
+        // RESULT_CANCELED dismisses the loading dialog of every TipDialogBuilder regardless of request
         // code; only requests 81 and 82 reach the upload helper.
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is TipDialogBuilder) {
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     fragment.loadingDialog.dismiss()
                     continue
                 }

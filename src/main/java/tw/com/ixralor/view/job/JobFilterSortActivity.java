@@ -87,7 +87,7 @@ public final class JobFilterSortActivity extends CheckAPIActivity {
         Intent intent = new Intent();
         intent.putExtra("value", str);
         intent.putExtra("fieldName", fieldName);
-        // -1 is RESULT_OK. fieldName is passed back exactly as it was received.
+        // fieldName is passed back exactly as it was received.
         setResult(RESULT_OK, intent);
         finish();
     }
