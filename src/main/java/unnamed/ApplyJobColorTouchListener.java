@@ -28,16 +28,16 @@ public final class ApplyJobColorTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullExpressionValue(event, "event");
                 Timber.d("event name  " + event.getAction(), new Object[0]);
                 int action = event.getAction();
-                // Action 0 is ACTION_DOWN, which switches to the pressed colour.
-                if (action == 0) {
+                // ACTION_DOWN switches to the pressed colour.
+                if (action == MotionEvent.ACTION_DOWN) {
                     appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity)._$_findCachedViewById(ViewIds.sendBtnBackground);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView,"sendBtnBackground");
                     color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
                 } else {
-                    // Only ACTION_UP (1) and ACTION_CANCEL (3) restore colorPrimary. Cancel must
+                    // Only ACTION_UP and ACTION_CANCEL restore colorPrimary. Cancel must
                     // be handled too, or a gesture taken over by a parent would leave the pressed
                     // tint on. Moves and other actions keep the current tint.
-                    if (!(action == 1 || action == 3)) {
+                    if (!(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
                         return false;
                     }
                     Timber.d("hello change color up", new Object[0]);
@@ -53,13 +53,13 @@ public final class ApplyJobColorTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullExpressionValue(event, "event");
                 Timber.d("event name  " + event.getAction(), new Object[0]);
                 int action2 = event.getAction();
-                if (action2 == 0) {
+                if (action2 == MotionEvent.ACTION_DOWN) {
                     appCompatTextView = (AppCompatTextView) ((ApplyForJobActivity) this.activity)._$_findCachedViewById(ViewIds.bottomSendBtnBackground);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView,"bottomSendBtnBackground");
                     color = ContextCompat.getColor((ApplyForJobActivity) this.activity, R.color.colorChatSendOnPress);
                 } else {
                     // Same rule as case 0: only up and cancel restore the colour.
-                    if (!(action2 == 1 || action2 == 3)) {
+                    if (!(action2 == MotionEvent.ACTION_UP || action2 == MotionEvent.ACTION_CANCEL)) {
                         return false;
                     }
                     Timber.d("hello change color up", new Object[0]);

@@ -35,11 +35,11 @@ public final class CompanyInfoTouchListener implements View.OnTouchListener {
       case 0:
          // Flips the highlight of the collection button on press and on release.
          switch(event.getAction()) {
-         // Actions 0 and 1 are ACTION_DOWN and ACTION_UP, so a full tap toggles twice and ends in
+         // ACTION_DOWN and ACTION_UP both toggle, so a full tap toggles twice and ends in
          // its starting state unless the gesture is cancelled. After the toggle, execution falls
          // through to the default branch.
-         case 0:
-         case 1:
+         case MotionEvent.ACTION_DOWN:
+         case MotionEvent.ACTION_UP:
             ImageView collectionImage = (ImageView)((CompanyInfoActivity)this.host).findCachedView(ViewIds.imageJobCollection);
             ImageView currentCollectionImage = (ImageView)((CompanyInfoActivity)this.host).findCachedView(ViewIds.imageJobCollection);
             collectionImage.setSelected(true ^ currentCollectionImage.isSelected());
@@ -55,7 +55,7 @@ public final class CompanyInfoTouchListener implements View.OnTouchListener {
          // On ACTION_DOWN only the image selection flips, and the image takes the
          // OnlineInqiryActive tint. On ACTION_UP it is only re-tinted with the JobTextActive
          // color.
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             ImageView jobListImage = (ImageView)((CompanyInfoActivity)this.host).findCachedView(ViewIds.imageGarreTro);
             ImageView currentJobListImage = (ImageView)((CompanyInfoActivity)this.host).findCachedView(ViewIds.imageGarreTro);
             jobListImage.setSelected(true ^ currentJobListImage.isSelected());
@@ -65,7 +65,7 @@ public final class CompanyInfoTouchListener implements View.OnTouchListener {
             tintedImage.setColorFilter(ContextCompat.getColor(activity, colorRes));
             handled = false;
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             tintedImage = (ImageView)((CompanyInfoActivity)this.host).findCachedView(ViewIds.imageGarreTro);
             activity = (CompanyInfoActivity)this.host;
             colorRes = R.color.colorAccountJobApplyReocrdContentJobTextActive;

@@ -14,7 +14,6 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object activity;
 
-    // action 0 is a press; 1 and 3 are a release and a cancel
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
@@ -22,10 +21,10 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 int action = motionEvent.getAction();
                 // Other actions, such as moves, leave the flag as it is.
-                if (action != 0) {
+                if (action != MotionEvent.ACTION_DOWN) {
                     // A cancel clears the flag too, so it cannot stay set when the gesture is
                     // taken away, e.g. by a scrolling parent.
-                    if (action == 1 || action == 3) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         JobApplyRecordContentActivity.applyDeleteColorFor(
                                 (JobApplyRecordContentActivity)this.activity, false);
                         // Every branch returns false, so the event stays unconsumed and the view's
@@ -43,8 +42,8 @@ public final class JobApplyRecordTouchListener implements View.OnTouchListener {
             case 1:
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 int action2 = motionEvent.getAction();
-                if (action2 != 0) {
-                    if (action2 == 1 || action2 == 3) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 == MotionEvent.ACTION_UP || action2 == MotionEvent.ACTION_CANCEL) {
                         JobApplyRecordContentActivity.applyOnlineInquiryColorFor(
                                 (JobApplyRecordContentActivity)this.activity, false);
                         return false;

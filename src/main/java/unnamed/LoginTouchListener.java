@@ -33,23 +33,22 @@ public final class LoginTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullExpressionValue(event, "event");
-                // Actions 0, 1 and 3 are MotionEvent DOWN, UP and CANCEL. Every other action
-                // returns false and changes nothing.
+                // Every action other than DOWN, UP and CANCEL returns false and changes nothing.
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         ((AppCompatTextView) ((LoginActivity) this.activity).findViewById(ViewIds.loginBtn)).setSupportBackgroundTintList(
                                 ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(((LoginActivity) this.activity), R.color.colorChatSendOnPress)));
                         // Returning true on DOWN keeps the following UP or CANCEL coming to this
                         // listener, which is where the login is sent.
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                     // Release and cancel both restore the primary tint; only release then sends the
                     // login with the typed account, the password and the remember switch state.
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         AppCompatTextView loginBtn = (AppCompatTextView) ((LoginActivity) this.activity).findViewById(ViewIds.loginBtn);
                         Intrinsics.checkNotNullExpressionValue(loginBtn, "loginBtn");
                         loginBtn.setSupportBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(((LoginActivity) this.activity), R.color.colorPrimary)));
-                        if (event.getAction() == 3) {
+                        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                             return false;
                         }
                         MemberLoginViewModel viewModel = ((LoginActivity) this.activity).getMemberViewModel();
@@ -70,17 +69,17 @@ public final class LoginTouchListener implements View.OnTouchListener {
             case 1:
                 Intrinsics.checkNotNullExpressionValue(event, "event");
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         LoginActivity loginActivity = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterFacebookActive, 1.0F);
                         // Returning false leaves the view's own touch and click handling in place;
                         // this listener only changes the stroke color.
                         return false;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                     // On release or cancel the stroke returns to the same inactive color for kinds
                     // 1 to 3.
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 1.0F);
@@ -91,13 +90,13 @@ public final class LoginTouchListener implements View.OnTouchListener {
             case 2:
                 Intrinsics.checkNotNullExpressionValue(event, "event");
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         LoginActivity loginActivity = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity, v, R.color.colorAccountLoginRegisterGoogleActive, 1.0F);
                         return false;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 1.0F);
@@ -108,13 +107,13 @@ public final class LoginTouchListener implements View.OnTouchListener {
             case 3:
                 Intrinsics.checkNotNullExpressionValue(event, "event");
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         LoginActivity loginActivity2 = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity2, v, R.color.colorJobCompanyDisable, 1.0F);
                         return false;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         LoginActivity loginActivity3 = (LoginActivity) this.activity;
                         Intrinsics.checkNotNullExpressionValue(v, "v");
                         LoginActivity.setStrokeColor(loginActivity3, v, R.color.colorAccountLoginRegisterGoogleStrokeInActive, 1.0F);

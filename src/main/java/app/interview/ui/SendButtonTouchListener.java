@@ -22,11 +22,11 @@ public final class SendButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         int action = motionEvent.getAction();
-        // Action 0 (ACTION_DOWN) shows the pressed background, and action 1 (ACTION_UP) restores
+        // ACTION_DOWN shows the pressed background, and ACTION_UP restores
         // the orange one. Other actions leave it unchanged.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             ((AppCompatButton) this.activity.findCachedViewById(ViewIds.sendBtn)).setBackgroundResource(R.drawable.btn_press_solid_background);
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             ((AppCompatButton) this.activity.findCachedViewById(ViewIds.sendBtn)).setBackgroundResource(R.drawable.btn_enable_orange_background);
         }
         // Returning false keeps the touch unconsumed, so the button's own click handling still

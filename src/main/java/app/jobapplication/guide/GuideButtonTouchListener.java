@@ -22,13 +22,12 @@ public final class GuideButtonTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
 
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions, including cancel, leave the
-        // background unchanged.
+        // Other actions, including cancel, leave the background unchanged.
         switch(action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.button.setBackgroundResource(R.drawable.online_inquiry_guide_rectangle_stroke_selected);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.button.setBackgroundResource(R.drawable.online_inquiry_guide_rectangle_stroke);
         }
 

@@ -28,12 +28,11 @@ public final class ReplyTouchListener implements View.OnTouchListener {
         int colorRes;
         Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
-        // Actions other than down (0), up (1) and cancel (3), such as moves, leave the tint as it
-        // is.
-        if (!(action == 0 || action == 1 || action == 3)) {
+        // Actions other than down, up and cancel, such as moves, leave the tint as it is.
+        if (!(action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
             return false;
         }
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             replyLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.replyLabel);
             Intrinsics.checkNotNullExpressionValue(replyLabel, "replyLabel");
             activity = this.activity;

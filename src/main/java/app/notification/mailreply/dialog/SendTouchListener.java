@@ -29,12 +29,11 @@ public final class SendTouchListener implements View.OnTouchListener {
         int colorRes;
         Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
-        // Only down (0), up (1) and cancel (3) change the tint. Moves and other actions are
-        // ignored.
-        if (!(action == 0 || action == 1 || action == 3)) {
+        // Only down, up and cancel change the tint. Moves and other actions are ignored.
+        if (!(action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
             return false;
         }
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             sendLabel = (AppCompatTextView) this.activity.findCachedView(ViewIds.sendLabel);
             Intrinsics.checkNotNullExpressionValue(sendLabel, "sendLabel");
             activity = this.activity;

@@ -34,10 +34,9 @@ public final class MovableButton extends ConstraintLayout {
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         Integer action = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
-        // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP.
-        if (motionEvent == null || action == null || action.intValue() != 0) {
-            if (action == null || action.intValue() != 2) {
-                if (action != null && action.intValue() == 1) {
+        if (motionEvent == null || action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_MOVE) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     // A release after almost no movement counts as a tap
                     if (!this.movedInGesture && Math.abs(this.lastDx) < 2 && Math.abs(this.lastDy) < 2) {
                         // The listener must be a ValueChangeListener, or the cast throws.

@@ -32,10 +32,10 @@ public final class MovableButtonHomePage extends ConstraintLayout {
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         Integer action = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
-        if (motionEvent == null || action == null || action.intValue() != 0) {
+        if (motionEvent == null || action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
             // Any other action, such as a cancel, changes no state.
-            if (action == null || action.intValue() != 2) {
-                if (action != null && action.intValue() == 1) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_MOVE) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     // A release after almost no movement counts as a tap
                     if (!this.movedInGesture && Math.abs(this.lastDx) < 2 && Math.abs(this.lastDy) < 2) {
                         TapListener listener = tapListener;
