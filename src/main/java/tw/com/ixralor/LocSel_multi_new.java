@@ -1077,9 +1077,9 @@ public class LocSel_multi_new extends AppPublic {
     	
     	switch(keyCode)
     	{
-    		// 4 is the Android back key. Level 2 goes to level 1, level 3 goes to level 2, and any
+    		// Back: level 2 goes to level 1, level 3 goes to level 2, and any
     		// other level leaves the picker. The event is always consumed.
-    		case 4:
+    		case KeyEvent.KEYCODE_BACK:
     			switch (level)
     			{
     				case 2:

@@ -34,7 +34,7 @@ public final class FollowPage extends CheckAPIActivity {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // The back key is swallowed while this page is shown
-        if (i != 4) {
+        if (i != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(i, keyEvent);
         }
         return true;

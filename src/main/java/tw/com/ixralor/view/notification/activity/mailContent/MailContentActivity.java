@@ -205,9 +205,9 @@ public final class MailContentActivity extends CheckAPIActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Key code 4 is back: the screen closes through finishRightOut and the event is consumed, so
+    // Back: the screen closes through finishRightOut and the event is consumed, so
     // default back handling never runs.
-    if(keyCode == 4) {
+    if(keyCode == KeyEvent.KEYCODE_BACK) {
       DialogHelper.finishRightOut(this);
       Timber.d("leave activity", new Object[0]);
       return true;

@@ -128,9 +128,9 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back closes with the same right-out transition as the cancel icon and
+        // Back closes with the same right-out transition as the cancel icon and
         // returns true, so the default back handling does not also run.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             DialogHelper.finishRightOut(this);
             return true;
         } else {

@@ -270,9 +270,8 @@ public final class ResumeOtherAddActivity extends BaseActivity implements Resume
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        // 4 is KeyEvent.KEYCODE_BACK. It is consumed here, so super's back handling never runs for
-        // it.
-        if (keyCode == 4) {
+        // Back is consumed here, so super's back handling never runs for it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.setResult(300);
             getOnBackPressedDispatcher().onBackPressed();
             handled = true;

@@ -275,9 +275,9 @@ public final class ResumeSkillExpertise extends BaseActivity implements ResumeIt
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. It is consumed here so the change check runs instead of the
+        // Back is consumed here so the change check runs instead of the
         // default finish.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.onBackRequested();
             return true;
         } else {

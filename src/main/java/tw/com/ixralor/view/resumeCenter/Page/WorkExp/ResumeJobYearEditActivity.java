@@ -398,9 +398,9 @@ public final class ResumeJobYearEditActivity extends ResumeSelectActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so this key goes to the
+        // Returning true consumes back, so this key goes to the
         // change check.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             showBackConfirmDialog();
             return true;
         }

@@ -277,9 +277,9 @@ public final class WorkExpOtherEditActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(final int code, final KeyEvent event) {
-        // Key code 4 is the platform back key. It is consumed here so handleBackPress decides
+        // Back is consumed here so handleBackPress decides
         // whether to leave. All other keys go to super.
-        if(code == 4) {
+        if(code == KeyEvent.KEYCODE_BACK) {
             this.handleBackPress();
             return true;
         }
