@@ -2,6 +2,7 @@ package app.inquiry.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,16 +134,16 @@ public final class OnlineInquiryAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNullExpressionValue(lastTimeText, "it.lastTimeText");
             lastTimeText.setText(item.getLastTime());
             // An empty formatted count means nothing unread. Then the last message uses the normal
-            // typeface (0) and the badge is GONE. Otherwise the message is bold (1) and the
+            // typeface and the badge is GONE. Otherwise the message is bold and the
             // badge is VISIBLE with the count.
             String unreadCount = item.getUnReadNum() > 0 ? String.valueOf(item.getUnReadNum()) : "";
             if (Intrinsics.areEqual(unreadCount, "")) {
-                ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, 0);
+                ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, Typeface.NORMAL);
                 TextView countText = (TextView) itemView.findViewById(ViewIds.countText);
                 Intrinsics.checkNotNullExpressionValue(countText, "it.countText");
                 countText.setVisibility(View.GONE);
             } else {
-                ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, 1);
+                ((TextView) itemView.findViewById(ViewIds.lastMessageText)).setTypeface(null, Typeface.BOLD);
                 TextView countText = (TextView) itemView.findViewById(ViewIds.countText);
                 Intrinsics.checkNotNullExpressionValue(countText, "it.countText");
                 countText.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package tw.com.ixralor.utils;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,10 +161,10 @@ public class MyBaseAdapterLocSel_5 extends SimpleAdapter {
 
 		     
 	     }
-		 // Padding and typeface (0 is the normal style) are reset on every bind so recycled rows
+		 // Padding and typeface are reset on every bind so recycled rows
 		 // do not keep another row's styling.
 		 txtv_base_title.setPadding(25, 0, 0, 0);
-		 txtv_base_title.setTypeface(null, 0);
+		 txtv_base_title.setTypeface(null, Typeface.NORMAL);
 		 area_title.setVisibility(View.GONE);
 		 linel_select.setVisibility(View.VISIBLE);
 		return v;
