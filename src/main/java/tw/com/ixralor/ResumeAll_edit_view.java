@@ -528,8 +528,7 @@ public class ResumeAll_edit_view extends AppPublic {
 									mode = "2";
 								}
 								edit_arr[i][j].setSingleLine(true);
-								// 0x10000006 combines IME_FLAG_NO_EXTRACT_UI with IME_ACTION_DONE,
-								// so the keyboard shows a Done key and no full-screen extract
+								// The keyboard shows a Done key and no full-screen extract
 								// editor, even in landscape.
 								edit_arr[i][j].setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
 								edit_arr[i][j].setText(text_j[i].optString(j));

@@ -658,7 +658,7 @@ public class ResumeEditView {
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
                     try{
-                        imm.showSoftInput(v ,1 );
+                        imm.showSoftInput(v ,InputMethodManager.SHOW_IMPLICIT );
                     }catch (Exception e){e.printStackTrace();}
                     // Moves the cursor to the end of the existing text when the field gains focus.
                     items.edit_input.setSelection(items.edit_input.getText().toString().length());

@@ -230,7 +230,7 @@ public class ResumeEditViewSearchMenuView extends AppPublic implements View.OnCl
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				try {
-					imm.hideSoftInputFromWindow(edit_keyword.getWindowToken(), 2);
+					imm.hideSoftInputFromWindow(edit_keyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -345,7 +345,7 @@ public class ResumeEditViewSearchMenuView extends AppPublic implements View.OnCl
 
 	private void goBack() {
 		try {
-			imm.hideSoftInputFromWindow(edit_keyword.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(edit_keyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

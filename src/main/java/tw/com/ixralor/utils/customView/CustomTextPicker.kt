@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import ba.DialogHelper
 import da.DefaultDateValidationCallback
 import dm.DateRange
@@ -186,7 +187,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
                         // Full width, height wraps content; the soft keyboard state is set to
                         // hidden when the dialog opens.
                         datePicker.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        datePicker.dialog.window?.setSoftInputMode(2)
+                        datePicker.dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                         datePicker.dialog.setCancelable(true)
                         datePicker.dialog.setCanceledOnTouchOutside(true)
 
@@ -265,7 +266,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
                     yyyyMMDialog.binding = YearMonthPickerDialogBinding.inflate(yyyyMMDialog.dialog.layoutInflater)
                     yyyyMMDialog.dialog.setContentView(yyyyMMDialog.binding.root)
                     yyyyMMDialog.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    yyyyMMDialog.dialog.window?.setSoftInputMode(2)
+                    yyyyMMDialog.dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                     yyyyMMDialog.dialog.setCancelable(true)
                     yyyyMMDialog.dialog.setCanceledOnTouchOutside(true)
                     yyyyMMDialog.binding.tvYearMonthPickerCancel.setOnClickListener(YearMonthDialogButtonListener(yyyyMMDialog, 0))

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -89,9 +90,8 @@ public final class SearchActivity extends CheckAPIActivity {
       this.softInputHelper.setListener(new SearchFocusHandler(this));
 
       ((AppCompatEditText)this.findCachedView(ViewIds.searchTitleText)).requestFocus();
-      // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens on the field that requested
-      // focus just above.
-      this.getWindow().setSoftInputMode(4);
+      // The keyboard opens on the field that requested focus just above.
+      this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
       ((ImageButton)this.findCachedView(ViewIds.backImage)).setOnClickListener(new SearchCloseClickListener(this));
       ((AppCompatEditText)this.findCachedView(ViewIds.searchTitleText)).setOnEditorActionListener(new SearchEditorActionListener(this));
       ((AppCompatEditText)this.findCachedView(ViewIds.searchTitleText)).addTextChangedListener(new SearchTextWatcher(this));
