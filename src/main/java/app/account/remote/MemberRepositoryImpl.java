@@ -208,24 +208,23 @@ public final class MemberRepositoryImpl implements AccountService {
             enabled = notificationManagerCompat.areNotificationsEnabled();
         } else {
             // Before API 24 the notification op is read from AppOpsManager by reflection.
-            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             String packageName = context.getApplicationContext().getPackageName();
             int uid = applicationInfo.uid;
             try {
                 Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());
-                // Mode 0 is AppOpsManager.MODE_ALLOWED. Any other mode reports notifications as
-                // disabled.
+                // Any mode other than AppOpsManager.MODE_ALLOWED reports notifications as disabled.
                 if (((Integer) appOpsClass.getMethod("checkOpNoThrow", int.class, int.class, String.class)
                         .invoke(appOpsManager,
                         Integer.valueOf(((Integer) appOpsClass.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class))
-                        .intValue()), Integer.valueOf(uid), packageName)).intValue() != 0) {
+                        .intValue()), Integer.valueOf(uid), packageName)).intValue() != AppOpsManager.MODE_ALLOWED) {
                     return enabled;
                 }
             } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | InvocationTargetException | IllegalAccessException | RuntimeException e) {
                 // The check is unavailable; notifications are treated as enabled.
             }
-            // This line is reached only when the mode was 0 or the reflective lookup threw.
+            // This line is reached only when the mode was MODE_ALLOWED or the reflective lookup threw.
             enabled = true;
         }
         return enabled;

@@ -1,6 +1,8 @@
 package tw.com.ixralor.utils.menusTwoLayer;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -571,8 +573,8 @@ public final class UtilsMenuTwoActivity extends CheckAPIActivity implements OnLo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Lazy lazy = FindJobApplication.appLazy;
         // The current grant state is checked instead of grantResults, for any request code, so
-        // locating starts whenever fine or coarse location is held. 0 is PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(FindJobApplication.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(FindJobApplication.getAppContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // locating starts whenever fine or coarse location is held.
+        if (ContextCompat.checkSelfPermission(FindJobApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(FindJobApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             TransportationFragment transportationFragment2 = this.transportationFragment;
             // Nothing happens outside search mode, where no transportation fragment exists.
             if (transportationFragment2 != null) {
