@@ -119,9 +119,9 @@ public final class OnlineInquiryGuideActivity extends AppCompatActivity {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 Resources resources = this.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                // Unit 1 is COMPLEX_UNIT_DIP, giving a 10dp right margin between dots. At density
+                // A 10dp right margin between dots. At density
                 // 3.0 that is 30 px; the int cast truncates fractions.
-                layoutParams.setMargins(0, 0, (int) TypedValue.applyDimension(1, (float) 10, resources.getDisplayMetrics()), 0);
+                layoutParams.setMargins(0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 10, resources.getDisplayMetrics()), 0);
 
                 ((TextView) dots[index]).setLayoutParams(layoutParams);
                 if (dots[index] == null) {
