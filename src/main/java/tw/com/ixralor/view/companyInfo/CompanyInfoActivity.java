@@ -364,10 +364,9 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
             String replaceWithDefault = str.replace("\r\n", "<br>").replace("\n", "<br>");
             Timber.d("text " + replaceWithDefault, new Object[0]);
             Timber.d("text " + Html.fromHtml(replaceWithDefault), new Object[0]);
-            // The two-argument Html.fromHtml only exists from API 24. Flag 63 is
-            // FROM_HTML_MODE_COMPACT.
+            // The two-argument Html.fromHtml only exists from API 24.
             if (Build.VERSION.SDK_INT >= 24) {
-                textView2.setText(Html.fromHtml(replaceWithDefault, 63));
+                textView2.setText(Html.fromHtml(replaceWithDefault, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 textView2.setText(Html.fromHtml(replaceWithDefault));
             }
