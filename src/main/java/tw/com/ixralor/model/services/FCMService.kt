@@ -236,8 +236,8 @@ class FCMService : FirebaseMessagingService() {
             Timber.d("Hello FCMService before Android O")
 
             beforeONotificationBuilder = NotificationCompat.Builder(this, "")
-            beforeONotificationBuilder.priority = 2
-            beforeONotificationBuilder.setDefaults(1)
+            beforeONotificationBuilder.priority = NotificationCompat.PRIORITY_MAX
+            beforeONotificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND)
             beforeONotificationBuilder.setVibrate(longArrayOf(
                 0,
                 1000
