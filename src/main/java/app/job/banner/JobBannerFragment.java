@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public final class JobBannerFragment extends DialogFragment {
         }
 
         if (params != null) {
-            params.gravity = 1;
+            params.gravity = Gravity.CENTER_HORIZONTAL;
             // The dialog window fills the screen.
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
