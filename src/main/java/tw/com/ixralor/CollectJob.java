@@ -478,7 +478,7 @@ public class CollectJob extends AppPublic {
 	private AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			if (scrollState == 0 && chkConnection() == true) {
+			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && chkConnection() == true) {
 				// Saves the first visible row and its pixel offset so the handler can restore them
 				// with setSelectionFromTop after setAdapter resets the scroll.
 				mPosition = view.getFirstVisiblePosition();

@@ -579,7 +579,7 @@ public class Notify extends AppPublic {
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
 			// 普通狀態
-			if (scrollState == 0 && chkConnection()) {
+			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && chkConnection()) {
 				// Saves the scroll position only when scrolling stops. setAdapter at 503 puts the
 				// list back at the top, and 515 and 287 restore this position.
 				mPosition = view.getFirstVisiblePosition();

@@ -970,9 +970,9 @@ public class OnlineContactDetail extends AppPublic {
     private AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
         public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-            // 0 is SCROLL_STATE_IDLE. The first visible row and its top offset are saved so
-            // scrollMyListViewToBottom can tell whether the user has scrolled.
-            if (scrollState == 0) {
+            // The first visible row and its top offset are saved so scrollMyListViewToBottom can
+            // tell whether the user has scrolled.
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 if (!chkConnection()) {
                     return;
                 }

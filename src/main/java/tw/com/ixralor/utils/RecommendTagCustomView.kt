@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 
 import tw.com.ixralor.R
 
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 
 import databinding.RecommendTagBinding
@@ -54,7 +55,7 @@ class RecommendTagCustomView(context: Context, attrs: AttributeSet?) : LinearLay
         binding.rvRecommendTag.adapter = tagAdapter
 
         val layoutManager= FlexboxLayoutManager(context)
-        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
         binding.rvRecommendTag.layoutManager = layoutManager
 
     }

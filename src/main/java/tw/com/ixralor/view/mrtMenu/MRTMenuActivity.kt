@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiRequestBuilder
 import callback.OnSearchResultItemSelected
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import zp.AppConfigHolder
 import databinding.MrtMenuBinding
@@ -236,7 +237,7 @@ class MRTMenuActivity : CheckAPIActivity(), OnSearchResultItemSelected {
 
         // Setup selection summary
         val manager = FlexboxLayoutManager(this)
-        manager.flexDirection = 0
+        manager.flexDirection = FlexDirection.ROW
         binding.rvSelectionSummary.layoutManager = manager
         headerAdapter.title = title
         // The header summary gets its own separate snapshot of the current picks.

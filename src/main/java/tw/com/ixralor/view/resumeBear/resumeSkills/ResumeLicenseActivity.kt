@@ -10,6 +10,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 
 import viewmodel.BigInputViewModel
@@ -119,9 +120,8 @@ class ResumeLicenseActivity : CheckAPIActivity(),
         }
 
         binding.rvResult.let {
-            // 0 is passed straight through to the flexbox layout manager
             it.layoutManager = FlexboxLayoutManager(this).apply {
-                setFlexDirection(0)
+                setFlexDirection(FlexDirection.ROW)
             }
             it.adapter = getResultAdapter().apply {
                 title = "證照資格"

@@ -2,6 +2,7 @@ package tw.com.ixralor.view.resumeBear.resumeProfileInfo.personalityTags
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import ew.HeaderListener
 import gw.TagButtonListener
@@ -72,14 +73,14 @@ class PersonalityTagsActivity : CheckAPIActivity() {
         }
 
         FlexboxLayoutManager(this).apply {
-            setFlexDirection(0)
+            setFlexDirection(FlexDirection.ROW)
             personalityAdapter.listener = TagSelectListener(this@PersonalityTagsActivity, tabIndex = 0)
             binding.rvPersonality.layoutManager = this
             binding.rvPersonality.adapter = personalityAdapter
         }
 
         FlexboxLayoutManager(this).apply {
-            setFlexDirection(0)
+            setFlexDirection(FlexDirection.ROW)
             attitudeAdapter.listener = TagSelectListener(this@PersonalityTagsActivity, tabIndex = 1)
             binding.rvAttitude.layoutManager = this
             binding.rvAttitude.adapter = attitudeAdapter
