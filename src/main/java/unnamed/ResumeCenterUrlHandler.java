@@ -33,7 +33,7 @@ public final class ResumeCenterUrlHandler extends Lambda<Unit> implements Functi
                     timber.log.Timber.d(sb, objArr);
                     // The system picks an app for the URL's scheme. If no app can handle it,
                     // startActivity throws ActivityNotFoundException.
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(str));
                     // setFlags replaces any flags already on the intent. After starting, the
                     // transition is set to 0 and 0 so no animation plays as the other app opens.
@@ -53,7 +53,7 @@ public final class ResumeCenterUrlHandler extends Lambda<Unit> implements Functi
                     sb = sb3.toString();
                     Object[] objArr2 = new Object[0];
                     timber.log.Timber.d(sb, objArr2);
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setData(Uri.parse(str));
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ((WebResumeCenterActivity) this.activity).startActivity(intent2);

@@ -1,6 +1,7 @@
 package app.garretro;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -18,7 +19,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         // The broadcast goes out before the settings screen opens; its action string must match
         // the receivers' registration exactly, including its spelling.
         LocalBroadcastManager.getInstance(activity).sendBroadcast(reloadIntent);
-        activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+        activity.startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 500);
     }
 
     public WifiSettingsClickListener(GarreTroActivity activity) {

@@ -2,6 +2,7 @@ package app.jobcollection;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import tw.com.ixralor.view.account.subPage.jobCollection.JobCollectionActivity;
@@ -20,6 +21,6 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
         LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
         // Request code 500 is what identifies the return from Wi-Fi settings in onActivityResult.
-        this.activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+        this.activity.startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 500);
     }
 }

@@ -2,6 +2,7 @@ package account.matchSubscription.ui;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import tw.com.ixralor.view.account.subPage.matchSubscription.MatchSubscriptionActivity;
@@ -30,6 +31,6 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         // The broadcast goes out before the settings screen opens. 500 is the request code a
         // result handler would match.
-        activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+        activity.startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 500);
     }
 }

@@ -2,6 +2,7 @@ package app.account.followingcompanies;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import tw.com.ixralor.view.account.subPage.followingCompanies.FollowingCompaniesActivity;
@@ -21,6 +22,6 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         // Request code 500 identifies the return from Wi-Fi settings in onActivityResult.
-        activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+        activity.startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 500);
     }
 }

@@ -165,7 +165,7 @@ public final class AccountFragment extends BaseAnalyticsFragment {
             @Override
             public final void onClick(View it) {
                 Fragment fragment = AccountFragment.this;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 fragment.startActivity(intent);
             }

@@ -48,7 +48,7 @@ public final class AdClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                     return;
                 case 2:
-                    intent = new Intent("android.intent.action.VIEW");
+                    intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(content.getUrl()));
                     fragment.startActivity(intent);
                 default:

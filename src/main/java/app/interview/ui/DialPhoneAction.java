@@ -28,7 +28,7 @@ public final class DialPhoneAction extends Lambda<Unit> implements Function0<Uni
         // ACTION_DIAL only fills in the number in the dialer and places no call, so no call
         // permission is needed. The phone text is appended as-is, e.g. "0212345678" gives
         // "tel:0212345678".
-        Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse(new StringBuilder("tel:").append(this.phone).toString()));
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(new StringBuilder("tel:").append(this.phone).toString()));
         this.activity.startActivity(dialIntent);
     }
 

@@ -102,7 +102,7 @@ public final class BannerClickListener implements View.OnClickListener {
 
                         String url = urlBuilder.append(bannerData.getLoginKey()).toString();
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         // The VIEW action with the page URI hands the address to whichever app
                         // handles it.
                         intent.setData(Uri.parse(url));

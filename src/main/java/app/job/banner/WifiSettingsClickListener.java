@@ -4,6 +4,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -23,6 +24,6 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         intent.setAction("reloadJobAndOnlineInquriyAndNotificationAndAccount");
         Context context = this.fragment.getContext();
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-        this.fragment.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+        this.fragment.startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 500);
     }
 }

@@ -51,7 +51,7 @@ public final class AdClickListener implements View.OnClickListener {
         // A target other than 1 or 2 opens nothing; only the tracking call above runs.
         if (target != 1) {
             if (target == 2) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(content.getUrl()));
                 activity.startActivity(intent);
             }

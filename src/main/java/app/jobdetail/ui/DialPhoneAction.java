@@ -22,7 +22,7 @@ public final class DialPhoneAction extends Lambda<Unit> implements Function0<Uni
     @Override
     public Unit invoke() {
         // DIAL opens the dialer with the number filled in; the call is not placed automatically.
-        this.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(new StringBuilder("tel:").append(this.phone).toString())));
+        this.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(new StringBuilder("tel:").append(this.phone).toString())));
         return Unit.INSTANCE;
     }
 }

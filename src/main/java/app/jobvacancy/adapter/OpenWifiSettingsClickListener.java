@@ -3,6 +3,7 @@ package app.jobvacancy.adapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import tw.com.ixralor.view.account.subPage.matchJobs.MatchJobsActivity;
@@ -21,6 +22,6 @@ public final class OpenWifiSettingsClickListener implements View.OnClickListener
         LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
         // 500 is the request code the activity gets back when the user returns from Wi-Fi
         // settings.
-        this.activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 500);
+        this.activity.startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 500);
     }
 }

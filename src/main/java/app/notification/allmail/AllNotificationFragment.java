@@ -18,6 +18,7 @@ import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public final class AllNotificationFragment extends Fragment implements Reloadabl
                 throw null;
             }
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-            AllNotificationFragment.this.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+            AllNotificationFragment.this.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         }
     };
     public final View.OnClickListener findJobListener = new View.OnClickListener() {

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,7 +237,7 @@ public final class MailListFragment extends Fragment implements Reloadable, Chil
                 throw null;
             } else {
                 LocalBroadcastManager.getInstance(context).sendBroadcast(reloadIntent);
-                MailListFragment.this.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                MailListFragment.this.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 return;
             }
         }

@@ -21,7 +21,7 @@ public final class DialPhoneAction extends Lambda<Unit> implements Function0<Uni
     public Unit invoke() {
         StringBuilder builder = new StringBuilder("tel:");
         builder.append(this.record.getContactPhone());
-        this.dialog.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse(builder.toString())));
+        this.dialog.getActivity().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(builder.toString())));
         return Unit.INSTANCE;
     }
 

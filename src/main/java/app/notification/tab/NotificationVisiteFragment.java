@@ -3,6 +3,7 @@ package app.notification.tab;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,7 +221,7 @@ public final class NotificationVisiteFragment extends Fragment implements Reload
             }
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             // Standard platform action for the Wi-Fi settings screen.
-            NotificationVisiteFragment.this.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+            NotificationVisiteFragment.this.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         }
     };
 

@@ -3,6 +3,7 @@ package app.ui.permission;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +18,7 @@ public final class AppSettingsAction extends Lambda<Unit> implements Function0<U
     @Override
     public Unit invoke() {
         // Opens this app's page in system settings, found by the activity's own package name.
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", this.activity.getPackageName(), (String) null));
         this.activity.startActivity(intent);
         return Unit.INSTANCE;

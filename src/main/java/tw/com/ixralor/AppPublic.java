@@ -2302,7 +2302,7 @@ public class AppPublic extends FragmentActivity implements LocationListener {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 gotoSetting = true;
             }
         };

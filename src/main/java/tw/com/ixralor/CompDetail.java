@@ -709,7 +709,7 @@ public class CompDetail extends AppPublic {
                     pageChange(2);
                 }else if(adUrl.startsWith("0")){
                     try {
-                        Intent i = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + adUrl));
+                        Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + adUrl));
                         startActivity(i);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -42,7 +42,7 @@ public class GoToPartyPlay extends AppPublic {
 				// Records the choice, then opens the store listing through a market URI.
 				setPreferences("parttime", "gotoplay", "yes");
 				
-				Intent RightIntent = new Intent("android.intent.action.VIEW");
+				Intent RightIntent = new Intent(Intent.ACTION_VIEW);
 				RightIntent.setData(Uri.parse("market://details?id=tw.com.part518"));
 				startActivity(RightIntent);
 				finish();

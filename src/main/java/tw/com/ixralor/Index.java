@@ -319,7 +319,7 @@ public class Index extends AppPublic {
                 public void onClick(View v) {
                     final Intent in = new Intent();
 
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://goo.gl/forms/O4LsjZ9zOf"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://goo.gl/forms/O4LsjZ9zOf"));
                     startActivity(intent);
                     pageChange(8);
 

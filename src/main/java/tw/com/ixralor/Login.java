@@ -719,7 +719,7 @@ public class Login extends AppPublic implements View.OnClickListener {
                                 setResult(action, intent);
                             }
 
-                            Intent mm1 = new Intent("android.intent.action.VIEW", Uri.parse(adUrl));
+                            Intent mm1 = new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl));
                             startActivity(mm1);
                             pageChange(8);
                         }

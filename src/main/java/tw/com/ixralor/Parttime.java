@@ -110,7 +110,7 @@ public class Parttime extends AppPublic {
 		public void onClick(View view) {
             switch (view.getId()){
                 case R.id.banner_img:
-                    Intent mIntent = new Intent("android.intent.action.VIEW");
+                    Intent mIntent = new Intent(Intent.ACTION_VIEW);
                     mIntent.setData(Uri.parse("market://details?id=tw.com.part518"));
                     startActivity(mIntent);
                     break;
@@ -980,7 +980,7 @@ public class Parttime extends AppPublic {
             public void onClick(View v) {
                 aidIntent = new Intent();
                 if(isGooglePlay){
-                    aidIntent = new Intent("android.intent.action.VIEW");
+                    aidIntent = new Intent(Intent.ACTION_VIEW);
                     aidIntent.setData(Uri.parse("market://details?id="+market_id));
                     addAidClickThread(a_id,1);
                 }
@@ -1020,7 +1020,7 @@ public class Parttime extends AppPublic {
                     // External and in-app web ads start at once and record no click. Only Play and
                     // in-app targets go through addAidClickThread.
                     if(target.equals("2")){
-                        aidIntent = new Intent("android.intent.action.VIEW", Uri.parse(adUrl));
+                        aidIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl));
                         startActivity(aidIntent);
                         pageChange(2);
                     }else{

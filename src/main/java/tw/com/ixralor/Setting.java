@@ -292,10 +292,10 @@ public class Setting extends AppPublic {
 					v.setBackgroundColor(getResources().getColor(
 							R.color.transparent));
 					Intent sendIntent = new Intent();
-					sendIntent.setAction("android.intent.action.SEND");
+					sendIntent.setAction(Intent.ACTION_SEND);
 					sendIntent.setType("text/plain");
 					sendIntent.putExtra(Intent.EXTRA_SUBJECT, "好友分享");
-					sendIntent.putExtra("android.intent.extra.TEXT", "『518找工作』求職超方便！隨時隨地接收職缺快訊，工作訊息完全不漏接喔！\n  立即下載>>\nAndroid版:http://jobs.example/4740 \n        iOS版:http://jobs.example/4739");
+					sendIntent.putExtra(Intent.EXTRA_TEXT, "『518找工作』求職超方便！隨時隨地接收職缺快訊，工作訊息完全不漏接喔！\n  立即下載>>\nAndroid版:http://jobs.example/4740 \n        iOS版:http://jobs.example/4739");
 					// The chooser lets the user pick the target app each time instead of using a
 					// saved default.
 					startActivity(Intent.createChooser(sendIntent, "好友分享"));

@@ -41,7 +41,7 @@ public final class AdClickListener implements View.OnClickListener {
             intent.putExtra("URL", ad.getUrl());
             intent.putExtra("value", "13");
         } else if (target == 2) {
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(ad.getUrl()));
         } else {
             // Any other target still sends the tracking request but opens nothing.

@@ -156,7 +156,7 @@ public final class MovableButton extends ConstraintLayout {
                                             activity.overridePendingTransition(R.anim.right_in, R.anim.no_change);
                                         }
                                     } else {
-                                        intent.setAction("android.intent.action.VIEW");
+                                        intent.setAction(Intent.ACTION_VIEW);
                                         Uri contentUrl = Uri.parse(ad.getUrl());
                                         intent.setData(contentUrl);
                                         fragment.startActivity(intent);

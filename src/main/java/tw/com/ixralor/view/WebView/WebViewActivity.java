@@ -233,7 +233,7 @@ public final class WebViewActivity extends AppCompatActivity {
             }
             if (StringsKt.contains(url, "dynamic-link.example", false)) {
                 Uri uri = Uri.parse(url);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 this$0.startActivity(intent);
             } else {
                 ((WebView)this$0.findCachedView(ViewIds.webHtm)).loadUrl(url);

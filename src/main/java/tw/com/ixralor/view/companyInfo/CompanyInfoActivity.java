@@ -396,7 +396,7 @@ public final class CompanyInfoActivity extends CheckAPIActivity {
      * Opens the URL in any app that handles ACTION_VIEW, then plays the slide-in transition.
      */
     public static final void openUrl(CompanyInfoActivity companyInfoActivity, String str) {
-        companyInfoActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        companyInfoActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         companyInfoActivity.overridePendingTransition(R.anim.right_in, R.anim.no_change);
     }
 

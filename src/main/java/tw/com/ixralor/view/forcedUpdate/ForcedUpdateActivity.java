@@ -33,7 +33,7 @@ public final class ForcedUpdateActivity extends CheckAPIActivity {
     public static final void openPlayStore(ForcedUpdateActivity activity) {
         try {
             Uri parsedUri = Uri.parse("market://details?id=com.example.jobs");
-            activity.startActivity(new Intent("android.intent.action.VIEW", parsedUri));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, parsedUri));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             CustomToast customToast = new CustomToast();

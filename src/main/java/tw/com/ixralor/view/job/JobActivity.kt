@@ -734,7 +734,7 @@ class JobActivity : CheckAPIActivity(), AdActionListener, EmptyActionCaseInterfa
                 startActivity(intent)
             }
             2 -> {
-                val intent = Intent("android.intent.action.VIEW")
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(aDContent.url)
                 startActivity(intent)
             }

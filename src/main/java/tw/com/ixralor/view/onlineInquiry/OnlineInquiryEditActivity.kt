@@ -340,7 +340,7 @@ class OnlineInquiryEditActivity : CheckAPIActivity(), InquiryActionListener, AdC
                 this.startActivity(intent)
             }
             2 -> {
-                val intent = android.content.Intent("android.intent.action.VIEW")
+                val intent = android.content.Intent(Intent.ACTION_VIEW)
                 intent.data = android.net.Uri.parse(data.url)
                 this.startActivity(intent)
             }

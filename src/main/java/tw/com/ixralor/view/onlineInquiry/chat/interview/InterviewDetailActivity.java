@@ -69,12 +69,12 @@ public final class InterviewDetailActivity extends CheckAPIActivity {
             throw null;
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(address))
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address))
                     .setPackage("com.google.android.apps.maps");
             DialogHelper.intentToActivityRightIn(targetActivity, intent);
         } catch (Exception exception) {
             // Fall back to any app that can handle the address
-            DialogHelper.intentToActivityRightIn(targetActivity, new Intent("android.intent.action.VIEW", Uri.parse(address)));
+            DialogHelper.intentToActivityRightIn(targetActivity, new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
         }
     }
 

@@ -230,8 +230,8 @@ public final class ResumeContactActivity extends AppCompatActivity implements Co
     @Override
     public void shareResume() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "");
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "");
         intent.setType("text/plain");
         startActivity(intent);
     }
