@@ -423,7 +423,7 @@ public class OldAppMemberTest {
         List<Intent> opened = new ArrayList<>();
         await(() -> {
             for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) opened.add(i);
-            return opened.stream().anyMatch(i -> MemberUsedChange.class.getName().equals(i.getComponent().getClassName()));
+            return opened.stream().anyMatch(i -> i.getComponent() != null && MemberUsedChange.class.getName().equals(i.getComponent().getClassName()));
         });
         MemberUsedChange terms = Robolectric.buildActivity(MemberUsedChange.class).setup().get();
 
