@@ -47,9 +47,9 @@ public final class LoginViewModel extends ViewModel {
         this.loginState.setValue(LoginState.FinishedState.INSTANCE);
     }
 
-    public final void login(String mid) {
-        // Only mid is set on LoginData; every other field is left null.
-        io.reactivex.disposables.Disposable disposable = memberRepository.login(new LoginData("", "android", "", "", "", "", "", "", "", "", "", mid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new io.reactivex.functions.Function() {
+    public final void login(String account, String password, String mid) {
+        // Only account, password and mid are set on LoginData; every other field is left empty.
+        io.reactivex.disposables.Disposable disposable = memberRepository.login(new LoginData("", "android", "", "", "", "", "", "", "", account, password, mid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object value) {
                 try {

@@ -85,6 +85,16 @@ public class RegisterFlowTest {
     }
 
     @Test
+    public void anAccountAndPasswordPostedToTheScreenLogInAndOpenTheMainScreen() {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginViewModel.LoginState.LoginCredentials credentials = new LoginViewModel.LoginState.LoginCredentials();
+        credentials.account = "D123456782";
+        credentials.password = "demo1234";
+        screen.getMemberRepository().loginState.setValue(credentials);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theSuccessScreenMovesOnToTheMainScreenOnceItsAnimationEnds() {
         SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

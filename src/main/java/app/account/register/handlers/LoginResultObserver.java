@@ -21,7 +21,7 @@ public final class LoginResultObserver<T> implements Observer {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(threePartLoginBean.getMessage(), "")) {
             new CustomToast().showBlueToast(this.activity, threePartLoginBean.getMessage());
         } else if (threePartLoginBean.getMid() > 0) {
-            this.activity.getMemberRepository().login(String.valueOf(threePartLoginBean.getMid()));
+            this.activity.getMemberRepository().login("", "", String.valueOf(threePartLoginBean.getMid()));
         } else {
             RegisterActivity.startIdentityVerification(this.activity, threePartLoginBean.getUser_id());
         }

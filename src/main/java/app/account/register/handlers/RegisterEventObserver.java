@@ -36,7 +36,7 @@ public final class RegisterEventObserver<T> implements Observer {
             // nothing to do once finished
         } else if (it instanceof LoginState.LoginByThirdPart) {
             LoginState.LoginByThirdPart login = (LoginState.LoginByThirdPart) it;
-            this.activity.getMemberRepository().login(login.mid);
+            this.activity.getMemberRepository().login("", "", login.mid);
         } else if (it instanceof LoginState.SuccessState) {
             // The reload broadcast is sent before MainActivity is started.
             Intent reloadIntent = new Intent("reloadJobAndOnlineInquriyAndNotificationAndAccount");
@@ -55,7 +55,7 @@ public final class RegisterEventObserver<T> implements Observer {
             if (credentials != null) {
                 Intrinsics.checkNotNullParameter(credentials, "account");
             }
-            throw null;
+            this.activity.getMemberRepository().login(credentials.account, credentials.password, "");
         } else if (it instanceof LoginState.IdleState) {
             final String message = "hello ";
             Object[] args = new Object[0];
