@@ -34,5 +34,7 @@ public final class WriteBooleanPreferenceSource<T> implements SingleOnSubscribe<
         accountSource.sharedPreferences.edit()
                 .putBoolean(key, value)
                 .commit();
+        // Succeeds with the account as now stored, flag included.
+        it.onSuccess(accountSource.loadAccount().blockingGet());
     }
 }

@@ -22,14 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.datasource.AccountLocalDataSource;
+import app.datasource.WriteBooleanPreferenceSource;
 import app.ids.ViewIds;
 import app.inquiry.InquiryMember;
 
+import io.reactivex.Single;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import stubserver.StubServer;
+import tw.com.ixralor.model.data.account.AccountData;
 
 /** Notification settings: a signed-in member turns the match-letter push off, and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,13 @@ public class NotificationSettingsActivityTest {
 
         assertFalse(matchLetter.isChecked());
         assertEquals(false, pushSettings().get("job_match"));
+    }
+
+    @Test
+    public void storingAPushFlagEndsWithTheAccountAsStored() {
+        AccountData stored = Single.create(new WriteBooleanPreferenceSource<>(AccountLocalDataSource.Holder.DEFAULT, "matchLetter", false))
+                .test().assertValueCount(1).values().get(0);
+        assertFalse(stored.getPushSettings().isMatchLetterNotificationOn());
     }
 
     @Test
