@@ -68,7 +68,7 @@ public final class JobListLoadListener implements XRecyclerView.LoadingListener 
 
             Utils.addTo(rxCall, viewModel.disposables);
         } else {
-            ((XRecyclerView) activity.findCachedView(ViewIds.garreTroRecyclerView)).setNoMore(false);
+            ((XRecyclerView) activity.findCachedView(ViewIds.garreTroRecyclerView)).setNoMore(true);
         }
     }
 

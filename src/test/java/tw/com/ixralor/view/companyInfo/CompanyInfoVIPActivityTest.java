@@ -15,7 +15,10 @@ import android.widget.TextView;
 import app.datasource.AccountLocalDataSource;
 import app.inquiry.InquiryMember;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +98,22 @@ public class CompanyInfoVIPActivityTest {
         activity.findViewById(R.id.ivCollect).performClick();
         InquiryMember.await(() -> !activity.findViewById(R.id.ivCollect).isSelected());
         assertFalse(activity.findViewById(R.id.ivCollect).isSelected());
+    }
+
+    @Test
+    public void theCompanysJobListStopsAskingForMoreOnceTheServerHasNoMore() throws Exception {
+        GarreTroActivity jobs = Robolectric.buildActivity(GarreTroActivity.class, new Intent().putExtra("companyId", "1")).setup().get();
+        InquiryMember.await(() -> jobs.viewModelOf().statusCode.getValue() != 201);
+        jobs.viewModelOf().statusCode.setValue(203);
+        XRecyclerView list = jobs.findViewById(R.id.garreTroRecyclerView);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        int[] asked = {0};
+        list.setLoadingListener(new XRecyclerView.LoadingListener() {
+            public void onRefresh() {}
+            public void onLoadMore() { asked[0]++; }
+        });
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(0, asked[0]);
     }
 
     @Test
