@@ -110,7 +110,7 @@ public final class SkillMateModule implements Module {
                             "post_at", p.get("post_at"), "expire_at", p.get("expire_at"), "state", p.get("state"));
                     ("open".equals(p.get("state")) ? open : closed).add(row);
                 }
-                return map("is_login", true, "state", true, "total", !open.isEmpty() || !closed.isEmpty(), "data_open", open, "data_close", closed);
+                return map("is_login", true, "state", true, "total", open.size() + closed.size(), "data_open", open, "data_close", closed);
             }
             case "getSkillList": {
                 List<Object> categories = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class MySkillPostsResponse(
     @SerializedName("is_login") val isLogin: Boolean = false,
     @SerializedName("state") val state: Boolean = false,
-    @SerializedName("total") val total: Boolean = false,
+    @SerializedName("total") val total: Int = 0,
     @SerializedName("data_open") val dataOpen: List<MySkillPostsDataState> = emptyList(),
     @SerializedName("data_close") val dataClose: List<MySkillPostsDataState> = emptyList()
 ) {
