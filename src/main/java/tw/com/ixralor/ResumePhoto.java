@@ -109,7 +109,7 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             try {
-                Picasso.get().load(IMAGE_URL).into(iv);
+                Picasso.get().load("".equals(IMAGE_URL) ? null : IMAGE_URL).into(iv);
                 Thread.sleep(2000);
                 closeLoading();
                 setResumeField();
@@ -227,8 +227,8 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        // This pads to seven digits: "12345" becomes "0012345".
-        mid = String.format("%07d",Integer.valueOf(mid)); //轉成七碼
+        // This pads to seven digits: "12345" becomes "0012345". A signed-out member has no id to pad.
+        if (!mid.isEmpty()) mid = String.format("%07d",Integer.valueOf(mid)); //轉成七碼
 
         photo_camera.setOnClickListener(new View.OnClickListener() {
             @Override
