@@ -103,7 +103,7 @@ public class ResumePhoto2 extends AppPublic {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
-				Picasso.get().load(IMAGE_URL).into(iv);
+				Picasso.get().load("".equals(IMAGE_URL) ? null : IMAGE_URL).into(iv);
 				Thread.sleep(2 * 1000);
 				closeLoading();
 				setResumeField();
@@ -135,7 +135,7 @@ public class ResumePhoto2 extends AppPublic {
 			e.printStackTrace();
 		}
 		String m_id_str = new String(mida);
-		String.format("%07d", Integer.valueOf(m_id_str));
+		if (!m_id_str.isEmpty()) String.format("%07d", Integer.valueOf(m_id_str));
 		// 開啟照相功能
 		photo_camera.setOnClickListener(new View.OnClickListener() {
 			@Override

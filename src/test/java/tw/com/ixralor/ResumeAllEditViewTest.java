@@ -215,4 +215,12 @@ public class ResumeAllEditViewTest {
             assertTrue(page.getName(), !photo.isFinishing() && !login.getString("chkKey", "").isEmpty());
         }
     }
+
+    @Test
+    public void thePhotoPagesSendASignedOutVisitorToLogin() {
+        for (Class<? extends AppPublic> page : List.of(ResumePhoto.class, ResumePhoto2.class)) {
+            AppPublic photo = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page)).setup().get();
+            assertEquals(page.getName(), Login.class.getName(), shadowOf(photo).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
