@@ -75,7 +75,7 @@ public class JobSel_single extends AppPublic{
 		// writes it.
 		setPreferences("resumeMenu", "tmp_new_val", "");
 		setPreferences("resumeMenu", "tmp_new_text", "");
-		keyWord = getIntent().getExtras().getString("keyWord");
+		keyWord = getIntent().getStringExtra("keyWord");
 
 		whereMaptree_01_01 = new HashMap<String, String>();
 		whereMaptree_01_02 = new HashMap<String, String>();
@@ -705,7 +705,7 @@ public class JobSel_single extends AppPublic{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		keyWord = getIntent().getExtras().getString("keyword");
+		keyWord = getIntent().getStringExtra("keyword");
 	}
 
 	@Override
