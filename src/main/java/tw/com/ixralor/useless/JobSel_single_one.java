@@ -94,7 +94,7 @@ public class JobSel_single_one extends AppPublic {
 		setPreferences("resumeMenu", "tmp_new_val", "");
 		setPreferences("resumeMenu", "tmp_new_text", "");
 	    Bundle bundle = this.getIntent().getExtras();
-		keyWord = bundle.getString("keyWord");
+		keyWord = bundle == null ? null : bundle.getString("keyWord");
 
 		whereMaptree_01_01= new HashMap<String,String>();
 		whereMaptree_01_02= new HashMap<String,String>();
@@ -707,7 +707,7 @@ public class JobSel_single_one extends AppPublic {
 	protected void onResume() {
 		super.onResume();
 		Bundle bundle = this.getIntent().getExtras();
-		keyWord = bundle.getString("keyword");
+		keyWord = bundle == null ? null : bundle.getString("keyword");
 	}
 
 	@Override
