@@ -1,5 +1,6 @@
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,11 +27,24 @@ public final class CompModule implements Module {
                 if (member != null) {
                     for (Map<String, Object> f : store.findAll("follows", "m_id", member.get("m_id"))) followed |= Store.same(f.get("company_id"), c.get("id"));
                 }
+                // The environment photos as three lists side by side: the big photos, their thumbnails and their captions.
+                List<Object> big = new ArrayList<>(), small = new ArrayList<>(), desc = new ArrayList<>();
+                if (c.get("env_photos") instanceof List) for (Object p : (List<?>) c.get("env_photos")) {
+                    big.add(((Map<?, ?>) p).get("photo_url"));
+                    small.add(((Map<?, ?>) p).get("thumb_photo_url"));
+                    desc.add(((Map<?, ?>) p).get("photo_description"));
+                }
+                Map<String, Object> detail = Reply.map("HTML_NAME", c.get("company_name"), "HTML_INDUSTRY", c.get("industry"), "staffs", c.get("staffs"),
+                        "capital", c.get("capital"), "contact", c.get("contact_name"), "tel", c.get("phone"), "fax", c.get("fax"), "web_url", c.get("web_url"),
+                        "contact_address", c.get("address"), "HTML_DESCRIPTION", c.get("intro"), "HTML_SERVICES", c.get("services"),
+                        "HTML_BONUS", c.get("welfare"), "alreadySave", followed ? "YES" : "NO");
+                if (!big.isEmpty()) {
+                    detail.put("photo_big", big);
+                    detail.put("photo_small", small);
+                    detail.put("photo_desc", desc);
+                }
                 return Reply.map("result", true, "noData", false, "total", store.findAll("jobs", "company_id", c.get("id")).size(), "reData",
-                        Reply.map(req.get("comp_id"), Reply.map("HTML_NAME", c.get("company_name"), "HTML_INDUSTRY", c.get("industry"), "staffs", c.get("staffs"),
-                                "capital", c.get("capital"), "contact", c.get("contact_name"), "tel", c.get("phone"), "fax", c.get("fax"), "web_url", c.get("web_url"),
-                                "contact_address", c.get("address"), "HTML_DESCRIPTION", c.get("intro"), "HTML_SERVICES", c.get("services"),
-                                "HTML_BONUS", c.get("welfare"), "alreadySave", followed ? "YES" : "NO")));
+                        Reply.map(req.get("comp_id"), detail));
             }
             case "getCompJobs": {
                 // The older CompJobList (comp_id, page): total and reData, the page's jobs of that company keyed by job id,

@@ -422,8 +422,8 @@ public class CompDetail extends AppPublic {
             if (jsonComDetail.optJSONArray("photo_big")!=null) {
                 hasCompPhoto = true;
                 JSONArray photo_bigJSONArray = jsonComDetail.optJSONArray("photo_big");
-                JSONArray photo_smallJSONArray = jsonComDetail.optJSONArray("photo_big");
-                JSONArray photo_descJSONArray = jsonComDetail.optJSONArray("photo_big");
+                JSONArray photo_smallJSONArray = jsonComDetail.optJSONArray("photo_small");
+                JSONArray photo_descJSONArray = jsonComDetail.optJSONArray("photo_desc");
                 for (int i = 0; i < photo_bigJSONArray.length(); i++) {
                     CompPhotosItems items = new CompPhotosItems();
                     items.photo_big = photo_bigJSONArray.optString(i);

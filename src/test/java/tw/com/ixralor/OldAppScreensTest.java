@@ -42,6 +42,8 @@ public class OldAppScreensTest {
     public void signIn() throws Exception {
         store = StubServer.shared().store;
         contacts = Json.parse(Json.write(store.table("contacts")));
+        // Robolectric installs no content providers: Picasso's gives it its context, as on a device.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         OldAppMemberTest.signIn("D123456782", "demo1234");
     }
 
@@ -97,6 +99,14 @@ public class OldAppScreensTest {
     }
 
     // Company page and its jobs
+
+    @Test
+    public void aCompanyPageTakesItsPhotosThumbnailsAndCaptions() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompDetail.class).putExtra("BACK_ACT", R.layout.act_visit).putExtra("comp_id", "1");
+        CompDetail company = Robolectric.buildActivity(CompDetail.class, intent).setup().get();
+        await(() -> company.findViewById(R.id.lin_comp_photos).getVisibility() == View.VISIBLE);
+        assertEquals("https://img.example/env1_s.png 辦公室", company.compPhotosItemsesList.get(0).photo_small + " " + company.compPhotosItemsesList.get(0).photo_desc);
+    }
 
     @Test
     public void aCompanyPageShowsItsSectionsAndListsOnlyItsJobs() throws Exception {
