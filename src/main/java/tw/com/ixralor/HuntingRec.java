@@ -242,9 +242,12 @@ public class HuntingRec extends AppPublic {
 				tempItems.add(map);
 			}
 			tempItems = jsonSort(tempItems, "sort");
-			// Each page is appended to items, and iKeys is rebuilt from the whole list, not just
-			// the new page.
-			items.addAll(tempItems);
+			// Each page is appended to a copy of items that replaces it, so the list the shown
+			// adapter holds is not changed on this thread; iKeys is rebuilt from the whole list,
+			// not just the new page.
+			List<Map<String, String>> merged = new ArrayList<Map<String, String>>(items);
+			merged.addAll(tempItems);
+			items = merged;
 			Iterator<Map<String, String>> it = items.iterator();
 			iKeys = new String[items.size()];
 			int i = 0;
@@ -262,6 +265,8 @@ public class HuntingRec extends AppPublic {
 			iKeys = new String[] { "0" };
 			Map<String, String> item = new HashMap<String, String>();
 			item.put("noData", "查無資料");
+			// Added to a copy: a page past the end leaves the shown adapter's list as it is.
+			items = new ArrayList<Map<String, String>>(items);
 			items.add(item);
 			mHandler.sendEmptyMessage(1);
 		}

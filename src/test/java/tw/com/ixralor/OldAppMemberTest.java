@@ -287,6 +287,24 @@ public class OldAppMemberTest {
         await(() -> ids("applies").equals(List.of("52")) && rec.adap.getCount() == 1);
     }
     @Test
+    public void applyRecordsNextPageLeavesTheShownRowsUntilTheScreenTakesIt() throws Exception {
+        store.remove("applies", "m_id", "1001");
+        for (int i = 0; i < 25; i++) store.table("applies").add(Reply.map("id", 100 + i, "m_id", "1001", "job_id", 3, "resume_id", "1", "record_status", "已讀", "applied_at", "2024-05-18 10:00", "content", ""));
+        HuntingRec rec = open(HuntingRec.class);
+        await(() -> rec.adap != null && rec.adap.getCount() == 20);
+        ListView list = rec.findViewById(R.id.listv_list);
+        HuntingRec.MyBaseAdapterhunting shown = rec.adap;
+
+        // Scrolled to the end, the list loads the next page on its own thread.
+        list.setSelection(20);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        for (int i = 0; i < 200 && !rec.mHandler.hasMessages(0); i++) Thread.sleep(50);
+        assertEquals(20, shown.getCount());
+        await(() -> rec.adap.getCount() == 25);
+    }
+
+    @Test
     public void collectedJobsByFolder() throws Exception {
         store.remove("collects", "m_id", "1001");
         store.table("collects").add(Reply.map("id", 61, "m_id", "1001", "job_id", 2, "folder_id", 1));
