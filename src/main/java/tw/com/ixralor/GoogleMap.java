@@ -699,14 +699,15 @@ public class GoogleMap extends AppPublic implements
 		addr = bundle.getString("addr");
 
 		// world google map init!
+		// The map comes later, in the fragment's callback, so the listeners are set on it there.
 		try {
-			mGoogleMap.setOnCameraChangeListener(this);
+			mapFragment.getMapAsync(map -> map.setOnCameraChangeListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		try {
-			mGoogleMap
+			mapFragment.getMapAsync(map -> map
 					.setOnMyLocationButtonClickListener(new com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener() {
 
 						@Override
@@ -765,7 +766,7 @@ public class GoogleMap extends AppPublic implements
 							}
 							return true;
 						}
-					});
+					}));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
