@@ -2396,8 +2396,10 @@ public class AppPublic extends FragmentActivity implements LocationListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case PERMISSIONS_REQUEST_READ_PHONE_STATUS:
-                if (grantResults.length > 0) {
-                    int a = grantResults[0];
+                // The phone-state request PermissionCheck makes for this screen answers here.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    hasPHONE_STATUS_PERSSION = true;
+                    infoSave();
                 }
                 break;
             case PERMISSIONS_REQUEST_CAMERA:

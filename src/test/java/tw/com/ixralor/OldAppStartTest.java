@@ -105,6 +105,19 @@ public class OldAppStartTest {
     }
 
     @Test
+    public void phoneStateGrantedOnTheHomeScreenSavesTheDevice() {
+        Index index = Robolectric.buildActivity(Index.class).setup().get();
+        shadowOf(index.getSystemService(android.telephony.TelephonyManager.class)).setDeviceId("358240051111110");
+        shadowOf(index.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        try {
+            index.onRequestPermissionsResult(0, new String[]{android.Manifest.permission.READ_PHONE_STATE}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+            assertEquals("358240051111110", index.getSharedPreferences("loginData", android.content.Context.MODE_PRIVATE).getString("imei", ""));
+        } finally {
+            AppPublic.hasPHONE_STATUS_PERSSION = false;
+        }
+    }
+
+    @Test
     public void searchListsTheJobsOfTheKeyword() throws Exception {
         Search search = Robolectric.buildActivity(Search.class).setup().get();
         ((android.widget.EditText) search.findViewById(R.id.edt_keyword)).setText("Android");
