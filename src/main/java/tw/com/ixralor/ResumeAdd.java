@@ -301,7 +301,10 @@ public class ResumeAdd extends AppPublic {
 
 
 		try {
-			
+			// A reload after a failed pass starts from empty lists.
+			myList1.clear();
+			myList2.clear();
+			myList1_temp.clear();
 			// Re-parses the response, so edits here never touch jsonObject.
 			JSONObject jsonObjectRoot = new JSONObject(jsonObject.toString());
 			JSONObject jsonObjectResume = new JSONObject();
@@ -320,6 +323,8 @@ public class ResumeAdd extends AppPublic {
 			// 複製來源
 			JSONObject jsonObjectResumeSelect = jsonObjectResume
 					.optJSONObject("resume_select");
+			// 空白履歷 and one slot for each copy source
+			reCopy = new String[(jsonObjectResumeSelect == null ? 0 : jsonObjectResumeSelect.length()) + 1];
 			myList2.add("空白履歷表");
 			reCopy[0] = "0";// 空白履歷
 
@@ -348,7 +353,8 @@ public class ResumeAdd extends AppPublic {
 			// 履歷種類
 			JSONObject jsonObjectResumeMode = jsonObjectResume
 					.optJSONObject("resume_mode");
-			
+			if (jsonObjectResumeMode == null)
+				jsonObjectResumeMode = new JSONObject();// 無種類時只列複製來源
 			Iterator<?> iterator = jsonObjectResumeMode.keys();
 			while (iterator.hasNext()) {
 				String resume_id = iterator.next().toString();
@@ -356,9 +362,12 @@ public class ResumeAdd extends AppPublic {
 						.optJSONObject(resume_id);
 
 				ResumeAddItems resumeAddItems = new ResumeAddItems();
-				// Mode keys must be numeric. A non-numeric key throws NumberFormatException, and
-				// the general catch below then refetches.
-				resumeAddItems.sort = Integer.parseInt(resume_id);
+				// A mode whose key is not a number is left out of the list.
+				try {
+					resumeAddItems.sort = Integer.parseInt(resume_id);
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				resumeAddItems.name = resume.optString("name");
 
 				if (!resume.optString("name").contains("簡易履歷"))  // 簡歷不列入

@@ -165,6 +165,19 @@ public class OldResumeCentreTest {
         assertTrue(((Map<?, ?>) store.find("resumes", "resume_name", "空白履歷").get("parts")).isEmpty());
     }
 
+    /** A member with ten resumes (the current centre adds them without a cap) gets each as a copy source, and the types, once. */
+    @Test
+    public void theAddPageListsTenResumesToCopy() throws Exception {
+        member("2115", "履歷1", "履歷2", "履歷3", "履歷4", "履歷5", "履歷6", "履歷7", "履歷8", "履歷9", "履歷10");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeAdd.class).putExtra("BACK_ACT", R.layout.act_resume_control_center_new);
+        ResumeAdd add = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
+        android.widget.Spinner copy = add.findViewById(R.id.resume_copy), type = add.findViewById(R.id.resume_type);
+        await(() -> copy.getCount() >= 11);
+        settle();
+        assertEquals(11, copy.getCount());
+        assertEquals(3, type.getCount());
+    }
+
     /** The views of a type with an id under a parent, in layout order. */
     private static <T extends View> List<T> all(View parent, int id, List<T> out) {
         if (parent.getId() == id) out.add((T) parent);
