@@ -1660,7 +1660,7 @@ private View View99;
 								}
 								else{
 									value_def = 0;
-									for(int j=0; j<value_arr.length;j++)
+									for(int j=0; j<value_w.length;j++)
 									{
 										if(value_w[j].equals(value_arr[x][y]))
 											value_def = j;  
