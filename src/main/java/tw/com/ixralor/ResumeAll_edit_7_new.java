@@ -153,21 +153,21 @@ public class ResumeAll_edit_7_new extends AppPublic {
 		params_save.add(new BasicNameValuePair("resume_id", resume_id));
 		params_save.add(new BasicNameValuePair("type", part));
 
-		// A null response is retried on a new thread with no limit or delay while the loading
-		// dialog stays up; every retry appends the fixed fields to params_save again.
+		// A null response closes the loading dialog and asks the user to try again; the next save
+		// rebuilds params_save.
 		jsonObject2 = ajax(params_save, getApiUrl());
 
 		if (jsonObject2 != null) {
 			handlergoToSave.sendEmptyMessage(0);
 		} else {
 
-			new Thread() {
+			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					super.run();
-					goToSave();
+					closeLoading();
+					showToast("請稍候再嘗試");
 				}
-			}.start();
+			});
 
 		}
 

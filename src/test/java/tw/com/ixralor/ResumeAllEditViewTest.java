@@ -199,6 +199,20 @@ public class ResumeAllEditViewTest {
         parts.putAll(before);
     }
 
+    /** The older basic-data editor: a save the server doesn't answer closes its loading dialog and asks to try again. */
+    @Test
+    public void theBasicDataEditorEndsASaveThatGetsNoReply() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumeAll_edit_7_new page = Robolectric.buildActivity(ResumeAll_edit_7_new.class, new Intent(RuntimeEnvironment.getApplication(),
+                ResumeAll_edit_7_new.class).putExtra("resume_id", "1").putExtra("part", "part1")).setup().get();
+        android.view.ViewGroup form = page.findViewById(R.id.lin_main);
+        await(() -> form.getChildCount() > 0);
+        page.setApiUrl("http://127.0.0.1:9/");
+        page.findViewById(R.id.btn_to_login).performClick();
+        await(() -> "請稍候再嘗試".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void thePhotoPagesKeepTheMemberSignedIn() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
