@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.view.SurfaceView;
 import android.view.View;
@@ -90,8 +91,11 @@ public class ResumeFile extends AppPublic {
 			e1.printStackTrace();
 		}
 
-		// 格式化mid，位數不足補零
-		String.format("%07d", Integer.valueOf(new String(tempB)));
+		// 格式化mid，位數不足補零; a member not signed in has no mid to format.
+		try {
+			String.format("%07d", Integer.valueOf(new String(tempB)));
+		} catch (NumberFormatException e) {
+		}
 
 		/* 相機取得相片 */
 		photo_camera.setOnClickListener(new View.OnClickListener() {
@@ -137,9 +141,15 @@ public class ResumeFile extends AppPublic {
 	private void openCamera()
 	{
 		Intent cameraI = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		// The camera app writes the full-size photo to this file, and onActivityResult reads it
-		// back through mediaFile.
-		fileUri = Uri.fromFile(getOutputMediaFile(1));
+		// The camera app writes the full-size photo to this file, through the app's FileProvider, and
+		// onActivityResult reads it back through mediaFile. With no file (the picture folder can't be
+		// made) the camera is not opened.
+		try {
+			fileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", getOutputMediaFile(1));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
 		cameraI.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 		startActivityForResult(cameraI, CAMERA);
 		System.gc(); // 回收

@@ -213,6 +213,18 @@ public class ResumeAllEditViewTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The older attachment page opened signed out, whose camera button finds no picture folder to write to, stays open. */
+    @Test
+    public void theAttachmentPageStaysOpenWithoutAPictureFolder() throws Exception {
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        new java.io.File(pictures, "bank518CameraApp").createNewFile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ResumeFile page = Robolectric.buildActivity(ResumeFile.class).setup().get();
+        page.findViewById(R.id.photo_camera).performClick();
+        assertTrue(!page.isFinishing() && shadowOf(page).getNextStartedActivity() == null);
+    }
+
     @Test
     public void thePhotoPagesKeepTheMemberSignedIn() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
