@@ -199,14 +199,18 @@ public final class MembersModule implements Module {
         if (!account.matches("[a-zA-Z][1-2][0-9]{8}")) errors.put("account", "請確認身分證字號");
         else if (store.find("members", "account", account) != null) errors.put("account", "此帳號已註冊");
         if (password.length() < 6) errors.put("password", "密碼至少 6 個字元");
+        else if (password.equalsIgnoreCase(account)) errors.put("password", "請使用更安全的密碼保護您的帳號：密碼不可與身分證字號相同");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("email", "電子郵件格式錯誤");
         if (!errors.isEmpty()) {
             for (String k : new String[]{"account", "password", "email"}) errors.putIfAbsent(k, "");
-            return map("is_login", false, "success", false, "message", "註冊資料有誤", "messages", errors);
+            // The older register screens read result and msg: the first field's error.
+            String msg = errors.values().stream().map(String::valueOf).filter(e -> !e.isEmpty()).findFirst().orElse("");
+            return map("is_login", false, "success", false, "message", "註冊資料有誤", "messages", errors, "result", false, "msg", msg);
         }
         Map<String, Object> m = newMember(account, password, email, "");
         m.put("know_from", req.get("know_from"));
         Map<String, Object> out = signIn(m, "註冊成功");
+        out.put("result", true);
         return out;
     }
 

@@ -527,7 +527,7 @@ public class MemberReg extends AppPublic {
 			setPreferences("clientInfo", "email", e_mail);
 			jsonObject = ok_http(params);
 			if (jsonObject != null) {
-				handlerRegistJSON.sendEmptyMessage(2);
+				handlerRegistJSON.sendEmptyMessage(jsonObject.optBoolean("result") ? 2 : 50);
 			} else {
 				handlerRegistJSON.sendEmptyMessage(99);
 			}
@@ -563,7 +563,8 @@ public class MemberReg extends AppPublic {
 					}
 				}.start();
 				break;
-			case 50:
+			case 50: // 註冊失敗
+				Toast.makeText(getCont(), jsonObject.optString("msg"), Toast.LENGTH_LONG).show();
 				break;
 			case 99: // 註冊連線失敗
 			case 91: // 帳號檢查連線失敗

@@ -485,6 +485,19 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void aRegistrationTheServerRefusesShowsItsMessageAndStaysOnTheForm() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReg.class).putExtra("BACK_ACT", R.layout.act_login);
+        MemberReg reg = Robolectric.buildActivity(MemberReg.class, intent).setup().get();
+        ((android.widget.EditText) reg.findViewById(R.id.edit_account)).setText("A123456789");
+        ((android.widget.EditText) reg.findViewById(R.id.edit_password)).setText("a123456789");
+        ((android.widget.EditText) reg.findViewById(R.id.edit_mail)).setText("new@example.com");
+        reg.findViewById(R.id.btn_registr).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("請使用更安全的密碼保護您的帳號：密碼不可與身分證字號相同", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(reg.isFinishing());
+    }
+
+    @Test
     public void jobDetailShowsTheJobAndSavesItInANewFolder() throws Exception {
         store.remove("collects", "m_id", "1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "1");
