@@ -384,6 +384,7 @@ public class MemberReg2 extends AppPublic {
 					}.start();
 
 				} else if (msg_error.startsWith("請使用更安全的密碼保護您的帳號")) {// 密碼過於簡單
+					closeLoading();
 
 					txt_member_reg.setVisibility(TextView.VISIBLE); // 錯誤提示顯示
 					mail_wornig.setVisibility(TextView.GONE);
@@ -391,6 +392,7 @@ public class MemberReg2 extends AppPublic {
 					edt_password.requestFocus(); // 密碼重來
 					Toast.makeText(getCont(), msg_error, Toast.LENGTH_LONG).show();
 				} else if (msg_error.startsWith("帳號已註冊過")) {// 帳號已註冊
+					closeLoading();
 
 					txt_member_reg.setVisibility(TextView.GONE);
 					mail_wornig.setVisibility(TextView.GONE);
@@ -399,6 +401,7 @@ public class MemberReg2 extends AppPublic {
 					Toast.makeText(getCont(), msg_error, Toast.LENGTH_LONG).show();
 
 				} else {// 其他錯誤訊息
+					closeLoading();
 					Toast.makeText(getCont(), msg_error, Toast.LENGTH_LONG).show();
 
 				}

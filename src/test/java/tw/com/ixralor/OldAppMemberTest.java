@@ -498,6 +498,18 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void theOtherRegisterScreenLetsGoOfItsLoadingWhenTheServerRefuses() throws Exception {
+        MemberReg2 reg = Robolectric.buildActivity(MemberReg2.class).setup().get();
+        ((android.widget.EditText) reg.findViewById(R.id.edt_account)).setText("A123456789");
+        ((android.widget.EditText) reg.findViewById(R.id.edt_password_false)).setText("A123456789");
+        ((android.widget.EditText) reg.findViewById(R.id.edt_email)).setText("new@example.com");
+        reg.findViewById(R.id.btn_reg_agree).performClick();
+        reg.findViewById(R.id.btn_registr).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void jobDetailShowsTheJobAndSavesItInANewFolder() throws Exception {
         store.remove("collects", "m_id", "1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetail.class).putExtra("BACK_ACT", R.layout.act_search_result).putExtra("jobKey", "1");
