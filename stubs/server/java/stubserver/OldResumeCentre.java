@@ -217,7 +217,7 @@ final class OldResumeCentre {
                 for (Map<String, Object> h : store.findAll("hidden_companies", "m_id", mId)) {
                     hidden.add(map("text", h.get("company_name"), "value", str(h.get("company_id")), "del_api", "hideCompAction:del_" + h.get("company_id")));
                 }
-                Map<String, Object> row = def == null ? map("resume_name", "") : map("error", "", "resume_name", def.get("resume_name"),
+                Map<String, Object> row = def == null ? map("error", "請先預設一份履歷", "resume_name", "") : map("resume_name", def.get("resume_name"),
                         "resume_status", Reply.bool(def.get("is_open")) ? "1" : "0");
                 row.put("hide_comp", map("add_api", "hideCompAction:search", "comp_list", hidden));
                 for (String k : List.of("match_status", "hidden_industry_1", "hidden_industry_2", "hidden_industry_3")) row.put(k, s.get(k));

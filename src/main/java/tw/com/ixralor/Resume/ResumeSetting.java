@@ -182,9 +182,9 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 				reData2 = reData.optJSONObject(key);
 				a_id = key;
 			}
-			// Setup goes on only when reData2 has a non-null "error" entry. Otherwise the user is
-			// asked to set a default resume first and the page closes.
-			if (reData2.isNull("error")) {
+			// Setup goes on only when reData2 has no "error" entry. Otherwise the user is asked to
+			// set a default resume first and the page closes.
+			if (!reData2.isNull("error")) {
 				showToast("請先預設一份履歷");
 				finish();
 				pageChange(1);

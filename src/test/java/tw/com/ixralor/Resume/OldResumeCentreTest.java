@@ -72,6 +72,13 @@ public class OldResumeCentreTest {
         return store;
     }
 
+    /** The older pages space their toasts two seconds apart: an earlier test's toast holds back none here. */
+    private static void noRecentToast() throws Exception {
+        java.lang.reflect.Field lastToast = tw.com.ixralor.AppPublic.class.getDeclaredField("toastShowTime");
+        lastToast.setAccessible(true);
+        lastToast.setLong(null, 0);
+    }
+
     /** A valid ID number for a test member (Login checks its last digit): A100, the member id, 0 and the check digit. */
     private static String idNumber(String mId) {
         String body = "A100" + mId + "0";
@@ -238,6 +245,15 @@ public class OldResumeCentreTest {
         // The switch now stands closed: the next tap opens the resume again.
         resumeOpen.performClick();
         await(() -> "1".equals(resume.get("is_open")));
+    }
+
+    @Test
+    public void settingAsksAMemberWithoutADefaultResumeToSetOneFirst() throws Exception {
+        member("2116");
+        noRecentToast();
+        ResumeSetting setting = Robolectric.buildActivity(ResumeSetting.class, new Intent(RuntimeEnvironment.getApplication(), ResumeSetting.class)).setup().get();
+        await(setting::isFinishing);
+        assertEquals("請先預設一份履歷", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
