@@ -259,8 +259,8 @@ public class ResumePhoneChk extends AppPublic {
     }
 
     /**
-     * When result and noData are both true the change was not applied, so the number shown before
-     * the edit (mobile2) is put back.
+     * When result is false or noData is true the change was not applied, so the number shown
+     * before the edit (mobile2) is put back.
      */
     public void getResumeNewPhone() {
         JSONObject reData = new JSONObject();
@@ -268,7 +268,7 @@ public class ResumePhoneChk extends AppPublic {
         try {
             JSONObject jsonObject = new JSONObject(jsonObject2.toString());
             reData = jsonObject.optJSONObject("reData");
-            if (jsonObject.optBoolean("result") && jsonObject.optBoolean("noData") == true) {
+            if (!jsonObject.optBoolean("result") || jsonObject.optBoolean("noData") == true) {
 
                 showToast(jsonObject.optString("msg"));
 

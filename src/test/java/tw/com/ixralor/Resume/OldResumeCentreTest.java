@@ -257,6 +257,27 @@ public class OldResumeCentreTest {
     }
 
     @Test
+    public void aNumberChangeRefusedAfterTheSessionEndedPutsTheOldNumberBack() throws Exception {
+        Store store = member("2115", "一般履歷");
+        Map<String, Object> m = store.find("members", "m_id", "2115");
+        m.put("mobile", "0911222333");
+        Intent fromCentre = new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumePhoneChk.class).putExtra("BACK_ACT", R.layout.act_resume_control_center_new);
+        tw.com.ixralor.ResumePhoneChk phone = Robolectric.buildActivity(tw.com.ixralor.ResumePhoneChk.class, fromCentre).setup().get();
+        TextView number = phone.findViewById(R.id.resume_phone_text);
+        await(() -> number.getText().toString().equals("0911222333"));
+        // The member signs out elsewhere, which ends this page's session too.
+        m.put("login_key", "");
+        m.remove("login_keys");
+        noRecentToast();
+        touch(phone.findViewById(R.id.phone_change));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("0922333444");
+        dialog.findViewById(R.id.btn_right).performClick();
+        await(() -> "請重新登入".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("0911222333", number.getText().toString());
+    }
+
+    @Test
     public void changesAndVerifiesTheMobileAndTheEmail() throws Exception {
         Store store = member("2105", "一般履歷");
         Map<String, Object> m = store.find("members", "m_id", "2105");
