@@ -92,10 +92,7 @@ public class ResumeFile extends AppPublic {
 		}
 
 		// 格式化mid，位數不足補零; a member not signed in has no mid to format.
-		try {
-			String.format("%07d", Integer.valueOf(new String(tempB)));
-		} catch (NumberFormatException e) {
-		}
+		if (tempB.length > 0) String.format("%07d", Integer.valueOf(new String(tempB)));
 
 		/* 相機取得相片 */
 		photo_camera.setOnClickListener(new View.OnClickListener() {

@@ -217,8 +217,8 @@ public class ResumeAllEditViewTest {
     @Test
     public void theAttachmentPageStaysOpenWithoutAPictureFolder() throws Exception {
         java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        new java.io.File(pictures, "bank518CameraApp").createNewFile();
+        // A link to nowhere where the app's picture folder would be: the folder can't be made.
+        java.nio.file.Files.createSymbolicLink(new java.io.File(pictures, "bank518CameraApp").toPath(), new java.io.File(pictures, "gone").toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ResumeFile page = Robolectric.buildActivity(ResumeFile.class).setup().get();
         page.findViewById(R.id.photo_camera).performClick();
