@@ -475,26 +475,21 @@ public class OldAppMemberTest {
         reg.findViewById(R.id.btn_registr).performClick();
         await(() -> text(reg.findViewById(R.id.txtv_account)).equals("此帳號已註冊"));
 
+        // A password the server refuses shows its message and leaves the form open.
         ((android.widget.EditText) reg.findViewById(R.id.edit_account)).setText("A123456789");
+        ((android.widget.EditText) reg.findViewById(R.id.edit_password)).setText("a123456789");
+        reg.findViewById(R.id.btn_registr).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("請使用更安全的密碼保護您的帳號：密碼不可與身分證字號相同", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(reg.isFinishing());
+
+        ((android.widget.EditText) reg.findViewById(R.id.edit_password)).setText("secret1");
         reg.findViewById(R.id.btn_registr).performClick();
         await(() -> store.find("members", "account", "A123456789") != null && reg.isFinishing());
         Map<String, Object> m = store.find("members", "account", "A123456789");
         assertEquals("secret1", m.get("password"));
         assertEquals(stubserver.Request.oldMid(m.get("m_id")), RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).getString("mid", ""));
         assertEquals(tw.com.ixralor.Resume.ResumeEditOtherAddView.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aRegistrationTheServerRefusesShowsItsMessageAndStaysOnTheForm() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReg.class).putExtra("BACK_ACT", R.layout.act_login);
-        MemberReg reg = Robolectric.buildActivity(MemberReg.class, intent).setup().get();
-        ((android.widget.EditText) reg.findViewById(R.id.edit_account)).setText("A123456789");
-        ((android.widget.EditText) reg.findViewById(R.id.edit_password)).setText("a123456789");
-        ((android.widget.EditText) reg.findViewById(R.id.edit_mail)).setText("new@example.com");
-        reg.findViewById(R.id.btn_registr).performClick();
-        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("請使用更安全的密碼保護您的帳號：密碼不可與身分證字號相同", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertFalse(reg.isFinishing());
     }
 
     @Test
