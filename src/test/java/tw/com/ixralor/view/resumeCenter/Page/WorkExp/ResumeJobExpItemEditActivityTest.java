@@ -52,6 +52,8 @@ public class ResumeJobExpItemEditActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResumeJobExpItemEditActivity.class.getName(), opened.getComponent().getClassName());
         ResumeJobExpItemEditActivity item = Robolectric.buildActivity(ResumeJobExpItemEditActivity.class, opened).setup().get();
+        // The save goes to the action the page's form names, so the form is read first.
+        waitFor(() -> !item.getViewModel().getSaveApi().isEmpty());
         EditText content = item.findViewById(R.id.inputJobContent);
         content.setText("帶領門市六人，月營收成長兩成");
         item.findViewById(R.id.saveWorkItem).performClick();
