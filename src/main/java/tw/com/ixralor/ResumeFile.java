@@ -213,7 +213,7 @@ public class ResumeFile extends AppPublic {
 				data.put("chkKey",
 						getSharedPreferences("loginData", MODE_PRIVATE)
 								.getString("chkKey", ""));
-				data.put("resume_id", "2087512");
+				data.put("resume_id", getIntent().getStringExtra("resume_id"));
 
 				DataOutputStream ds = new DataOutputStream(
 						conn.getOutputStream());

@@ -422,6 +422,26 @@ public class OldResumeCentreTest {
         await(() -> String.valueOf(store.find("members", "m_id", "2108").get("photo_url")).startsWith("https://img.example/2108/photo"));
     }
 
+    /** The oldest attachment page (ResumeFile) sends a work picked from the gallery to the resume it was opened for. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theAttachmentPageUploadsAWorkToItsResume() throws Exception {
+        Store store = member("2117", "一般履歷");
+        Map<String, Object> resume = store.find("resumes", "m_id", "2117");
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "work.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 50, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = file.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeFile.class).putExtra("resume_id", String.valueOf(resume.get("id")));
+        tw.com.ixralor.ResumeFile page = Robolectric.buildActivity(tw.com.ixralor.ResumeFile.class, open).setup().get();
+        page.findViewById(R.id.ptoto_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
+        await(() -> String.valueOf(((Map<String, Object>) resume.get("parts")).get("works_1")).startsWith("https://img.example/2117/"));
+    }
+
     /** The oldest editor (ResumeAll_edit_main) opens its part-2 editor, which saves the job conditions. */
     @Test
     @SuppressWarnings("unchecked")
