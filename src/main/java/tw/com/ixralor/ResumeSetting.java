@@ -475,14 +475,9 @@ public class ResumeSetting extends AppPublic {
 			}
 			catch( NullPointerException e1 ) {
         		
-        		// A NullPointerException here means reData or the response was missing. The
-        		// settings are fetched again on a new thread, which posts to handlerResume again.
-        		new Thread() {
-        	        public void run() {
-        				getResume();
-        	        }
-        	    }.start();
-
+        		// A NullPointerException here means the reply had no reData or no object under it
+        		// (as a refused session's reply). Fetching again would get the same reply, so the
+        		// screen keeps what it shows.
         		e1.printStackTrace();
         	}	
     }

@@ -256,6 +256,20 @@ public class OldResumeCentreTest {
         assertEquals("請先預設一份履歷", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The oldest settings page, whose session has ended elsewhere, asks for the settings once and not again and again. */
+    @Test
+    public void theOldestSettingsAskOnceWhenTheSessionHasEnded() throws Exception {
+        Store store = member("2118", "一般履歷");
+        Map<String, Object> m = store.find("members", "m_id", "2118");
+        m.put("login_key", "");
+        m.remove("login_keys");
+        Robolectric.buildActivity(tw.com.ixralor.ResumeSetting.class, new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeSetting.class)).setup();
+        settle();
+        // Nothing more comes back to the screen once the replies are in.
+        Thread.sleep(500);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     @Test
     public void aNumberChangeRefusedAfterTheSessionEndedPutsTheOldNumberBack() throws Exception {
         Store store = member("2115", "一般履歷");
