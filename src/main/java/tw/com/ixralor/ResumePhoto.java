@@ -101,21 +101,20 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
     private MediaRecorder mMediaRecorder;
 
     /**
-     * This is created on the main thread, so the work below runs on the UI thread. Picasso loads
-     * asynchronously, so the image can arrive after the 2-second wait has already closed the
-     * loading dialog.
+     * This is created on the main thread, so the work below runs on the UI thread. The 2-second
+     * wait before the loading dialog closes is posted, so the screen and Picasso's delivery go on
+     * meanwhile; the image can still arrive after the dialog has closed.
      */
     protected Handler handlerResume = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            try {
-                Picasso.get().load("".equals(IMAGE_URL) ? null : IMAGE_URL).into(iv);
-                Thread.sleep(2000);
-                closeLoading();
-                setResumeField();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            Picasso.get().load("".equals(IMAGE_URL) ? null : IMAGE_URL).into(iv);
+            postDelayed(new Runnable() {
+                public void run() {
+                    closeLoading();
+                    setResumeField();
+                }
+            }, 2000);
         }
     };
 

@@ -97,19 +97,18 @@ public class ResumePhoto2 extends AppPublic {
 	/**
 	 * Created on the thread that builds the activity, so its messages run there. It waits 2 s
 	 * after Picasso starts loading before it closes the loading dialog and applies the bitmap
-	 * size.
+	 * size; the wait is posted, so the screen and Picasso's delivery go on meanwhile.
 	 */
 	protected Handler handlerResume = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			try {
-				Picasso.get().load("".equals(IMAGE_URL) ? null : IMAGE_URL).into(iv);
-				Thread.sleep(2 * 1000);
-				closeLoading();
-				setResumeField();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			Picasso.get().load("".equals(IMAGE_URL) ? null : IMAGE_URL).into(iv);
+			postDelayed(new Runnable() {
+				public void run() {
+					closeLoading();
+					setResumeField();
+				}
+			}, 2 * 1000);
 
 		}
 	};

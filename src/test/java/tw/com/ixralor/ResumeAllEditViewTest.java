@@ -242,6 +242,24 @@ public class ResumeAllEditViewTest {
         }
     }
 
+    /** The photo pages give the photo two seconds before the loading dialog closes, on the screen's clock: the screen is not held while they pass. */
+    @Test
+    public void thePhotoPagesWaitForThePhotoWithoutHoldingTheScreen() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        for (Class<? extends AppPublic> page : List.of(ResumePhoto.class, ResumePhoto2.class)) {
+            AppPublic photo = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page)).setup().get();
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            await(() -> org.robolectric.util.ReflectionHelpers.getField(photo, "jsonObject") != null);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            // The résumé is in and handled; the dialog stays up until the screen's clock has moved two seconds.
+            assertTrue(page.getName(), loading.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertTrue(page.getName(), !loading.isShowing());
+        }
+    }
+
     @Test
     public void thePhotoPagesSendASignedOutVisitorToLogin() {
         for (Class<? extends AppPublic> page : List.of(ResumePhoto.class, ResumePhoto2.class)) {
