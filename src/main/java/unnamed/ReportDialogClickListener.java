@@ -27,7 +27,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
         // The free-text report area is hidden for every fixed reason. Only action 5 shows it.
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
-        reportDialog.reportKind = ReportKind.ILLEGAL;
+        reportDialog.reportKind = ReportKind.CONTRACT_ERROR;
         TextView option = (TextView) reportDialog.dialog.findViewById(ViewIds.textContractError);
         Intrinsics.checkNotNullExpressionValue(option, "dialog.textContractError");
         ReportDialog.highlightSelected(reportDialog, option);
@@ -43,7 +43,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(reportLayout, "dialog.consLayoutReport");
         reportLayout.setVisibility(View.GONE);
         ReportDialog reportDialog = (ReportDialog) dialog;
-        reportDialog.reportKind = ReportKind.CONTRACT_ERROR;
+        reportDialog.reportKind = ReportKind.ILLEGAL;
         TextView option = (TextView) reportDialog.dialog.findViewById(ViewIds.textJobIsIllegal);
         Intrinsics.checkNotNullExpressionValue(option, "dialog.textJobIsIllegal");
         ReportDialog.highlightSelected(reportDialog, option);

@@ -3,22 +3,29 @@ package tw.com.ixralor.view.jobDetail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.inquiry.InquiryMember;
 import stubserver.StubServer;
 import tw.com.ixralor.OldAppMemberTest;
 import tw.com.ixralor.R;
+import tw.com.ixralor.model.data.requestParameter.ReportKind;
 import tw.com.ixralor.view.applyToJob.ApplyForJobActivity;
 
 /** The job detail screen loads one job from the stub server and shows its title, company and category, and the jobs of its category. */
@@ -72,5 +79,22 @@ public class JobDetailActivityTest {
         OldAppMemberTest.touch(label);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApplyForJobActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aReportSendsTheReasonTheMemberPicked() throws Exception {
+        InquiryMember.signIn();
+        Intent intent = new Intent().putExtra(JobDetailActivity.JOB_VACANCY_ID, "1");
+        JobDetailActivity activity = Robolectric.buildActivity(JobDetailActivity.class, intent).setup().get();
+        InquiryMember.await(() -> ((TextView) activity.findViewById(R.id.textJobName)).length() > 0);
+        activity.findViewById(R.id.textJobReport).performClick();
+        Dialog dialog = activity.getDialog();
+        dialog.findViewById(R.id.textContractError).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the send button takes one tap a second
+        dialog.findViewById(R.id.buttonReportConfirm).performClick();
+        List<Map<String, Object>> reports = StubServer.shared().store.table("reports");
+        InquiryMember.await(() -> !reports.isEmpty());
+        // The first reason, 聯絡方式錯誤, goes as the contract-error kind.
+        assertEquals(ReportKind.CONTRACT_ERROR.getValue(), reports.get(0).get("kind"));
     }
 }
