@@ -71,12 +71,11 @@ public final class ResumeSettingClickListener implements View.OnClickListener {
          viewModel.updateResumeSetting(value, type);
          break;
       }
-      // Cases 3 to 5 do not set selectedValue. They send whatever type the last resume or match
-      // click stored.
       case 3: {
          Switch toggledSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openInsurance);
          Switch currentSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openInsurance);
          toggledSwitch.setSelected(true ^ currentSwitch.isSelected());
+         ((ResumeSettingActivity)this.activity).selectedValue = "hidden_industry_1";
          Switch stateSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openInsurance);
          if (stateSwitch.isSelected()) {
             value = "1";
@@ -93,6 +92,7 @@ public final class ResumeSettingClickListener implements View.OnClickListener {
          Switch toggledSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openMLM);
          Switch currentSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openMLM);
          toggledSwitch.setSelected(true ^ currentSwitch.isSelected());
+         ((ResumeSettingActivity)this.activity).selectedValue = "hidden_industry_2";
          Switch stateSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openMLM);
          if (stateSwitch.isSelected()) {
             value = "1";
@@ -109,6 +109,7 @@ public final class ResumeSettingClickListener implements View.OnClickListener {
          Switch toggledSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openFuneral);
          Switch currentSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openFuneral);
          toggledSwitch.setSelected(true ^ currentSwitch.isSelected());
+         ((ResumeSettingActivity)this.activity).selectedValue = "hidden_industry_3";
          Switch stateSwitch = (Switch)((ResumeSettingActivity)this.activity).findCachedView(ViewIds.openFuneral);
          if (stateSwitch.isSelected()) {
             value = "1";

@@ -84,6 +84,20 @@ public class ResumeSettingActivityTest {
     }
 
     @Test
+    public void eachHiddenIndustrySwitchSendsItsOwnSetting() {
+        signIn("key-1001");
+        ResumeSettingActivity activity = Robolectric.buildActivity(ResumeSettingActivity.class).setup().get();
+        activity.findViewById(ViewIds.openResumePair).performClick();
+        int[] switches = {ViewIds.openInsurance, ViewIds.openMLM, ViewIds.openFuneral};
+        for (int i = 0; i < switches.length; i++) {
+            activity.findViewById(switches[i]).performClick();
+            // The server answers with the setting it changed.
+            ResumeSettingState state = ResumeSettingActivity.viewModelOf(activity).resumeState.getValue();
+            assertEquals("hidden_industry_" + (i + 1), ((ResumeSettingState.Success) state).resumeSetting.getType());
+        }
+    }
+
+    @Test
     public void anExpiredLoginShowsTheServersMessageAsFailure() {
         signIn("stale-key");
 
