@@ -25,7 +25,7 @@ public final class JobListLoadListener implements XRecyclerView.LoadingListener 
     // Pull to refresh: reload the jobs from the first page
     @Override
     public void onRefresh() {
-        ((XRecyclerView) activity.findCachedView(ViewIds.garreTroRecyclerView)).setNoMore(true);
+        ((XRecyclerView) activity.findCachedView(ViewIds.garreTroRecyclerView)).setNoMore(false);
         JobListViewModel viewModel = activity.viewModelOf();
         String companyId = GarreTroActivity.getCompanyId(activity);
 

@@ -117,6 +117,22 @@ public class CompanyInfoVIPActivityTest {
     }
 
     @Test
+    public void theCompanysJobListStillLoadsMoreAfterAPullToRefresh() throws Exception {
+        GarreTroActivity jobs = Robolectric.buildActivity(GarreTroActivity.class, new Intent().putExtra("companyId", "1")).setup().get();
+        InquiryMember.await(() -> jobs.viewModelOf().statusCode.getValue() != 201);
+        XRecyclerView list = jobs.findViewById(R.id.garreTroRecyclerView);
+        list.refresh();
+        InquiryMember.await(() -> Boolean.FALSE.equals(jobs.viewModelOf().isLoadingPage.getValue()));
+        int[] asked = {0};
+        list.setLoadingListener(new XRecyclerView.LoadingListener() {
+            public void onRefresh() {}
+            public void onLoadMore() { asked[0]++; }
+        });
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(1, asked[0]);
+    }
+
+    @Test
     public void aGuestIsSentToLoginToFollow() throws Exception {
         InquiryMember.signIn();
         AccountLocalDataSource.Holder.DEFAULT.saveAccount(new AccountData()).blockingGet();
