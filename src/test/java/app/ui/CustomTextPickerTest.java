@@ -19,7 +19,7 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.utils.customView.CustomTextPicker;
 import tw.com.ixralor.view.aTest.Atest;
 
-/** An empty work-start date field opens its date dialog on tomorrow, and confirming keeps that date. */
+/** An empty work-start date field opens its date dialog on tomorrow, and confirming keeps that date; a date field of another name keeps its stored date. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTextPickerTest {
 
@@ -39,5 +39,19 @@ public class CustomTextPickerTest {
         String expected = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime());
         assertEquals(expected, field.getValue());
         assertEquals(expected, field.getText());
+    }
+
+    @Test
+    public void aStoredDateOfAnotherFieldIsKept() {
+        Activity activity = Robolectric.buildActivity(Atest.class).setup().get();
+        CustomTextPicker field = new CustomTextPicker(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.cvFieldName, "graduationDate")
+                .addAttribute(R.attr.cvPickerType, "2").build());
+        field.set_value("2020-05-10");
+
+        field.findViewById(R.id.tvCustomText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDatePickerConfirm).performClick();
+
+        assertEquals("2020-05-10", field.getValue());
     }
 }

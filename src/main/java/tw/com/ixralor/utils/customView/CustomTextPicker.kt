@@ -223,9 +223,11 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
                         datePicker.binding.tvDatePickerConfirm.setOnClickListener(DatePickerButtonListener(datePicker, 1))
                         datePicker.binding.dpDatePickerMain.setOnDateChangedListener(datePicker)
                         // For field names other than workStart and profileInfoBirthDay,
-                        // getMinMaxDate returns 0 for both bounds.
-                        datePicker.binding.dpDatePickerMain.minDate = datePicker.minDate
-                        datePicker.binding.dpDatePickerMain.maxDate = datePicker.maxDate
+                        // getMinMaxDate returns 0 for both bounds, and the picker keeps its own range.
+                        if (datePicker.maxDate != 0L) {
+                            datePicker.binding.dpDatePickerMain.minDate = datePicker.minDate
+                            datePicker.binding.dpDatePickerMain.maxDate = datePicker.maxDate
+                        }
                         // DatePicker months are 0-based while the stored value is 1-based, e.g.
                         // month 5 becomes index 4.
                         datePicker.binding.dpDatePickerMain.updateDate(datePicker.year, datePicker.month - 1, datePicker.day)
