@@ -360,8 +360,9 @@ class HeadshotActivity : CheckAPIActivity(), HeadshotInterface {
    * @see returnResult
    */
   override fun onBackPressed() {
-    super.onBackPressed()
-    // Back also goes through returnResult, the same exit used by resultWithPopView.
+    // Back also goes through returnResult, the same exit used by resultWithPopView. The result is
+    // set before the page finishes, since finish hands the caller the result set by then.
     returnResult()
+    super.onBackPressed()
   }
 }
