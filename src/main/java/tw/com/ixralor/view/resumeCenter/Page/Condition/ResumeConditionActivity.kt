@@ -140,7 +140,9 @@ class ResumeConditionActivity :BaseResumeActivity() {
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every screen opened from here uses request code 300, so only the result code tells the
-        // results apart. Any result code without its own branch reloads the conditions.
+        // results apart. Any result code without its own branch reloads the conditions. A page
+        // made anew while a picker or editor was open (turned, or its process restored) has no row
+        // open, so the results that fill a row are dropped there; onCreate reloads the conditions.
         if (requestCode == 300){
             when (resultCode) {
                 // After a saved edit, the conditions are fetched again through the edit handlers.
@@ -167,7 +169,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                 }
                 304 -> viewModel.loadResumeCondition(editApi, resumeId)
                 310 -> {
-                    if (data != null) {
+                    if (data != null && ::itemTexts.isInitialized) {
                         val str = data.getStringExtra("str") ?: ""
                         val value =  data.getStringExtra("value") ?: ""
                         val industryList = ArrayList<String>()
@@ -219,7 +221,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                     }
                 }
                 311 -> {
-                    if (data!=null){
+                    if (data!=null && ::itemTexts.isInitialized){
                         val str = data.getStringExtra("str") ?: ""
                         val value =  data.getStringExtra("value") ?: ""
                         if (str.isNotEmpty() && value.isNotEmpty()){
@@ -257,7 +259,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                     }
                 }
                 312 -> {
-                    if (data != null) {
+                    if (data != null && ::itemTexts.isInitialized) {
                         val str = data.getStringExtra("str") ?: ""
                         val value =  data.getStringExtra("value") ?: ""
                         if (str.isNotEmpty() && value.isNotEmpty()){
@@ -294,7 +296,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                     resumeViewModel.compositeDisposable.add(disposable)
                 }
                 314 -> { //設置期望薪資
-                    if (data != null) {
+                    if (data != null && ::itemTexts.isInitialized) {
                         val minPay = data.getStringExtra("minPay") ?: ""
                         val maxPay = data.getStringExtra("maxPay") ?: ""
                         if (minPay != "" && maxPay != ""){
@@ -310,7 +312,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                     }
                 }
                 315 -> { //設置現在薪資
-                    if (data != null) {
+                    if (data != null && ::itemTexts.isInitialized) {
                         val nowPayStr = data.getStringExtra("nowPayStr") ?: ""
                         val nowPay = data.getStringExtra("nowPay") ?: ""
                         if (nowPayStr != "" && nowPay != ""){
@@ -322,7 +324,7 @@ class ResumeConditionActivity :BaseResumeActivity() {
                     }
                 }
                 316 -> {//設置期望上班時間
-                    if (data != null){
+                    if (data != null && ::itemTexts.isInitialized){
                         val workTime = data.getStringExtra("workTime") ?: ""
                         val workTimeTwo = data.getStringExtra("workTimeTwo") ?: ""
                         // When the second string contains "預計日期", the first string is shown

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -54,6 +55,22 @@ public class ResumeConditionActivityTest {
         assertTrue(saved, saved.contains("二度就業"));
         saved = call("getResumeSingleField", "diff_param", "industry_chooseStr");
         assertTrue(saved, saved.contains(industry));
+    }
+
+    @Test
+    public void aPickReturningToAPageMadeAnewLeavesItsSavedRows() throws Exception {
+        ResumePageMember.signIn();
+        ActivityController<ResumeConditionActivity> controller = Robolectric.buildActivity(ResumeConditionActivity.class, conditionsIntent()).setup();
+        ResumeConditionActivity page = laidOut(controller.get());
+        String industry = page.getResumeAdapter().getResumeContents().get(0).getResumeData().get(1).getText();
+        ((RecyclerView) page.findViewById(R.id.conditionsRecycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+
+        // The screen turns while the picker is open; the pick comes back to the page made anew.
+        controller.recreate();
+        ResumeConditionActivity remade = laidOut(controller.get());
+        shadowOf(remade).receiveResult(pick, 310, new Intent().putExtra("str", "金融業、").putExtra("value", "1001,"));
+        assertEquals(industry, remade.getResumeAdapter().getResumeContents().get(0).getResumeData().get(1).getText());
     }
 
     @Test
@@ -140,9 +157,16 @@ public class ResumeConditionActivityTest {
 
     /** Resume 1's conditions page with its nine rows laid out. */
     private static ResumeConditionActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeConditionActivity.class)
+        return laidOut(Robolectric.buildActivity(ResumeConditionActivity.class, conditionsIntent()).setup().get());
+    }
+
+    private static Intent conditionsIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ResumeConditionActivity.class)
                 .putExtra("editApi", "getResumeConditionView").putExtra("resumeID", "1");
-        ResumeConditionActivity page = Robolectric.buildActivity(ResumeConditionActivity.class, intent).setup().get();
+    }
+
+    /** The page once its nine rows are read, laid out. */
+    private static ResumeConditionActivity laidOut(ResumeConditionActivity page) throws Exception {
         RecyclerView rows = page.findViewById(R.id.conditionsRecycler);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 9);
         rows.measure(0, 0);
