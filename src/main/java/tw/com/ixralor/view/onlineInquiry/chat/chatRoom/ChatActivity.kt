@@ -274,8 +274,11 @@ class ChatActivity : CheckAPIActivity(), GreetingClickListener, TrackedScreen {
 
         chatViewModel.clearChat()
 
-        // The extras of the new intent are not read, so polling resumes with the groupId and jobId
-        // already held.
+        // The new intent names the room to show, as in onCreate.
+        this.groupId = Utils.getIntentString(intent, "groupId")
+
+        this.jobId = Utils.getIntentString(intent, "jobId")
+
         chatViewModel.loadMessages(groupId, jobId)
 
     }

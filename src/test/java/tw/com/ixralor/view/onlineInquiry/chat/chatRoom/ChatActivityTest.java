@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.chat.holder.ChatAdapter;
 import app.ids.ViewIds;
@@ -38,7 +39,7 @@ import tw.com.ixralor.model.data.responseData.Type;
 import tw.com.ixralor.view.onlineInquiry.chat.interview.InterviewDetailActivity;
 import tw.com.ixralor.view.onlineInquiry.chat.jobApplicationContent.JobApplicationContentActivity;
 
-/** The chat room: it opens with the room's messages, its interview card opens that interview's page, its application card that application's page, and a message sent with its 送出 is listed on the right after the room's next poll, leaving the empty field with nothing beside it. */
+/** The chat room: it opens with the room's messages, its interview card opens that interview's page, its application card that application's page, and a message sent with its 送出 is listed on the right after the room's next poll, leaving the empty field with nothing beside it; a new intent opens the room it names. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -71,6 +72,22 @@ public class ChatActivityTest {
         assertEquals("", ((EditText) activity.findViewById(ViewIds.enterText)).getText().toString());
         // The one-line copy of the typed text stands in for the field only once the keyboard hides over a typed message.
         assertFalse(activity.findViewById(ViewIds.mutiLineModeText).isShown());
+    }
+
+    @Test
+    public void aNewIntentOpensTheRoomItNames() throws Exception {
+        InquiryMember.signIn();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", "1").putExtra("jobId", "1");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The open room is handed the demo member's room about job 3.
+        controller.newIntent(new Intent(intent).putExtra("groupId", "2").putExtra("jobId", "3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StubServer.shared().store.find("jobs", "id", "3").get("job_name"),
+                ((TextView) controller.get().findViewById(ViewIds.JobTitle)).getText().toString());
     }
 
     /** Opens the member's room as the inquiry list does and taps 查看詳情 on its card of the type: the screen it starts. */
