@@ -244,13 +244,9 @@ public class ResumeAdd extends AppPublic {
 			}
 
 		} catch (Exception e) {
-			// Any other exception, such as a missing reData, submits the create request again on a
-			// new thread. Every such failure retries.
-			new Thread() {
-				public void run() {
-					setResumeNew();
-				}
-			}.start();
+			// A success whose reData can't be read (no new resume_id) only says the resume was added:
+			// sending the create request again would add another.
+			noHandler.sendEmptyMessage(0);
 			e.printStackTrace();
 		}
 

@@ -172,6 +172,23 @@ public class OldResumeCentreTest {
         assertTrue(((Map<?, ?>) store.find("resumes", "resume_name", "空白履歷").get("parts")).isEmpty());
     }
 
+    /** A create the server reports done, but whose reply names no new resume, is told as added and not sent again. */
+    @Test
+    public void theAddPageSendsACreateOnceWhenItsReplyNamesNoResume() throws Exception {
+        Store store = member("2116", "一般履歷");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeAdd.class).putExtra("BACK_ACT", R.layout.act_resume_control_center_new);
+        ResumeAdd add = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
+        await(() -> ((android.widget.Spinner) add.findViewById(R.id.resume_copy)).getCount() == 2);
+        java.lang.reflect.Field reply = ResumeAdd.class.getDeclaredField("jsonObject2");
+        reply.setAccessible(true);
+        reply.set(add, new org.json.JSONObject("{\"result\":true,\"noData\":false,\"msg\":\"已新增履歷\"}"));
+        add.setResume();
+        await(() -> "履歷已新增".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(List.of("一般履歷"), names(store, "2116"));
+        assertTrue(!add.isFinishing());
+    }
+
     /** A member with ten resumes (the current centre adds them without a cap) gets each as a copy source, and the types, once. */
     @Test
     public void theAddPageListsTenResumesToCopy() throws Exception {
