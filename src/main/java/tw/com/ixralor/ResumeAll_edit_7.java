@@ -293,13 +293,13 @@ private View View99;
 						{ lin_edit2_1, lin_edit2_2, lin_edit2_3, lin_edit2_4, lin_edit2_5,lin_edit2_6 },
 						{ lin_edit3_1, lin_edit3_2, lin_edit3_3, lin_edit3_4, lin_edit3_5 },
 						{ lin_edit4_1, lin_edit4_2, lin_edit4_3,lin_edit4_4 },{ lin_edit5_1, lin_edit5_2, lin_edit5_3, lin_edit5_4, lin_edit5_5 } };
-				 // The delete-button grid has only four sections.
 				 LinearLayout[][] lin_delimg_arr = { { lin_delimg1_1,  lin_delimg1_2,  lin_delimg1_3,  lin_delimg1_4,  lin_delimg1_5,
 						 lin_delimg1_6,  lin_delimg1_7,  lin_delimg1_8,  lin_delimg1_9,  lin_delimg1_10,  lin_delimg1_11,  lin_delimg1_12,
 						 lin_delimg1_13,  lin_delimg1_14},
 						{ lin_delimg2_1,  lin_delimg2_2,  lin_delimg2_3,  lin_delimg2_4,  lin_delimg2_5,
 						 lin_delimg2_6   },{ lin_delimg3_1,  lin_delimg3_2,  lin_delimg3_3,  lin_delimg3_4,
-							 lin_delimg3_5  },{ lin_delimg4_1,  lin_delimg4_2,  lin_delimg4_3,  lin_delimg4_4}};
+							 lin_delimg3_5  },{ lin_delimg4_1,  lin_delimg4_2,  lin_delimg4_3,  lin_delimg4_4},
+							 { lin_delimg5_1,  lin_delimg5_2,  lin_delimg5_3,  lin_delimg5_4,  lin_delimg5_5}};
 				 linear_del = lin_delimg_arr;
 				 
 				 TextView[] section_arr = { section1,section2,section3,section4,section5};

@@ -199,6 +199,22 @@ public class ResumeAllEditViewTest {
         parts.putAll(before);
     }
 
+    /** The simple-resume editor with a fifth section: the icon of an input there focuses it and swaps its icon for the clear row. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theSimpleResumePageFocusesAnInputOfItsFifthSection() throws Exception {
+        Map<String, Object> form = (Map<String, Object>) StubServer.shared().store.settings("resume_forms").get("簡易履歷");
+        form.put("section", Arrays.asList("簡易履歷", "聯絡方式", "", "", "其他"));
+        ((Map<String, Object>) ((List<Object>) form.get("fields")).get(5)).put("group", "4");
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumeAll_edit_7 page = Robolectric.buildActivity(ResumeAll_edit_7.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeAll_edit_7.class).putExtra("resume_id", "1")).setup().get();
+        await(() -> page.findViewById(R.id.edit5_1).getVisibility() == android.view.View.VISIBLE);
+        OldAppMemberTest.tap(page.findViewById(R.id.img5_1));
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.lin_img5_1).getVisibility());
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.lin_delimg5_1).getVisibility());
+    }
+
     /** The older basic-data editor: a save the server doesn't answer closes its loading dialog and asks to try again. */
     @Test
     public void theBasicDataEditorEndsASaveThatGetsNoReply() throws Exception {
