@@ -311,7 +311,7 @@ public class HuntingRec extends AppPublic {
 					View v = view.getChildAt(0);
 					lvChildTop = (v == null) ? 0 : v.getTop();
 					/* 捲到底時載入下一頁 */
-					if (currLoc >= pageRows * page) {
+					if (currLoc >= pageRows * page && totalRows > pageRows * page) {
 						page += 1;
 						new Thread() {
 							@Override

@@ -305,6 +305,22 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void applyRecordsAllLoadedAskForNoPageAfterTheLast() throws Exception {
+        store.remove("applies", "m_id", "1001");
+        for (int i = 0; i < 20; i++) store.table("applies").add(Reply.map("id", 100 + i, "m_id", "1001", "job_id", 3, "resume_id", "1", "record_status", "已讀", "applied_at", "2024-05-18 10:00", "content", ""));
+        HuntingRec rec = open(HuntingRec.class);
+        await(() -> rec.adap != null && rec.adap.getCount() == 20);
+        ListView list = rec.findViewById(R.id.listv_list);
+
+        // Scrolled to the last of all 20 records, no page 2 is asked for (its empty reply would come back as message 1).
+        list.setSelection(19);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        for (int i = 0; i < 40 && !rec.mHandler.hasMessages(1); i++) Thread.sleep(50);
+        assertFalse(rec.mHandler.hasMessages(1));
+    }
+
+    @Test
     public void collectedJobsByFolder() throws Exception {
         store.remove("collects", "m_id", "1001");
         store.table("collects").add(Reply.map("id", 61, "m_id", "1001", "job_id", 2, "folder_id", 1));
