@@ -898,7 +898,9 @@ public class Parttime extends AppPublic {
 				if(whereLoc_02.size() > 0){
 					String keys = "";
 					for (Object key: whereLoc_02.keySet()){
-						keys += keys.equals("") ? key.toString() : ","+key.toString();
+						// Cut as goSearch cuts it: "1234567001" goes as "1234567".
+						String k = key.toString().length() == 10 && key.toString().substring(7).equals("001") ? key.toString().substring(0,7) : key.toString();
+						keys += keys.equals("") ? k : ","+k;
 						whereContent += whereContent.equals("") ? whereLoc_02.get(key.toString()) : ","+whereLoc_02.get(key.toString());
 					}bd.putString("cd", keys);
 				}else{

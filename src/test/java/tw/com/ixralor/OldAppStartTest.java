@@ -299,6 +299,25 @@ public class OldAppStartTest {
     }
 
     @Test
+    public void aPartTimeSearchReplayedFromTheHistorySendsTheAreaAsTheSearchDid() throws Exception {
+        // The area picker hands back 台北市's 全區 (its "001" code) with its title cut off.
+        java.util.HashMap<String, String> area = new java.util.HashMap<>();
+        area.put("3001001001", "");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Parttime.class).putExtra("BACK_ACT", R.layout.act_index)
+                .putExtra("maptree_type", "4").putExtra("whereLoc_02", area).putExtra("keyword", "行政");
+        ActivityController<Parttime> screen = Robolectric.buildActivity(Parttime.class, open).setup();
+        Parttime form = screen.get();
+        form.findViewById(R.id.btn_goSerach).performClick();
+        assertEquals("3001001", shadowOf(form).getNextStartedActivity().getStringExtra("cd"));
+
+        // Back on the form, the search is in its history, and a tap there searches the same area.
+        screen.pause().stop().restart().start().resume();
+        android.widget.ListView history = form.findViewById(R.id.listV_search_history);
+        shadowOf(history).performItemClick(0);
+        assertEquals("3001001", shadowOf(form).getNextStartedActivity().getStringExtra("cd"));
+    }
+
+    @Test
     public void partTimeSearchListsThePartTimeJobsOfTheKeyword() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Parttime.class).putExtra("BACK_ACT", R.layout.act_index);
         Parttime form = Robolectric.buildActivity(Parttime.class, open).setup().get();
