@@ -98,6 +98,9 @@ public class ResumeAll_New2 extends AppPublic {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				// The menu's actions act on the pressed resume.
+				resume_id_key = resume_id[position];
+				draft = isDraft[position];
 				dialog.show();
 				// The content view is set after show(). The dialog window only exists once it has
 				// been shown.
@@ -113,9 +116,9 @@ public class ResumeAll_New2 extends AppPublic {
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
 				intent.setClass(ResumeAll_New2.this, ResumeAll_edit_main.class);
-				// Tapping stores this id in resume_id_key, which the rename, default, ibon, delete
-				// and view actions later send. The full id array and the position go along to the
-				// edit screen.
+				// Tapping stores this id in resume_id_key, as a long press does for the menu's
+				// rename, default, ibon, delete and view actions. The full id array and the
+				// position go along to the edit screen.
 				bundle.putString("resume_id", resume_id_key = resume_id[position]);
 				draft = isDraft[position];
 				bundle.putBoolean("draft", isDraft[position]);
@@ -276,8 +279,8 @@ public class ResumeAll_New2 extends AppPublic {
 									public void run() {
 										// Rename and reload share one thread, so the list is
 										// refreshed only after the rename request returns. The
-										// name is sent for resume_id_key, the id of the last
-										// tapped item.
+										// name is sent for resume_id_key, the id of the
+										// long-pressed item.
 										setResumeName(input.getText()
 												.toString(), resume_id_key);
 										getResumeList();

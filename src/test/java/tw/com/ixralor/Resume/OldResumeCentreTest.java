@@ -609,6 +609,20 @@ public class OldResumeCentreTest {
     }
 
     @Test
+    public void theOldestSecondListSetsThePressedResumeAsDefault() throws Exception {
+        Store store = member("2115", "一般履歷", "業務履歷");
+        String second = String.valueOf(store.findAll("resumes", "m_id", "2115").get(1).get("id"));
+        tw.com.ixralor.ResumeAll_New2 resumes = Robolectric.buildActivity(tw.com.ixralor.ResumeAll_New2.class).setup().get();
+        ListView shown = resumes.findViewById(R.id.resume_list);
+        await(() -> shown.isShown() && shown.getChildCount() == 2);
+
+        // A long press on the second resume, not tapped before, opens the menu for it.
+        shown.getChildAt(1).performLongClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.resume_set_default));
+        await(() -> second.equals(String.valueOf(store.find("members", "m_id", "2115").get("default_resume_id"))));
+    }
+
+    @Test
     public void theOldestSettingsShowASwitchTurnedOff() throws Exception {
         Store store = member("2113", "一般履歷");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeSetting.class).putExtra("BACK_ACT", R.layout.act_resume_control_center);
