@@ -478,7 +478,7 @@ public class CollectComp extends AppPublic {
 
 		// When scrolling stops, the first visible row and its top offset are saved for mHandler to
 		// restore. The next page is requested once the rows seen reach the loaded count: on page 1
-		// at 20 per page, currLoc 20 triggers page 2.
+		// at 20 per page, currLoc 20 triggers page 2 while the total is above 20.
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 				if (chkConnection()) {
@@ -486,7 +486,7 @@ public class CollectComp extends AppPublic {
 					View v = view.getChildAt(0);
 					lvChildTop = (v == null) ? 0 : v.getTop();
 					
-					if (currLoc >= pageRows * page) {
+					if (currLoc >= pageRows * page && totalRows > pageRows * page) {
 						page += 1;
 						if("folder".equals(ty)){
 							getFolder();

@@ -486,8 +486,8 @@ public class CollectJob extends AppPublic {
 				lvChildTop = (v == null) ? 0 : v.getTop();
 
 				// currLoc is one past the last visible row. On page 1 with 20 rows per page, page
-				// 2 is requested once row 19 is on screen and scrolling stops (20 >= 1 * 20).
-				if (currLoc >= page * pageRows) {// 存著當前的位置
+				// 2 is requested once row 19 is on screen and scrolling stops (20 >= 1 * 20), if the total is above 20.
+				if (currLoc >= page * pageRows && totalRows > page * pageRows) {// 存著當前的位置
 					page += 1;
 					if ("folder".equals(ty)) {// 去抓json
 						getFolder();

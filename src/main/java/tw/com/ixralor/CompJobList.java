@@ -147,8 +147,8 @@ public class CompJobList extends AppPublic {
 		public void onScrollStateChanged(AbsListView view, int state) {
 			if (state == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 				// The next page loads only after scrolling stops with the end of the loaded pages
-				// in view. With 20 rows per page, a currLoc of 20 on page 1 requests page 2.
-				if (currLoc >= (page * pageRows)) {
+				// in view while the total holds more. With 20 rows per page, a currLoc of 20 on page 1 requests page 2.
+				if (currLoc >= (page * pageRows) && totalRows > (page * pageRows)) {
 					page ++;
 					getJobList();
 				}

@@ -251,9 +251,9 @@ public class OnlineContact extends AppPublic {
 					mPosition = view.getFirstVisiblePosition();
 					View v = view.getChildAt(0);
 					lvChildTop = (v == null) ? 0 : v.getTop();
-					// currLoc counts the visible footer row too. On page 1 with 20 rows, scrolling
+					// currLoc counts the visible footer row too. On page 1 of more than 20 rows, scrolling
 					// until item 20 is shown loads page 2.
-					if (currLoc >= (pageRows * page) && !updataing) {
+					if (currLoc >= (pageRows * page) && totalRows > (pageRows * page) && !updataing) {
 						page++;
 						postGetContactRecordList();
 					}

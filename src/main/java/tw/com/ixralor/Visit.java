@@ -405,8 +405,8 @@ public class Visit extends AppPublic {
     		if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE){  
     			if(chkConnection()){
         			// The next page is requested only after scrolling stops at or beyond the rows
-        			// loaded so far, e.g. on page 1 once currLoc reaches 20.
-        			if(currLoc >= (pageRows*page)){
+        			// loaded so far while the total holds more, e.g. on page 1 once currLoc reaches 20.
+        			if(currLoc >= (pageRows*page) && totalRows > pageRows*page){
         				page = page + 1;
         				getList();
         			}	

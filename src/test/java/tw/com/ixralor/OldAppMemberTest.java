@@ -320,6 +320,40 @@ public class OldAppMemberTest {
         assertFalse(rec.mHandler.hasMessages(1));
     }
 
+    /** Scrolls the list to a row and lets the scroll stop there, as a finger does. */
+    private static void scrollTo(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void visitsAndSavedJobsAllLoadedAskForNoPageAfterTheLast() throws Exception {
+        store.remove("visits", "m_id", "1001");
+        for (int i = 0; i < 40; i++) store.table("visits").add(Reply.map("id", String.valueOf(100 + i), "m_id", "1001", "company_id", 2, "visited_at", "2024-05-19"));
+        Visit visit = open(Visit.class);
+        await(() -> visit.adap != null && visit.adap.getCount() == 20);
+        ListView list = visit.findViewById(R.id.listv_list);
+        scrollTo(list, 20);
+        await(() -> visit.adap.getCount() == 40);
+        // At the end of the last page again: no page 3 is asked for, whose empty reply (message 1) would hide the 40 visits.
+        scrollTo(list, 39);
+        for (int i = 0; i < 40 && !visit.mHandler.hasMessages(1); i++) Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isShown() && list.getAdapter().getCount() == 40);
+
+        // A folder of exactly 20 saved jobs asks for no page 2 either.
+        store.remove("collects", "m_id", "1001");
+        for (int i = 0; i < 20; i++) store.table("collects").add(Reply.map("id", 200 + i, "m_id", "1001", "job_id", 1000 + i, "folder_id", 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectJob.class).putExtra("getList", "getList")
+                .putExtra("totalRows", "20").putExtra("fld_id", "1").putExtra("fld_name", "預設資料夾").putExtra("BACK_ACT", R.layout.act_collect_list);
+        CollectJob jobs = Robolectric.buildActivity(CollectJob.class, intent).setup().get();
+        await(() -> jobs.adap != null && jobs.adap.getCount() == 20);
+        scrollTo(jobs.findViewById(R.id.listv_result), 19);
+        for (int i = 0; i < 40 && !jobs.mHandler.hasMessages(0); i++) Thread.sleep(50);
+        assertFalse(jobs.mHandler.hasMessages(0));
+    }
+
     @Test
     public void collectedJobsByFolder() throws Exception {
         store.remove("collects", "m_id", "1001");
