@@ -385,17 +385,11 @@ public class ResumeAdd extends AppPublic {
 			}
 
 			typeList.notifyDataSetChanged();
-			// default_mode is first used directly as a position and then remapped: mode 1 to
-			// position 0, 2 to 1, 3 to 2, 4 to 3.
-			resume_type.setSelection(default_mode);
-			if (default_mode == 1)
-				resume_type.setSelection(0);
-			else if (default_mode == 2)
-				resume_type.setSelection(1);
-			else if (default_mode == 3)
-				resume_type.setSelection(2);
-			else if (default_mode == 4)
-				resume_type.setSelection(3);
+			// Selects the type whose mode is default_mode, at its position in the sorted list.
+			for (int x = 0; x < myList1.size(); x++) {
+				if ((default_mode + "").equals(reType[x]))
+					resume_type.setSelection(x);
+			}
 
 			// Selects the copy source whose id equals default_resume. If none matches, the
 			// selection is left as is, while re_id already holds default_resume.

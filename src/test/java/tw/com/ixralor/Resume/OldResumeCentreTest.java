@@ -202,6 +202,23 @@ public class OldResumeCentreTest {
         assertEquals(3, type.getCount());
     }
 
+    /** A default type listed after a type the list leaves out (簡易履歷) is picked where it is listed. */
+    @Test
+    public void theAddPagePicksTheDefaultTypeWhereItIsListed() throws Exception {
+        member("2119", "一般履歷");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeAdd.class).putExtra("BACK_ACT", R.layout.act_resume_control_center_new);
+        ResumeAdd add = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
+        android.widget.Spinner type = add.findViewById(R.id.resume_type);
+        await(() -> type.getCount() == 3);
+        java.lang.reflect.Field reply = ResumeAdd.class.getDeclaredField("jsonObject");
+        reply.setAccessible(true);
+        ((org.json.JSONObject) reply.get(add)).getJSONObject("reData").getJSONObject("0").put("default_mode", 4);
+        add.setResumeField();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("高階履歷", type.getSelectedItem());
+        assertEquals("高階履歷", ((TextView) add.findViewById(R.id.resume_name)).getText().toString());
+    }
+
     /** The views of a type with an id under a parent, in layout order. */
     private static <T extends View> List<T> all(View parent, int id, List<T> out) {
         if (parent.getId() == id) out.add((T) parent);
