@@ -239,7 +239,7 @@ public class ResumeSetting extends AppPublic {
 	
 	/**
 	 * Called from worker threads. The response goes into the shared field jsonObject4, and the
-	 * handler is only posted for a non-null response.
+	 * handler is only posted for a non-null response; without one the loading dialog is closed.
 	 */
 	public void getResumeList()
 	{
@@ -256,6 +256,8 @@ public class ResumeSetting extends AppPublic {
 		
 		if( jsonObject4 != null ){
 	          handlerResume2.sendEmptyMessage( 0 );
+	    }else{
+	          closeLoading();
 	    }    	
 	}
 	

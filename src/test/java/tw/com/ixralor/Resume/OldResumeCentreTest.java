@@ -304,6 +304,18 @@ public class OldResumeCentreTest {
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** The oldest settings page whose calls get no reply closes its loading dialog. */
+    @Test
+    public void theOldestSettingsCloseTheirLoadingWhenTheListGetsNoReply() throws Exception {
+        member("2120", "一般履歷");
+        org.robolectric.android.controller.ActivityController<tw.com.ixralor.ResumeSetting> page = Robolectric.buildActivity(tw.com.ixralor.ResumeSetting.class,
+                new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeSetting.class));
+        page.get().setApiUrl("http://127.0.0.1:9/");
+        page.setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+    }
+
     @Test
     public void aNumberChangeRefusedAfterTheSessionEndedPutsTheOldNumberBack() throws Exception {
         Store store = member("2115", "一般履歷");
