@@ -305,7 +305,7 @@ final class OldResumeCentre {
                         store.insert("verify_codes", map(field, value, "m_id", mId, "code", "123456"));
                         return ok(mobile ? "驗證碼已發送" : "驗證信已寄出", null);
                     case "3": {
-                        // The code is the one last sent for the member's number (the page may name the number it loaded first).
+                        // The code is the one last sent for the member's number.
                         Map<String, Object> sent = store.find("verify_codes", field, member.get(field));
                         if (sent == null || !Store.same(sent.get("m_id"), mId) || !Store.same(sent.get("code"), req.get("code"))) return refused("驗證碼錯誤");
                         store.remove("verify_codes", field, member.get(field));

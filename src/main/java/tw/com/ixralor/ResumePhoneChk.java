@@ -203,7 +203,7 @@ public class ResumePhoneChk extends AppPublic {
 
     /**
      * When status is false the number is not yet verified, so the code-entry screen opens. It is
-     * given the number from the last load (mobile), not the text in the field.
+     * given the number in the field, which the code was sent to.
      */
     public void getResumeField() {
         try {
@@ -216,7 +216,7 @@ public class ResumePhoneChk extends AppPublic {
                 Bundle b = new Bundle();//傳值
                 b.putInt("BACK_ACT", R.layout.act_phonechk);
 
-                b.putString("mobile",mobile);
+                b.putString("mobile",resume_phone_text.getText().toString());
 
                 i.putExtras(b);
                 i.setClass(ResumePhoneChk.this, ResumePhoneVerification.class);

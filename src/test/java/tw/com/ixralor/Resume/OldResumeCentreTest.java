@@ -357,6 +357,7 @@ public class OldResumeCentreTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(phone).getNextStartedActivity()) != null);
         assertEquals("0922333444", store.find("verify_codes", "mobile", "0922333444").get("mobile"));
+        assertEquals("0922333444", next[0].getStringExtra("mobile"));
         tw.com.ixralor.ResumePhoneVerification code = Robolectric.buildActivity(tw.com.ixralor.ResumePhoneVerification.class, next[0]).setup().get();
         ((EditText) code.findViewById(R.id.chkCode)).setText("654321");
         touch(code.findViewById(R.id.CHKsent));
