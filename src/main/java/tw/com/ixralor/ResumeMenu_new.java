@@ -1531,7 +1531,7 @@ public class ResumeMenu_new extends AppPublic {
 											isSelected.put(key,false);
 											i--;
 											total--;
-											selected_key.remove(subString_new(key,0,L)+"001");
+											selected_key.remove(key);
 										}
 									}
 								}
