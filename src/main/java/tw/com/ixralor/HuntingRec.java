@@ -262,12 +262,15 @@ public class HuntingRec extends AppPublic {
 			massage = jsonObject.optString("msg");
 			mHandler.sendEmptyMessage(9);
 		} else { // 查無資料
+			totalRows = jsonObject.optInt("total");
 			iKeys = new String[] { "0" };
 			Map<String, String> item = new HashMap<String, String>();
 			item.put("noData", "查無資料");
-			// Added to a copy: a page past the end leaves the shown adapter's list as it is.
+			// Added to a copy, and only while no rows are listed: a page past the end leaves the
+			// shown adapter's list and the rows already listed as they are.
 			items = new ArrayList<Map<String, String>>(items);
-			items.add(item);
+			if (items.isEmpty())
+				items.add(item);
 			mHandler.sendEmptyMessage(1);
 		}
 	}
@@ -676,6 +679,7 @@ public class HuntingRec extends AppPublic {
 						setStatusBar(0);
 						items.clear();
 						adap.notifyDataSetChanged();
+						multi_sel.clear();
 						isBm_open = false;
 					} else if (action_type.equals("save_job")) {
 						linear_header_del.setVisibility(View.GONE);

@@ -320,11 +320,41 @@ public class OldAppMemberTest {
         assertFalse(rec.mHandler.hasMessages(1));
     }
 
+    @Test
+    public void applyRecordsDeletedKeepNoSelection() throws Exception {
+        store.remove("applies", "m_id", "1001");
+        for (int i = 0; i < 2; i++) store.table("applies").add(Reply.map("id", 71 + i, "m_id", "1001", "job_id", 3, "resume_id", "1", "record_status", "已讀", "applied_at", "2024-05-18 10:00", "content", ""));
+        HuntingRec rec = open(HuntingRec.class);
+        await(() -> rec.adap != null && rec.adap.getCount() == 2);
+        ListView list = rec.findViewById(R.id.listv_list);
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        rec.findViewById(R.id.imgbtn_del).performClick();
+        confirm();
+        await(() -> ids("applies").size() == 1 && rec.adap.getCount() == 1);
+        // The record left, checked and unchecked again, leaves nothing checked: the delete bar goes.
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        touch(row(list, 0).findViewById(R.id.lin_icon));
+        assertEquals(View.GONE, rec.findViewById(R.id.linear_header_del).getVisibility());
+    }
+
+    @Test
+    public void applyRecordsAllDeletedShowTheEmptyPage() throws Exception {
+        HuntingRec rec = open(HuntingRec.class);
+        await(() -> rec.adap != null && rec.adap.getCount() == 1);
+        touch(row(rec.findViewById(R.id.listv_list), 0).findViewById(R.id.lin_icon));
+        rec.findViewById(R.id.imgbtn_del).performClick();
+        confirm();
+        await(() -> ids("applies").isEmpty() && !rec.mHandler.hasMessages(1) && rec.findViewById(R.id.nothing).isShown());
+        assertEquals(rec.getString(R.string.sub_tit_hunting) + "0 筆", text(rec.findViewById(R.id.subTxtv)));
+    }
+
     /** Scrolls the list to a row and lets the scroll stop there, as a finger does. */
     private static void scrollTo(ListView list, int position) {
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        if (shadowOf(list).getOnScrollListener() != null) {
+            shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        }
     }
 
     @Test
