@@ -449,10 +449,10 @@ public class CollectComp extends AppPublic {
 					loadShow = true;
 				}
 			listV.setAdapter(adap);
-				// The scroll loader stays attached only while rows remain beyond the pages loaded.
-				// With 45 rows, page 2 keeps it (45 > 40); page 3 drops it and removes the footer
-				// (45 > 60 is false).
-				if (totalRows > pageRows * page) {					
+				// The scroll loader stays attached only in folder mode, while rows remain beyond the
+				// pages loaded: list mode has the whole folder from one request. With 45 folders,
+				// page 2 keeps it (45 > 40); page 3 drops it and removes the footer (45 > 60 is false).
+				if ("folder".equals(ty) && totalRows > pageRows * page) {					
 					listV.setOnScrollListener(scrollListener );
 				} else {
 					listV.removeFooterView(footerView);

@@ -464,6 +464,23 @@ public class OldAppMemberTest {
     }
 
     @Test
+    public void aFolderOfMoreThanAPageOfCompaniesListsEachOnce() throws Exception {
+        store.remove("follows", "m_id", "1001");
+        for (int i = 0; i < 25; i++) store.table("follows").add(Reply.map("id", 300 + i, "m_id", "1001", "company_id", 1000 + i, "folder_id", 2));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectComp.class).putExtra("getList", "getList")
+                .putExtra("totalRows", "25").putExtra("fld_id", "2").putExtra("fld_name", "預設資料夾").putExtra("BACK_ACT", R.layout.act_collect_list);
+        CollectComp companies = Robolectric.buildActivity(CollectComp.class, intent).setup().get();
+        await(() -> companies.adap != null && companies.adap.getCount() == 25);
+        // At the end of the folder, whose companies came all at once, none is asked for again.
+        scrollTo(companies.findViewById(R.id.listv_result), 24);
+        for (int i = 0; i < 40 && companies.adap.getCount() == 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(25, companies.adap.getCount());
+    }
+
+    @Test
     public void loginKeepsTheSessionOrShowsTheRefusal() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit().clear().commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("BACK_ACT", R.layout.act_index);
