@@ -81,6 +81,7 @@ public class Index2 extends AppPublic {
 	dataSalary , dataJob_feature ;
 	
 	private boolean shouldGetIndexItem = false;
+	private boolean indexItemRetried = false;
 	
 	Bundle extras;
 	boolean searchResult;
@@ -1019,9 +1020,10 @@ public class Index2 extends AppPublic {
 		
 		if (jsonObject3 != null) {
 			// On success this posts 0. A message with the first checked phrase is ignored, and one
-			// with the second phrase posts 99 to force a logout. Any other failure starts another
-			// request on a new thread, with no limit on attempts.
+			// with the second phrase posts 99 to force a logout. Any other failure asks once more
+			// on a new thread; a further failure asks no more until a success.
 			if (!jsonObject3.optBoolean("noData") && jsonObject3.optBoolean("result")) {
+				indexItemRetried = false;
 				handlerIndexItem.sendEmptyMessage(0);
 			} else {
 				if (jsonObject3.optString("msg").indexOf(
@@ -1031,7 +1033,8 @@ public class Index2 extends AppPublic {
 					if (jsonObject3.optString("msg").indexOf(
 							"請重新登入") >= 0) {
 						handlerIndexItem.sendEmptyMessage(99);
-					}else{
+					}else if (!indexItemRetried){
+						indexItemRetried = true;
 						new Thread() {
 							public void run() {
 								getIndexItem();
