@@ -32,6 +32,11 @@ public class DialogUtils {
 	public interface OkDialogListener {
 		void ok();
 	}
+	public interface InputDialogListener {
+		void ok(String text);
+
+		void cancel();
+	}
 	public interface PhotoDialogListener {
 		public void photo();
 		public void camera();
@@ -359,9 +364,9 @@ public class DialogUtils {
 
 	/**
 	 * Same buttons as showOkCancelDialog, but sub_title is shown as the hint of the input field
-	 * rather than as text.
+	 * rather than as text, and the confirm button hands the typed text to the listener.
 	 */
-	public static void showInputOkCancleDialog(final Activity activity, String title, String sub_title, String leftBtn, String rightBtn, final DialogListener listener,boolean isCancelable) {
+	public static void showInputOkCancleDialog(final Activity activity, String title, String sub_title, String leftBtn, String rightBtn, final InputDialogListener listener,boolean isCancelable) {
 		final Dialog dialog;
 		dialog = new Dialog(activity, R.style.selectorDialog);
 		dialog.setContentView(R.layout.alert_2016_input_dialog_half);
@@ -381,7 +386,7 @@ public class DialogUtils {
 			@Override
 			public void onClick(View v) {
 				if (listener != null)
-					listener.ok();
+					listener.ok(((EditText) dialog.findViewById(R.id.editText)).getText().toString());
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
