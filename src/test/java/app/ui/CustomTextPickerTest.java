@@ -1,9 +1,13 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,7 +23,7 @@ import tw.com.ixralor.R;
 import tw.com.ixralor.utils.customView.CustomTextPicker;
 import tw.com.ixralor.view.aTest.Atest;
 
-/** An empty work-start date field opens its date dialog on tomorrow, and confirming keeps that date; a date field of another name keeps its stored date. */
+/** An empty work-start date field opens its date dialog on tomorrow, and confirming keeps that date; a date field of another name keeps its stored date; a confirmed pick tells the field's OK listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTextPickerTest {
 
@@ -53,5 +57,21 @@ public class CustomTextPickerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDatePickerConfirm).performClick();
 
         assertEquals("2020-05-10", field.getValue());
+    }
+
+    @Test
+    public void confirmingABirthdayTellsTheOkListener() {
+        Activity activity = Robolectric.buildActivity(Atest.class).setup().get();
+        CustomTextPicker field = new CustomTextPicker(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.cvFieldName, "birthday")
+                .addAttribute(R.attr.cvPickerType, "1").build());
+        int[] told = {0};
+        field.setOnOkPressedClick(() -> told[0]++);
+
+        field.findViewById(R.id.tvCustomText).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, told[0]);
     }
 }

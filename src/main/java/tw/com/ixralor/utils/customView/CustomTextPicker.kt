@@ -119,6 +119,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
 
                     DialogHelper.showPicker(self.context, dateValidationRequest, DefaultDateValidationCallback(), { value ->
                         self.set_value(value)
+                        self.onOkPressedListener.onOkPressed()
                     })
                 }
                 // The default is stored through set_value before parsing, so the parse below picks
@@ -168,6 +169,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
                         )
                         DialogHelper.showPicker(self.context, dateValidationRequest, null, { value ->
                             self.set_value(value)
+                            self.onOkPressedListener.onOkPressed()
                         })
                     } else {
                         val datePicker = DatePickerDialog(
@@ -178,7 +180,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
                             day,
                             self.getMinMaxDate().first,
                             self.getMinMaxDate().second,
-                            { value -> self.set_value(value) }
+                            { value -> self.set_value(value); self.onOkPressedListener.onOkPressed() }
                         )
 
                         datePicker.dialog = Dialog(datePicker.context, R.style.BigBannerFragmentStyle)
@@ -262,7 +264,7 @@ class CustomTextPicker(context: Context, attrs: AttributeSet) : CustomViewBase(c
                         context,
                         pickerState,
                         null,
-                        {value -> self.set_value(value)}
+                        {value -> self.set_value(value); self.onOkPressedListener.onOkPressed()}
                     )
                     yyyyMMDialog.dialog = Dialog(context, R.style.BigBannerFragmentStyle)
                     yyyyMMDialog.binding = YearMonthPickerDialogBinding.inflate(yyyyMMDialog.dialog.layoutInflater)
