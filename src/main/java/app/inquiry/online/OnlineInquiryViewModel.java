@@ -63,7 +63,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
 
     /**
      * Shared request for every inquiry load. Page, perPage and filter type stay set between calls,
-     * so refreshInquiry's perPage also applies to later reloads.
+     * so refreshInquiry's perPage, never less than a first page's 20, also applies to later loads.
      */
     public final OnlineInquiryData inquiryRequest;
 
@@ -185,7 +185,7 @@ public final class OnlineInquiryViewModel extends ViewModel {
 
     /**
      * Silent refresh fired by the timer. It reloads page 1 with perPage set to the number of rows
-     * shown, so the list keeps its length: 30 rows shown gives perPage "30".
+     * shown, so the list keeps its length: 30 rows shown gives perPage "30"; fewer than 20 give "20".
      */
     public final void refreshInquiry() {
         // Does nothing until a filter load has set inquiryLiveData, since the success handler
@@ -196,8 +196,8 @@ public final class OnlineInquiryViewModel extends ViewModel {
         this.compositeDisposable.clear();
         this.inquiryRequest.setPage("1");
         OnlineInquiryData onlineInquiryData = this.inquiryRequest;
-        // A null row list keeps the previous perPage. An empty one sets perPage to "0".
-        String perPage = this.inquiryLiveData.getValue() != null ? this.inquiryLiveData.getValue().getData() != null ? String.valueOf(this.inquiryLiveData.getValue().getData().size()) : this.inquiryRequest.getPerPage() : this.inquiryRequest.getPerPage();
+        // A null row list keeps the previous perPage. An empty or short one sets perPage to "20".
+        String perPage = this.inquiryLiveData.getValue() != null ? this.inquiryLiveData.getValue().getData() != null ? String.valueOf(Math.max(20, this.inquiryLiveData.getValue().getData().size())) : this.inquiryRequest.getPerPage() : this.inquiryRequest.getPerPage();
         onlineInquiryData.setPerPage(perPage);
         Disposable disposable = this.onlineInquiryRepository.getMessageGroups(this.inquiryRequest)
                 .subscribeOn(Schedulers.io())

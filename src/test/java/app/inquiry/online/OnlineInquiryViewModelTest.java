@@ -41,4 +41,20 @@ public class OnlineInquiryViewModelTest {
 
         assertTrue(viewModel.adLiveData.getValue().isShow());
     }
+
+    @Test
+    public void aRefreshOfAShortListLeavesTheNextFilterAFullPage() throws Exception {
+        InquiryMember.signIn();
+        OnlineInquiryViewModel viewModel = CareerViewModelFactory.factory.create(OnlineInquiryViewModel.class);
+
+        // One of the member's two rooms is unread: that list holds one row when the timer refreshes it.
+        viewModel.loadInquiryByFilter("unread", false);
+        InquiryMember.await(() -> viewModel.listState.getValue() instanceof InquiryState.LOADING_FINISH_HAS_DATA);
+        viewModel.refreshInquiry();
+        InquiryMember.await(() -> viewModel.loadState.getValue() == LoadState.RELOAD_COMPLETE);
+        viewModel.loadInquiryByFilter("", false);
+        InquiryMember.await(() -> viewModel.listState.getValue() instanceof InquiryState.LOADING_FINISH_HAS_DATA);
+
+        assertEquals(2, ((InquiryState.LOADING_FINISH_HAS_DATA) viewModel.listState.getValue()).onlineInquiry.getData().size());
+    }
 }
