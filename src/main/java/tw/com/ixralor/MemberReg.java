@@ -48,7 +48,7 @@ public class MemberReg extends AppPublic {
 	private Button btn_registr;
 	private SpannableString msp = null;
 	private boolean account_chk = false, password_chk = false, mail_chk = false;
-	private String edm;
+	private String edm = "6,7,13,5,11,9"; // the lists of the ticked newsletter box
 	boolean want_news = true;
 	boolean reg_agree = true;
 	private String fileName = "rmpw.json";
@@ -749,11 +749,11 @@ public class MemberReg extends AppPublic {
 					if (want_news) {
 						btn_reg_want_news.setBackgroundResource(R.drawable.checkbox);
 						want_news = false;
-						edm = "6,7,13,5,11,9";
+						edm = "6,7,13";
 					} else {
 						want_news = true;
 						btn_reg_want_news.setBackgroundResource(R.drawable.checkbox_checked);
-						edm = "6,7,13";
+						edm = "6,7,13,5,11,9";
 					}
 
 					break;

@@ -57,7 +57,7 @@ public class MemberReg2 extends AppPublic {
 	// JSON
 	private JSONObject jsonObject;
 	private String idNumber = "", password = "", password_chk = "", e_mail = "";
-	private String edm;
+	private String edm = "6,7,13,5,11,9"; // the lists of the ticked newsletter box
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -269,11 +269,11 @@ public class MemberReg2 extends AppPublic {
 			if (want_news) {
 				btn_reg_want_news.setBackgroundResource(R.drawable.regist_chek_false);
 				want_news = false;
-				edm = "6,7,13,5,11,9";
+				edm = "6,7,13";
 			} else {
 				want_news = true;
 				btn_reg_want_news.setBackgroundResource(R.drawable.regist_chek_true);
-				edm = "6,7,13";
+				edm = "6,7,13,5,11,9";
 			}
 		}
 	};

@@ -601,6 +601,31 @@ public class OldAppMemberTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The register screens' newsletter box asks for more lists ticked than unticked. */
+    @Test
+    public void theNewsletterBoxTickedAsksForMoreListsThanUnticked() {
+        for (Class<? extends AppPublic> screen : List.of(MemberReg.class, MemberReg2.class)) {
+            AppPublic reg = Robolectric.buildActivity(screen).setup().get();
+            reg.findViewById(R.id.btn_reg_want_news).performClick();
+            List<String> unticked = List.of(((String) org.robolectric.util.ReflectionHelpers.getField(reg, "edm")).split(","));
+            reg.findViewById(R.id.btn_reg_want_news).performClick();
+            List<String> ticked = List.of(((String) org.robolectric.util.ReflectionHelpers.getField(reg, "edm")).split(","));
+            assertTrue(screen.getName(), ticked.containsAll(unticked) && ticked.size() > unticked.size());
+        }
+    }
+
+    /** The register screens' newsletter box, left ticked as it opens, asks for the lists it asks for when ticked again. */
+    @Test
+    public void theNewsletterBoxLeftTickedAsksForTheTickedLists() {
+        for (Class<? extends AppPublic> screen : List.of(MemberReg.class, MemberReg2.class)) {
+            AppPublic reg = Robolectric.buildActivity(screen).setup().get();
+            Object asOpened = org.robolectric.util.ReflectionHelpers.getField(reg, "edm");
+            reg.findViewById(R.id.btn_reg_want_news).performClick();
+            reg.findViewById(R.id.btn_reg_want_news).performClick();
+            assertEquals(screen.getName(), org.robolectric.util.ReflectionHelpers.getField(reg, "edm"), asOpened);
+        }
+    }
+
     @Test
     public void jobDetailShowsTheJobAndSavesItInANewFolder() throws Exception {
         store.remove("collects", "m_id", "1001");
