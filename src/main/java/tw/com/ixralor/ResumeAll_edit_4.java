@@ -2329,8 +2329,8 @@ public class ResumeAll_edit_4 extends AppPublic{
          	      }
 
 			}
-			// A cancelled picker returns no data and is ignored.
-			if (requestCode == PHOTO && data != null) {
+			// A cancelled picker returns no data; that, or a pick that names no picture, is ignored.
+			if (requestCode == PHOTO && data != null && data.getData() != null) {
  		    	Uri uri = data.getData(); 
             	String img_path=getRealPathFromURI(uri);
 

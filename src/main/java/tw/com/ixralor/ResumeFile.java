@@ -336,8 +336,8 @@ public class ResumeFile extends AppPublic {
 
 		/* 相簿取相片 */
 		if (requestCode == PHOTO) {
-			// Backing out of the picker gives a null intent.
-			if (imageReturnedIntent == null) {
+			// Backing out of the picker gives a null intent, or one that names no picture.
+			if (imageReturnedIntent == null || imageReturnedIntent.getData() == null) {
 				return;
 			} else {
 				Uri image_uri = imageReturnedIntent.getData();

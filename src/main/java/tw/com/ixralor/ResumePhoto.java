@@ -607,10 +607,9 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
                     is.close();
                     dos.writeBytes(LINE_END);
                 } catch (IOException e) {
-                    // An IOException while copying the file is rethrown unchecked. The catches
-                    // below do not take it, so it ends the upload thread before handlerUploadPic
-                    // is sent.
-                    throw new RuntimeException(e);
+                    // An IOException while copying the file is rethrown to the catches below, so
+                    // the upload thread goes on to send handlerUploadPic.
+                    throw e;
                 }
 
                 // 請求結束標志
@@ -715,7 +714,7 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
                     is.close();
                     dos.writeBytes(LINE_END);
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    throw e;
                 }
 
                 // 請求結束標志

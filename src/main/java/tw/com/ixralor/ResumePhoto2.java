@@ -513,9 +513,9 @@ public class ResumePhoto2 extends AppPublic {
 
 					dos.writeBytes(end);
 				} catch (IOException e) {
-					// A read failure here escapes the worker thread as an unchecked exception, not
-					// through the catch clauses below.
-					throw new RuntimeException(e);
+					// A read failure here goes to the IOException catch below, so the loading
+					// dialog still closes.
+					throw e;
 				}
 
 				// The closing delimiter is the boundary with "--" on both sides. The server uses
@@ -611,6 +611,8 @@ public class ResumePhoto2 extends AppPublic {
 				Uri uri = data.getData();
 				
 				 String img_path = getRealPathFromURI(uri);
+				 // No path: getRealPathFromURI has already asked for another photo.
+				 if(img_path == null) return;
 				 if(img_path.indexOf("https://")<0){
 					 ContentResolver resolver = ResumePhoto2.this.getContentResolver();
 					 mediaFile = new File(img_path);

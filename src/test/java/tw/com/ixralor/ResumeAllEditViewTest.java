@@ -276,6 +276,49 @@ public class ResumeAllEditViewTest {
         }
     }
 
+    /** The photo page given a picked file that can't be read ends the upload: its loading dialog closes. */
+    @Test
+    public void thePhotoPageEndsAnUploadWhoseFileCantBeRead() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumePhoto photo = Robolectric.buildActivity(ResumePhoto.class, new Intent(RuntimeEnvironment.getApplication(), ResumePhoto.class)).setup().get();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            return !loading.isShowing();
+        });
+        // The gallery names a file that is no longer there.
+        tw.com.ixralor.Resume.OldResumeCentreTest.Gallery.path = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getAbsolutePath();
+        Robolectric.setupContentProvider(tw.com.ixralor.Resume.OldResumeCentreTest.Gallery.class, "gallery.test");
+        photo.findViewById(R.id.ptoto_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(photo).getNextStartedActivityForResult();
+        shadowOf(photo).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
+        android.app.Dialog saving = ShadowDialog.getLatestDialog();
+        assertTrue(saving != loading && saving.isShowing());
+        await(() -> !saving.isShowing());
+    }
+
+    /** The pages that pick a picture from the gallery stay open given a pick that names no picture. */
+    @Test
+    public void thePicturePagesStayOpenWhenThePickNamesNoPicture() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        for (Class<? extends AppPublic> page : List.of(ResumePhoto2.class, ResumeFile.class, ResumeAll_edit_4.class)) {
+            AppPublic screen = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page).putExtra("action", "resume")
+                    .putExtra("resume_id", "1").putExtra("part", "resumePart4").putExtra("partSave", "part4")).setup().get();
+            if (page == ResumeAll_edit_4.class) {
+                // The skills page's works row.
+                await(() -> ((TextView) screen.findViewById(R.id.title3_0)).getText().toString().equals("作品上傳"));
+                OldAppMemberTest.tap(screen.findViewById(R.id.lin3_0));
+            } else {
+                screen.findViewById(R.id.ptoto_album).performClick();
+            }
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+            shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent());
+            assertTrue(page.getName(), !screen.isFinishing());
+        }
+    }
+
     @Test
     public void thePhotoPagesSendASignedOutVisitorToLogin() {
         for (Class<? extends AppPublic> page : List.of(ResumePhoto.class, ResumePhoto2.class)) {

@@ -69,6 +69,10 @@ public class ResumePhoto {
     private Handler handlerUploadPic = new Handler() {
         public void handleMessage(Message msg) {
             mAppPublic.closeLoading();
+            if (msg.what == 1) {
+                mAppPublic.showToast("上傳失敗");
+                return;
+            }
             if (img_avatar != null) {
                 // 顯示圖片
                 Picasso.Builder builder = new Picasso.Builder(mAppPublic);
@@ -440,8 +444,8 @@ public class ResumePhoto {
                     dataOutputStream.writeBytes("\r\n");
                 }
                 catch (IOException e) {
-                    // The wrapped error is caught by the final catch below and only logged. No
-                    // further part is written.
+                    // The wrapped error is caught by the final catch below, which reports the
+                    // failure. No further part is written.
                     throw new RuntimeException(e);
                 }
                 //寫入Table的圖片(檔尾)
@@ -453,8 +457,8 @@ public class ResumePhoto {
                 dataOutputStream.close();
                 //檢查Server回應狀態
                 int response = httpURLConnection.getResponseCode();
-                // Any status other than 200 just disconnects. photo_path stays unchanged and no
-                // message is posted.
+                // Any status other than 200 disconnects and reports the failure. photo_path stays
+                // unchanged.
                 if (response == HttpURLConnection.HTTP_OK) {
                     BufferedReader br = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                     String line = "";
@@ -482,6 +486,7 @@ public class ResumePhoto {
                 }
                 else {
                     httpURLConnection.disconnect();
+                    handlerUploadPic.sendEmptyMessage(1);
                 }
             } catch (FileNotFoundException e) {
                 KLog.d(TAG,"e:" + e);
@@ -496,8 +501,10 @@ public class ResumePhoto {
             } catch (IOException e) {
                 KLog.d(TAG,"e:" + e);
                 e.printStackTrace();
+                handlerUploadPic.sendEmptyMessage(1);
             } catch (Exception e) {
                 KLog.d(TAG,"e:" + e);
+                handlerUploadPic.sendEmptyMessage(1);
             }
         }
 

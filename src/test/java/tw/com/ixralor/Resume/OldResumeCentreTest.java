@@ -448,7 +448,7 @@ public class OldResumeCentreTest {
 
     /** The gallery's picture: one row whose data column names a file on the device. */
     public static class Gallery extends android.content.ContentProvider {
-        static String path;
+        public static String path;
 
         @Override public boolean onCreate() { return true; }
         @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
@@ -481,6 +481,29 @@ public class OldResumeCentreTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
         await(() -> String.valueOf(store.find("members", "m_id", "2108").get("photo_url")).startsWith("https://img.example/2108/photo"));
+    }
+
+    /** A work picked from the gallery whose upload can't reach the server closes its loading dialog and says it failed. */
+    @Test
+    public void aWorkUploadThatFailsClosesItsLoadingAndSaysSo() throws Exception {
+        Store store = member("2119", "一般履歷");
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "work.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 50, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = file.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResumeCenter centre = centre();
+        centre.setApiUrl("http://127.0.0.1:9/");
+        // As the resume editor's works row starts it (ResumeEditView.UploadPhoto).
+        new ResumePhoto(centre, "album", null, "uploadWorks", String.valueOf(store.find("resumes", "m_id", "2119").get("id")), new Dialog(centre), true, null, null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(centre).getNextStartedActivityForResult();
+        noRecentToast();
+        shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals("上傳失敗", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The oldest attachment page (ResumeFile) sends a work picked from the gallery to the resume it was opened for. */
