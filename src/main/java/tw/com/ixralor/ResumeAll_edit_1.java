@@ -1003,7 +1003,7 @@ public class ResumeAll_edit_1 extends AppPublic{
 				
 				// The number of sections comes from the length of "text". The menu, value, option
 				// and field arrays must have at least as many rows, or the loop throws
-				// NullPointerException, which leads to a refetch.
+				// NullPointerException, which closes the loading indicator.
 				for(int i = 0;i<ja7j0.length();i++){
 					ja1j[i] = ja1.optJSONArray(i);
 					ja3j0[i] = ja2j0.optJSONArray(i);
@@ -1193,13 +1193,15 @@ public class ResumeAll_edit_1 extends AppPublic{
 					e.printStackTrace();
 				}
 				
-				// The loading indicator is closed only after a full build. A JSONException leaves
-				// it on screen.
+				// The loading indicator is closed here after a full build, or by the
+				// NullPointerException catch below. A JSONException leaves it on screen.
 				closeLoading();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}catch (NullPointerException e){
-				new Thread(){public void run(){getEditResume();  }}.start();
+				// A reply without the form (no reData, as a refused session's) would come back
+				// the same if fetched again, so the form stays as it is.
+				closeLoading();
 			}
 		}
 	};
@@ -1216,9 +1218,8 @@ public class ResumeAll_edit_1 extends AppPublic{
 		if(jsonObject!=null){
 			handlerGetEditResume.sendEmptyMessage(0);
 		}else{
-			// A null response retries at once on a new thread, with no delay or limit. The loading
-			// indicator stays up the whole time.
-			new Thread(){public void run(){test = true;getEditResume();  }}.start();
+			// A null response closes the loading indicator and asks the user to try again later.
+			runOnUiThread(new Runnable(){public void run(){test = true;closeLoading();showToast("請稍候再嘗試");  }});
 		}
 	}
 	

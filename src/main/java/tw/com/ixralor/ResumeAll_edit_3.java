@@ -585,7 +585,7 @@ public class ResumeAll_edit_3 extends AppPublic{
 
 				// The reData object is iterated key by key, and only the object under the last key
 				// is kept. If reData is "null", jobList stays empty, section is null and the loop
-				// throws, which sends control to the retrying catch below.
+				// throws, which sends control to the catch below.
 				if (!jsonObject.optString("reData").equals("null")) {
 					for (Iterator idxReData = reData.keys(); idxReData.hasNext();) {
 						String idx2 = idxReData.next().toString();
@@ -599,7 +599,7 @@ public class ResumeAll_edit_3 extends AppPublic{
 				
 				JSONArray value = jobList.optJSONArray("value");
 				// These arrays hold four sections, but only two rows of views exist. More sections
-				// index past linear_linear and land in the generic catch, which refetches.
+				// index past linear_linear and land in the generic catch.
 				JSONArray []val_arr = new JSONArray [4];
 				
 				JSONArray option = jobList.optJSONArray("option");
@@ -775,13 +775,9 @@ public class ResumeAll_edit_3 extends AppPublic{
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
-				Thread thread1 = new Thread() {
-					public void run() {
-					
-						getEditResume();
-					}
-				};
-				thread1.start();
+				// A reply without the page (no reData, as a refused session's) would come back the
+				// same if fetched again, so the page stays hidden.
+				closeLoading();
 				goTrackerEvent("Exception專區", "e:"+ e + ":m_id:" + getM_id() + ":jsonObject:" + jsonObject);	
 			}
 			// The first remark appears only while there are no work-experience entries.
@@ -823,18 +819,16 @@ public class ResumeAll_edit_3 extends AppPublic{
 		params.add(new BasicNameValuePair("resume_id", resume_id));
 		
 		jsonObject = ajax(params, getApiUrl());
-		// A null response starts another fetch straight away on a new thread, with no delay and no
-		// retry limit.
+		// A null response closes the loading indicator and asks the user to try again later.
 		if (jsonObject != null)
 			handlerGetEditResume.sendEmptyMessage(0);
 		else {
-			Thread thread1 = new Thread() {
+			runOnUiThread(new Runnable() {
 				public void run() {
-			
-					getEditResume();
+					closeLoading();
+					showToast("請稍候再嘗試");
 				}
-			};
-			thread1.start();
+			});
 		}
 	}
 	

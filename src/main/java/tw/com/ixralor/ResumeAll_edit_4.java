@@ -701,7 +701,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 					
 					// optString gives the text "null" when reData is JSON null. jobList then stays
 					// an empty object, the section lookup returns null, and the resulting
-					// exception lands in the catch block, which fetches again.
+					// exception lands in the catch block.
 					if(!jsonObject.optString("reData").equals("null")){
 						Iterator<?> keys = reData.keys(); 
 			
@@ -780,7 +780,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 							}if(!field_text_j.optString("max_length").equals("")){
 								InputFilter[] FilterArray = new InputFilter[1];
 								// max_length must be a decimal integer. Any other non-empty text
-								// throws and triggers a reload.
+								// throws and leaves the page hidden.
 								FilterArray[0] = new InputFilter.LengthFilter(Integer.parseInt(field_text_j.optString("max_length")));
 								edit[i][j].setFilters(FilterArray);
 							}
@@ -842,7 +842,7 @@ public class ResumeAll_edit_4 extends AppPublic{
  							// Language and dialect values start with a 1-based id before the first
  							// "|", and the id picks the slot: "3|..." goes to lan_arr[2]. Ids must
  							// lie in 1–17 for languages and 1–5 for dialects, or the exception
- 							// triggers a reload.
+ 							// leaves the page hidden.
  							int lan_id=Integer.parseInt(value_arr[i][j].split("\\|")[0]);
   	  						lan_arr[lan_id-1]=value_arr[i][j];
 						} 
@@ -911,18 +911,13 @@ public class ResumeAll_edit_4 extends AppPublic{
 				setPreferences(part, "fallback2", ""+fallback[1]);
  				
 			 	// The page is shown only after the whole response has been applied. Any exception
-			 	// leaves it hidden and starts another fetch.
+			 	// leaves it hidden: a reply without the page (no reData, as a refused session's)
+			 	// would come back the same if fetched again.
 			 	page4.setVisibility(View.VISIBLE);
 			 	}catch(Exception e){
 			 		e.printStackTrace();
-		            new Thread() {
-				        public void run() {
-				         getEditResume();
-				          }
-				        }.start();
 			 	}
-				// Reached on both paths, so the loading indicator closes even while a retry is
-				// starting.
+				// Reached on both paths, so the loading indicator closes either way.
 				closeLoading();
 			 }
 			};	
@@ -930,8 +925,8 @@ public class ResumeAll_edit_4 extends AppPublic{
 		
  		/**
  		 * Runs on a background thread and hands the response to handlerGetEditResume on the main
- 		 * thread. A null response starts another attempt on a fresh thread at once, with no delay
- 		 * between attempts.
+ 		 * thread. A null response closes the loading indicator and asks the user to try again
+ 		 * later.
  		 */
  		private void getEditResume() {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -950,11 +945,12 @@ public class ResumeAll_edit_4 extends AppPublic{
  			if(jsonObject!=null){
  				handlerGetEditResume.sendEmptyMessage(0);
 			}else{
-	            new Thread() {
+	            runOnUiThread(new Runnable() {
 			        public void run() {
-			         getEditResume();
+			         closeLoading();
+			         showToast("請稍候再嘗試");
 			          }
-			        }.start();
+			        });
 			}
  		} 
 

@@ -180,16 +180,17 @@ public class ResumeAll_edit_5 extends AppPublic{
     		params.add(new BasicNameValuePair("type", "1"));
     		params.add(new BasicNameValuePair("resume_id", resume_id));
             jsonObject4 = ajax(params, getApiUrl()) ;
-            // A null reply retries at once on a new thread with no delay, until a reply arrives.
+            // A null reply closes the loading dialog and asks the user to try again later.
             if (jsonObject4 != null) 
             {    handlergetAutobiography.sendEmptyMessage(0);
 			} 
             else 
-            {new Thread() {
+            {runOnUiThread(new Runnable() {
 				public void run() {
-					getAutobiography();
+					closeLoading();
+					showToast("請稍候再嘗試");
 				}
-			}.start();
+			});
 
 			}
 		}catch (Exception e) {

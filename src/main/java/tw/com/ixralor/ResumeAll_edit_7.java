@@ -549,6 +549,10 @@ private View View99;
 								
 							 } catch (JSONException e) {
 									e.printStackTrace();
+							    } catch (NullPointerException e) {
+									// A reply without the form (no reData, as a refused session's)
+									// leaves the page as it is.
+									closeLoading();
 							    }
 							for(int a=0; a<4 ;a++){
 								 String val_pred = getPreferencesString("resume", "val_part1_" + a);
@@ -1351,14 +1355,14 @@ private View View99;
 		if (jsonObject != null) {
 			handlerGetEditResume.sendEmptyMessage(0);
 		}else{
-			// A null reply starts a new thread that asks again immediately. There is no delay and
-			// no retry limit.
-			new Thread() {
+			// A null reply closes the loading indicator and asks the user to try again later.
+			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					getEditResume();
+					closeLoading();
+					showToast("請稍候再嘗試");
 				}
-			}.start();
+			});
 		}
 	}
 	// 開始編輯此欄的文字

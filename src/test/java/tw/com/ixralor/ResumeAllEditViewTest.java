@@ -215,6 +215,38 @@ public class ResumeAllEditViewTest {
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.lin_delimg5_1).getVisibility());
     }
 
+    /** The oldest part pages, whose session has ended elsewhere, close their loading dialog and ask for the form once. */
+    @Test
+    public void thePartPagesAskOnceWhenTheSessionHasEnded() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        Map<String, Object> member = StubServer.shared().store.find("members", "m_id", "1001");
+        member.put("login_key", "");
+        member.remove("login_keys");
+        for (Class<? extends AppPublic> page : List.of(ResumeAll_edit_1.class, ResumeAll_edit_3.class, ResumeAll_edit_4.class, ResumeAll_edit_7.class)) {
+            AppPublic part = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page).putExtra("resume_id", "1")).setup().get();
+            await(() -> !part.progressDialog.isShowing());
+            // Nothing more comes back to the screen once the reply is in.
+            Thread.sleep(500);
+            assertTrue(page.getName(), shadowOf(Looper.getMainLooper()).isIdle());
+        }
+    }
+
+    /** The oldest part pages that get no reply close their loading dialog and ask to try again, instead of asking again without end. */
+    @Test
+    public void thePartPagesEndAFetchThatGetsNoReply() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        for (Class<? extends AppPublic> page : List.of(ResumeAll_edit_1.class, ResumeAll_edit_3.class, ResumeAll_edit_4.class, ResumeAll_edit_5.class, ResumeAll_edit_7.class)) {
+            AppPublic.toastShowTime = 0;
+            org.robolectric.android.controller.ActivityController<? extends AppPublic> controller = Robolectric.buildActivity(page,
+                    new Intent(RuntimeEnvironment.getApplication(), page).putExtra("resume_id", "1"));
+            controller.get().setApiUrl("http://127.0.0.1:9/");
+            AppPublic part = controller.setup().get();
+            await(() -> "請稍候再嘗試".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertTrue(page.getName(), !part.progressDialog.isShowing());
+            org.robolectric.shadows.ShadowToast.reset();
+        }
+    }
+
     /** The older basic-data editor: a save the server doesn't answer closes its loading dialog and asks to try again. */
     @Test
     public void theBasicDataEditorEndsASaveThatGetsNoReply() throws Exception {
