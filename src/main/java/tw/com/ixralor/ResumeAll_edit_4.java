@@ -728,6 +728,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 					JSONArray[] menu1_arr=new JSONArray[]{null,null,null,null};
 					JSONArray value=jobList.optJSONArray("value");
 					JSONArray[] val_arr=new JSONArray[]{null,null,null,null};
+					JSONArray option=jobList.optJSONArray("option");
 					
 					
 					JSONArray field=jobList.optJSONArray("field");
@@ -787,6 +788,7 @@ public class ResumeAll_edit_4 extends AppPublic{
 							
  						}else if(field_text_j.optString("type").equals("wheel")){
 							int component=Integer.parseInt(field_text_j.optString("component"));
+							option_arr[i][j]=option.optJSONArray(i).optJSONArray(j);
 							lin_arr[i][j].setOnTouchListener(wheel(field_text_j.optString("title"),option_arr[i][j],value_arr[i][j],i,j,component));
 							text_arr[i][j].setVisibility(View.VISIBLE);
 						}else if(field_text_j.optString("type").equals("menu")){

@@ -247,6 +247,26 @@ public class ResumeAllEditViewTest {
         }
     }
 
+    /** The skills page with a wheel row (as a level with its options) opens the wheel where it was tapped. */
+    @Test
+    public void theSkillsPageOpensTheWheelOfAWheelRow() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumeAll_edit_4 page = Robolectric.buildActivity(ResumeAll_edit_4.class, new Intent(RuntimeEnvironment.getApplication(), ResumeAll_edit_4.class)
+                .putExtra("action", "resume").putExtra("resume_id", "1").putExtra("part", "resumePart4").putExtra("partSave", "part4")).setup().get();
+        await(() -> ((TextView) page.findViewById(R.id.text2_1)).getText().toString().equals("未填寫"));
+        // The second section's first row as a wheel of two levels.
+        org.json.JSONObject reply = org.robolectric.util.ReflectionHelpers.getField(page, "jsonObject"), form = reply.getJSONObject("reData").getJSONObject("part4");
+        form.getJSONArray("field").getJSONArray(1).put(0, new org.json.JSONObject("{\"name\":\"skill_level\",\"title\":\"熟練程度：\",\"type\":\"wheel\",\"component\":\"1\"}"));
+        form.getJSONArray("option").getJSONArray(1).put(0, new org.json.JSONArray("[{\"1\":\"普通\",\"2\":\"精通\"}]"));
+        form.getJSONArray("value").getJSONArray(1).put(0, "2");
+        form.getJSONArray("text").getJSONArray(1).put(0, "精通");
+        page.handlerGetEditResume.sendEmptyMessage(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        OldAppMemberTest.tap(page.findViewById(R.id.lin2_0));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("熟練程度：", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+    }
+
     /** The older basic-data editor: a save the server doesn't answer closes its loading dialog and asks to try again. */
     @Test
     public void theBasicDataEditorEndsASaveThatGetsNoReply() throws Exception {
