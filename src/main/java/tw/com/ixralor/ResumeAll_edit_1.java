@@ -430,6 +430,9 @@ public class ResumeAll_edit_1 extends AppPublic{
 		edit1_9 = (EditText) findViewById(R.id.edit1_9);
 		edit1_10 = (EditText) findViewById(R.id.edit1_10);
 		edit1_11 = (EditText) findViewById(R.id.edit1_11);
+		edit1_12 = (EditText) findViewById(R.id.edit1_12);
+		edit1_13 = (EditText) findViewById(R.id.edit1_13);
+		edit1_14 = (EditText) findViewById(R.id.edit1_14);
 		
 		edit2_1 = (EditText) findViewById(R.id.edit2_1);
 		edit2_2 = (EditText) findViewById(R.id.edit2_2);

@@ -267,6 +267,27 @@ public class ResumeAllEditViewTest {
         assertEquals("熟練程度：", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
     }
 
+    /** The simple-resume and basic-data editors show an input the form puts at the twelfth row of its first section. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theEditorsShowAnInputAtTheTwelfthRow() throws Exception {
+        Map<String, Object> forms = StubServer.shared().store.settings("resume_forms");
+        parts().put("note_12", "週末可面試");
+        for (String name : List.of("簡易履歷", "基本資料")) {
+            List<Object> fields = (List<Object>) ((Map<String, Object>) forms.get(name)).get("fields");
+            int first = 0;
+            for (Object f : fields) if (!((Map<String, Object>) f).containsKey("group")) first++;
+            for (int i = first + 1; i <= 12; i++) fields.add(i - 1, Map.of("name", "note_" + i, "title", "備註" + i + "：", "type", "input", "required", "0"));
+        }
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        for (Class<? extends AppPublic> page : List.of(ResumeAll_edit_7.class, ResumeAll_edit_1.class)) {
+            AppPublic editor = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page).putExtra("resume_id", "1")).setup().get();
+            EditText note = editor.findViewById(R.id.edit1_12);
+            await(() -> note.getText().toString().equals("週末可面試"));
+            assertEquals(page.getName(), "備註12：", ((TextView) editor.findViewById(R.id.title1_12)).getText().toString());
+        }
+    }
+
     /** The older basic-data editor: a save the server doesn't answer closes its loading dialog and asks to try again. */
     @Test
     public void theBasicDataEditorEndsASaveThatGetsNoReply() throws Exception {
