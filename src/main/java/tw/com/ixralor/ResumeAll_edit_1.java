@@ -675,6 +675,7 @@ public class ResumeAll_edit_1 extends AppPublic{
 		@Override
 		public void handleMessage(Message msg) {
 			// Success needs result true and noData false; any other combination shows errmsg.
+			closeLoading();
 			if(jsonObject2.optBoolean("result") && !jsonObject2.optBoolean("noData")){
 				myAlertDialog(jsonObject2.optString("msg"));
 			}else{

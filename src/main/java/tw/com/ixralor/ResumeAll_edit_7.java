@@ -189,14 +189,15 @@ private View View99;
 		// Runs on the main thread after goToSave has filled jsonObject2 on a worker thread.
 		handlergoToSave = new Handler() {
 			public void handleMessage(Message msg) {
-				// Success needs both result true and noData false. Only the success branch closes
-				// the loading indicator.
+				// Success needs both result true and noData false. Both branches close the loading
+				// indicator before their dialog.
 				if (jsonObject2.optBoolean("result") && !jsonObject2.optBoolean("noData")) {
 					closeLoading();
 					if (!isFinishing()) {
 						myAlertDialog(jsonObject2.optString("msg"));
 					}
 				} else {
+					closeLoading();
 					if (!isFinishing()) {
 						myAlertDialog(jsonObject2.optString("errmsg"));
 					}
@@ -1291,6 +1292,9 @@ private View View99;
 			    		
 			   	}
 				if (required_chked) {
+					// The click's own loading dialog is closed first, so that only the save's
+					// stays up until its reply.
+					closeLoading();
 					showLoading(getCont(),"儲存中");
 					new Thread() {
 						@Override

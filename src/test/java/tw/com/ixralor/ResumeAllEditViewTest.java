@@ -288,6 +288,29 @@ public class ResumeAllEditViewTest {
         }
     }
 
+    /** The simple-resume and basic-data editors close their loading dialogs under the message of a save the server refuses. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theEditorsCloseTheLoadingOfARefusedSave() throws Exception {
+        Map<String, Object> forms = StubServer.shared().store.settings("resume_forms");
+        forms.put("基本資料", new java.util.HashMap<>((Map<String, Object>) forms.get("簡易履歷")));
+        ((Map<String, Object>) forms.get("基本資料")).put("type", "part1");
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        for (Class<? extends AppPublic> page : List.of(ResumeAll_edit_7.class, ResumeAll_edit_1.class)) {
+            ShadowDialog.reset();
+            AppPublic editor = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page).putExtra("resume_id", "1")).setup().get();
+            await(() -> ((EditText) editor.findViewById(R.id.edit2_1)).getText().toString().equals("0912345678"));
+            ((EditText) editor.findViewById(R.id.edit1_2)).setText("業務助理");
+            // When the save arrives, the server no longer finds the resume among the member's.
+            Map<String, Object> resume = StubServer.shared().store.find("resumes", "id", "1");
+            resume.put("m_id", "0");
+            editor.findViewById(R.id.btn_to_login).performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+            assertTrue(page.getName(), ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+            resume.put("m_id", "1001");
+        }
+    }
+
     /** The older basic-data editor: a save the server doesn't answer closes its loading dialog and asks to try again. */
     @Test
     public void theBasicDataEditorEndsASaveThatGetsNoReply() throws Exception {
