@@ -462,17 +462,21 @@ public class OldResumeCentreTest {
         @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @Test
-    public void uploadsAPhotoFromTheGallery() throws Exception {
-        Store store = member("2108", "一般履歷");
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+    /** Puts a picture named name in the test gallery, which the member has let the app read. */
+    private static void galleryPicture(String name) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             android.graphics.Bitmap.createBitmap(40, 50, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         Gallery.path = file.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
-        // The member has let the app read pictures.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void uploadsAPhotoFromTheGallery() throws Exception {
+        Store store = member("2108", "一般履歷");
+        galleryPicture("me.png");
         ResumeCenter centre = centre();
         centre.findViewById(R.id.profile_image).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -487,13 +491,7 @@ public class OldResumeCentreTest {
     @Test
     public void aWorkUploadThatFailsClosesItsLoadingAndSaysSo() throws Exception {
         Store store = member("2119", "一般履歷");
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "work.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(40, 50, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.path = file.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        galleryPicture("work.png");
         ResumeCenter centre = centre();
         centre.setApiUrl("http://127.0.0.1:9/");
         // As the resume editor's works row starts it (ResumeEditView.UploadPhoto).
