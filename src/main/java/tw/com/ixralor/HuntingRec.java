@@ -780,6 +780,7 @@ public class HuntingRec extends AppPublic {
 			noHandler.sendEmptyMessage(1);
 		}
 	}
+		else closeLoading();
 		}
 	
 	Handler noHandler = new Handler() {

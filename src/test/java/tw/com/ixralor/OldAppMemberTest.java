@@ -348,6 +348,17 @@ public class OldAppMemberTest {
         assertEquals(rec.getString(R.string.sub_tit_hunting) + "0 筆", text(rec.findViewById(R.id.subTxtv)));
     }
 
+    @Test
+    public void applyRecordsDeletedOfflineCloseTheLoading() throws Exception {
+        HuntingRec rec = open(HuntingRec.class);
+        await(() -> rec.adap != null && rec.adap.getCount() == 1);
+        touch(row(rec.findViewById(R.id.listv_list), 0).findViewById(R.id.lin_icon));
+        rec.findViewById(R.id.imgbtn_del).performClick();
+        shadowOf(rec.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        confirm();
+        await(() -> !rec.progressDialog.isShowing());
+    }
+
     /** Scrolls the list to a row and lets the scroll stop there, as a finger does. */
     private static void scrollTo(ListView list, int position) {
         list.setSelection(position);
