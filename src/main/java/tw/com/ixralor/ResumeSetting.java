@@ -830,6 +830,7 @@ public class ResumeSetting extends AppPublic {
 				
 				@Override
 				public void onClick(View v) {
+					day_count = spinner.getSelectedItem().toString().trim();
 					showLoading( getCont(), "送出中...");
 					new Thread(){
 						@Override

@@ -261,6 +261,21 @@ public class OlderDialogsAndPickersTest {
     }
 
     @Test
+    public void thePeriodPickedForAFoundJobIsSentWithTheReason() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumeSetting setting = Robolectric.buildActivity(ResumeSetting.class, new Intent(RuntimeEnvironment.getApplication(), ResumeSetting.class)).setup().get();
+        TextView resumeOpen = setting.findViewById(R.id.set_resume_open);
+        await(() -> resumeOpen.getCompoundDrawables()[2] != null);
+        resumeOpen.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_send) != null);
+        Dialog why = ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) why.findViewById(R.id.spinner)).setSelection(4);
+        touchWord(why, "送出");
+        await(() -> !store.findAll("close_resume_surveys", "m_id", "1001").isEmpty());
+        assertEquals("一個月內", store.findAll("close_resume_surveys", "m_id", "1001").get(0).get("days"));
+    }
+
+    @Test
     public void anUpdateThatIsNotForcedCanBeClosed() throws Exception {
         store.settings("version").put("latest_code", "2");
         Index2 home = Robolectric.buildActivity(Index2.class).setup().get();

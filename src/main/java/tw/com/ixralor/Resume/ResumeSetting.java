@@ -661,6 +661,7 @@ public class ResumeSetting extends AppPublic implements OnClickListener {
 		btn_close_send.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				day_count = spinner.getSelectedItem().toString().trim();
 				showLoading(getCont(), "送出中...");
 				new Thread() {
 					@Override

@@ -316,6 +316,22 @@ public class OldResumeCentreTest {
         await(() -> !loading.isShowing());
     }
 
+    /** The oldest settings page sends the period picked for a found job with the reason for closing. */
+    @Test
+    public void theOldestSettingsSendThePeriodPickedForTheFoundJob() throws Exception {
+        Store store = member("2125", "一般履歷");
+        tw.com.ixralor.ResumeSetting setting = Robolectric.buildActivity(tw.com.ixralor.ResumeSetting.class,
+                new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumeSetting.class)).setup().get();
+        TextView open = setting.findViewById(R.id.set_resume_open);
+        await(() -> open.getCompoundDrawables()[2] != null);
+        touch(open);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_send) != null);
+        ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner)).setSelection(2);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_send));
+        await(() -> store.find("close_resume_surveys", "m_id", "2125") != null);
+        assertEquals("兩個禮拜內", store.find("close_resume_surveys", "m_id", "2125").get("days"));
+    }
+
     @Test
     public void aNumberChangeRefusedAfterTheSessionEndedPutsTheOldNumberBack() throws Exception {
         Store store = member("2115", "一般履歷");
