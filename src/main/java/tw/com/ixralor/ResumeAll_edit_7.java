@@ -1162,6 +1162,14 @@ private View View99;
 		// When ajax returns null no message is posted, so neither result dialog appears.
 		if (jsonObject2 != null) {
 			handlergoToSave.sendEmptyMessage(0);
+		}else{
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					closeLoading();
+					showToast("請稍候再嘗試");
+				}
+			});
 		}
 	}
 	
@@ -1226,7 +1234,11 @@ private View View99;
 		btn_to_login.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {			
-				
+				// Before the form has come there is nothing to save.
+				if (edit[1][0] == null) {
+					showToast("請稍候再嘗試");
+					return;
+				}
 				boolean go = true;	
 				showLoading(getCont(),"儲存中");
 				boolean required_chked = true;	
@@ -1460,7 +1472,9 @@ private View View99;
 	@Override		
     protected void onPause() {
 		
-		edit[edit_x][edit_y].clearFocus();
+		// The grid holds no inputs until the form has come.
+		if (edit[edit_x][edit_y] != null)
+			edit[edit_x][edit_y].clearFocus();
         // imm stays null until an icon touch sets it. The resulting NullPointerException, like one
         // from getCurrentFocus(), is swallowed here.
         try{
@@ -2145,10 +2159,10 @@ private View View99;
 	protected void onRestart() {
 		super.onRestart();
 		try {
-			// All five slots are visited. A null field_length slot for a section the server did
-			// not send throws here, and the exception is swallowed below, so later steps in this
-			// try are skipped.
+			// The sections the server sent are visited. The field_length slots past them stay
+			// null.
 			for (int i = 0; i < field_length.length; i++) {
+				if (field_length[i] == null) break;
 				String text_change = getPreferencesString("resume", part + "text" + i);
 				String value_change = getPreferencesString("resume", part + "val" + i);
 				String menu_def = getPreferencesString("resume", part + "menu" + i);

@@ -325,6 +325,50 @@ public class ResumeAllEditViewTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The simple-resume editor: a save the server doesn't answer closes its loading dialog and asks to try again. */
+    @Test
+    public void theSimpleResumePageEndsASaveThatGetsNoReply() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumeAll_edit_7 page = Robolectric.buildActivity(ResumeAll_edit_7.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeAll_edit_7.class).putExtra("resume_id", "1")).setup().get();
+        await(() -> ((EditText) page.findViewById(R.id.edit2_1)).getText().toString().equals("0912345678"));
+        ((EditText) page.findViewById(R.id.edit1_2)).setText("業務助理");
+        page.setApiUrl("http://127.0.0.1:9/");
+        AppPublic.toastShowTime = 0;
+        page.findViewById(R.id.btn_to_login).performClick();
+        await(() -> "請稍候再嘗試".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!page.progressDialog.isShowing());
+    }
+
+    /** The simple-resume editor whose form got no reply can be saved, which asks to try again, and left. */
+    @Test
+    public void theSimpleResumePageWithoutItsFormCanBeSavedAndLeft() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        AppPublic.toastShowTime = 0;
+        org.robolectric.android.controller.ActivityController<ResumeAll_edit_7> controller = Robolectric.buildActivity(ResumeAll_edit_7.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeAll_edit_7.class).putExtra("resume_id", "1"));
+        controller.get().setApiUrl("http://127.0.0.1:9/");
+        controller.setup();
+        await(() -> "請稍候再嘗試".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.robolectric.shadows.ShadowToast.reset();
+        AppPublic.toastShowTime = 0;
+        controller.get().findViewById(R.id.btn_to_login).performClick();
+        assertEquals("請稍候再嘗試", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    /** The simple-resume editor shown again (as after a page opened over it) shows the gender's name, not its code. */
+    @Test
+    public void theSimpleResumePageShowsTheGenderWhenShownAgain() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        org.robolectric.android.controller.ActivityController<ResumeAll_edit_7> controller = Robolectric.buildActivity(ResumeAll_edit_7.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeAll_edit_7.class).putExtra("resume_id", "1")).setup();
+        TextView gender = controller.get().findViewById(R.id.txtv1_3);
+        await(() -> gender.getText().toString().equals("男生"));
+        controller.pause().stop().restart().resume();
+        assertEquals("男生", gender.getText().toString());
+    }
+
     /** The older attachment page opened signed out, whose camera button finds no picture folder to write to, stays open. */
     @Test
     public void theAttachmentPageStaysOpenWithoutAPictureFolder() throws Exception {
