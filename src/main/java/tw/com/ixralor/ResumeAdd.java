@@ -178,6 +178,13 @@ public class ResumeAdd extends AppPublic {
 			if (jsonObject2 != null) {
 				// When ok_http returns null, no message is sent and setResume never runs.
 				handlerResumeNew.sendEmptyMessage(0);
+			} else {
+				runOnUiThread(new Runnable() {
+					public void run() {
+						closeLoading();
+						showToast("請稍候再嘗試");
+					}
+				});
 			}
 		} catch (Exception e) {
 
@@ -272,6 +279,13 @@ public class ResumeAdd extends AppPublic {
 		}
 		if (jsonObject != null) {
 			handlerResume.sendEmptyMessage(0);
+		} else {
+			runOnUiThread(new Runnable() {
+				public void run() {
+					closeLoading();
+					showToast("請稍候再嘗試");
+				}
+			});
 		}
 	}
 

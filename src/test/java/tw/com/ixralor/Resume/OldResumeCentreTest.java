@@ -219,6 +219,35 @@ public class OldResumeCentreTest {
         assertEquals("高階履歷", ((TextView) add.findViewById(R.id.resume_name)).getText().toString());
     }
 
+    /** The add page whose list of types and resumes gets no reply closes its loading dialog and asks to try again. */
+    @Test
+    public void theAddPageEndsALoadThatGetsNoReply() throws Exception {
+        member("2121", "一般履歷");
+        noRecentToast();
+        org.robolectric.android.controller.ActivityController<ResumeAdd> page = Robolectric.buildActivity(ResumeAdd.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeAdd.class).putExtra("BACK_ACT", R.layout.act_resume_control_center_new));
+        page.get().setApiUrl("http://127.0.0.1:9/");
+        page.setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals("請稍候再嘗試", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The add page whose create gets no reply closes its loading dialog and asks to try again. */
+    @Test
+    public void theAddPageEndsACreateThatGetsNoReply() throws Exception {
+        member("2122", "一般履歷");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ResumeAdd.class).putExtra("BACK_ACT", R.layout.act_resume_control_center_new);
+        ResumeAdd add = Robolectric.buildActivity(ResumeAdd.class, open).setup().get();
+        await(() -> ((android.widget.Spinner) add.findViewById(R.id.resume_copy)).getCount() == 2);
+        add.setApiUrl("http://127.0.0.1:9/");
+        noRecentToast();
+        add.findViewById(R.id.btn_to_login).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals("請稍候再嘗試", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The views of a type with an id under a parent, in layout order. */
     private static <T extends View> List<T> all(View parent, int id, List<T> out) {
         if (parent.getId() == id) out.add((T) parent);
