@@ -333,6 +333,8 @@ public class ResumePhoto2 extends AppPublic {
 
 	/** 下載圖片(select),縮小為1/4 */
 	private void downloadPic_select(String photo_path) {
+		// A download that fails leaves no picture, not the one fetched before.
+		downloadPicBitmap = null;
 		try {
 			URL url = new URL(photo_path);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -383,6 +385,12 @@ public class ResumePhoto2 extends AppPublic {
 
 		@Override
 		public void handleMessage(Message msg) {
+			// The download's loading dialog closes; the upload shows its own.
+			closeLoading();
+			if (downloadPicBitmap == null) {
+				showToast("無法上傳此圖片");
+				return;
+			}
 
 			int width = downloadPicBitmap.getWidth();
 			int height = downloadPicBitmap.getHeight();
@@ -627,7 +635,7 @@ public class ResumePhoto2 extends AppPublic {
 								
 								ContentResolver cr = this.getContentResolver();
 									 InputStream bitmaps = cr.openInputStream(uri);
-									 bitmap = BitmapFactory.decodeStream(bitmaps);
+									 bitmap = BitmapFactory.decodeStream(bitmaps, null, option);
 								if(bitmap.getWidth()>bitmap.getHeight()){
 									bitmap = ScalePic(bitmap,mPhone.heightPixels);
 								}else{
@@ -647,7 +655,7 @@ public class ResumePhoto2 extends AppPublic {
 	
 							ContentResolver cr = this.getContentResolver();
 							InputStream bitmap_temp = cr.openInputStream(uri);
-							bitmap = BitmapFactory.decodeStream(bitmap_temp);			
+							bitmap = BitmapFactory.decodeStream(bitmap_temp, null, option);			
 						
 							if(bitmap!=null){
 								uploadPicThread(mediaFile);
