@@ -351,7 +351,8 @@ public class ResumeFile extends AppPublic {
 					/* 上傳 */
 					uploadPicThread(mediaFile);
 				} else {
-					showLoading(getCont(), R.string.alt_saving);
+					// No upload follows for a picture on the network: say so, as the skills page does.
+					showToast("無法上傳此圖片");
 
 				}
 			}

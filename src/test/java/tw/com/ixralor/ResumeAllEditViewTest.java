@@ -438,22 +438,24 @@ public class ResumeAllEditViewTest {
         await(() -> !saving.isShowing());
     }
 
-    /** The older photo page given a picture on the network that it can't download closes its loading dialog and says so. */
+    /** The older photo and attachment pages given a picture on the network that they can't upload close their loading dialog and say so. */
     @Test
-    public void thePhotoPageSaysSoWhenANetworkPictureCantBeDownloaded() throws Exception {
+    public void thePicturePagesSaySoWhenANetworkPictureCantBeUploaded() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         OldAppMemberTest.signIn("D123456782", "demo1234");
-        ResumePhoto2 photo = Robolectric.buildActivity(ResumePhoto2.class, new Intent(RuntimeEnvironment.getApplication(), ResumePhoto2.class)).setup().get();
         // The gallery's picture is at an address that doesn't answer.
         tw.com.ixralor.Resume.OldResumeCentreTest.Gallery.path = "https://127.0.0.1:9/me.png";
         Robolectric.setupContentProvider(tw.com.ixralor.Resume.OldResumeCentreTest.Gallery.class, "gallery.test");
-        photo.findViewById(R.id.ptoto_album).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(photo).getNextStartedActivityForResult();
-        AppPublic.toastShowTime = 0;
-        shadowOf(photo).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
-        android.app.Dialog saving = ShadowDialog.getLatestDialog();
-        await(() -> !saving.isShowing());
-        assertEquals("無法上傳此圖片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (Class<? extends AppPublic> page : List.of(ResumePhoto2.class, ResumeFile.class)) {
+            AppPublic screen = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page)).setup().get();
+            screen.findViewById(R.id.ptoto_album).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+            AppPublic.toastShowTime = 0;
+            org.robolectric.shadows.ShadowToast.reset();
+            shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
+            await(() -> "無法上傳此圖片".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertTrue(page.getName(), !ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     /** The pages that pick a picture from the gallery stay open given a pick that names no picture. */
