@@ -816,8 +816,8 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     // mediaFile must point at the album file before ScalePic runs, because
                     // ScalePic reads its EXIF orientation from this path. A provider with no DATA
-                    // path fails on toString() and lands in the NullPointerException catch below.
-                    mediaFile = new File(cursor.getString(column_index).toString());
+                    // path gives the uri's, which names no file: ScalePic's copy is then uploaded.
+                    mediaFile = new File(cursor.isNull(column_index) ? uri.getPath() : cursor.getString(column_index));
 
                     ContentResolver cr = this.getContentResolver();
                     try {

@@ -438,6 +438,19 @@ public class ResumeAllEditViewTest {
         await(() -> !saving.isShowing());
     }
 
+    /** The photo page uploads a picture picked from a gallery that gives no file path for it, read through its uri. */
+    @Test
+    public void thePhotoPageUploadsAGalleryPictureThatHasNoFilePath() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumePhoto photo = Robolectric.buildActivity(ResumePhoto.class, new Intent(RuntimeEnvironment.getApplication(), ResumePhoto.class)).setup().get();
+        android.net.Uri uri = tw.com.ixralor.Resume.OldResumeCentreTest.galleryPictureWithoutPath("me.png");
+        photo.findViewById(R.id.ptoto_album).performClick();
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        Map<String, Object> member = StubServer.shared().store.find("members", "m_id", "1001");
+        await(() -> String.valueOf(member.get("photo_url")).startsWith("https://img.example/1001/photo"));
+    }
+
     /** The older photo and attachment pages given a picture on the network that they can't upload close their loading dialog and say so. */
     @Test
     public void thePicturePagesSaySoWhenANetworkPictureCantBeUploaded() throws Exception {

@@ -243,7 +243,9 @@ public class ResumePhoto {
                                 // The upload reads this file path, not the content Uri. The
                                 // decoded bitmap below is used only so that ScalePic can write the
                                 // rotated cache copy.
-                                mediaFile = new File(cursor.getString(columnIndex).toString());
+                                // A picture with no path takes its uri's, which names no file:
+                                // ScalePic's copy is then what gets uploaded.
+                                mediaFile = new File(cursor.isNull(columnIndex) ? uri.getPath() : cursor.getString(columnIndex));
                                 ContentResolver resolver = mAppPublic.getContentResolver();
                                 try {
                                     Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));

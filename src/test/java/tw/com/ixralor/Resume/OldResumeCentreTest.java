@@ -518,6 +518,15 @@ public class OldResumeCentreTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /** Puts a picture in the test gallery that gives it by its uri alone, with no file path, as newer Android does; returns the uri. */
+    public static android.net.Uri galleryPictureWithoutPath(String name) throws Exception {
+        galleryPicture(name);
+        android.net.Uri uri = android.net.Uri.parse("content://gallery.test/images/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(Gallery.path));
+        Gallery.path = null;
+        return uri;
+    }
+
     @Test
     public void uploadsAPhotoFromTheGallery() throws Exception {
         Store store = member("2108", "一般履歷");
@@ -530,6 +539,18 @@ public class OldResumeCentreTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
         await(() -> String.valueOf(store.find("members", "m_id", "2108").get("photo_url")).startsWith("https://img.example/2108/photo"));
+    }
+
+    /** A photo picked from a gallery that gives no file path for it is read through its uri and uploaded. */
+    @Test
+    public void uploadsAGalleryPhotoThatHasNoFilePath() throws Exception {
+        Store store = member("2121", "一般履歷");
+        android.net.Uri uri = galleryPictureWithoutPath("me.png");
+        ResumeCenter centre = centre();
+        centre.findViewById(R.id.profile_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin_album).performClick();
+        shadowOf(centre).receiveResult(shadowOf(centre).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        await(() -> String.valueOf(store.find("members", "m_id", "2121").get("photo_url")).startsWith("https://img.example/2121/photo"));
     }
 
     /** A work picked from the gallery whose upload can't reach the server closes its loading dialog and says it failed. */
