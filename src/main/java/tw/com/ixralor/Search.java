@@ -1203,10 +1203,13 @@ public class Search extends AppPublic implements LocationListener {
 						}
 
 					}
-					// The copy's sort number is the current entry count plus one. Preferences
+					// The copy's sort number is the current entry count plus one, or one past the
+					// highest stored sort if that is more, so a full file's copies stay apart. Preferences
 					// saved under the old index are duplicated under this new number so the copy
 					// replays the same filters.
 					sort_id = jsonRoot.length() + 1;
+					for (Iterator<String> s = jsonRoot.keys(); s.hasNext();)
+						sort_id = Math.max(sort_id, new JSONObject(jsonRoot.getString(s.next())).optInt("sort") + 1);
 
 					// period****************************
 					setPreferences(
@@ -1421,9 +1424,12 @@ public class Search extends AppPublic implements LocationListener {
 					if (!sourceJobHistory.equals("")) {
 						JSONObject jsonRoot = new JSONObject(sourceJobHistory);
 
-						// A new entry's sort number is the existing entry count plus one; with no
-						// file it stays 1.
+						// A new entry's sort number is the existing entry count plus one, or one past
+						// the highest stored sort if that is more, so a full file's entries stay apart;
+						// with no file it stays 1.
 						sort_id = jsonRoot.length() + 1;
+						for (Iterator<String> s = jsonRoot.keys(); s.hasNext();)
+							sort_id = Math.max(sort_id, new JSONObject(jsonRoot.getString(s.next())).optInt("sort") + 1);
 					}
 					sub_obj.put("history2", history_2);
 					sub_obj.put("sort", String.valueOf(sort_id));
@@ -1834,6 +1840,7 @@ public class Search extends AppPublic implements LocationListener {
 				closeLoading();
 				mGoToOpenSettingGps();
 			}
+			if (!check) closeLoading();
 		}
 	}
 
@@ -1938,6 +1945,13 @@ public class Search extends AppPublic implements LocationListener {
 			closeLoading();
 			showToast("定位失敗");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Updates asked for by a location tap that got no fix end with the screen.
+		if (lmstatus != null) lmstatus.removeUpdates(this);
+		super.onDestroy();
 	}
 
 	@Override

@@ -280,6 +280,56 @@ public class OldAppStartTest {
         assertEquals(List.of("網頁設計師"), names(result.mSearchResult));
     }
 
+    /** With the history full (50 searches), each new or replayed search is listed above the ones before it. */
+    @Test
+    public void aFullSearchHistoryListsTheNewestSearchFirst() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.json.JSONObject full = new org.json.JSONObject();
+        String none = "不分職缺、不分地區、不分上班時段、不分休假制度、不分職缺刊登日、不分學歷限制、不分職缺特色、不分薪資、";
+        for (int i = 1; i <= 50; i++) full.put("" + i, new org.json.JSONObject().put("history2", none + "舊" + i + "=/,,舊" + i + ";,,,").put("sort", "" + (51 - i)).toString());
+        java.nio.file.Files.writeString(app.getFileStreamPath("searchHistory.json").toPath(), full.toString());
+        app.getSharedPreferences("new", 0).edit().putString("clear", "ok").commit();
+        for (String keyword : new String[]{"甲", "乙"}) {
+            Search search = Robolectric.buildActivity(Search.class).setup().get();
+            ((android.widget.EditText) search.findViewById(R.id.edt_keyword)).setText(keyword);
+            search.findViewById(R.id.btn_goSerach).performClick();
+        }
+        android.view.ViewGroup history = Robolectric.buildActivity(Search.class).setup().get().findViewById(R.id.linear_history);
+        assertEquals("． 乙", OldAppMemberTest.text(history.getChildAt(0)));
+        assertEquals("． 甲", OldAppMemberTest.text(history.getChildAt(1)));
+        // A search replayed from the list is listed first too.
+        assertEquals("． 舊3", OldAppMemberTest.text(history.getChildAt(4)));
+        OldAppMemberTest.touch(((android.view.ViewGroup) history.getChildAt(4)).getChildAt(1));
+        history = Robolectric.buildActivity(Search.class).setup().get().findViewById(R.id.linear_history);
+        assertEquals("． 舊3", OldAppMemberTest.text(history.getChildAt(0)));
+    }
+
+    /** Back from the location settings with no provider turned on, the search closes its 定位中 dialog. */
+    @Test
+    public void noProviderAfterTheLocationSettingsClosesTheLoading() {
+        ActivityController<Search> screen = Robolectric.buildActivity(Search.class).setup();
+        android.location.LocationManager location = screen.get().getSystemService(android.location.LocationManager.class);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        OldAppMemberTest.touch(screen.get().findViewById(R.id.mylocation));
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A search left before its location comes stops asking for it. */
+    @Test
+    public void leavingTheSearchBeforeALocationStopsItsUpdates() {
+        ActivityController<Search> screen = Robolectric.buildActivity(Search.class).setup();
+        android.location.LocationManager location = screen.get().getSystemService(android.location.LocationManager.class);
+        OldAppMemberTest.touch(screen.get().findViewById(R.id.mylocation));
+        assertFalse(shadowOf(location).getLocationUpdateListeners().isEmpty());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
+    }
+
     @Test
     public void thePartTimeFormShowsAWorkPeriodPickAndSearchesByIt() throws Exception {
         OldAppMemberTest.startAfresh("period.json");
