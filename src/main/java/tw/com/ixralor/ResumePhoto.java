@@ -260,18 +260,18 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
             }
         });
 
+        // mPhone is read by the scaling paths in onActivityResult and handlerDownloadPic_select, so
+        // it is filled before the connection and login checks: a photo taken on a page opened
+        // offline is scaled too.
+        mPhone=new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(mPhone);
+
         if (chkConnection(true)) {
             if (chkLogin()) {
                 Bundle extrasBundle = getIntent().getExtras();
                 if (extrasBundle != null) {
                     isResume = extrasBundle.getBoolean("isFromResume");
                 }
-
-                // mPhone is read by the scaling paths in onActivityResult and
-                // handlerDownloadPic_select, and it is filled only on this connected and logged-in
-                // branch.
-                mPhone=new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(mPhone);
 
                 showLoading(this, "", "載入中");
 
@@ -371,7 +371,7 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
                 if (jsonObject.optBoolean("noData")!=true || jsonObject.opt("noData") == null){
                     JSONObject reData = jsonObject.optJSONObject("reData");       //看來拿到data資料了
                     // Only the first entry of reData is read. An empty reData makes keys.next()
-                    // throw; the catch below swallows it, and handlerResume is never sent.
+                    // throw; the catch below sends handlerResume, as for a reply with noData.
                     Iterator<?> keys = reData.keys();                  //看來拿到所有keys
                     reDataSub = reData.optJSONObject(keys.next().toString());   //看來拿到所有sub的Json物件
 
@@ -391,6 +391,8 @@ public class ResumePhoto extends AppPublic implements View.OnClickListener {
             }
         }catch (Exception e){
             e.printStackTrace();
+            // No reply (jsonObject null) or one that can't be read: the loading dialog closes.
+            handlerResume.sendEmptyMessage(0);
         }
     }
 

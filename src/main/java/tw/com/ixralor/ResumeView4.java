@@ -46,6 +46,7 @@ public class ResumeView4 extends AppPublic {
 	private List<Map<String,String>> items;
 	String part;
 	private String title;
+	private String resume_id;
 	private int component_value;
 	Dialog dialog; 
 	LinearLayout layout;
@@ -421,6 +422,7 @@ public class ResumeView4 extends AppPublic {
         if (extras != null) {
             title = extras.getString("title");
             part = extras.getString("part");
+            resume_id = extras.getString("resume_id");
         }
         
         // drop the last character of the title
@@ -465,7 +467,7 @@ public class ResumeView4 extends AppPublic {
 		params.add(new BasicNameValuePair("mid", getSharedPreferences("loginData", MODE_PRIVATE).getString("mid","")));
 		params.add(new BasicNameValuePair("flag", "2"));
 		params.add(new BasicNameValuePair("chkKey", getSharedPreferences("loginData", MODE_PRIVATE).getString("chkKey","")));
-		params.add(new BasicNameValuePair("resume_id", "2087512"));
+		params.add(new BasicNameValuePair("resume_id", resume_id));
 		params.add(new BasicNameValuePair("title",title));
 		jsonObject = ajax(params,getApiUrl()); 
 		
@@ -659,6 +661,9 @@ public class ResumeView4 extends AppPublic {
 				 
 				} 
 			} catch (JSONException e) {
+				e.printStackTrace();
+			} catch (NullPointerException e) {
+				// A reply without the form (no reData, as a refused session's) leaves the form empty.
 				e.printStackTrace();
 			}
 		}

@@ -215,6 +215,29 @@ public class ResumeAllEditViewTest {
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.lin_delimg5_1).getVisibility());
     }
 
+    /** The older item form asks for the resume it is opened with and shows that resume's form. */
+    @Test
+    public void theItemFormShowsTheFormOfItsResume() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        ResumeView4 form = Robolectric.buildActivity(ResumeView4.class, new Intent(RuntimeEnvironment.getApplication(), ResumeView4.class)
+                .putExtra("title", "在學職務：").putExtra("part", "part6").putExtra("resume_id", "1")).setup().get();
+        await(() -> ((TextView) form.findViewById(R.id.title1_1)).getText().toString().equals("學校名稱："));
+        assertEquals("職務名稱：", ((TextView) form.findViewById(R.id.title1_2)).getText().toString());
+    }
+
+    /** The older item form, whose session has ended elsewhere, stays open on the reply without the form. */
+    @Test
+    public void theItemFormStaysOpenWhenTheSessionHasEnded() throws Exception {
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        Map<String, Object> member = StubServer.shared().store.find("members", "m_id", "1001");
+        member.put("login_key", "");
+        member.remove("login_keys");
+        ResumeView4 form = Robolectric.buildActivity(ResumeView4.class, new Intent(RuntimeEnvironment.getApplication(), ResumeView4.class)
+                .putExtra("title", "在學職務：").putExtra("part", "part6").putExtra("resume_id", "1")).setup().get();
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(form, "jsonObject") != null);
+        assertTrue(!form.isFinishing());
+    }
+
     /** The oldest part pages, whose session has ended elsewhere, close their loading dialog and ask for the form once. */
     @Test
     public void thePartPagesAskOnceWhenTheSessionHasEnded() throws Exception {
@@ -469,6 +492,40 @@ public class ResumeAllEditViewTest {
             await(() -> "無法上傳此圖片".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
             assertTrue(page.getName(), !ShadowDialog.getLatestDialog().isShowing());
         }
+    }
+
+    /** The photo page whose résumé gets no reply closes its loading dialog. */
+    @Test
+    public void thePhotoPageEndsALoadThatGetsNoReply() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        org.robolectric.android.controller.ActivityController<ResumePhoto> controller = Robolectric.buildActivity(ResumePhoto.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumePhoto.class));
+        controller.get().setApiUrl("http://127.0.0.1:9/");
+        controller.setup();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            return !loading.isShowing();
+        });
+    }
+
+    /** The photo page opened offline scales a photo taken on it and sends it. */
+    @Test
+    public void thePhotoPageOpenedOfflineSendsAPhotoTaken() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        OldAppMemberTest.signIn("D123456782", "demo1234");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ResumePhoto photo = Robolectric.buildActivity(ResumePhoto.class, new Intent(RuntimeEnvironment.getApplication(), ResumePhoto.class)).setup().get();
+        // The camera has written its picture to the page's photo file.
+        java.io.File taken = new java.io.File(photo.getCacheDir(), "IMG_1.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(taken)) {
+            android.graphics.Bitmap.createBitmap(40, 50, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(ResumePhoto.class, "mediaFile", taken);
+        photo.onActivityResult(org.robolectric.util.ReflectionHelpers.getStaticField(ResumePhoto.class, "CAMERA"), android.app.Activity.RESULT_OK, null);
+        assertEquals(new java.io.File(photo.getCacheDir(), "dd0.png"), org.robolectric.util.ReflectionHelpers.getStaticField(ResumePhoto.class, "mediaFile"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The pages that pick a picture from the gallery stay open given a pick that names no picture. */
