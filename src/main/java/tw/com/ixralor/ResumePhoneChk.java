@@ -255,6 +255,15 @@ public class ResumePhoneChk extends AppPublic {
 
         if (jsonObject2 != null) {
             handlerResumeNewPhone.sendEmptyMessage(0);
+        } else {
+            // No reply: the change was not applied, so the number shown before the edit is put back.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    closeLoading();
+                    showToast("請稍候再嘗試");
+                    resume_phone_text.setText("" + mobile2);
+                }
+            });
         }
     }
 

@@ -382,6 +382,27 @@ public class OldResumeCentreTest {
         assertEquals("0911222333", number.getText().toString());
     }
 
+    /** The mobile page whose number change gets no reply closes its loading dialog, says so and puts the old number back. */
+    @Test
+    public void aNumberChangeThatGetsNoReplyPutsTheOldNumberBack() throws Exception {
+        Store store = member("2121", "一般履歷");
+        store.find("members", "m_id", "2121").put("mobile", "0911222333");
+        tw.com.ixralor.ResumePhoneChk phone = Robolectric.buildActivity(tw.com.ixralor.ResumePhoneChk.class,
+                new Intent(RuntimeEnvironment.getApplication(), tw.com.ixralor.ResumePhoneChk.class)).setup().get();
+        TextView number = phone.findViewById(R.id.resume_phone_text);
+        await(() -> number.getText().toString().equals("0911222333"));
+        phone.setApiUrl("http://127.0.0.1:9/");
+        noRecentToast();
+        touch(phone.findViewById(R.id.phone_change));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("0922333444");
+        dialog.findViewById(R.id.btn_right).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> "請稍候再嘗試".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!loading.isShowing());
+        assertEquals("0911222333", number.getText().toString());
+    }
+
     @Test
     public void changesAndVerifiesTheMobileAndTheEmail() throws Exception {
         Store store = member("2105", "一般履歷");
